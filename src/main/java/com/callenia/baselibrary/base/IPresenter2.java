@@ -1,0 +1,21 @@
+package com.callenia.baselibrary.base;
+
+import c.l_2;
+
+/**
+ * Note：Presenter层顶级接口
+ *
+ */
+@l_2
+public interface IPresenter2<V extends IView2> {
+
+    /**
+     * P层绑定 V 层
+     */
+    void attachView(V view);
+
+    /**
+     * P层解绑 V 层
+     */
+    void detachView();
+}

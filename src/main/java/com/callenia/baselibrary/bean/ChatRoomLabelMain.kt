@@ -1,0 +1,13 @@
+package com.callenia.baselibrary.bean
+
+import com.squareup.moshi.Json
+
+/**
+ * Fields are val and non-null, so a missing or null key fails parsing.
+ */
+data class ChatRoomLabelMain (
+    @Json(name = "type") val type:Int,
+    @Json(name = "name") val name:String,
+    @Json(name = "img") val img:String,
+    @Json(name = "checked") val checked:Boolean,
+)

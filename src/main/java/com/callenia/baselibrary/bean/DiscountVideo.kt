@@ -1,0 +1,7 @@
+package com.callenia.baselibrary.bean
+
+data class DiscountVideo(
+    val id: String,
+    val content: String,
+    var isChecked: Boolean = false
+)

@@ -1,0 +1,12 @@
+package com.callenia.baselibrary.bean
+
+import com.squareup.moshi.Json
+
+data class EditPwd (
+    @Json(name = "a")
+    val a:Long,
+    @Json(name = "b")
+    val b:String,
+    @Json(name = "c")
+    val c:String
+)

@@ -1,0 +1,23 @@
+package com.callenia.baselibrary.bean
+
+import com.squareup.moshi.Json
+import java.io.Serializable
+
+/**
+ * Serializable so it can travel in an Intent or Bundle; d and e are var, so they can change after
+ * parsing while the rest stay fixed.
+ */
+data class FamilyRecruitRedPackageConfigBean(
+    @Json(name = "a")
+    val a: Int,
+    @Json(name = "b")
+    val b: Int,
+    @Json(name = "c")
+    val c: Int,
+    @Json(name = "d")
+    var d: Int,
+    @Json(name = "e")
+    var e: Int,
+    @Json(name = "f")
+    val f: Int,
+) : Serializable

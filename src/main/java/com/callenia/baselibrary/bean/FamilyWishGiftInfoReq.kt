@@ -1,0 +1,14 @@
+package com.callenia.baselibrary.bean
+
+import com.squareup.moshi.Json
+
+/**
+ * Request body keyed a and b on the wire; count is sent as given, unchecked.
+ */
+data class FamilyWishGiftInfoReq(
+    @Json(name = "a") val familyId: Long,
+    @Json(name = "b") val count: Int,
+) {
+    // Labels each field by its JSON key
+    override fun toString(): String = "FamilyWishGiftInfoReq(a=$familyId, b=$count)"
+}

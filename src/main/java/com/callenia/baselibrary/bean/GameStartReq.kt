@@ -1,0 +1,15 @@
+package com.callenia.baselibrary.bean
+
+import com.squareup.moshi.Json
+
+/**
+ * Serialized with single-letter keys; a is a Long, b an Int.
+ */
+data class GameStartReq(
+    @Json(name = "a")
+    val a: Long,
+    @Json(name = "b")
+    val b: Int,
+    @Json(name = "c")
+    val c: String
+)

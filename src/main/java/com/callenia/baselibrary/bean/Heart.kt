@@ -1,0 +1,14 @@
+package com.callenia.baselibrary.bean
+
+import com.squareup.moshi.Json
+
+/**
+ * Moshi model whose strings d and e are non-null; a missing or null value fails parsing.
+ */
+data class Heart(
+    @Json(name = "a") val a: Long,
+    @Json(name = "b") val b: Long,
+    @Json(name = "c") val c: Int,
+    @Json(name = "d") val d: String,
+    @Json(name = "e") val e: String
+)

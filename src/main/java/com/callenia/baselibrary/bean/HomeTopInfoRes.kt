@@ -1,0 +1,11 @@
+package com.callenia.baselibrary.bean
+
+import com.squareup.moshi.Json
+
+/**
+ * Both fields are nullable, so the response still parses when either key is absent.
+ */
+data class HomeTopInfoRes(
+    @Json(name = "a") var a:List<HomeTopInfo>?,
+    @Json(name = "b") var b: banner?
+)

@@ -1,0 +1,16 @@
+package com.callenia.baselibrary.bean
+
+import com.squareup.moshi.Json
+
+/**
+ * The text and page fields are non-null, so the request cannot be built without a search string
+ * and a page number.
+ */
+data class JoinFamilyApplyListReq(
+    @Json(name = "a")
+    val familyId: Long,
+    @Json(name = "b")
+    val text: String,
+    @Json(name = "c")
+    val page: Int
+)

@@ -1,0 +1,13 @@
+package com.callenia.baselibrary.bean
+
+import com.squareup.moshi.Json
+
+/**
+ * memberIds may be null or absent; the other three keys are required.
+ */
+data class OutFamilyReq(
+    @Json(name = "a") val familyId: Long,
+    @Json(name = "b") val name: String,
+    @Json(name = "c") val memberIds: List<Long>?,
+    @Json(name = "d") val role: Int
+)

@@ -1,0 +1,11 @@
+package com.callenia.baselibrary.bean;
+
+import com.google.b.c.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the List<String> type argument available at runtime for Gson.
+ */
+public class PersonaRespondpTypeToken extends TypeToken<List<String>> {
+}

@@ -1,0 +1,10 @@
+package com.callenia.baselibrary.bean;
+
+import com.google.b.c.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the List<QuickAccostUserResult> element type available at runtime for Gson.
+ */
+public class QuickAccostUserResultlistaTypeToken extends TypeToken<List<QuickAccostUserResult>> {}

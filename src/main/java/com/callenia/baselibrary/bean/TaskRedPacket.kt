@@ -1,0 +1,3 @@
+package com.callenia.baselibrary.bean
+
+data class TaskRedPacket(val body: TaskRedPacketBody, val type: String)

@@ -1,0 +1,16 @@
+package com.callenia.baselibrary.bean
+
+import com.squareup.moshi.Json
+
+/**
+ * Only showURL is nullable; a and b are declared non-null.
+ */
+data class UserTagRepo(
+    @Json(name = "a")
+    val a: String,
+    @Json(name = "b")
+    val b: String,
+
+    @Json(name = "showURL")
+    val showURL: String?
+)

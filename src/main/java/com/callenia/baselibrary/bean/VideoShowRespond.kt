@@ -1,0 +1,23 @@
+package com.callenia.baselibrary.bean
+
+import com.squareup.moshi.Json
+
+/**
+ * Moshi maps each property from the single-letter JSON key in its annotation, so renaming a
+ * property is harmless but changing a key breaks parsing; only the corner-mark field may be absent
+ * or null.
+ */
+data class VideoShowRespond(
+    @Json(name = "a") val title: String,
+    @Json(name = "b") val startTime: Long,
+    @Json(name = "c") val endTime: Long,
+    @Json(name = "d") val duration: Long,
+    @Json(name = "e") val viewCount: Long,
+    @Json(name = "f") val live: Boolean,
+    @Json(name = "g") val coverUrl: String,
+    @Json(name = "h") val createTime: Long,
+    @Json(name = "i") val status: Int,
+    @Json(name = "j") val roomName: String,
+    @Json(name = "k") val rank: Int,
+    @Json(name = "myVideoCornerMarkInfo") val myVideoCornerMarkInfo: MyVideoCornerMarkInfo?
+)

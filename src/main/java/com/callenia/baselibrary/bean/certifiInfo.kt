@@ -1,0 +1,15 @@
+package com.callenia.baselibrary.bean
+
+import com.squareup.moshi.Json
+
+/**
+ * Field names match the short JSON keys "a" to "e". No property has a default, so every key is
+ * expected in the payload.
+ */
+data class certifiInfo(
+    @Json(name = "a") val a: String,
+    @Json(name = "b") val b: Int,
+    @Json(name = "c") val c: Int,
+    @Json(name = "d") val d: String,
+    @Json(name = "e") val e: String
+)

@@ -1,0 +1,15 @@
+package com.callenia.baselibrary.bean
+
+import com.squareup.moshi.Json
+import java.io.Serializable
+
+/**
+ * Serializable lets this result travel in a Bundle or Intent; list element types must also be
+ * serializable.
+ */
+data class publishDynamicPageResult(
+        @Json(name = "a") var a: List<TopicListdata>,
+        @Json(name = "b") val b: List<sendRemind>,
+        @Json(name = "c") val c: Boolean,
+        @Json(name = "d") val d: String
+) : Serializable

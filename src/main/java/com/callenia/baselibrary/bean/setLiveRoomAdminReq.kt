@@ -1,0 +1,11 @@
+package com.callenia.baselibrary.bean
+
+import com.squareup.moshi.Json
+
+// Property names mirror the compact JSON keys.
+data class setLiveRoomAdminReq(
+    @Json(name = "a") var a: Long,
+    @Json(name = "b") val b: Long,
+    @Json(name = "c") val c: Int
+) {
+}

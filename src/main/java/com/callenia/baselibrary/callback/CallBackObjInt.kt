@@ -1,0 +1,8 @@
+package com.callenia.baselibrary.callback
+
+/**
+ * Callback delivering a non-null payload together with an integer code.
+ */
+interface CallBackObjInt {
+    fun onBack(data: Any, code: Int)
+}

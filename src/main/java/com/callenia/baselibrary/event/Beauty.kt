@@ -1,0 +1,6 @@
+package com.callenia.baselibrary.event
+
+/**
+ * 美颜
+ */
+class Beauty

@@ -1,0 +1,6 @@
+package com.callenia.baselibrary.event
+
+/**
+ * isSuccess is private, yet as a data-class field it decides equality between events.
+ */
+data class EventChangeNet(private val isSuccess: Boolean)

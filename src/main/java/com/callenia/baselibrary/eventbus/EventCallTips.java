@@ -1,0 +1,8 @@
+package com.callenia.baselibrary.eventbus;
+
+/**
+ * 显示通话提示
+ *
+ */
+public class EventCallTips {
+}

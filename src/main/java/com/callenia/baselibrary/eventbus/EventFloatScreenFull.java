@@ -1,0 +1,7 @@
+package com.callenia.baselibrary.eventbus;
+
+/**
+ * 全屏event
+ */
+public class EventFloatScreenFull {
+}

@@ -1,0 +1,8 @@
+package com.callenia.baselibrary.eventbus;
+
+/**
+ * 收到消息，更新列表
+ *
+ */
+public class EventUpdateMsg {
+}

@@ -1,0 +1,8 @@
+package com.callenia.baselibrary.manager;
+
+/**
+ * Has no members.
+ */
+public class WatchManAgent {
+
+}

@@ -1,0 +1,8 @@
+package com.callenia.baselibrary.manager
+
+object YiDunCallbackTokenPolicy {
+
+    fun normalize(token: String?): String {
+        return token ?: ""
+    }
+}

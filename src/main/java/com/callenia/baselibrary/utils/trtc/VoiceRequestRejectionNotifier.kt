@@ -1,0 +1,11 @@
+package com.callenia.baselibrary.utils.trtc
+
+class VoiceRequestRejectionNotifier(
+    private val terminationNotifier: AudioPlaybackTerminationNotifier
+) {
+    fun reject(function: ((Boolean) -> Unit)?) {
+        // Rejecting a request reports it through the normal termination path, passing the optional
+        // callback along.
+        terminationNotifier.notifyTermination(function)
+    }
+}

@@ -1,0 +1,7 @@
+package com.callenia.baselibrary.web.game
+
+enum class EndCause {
+    COMPLETED,
+    ERROR,
+    CANCELED
+}

@@ -1,0 +1,6 @@
+package com.daltavia.frame.utils
+
+/**
+ * Holds no members.
+ */
+object PermissionsUtils

@@ -1,0 +1,65 @@
+package com.daltavia.module_chatroom.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.callenia.baselibrary.widget.round.RoundLinearLayout;
+import com.daltavia.module_chatroom.R$id;
+import com.daltavia.module_chatroom.R$layout;
+
+/**
+ * Binds the rich-text chat item, whose only required child is tvContent.
+ */
+public final class ThreexdjyChatroomItemChatMsgRichTextBinding implements ViewBinding {
+  @NonNull
+  private final RoundLinearLayout rootView;
+
+  @NonNull
+  public final TextView tvContent;
+
+  private ThreexdjyChatroomItemChatMsgRichTextBinding(@NonNull RoundLinearLayout rootView,
+      @NonNull TextView tvContent) {
+    this.rootView = rootView;
+    this.tvContent = tvContent;
+  }
+
+  @Override
+  @NonNull
+  public RoundLinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ThreexdjyChatroomItemChatMsgRichTextBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached; attachToParent true with a null parent throws NullPointerException at
+    // addView.
+    View root = inflater.inflate(R$layout.threexdjy_chatroom_item_chat_msg_rich_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * A missing tvContent throws NullPointerException, and the message carries the id's resource
+   * name.
+   */
+  @NonNull
+  public static ThreexdjyChatroomItemChatMsgRichTextBinding bind(@NonNull View rootView) {
+    TextView tvContent = ViewBindings.findChildViewById(rootView, R$id.tvContent);
+    if (tvContent == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.tvContent)));
+    }
+
+    // The root must be a RoundLinearLayout, or this cast throws ClassCastException.
+    return new ThreexdjyChatroomItemChatMsgRichTextBinding((RoundLinearLayout) rootView, tvContent);
+  }
+}

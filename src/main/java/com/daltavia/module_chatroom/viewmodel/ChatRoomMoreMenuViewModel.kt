@@ -1,0 +1,206 @@
+package com.daltavia.module_chatroom.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.daltavia.frame.livedata.MutableResult
+import com.daltavia.module_chatroom.R
+import com.daltavia.module_chatroom.bean.ChatRoomMoreMenuBean
+import com.daltavia.module_chatroom.bean.ChatRoomPlayMusicConfigListBean
+import com.daltavia.module_chatroom.constant.MMKVRoomConstant
+import com.daltavia.module_chatroom.repository.ChatRoomRepository
+import com.daltavia.network.core.HttpResult
+import com.daltavia.pins_account.helper.AppAccountHelper
+import com.daltavia.pins_chatroom.repository.request.ChatRoomBaseReq
+import com.daltavia.pins_common.base.BaseViewModel
+import com.daltavia.widget.statusview.PageStatusEnum
+import kotlinx.coroutines.launch
+
+/**
+ * Builds the item lists for the chat room "more" menu and loads the music play configuration. The
+ * result, page status and error details are posted to LiveData.
+ */
+class ChatRoomMoreMenuViewModel : BaseViewModel() {
+
+    val mLiveData4PlayConfig = MutableResult<ChatRoomPlayMusicConfigListBean?>()
+    private val mRepository: ChatRoomRepository by lazy { ChatRoomRepository() }
+
+    /**
+     * 获取功能菜单数据
+     */
+    fun getFunctionMenuData(
+        isRoomBack: Boolean,
+        isTagVideo: Boolean,
+        isTag3D: Boolean,
+        isTagMusic: Boolean,
+        isTagNobility: Boolean,
+        isManager: Boolean,
+        isRoomOwner: Boolean
+    ): List<ChatRoomMoreMenuBean> {
+        // Items are added in display order. Manager-only items come first, then items for owners
+        // and managers, then items every user sees. Reordering these blocks changes the menu
+        // layout.
+        val dataList = mutableListOf<ChatRoomMoreMenuBean>()
+        //管理
+        if (isManager) {
+            // Only managers get this item. Being the room owner alone does not add it.
+            dataList.add(
+                ChatRoomMoreMenuBean(
+                    key = "menu_room_manage",
+                    icon = R.mipmap.threexdjy_chatroom_menu_room_manage_ic,
+                    name = "房间管理",
+                    dotShow = false,
+                    isNewStyle = false
+                )
+            )
+        }
+        //公屏设置（房主&管理 都有）
+        if (isManager || isRoomOwner) {
+            // Both an owner and a manager pass this check. The item is added once, so a user who
+            // is both gets no duplicate.
+            dataList.add(
+                ChatRoomMoreMenuBean(
+                    key = "menu_room_message",
+                    icon = R.mipmap.threexdjy_chatroom_menu_room_message_ic,
+                    name = "聊天公屏",
+                    dotShow = isRoomBack,
+                    isNewStyle = true
+                )
+            )
+        }
+        //计数器（房主&管理才会有）
+        if (isManager || isRoomOwner) {
+            dataList.add(
+                ChatRoomMoreMenuBean(
+                    key = "menu_gift_amount",
+                    icon = R.mipmap.threexdjy_chatroom_menu_gift_amount_ic,
+                    name = "计数器",
+                    dotShow = isTagVideo,
+                    isNewStyle = true
+                )
+            )
+        }
+        //房间音乐
+        if (isManager || isRoomOwner) {
+            dataList.add(
+                ChatRoomMoreMenuBean(
+                    key = "menu_room_music",
+                    icon = R.mipmap.threexdjy_chatroom_menu_room_music_ic,
+                    name = "房间音乐",
+                    dotShow = isTagNobility,
+                    isNewStyle = true
+                )
+            )
+        }
+        //家族菜单所有人可见
+        dataList.add(
+            ChatRoomMoreMenuBean(
+                key = "menu_room_family",
+                icon = R.mipmap.threexdjy_chatroom_function_family_icon,
+                name = "家族",
+                dotShow = false,
+                isNewStyle = false
+            )
+        )
+        //装扮菜单所有人可见
+        dataList.add(
+            ChatRoomMoreMenuBean(
+                key = "menu_room_decoration",
+                icon = R.mipmap.threexdjy_chatroom_function_dress_icon,
+                name = "装扮",
+                dotShow = false,
+                isNewStyle = false
+            )
+        )
+        // The list is never empty, because the family and decoration items are always added. A
+        // plain viewer gets exactly those two.
+        return dataList
+    }
+
+    /**
+     * 获取播放音乐柜播放配置
+     */
+    fun getPlayMenuData(roomId: Long, roomTag: String) {
+        // The request runs in viewModelScope, so it is cancelled when the ViewModel is cleared. In
+        // that case nothing is posted.
+        viewModelScope.launch {
+            val chatRoomReq = ChatRoomBaseReq()
+            chatRoomReq.userId = AppAccountHelper.getUserId()
+            chatRoomReq.roomId = roomId
+            chatRoomReq.roomLogTag = roomTag
+            // The `when` has no else branch, so every result shape must be either Success or
+            // Failure.
+            when (val data = mRepository.requestPlayCfgList(chatRoomReq)) {
+                is HttpResult.Success -> {
+                    // The config is posted before the page status. Observers that react to SUCCESS
+                    // can then read the config that was just set.
+                    mLiveData4PlayConfig.postValue(data.data)
+                    mLiveData4PageStatus.postValue(PageStatusEnum.SUCCESS)
+                }
+                is HttpResult.Failure -> {
+                    // Null is posted on failure so observers drop any config from an earlier
+                    // successful call.
+                    mLiveData4PlayConfig.postValue(null)
+                    // The error code and message go out separately from the page status. Error
+                    // handlers get the details, and the ERROR status follows right after.
+                    mLiveData4DataErrorOrEmpty.postValue(Pair(data.errorCode, data.errorMsg))
+                    mLiveData4PageStatus.postValue(PageStatusEnum.ERROR)
+                }
+            }
+        }
+    }
+
+    /**
+     * 获取其它菜单数据
+     */
+    fun getOtherMenuData(roomId: Long): List<ChatRoomMoreMenuBean> {
+        // Every user gets the same five items, always in this order.
+        val dataList = mutableListOf<ChatRoomMoreMenuBean>()
+        // The dot state is read from per-room storage, so it can differ from one room to another.
+        dataList.add(
+            ChatRoomMoreMenuBean(
+                key = "menu_gift_effect",
+                icon = R.mipmap.threexdjy_chatroom_menu_gift_effect_ic,
+                name = "礼物特效",
+                dotShow = MMKVRoomConstant.getChatRoomGiftEffects(roomId),
+                isNewStyle = true
+            )
+        )
+        dataList.add(
+            ChatRoomMoreMenuBean(
+                key = "menu_room_sound",
+                icon = R.mipmap.threexdjy_chatroom_menu_room_sound_ic,
+                name = "房间声音",
+                dotShow = MMKVRoomConstant.getChatRoomSound(roomId),
+                isNewStyle = true
+            )
+        )
+        dataList.add(
+            ChatRoomMoreMenuBean(
+                key = "menu_room_feedback",
+                icon = R.mipmap.threexdjy_chatroom_menu_feedback_ic,
+                name = "意见反馈",
+                dotShow = false,
+                isNewStyle = false
+            )
+        )
+        dataList.add(
+            ChatRoomMoreMenuBean(
+                key = "menu_room_report",
+                icon = R.mipmap.threexdjy_chatroom_menu_report_ic,
+                name = "举报",
+                dotShow = false,
+                isNewStyle = false
+            )
+        )
+        dataList.add(
+            ChatRoomMoreMenuBean(
+                key = "menu_room_share",
+                icon = R.mipmap.threexdjy_chatroom_menu_share_ic,
+                name = "分享",
+                dotShow = false,
+                isNewStyle = false
+            )
+        )
+        return dataList
+    }
+
+}

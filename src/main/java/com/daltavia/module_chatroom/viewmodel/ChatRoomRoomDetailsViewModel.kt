@@ -1,0 +1,106 @@
+package com.daltavia.module_chatroom.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.callenia.baselibrary.bean.CancelFollow
+import com.callenia.baselibrary.bean.Follow
+import com.callenia.baselibrary.utils.ToastUtil
+import com.daltavia.frame.livedata.MutableResult
+import com.daltavia.module_chatroom.bean.ChatRoomUserInfoBean
+import com.daltavia.module_chatroom.repository.ChatRoomRepository
+import com.daltavia.module_chatroom.repository.request.ChatRoomDetailsReq
+import com.daltavia.module_chatroom.repository.request.ChatRoomInfoCardReq
+import com.daltavia.network.core.HttpResult
+import com.daltavia.pins_account.helper.AppAccountHelper
+import com.daltavia.pins_common.base.BaseViewModel
+import com.daltavia.widget.statusview.PageStatusEnum
+import kotlinx.coroutines.launch
+
+/**
+ * @description : 房间详情 view model
+ **/
+class ChatRoomRoomDetailsViewModel : BaseViewModel() {
+
+    internal val mRepository: ChatRoomRepository by lazy { ChatRoomRepository() }
+
+    val mLiveData4RoomDetails: MutableResult<Any?> = MutableResult()
+    val mLiveData4UserInfo: MutableResult<ChatRoomUserInfoBean?> = MutableResult()
+
+    fun requestRoomDetails(mRoomId: Long) {
+        mLiveData4PageStatus.postValue(PageStatusEnum.LOADING)
+        viewModelScope.launch {
+            val result = mRepository.requestRoomDetails(ChatRoomDetailsReq(AppAccountHelper.userId, mRoomId))
+            when (result) {
+                is HttpResult.Success -> {
+                    mLiveData4RoomDetails.postValue(result.data)
+                    mLiveData4PageStatus.postValue(PageStatusEnum.SUCCESS)
+                }
+                is HttpResult.Failure -> {
+                    // Posting null on failure clears any earlier details, so observers must handle
+                    // a null value.
+                    mLiveData4RoomDetails.postValue(null)
+                    mLiveData4PageStatus.postValue(PageStatusEnum.ERROR)
+                    mLiveData4DataErrorOrEmpty.postValue(result.errorCode to result.errorMsg)
+                }
+            }
+        }
+    }
+
+    fun cancelFollow(mTargetUserId: Long) {
+        viewModelScope.launch {
+            val result = mRepository.cancelFollow(CancelFollow(AppAccountHelper.userId, mTargetUserId))
+            when (result) {
+                is HttpResult.Success -> {
+                    // Flips the current flag instead of setting it to false, so the result depends
+                    // on the cached card state. Nothing is posted if no card has been loaded.
+                    mLiveData4UserInfo.value?.let {
+                        it.follow = !it.follow
+                        mLiveData4UserInfo.postValue(it)
+                    }
+                }
+                is HttpResult.Failure -> {
+                    // On failure the cached follow flag is left untouched.
+                    ToastUtil.showToast(result.errorMsg)
+                }
+            }
+        }
+    }
+
+    fun follow(mTargetUserId: Long) {
+        viewModelScope.launch {
+            val result = mRepository.follow(Follow(AppAccountHelper.userId, arrayListOf(mTargetUserId)))
+            when (result) {
+                is HttpResult.Success -> {
+                    // Same toggle as cancelFollow; a follow succeeding while the flag is already
+                    // true would flip it to false.
+                    mLiveData4UserInfo.value?.let {
+                        it.follow = !it.follow
+                        mLiveData4UserInfo.postValue(it)
+                    }
+                }
+                is HttpResult.Failure -> {
+                    ToastUtil.showToast(result.errorMsg)
+                }
+            }
+        }
+    }
+
+    fun requestUserInfoCard(mRoomId: Long, mTargetUserId: Long) {
+        // This posts LOADING, yet neither branch below posts SUCCESS or ERROR, so the page status
+        // stays at LOADING after this call.
+        mLiveData4PageStatus.postValue(PageStatusEnum.LOADING)
+        viewModelScope.launch {
+            val result = mRepository.requestUserInfoCard(ChatRoomInfoCardReq(AppAccountHelper.userId, mRoomId, mTargetUserId))
+            when (result) {
+                is HttpResult.Success -> {
+                    mLiveData4UserInfo.postValue(result.data)
+                }
+                is HttpResult.Failure -> {
+                    // On failure null is posted, which clears the cached card, so later follow
+                    // toggles are skipped until a reload succeeds.
+                    mLiveData4UserInfo.postValue(null)
+                    ToastUtil.showToast(result.errorMsg)
+                }
+            }
+        }
+    }
+}

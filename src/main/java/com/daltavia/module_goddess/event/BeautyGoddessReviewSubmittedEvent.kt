@@ -1,0 +1,6 @@
+package com.daltavia.module_goddess.event
+
+/**
+ * Carries no data. One shared instance stands for every occurrence.
+ */
+object BeautyGoddessReviewSubmittedEvent

@@ -1,0 +1,13 @@
+package com.daltavia.pins_common.event
+
+/**
+ * Marker classes carrying no data; subscribers tell them apart by type alone.
+ */
+object FamilyEvent {
+
+    class DisturbSuccess
+
+    class SignSuccess
+
+    class UpdateNicknameSuccess
+}

@@ -1,0 +1,90 @@
+package com.daltavia.pins_common.ui3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.opensource.svgaplayer.SVGAImageView;
+import com.daltavia.pins_common.ui3.R;
+
+/**
+ * Binding for a merged layout: the views are added to the caller's parent, which then serves as
+ * the root.
+ */
+public final class CommonSocialActionViewBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView ivOperationIcon;
+
+  @NonNull
+  public final SVGAImageView svgaView;
+
+  @NonNull
+  public final TextView tvOperationTitle;
+
+  private CommonSocialActionViewBinding(@NonNull View rootView, @NonNull ImageView ivOperationIcon,
+      @NonNull SVGAImageView svgaView, @NonNull TextView tvOperationTitle) {
+    this.rootView = rootView;
+    this.ivOperationIcon = ivOperationIcon;
+    this.svgaView = svgaView;
+    this.tvOperationTitle = tvOperationTitle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CommonSocialActionViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // A null parent fails before inflation, because the views have no other container to go into.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Inflating with parent as the root attaches the children directly, and bind then finds them
+    // through that parent.
+    inflater.inflate(R.layout.common_social_action_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static CommonSocialActionViewBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups stop at the first missing view and id then holds that view's id for the error.
+    missingId: {
+      id = R.id.ivOperationIcon;
+      ImageView ivOperationIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivOperationIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.svgaView;
+      SVGAImageView svgaView = ViewBindings.findChildViewById(rootView, id);
+      if (svgaView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOperationTitle;
+      TextView tvOperationTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvOperationTitle == null) {
+        break missingId;
+      }
+
+      return new CommonSocialActionViewBinding(rootView, ivOperationIcon, svgaView,
+          tvOperationTitle);
+    }
+    // The raw id is turned into its resource name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,3 @@
+package com.daltavia.pins_conversation.bean.message
+
+data class LocalCustomMessageBean(val msgType: Int = 0)

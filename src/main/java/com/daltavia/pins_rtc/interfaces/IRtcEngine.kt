@@ -1,0 +1,19 @@
+package com.daltavia.pins_rtc.interfaces
+
+interface IRtcEngine : IEngine {
+
+    /**
+     * Takes the audio listener, so one object receives both room and audio events.
+     */
+    fun setRtcEventListener(listener: IAudioRTCEventListener)
+
+    fun updateMicSwitch(isOpen: Boolean)
+
+    fun switchRole(isAnchor: Boolean)
+
+    /**
+     * 静音或取消静音所有远端音频
+     * [muted] true，静音；false，取消静音。
+     * */
+    fun muteAllRemoteAudio(muted: Boolean)
+}

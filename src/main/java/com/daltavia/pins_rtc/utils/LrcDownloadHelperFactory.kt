@@ -1,0 +1,10 @@
+package com.daltavia.pins_rtc.utils
+
+import com.callenia.baselibrary.helper.VideoDownloadHelper
+
+private object LrcDownloadHelperFactory : () -> VideoDownloadHelper {
+    /**
+     * Every call builds a new helper over the same lyrics cache directory.
+     */
+    override fun invoke(): VideoDownloadHelper = VideoDownloadHelper("chatRoomSongLRCDir")
+}

@@ -1,0 +1,14 @@
+package com.daltavia.pins_rtc.utils
+
+import com.daltavia.pins_rtc.bean.ChatRoomMusicItemBean
+
+/** Loads and edits a room's music queue. */
+interface MusicQueueGateway {
+    suspend fun loadFirstPage(roomId: Long): ChatRoomMusicData
+    suspend fun loadAll(roomId: Long): ChatRoomMusicData
+    /**
+     * The result reports whether the removal succeeded. A failed call does not throw through this
+     * signature.
+     */
+    suspend fun remove(roomId: Long, item: ChatRoomMusicItemBean): ApiResult
+}

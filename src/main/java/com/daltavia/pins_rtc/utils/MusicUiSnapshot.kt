@@ -1,0 +1,23 @@
+package com.daltavia.pins_rtc.utils
+
+/** Immutable lyrics, remaining time and lyric position shown by the music UI. */
+internal data class MusicUiSnapshot(
+    val lyrics: List<ChatRoomMusicSingleLocalLyricsBean?>,
+    val remainingTime: String,
+    val lyricPosition: Int
+) {
+    companion object {
+        fun create(
+            lyrics: List<ChatRoomMusicSingleLocalLyricsBean?>,
+            isLocal: Boolean,
+            localRemainingTime: String,
+            localLyricPosition: Int,
+            remoteRemainingTime: String,
+            remoteLyricPosition: Int
+        ): MusicUiSnapshot = MusicUiSnapshot(
+            lyrics = lyrics.toList(),
+            remainingTime = if (isLocal) localRemainingTime else remoteRemainingTime,
+            lyricPosition = if (isLocal) localLyricPosition else remoteLyricPosition
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.garralin.et.wxapi
+
+import zyxd.fish.live.ui.activity.WxLoginBaseActivity
+
+/**
+ * Entry point expected by the WeChat SDK in this package; all login handling is inherited.
+ */
+class WXEntryActivity : WxLoginBaseActivity() {
+}

@@ -1,0 +1,8 @@
+package com.garretix.a.wxapi
+
+import zyxd.fish.live.ui.activity.WxPayBaseActivity
+
+/**
+ * Empty subclass; all payment result handling is inherited from WxPayBaseActivity.
+ */
+class WXPayEntryActivity : WxPayBaseActivity()

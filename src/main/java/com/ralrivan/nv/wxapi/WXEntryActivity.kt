@@ -1,0 +1,8 @@
+package com.ralrivan.nv.wxapi
+
+import zyxd.fish.live.ui.activity.WxLoginBaseActivity
+
+/**
+ * 微信登录
+ */
+class WXEntryActivity : WxLoginBaseActivity()

@@ -1,0 +1,7 @@
+package com.tencent.imsdk.conversation;
+
+/**
+ * Holds no members.
+ */
+public class IMConversationNew {
+}

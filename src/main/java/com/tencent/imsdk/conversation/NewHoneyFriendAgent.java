@@ -1,0 +1,4 @@
+package com.tencent.imsdk.conversation;
+
+public class NewHoneyFriendAgent {
+}

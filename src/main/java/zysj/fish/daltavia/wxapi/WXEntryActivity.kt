@@ -1,0 +1,8 @@
+package zysj.fish.daltavia.wxapi
+
+import zyxd.fish.live.ui.activity.WxLoginBaseActivity
+
+/**
+ * Login callback entry for this package; all handling is inherited from WxLoginBaseActivity.
+ */
+class WXEntryActivity : WxLoginBaseActivity()

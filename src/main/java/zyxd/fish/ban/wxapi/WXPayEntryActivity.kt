@@ -1,0 +1,8 @@
+package zyxd.fish.ban.wxapi
+
+import zyxd.fish.live.ui.activity.WxPayBaseActivity
+
+/*
+ * 微信支付回调
+ */
+class WXPayEntryActivity : WxPayBaseActivity()

@@ -1,0 +1,8 @@
+package zyxd.fish.imnewlib.data;
+
+/**
+ * Has no constants yet.
+ */
+public enum IMMsgDataExecuteType {
+
+}

@@ -1,0 +1,7 @@
+package zyxd.fish.imnewlib.manager;
+
+/**
+ * No members.
+ */
+public class IMDressShowHelper {
+}

@@ -1,0 +1,6 @@
+package zyxd.fish.live.event
+
+/**
+ * 删除会话列表事件
+ */
+data class EventDeleteConversationList constructor(val dataList: List<*>?)

@@ -1,0 +1,7 @@
+package zyxd.fish.live.event
+
+/**
+ * Abstract with no members, so direct instances cannot be created.
+ */
+abstract class NotifyCloseHome {
+}

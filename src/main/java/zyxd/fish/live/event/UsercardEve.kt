@@ -1,0 +1,7 @@
+package zyxd.fish.live.event
+
+/**
+ * Has no fields, so every instance carries the same information.
+ */
+class UsercardEve {
+}

@@ -1,0 +1,132 @@
+package zyxd.fish.live.function.speed_dating.dialog
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import com.callenia.baselibrary.callback.CallbackInt
+import com.callenia.baselibrary.utils.AppUtils
+import com.callenia.baselibrary.utils.MMKVCommonKey
+import com.callenia.baselibrary.utils.MMKVCommonUtils
+import com.zenvivik.jml.R
+import com.daltavia.frame.utils.ktx.click
+import com.daltavia.pins_common.base.BaseDialogFragment
+import com.daltavia.pins_common.base.ConfigStyle
+import com.daltavia.pins_common.utils.ImageLoaderUtils
+import zyxd.fish.live.databinding.ThreexdjySpeedDatingStartDialogBinding
+import zyxd.fish.live.function.router.RouterFunction
+
+/**
+ * 快速配对开始弹窗
+ */
+class SpeedDatingStartDialog : BaseDialogFragment() {
+
+    private var mSource: String? = null
+    private var mUrl: String? = null
+
+    private lateinit var mBinding: ThreexdjySpeedDatingStartDialogBinding
+
+    // 回调
+    var clickListener: CallbackInt? = null
+
+    companion object {
+        fun newInstance(
+            url: String,
+            source: String
+        ): SpeedDatingStartDialog {
+            val dialogFragment = SpeedDatingStartDialog()
+
+            val bundle = Bundle()
+            bundle.putString("source", source)
+            dialogFragment.arguments = bundle
+            // The URL is set on the field, not in the Bundle, so it is lost if the system
+            // recreates the fragment and the background image is then not loaded.
+            dialogFragment.mUrl = url
+
+            dialogFragment.setConfig(
+                ConfigStyle.CENTER.apply {
+                    dimAmount = 0.5f
+                    cancelable = false
+                    canceledOnTouchOutside = false
+                }
+            )
+            return dialogFragment
+        }
+    }
+
+    private fun initArgs() {
+        arguments?.let {
+            mSource = it.getString("source", mSource)
+        }
+    }
+
+    override fun onCreateContentView(): Any {
+        mBinding = ThreexdjySpeedDatingStartDialogBinding.inflate(layoutInflater)
+        return mBinding.root
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        initArgs()
+        registerClickListener()
+        loadContent("")
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun lazyLoad() {
+
+    }
+
+    private fun loadContent(content: String = "") {
+
+        mUrl?.let {
+            ImageLoaderUtils.loadIcon(mBinding.ivSpeedDatingStartDialogBg, it)
+        }
+
+    }
+
+    private fun registerClickListener() {
+
+        mBinding.ivSpeedDatingStartDialogClose.click {
+            dismissAllowingStateLoss()
+        }
+
+        // 点击背景进入快速配对首页
+        mBinding.ivSpeedDatingStartDialogBg.click {
+            RouterFunction.launchSpeedDatingHomeActivity("个人主页")
+            dismissAllowingStateLoss()
+        }
+
+        // The check icon begins in whatever state the layout defines and is changed only by this
+        // tap; it is not read from storage when the dialog opens.
+        mBinding.llSpeedDatingCheckParent.click {
+            // 切换不再提示的勾选状态，勾选时记录当天日期
+            val date = AppUtils.getDate()
+            val key = MMKVCommonKey.SPEED_DATING_RECOMMEND_DIALOG_NOT_SHOW_STATUS
+            // The stored string is the toggle state: empty means unchecked, so a tap checks it and
+            // saves today's date; any non-empty value means checked, so a tap unchecks it by
+            // saving an empty string.
+            if (TextUtils.isEmpty(MMKVCommonUtils.getString(key, ""))) {
+                mBinding.ivCheck.setBackgroundResource(R.mipmap.threexdjy_speed_dating_start_check_icon)
+                MMKVCommonUtils.putString(key, date)
+            } else {
+                mBinding.ivCheck.setBackgroundResource(R.mipmap.threexdjy_speed_dating_start_un_check_icon)
+                MMKVCommonUtils.putString(key, "")
+            }
+        }
+
+    }
+
+    /**
+     * The listener gets 1 whenever the view is destroyed, whatever way the dialog closed: close
+     * button, background tap or dismissal by the system. It is cleared so this fires once per
+     * view.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clickListener?.onBack(1)
+        clickListener = null
+    }
+
+}

@@ -1,0 +1,6 @@
+package zyxd.fish.live.manager
+
+internal data class CheckedDomain(
+    val formalDomain: String,
+    val isUseful: Boolean
+)

@@ -1,0 +1,6 @@
+package zyxd.fish.live.pageview
+
+/**
+ * Marker type for the answer page; it declares no members.
+ */
+interface AnswerPageView

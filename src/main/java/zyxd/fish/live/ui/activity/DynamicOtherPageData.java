@@ -1,0 +1,144 @@
+package zyxd.fish.live.ui.activity;
+
+import android.text.TextUtils;
+
+import com.callenia.baselibrary.bean.PersonaDynamicRequest;
+import com.callenia.baselibrary.bean.PersonaDynamicRespond;
+import com.callenia.baselibrary.bean.PersonaDynamicRespondList;
+import com.callenia.baselibrary.utils.AppUtils;
+import com.callenia.baselibrary.utils.ZyBaseAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zyxd.fish.live.callback.CallbackListDynamic;
+import zyxd.fish.live.request.RequestBack;
+import zyxd.fish.live.request.RequestManager;
+
+public class DynamicOtherPageData {
+
+    /**
+     * Paging starts at 1 after a refresh or recycle; the server reply overwrites both page fields.
+     */
+    private int currentPage = 0;
+    private int totalPage = 20;
+    private CallbackListDynamic callback;
+    private List<PersonaDynamicRespond> dataList = new ArrayList<>();
+    /**
+     * Never set false in this class, so the callback always reports more items.
+     */
+    private boolean hasMOre = true;
+
+    public CallbackListDynamic getCallback() {
+        return callback;
+    }
+
+    public void setCallback(CallbackListDynamic callback) {
+        this.callback = callback;
+    }
+
+    public void recycleRes() {
+        dataList.clear();
+        currentPage = 1;
+        callback = null;
+        hasMOre = true;
+        totalPage = 20;
+    }
+
+    public void getRefresh(long useId) {
+        currentPage = 1;
+        hasMOre = true;
+        totalPage = 20;
+        dataList.clear();
+        init(useId);
+    }
+
+    public void getMore(long useId) {
+        // Moves to the next page even if the last request failed, so a failed page is skipped on
+        // the next load.
+        ++currentPage;
+        init(useId);
+    }
+
+    private void init(long useId) {
+        // Each request starts on its own thread, so a refresh and a load-more can overlap.
+        new Thread(() -> startRequest(useId)).start();
+    }
+
+    private void startRequest(long userId) {
+        RequestManager.dynamicOther(new PersonaDynamicRequest(AppUtils.getUserId(), userId, currentPage), new RequestBack() {
+            @Override
+            public void onFail(String msg, int code, int type) {
+                super.onFail(msg, code, type);
+                refreshPage();
+            }
+
+            @Override
+            public void onSuccess(Object data, String msg, int code, int type) {
+                super.onSuccess(data, msg, code, type);
+                if (data == null) {
+                    refreshPage();
+                    return;
+                }
+                PersonaDynamicRespondList dataList = (PersonaDynamicRespondList) data;
+                totalPage = dataList.getTotalPage();
+                currentPage = dataList.getCurrentPage();
+                List<PersonaDynamicRespond> dynamicRespondList = dataList.getItems();
+                if (dynamicRespondList == null || dynamicRespondList.size() <= 0) {
+                    refreshPage();
+                    return;
+                }
+                new Thread(() -> {
+                    // A first-page reply drops the old list so a refresh does not keep stale
+                    // items.
+                    if (currentPage == 1){
+                        DynamicOtherPageData.this.dataList.clear();
+                    }
+                    parseData(dynamicRespondList);
+                }).start();
+            }
+        });
+    }
+
+    private void parseData(List<PersonaDynamicRespond> list) {
+        if (list == null || list.size() == 0) {
+            refreshPage();
+            return;
+        }
+        // Duplicates are matched by dynamic id against a snapshot of the list before this batch;
+        // ids repeated inside one batch are not caught. Cost is items × existing.
+        if (dataList.size() == 0) {
+            dataList.addAll(list);
+        } else {
+            boolean notAdd;
+            List<PersonaDynamicRespond> existData = new ArrayList<>(dataList);
+            for (PersonaDynamicRespond cSv : list) {
+                notAdd = true;
+                for (PersonaDynamicRespond d : existData) {
+                    if (TextUtils.equals(cSv.getDynamicId(), d.getDynamicId())) {
+                        notAdd = false;
+                        break;
+                    }
+                }
+                if (notAdd) {
+                    dataList.add(cSv);
+                }
+            }
+        }
+        refreshPage();
+    }
+
+    private void refreshPage() {
+        // The callback always runs on the UI thread, posting there when called from a worker or
+        // network thread.
+        if (AppUtils.isUiThread()) {
+            if (callback != null)
+                callback.onCallback(dataList, hasMOre);
+        } else {
+            ZyBaseAgent.HANDLER.post(() -> {
+                if (callback != null)
+                    callback.onCallback(dataList, hasMOre);
+            });
+        }
+    }
+}

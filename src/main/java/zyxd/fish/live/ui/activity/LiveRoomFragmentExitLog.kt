@@ -1,0 +1,16 @@
+package zyxd.fish.live.ui.activity
+
+import com.callenia.baselibrary.bean.HttpResult
+import com.callenia.baselibrary.utils.LogUtil
+
+/**
+ * Deferred log line for the exit response, run only when logging is enabled.
+ */
+internal class LiveRoomFragmentExitLog(
+    private val fragment: LiveRoomFragment,
+    private val result: HttpResult<Any>,
+) : () -> Unit {
+    override fun invoke() {
+        LogUtil.d(fragment.TAG, "exitLiveRoom$result")
+    }
+}

@@ -1,0 +1,16 @@
+package zyxd.fish.live.ui.activity
+
+import com.callenia.baselibrary.bean.HttpResult
+import com.callenia.baselibrary.utils.LogUtil
+
+/**
+ * Deferred log line for the reject-call response, built lazily so toString runs only when logged.
+ */
+internal class LiveRoomFragmentRejectCallLog(
+    private val fragment: LiveRoomFragment,
+    private val result: HttpResult<Any>,
+) : () -> Unit {
+    override fun invoke() {
+        LogUtil.d(fragment.TAG, "rejectCall$result")
+    }
+}

@@ -1,0 +1,7 @@
+package zyxd.fish.live.ui.activity;
+
+/**
+ * Interface with no members.
+ */
+public interface LoveStoryUploadPageDataImpl {
+}

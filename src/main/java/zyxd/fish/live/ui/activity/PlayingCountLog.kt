@@ -1,0 +1,14 @@
+package zyxd.fish.live.ui.activity
+
+import com.callenia.baselibrary.utils.LogUtil
+
+/**
+ * Logs viplist size read at invoke time, not at construction.
+ */
+internal class PlayingCountLog(
+    private val fragment: LiveRoomFragment
+) : (() -> Unit) {
+    override fun invoke() {
+        LogUtil.d(fragment.TAG, "正在播放" + fragment.viplist.size)
+    }
+}

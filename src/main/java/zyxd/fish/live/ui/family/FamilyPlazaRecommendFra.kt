@@ -1,0 +1,21 @@
+package zyxd.fish.live.ui.family
+
+import com.zenvivik.jml.R
+
+/**
+ * 广场-推荐
+ */
+class FamilyPlazaRecommendFra(source: String, currentPage: String):FamilyPlazaFraBase(1,source,currentPage) {
+
+
+    init {
+        // Line count 1 is required for splitData to build any rows for tab 1.
+        setLineCount(1)
+        setLayoutId(R.layout.threexdjy_item_family_plaza_list)
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}
