@@ -30,29 +30,29 @@ import java.net.URL
 object GlideImageLoader {
     fun loadImage(context: Context, options: ImageLoaderOptions) {
         // Nothing is loaded unless both a target view and a source are set.
-        if (options.targetView == null || options.res == null) return
+        if (options.getTargetView() == null || options.getRes() == null) return
         // Dispatches on the runtime type so each source reaches its typed load overload. Other
         // types go through the Any overload.
-        val builder = when (options.res) {
-            is Bitmap -> GlobalGlideApp.with(context).load(options.res as Bitmap)
-            is Drawable -> GlobalGlideApp.with(context).load(options.res as Drawable)
-            is String -> GlobalGlideApp.with(context).load(options.res as String)
-            is Uri -> GlobalGlideApp.with(context).load(options.res as Uri)
-            is File -> GlobalGlideApp.with(context).load(options.res as File)
-            is URL -> GlobalGlideApp.with(context).load(options.res as URL)
-            is Int -> GlobalGlideApp.with(context).load(options.res as Int)
-            is ByteArray -> GlobalGlideApp.with(context).load(options.res as ByteArray)
-            else -> GlobalGlideApp.with(context).load(options.res)
-        }
+        val builder = when (options.getRes()) {
+            is Bitmap -> GlobalGlideApp.with(context).load(options.getRes() as Bitmap)
+            is Drawable -> GlobalGlideApp.with(context).load(options.getRes() as Drawable)
+            is String -> GlobalGlideApp.with(context).load(options.getRes() as String)
+            is Uri -> GlobalGlideApp.with(context).load(options.getRes() as Uri)
+            is File -> GlobalGlideApp.with(context).load(options.getRes() as File)
+            is URL -> GlobalGlideApp.with(context).load(options.getRes() as URL)
+            is Int -> GlobalGlideApp.with(context).load(options.getRes() as Int)
+            is ByteArray -> GlobalGlideApp.with(context).load(options.getRes() as ByteArray)
+            else -> GlobalGlideApp.with(context).load(options.getRes())
+        } as RequestBuilder<Drawable>
         // All options are applied to the same builder before into(), which starts the request.
         setImageStatus(builder, options)
         setLoadingStrategy(builder, options)
         setTransformation(builder, options)
-        options.onProgressListener?.let { }
-        options.targetView?.let { targetView ->
+        options.getOnProgressListener()?.let { }
+        options.getTargetView()?.let { targetView ->
             builder.into(
                 GlideImageViewTarget(
-                    targetView, options.res.toString()
+                    targetView, options.getRes().toString()
                 )
             )
         }
@@ -71,25 +71,25 @@ object GlideImageLoader {
         builder: RequestBuilder<Drawable>,
         options: ImageLoaderOptions
     ) {
-        options.placeholderDrawable?.let {
+        options.getPlaceholderDrawable()?.let {
             builder.placeholder(it)
         } ?: run {
             // Int.MIN_VALUE marks an unset resource id. A drawable, when present, takes precedence
             // over the id.
-            if (options.placeholderResId != Int.MIN_VALUE) {
-                builder.placeholder(options.placeholderResId)
+            if (options.getPlaceholderResId() != Int.MIN_VALUE) {
+                builder.placeholder(options.getPlaceholderResId())
             }
         }
-        options.errorDrawable?.let {
+        options.getErrorDrawable()?.let {
             builder.error(it)
         } ?: run {
-            if (options.errorResId != Int.MIN_VALUE) {
-                builder.error(options.errorResId)
+            if (options.getErrorResId() != Int.MIN_VALUE) {
+                builder.error(options.getErrorResId())
             }
         }
         // The size override applies only when both dimensions are positive.
-        if (options.overrideWidth > 0 && options.overrideHeight > 0) {
-            builder.override(options.overrideWidth, options.overrideHeight)
+        if (options.getOverrideWidth() > 0 && options.getOverrideHeight() > 0) {
+            builder.override(options.getOverrideWidth(), options.getOverrideHeight())
         }
     }
 
@@ -101,36 +101,36 @@ object GlideImageLoader {
         // rounding or borders, and gray runs last.
         val transformations = mutableListOf<Transformation<Bitmap>>()
         // targetView is non-null here because loadImage returns early without it.
-        if (options.isBlurMode) {
+        if (options.isBlurMode()) {
             transformations.add(
                 BlurTransformation(
-                    options.targetView!!.context,
-                    options.blurRadius,
-                    options.blurSampling
+                    options.getTargetView()!!.context,
+                    options.getBlurRadius(),
+                    options.getBlurSampling()
                 )
             )
         }
         // A border is drawn only with a positive width and a non-transparent color. Otherwise a
         // plain circle or rounded crop is used.
-        if (options.borderWidth > 0F && options.borderColor != Color.TRANSPARENT) {
-            if (options.isCircle) {
+        if (options.getBorderWidth() > 0F && options.getBorderColor() != Color.TRANSPARENT) {
+            if (options.isCircle()) {
                 transformations.add(
                     CircleBorderTransformation(
-                        options.borderWidth,
-                        options.borderColor
+                        options.getBorderWidth(),
+                        options.getBorderColor()
                     )
                 )
             } else {
-                val roundRadiusArray = if (options.roundRadiusArray != null) {
-                    options.roundRadiusArray ?: FloatArray(0)
+                val roundRadiusArray = if (options.getRoundRadiusArray() != null) {
+                    options.getRoundRadiusArray() ?: FloatArray(0)
                 } else {
                     // A single radius is expanded to four equal corner values, e.g. 8f gives [8,
                     // 8, 8, 8].
                     floatArrayOf(
-                        options.roundRadius,
-                        options.roundRadius,
-                        options.roundRadius,
-                        options.roundRadius
+                        options.getRoundRadius(),
+                        options.getRoundRadius(),
+                        options.getRoundRadius(),
+                        options.getRoundRadius()
                     )
                 }
                 transformations.add(
@@ -139,22 +139,22 @@ object GlideImageLoader {
                 transformations.add(
                     RoundedBorderCornersTransformation(
                         roundRadiusArray,
-                        options.borderWidth,
-                        options.borderColor
+                        options.getBorderWidth(),
+                        options.getBorderColor()
                     )
                 )
             }
         } else {
-            if (options.isCircle) {
+            if (options.isCircle()) {
                 transformations.add(CircleCrop())
-            } else if (options.roundRadius > 0F) {
+            } else if (options.getRoundRadius() > 0F) {
                 //使用 centerCrop, 而不使用 centerInside
                 transformations.add(CenterCrop())
                 // RoundedCorners takes whole pixels, so a radius of 6.7f becomes 6.
-                transformations.add(RoundedCorners(options.roundRadius.toInt()))
+                transformations.add(RoundedCorners(options.getRoundRadius().toInt()))
             }
         }
-        if (options.isGrayMode) {
+        if (options.isGrayMode()) {
             transformations.add(GrayTransformation())
         }
         if (transformations.isNotEmpty()) {
@@ -168,8 +168,8 @@ object GlideImageLoader {
     ) {
         // The memory cache is skipped only when the options request it. Disk caching is configured
         // separately below.
-        builder.skipMemoryCache(options.skipMemoryCache)
-        val priority = when (options.loadPriority) {
+        builder.skipMemoryCache(options.getSkipMemoryCache())
+        val priority = when (options.getLoadPriority()) {
             ImageLoadPriority.LOW -> Priority.LOW
             ImageLoadPriority.NORMAL -> Priority.NORMAL
             ImageLoadPriority.HIGH -> Priority.HIGH
@@ -178,14 +178,14 @@ object GlideImageLoader {
         builder.priority(priority)
         // thumbnail is a size multiplier, e.g. 0.1f first shows a preview at a tenth of the full
         // size.
-        if (options.thumbnail > 0F) {
-            builder.thumbnail(options.thumbnail)
+        if (options.getThumbnail() > 0F) {
+            builder.thumbnail(options.getThumbnail())
         }
         // Without this call, Glide's default transition stays in effect.
-        if (!options.isAnimLoad) {
+        if (!options.isAnimLoad()) {
             builder.dontAnimate()
         }
-        val diskCacheStrategy = when (options.diskCacheStrategy) {
+        val diskCacheStrategy = when (options.getDiskCacheStrategy()) {
             ImageDiskCacheType.ALL -> DiskCacheStrategy.ALL
             ImageDiskCacheType.NONE -> DiskCacheStrategy.NONE
             ImageDiskCacheType.RESOURCE -> DiskCacheStrategy.RESOURCE
@@ -195,7 +195,7 @@ object GlideImageLoader {
         builder.diskCacheStrategy(diskCacheStrategy)
         // Only ARGB_8888 and RGB_565 map to explicit preferences. Any other config, or null, falls
         // back to Glide's default.
-        val format = when (options.format) {
+        val format = when (options.getFormat()) {
             Bitmap.Config.ARGB_8888 -> DecodeFormat.PREFER_ARGB_8888
             Bitmap.Config.RGB_565 -> DecodeFormat.PREFER_RGB_565
             else -> DecodeFormat.DEFAULT

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.daltavia.image.progress
 
 import android.text.TextUtils

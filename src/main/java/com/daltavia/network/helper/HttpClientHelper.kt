@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
 class HttpClientHelper {
 
     private val httpCacheFile: File by lazy {
-        File(ArmsUtils.context.cacheDir, "cache")
+        File(ArmsUtils.getContext().cacheDir, "cache")
     }
 
     fun provideOkHttpClient(httpConfig: HttpConfig, interceptorList: List<Interceptor>): OkHttpClient {

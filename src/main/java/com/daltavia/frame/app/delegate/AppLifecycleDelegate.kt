@@ -109,7 +109,7 @@ class AppLifecycleDelegate(application: Application) : IAppLifecycles, ViewModel
     fun onAppTrimMemory(application: Application, level: Int) {
     }
 
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         return mAppViewModelStore
     }
 }
