@@ -1,0 +1,186 @@
+// Stand-in for TUIKit TUIChat's MessageRecyclerView: the chat message list, a RecyclerView whose
+// adapter shows each MessageInfo as a text bubble (own messages right, the peer's left, tips in the
+// middle) and reports clicks and long presses to the listeners set on it.
+package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.qcloud.tuikit.tuichat.bean.MessageInfo;
+import com.tencent.qcloud.tuikit.tuichat.ui.interfaces.OnItemLongClickListener;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageBaseHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageRecyclerView extends RecyclerView {
+    private final Properties properties = Properties.INSTANCE;
+    private MessageBaseHolder.OnItemClickListener onItemClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
+
+    public MessageRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public MessageRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LinearLayoutManager manager = new LinearLayoutManager(context);
+        manager.setStackFromEnd(true);
+        setLayoutManager(manager);
+        setAdapter(new MessageAdapter());
+    }
+
+    public void setAvatarRadius(int radius) {
+        properties.avatarRadius = radius;
+    }
+
+    public void setChatContextFontSize(int size) {
+        properties.chatContextFontSize = size;
+        refresh();
+    }
+
+    public void setLeftChatContentFontColor(int color) {
+        properties.leftChatContentFontColor = color;
+        refresh();
+    }
+
+    public void setRightChatContentFontColor(int color) {
+        properties.rightChatContentFontColor = color;
+        refresh();
+    }
+
+    public void setTipsMessageFontSize(int size) {
+        properties.tipsMessageFontSize = size;
+        refresh();
+    }
+
+    public void setTipsMessageFontColor(int color) {
+        properties.tipsMessageFontColor = color;
+        refresh();
+    }
+
+    public void setTipsMessageBubble(Drawable bubble) {
+        properties.tipsMessageBubble = bubble;
+        refresh();
+    }
+
+    public void setOnItemClickListener(MessageBaseHolder.OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    public void setOnItemClickListener(OnItemLongClickListener listener) {
+        onItemLongClickListener = listener;
+    }
+
+    private void refresh() {
+        if (getAdapter() != null) getAdapter().notifyDataSetChanged();
+    }
+
+    /** The chat look shared by every message list (set through MessageRecyclerView). */
+    public static final class Properties {
+        public static final Properties INSTANCE = new Properties();
+        int avatarRadius;
+        int chatContextFontSize;
+        int leftChatContentFontColor;
+        int rightChatContentFontColor;
+        int tipsMessageFontSize;
+        int tipsMessageFontColor;
+        Drawable tipsMessageBubble;
+
+        public int getLeftChatContentFontColor() {
+            return leftChatContentFontColor;
+        }
+
+        public int getRightChatContentFontColor() {
+            return rightChatContentFontColor;
+        }
+
+        public int getTipsMessageFontSize() {
+            return tipsMessageFontSize;
+        }
+
+        public int getTipsMessageFontColor() {
+            return tipsMessageFontColor;
+        }
+
+        public Drawable getTipsMessageBubble() {
+            return tipsMessageBubble;
+        }
+    }
+
+    /** The list's adapter; mDataSource holds the shown messages, oldest first. */
+    public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final List<MessageInfo> mDataSource = new ArrayList<>();
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            FrameLayout row = new FrameLayout(parent.getContext());
+            row.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
+            row.setPadding(pad, pad / 2, pad, pad / 2);
+            TextView text = new TextView(parent.getContext());
+            text.setPadding(pad, pad / 2, pad, pad / 2);
+            row.addView(text, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            return new Row(row, text);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            MessageInfo info = mDataSource.get(position);
+            TextView text = ((Row) holder).text;
+            boolean tips = info.getMsgType() >= MessageInfo.MSG_TYPE_TIPS || info.getStatus() == MessageInfo.MSG_STATUS_REVOKE;
+            text.setText(info.getExtra() == null ? "" : info.getExtra().toString());
+            ((FrameLayout.LayoutParams) text.getLayoutParams()).gravity =
+                    tips ? Gravity.CENTER_HORIZONTAL : info.isSelf() ? Gravity.END : Gravity.START;
+            int color = tips ? properties.tipsMessageFontColor
+                    : info.isSelf() ? properties.rightChatContentFontColor : properties.leftChatContentFontColor;
+            if (color != 0) text.setTextColor(color);
+            else text.setTextColor(((Row) holder).color);
+            int size = tips ? properties.tipsMessageFontSize : properties.chatContextFontSize;
+            if (size != 0) text.setTextSize(size);
+            else text.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((Row) holder).size);
+            text.setBackground(tips ? properties.tipsMessageBubble : null);
+            text.setOnClickListener(v -> {
+                int pos = holder.getBindingAdapterPosition();
+                if (onItemClickListener == null || pos == NO_POSITION) return;
+                if (tips) onItemClickListener.onMessageTipClick(v, pos, mDataSource.get(pos));
+                else onItemClickListener.onMessagechatClick(v, pos, mDataSource.get(pos));
+            });
+            text.setOnLongClickListener(v -> {
+                int pos = holder.getBindingAdapterPosition();
+                if (pos == NO_POSITION) return false;
+                if (onItemClickListener != null) onItemClickListener.onMessageLongClick(v, pos, mDataSource.get(pos));
+                if (onItemLongClickListener != null) onItemLongClickListener.onMessageLongClick(v, pos, mDataSource.get(pos));
+                return true;
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return mDataSource.size();
+        }
+    }
+
+    private static final class Row extends RecyclerView.ViewHolder {
+        final TextView text;
+        final ColorStateList color;
+        final float size;
+
+        Row(FrameLayout row, TextView text) {
+            super(row);
+            this.text = text;
+            color = text.getTextColors();
+            size = text.getTextSize();
+        }
+    }
+}
