@@ -10,6 +10,7 @@ stamp = os.path.join(target, "unpacked.stamp")
 if os.path.exists(stamp) and sorted(os.listdir(deps)) == open(stamp).read().split():
     sys.exit(0)
 shutil.rmtree(aars, ignore_errors=True)
+shutil.rmtree(classes, ignore_errors=True)
 os.makedirs(classes, exist_ok=True)
 
 

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.heytap.msp.push.c.b_2;
+import com.heytap.msp.push.mode.DataMessage;
 
 /**
  * Stand-in for HeyTap (OPPO) push's CompatibleDataMessageCallbackService: the push service is not
- * there, so no message arrives and the base handling ({@code a}, the shrunk name) does nothing.
+ * there, so no message arrives and the base handling does nothing.
  */
 public class CompatibleDataMessageCallbackService extends Service {
 
-    public void a(Context context, b_2 message) {
+    public void processMessage(Context context, DataMessage message) {
     }
 
     @Override

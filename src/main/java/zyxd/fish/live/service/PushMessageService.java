@@ -3,16 +3,16 @@ package zyxd.fish.live.service;
 import android.content.Context;
 import android.util.Log;
 
-import com.heytap.msp.push.c.b_2;
+import com.heytap.msp.push.mode.DataMessage;
 import com.heytap.msp.push.service.CompatibleDataMessageCallbackService;
 
 public class PushMessageService extends CompatibleDataMessageCallbackService {
 
     @Override
-    public void a(Context context, b_2 message) {
+    public void processMessage(Context context, DataMessage message) {
         // Unlike AppPushMessageService, the superclass here gets the application context rather
         // than the context this call received.
-        super.a(context.getApplicationContext(), message);
-        Log.e("zdynr", "111"+message.i());
+        super.processMessage(context.getApplicationContext(), message);
+        Log.e("zdynr", "111"+message.getContent());
     }
 }
