@@ -1,0 +1,20 @@
+package com.tencent.imsdk.v2;
+
+/** Stand-in for the Tencent IM SDK's V2TIMGroupInfo: a group as kept on this device. */
+public class V2TIMGroupInfo {
+    private final String groupID;
+    private final int memberCount;
+
+    V2TIMGroupInfo(String groupID, int memberCount) {
+        this.groupID = groupID;
+        this.memberCount = memberCount;
+    }
+
+    public String getGroupID() {
+        return groupID;
+    }
+
+    public int getMemberCount() {
+        return memberCount;
+    }
+}
