@@ -9,15 +9,14 @@ import java.util.List;
  * (c2c) or a group, with its messages as that user sees them, kept in memory on this device.
  */
 public class V2TIMConversation implements Serializable {
-    public static final int V2TIM_C2C = 1;
-    public static final int V2TIM_GROUP = 2;
+    static final int V2TIM_C2C = 1;
+    static final int V2TIM_GROUP = 2;
 
     String conversationID;
     int type;
     String userID;
     String groupID;
     String showName;
-    String faceUrl;
     int unreadCount;
     boolean pinned;
     long orderKey;
@@ -60,8 +59,9 @@ public class V2TIMConversation implements Serializable {
         return showName;
     }
 
+    /** No avatars are kept here. */
     public String getFaceUrl() {
-        return faceUrl;
+        return null;
     }
 
     public int getUnreadCount() {

@@ -98,10 +98,6 @@ public class V2TIMConversationManager {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
     }
 
-    public void removeConversationListener(V2TIMConversationListener listener) {
-        listeners.remove(listener);
-    }
-
     /** Pages the logged-in user's conversations: pinned first, then the latest first; nextSeq is the offset. */
     public void getConversationList(long nextSeq, int count, V2TIMValueCallback<V2TIMConversationResult> callback) {
         V2TIMManager.whenLoggedIn(callback, () -> {
@@ -123,10 +119,6 @@ public class V2TIMConversationManager {
             V2TIMConversation c = of(me()).get(conversationID);
             V2TIMManager.ok(callback, c != null ? c : new V2TIMConversation(conversationID));
         });
-    }
-
-    public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
-        V2TIMManager.whenLoggedIn(callback, () -> V2TIMManager.ok(callback, totalUnread()));
     }
 
     public void pinConversation(String conversationID, boolean isPinned, V2TIMCallback callback) {

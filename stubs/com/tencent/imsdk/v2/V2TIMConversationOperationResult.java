@@ -11,8 +11,4 @@ public class V2TIMConversationOperationResult {
     public String getConversationID() {
         return conversationID;
     }
-
-    public int getResultCode() {
-        return 0;
-    }
 }

@@ -7,8 +7,4 @@ public class V2TIMCustomElem extends V2TIMElem {
     public byte[] getData() {
         return data;
     }
-
-    public void setData(byte[] data) {
-        this.data = data;
-    }
 }

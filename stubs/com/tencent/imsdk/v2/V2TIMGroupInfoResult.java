@@ -2,16 +2,11 @@ package com.tencent.imsdk.v2;
 
 /** Stand-in for the Tencent IM SDK's V2TIMGroupInfoResult: one group's lookup result. */
 public class V2TIMGroupInfoResult {
-    private final int resultCode;
     private final V2TIMGroupInfo groupInfo;
 
-    V2TIMGroupInfoResult(int resultCode, V2TIMGroupInfo groupInfo) {
-        this.resultCode = resultCode;
+    /** groupInfo is null for a group not known here. */
+    V2TIMGroupInfoResult(V2TIMGroupInfo groupInfo) {
         this.groupInfo = groupInfo;
-    }
-
-    public int getResultCode() {
-        return resultCode;
     }
 
     public V2TIMGroupInfo getGroupInfo() {

@@ -14,8 +14,7 @@ import java.util.Set;
  */
 public class V2TIMGroupManager {
     static final V2TIMGroupManager INSTANCE = new V2TIMGroupManager();
-    /** The SDK's "group not found" and "not a group member" codes. */
-    static final int ERR_NO_GROUP = 10010;
+    /** The SDK's "not a group member" code. */
     static final int ERR_NOT_MEMBER = 10007;
 
     /** Group ID to member user IDs. */
@@ -60,7 +59,7 @@ public class V2TIMGroupManager {
         V2TIMManager.whenLoggedIn(callback, () -> {
             List<V2TIMGroupInfoResult> list = new ArrayList<>();
             for (String id : groupIDList) {
-                list.add(groups.containsKey(id) ? new V2TIMGroupInfoResult(0, info(id)) : new V2TIMGroupInfoResult(ERR_NO_GROUP, null));
+                list.add(groups.containsKey(id) ? new V2TIMGroupInfoResult(info(id)) : new V2TIMGroupInfoResult(null));
             }
             V2TIMManager.ok(callback, list);
         });

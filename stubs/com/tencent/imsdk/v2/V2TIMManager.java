@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGINED = 1;
-    public static final int V2TIM_STATUS_LOGOUT = 3;
+    static final int V2TIM_STATUS_LOGOUT = 3;
 
     /** The SDK's "not logged in" code. */
     static final int ERR_NOT_LOGGED_IN = 6014;

@@ -30,8 +30,6 @@ public class V2TIMMessage implements Serializable {
     String msgID;
     long timestamp;
     String sender;
-    String nickName;
-    String faceUrl;
     /** The c2c receiver. */
     String receiver;
     String groupID;
@@ -60,12 +58,13 @@ public class V2TIMMessage implements Serializable {
         return sender;
     }
 
+    /** No profiles are kept here: names and avatars come from the app's own server. */
     public String getNickName() {
-        return nickName;
+        return null;
     }
 
     public String getFaceUrl() {
-        return faceUrl;
+        return null;
     }
 
     /** The other user of a c2c message, null for a group message. */
@@ -116,10 +115,6 @@ public class V2TIMMessage implements Serializable {
 
     public V2TIMVideoElem getVideoElem() {
         return elem instanceof V2TIMVideoElem ? (V2TIMVideoElem) elem : null;
-    }
-
-    public V2TIMMergerElem getMergerElem() {
-        return elem instanceof V2TIMMergerElem ? (V2TIMMergerElem) elem : null;
     }
 
     public String getCloudCustomData() {

@@ -3,9 +3,7 @@ package com.tencent.imsdk.v2;
 /** Stand-in for the Tencent IM SDK's V2TIMMessageListGetOption: which history to fetch. */
 public class V2TIMMessageListGetOption {
     public static final int V2TIM_GET_CLOUD_OLDER_MSG = 1;
-    public static final int V2TIM_GET_CLOUD_NEWER_MSG = 2;
     public static final int V2TIM_GET_LOCAL_OLDER_MSG = 3;
-    public static final int V2TIM_GET_LOCAL_NEWER_MSG = 4;
 
     private int getType = V2TIM_GET_CLOUD_OLDER_MSG;
     private int count;

@@ -139,8 +139,8 @@ public class V2TIMMessageManager {
                 V2TIMCustomElem c = m.getCustomElem();
                 if (m.groupID == null && t != null) l.onRecvC2CTextMessage(m.msgID, from, t.text);
                 else if (m.groupID == null && c != null) l.onRecvC2CCustomMessage(m.msgID, from, c.data);
-                else if (t != null) l.onRecvGroupTextMessage(m.msgID, m.groupID, new V2TIMGroupMemberInfo(m.sender), t.text);
-                else if (c != null) l.onRecvGroupCustomMessage(m.msgID, m.groupID, new V2TIMGroupMemberInfo(m.sender), c.data);
+                else if (t != null) l.onRecvGroupTextMessage(m.msgID, m.groupID, new V2TIMGroupMemberInfo(), t.text);
+                else if (c != null) l.onRecvGroupCustomMessage(m.msgID, m.groupID, new V2TIMGroupMemberInfo(), c.data);
             }
         }
     }

@@ -7,8 +7,4 @@ public class V2TIMTextElem extends V2TIMElem {
     public String getText() {
         return text;
     }
-
-    public void setText(String text) {
-        this.text = text;
-    }
 }
