@@ -38,7 +38,7 @@ public class MessageInfo {
     }
 
     public int getElemType() {
-        return timMessage == null ? V2TIMMessage.V2TIM_ELEM_TYPE_NONE : timMessage.getElemType();
+        return timMessage == null ? 0 : timMessage.getElemType();
     }
 
     public Object getExtra() {

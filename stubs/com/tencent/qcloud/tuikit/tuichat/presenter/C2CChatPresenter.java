@@ -5,6 +5,7 @@ package com.tencent.qcloud.tuikit.tuichat.presenter;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback;
@@ -33,7 +34,11 @@ public class C2CChatPresenter {
             TUIChatUtils.callbackOnError(callback, MODULE, -1, "no chat");
             return;
         }
-        V2TIMManager.getMessageManager().getC2CHistoryMessageList(chatInfo.getId(), PAGE, null,
+        V2TIMMessageListGetOption option = new V2TIMMessageListGetOption();
+        option.setGetType(V2TIMMessageListGetOption.V2TIM_GET_LOCAL_OLDER_MSG);
+        option.setUserID(chatInfo.getId());
+        option.setCount(PAGE);
+        V2TIMManager.getMessageManager().getHistoryMessageList(option,
                 new V2TIMValueCallback<List<V2TIMMessage>>() {
                     @Override
                     public void onSuccess(List<V2TIMMessage> messages) {
@@ -57,7 +62,7 @@ public class C2CChatPresenter {
             return;
         }
         V2TIMManager.getMessageManager().sendMessage(info.getTimMessage(), chatInfo.getId(), null,
-                V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+                V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onProgress(int progress) {
                     }

@@ -29,7 +29,7 @@ public class ChatMessageInfoUtil {
     }
 
     public static MessageInfo buildCustomMessage(String data, String description, byte[] extension) {
-        V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(data.getBytes(), description, extension);
+        V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(data.getBytes());
         MessageInfo info = outgoing(message, MessageInfo.MSG_TYPE_CUSTOM);
         info.extra = description;
         info.content = data;
@@ -48,7 +48,7 @@ public class ChatMessageInfoUtil {
     }
 
     public static MessageInfo convertTIMMessage2MessageInfo(V2TIMMessage msg) {
-        if (msg == null || msg.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_HAS_DELETED) return null;
+        if (msg == null) return null;
         MessageInfo info = new MessageInfo();
         info.timMessage = msg;
         info.self = msg.isSelf();
@@ -56,7 +56,7 @@ public class ChatMessageInfoUtil {
         info.fromUser = msg.getSender();
         info.userId = msg.getUserID();
         info.group = msg.getGroupID() != null && !msg.getGroupID().isEmpty();
-        info.groupNameCard = msg.getNameCard();
+        info.groupNameCard = msg.getNickName();
         switch (msg.getStatus()) {
             case V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL:
                 info.status = MessageInfo.MSG_STATUS_SEND_FAIL;
@@ -88,19 +88,10 @@ public class ChatMessageInfoUtil {
                 info.msgType = MessageInfo.MSG_TYPE_VIDEO;
                 info.extra = "[视频]";
                 break;
-            case V2TIMMessage.V2TIM_ELEM_TYPE_FILE:
-                info.msgType = MessageInfo.MSG_TYPE_FILE;
-                info.extra = "[文件]";
-                break;
-            case V2TIMMessage.V2TIM_ELEM_TYPE_FACE:
-                info.msgType = MessageInfo.MSG_TYPE_FACE;
-                info.extra = "[表情]";
-                break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
                 V2TIMCustomElem custom = msg.getCustomElem();
                 info.msgType = MessageInfo.MSG_TYPE_CUSTOM;
                 info.content = custom.getData() == null ? null : new String(custom.getData());
-                info.extra = custom.getDescription();
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_GROUP_TIPS:
                 info.msgType = MessageInfo.MSG_TYPE_TIPS;
