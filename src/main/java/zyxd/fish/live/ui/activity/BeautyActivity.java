@@ -139,34 +139,34 @@ public final class BeautyActivity extends BaseActivity {
         // is then stored under the new tab rather than the old one.
         beautyActivity.setBeautyType(1);
         ((MSeekBar) beautyActivity.findViewById(R.id.beauty_tencet_process)).setProgress(UserConfig.appSettings.getBeautyLevel());
-        org.jetbrains.anko.a_2.a((ImageView) beautyActivity.findViewById(R.id.beauty_bg1), R.mipmap.beauty_ic_mp2);
-        org.jetbrains.anko.a_2.a((ImageView) beautyActivity.findViewById(R.id.beauty_bg2), R.mipmap.beauty_ic_mb);
-        org.jetbrains.anko.a_2.a((ImageView) beautyActivity.findViewById(R.id.beauty_bg3), R.mipmap.beauty_ic_mp);
-        org.jetbrains.anko.a_2.a((TextView) beautyActivity.findViewById(R.id.beauty_text1), beautyActivity.getResources().getColor(R.color.color_6e3af9_app));
-        org.jetbrains.anko.a_2.a((TextView) beautyActivity.findViewById(R.id.beauty_text2), beautyActivity.getResources().getColor(R.color.color_ffffff_app));
-        org.jetbrains.anko.a_2.a((TextView) beautyActivity.findViewById(R.id.beauty_text3), beautyActivity.getResources().getColor(R.color.color_ffffff_app));
+        org.jetbrains.anko.Sdk27PropertiesKt.setImageResource((ImageView) beautyActivity.findViewById(R.id.beauty_bg1), R.mipmap.beauty_ic_mp2);
+        org.jetbrains.anko.Sdk27PropertiesKt.setImageResource((ImageView) beautyActivity.findViewById(R.id.beauty_bg2), R.mipmap.beauty_ic_mb);
+        org.jetbrains.anko.Sdk27PropertiesKt.setImageResource((ImageView) beautyActivity.findViewById(R.id.beauty_bg3), R.mipmap.beauty_ic_mp);
+        org.jetbrains.anko.Sdk27PropertiesKt.setTextColor((TextView) beautyActivity.findViewById(R.id.beauty_text1), beautyActivity.getResources().getColor(R.color.color_6e3af9_app));
+        org.jetbrains.anko.Sdk27PropertiesKt.setTextColor((TextView) beautyActivity.findViewById(R.id.beauty_text2), beautyActivity.getResources().getColor(R.color.color_ffffff_app));
+        org.jetbrains.anko.Sdk27PropertiesKt.setTextColor((TextView) beautyActivity.findViewById(R.id.beauty_text3), beautyActivity.getResources().getColor(R.color.color_ffffff_app));
     }
 
     private static final void onWhitenessTabClick(BeautyActivity beautyActivity, View view) {
         beautyActivity.setBeautyType(2);
         ((MSeekBar) beautyActivity.findViewById(R.id.beauty_tencet_process)).setProgress(UserConfig.appSettings.getWhitenessLevel());
-        org.jetbrains.anko.a_2.a((ImageView) beautyActivity.findViewById(R.id.beauty_bg1), R.mipmap.beauty_ic_mp);
-        org.jetbrains.anko.a_2.a((ImageView) beautyActivity.findViewById(R.id.beauty_bg2), R.mipmap.beauty_ic_mb2);
-        org.jetbrains.anko.a_2.a((ImageView) beautyActivity.findViewById(R.id.beauty_bg3), R.mipmap.beauty_ic_mp);
-        org.jetbrains.anko.a_2.a((TextView) beautyActivity.findViewById(R.id.beauty_text1), beautyActivity.getResources().getColor(R.color.color_ffffff_app));
-        org.jetbrains.anko.a_2.a((TextView) beautyActivity.findViewById(R.id.beauty_text2), beautyActivity.getResources().getColor(R.color.color_6e3af9_app));
-        org.jetbrains.anko.a_2.a((TextView) beautyActivity.findViewById(R.id.beauty_text3), beautyActivity.getResources().getColor(R.color.color_ffffff_app));
+        org.jetbrains.anko.Sdk27PropertiesKt.setImageResource((ImageView) beautyActivity.findViewById(R.id.beauty_bg1), R.mipmap.beauty_ic_mp);
+        org.jetbrains.anko.Sdk27PropertiesKt.setImageResource((ImageView) beautyActivity.findViewById(R.id.beauty_bg2), R.mipmap.beauty_ic_mb2);
+        org.jetbrains.anko.Sdk27PropertiesKt.setImageResource((ImageView) beautyActivity.findViewById(R.id.beauty_bg3), R.mipmap.beauty_ic_mp);
+        org.jetbrains.anko.Sdk27PropertiesKt.setTextColor((TextView) beautyActivity.findViewById(R.id.beauty_text1), beautyActivity.getResources().getColor(R.color.color_ffffff_app));
+        org.jetbrains.anko.Sdk27PropertiesKt.setTextColor((TextView) beautyActivity.findViewById(R.id.beauty_text2), beautyActivity.getResources().getColor(R.color.color_6e3af9_app));
+        org.jetbrains.anko.Sdk27PropertiesKt.setTextColor((TextView) beautyActivity.findViewById(R.id.beauty_text3), beautyActivity.getResources().getColor(R.color.color_ffffff_app));
     }
 
     private static final void onRuddyTabClick(BeautyActivity beautyActivity, View view) {
         beautyActivity.setBeautyType(3);
         ((MSeekBar) beautyActivity.findViewById(R.id.beauty_tencet_process)).setProgress(UserConfig.appSettings.getRuddyLevel());
-        org.jetbrains.anko.a_2.a((ImageView) beautyActivity.findViewById(R.id.beauty_bg1), R.mipmap.beauty_ic_mp);
-        org.jetbrains.anko.a_2.a((ImageView) beautyActivity.findViewById(R.id.beauty_bg2), R.mipmap.beauty_ic_mb);
-        org.jetbrains.anko.a_2.a((ImageView) beautyActivity.findViewById(R.id.beauty_bg3), R.mipmap.beauty_ic_mp2);
-        org.jetbrains.anko.a_2.a((TextView) beautyActivity.findViewById(R.id.beauty_text1), beautyActivity.getResources().getColor(R.color.color_ffffff_app));
-        org.jetbrains.anko.a_2.a((TextView) beautyActivity.findViewById(R.id.beauty_text2), beautyActivity.getResources().getColor(R.color.color_ffffff_app));
-        org.jetbrains.anko.a_2.a((TextView) beautyActivity.findViewById(R.id.beauty_text3), beautyActivity.getResources().getColor(R.color.color_6e3af9_app));
+        org.jetbrains.anko.Sdk27PropertiesKt.setImageResource((ImageView) beautyActivity.findViewById(R.id.beauty_bg1), R.mipmap.beauty_ic_mp);
+        org.jetbrains.anko.Sdk27PropertiesKt.setImageResource((ImageView) beautyActivity.findViewById(R.id.beauty_bg2), R.mipmap.beauty_ic_mb);
+        org.jetbrains.anko.Sdk27PropertiesKt.setImageResource((ImageView) beautyActivity.findViewById(R.id.beauty_bg3), R.mipmap.beauty_ic_mp2);
+        org.jetbrains.anko.Sdk27PropertiesKt.setTextColor((TextView) beautyActivity.findViewById(R.id.beauty_text1), beautyActivity.getResources().getColor(R.color.color_ffffff_app));
+        org.jetbrains.anko.Sdk27PropertiesKt.setTextColor((TextView) beautyActivity.findViewById(R.id.beauty_text2), beautyActivity.getResources().getColor(R.color.color_ffffff_app));
+        org.jetbrains.anko.Sdk27PropertiesKt.setTextColor((TextView) beautyActivity.findViewById(R.id.beauty_text3), beautyActivity.getResources().getColor(R.color.color_6e3af9_app));
     }
 
     /**

@@ -18,7 +18,7 @@ import com.tencent.trtc.TRTCCloud;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.jetbrains.anko.a_2;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
 import zyxd.fish.live.R;
 import zyxd.fish.live.base.BaseActivity;
@@ -106,34 +106,34 @@ public final class BeautyActivityMan extends BaseActivity {
             // and writes it to the type that is current then.
             BeautyActivityMan.this.setBeautyType(1);
             ((MSeekBar) findViewById(R.id.beauty_tencet_process)).setProgress(UserConfig.AppSettings.getBeautyLevel());
-            a_2.a((ImageView) findViewById(R.id.beauty_bg1), R.mipmap.beauty_ic_mp2);
-            a_2.a((ImageView) findViewById(R.id.beauty_bg2), R.mipmap.beauty_ic_mb);
-            a_2.a((ImageView) findViewById(R.id.beauty_bg3), R.mipmap.beauty_ic_mp);
-            a_2.a((TextView) findViewById(R.id.beauty_text1), getResources().getColor(R.color.color_6e3af9_app));
-            a_2.a((TextView) findViewById(R.id.beauty_text2), getResources().getColor(R.color.color_ffffff_app));
-            a_2.a((TextView) findViewById(R.id.beauty_text3), getResources().getColor(R.color.color_ffffff_app));
+            Sdk27PropertiesKt.setImageResource((ImageView) findViewById(R.id.beauty_bg1), R.mipmap.beauty_ic_mp2);
+            Sdk27PropertiesKt.setImageResource((ImageView) findViewById(R.id.beauty_bg2), R.mipmap.beauty_ic_mb);
+            Sdk27PropertiesKt.setImageResource((ImageView) findViewById(R.id.beauty_bg3), R.mipmap.beauty_ic_mp);
+            Sdk27PropertiesKt.setTextColor((TextView) findViewById(R.id.beauty_text1), getResources().getColor(R.color.color_6e3af9_app));
+            Sdk27PropertiesKt.setTextColor((TextView) findViewById(R.id.beauty_text2), getResources().getColor(R.color.color_ffffff_app));
+            Sdk27PropertiesKt.setTextColor((TextView) findViewById(R.id.beauty_text3), getResources().getColor(R.color.color_ffffff_app));
         });
         ((LinearLayout) findViewById(R.id.lin_mb)).setOnClickListener(view -> {
             BeautyActivityMan.this.setBeautyType(2);
             ((MSeekBar) findViewById(R.id.beauty_tencet_process)).setProgress(UserConfig.AppSettings.getWhitenessLevel());
 
-            a_2.a((ImageView) findViewById(R.id.beauty_bg1), R.mipmap.beauty_ic_mp);
-            a_2.a((ImageView) findViewById(R.id.beauty_bg2), R.mipmap.beauty_ic_mb2);
-            a_2.a((ImageView) findViewById(R.id.beauty_bg3), R.mipmap.beauty_ic_mp);
-            a_2.a((TextView) findViewById(R.id.beauty_text1), getResources().getColor(R.color.color_ffffff_app));
-            a_2.a((TextView) findViewById(R.id.beauty_text2), getResources().getColor(R.color.color_6e3af9_app));
-            a_2.a((TextView) findViewById(R.id.beauty_text3), getResources().getColor(R.color.color_ffffff_app));
+            Sdk27PropertiesKt.setImageResource((ImageView) findViewById(R.id.beauty_bg1), R.mipmap.beauty_ic_mp);
+            Sdk27PropertiesKt.setImageResource((ImageView) findViewById(R.id.beauty_bg2), R.mipmap.beauty_ic_mb2);
+            Sdk27PropertiesKt.setImageResource((ImageView) findViewById(R.id.beauty_bg3), R.mipmap.beauty_ic_mp);
+            Sdk27PropertiesKt.setTextColor((TextView) findViewById(R.id.beauty_text1), getResources().getColor(R.color.color_ffffff_app));
+            Sdk27PropertiesKt.setTextColor((TextView) findViewById(R.id.beauty_text2), getResources().getColor(R.color.color_6e3af9_app));
+            Sdk27PropertiesKt.setTextColor((TextView) findViewById(R.id.beauty_text3), getResources().getColor(R.color.color_ffffff_app));
         });
         ((LinearLayout) findViewById(R.id.lin_hr)).setOnClickListener(view -> {
             BeautyActivityMan.this.setBeautyType(3);
             ((MSeekBar) findViewById(R.id.beauty_tencet_process)).setProgress(UserConfig.AppSettings.getRuddyLevel());
 
-            a_2.a((ImageView) findViewById(R.id.beauty_bg1), R.mipmap.beauty_ic_mp);
-            a_2.a((ImageView) findViewById(R.id.beauty_bg2), R.mipmap.beauty_ic_mb);
-            a_2.a((ImageView) findViewById(R.id.beauty_bg3), R.mipmap.beauty_ic_mp2);
-            a_2.a((TextView) findViewById(R.id.beauty_text1), getResources().getColor(R.color.color_ffffff_app));
-            a_2.a((TextView) findViewById(R.id.beauty_text2), getResources().getColor(R.color.color_ffffff_app));
-            a_2.a((TextView) findViewById(R.id.beauty_text3), getResources().getColor(R.color.color_6e3af9_app));
+            Sdk27PropertiesKt.setImageResource((ImageView) findViewById(R.id.beauty_bg1), R.mipmap.beauty_ic_mp);
+            Sdk27PropertiesKt.setImageResource((ImageView) findViewById(R.id.beauty_bg2), R.mipmap.beauty_ic_mb);
+            Sdk27PropertiesKt.setImageResource((ImageView) findViewById(R.id.beauty_bg3), R.mipmap.beauty_ic_mp2);
+            Sdk27PropertiesKt.setTextColor((TextView) findViewById(R.id.beauty_text1), getResources().getColor(R.color.color_ffffff_app));
+            Sdk27PropertiesKt.setTextColor((TextView) findViewById(R.id.beauty_text2), getResources().getColor(R.color.color_ffffff_app));
+            Sdk27PropertiesKt.setTextColor((TextView) findViewById(R.id.beauty_text3), getResources().getColor(R.color.color_6e3af9_app));
         });
         // Starts the preview again after the first setBeautyManager call. That call skipped the
         // engine if trtCloud was still null.

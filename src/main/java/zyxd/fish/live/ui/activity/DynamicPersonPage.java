@@ -26,8 +26,6 @@ import com.callenia.baselibrary.utils.AppUtils;
 import com.callenia.baselibrary.utils.LogUtil;
 import com.callenia.baselibrary.utils.ZyBaseAgent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -196,15 +194,15 @@ public class DynamicPersonPage extends BaseActivity implements BaseView, HomeCon
         final LoadMoreFooter loadMoreFooter = new LoadMoreFooter(DynamicPersonPage.this);
         loadMoreFooter.setNoMore(false);
         refreshLayout = findViewById(com.zenvivik.jml.R.id.dynamicPersonaRefresh);
-        refreshLayout.a((d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Going back to page 1 makes initDynamic clear dataList before adding the fresh page.
             currentPage = 1;
             request();
             loadMoreFooter.setNoMore(false);
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         });
-        refreshLayout.a((b_2) refreshLayout -> {
-            refreshLayout.c(500);
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            refreshLayout.finishLoadMore(500);
             LogUtil.d("当前下拉的页码数:" + currentPage + " 总页码：" + totalPage);
             // currentPage holds the next page to fetch, so with totalPage 3 it is 4 after page 3
             // loads and the footer switches to no more.
@@ -218,7 +216,7 @@ public class DynamicPersonPage extends BaseActivity implements BaseView, HomeCon
         });
         scrollListener();
         loadMoreFooter.setNoMore(false);
-        refreshLayout.a(loadMoreFooter);
+        refreshLayout.setRefreshFooter(loadMoreFooter);
     }
 
     private void request() {
