@@ -1,17 +1,17 @@
 package com.callenia.baselibrary.extras;
 
-import c.f.a.a_2;
-import c.f.b.i;
-import c.l_2;
-import c.m;
+import kotlin.Metadata;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-@l_2
+@Metadata
 public final class BooleanExtKt {
     /**
      * Calls block only when local is true; otherwise returns OtherWise without calling it.
      */
-    public static final <T> BooleanExt<T> yes(boolean local, a_2<? extends T> function0) {
-        i.d(function0, "block");
+    public static final <T> BooleanExt<T> yes(boolean local, Function0<? extends T> function0) {
+        Intrinsics.checkNotNullParameter(function0, "block");
         if (!local) {
             return (BooleanExt) OtherWise.INSTANCE;
         }
@@ -21,8 +21,8 @@ public final class BooleanExtKt {
     /**
      * Mirror of yes: calls block only when local is false.
      */
-    public static final <T> BooleanExt<T> no(boolean local, a_2<? extends T> function0) {
-        i.d(function0, "block");
+    public static final <T> BooleanExt<T> no(boolean local, Function0<? extends T> function0) {
+        Intrinsics.checkNotNullParameter(function0, "block");
         if (!local) {
             return new Success(function0.invoke());
         }
@@ -32,17 +32,17 @@ public final class BooleanExtKt {
     /**
      * For Success, returns its data without calling block. Block runs only for OtherWise.
      */
-    public static final <T> T otherwise(BooleanExt<? extends T> booleanExt, a_2<? extends T> function0) {
-        i.d(booleanExt, "<this>");
-        i.d(function0, "block");
+    public static final <T> T otherwise(BooleanExt<? extends T> booleanExt, Function0<? extends T> function0) {
+        Intrinsics.checkNotNullParameter(booleanExt, "<this>");
+        Intrinsics.checkNotNullParameter(function0, "block");
         if (booleanExt instanceof Success) {
             return (T) ((Success) booleanExt).getData();
         }
-        if (i.a(booleanExt, OtherWise.INSTANCE)) {
+        if (Intrinsics.areEqual(booleanExt, OtherWise.INSTANCE)) {
             return (T) function0.invoke();
         } else {
             // Any other BooleanExt subtype throws here.
-            throw new m();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

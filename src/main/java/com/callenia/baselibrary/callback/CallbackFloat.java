@@ -1,0 +1,8 @@
+package com.callenia.baselibrary.callback;
+
+/**
+ * Callback with a float (a progress).
+ */
+public interface CallbackFloat {
+    void onBack(float value);
+}

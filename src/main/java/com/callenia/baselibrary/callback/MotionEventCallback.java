@@ -1,0 +1,10 @@
+package com.callenia.baselibrary.callback;
+
+import android.view.MotionEvent;
+
+/**
+ * Passes on a touch event.
+ */
+public interface MotionEventCallback {
+    void onTouchEvent(MotionEvent event);
+}

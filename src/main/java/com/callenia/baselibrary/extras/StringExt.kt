@@ -1,0 +1,17 @@
+package com.callenia.baselibrary.extras
+
+/**
+ * Null-safe text checks and a text-or-default.
+ */
+fun CharSequence?.isNoEmpty(): Boolean = !isNullOrEmpty()
+
+fun CharSequence?.isEmpty(): Boolean = isNullOrEmpty()
+
+fun isNoEmpty(text: CharSequence?): Boolean = text.isNoEmpty()
+
+fun isEmpty(text: CharSequence?): Boolean = text.isEmpty()
+
+/** This text, or [default] when it is null or empty. */
+fun String?.getString(default: String = ""): String = if (isNullOrEmpty()) default else this
+
+fun getString(text: String?, default: String): String = text.getString(default)
