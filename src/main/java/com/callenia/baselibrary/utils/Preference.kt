@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty
  * defaultValue picks the storage type, so a key must always be used with a default of the same
  * type.
  */
-class Preference(private val name: String, private val defaultValue: Any?) {
+class Preference<T>(private val name: String, private val defaultValue: T) {
 
 
     companion object {
@@ -45,10 +45,11 @@ class Preference(private val name: String, private val defaultValue: Any?) {
     }
 
 
-    operator fun getValue(thisRef: Any?, property: KProperty<*>) = getSharedPreferences(name, defaultValue)
+    @Suppress("UNCHECKED_CAST")
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T = getSharedPreferences(name, defaultValue) as T
 
     @SuppressLint("CommitPrefEdits")
-    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) = putSharedPreferences(name, value)
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = putSharedPreferences(name, value)
 
 
     @SuppressLint("CommitPrefEdits")

@@ -17,17 +17,18 @@ import kotlin.reflect.KProperty
  * Same delegate scheme over the separate "SystemMessageInfoData" file. A key must keep one value
  * type, since the default's type picks the getter and setter.
  */
-class PreferenceSystemInfo(private val name: String, private val defaultValue: Any?) {
+class PreferenceSystemInfo<T>(private val name: String, private val defaultValue: T) {
 
     companion object {
         private val prefs: SharedPreferences by lazy { KBaseAgent.context.getSharedPreferences("SystemMessageInfoData", Context.MODE_PRIVATE) }
     }
 
 
-    operator fun getValue(thisRef: Any?, property: KProperty<*>) = getSharedPreferences(name, defaultValue)
+    @Suppress("UNCHECKED_CAST")
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T = getSharedPreferences(name, defaultValue) as T
 
     @SuppressLint("CommitPrefEdits")
-    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) = putSharedPreferences(name, value)
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = putSharedPreferences(name, value)
 
 
     @SuppressLint("CommitPrefEdits")

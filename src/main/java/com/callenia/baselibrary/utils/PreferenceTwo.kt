@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty
  * Same delegate scheme over its own file, so keys here never collide with the other preference
  * files. The default's type fixes how each key is stored.
  */
-class PreferenceTwo(private val name: String, private val defaultValue: Any?) {
+class PreferenceTwo<T>(private val name: String, private val defaultValue: T) {
 
 
     companion object {
@@ -26,9 +26,10 @@ class PreferenceTwo(private val name: String, private val defaultValue: Any?) {
     }
 
 
-    operator fun getValue(thisRef: Any?, property: KProperty<*>) = getSharedPreferences(name, defaultValue)
+    @Suppress("UNCHECKED_CAST")
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T = getSharedPreferences(name, defaultValue) as T
 
-    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) = putSharedPreferences(name, value)
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = putSharedPreferences(name, value)
 
 
     @SuppressLint("CommitPrefEdits")

@@ -1,0 +1,6 @@
+package com.callenia.baselibrary.event
+
+/**
+ * EventBus event: the diamond income task changed; reload it.
+ */
+class EventIncomeDiamondTask(val data: String?)

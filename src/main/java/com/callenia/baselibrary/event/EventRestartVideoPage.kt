@@ -1,0 +1,6 @@
+package com.callenia.baselibrary.event
+
+/**
+ * EventBus event: reopen the call page.
+ */
+class EventRestartVideoPage

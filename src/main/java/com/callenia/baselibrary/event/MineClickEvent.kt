@@ -1,0 +1,6 @@
+package com.callenia.baselibrary.event
+
+/**
+ * EventBus event: the mine tab was clicked.
+ */
+class MineClickEvent

@@ -1,0 +1,6 @@
+package com.callenia.baselibrary.event
+
+/**
+ * EventBus event of PageEventHome.requestGiftList; it carries nothing.
+ */
+class PageEvent

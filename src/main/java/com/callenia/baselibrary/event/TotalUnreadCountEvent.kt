@@ -1,0 +1,6 @@
+package com.callenia.baselibrary.event
+
+/**
+ * EventBus event: the total unread count changed.
+ */
+class TotalUnreadCountEvent

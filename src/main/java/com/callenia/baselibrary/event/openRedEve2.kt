@@ -1,0 +1,6 @@
+package com.callenia.baselibrary.event
+
+/**
+ * EventBus event: a red packet tip was clicked.
+ */
+class openRedEve2

@@ -1,0 +1,6 @@
+package com.callenia.baselibrary.eventbus
+
+/**
+ * EventBus event: a recharge succeeded.
+ */
+class EventRechargeSuccess
