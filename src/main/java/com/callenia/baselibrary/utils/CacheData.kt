@@ -140,7 +140,7 @@ object CacheData {
      */
     fun saveDeviceId(id: String, source: String) {
         Preference.putStrings(
-            mapOf(
+            mutableMapOf(
                 "deviceId" to id,
                 "deviceFrom" to source
             )

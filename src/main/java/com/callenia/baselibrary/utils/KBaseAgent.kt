@@ -9,8 +9,8 @@ abstract class KBaseAgent {
         /**
          * Must be set before first read; reading it earlier throws IllegalStateException.
          */
-        var context:Context by Delegates.notNull()
-        var application:Application by Delegates.notNull()
+        @JvmStatic var context:Context by Delegates.notNull()
+        @JvmStatic var application:Application by Delegates.notNull()
     }
 
 }
