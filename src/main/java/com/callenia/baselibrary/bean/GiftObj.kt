@@ -1,0 +1,6 @@
+package com.callenia.baselibrary.bean
+
+/**
+ * A gift of VideoGiftPackInfo's list; no field of it is read anywhere.
+ */
+class GiftObj
