@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
  * gender); e/k default avatar girl/boy; m check code length; o review (check-server) mode;
  * p delay; q live, s energy, t dating, v tabs open; r; w diamond url; x register data; y/z clean
  * message intervals; a1 location key; d1 Tencent one-key login; e1 home tabs; g1/h1 avatar dialog
- * man/woman; j1 network protocol; m1/n1 GDT id/key.
+ * man/woman; l1 offline game url; j1 network protocol; m1/n1 GDT id/key.
  */
 data class AppInitResult(
     @Json(name = "a") val a: Boolean = false,
@@ -37,6 +37,7 @@ data class AppInitResult(
     @Json(name = "e1") val e1: List<HomeTabInfo>? = null,
     @Json(name = "g1") val g1: Boolean = false,
     @Json(name = "h1") val h1: Boolean = false,
+    @Json(name = "l1") val l1: String? = null,
     @Json(name = "j1") val j1: String? = null,
     @Json(name = "m1") val m1: String? = null,
     @Json(name = "n1") val n1: String? = null,

@@ -22,11 +22,11 @@ class GlobalRedModel : RequestBase() {
             return
         }
         // A non-positive user id sends nothing and resultBack is never called.
-        if (request.userId <= 0) {
+        if (request.taskId <= 0) {
             return
         }
         addDisposable(
-                getApiServiceNew().sendTaskResult(request)
+                apiServiceNew.sendTaskResult(request)
                         .compose(SchedulerUtils.ioToMain())
                         .retryWhen(RetryWithDelay())
                         .subscribe(

@@ -26,7 +26,7 @@ class RedPointModel : RequestBase() {
             return
         }
         addDisposable(
-                getApiServiceNew().requestRedPontInfo(request)
+                apiServiceNew.requestRedPontInfo(request)
                         .compose(SchedulerUtils.ioToMain())
                         .retryWhen(RetryWithDelay())
                         .subscribe(

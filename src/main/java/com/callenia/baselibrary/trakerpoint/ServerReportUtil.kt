@@ -2,7 +2,7 @@ package com.callenia.baselibrary.trakerpoint
 
 import android.text.TextUtils
 import com.callenia.baselibrary.bean.EventReportReq
-import com.callenia.baselibrary.bean.PointUpload
+import com.callenia.baselibrary.bean.EventBean
 import com.callenia.baselibrary.utils.CacheData
 import com.callenia.baselibrary.utils.ConfigValue
 import com.callenia.baselibrary.utils.SystemUtil
@@ -43,12 +43,12 @@ class ServerReportUtil {
      * 上报服务器操作 点位。
      * @param values
      */
-    private fun reportEventToServer( values:ArrayList<PointUpload>) {
+    private fun reportEventToServer( values:List<EventBean>) {
         // An empty list sends no request.
         if (values.size == 0) {
             return
         }
-        val imeiVal: String = CacheData.getDeviceId()
+        val imeiVal: String = CacheData.deviceId
         val request = EventReportReq(
             CacheData.mUserId,
             values,

@@ -24,7 +24,7 @@ object TrackerPoint {
             throw IllegalArgumentException("config can't be null")
         }
         this.setTrackerConfig(config)
-        mDeviceInfo = TrackerPointUtil.getDeviceInfo(KBaseAgent.getContext().applicationContext)
+        mDeviceInfo = TrackerPointUtil.getDeviceInfo(KBaseAgent.context.applicationContext)
         this.uploadStrategy()
     }
 
@@ -60,7 +60,7 @@ object TrackerPoint {
             sendProperties.put("a", CacheData.mUserId)
             sendProperties.put("b", eventName)
             sendProperties.put("c", CacheData.mSex)
-            sendProperties.put("h", CacheData.getRgTime())
+            sendProperties.put("h", CacheData.rgTime)
             if (properties != null) {
                 // Caller properties are merged last, so a key that matches a, b, c, h or a device
                 // field replaces it.
@@ -90,7 +90,7 @@ object TrackerPoint {
         val date = SystemUtil.getDate(System.currentTimeMillis(), "yyyy-MM-dd")
         // The cap is counted per user, event and calendar day, for example "42_login_2024-01-05"
         // with illustrative values.
-        val valueKey = "${pointUpload.a}_${pointUpload.b}_$date"
+        val valueKey = "${pointUpload.timestamp}_${pointUpload.eventName}_$date"
             if (isToRepeat){
                 val intValue = PointListSp.getInstance().getInt(valueKey, 0)
                 // The check runs before the upload and the count only rises on success, so up to

@@ -247,43 +247,43 @@ class EntranceIconHelper (private var presenter: EntrancePresenter) {
             // the refresh list.
             when (location) {
                 BannerLocation.CHAT_PAGE_LEFT_BOTTOM_1 -> {
-                    val list: List<banner> = dataInfo!!.n
+                    val list: List<banner>? = dataInfo!!.n
                     val eventBannerInfo = EventBannerInfo(list,location)
                     EventBus.getDefault().post(eventBannerInfo)
                 }
                 BannerLocation.CHAT_PAGE_LEFT_BOTTOM_2 -> {
-                    val list: List<banner> = dataInfo!!.o
+                    val list: List<banner>? = dataInfo!!.o
                     val eventBannerInfo = EventBannerInfo(list,location)
                     EventBus.getDefault().post(eventBannerInfo)
                 }
                 BannerLocation.GIFT_BAG_ENTRANCE_HOME -> {
-                    val giftBagBanners: List<banner> = dataInfo!!.p
+                    val giftBagBanners: List<banner>? = dataInfo!!.p
                     val eventBannerInfo = EventBannerInfo(giftBagBanners,location)
                     EventBus.getDefault().post(eventBannerInfo)
                 }
                 BannerLocation.CHAT_PAGE_AD -> {
-                    val giftBagBanners: List<banner> = dataInfo!!.c
+                    val giftBagBanners: List<banner>? = dataInfo!!.c
                     val eventBannerInfo = EventBannerInfo(giftBagBanners,location)
                     EventBus.getDefault().post(eventBannerInfo)
                 }
                 BannerLocation.RECHARGE_PAGE -> {
-                    val list: List<banner> = dataInfo!!.r
+                    val list: List<banner>? = dataInfo!!.r
                     val eventBannerInfo = EventBannerInfo(list,location)
                     EventBus.getDefault().post(eventBannerInfo)
                 }
 
                 BannerLocation.DAILY_REWARDS_TASK -> {
-                    val list: List<banner> = dataInfo!!.l
+                    val list: List<banner>? = dataInfo!!.l
                     val eventBannerInfo = EventBannerInfo(list,location)
                     EventBus.getDefault().post(eventBannerInfo)
                 }
                 BannerLocation.MINE -> {
-                    val mineBanners: List<banner> = dataInfo!!.i
+                    val mineBanners: List<banner>? = dataInfo!!.i
                     val eventBannerInfo = EventBannerInfo(mineBanners,location)
                     EventBus.getDefault().post(eventBannerInfo)
                 }
                 BannerLocation.CONVERSATION_BOTTOM_RIGHT -> {
-                    val list: List<banner> = dataInfo!!.q
+                    val list: List<banner>? = dataInfo!!.q
                     val eventBannerInfo = EventBannerInfo(list,location)
                     EventBus.getDefault().post(eventBannerInfo)
                 }
@@ -293,12 +293,12 @@ class EntranceIconHelper (private var presenter: EntrancePresenter) {
                     EventBus.getDefault().post(eventBannerInfo)
                 }
                 BannerLocation.ENERGY -> {
-                    val giftBagBanners: List<banner> = dataInfo!!.g
+                    val giftBagBanners: List<banner>? = dataInfo!!.g
                     val eventBannerInfo = EventBannerInfo(giftBagBanners,location)
                     EventBus.getDefault().post(eventBannerInfo)
                 }
                 BannerLocation.HOME_TOP -> {
-                    val homeHeaderBanner: List<banner> = dataInfo!!.f
+                    val homeHeaderBanner: List<banner>? = dataInfo!!.f
                     val eventBannerInfo = EventBannerInfo(homeHeaderBanner,location)
                     EventBus.getDefault().post(eventBannerInfo)
                 }

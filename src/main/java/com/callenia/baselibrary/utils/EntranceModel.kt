@@ -17,7 +17,7 @@ class EntranceModel : RequestBase() {
     //请求 banner
     fun requestBanner(resultBack: RequestDataBack) {
 
-        val methName = methName
+        val methName = getMethName()
 
         // A caller that arrives while a request is pending is dropped here, and its callback only
         // depends on what isRequesting does with it.

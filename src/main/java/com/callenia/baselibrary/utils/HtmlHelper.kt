@@ -73,7 +73,7 @@ object HtmlHelper {
     fun getIntimacyUrl():String?{
         init()
         if(htmlInfo!=null){
-            return htmlInfo?.intimacyH5
+            return htmlInfo?.IntimacyH5
         }
         return null
     }
@@ -81,7 +81,7 @@ object HtmlHelper {
     fun getUserDressUrl():String?{
         init()
         if(htmlInfo!=null){
-            return htmlInfo?.dressOfMy
+            return htmlInfo?.DressOfMy
         }
         return null
     }

@@ -175,7 +175,7 @@ class PermissionHelper {
 
     fun hasPermission(permission: String): Boolean {
         try {
-            return ContextCompat.checkSelfPermission(KBaseAgent.getContext().applicationContext, permission) == PackageManager.PERMISSION_GRANTED
+            return ContextCompat.checkSelfPermission(KBaseAgent.context.applicationContext, permission) == PackageManager.PERMISSION_GRANTED
         } catch (e: Exception) {
             e.printStackTrace()
             return false

@@ -204,8 +204,8 @@ class QuickHelloHelper : QuickHelloView {
         val textSelectBottomLine = dialog?.findViewById<TextView?>(R.id.helloTittleLineText)
         val photoSelectBottomLine = dialog?.findViewById<TextView?>(R.id.helloTittleLinePhoto)
 
-        val mainColor = KBaseAgent.getContext().applicationContext.getColor(R.color.main_color)
-        val gainsboroColor = KBaseAgent.getContext().applicationContext.getColor(R.color.main_color2)
+        val mainColor = KBaseAgent.context.applicationContext.getColor(R.color.main_color)
+        val gainsboroColor = KBaseAgent.context.applicationContext.getColor(R.color.main_color2)
 
         val voiceContent = dialog?.getView(R.id.helloContainerVoice)
         val textContent = dialog?.getView(R.id.helloContainerText)
@@ -250,7 +250,7 @@ class QuickHelloHelper : QuickHelloView {
     override fun loadHelloText(helloText: List<UserHelloContentVoV3>?) {
         dialog ?: return
         val layoutId = R.layout.threexdjy_hello_dialog_hi2_item
-        val context = KBaseAgent.getContext().applicationContext
+        val context = KBaseAgent.context.applicationContext
         // The container is emptied each time, so rebuilding after a tap does not duplicate rows.
         val tvContainer = (dialog?.getView(R.id.helloParentText) as LinearLayout).also {
             it.removeAllViews()
@@ -314,7 +314,7 @@ class QuickHelloHelper : QuickHelloView {
     override fun loadHelloVoice(helloVoice: List<UserHelloContentVoV3>?) {
         dialog ?: return
         val layoutId = R.layout.threexdjy_hello_dialog_hi2_item
-        val context = KBaseAgent.getContext().applicationContext
+        val context = KBaseAgent.context.applicationContext
         val tvContainer =
             (dialog?.getView(R.id.helloParentVoice) as LinearLayout).also { it.removeAllViews() }
         val emptyTextView = dialog?.getView(R.id.helloEmptyTvVoice)
@@ -373,7 +373,7 @@ class QuickHelloHelper : QuickHelloView {
             }
         }
         val layoutId = R.layout.threexdjy_quick_hello_photo_view
-        val context = KBaseAgent.getContext().applicationContext
+        val context = KBaseAgent.context.applicationContext
         val leftContainer = (dialog?.getView(R.id.helloParentPhoto) as LinearLayout).also {
             it.removeAllViews()
         }

@@ -16,7 +16,7 @@ import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 class QuickHelloModel : RequestBase() {
     private val tag: String = "QuickHelloModel_"
     fun loadQuickHelloGirl(page:Int,size:Int,resultBack: RequestDataBack) {
-        val methName: String = methName
+        val methName: String = getMethName()
         // Stops here when the same request is already running, so no duplicate load is started.
         if (isRequesting(methName, resultBack)) return
         val myHelloContentCfg =
@@ -93,7 +93,7 @@ class QuickHelloModel : RequestBase() {
             greetScene: Int,
             resultBack: RequestDataBack
     ) {
-        val methName: String = methName
+        val methName: String = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -139,7 +139,7 @@ class QuickHelloModel : RequestBase() {
             uuId: String ,
             resultBack: RequestDataBack
     ) {
-        val methName: String = methName
+        val methName: String = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }

@@ -56,7 +56,7 @@ class SoftKeyBoardHelper {
         }
 
         // 获取Activity的根View
-        rootView = activity.findViewById<View?>(android.R.id.content).rootView
+        rootView = activity.findViewById<View>(android.R.id.content).rootView
         isClose = false
         isInitTimer = false
 
@@ -130,7 +130,7 @@ class SoftKeyBoardHelper {
         }
         // 延时去获取键盘的高度。键盘弹窗的时候，Android系统到达指定的高度，需要时间等待。
         ZyBaseAgent.HANDLER.postDelayed({
-            rootView = activity.findViewById<View?>(android.R.id.content).rootView
+            rootView = activity.findViewById<View>(android.R.id.content).rootView
             keyboardHeight = getKeyboardHeight()
             keyboardHeightMax = keyboardHeight
 

@@ -72,7 +72,8 @@ object SpUtils2 {
     }
 
     fun getParcelable(key: SpKey, classLoader: Class<*>): Parcelable? {
-        return mmkv?.decodeParcelable(getKey(key), classLoader);
+        @Suppress("UNCHECKED_CAST")
+        return mmkv?.decodeParcelable(getKey(key), classLoader as Class<Parcelable>);
     }
 
     fun putInt(key: SpKey, value: Int) {

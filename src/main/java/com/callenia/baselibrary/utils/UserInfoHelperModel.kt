@@ -17,7 +17,7 @@ class UserInfoHelperModel : RequestBase(){
      * different users can load in parallel.
      */
     fun queryUserInfo(userId:Long, resultBack: RequestDataBack) {
-        var methName = methName
+        var methName = getMethName()
         methName += userId
         if (isRequesting(methName, resultBack)) {
             return
@@ -32,7 +32,7 @@ class UserInfoHelperModel : RequestBase(){
                         .compose(SchedulerUtils.ioToMain())
                         .retryWhen(RetryWithDelay())
                         .subscribe({ result ->
-                            parseCallback<Any>(
+                            parseCallback(
                                 result,
                                 methName,
                                 null,
@@ -41,7 +41,7 @@ class UserInfoHelperModel : RequestBase(){
                                 null
                             )
                         }, { e ->
-                            parseCallback<Any>(
+                            parseCallback(
                                 null,
                                 methName,
                                 null,

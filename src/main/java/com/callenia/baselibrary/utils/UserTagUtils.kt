@@ -19,7 +19,7 @@ object UserTagUtils {
         // 剩余可用宽度
         val availableWidth = ArmsUtils.getScreenWidth() - reservedWidth
         // 标签单元宽度 (50dp) 
-        val itemWidth = ArmsUtils.dp2px(50)
+        val itemWidth = ArmsUtils.dp2px(50f)
         // 理论最大容纳 (这里按50dp算)
         val itemCount = (availableWidth / itemWidth).coerceAtLeast(0)
         // A negative available width gives count 0, so every tag overflows. take/drop never throw

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.callenia.baselibrary.utils.http.interceptor
 
 import okhttp3.Interceptor
