@@ -76,7 +76,7 @@ object RetrofitHelperCheckIos {
     private fun resolveBaseUrl(requestBaseUrl: String?): String {
         val fromRequest = requestBaseUrl
             ?.takeIf { it.isNotBlank() }
-        val fromCache = fromRequest ?: CacheData3.getRequestDomain()?.takeIf { it.isNotBlank() }
+        val fromCache = fromRequest ?: CacheData3.requestDomain?.takeIf { it.isNotBlank() }
         val base = fromCache ?: CacheData3.changeNetDomain?.takeIf { it.isNotBlank() }
             ?: "https://backend.example/"
         return if (base.endsWith("/")) base else "$base/"

@@ -27,9 +27,9 @@ class HeaderInterceptor : Interceptor {
                 .header("yd-code-ver", ConfigValue.developCode)
                 .header("yd-channel", ConfigValue.CHANNEL)
                 .header("yd-package", ConfigValue.PKG_NAME)
-                .header("yd-device", ConfigValue.deviceId)
-                .header("yd-os", ConfigValue.deviceOSVersion)
-                .header("yd-model", ConfigValue.deviceModel)
+                .header("yd-device", ConfigValue.getDeviceId())
+                .header("yd-os", ConfigValue.getDeviceOSVersion())
+                .header("yd-model", ConfigValue.getDeviceModel())
                 .header("token", token)
                 .method(request.method(), request.body())
 
