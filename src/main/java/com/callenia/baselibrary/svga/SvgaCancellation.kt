@@ -26,5 +26,5 @@ internal class SvgaCancellation {
     /**
      * Also true when the current thread is interrupted, so worker code can stop early.
      */
-    fun isCancelled(): Boolean = cancelled.get() || Thread.currentThread().isInterrupted
+    val isCancelled: Boolean get() = cancelled.get() || Thread.currentThread().isInterrupted
 }

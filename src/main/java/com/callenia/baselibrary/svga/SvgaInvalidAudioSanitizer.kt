@@ -84,7 +84,7 @@ internal object SvgaInvalidAudioSanitizer {
      * Returns the offset after the field body, or null for unknown wire types or bodies that run
      * past the array.
      */
-    private fun ByteArray.skipField(offset: Int, wireType: Int): Int? = when (wireType) {
+    private fun ByteArray.skipField(offset: Int, wireType: Int): Int? { return when (wireType) {
         0 -> readVarint(offset)?.next
         1 -> offset + 8
         2 -> {
@@ -93,7 +93,7 @@ internal object SvgaInvalidAudioSanitizer {
         }
         5 -> offset + 4
         else -> null
-    }.takeIf { it != null && it <= size }
+    }.takeIf { it != null && it <= size } }
 
     private fun ByteArray.readVarint(start: Int): Varint? {
         var offset = start

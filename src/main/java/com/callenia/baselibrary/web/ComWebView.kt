@@ -15,6 +15,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
+import com.callenia.baselibrary.callback.CallbackWebAction
 import com.callenia.baselibrary.manager.WebViewInitHelper
 
 class ComWebView @JvmOverloads constructor(

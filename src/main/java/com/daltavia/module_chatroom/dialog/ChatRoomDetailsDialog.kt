@@ -11,7 +11,7 @@ import com.callenia.baselibrary.extras.visible
 import com.callenia.baselibrary.utils.AppUtils
 import com.callenia.baselibrary.utils.ToastUtil
 import com.callenia.baselibrary.utils.decorate.SpaceItemDecoration
-import com.callenia.baselibrary.web.CommonWebHalfDialog
+import com.callenia.baselibrary.dialog.CommonWebHalfDialog
 import com.therouter.TheRouter
 import com.daltavia.frame.utils.ktx.click
 import com.daltavia.module_chatroom.R

@@ -2,7 +2,7 @@ package com.daltavia.module_chatroom.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.callenia.baselibrary.web.CommonWebHalfDialog
+import com.callenia.baselibrary.dialog.CommonWebHalfDialog
 import com.daltavia.module_chatroom.databinding.ThreexdjyChatroomDialogChatRoomMannagerOperateBinding
 import com.daltavia.module_chatroom.fragment.ChatRoomUserInfoListFragment
 import com.daltavia.pins_common.base.BaseDialogFragment

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import com.callenia.baselibrary.utils.ToastUtil
-import com.callenia.baselibrary.web.CommonWebHalfDialog
+import com.callenia.baselibrary.dialog.CommonWebHalfDialog
 import com.daltavia.module_chatroom.adapter.ChatRoomPartyBoxCardAdapter
 import com.daltavia.module_chatroom.bean.ChatRoomPartyBoxBean
 import com.daltavia.module_chatroom.databinding.ThreexdjyChatroomDialogChatRoomPartyBoxBinding

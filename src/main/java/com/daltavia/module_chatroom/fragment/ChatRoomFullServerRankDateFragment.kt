@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.callenia.baselibrary.web.CommonWebHalfDialog
+import com.callenia.baselibrary.dialog.CommonWebHalfDialog
 import com.google.android.material.tabs.TabLayoutMediator
 import com.daltavia.module_chatroom.databinding.ThreexdjyChatroomFragmentChatRoomFullServerRankDateBinding
 import com.daltavia.pins_common.base.BaseFragment

@@ -9,7 +9,7 @@ import com.callenia.baselibrary.utils.ToastUtil
 import com.callenia.baselibrary.utils.UploadIconManager
 import com.callenia.baselibrary.utils.UploadVideoCoverHelper
 import com.callenia.baselibrary.videocompressor.VideoCompress
-import com.callenia.baselibrary.web.CommonWebDialog
+import com.callenia.baselibrary.dialog.CommonWebDialog
 import com.therouter.TheRouter
 import com.daltavia.frame.utils.StatusBarUtils
 import com.daltavia.module_goddess.R

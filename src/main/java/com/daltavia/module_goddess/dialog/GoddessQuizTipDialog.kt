@@ -2,7 +2,7 @@ package com.daltavia.module_goddess.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.callenia.baselibrary.web.CommonWebDialog
+import com.callenia.baselibrary.dialog.CommonWebDialog
 import com.daltavia.module_goddess.databinding.ThreexdjyGoddessDialogQuizTipBinding
 import com.daltavia.pins_common.base.BaseDialogFragment
 import com.daltavia.pins_common.base.ConfigStyle

@@ -25,7 +25,7 @@ import com.callenia.baselibrary.utils.Constants
 import com.callenia.baselibrary.utils.LogUtil
 import com.callenia.baselibrary.utils.ToastUtil
 import com.callenia.baselibrary.view.MyDrawableIndicator
-import com.callenia.baselibrary.web.CommonWebHalfDialog
+import com.callenia.baselibrary.dialog.CommonWebHalfDialog
 import com.daltavia.frame.utils.StatusBarUtils
 import com.daltavia.module_riches.R
 import com.daltavia.module_riches.adapter.RechargeBannerAdapter

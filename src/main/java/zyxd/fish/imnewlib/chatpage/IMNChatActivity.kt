@@ -108,7 +108,7 @@ import com.callenia.baselibrary.view.FixedTextureVideoView2
 import com.callenia.baselibrary.view.IndicatorViewCustom
 import com.callenia.baselibrary.view.MoveView
 import com.callenia.baselibrary.view.MyIndicatorView2
-import com.callenia.baselibrary.web.CommonWebHalfDialog
+import com.callenia.baselibrary.dialog.CommonWebHalfDialog
 import com.callenia.baselibrary.widget.gift.AnimUtils
 import com.callenia.baselibrary.widget.round.RoundTextView
 import com.google.gson.Gson

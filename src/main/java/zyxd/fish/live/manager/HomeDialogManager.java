@@ -30,7 +30,7 @@ import com.callenia.baselibrary.utils.PermissionAgent;
 import com.callenia.baselibrary.utils.SpKey;
 import com.callenia.baselibrary.utils.SpUtils2;
 import com.callenia.baselibrary.utils.ZyBaseAgent;
-import com.callenia.baselibrary.web.CommonWebDialog;
+import com.callenia.baselibrary.dialog.CommonWebDialog;
 import com.open.hule.library.entity.AppUpdate;
 import com.open.hule.library.utils.UpdateManager;
 import com.zenvivik.jml.R;

@@ -13,7 +13,7 @@ import com.callenia.baselibrary.extras.isNoEmpty
 import com.callenia.baselibrary.utils.AppUtils
 import com.callenia.baselibrary.utils.ToastUtil
 import com.callenia.baselibrary.utils.ZyBaseAgent
-import com.callenia.baselibrary.web.CommonWebDialog
+import com.callenia.baselibrary.dialog.CommonWebDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import com.zenvivik.jml.R

@@ -19,7 +19,7 @@ import com.callenia.baselibrary.utils.MMKVCommonKey
 import com.callenia.baselibrary.utils.MMKVCommonUtils
 import com.callenia.baselibrary.utils.ToastUtil
 import com.callenia.baselibrary.utils.ZyBaseAgent
-import com.callenia.baselibrary.web.CommonWebDialog
+import com.callenia.baselibrary.dialog.CommonWebDialog
 import com.zenvivik.jml.R
 import com.daltavia.frame.utils.ActivityUtils
 import com.daltavia.pins_common.utils.ImageLoaderUtils

@@ -11,7 +11,7 @@ import com.callenia.baselibrary.bean.NewcomerGiftPackGoodsRes;
 import com.callenia.baselibrary.bean.RechargeInfo;
 import com.callenia.baselibrary.utils.AppUtils;
 import com.callenia.baselibrary.utils.ConfigValue;
-import com.callenia.baselibrary.web.CommonWebDialog;
+import com.callenia.baselibrary.dialog.CommonWebDialog;
 import com.daltavia.frame.utils.ActivityUtils;
 
 import java.util.List;

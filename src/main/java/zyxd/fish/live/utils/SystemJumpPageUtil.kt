@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import com.callenia.baselibrary.bean.JumpInfo
 import com.callenia.baselibrary.utils.AppUtils
 import com.callenia.baselibrary.utils.CacheData
-import com.callenia.baselibrary.web.CommonWebDialog
-import com.callenia.baselibrary.web.CommonWebHalfDialog
+import com.callenia.baselibrary.dialog.CommonWebDialog
+import com.callenia.baselibrary.dialog.CommonWebHalfDialog
 import com.daltavia.frame.utils.ActivityUtils
 
 import zyxd.fish.imnewlib.dialog.CallOnlineDialog

@@ -17,9 +17,9 @@ import com.callenia.baselibrary.loading.MyLoadViewManager
 import com.callenia.baselibrary.utils.AppUtils
 import com.callenia.baselibrary.utils.LogUtil
 import com.callenia.baselibrary.utils.ZyBaseAgent
-import com.callenia.baselibrary.web.CallbackWebAction
+import com.callenia.baselibrary.callback.CallbackWebAction
 import com.callenia.baselibrary.web.ComWebView
-import com.callenia.baselibrary.web.IJsFace
+import com.callenia.baselibrary.base.IJsFace
 import com.zenvivik.jml.R
 import com.daltavia.frame.utils.ArmsUtils
 

@@ -33,8 +33,8 @@ import com.callenia.baselibrary.utils.LogUtil
 import com.callenia.baselibrary.utils.PicturePermissionListener
 import com.callenia.baselibrary.utils.ToastUtil
 import com.callenia.baselibrary.utils.ZyBaseAgent
-import com.callenia.baselibrary.web.CallbackWebAction
-import com.callenia.baselibrary.web.IJsFace
+import com.callenia.baselibrary.callback.CallbackWebAction
+import com.callenia.baselibrary.base.IJsFace
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.m7.imkfsdk.utils.permission.PermissionXUtil

@@ -20,7 +20,7 @@ suspend fun OfflineH5Manager.checkForUpdatesBody(): Boolean {
         log("离线包下载地址preUrl: $offlinePreUrl")
 
         val lastVersion = MMKVCommonUtils.getString(MMKVCommonKey.JG_GAME_VERSION, "")
-        val latestVersionInfo = getLatestVersionFromServer()
+        val latestVersionInfo = getLatestVersionFromServer()!!
         val versionName = latestVersionInfo.version
         log("currentVersion:$versionName---lastVersion:$lastVersion")
 

@@ -18,7 +18,7 @@ suspend fun OfflineH5Manager.downloadBundlesBody(
         bundles.forEach { bundle ->
             val zipPath = downloadBundle(bundle, "${bundle.name}.zip")
             if (zipPath != null) {
-                val targetPath = File(mainResPath, bundle.path).normalizePath().absolutePath
+                val targetPath = normalizePath(File(mainResPath, bundle.path)).absolutePath
                 val success = PackageInstallHelper.unZipToDir(zipPath, targetPath,bundle.md5)
                 results[bundle.name] = success
                 if (success) {

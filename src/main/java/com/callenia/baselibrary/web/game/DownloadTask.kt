@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * Builder.
  */
 class DownloadTask private constructor(
-    private val url: String,
+    val url: String,
     private val targetDir: File,
     private val filename: String,
     private val listener: DownloadListener,

@@ -27,15 +27,15 @@ class LatestVersionDownloadListener(
         if (cause == EndCause.COMPLETED) {
             OfflineH5Manager.parseConfigJson()?.let {
                 OfflineH5Manager.log("entity name: ${it.name}")
-                OfflineH5Manager.resumeSuccess(resumed, continuation, it)
+                OfflineH5Manager.latestVersionResumeSuccess(resumed, continuation, it)
             } ?: run {
                 OfflineH5Manager.log( "entity is null", false)
-                OfflineH5Manager.resumeFailure(resumed, continuation, Exception("entity is null"))
+                OfflineH5Manager.latestVersionResumeFailure(resumed, continuation, Exception("entity is null"))
             }
         } else {
             val failureMessage = "json下载: 任务失败 ${cause.name}, ${realCause?.message}"
             OfflineH5Manager.log(failureMessage, false)
-            OfflineH5Manager.resumeFailure(resumed, continuation, Exception(failureMessage))
+            OfflineH5Manager.latestVersionResumeFailure(resumed, continuation, Exception(failureMessage))
         }
         // Runs after either outcome, so the task is cleared on success and failure alike.
         OfflineH5Manager.clearCurrentTask(task)

@@ -36,6 +36,6 @@ suspend fun migrateOldBundlesToNewMain(oldMainPath: String, newBundles: List<Bun
             }
         }
     } catch (e: Exception) {
-        OfflineH5Manager.log("migrateOldBundlesToNewMain error: ${e.message}", isSuccess = false)
+        OfflineH5Manager.log("migrateOldBundlesToNewMain error: ${e.message}", isDebug = false)
     }
 }

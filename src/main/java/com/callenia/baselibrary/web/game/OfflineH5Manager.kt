@@ -39,7 +39,7 @@ object OfflineH5Manager {
     private var currentConfigDownloadTask: DownloadTask? = null
 
     /** 当前所有分包下载任务 */
-    private val bundleDownloadTasks = mutableMapOf<String, DownloadTask>()
+    internal val bundleDownloadTasks = mutableMapOf<String, DownloadTask>()
 
     /** 当前解压资源任务 */
     private var unZipAssetJob: Job? = null
@@ -133,7 +133,7 @@ object OfflineH5Manager {
             }
             currentConfigDownloadTask = null
             deleteConfigJsonRes()
-            val url = SwitchHelper.getGameOfflineUrl()
+            val url = SwitchHelper.gameOfflineUrl
             if (url.isNullOrBlank()) {
                 val exception = Exception("离线包配置URL为空，无法下载配置文件")
                 log(exception.message.orEmpty(), false)
@@ -147,16 +147,10 @@ object OfflineH5Manager {
             log("targetDir: ${targetDir.absolutePath}, fileName: $fileName")
             val task = DownloadTask.Builder(url, targetDir)
                 .setFilename(fileName)
-                .enqueue(object : DownloadListener() {
-                    override fun taskStart(task: DownloadTask, model: Listener1Assist.Listener1Model) {}
+                .enqueue(object : DownloadListener {
+                    override fun taskStart(task: DownloadTask) {}
 
-                    override fun retry(task: DownloadTask, cause: ResumeFailedCause) {}
-
-                    override fun connected(task: DownloadTask, blockCount: Int, currentOffset: Long, totalLength: Long) {}
-
-                    override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {}
-
-                    override fun taskEnd(task: DownloadTask, cause: EndCause?, e: Exception?, model: Listener1Assist.Listener1Model) {
+                    override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
                         clearCurrentTask(task)
                         when (cause) {
                             EndCause.COMPLETED -> {
@@ -198,13 +192,13 @@ object OfflineH5Manager {
         }
     }
 
-    private fun clearCurrentTask(task: DownloadTask) {
+    internal fun clearCurrentTask(task: DownloadTask) {
         if (currentConfigDownloadTask === task) {
             currentConfigDownloadTask = null
         }
     }
 
-    private fun latestVersionResumeSuccess(
+    internal fun latestVersionResumeSuccess(
         completed: AtomicBoolean,
         continuation: CancellableContinuation<OfflineInfoEntity?>,
         value: OfflineInfoEntity?
@@ -214,7 +208,7 @@ object OfflineH5Manager {
         }
     }
 
-    private fun latestVersionResumeFailure(
+    internal fun latestVersionResumeFailure(
         completed: AtomicBoolean,
         continuation: CancellableContinuation<OfflineInfoEntity?>,
         cause: Exception
@@ -401,16 +395,10 @@ object OfflineH5Manager {
             }
             val task = DownloadTask.Builder(bundle.url, targetDir)
                 .setFilename(fileName)
-                .enqueue(object : DownloadListener() {
-                    override fun taskStart(task: DownloadTask, model: Listener1Assist.Listener1Model) {}
+                .enqueue(object : DownloadListener {
+                    override fun taskStart(task: DownloadTask) {}
 
-                    override fun retry(task: DownloadTask, cause: ResumeFailedCause) {}
-
-                    override fun connected(task: DownloadTask, blockCount: Int, currentOffset: Long, totalLength: Long) {}
-
-                    override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {}
-
-                    override fun taskEnd(task: DownloadTask, cause: EndCause?, e: Exception?, model: Listener1Assist.Listener1Model) {
+                    override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
                         bundleDownloadTasks.remove(bundle.name)
                         if (cause == EndCause.COMPLETED && File(targetPath).exists()) {
                             log("分包下载完成: ${bundle.name}")
@@ -437,7 +425,7 @@ object OfflineH5Manager {
         }
     }
 
-    private fun downloadBundleResumeOnce(
+    internal fun downloadBundleResumeOnce(
         completed: AtomicBoolean,
         continuation: CancellableContinuation<String?>,
         value: String?
@@ -656,7 +644,7 @@ object OfflineH5Manager {
         log("所有下载任务已取消")
     }
 
-    fun parseConfigJson(): OfflineInfoEntity? = try {
+    fun parseConfigJson(): OfflineInfoEntity? { return try {
         // 使用 getLocalChannelJsonPath() 获取配置文件路径
         val configFile = File(getLocalChannelJsonPath())
         log("解析配置文件路径: ${configFile.absolutePath}")
@@ -684,7 +672,7 @@ object OfflineH5Manager {
         log("parseConfigJson fail: ${e.message}", false)
         e.printStackTrace()
         null
-    }
+    } }
 
     private fun fromJson(fileInputStream: FileInputStream, clz: Class<OfflineInfoEntity>) = try {
         val bufferedReader = fileInputStream.reader(Charsets.UTF_8).buffered()

@@ -8,7 +8,7 @@ internal suspend fun OfflineH5Manager.updateMainBundleWithMigrationBody(
     mainBundle: BundleInfo,
     isReload: Boolean,
     newBundles: List<BundleInfo>,
-    offlineInfo: OfflineInfoEntity?
+    offlineInfo: OfflineInfoEntity
 ) {
     try {
         val localPath: String = PackageInstallHelper.getLocalRes()

@@ -13,4 +13,7 @@ data class OfflineInfoEntity(
     val h5Url: String? = null,
     val md5: String? = null,
     val zip: String? = null
-)
+) {
+    /** The bundle named "mainBundle", the one the others are unpacked into. */
+    fun getMainBundle(): BundleInfo? = bundles?.find { it.name == "mainBundle" }
+}

@@ -35,7 +35,7 @@ suspend fun processBundleUpdatesBody(offlineInfo: OfflineInfoEntity, isReload: B
             OfflineH5Manager.updateBundles(subBundles, offlineInfo, isReload)
         }
     } catch (e: Exception) {
-        OfflineH5Manager.log("processBundleUpdates error: ${e.message}", isSuccess = false)
+        OfflineH5Manager.log("processBundleUpdates error: ${e.message}", isDebug = false)
         // The first failure retries once with isReload = true; a failure on that retry reports
         // false instead of recursing again.
         if (!isReload) {

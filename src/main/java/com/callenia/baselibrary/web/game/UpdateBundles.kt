@@ -41,7 +41,7 @@ suspend fun updateBundlesBody(bundles: List<BundleInfo>, offlineInfo: OfflineInf
             OfflineH5Manager.onFinishTask?.invoke(true)
         }
     } catch (e: Exception) {
-        OfflineH5Manager.log("updateBundles error: ${e.message}", isSuccess = false)
+        OfflineH5Manager.log("updateBundles error: ${e.message}", isDebug = false)
         // Same single retry rule as processBundleUpdatesBody.
         if (!isReload) {
             OfflineH5Manager.updateBundles(bundles, offlineInfo, true)

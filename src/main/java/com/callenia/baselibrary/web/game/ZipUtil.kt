@@ -3,6 +3,7 @@ package com.callenia.baselibrary.web.game
 import android.content.Context
 import com.callenia.baselibrary.utils.ConfigValue
 import com.callenia.baselibrary.utils.LogUtil
+import com.blankj.utilcode.util.ZipUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -121,6 +122,11 @@ object ZipUtil {
             log("unZipFolder error: ${e.message}",false)
             false
         }
+    }
+
+    /** Extracts zip into dir over what is there (dir is not emptied); throws when it fails. */
+    fun unzip(zip: File, dir: File) {
+        ZipUtils.unzipFile(zip, dir) ?: throw java.io.IOException("unzip failed: $zip")
     }
 
     /**

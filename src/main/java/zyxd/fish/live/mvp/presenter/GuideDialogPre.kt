@@ -25,8 +25,8 @@ import com.callenia.baselibrary.utils.MMKVCommonUtils
 import com.callenia.baselibrary.utils.PermissionAgent
 import com.callenia.baselibrary.utils.RequestDataBack
 import com.callenia.baselibrary.utils.ToastUtil
-import com.callenia.baselibrary.web.CommonWebDialog
-import com.callenia.baselibrary.web.CommonWebHalfDialog
+import com.callenia.baselibrary.dialog.CommonWebDialog
+import com.callenia.baselibrary.dialog.CommonWebHalfDialog
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.daltavia.frame.utils.ActivityUtils

@@ -40,7 +40,7 @@ import com.callenia.baselibrary.utils.decorate.SpaceItemDecoration
 import com.callenia.baselibrary.view.GaoSiImageView
 import com.callenia.baselibrary.view.ScrollFooterView
 import com.callenia.baselibrary.view.ScrollHeaderView
-import com.callenia.baselibrary.web.CommonWebDialog
+import com.callenia.baselibrary.dialog.CommonWebDialog
 import com.callenia.baselibrary.widget.PlaceholderView
 import com.callenia.baselibrary.widget.round.RoundConstraintLayout
 import com.callenia.baselibrary.widget.round.RoundTextView

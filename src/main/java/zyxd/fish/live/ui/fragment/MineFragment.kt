@@ -33,7 +33,7 @@ import com.callenia.baselibrary.utils.EntrancePresenter
 import com.callenia.baselibrary.utils.HomePageIndex
 import com.callenia.baselibrary.utils.LogUtil
 import com.callenia.baselibrary.view.MyDrawableIndicator
-import com.callenia.baselibrary.web.CommonWebDialog
+import com.callenia.baselibrary.dialog.CommonWebDialog
 import com.zenvivik.jml.R
 import com.daltavia.module_goddess.dialog.MineGoddessQuizDialogGate
 import com.daltavia.module_riches.dialog.NewcomerGiftPackDialog

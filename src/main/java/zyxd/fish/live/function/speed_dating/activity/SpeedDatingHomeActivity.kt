@@ -16,7 +16,7 @@ import com.callenia.baselibrary.utils.AppUtils
 import com.callenia.baselibrary.utils.GlideUtilNew
 import com.callenia.baselibrary.utils.PermissionAgent
 import com.callenia.baselibrary.utils.ToastUtil
-import com.callenia.baselibrary.web.CommonWebDialog
+import com.callenia.baselibrary.dialog.CommonWebDialog
 import com.opensource.svgaplayer.SVGAImageView
 import com.daltavia.frame.utils.StatusBarUtils
 import com.daltavia.frame.utils.ktx.click
