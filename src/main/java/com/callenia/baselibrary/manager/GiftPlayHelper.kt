@@ -296,7 +296,7 @@ class GiftPlayHelper {
             // request gets a callback. A download that fails, or yields a missing file, never
             // calls executeTask.
             videoDownHelper.setOnDownloadListener(object : IDownloadListener {
-                override fun onDownloadSuccess(file: File?) {
+                override fun onDownloadSuccess(file: File) {
                     if (file != null && file.exists()) {
                         activity.runOnUiThread {
                             if (ConfigValue.isOpenLog) {

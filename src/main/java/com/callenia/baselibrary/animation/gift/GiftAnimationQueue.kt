@@ -263,7 +263,7 @@ class GiftAnimationQueue @JvmOverloads constructor(
 
         currentDownloader = downloader
         downloader.setOnDownloadListener(object : IDownloadListener {
-            override fun onDownloadSuccess(file: java.io.File?) {
+            override fun onDownloadSuccess(file: java.io.File) {
                 dispatch {
                     if (!isCurrent(task, token)) return@dispatch
                     val cacheFileName = downloader.createFileName(task.task.url)

@@ -131,7 +131,7 @@ class GiftPlayChannel(
         }
 
         // 1. 初始化礼物视图
-        val translationGiftView = resetGiftView(translationView, true)
+        val translationGiftView = translationView.resetGiftView(true)
         entity.giftIcon?.let {
             ImageLoaderUtils.loadIconNoBg(translationGiftView.view as ImageView, it)
         }
@@ -144,14 +144,14 @@ class GiftPlayChannel(
         if (centerX == 0.toFloat() || centerY == 0.toFloat()) return
 
         // 3. 播放礼物放大动画
-        giftScale(translationGiftView)
+        translationGiftView.giftScale()
         // This gives the scale animation time to run before the translation starts.
         delay(500)
 
         // 4. 播放礼物平移动画
         val transX = entity.targetViewX - centerX
         val transY = entity.targetViewY - centerY
-        giftTranslation(translationGiftView, transX, transY, entity.targetViewWidth, entity.targetViewHeight)
+        translationGiftView.giftTranslation(transX, transY, entity.targetViewWidth, entity.targetViewHeight)
     }
 
     /**
@@ -184,7 +184,7 @@ class GiftPlayChannel(
     /**
      * 播放MP4动画
      */
-    private suspend fun playMp4(mp4View: AnimView, videoFile: File) = suspendCancellableCoroutine { cont ->
+    private suspend fun playMp4(mp4View: AnimView, videoFile: File) = suspendCancellableCoroutine<Unit> { cont ->
         mp4View.setLoop(1)
         mp4View.setScaleType(ScaleType.FIT_XY)
         val listener = object : IAnimListener {
@@ -230,7 +230,7 @@ class GiftPlayChannel(
     private suspend fun playSvga(
         targetView: SVGAImageView,
         giftUrl: String
-    ) = suspendCancellableCoroutine { cont ->
+    ) = suspendCancellableCoroutine<Unit> { cont ->
         SvgaManager.playUrl(
             targetView.context,
             targetView,
