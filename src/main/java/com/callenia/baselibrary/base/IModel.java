@@ -1,8 +1,6 @@
 package com.callenia.baselibrary.base;
 
-import c.l_2;
 
-@l_2
 public interface IModel {
 
     /**

@@ -1,12 +1,10 @@
 package com.callenia.baselibrary.base;
 
-import c.l_2;
 
 /**
  * Note：Presenter层顶级接口
  *
  */
-@l_2
 public interface IPresenter2<V extends IView2> {
 
     /**
