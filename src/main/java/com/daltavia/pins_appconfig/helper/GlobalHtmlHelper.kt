@@ -68,7 +68,7 @@ object GlobalHtmlHelper {
      * is used only when it is null, and it carries the userId.
      */
     fun getReportUrl(userId: Long): String {
-        return mHtmlInfo?.complaintsCenter
+        return mHtmlInfo?.ComplaintsCenter
             ?: "https://app.test.example/h5/complaints-center/index.html?1=1&userId=$userId"
     }
 

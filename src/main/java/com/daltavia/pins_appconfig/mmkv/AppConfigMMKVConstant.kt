@@ -3,7 +3,7 @@ package com.daltavia.pins_appconfig.mmkv
 import com.blankj.utilcode.util.AppUtils
 
 object AppConfigMMKVConstant {
-    fun getKEY_VOLIC_LICENSE_CACHE(): String {
+    val KEY_VOLIC_LICENSE_CACHE: String get() {
         // Key includes the app package name, so each package build keeps its own cached license.
         return "key_license_cache_${AppUtils.getAppPackageName()}"
     }

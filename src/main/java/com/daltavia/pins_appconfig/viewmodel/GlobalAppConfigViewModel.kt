@@ -113,7 +113,7 @@ class GlobalAppConfigViewModel : BaseViewModel() {
                             // An empty license string triggers neither the cache check nor a
                             // download.
                             if (it.isNotEmpty()) {
-                                val licenseConfig = GlobalVolcLicenseHelper.licenseConfig
+                                val licenseConfig = GlobalVolcLicenseHelper.getLicenseConfig()
                                 val videoDownloadHelper = VideoDownloadHelper("effect_license")
                                 val cacheFile: File? = videoDownloadHelper.getCacheFile(it)
                                 // Skip the download when a config is stored and the license file is cached
@@ -125,7 +125,7 @@ class GlobalAppConfigViewModel : BaseViewModel() {
                                         // The config is stored only after the file finishes
                                         // downloading, so a failed download leaves it unset and
                                         // the next call retries.
-                                        GlobalVolcLicenseHelper.licenseConfig = data
+                                        GlobalVolcLicenseHelper.setLicenseConfig(data)
                                     }
                                 })
                                 videoDownloadHelper.addTask(it)

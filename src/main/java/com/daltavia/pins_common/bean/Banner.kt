@@ -1,5 +1,6 @@
 package com.daltavia.pins_common.bean
 
+import com.callenia.baselibrary.bean.chatRedBadBanner
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -21,7 +22,7 @@ data class Banner(
     @SerializedName("showHead")
     val showHead: Int,
     @SerializedName("bannerTaskInfo")
-    val bannerTaskInfo: ChatRedBadBanner,
+    val bannerTaskInfo: chatRedBadBanner,
     @SerializedName("page")
     val page: Int,
     @SerializedName("localExtraData")

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.daltavia.pins_common.R
-import com.daltavia.pins_common.utils.GifUtils
+import com.callenia.baselibrary.utils.GifUtil
 
 /**
  * Drives an overlay that must already be in the activity's layout as uploadParentView; if that
@@ -31,7 +31,7 @@ object UploadDialog {
         activity.runOnUiThread {
             activity.findViewById<View>(R.id.uploadParentView)?.run {
                 visibility = View.GONE
-                GifUtils.stop(findViewById<ImageView>(R.id.uploadBgGif))
+                GifUtil.recycle(findViewById<ImageView>(R.id.uploadBgGif))
             }
         }
     }
@@ -47,7 +47,7 @@ object UploadDialog {
                 findViewById<TextView>(R.id.uploadContent)?.text = text
                 // The same ImageView is later passed to GifUtils.stop, so show and stop must
                 // target uploadBgGif together.
-                GifUtils.show(activity, findViewById<ImageView>(R.id.uploadBgGif), R.mipmap.threexdjy_common_send_load_gif)
+                GifUtil.show(activity, findViewById<ImageView>(R.id.uploadBgGif), R.mipmap.threexdjy_common_send_load_gif)
             }
         }
     }

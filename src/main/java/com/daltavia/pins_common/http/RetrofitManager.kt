@@ -11,10 +11,10 @@ import okhttp3.Interceptor
  */
 object RetrofitManager : AbsRetrofitClient(GlobalAppConfigManager.getBaseHttpUrl()) {
 
-    override fun getInterceptorList(): List<Interceptor> {
+    override fun getInterceptorList(): MutableList<Interceptor> {
         // A null interceptor list in the app config becomes an empty list, so no interceptors are
         // added.
-        return GlobalAppConfigManager.appConfig.okHttpInterceptors ?: arrayListOf()
+        return GlobalAppConfigManager.appConfig.okHttpInterceptors?.toMutableList() ?: arrayListOf()
     }
 
     override fun getHttpConfig(): HttpConfig {

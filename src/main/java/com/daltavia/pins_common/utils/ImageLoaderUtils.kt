@@ -127,13 +127,13 @@ object ImageLoaderUtils {
         }
         GlideImageLoader.loadImage(
             context, ImageLoaderOptions().apply {
-                targetView = imageView
-                res = path
-                circle = true
-                this.placeholderResId = placeholderResId
-                this.borderColor = borderColor
-                this.borderWidth = borderWidth
-                loadPriority = priority
+                setTargetView(imageView)
+                setRes(path)
+                setCircle(true)
+                setPlaceholderResId(placeholderResId)
+                setBorderColor(borderColor)
+                setBorderWidth(borderWidth)
+                setLoadPriority(priority)
             }
         )
     }
@@ -153,13 +153,13 @@ object ImageLoaderUtils {
         }
         GlideImageLoader.loadImage(
             context, ImageLoaderOptions().apply {
-                targetView = imageView
-                res = path
-                this.placeholderResId = placeholderResId
-                this.roundRadius = roundRadius
-                this.borderColor = borderColor
-                this.borderWidth = borderWidth
-                loadPriority = priority
+                setTargetView(imageView)
+                setRes(path)
+                setPlaceholderResId(placeholderResId)
+                setRoundRadius(roundRadius)
+                setBorderColor(borderColor)
+                setBorderWidth(borderWidth)
+                setLoadPriority(priority)
             }
         )
     }
@@ -178,14 +178,14 @@ object ImageLoaderUtils {
         // blurSampling and blurRadius go to the loader as given. Neither is range-checked here.
         GlideImageLoader.loadImage(
             context, ImageLoaderOptions().apply {
-                targetView = imageView
-                res = path
-                this.circle = circle
-                this.placeholderResId = placeholderResId
-                this.roundRadius = roundRadius
-                blurMode = true
-                this.blurRadius = blurRadius
-                this.blurSampling = blurSampling
+                setTargetView(imageView)
+                setRes(path)
+                setCircle(circle)
+                setPlaceholderResId(placeholderResId)
+                setRoundRadius(roundRadius)
+                setBlurMode(true)
+                setBlurRadius(blurRadius)
+                setBlurSampling(blurSampling)
             }
         )
     }

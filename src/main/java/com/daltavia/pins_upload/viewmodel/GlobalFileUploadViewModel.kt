@@ -39,7 +39,7 @@ class GlobalFileUploadViewModel : BaseViewModel() {
      * temporary credentials from this URL.
      */
     private val credentialProvider by lazy {
-        OSSAuthCredentialsProvider(GlobalAppConfigManager.baseHttpUrl + "core/getDaltaviaOssAuth")
+        OSSAuthCredentialsProvider(GlobalAppConfigManager.getBaseHttpUrl() + "core/getDaltaviaOssAuth")
     }
     /**
      * Applied to every client: 15000 ms = 15 seconds for connect and socket timeouts, at most 5
