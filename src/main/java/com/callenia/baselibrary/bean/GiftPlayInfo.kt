@@ -3,10 +3,11 @@ package com.callenia.baselibrary.bean
 import java.io.Serializable
 
 /**
- * A gift animation queued by GiftPlayHelper: its file, the page it plays on, and whether H5 asked.
+ * One queued gift animation of GiftPlayHelper: the file or URL to play, the page it was sent on, and
+ * whether it came from a web page's script (then it plays on any page).
  */
 class GiftPlayInfo : Serializable {
-    var path: String? = null
-    var pageName: String? = null
-    var isFromJs = false
+    var path: String = ""
+    var pageName: String = ""
+    var isFromJs: Boolean = false
 }
