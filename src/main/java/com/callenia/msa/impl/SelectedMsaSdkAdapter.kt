@@ -33,8 +33,8 @@ object SelectedMsaSdkAdapter {
             val code = MdidSdkHelper.InitSdk(context, false) { _, supplier: IdSupplier? ->
                 callback(
                     MsaSupplierResult(
-                        isSupported = supplier?.isSupported == true,
-                        releaseRequested = false,
+                        supported = supplier?.isSupported == true,
+                        limited = false,
                         oaid = supplier?.oaid,
                     ),
                 )
