@@ -31,8 +31,8 @@ import kotlin.coroutines.resume
  * 弹窗页面基类
  */
 abstract class BaseDialogFragment : AppCompatDialogFragment(), IFragment {
-    protected open val dialogWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT
-    protected open val dialogHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    protected open fun getDialogWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    protected open fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     private var mDialogConfig = ConfigStyle()
 
@@ -59,14 +59,14 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), IFragment {
         isCancelable = mDialogConfig.cancelable
         dialog?.setCanceledOnTouchOutside(mDialogConfig.canceledOnTouchOutside)
         dialog?.window?.apply {
-            setLayout(dialogWidth, dialogHeight)
+            setLayout(getDialogWidth(), getDialogHeight())
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setGravity(mDialogConfig.dialogGravity)
             setDimAmount(mDialogConfig.dimAmount)
             setWindowAnimations(mDialogConfig.dialogAnimation)
             // Full-height dialogs extend under the status bar and notch instead of stopping below
             // them.
-            if (dialogHeight == ViewGroup.LayoutParams.MATCH_PARENT) {
+            if (getDialogHeight() == ViewGroup.LayoutParams.MATCH_PARENT) {
                 fitsSystemWindows()
             }
         }

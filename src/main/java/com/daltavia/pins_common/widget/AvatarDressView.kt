@@ -250,15 +250,15 @@ class AvatarDressView @JvmOverloads constructor(
             ImageLoaderUtils.loadBlurIcon(
                 mViewBinding.ivAvatar,
                 avatarUrl,
-                isCircle = 1 == innerAvatarType,
-                placeholderRes = getAvatarPlaceholder(userSex, placeholderAvatar),
-                radius = if (1 == innerAvatarType) 0f else innerAvatarRadius.toFloat()
+                circle = 1 == innerAvatarType,
+                placeholderResId = getAvatarPlaceholder(userSex, placeholderAvatar),
+                roundRadius = if (1 == innerAvatarType) 0f else innerAvatarRadius.toFloat()
             )
         } else {
             if (1 == innerAvatarType) {
                 ImageLoaderUtils.loadAvatarCircle(
                     mViewBinding.ivAvatar, avatarUrl, userSex, placeholderAvatar,
-                    innerAvatarBorderWidth, innerAvatarBorderColor
+                    innerAvatarBorderWidth.toFloat(), innerAvatarBorderColor
                 )
             } else {
                 ImageLoaderUtils.loadAvatarRound(

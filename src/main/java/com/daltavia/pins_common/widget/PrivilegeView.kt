@@ -18,8 +18,8 @@ class PrivilegeView @JvmOverloads constructor(
      * and the result is always passed on as EXACTLY.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val width = ArmsUtils.dp2px(49)
-        val height = ArmsUtils.dp2px(20)
+        val width = ArmsUtils.dp2px(49f)
+        val height = ArmsUtils.dp2px(20f)
         val wms = MeasureSpec.makeMeasureSpec(
             resolveSize(width, widthMeasureSpec), MeasureSpec.EXACTLY
         )
