@@ -155,7 +155,7 @@ class PermissionHelper {
         try {
             dialog = CustomDialog(activity, R.layout.threexdjy_permission_remind_view, R.style.TransparentDialogTheme)
             dialog?.cancelable()
-            val tv = dialog?.getView<TextView>(R.id.permissionContentTv)
+            val tv = dialog?.getView(R.id.permissionContentTv) as TextView?
             if (TextUtils.isEmpty(s)) {
                 tv?.text = getPermissionContent(*ss)
             } else {

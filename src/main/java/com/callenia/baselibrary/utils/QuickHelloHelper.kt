@@ -139,19 +139,19 @@ class QuickHelloHelper : QuickHelloView {
     }
 
     override fun clickPhotoTitle(helloData: List<UserHelloContentVoV3>?) {
-        dialog?.getView(R.id.helloTittleContainerPhoto)?.setOnClickListener {
+        dialog?.getView<View>(R.id.helloTittleContainerPhoto)?.setOnClickListener {
             refreshCheckStateByClickTitle(2)
         }
     }
 
     override fun clickTextTitle(helloData: List<UserHelloContentVoV3>?) {
-        dialog?.getView(R.id.helloTittleContainerText)?.setOnClickListener {
+        dialog?.getView<View>(R.id.helloTittleContainerText)?.setOnClickListener {
             refreshCheckStateByClickTitle(1)
         }
     }
 
     override fun clickVoiceTitle(helloData: List<UserHelloContentVoV3>?) {
-        dialog?.getView(R.id.helloTittleContainerVoice)?.setOnClickListener {
+        dialog?.getView<View>(R.id.helloTittleContainerVoice)?.setOnClickListener {
             refreshCheckStateByClickTitle(0)
         }
     }
@@ -207,9 +207,9 @@ class QuickHelloHelper : QuickHelloView {
         val mainColor = KBaseAgent.context.applicationContext.getColor(R.color.main_color)
         val gainsboroColor = KBaseAgent.context.applicationContext.getColor(R.color.main_color2)
 
-        val voiceContent = dialog?.getView(R.id.helloContainerVoice)
-        val textContent = dialog?.getView(R.id.helloContainerText)
-        val photoContent = dialog?.getView(R.id.helloContainerPhoto)
+        val voiceContent = dialog?.getView<View>(R.id.helloContainerVoice)
+        val textContent = dialog?.getView<View>(R.id.helloContainerText)
+        val photoContent = dialog?.getView<View>(R.id.helloContainerPhoto)
 
         voiceTextView?.setTextColor(gainsboroColor)
         textTextView?.setTextColor(gainsboroColor)
@@ -255,7 +255,7 @@ class QuickHelloHelper : QuickHelloView {
         val tvContainer = (dialog?.getView(R.id.helloParentText) as LinearLayout).also {
             it.removeAllViews()
         }
-        val emptyTextView = dialog?.getView(R.id.helloEmptyTvText)
+        val emptyTextView = dialog?.getView<View>(R.id.helloEmptyTvText)
         if (helloText != null && helloText.size > 0) {
             emptyTextView?.visibility = View.GONE
         } else {
@@ -317,7 +317,7 @@ class QuickHelloHelper : QuickHelloView {
         val context = KBaseAgent.context.applicationContext
         val tvContainer =
             (dialog?.getView(R.id.helloParentVoice) as LinearLayout).also { it.removeAllViews() }
-        val emptyTextView = dialog?.getView(R.id.helloEmptyTvVoice)
+        val emptyTextView = dialog?.getView<View>(R.id.helloEmptyTvVoice)
         if (helloVoice != null && helloVoice.size > 0) {
             emptyTextView?.visibility = View.GONE
         } else {
@@ -363,7 +363,7 @@ class QuickHelloHelper : QuickHelloView {
 
     override fun loadHelloPhoto(helloPhoto: List<UserHelloContentVoV3>?) {
         dialog ?: return
-        val emptyTextView = dialog?.getView(R.id.helloEmptyTvPhoto)
+        val emptyTextView = dialog?.getView<View>(R.id.helloEmptyTvPhoto)
         if (helloPhoto != null && helloPhoto.size > 0) {
             emptyTextView?.visibility = View.GONE
         } else {
@@ -490,14 +490,14 @@ class QuickHelloHelper : QuickHelloView {
     override fun addNewQuickHello() {
         // The dialog is released before the editor opens, so the editor starts without this dialog
         // on screen.
-        dialog?.getView(R.id.quickHelloAdd)?.setOnClickListener {
+        dialog?.getView<View>(R.id.quickHelloAdd)?.setOnClickListener {
             release()
             appModuleRouter?.jumpToEditHelloPage(ZyBaseAgent.getActivity())
         }
     }
 
     override fun closeButton() {
-        dialog?.getView(R.id.helloDialogClose)?.setOnClickListener {
+        dialog?.getView<View>(R.id.helloDialogClose)?.setOnClickListener {
             release()
         }
     }

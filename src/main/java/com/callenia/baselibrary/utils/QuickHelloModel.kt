@@ -100,7 +100,7 @@ class QuickHelloModel : RequestBase() {
         val helloBody =
                 sendchatupHttpResultV2(
                     AppUtils.getUserId()
-                    ,uids, voiceIds = voiceId, textIds = textId,type = type,isTodayHello = isTodayHello, photoIdsString = photoId, greetScene = greetScene)
+                    ,uids as List<Long>, voiceId, textId, type, isTodayHello, photoId, greetScene)
         // The request body is logged only while logging is on.
         if (ConfigValue.isOpenLog) {
             LogUtil.print(tag, methName + "start,我的天啊哈哈哈:" +  helloBody )
@@ -148,7 +148,7 @@ class QuickHelloModel : RequestBase() {
                 QuickAccostToUserRequest(
                         AppUtils.getUserId(),
                         uuId,
-                        uids,
+                        uids as List<Long>,
                         textId,
                         voiceId,
                         photoId)

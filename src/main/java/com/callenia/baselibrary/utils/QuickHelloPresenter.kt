@@ -70,23 +70,23 @@ class  QuickHelloPresenter(view: QuickHelloView?) {
         }
         // From each list, the first selected item's text is taken; with none selected the id stays
         // an empty string.
-        var voiceBean = mQuickHelloBean?.firstHelloList?.takeIf { it.size>0 }?.firstOrNull { it.isSelected }
+        var voiceBean = mQuickHelloBean?.a1?.takeIf { it.size>0 }?.firstOrNull { it.d }
 
         var voiceId = ""
         if (voiceBean != null) {
-            voiceId = voiceBean.text
+            voiceId = voiceBean.a
         }
 
         var photoId = "";
-        val imageBean = mQuickHelloBean?.secondHelloList?.takeIf { it.size>0 }?.firstOrNull { it.isSelected }
+        val imageBean = mQuickHelloBean?.b1?.takeIf { it.size>0 }?.firstOrNull { it.d }
         if (imageBean != null) {
-            photoId = imageBean.text
+            photoId = imageBean.a
         }
 
         var textId = ""
-        val textBean = mQuickHelloBean?.thirdHelloList?.takeIf { it.size>0 }?.firstOrNull { it.isSelected }
+        val textBean = mQuickHelloBean?.c1?.takeIf { it.size>0 }?.firstOrNull { it.d }
         if (textBean != null) {
-            textId = textBean.text
+            textId = textBean.a
         }
         model.sendQuickHelloGirl(textId,voiceId, photoId,  uids, type, isTodayHello, uId, chatType ,
             object : RequestDataBack {

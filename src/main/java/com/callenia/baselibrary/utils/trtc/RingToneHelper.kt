@@ -147,8 +147,8 @@ class RingToneHelper {
         }
         startResultHandler.handle(
             started = started,
-            onStopped = ::resetPlaybackState,
-            onStartFailed = interruptionCallback
+            resetState = ::resetPlaybackState,
+            onPlayBegin = interruptionCallback
         )
     }
 
