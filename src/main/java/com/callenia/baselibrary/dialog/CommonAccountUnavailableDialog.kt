@@ -69,8 +69,8 @@ class CommonAccountUnavailableDialog : BaseDialogFragment() {
                 .subscribe({ result ->
                     if (result.code == 0) {
                         // An empty reason from the server falls back to the default tips text.
-                        if (!result.data.a.isNullOrEmpty()) {
-                            setReason(result.data.a, result.data.b, result.data.c)
+                        if (!result.data.name.isNullOrEmpty()) {
+                            setReason(result.data.name, result.data.category, result.data.jumps)
                         } else {
                             showDefTitle()
                         }
@@ -171,9 +171,9 @@ class CommonAccountUnavailableDialog : BaseDialogFragment() {
             // The shared CENTER style is modified in place, so other dialogs using it also become
             // non-cancelable with a dim amount of 0.5.
             fragment.setConfig(ConfigStyle.CENTER.apply {
-                setCancelable(false)
-                setCanceledOnTouchOutside(false)
-                setDimAmount(0.5f)
+                cancelable = false
+                canceledOnTouchOutside = false
+                dimAmount = 0.5f
             })
             return fragment
         }

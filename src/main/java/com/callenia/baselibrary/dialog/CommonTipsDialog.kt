@@ -283,7 +283,7 @@ class CommonTipsDialog : BaseDialogFragment() {
             dialogConfig.canceledOnTouchOutside =
                 config.canceledOnTouchOutside
             dialogConfig.dimAmount = 0.5f
-            dialog.config = dialogConfig
+            dialog.setConfig(dialogConfig)
 
             return dialog
         }
@@ -315,7 +315,7 @@ class CommonTipsDialog : BaseDialogFragment() {
             dialogConfig.canceledOnTouchOutside =
                 config.canceledOnTouchOutside
             dialogConfig.dimAmount = 0.5f
-            dialog.config = dialogConfig
+            dialog.setConfig(dialogConfig)
 
             return dialog
         }

@@ -125,7 +125,7 @@ class RechargeFirstWebDialog() {
     private fun createWebView(): WebView {
         // Falls back to the application context when no activity is available; showDialog still
         // waits for a usable activity.
-        val context: ContextWrapper = ZyBaseAgent.getActivity() ?: KBaseAgent.getApplication()
+        val context: ContextWrapper = ZyBaseAgent.getActivity() ?: KBaseAgent.application
         val webView = WebView(context)
 
 
@@ -325,7 +325,7 @@ class RechargeFirstWebDialog() {
         this.dialog = dialog
 
         dialog.show()
-        BusinessHelper.addPageDialog(this.dialog, activity)
+        BusinessHelper.addPageDialog(dialog, activity)
 
 
         if (showTag == TAG_HOME) {
@@ -504,7 +504,7 @@ class RechargeFirstWebDialog() {
         fun preload(){
             val url = HtmlHelper.getFirstRechargeUrl()
             if (url.isNullOrEmpty()) {
-                if (HtmlHelper.getHtmlInfo() == null) {
+                if (HtmlHelper.htmlInfo == null) {
                     HANDLER.postDelayed({
                         preload()
                     }, 2000)

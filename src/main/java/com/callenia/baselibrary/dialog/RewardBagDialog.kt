@@ -105,7 +105,7 @@ class RewardBagDialog() : SVGACallback {
         bagGold?.visible()
         bagTip?.visible()
         unit?.visible()
-        bagGold?.text = taskRes?.bag?.coins.toString()
+        bagGold?.text = taskRes?.bag?.count.toString()
         unit?.text = taskRes?.bag?.value
         // When CacheData.mSex is 1 the gold wording is used; any other value uses the diamond
         // wording.

@@ -24,7 +24,7 @@ class ImPageInfoModel : RequestBase() {
         // not this id.
         val data = QuickTipsRequest(AppUtils.getUserId(), AppUtils.toLong(useId))
         // Returns without calling resultBack when no user is logged in.
-        if (data.userId <= 0) {
+        if (data.a <= 0) {
             return
         }
         addDisposable(

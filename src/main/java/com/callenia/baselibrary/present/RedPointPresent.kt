@@ -43,7 +43,7 @@ class RedPointPresent(view: RedPointView?) {
                 }else{
                     // Any payload that is not a RedPointRsp is skipped quietly.
                     if (data is RedPointRsp) {
-                        view?.updateRedPointView(data.redPointCount, actionType)
+                        view?.updateRedPointView(data.pointCount, actionType)
                     }
                 }
             }

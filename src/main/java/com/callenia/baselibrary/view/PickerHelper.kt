@@ -44,15 +44,15 @@ class PickerHelper {
         for (obj in priceList) {
             // checkPosition is a list index, not a price id. If no item matches, the first item
             // (index 0) is preselected.
-            if (obj.a == selectId) {
+            if (obj.amount == selectId) {
                 checkPosition = index
             }
             // An entry with a == 0 shows only its text. Any other entry gets a numeric prefix
             // before the text.
-            if (obj.a == 0) {
-                dataList.add(obj.b)
+            if (obj.amount == 0) {
+                dataList.add(obj.label)
             } else {
-                dataList.add(AppUtils.toIntStr(obj.a) + obj.b)
+                dataList.add(AppUtils.toIntStr(obj.amount) + obj.label)
             }
             index++
         }

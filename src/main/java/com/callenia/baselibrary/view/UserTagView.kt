@@ -33,10 +33,10 @@ class UserTagView @JvmOverloads constructor(
     private val svgaImageViews = mutableListOf<SVGAImageView>()
     private val svgaUrls = mutableMapOf<SVGAImageView, String>()
 
-    private val defaultWidth: Int = ArmsUtils.dp2px(50)
-    private val defaultHeight: Int = ArmsUtils.dp2px(18)
-    private val defaultMarginEnd: Int = ArmsUtils.dp2px(2)
-    private val defaultMarginStart: Int = ArmsUtils.dp2px(0)
+    private val defaultWidth: Int = ArmsUtils.dp2px(50f)
+    private val defaultHeight: Int = ArmsUtils.dp2px(18f)
+    private val defaultMarginEnd: Int = ArmsUtils.dp2px(2f)
+    private val defaultMarginStart: Int = ArmsUtils.dp2px(0f)
 
     init {
         orientation = HORIZONTAL

@@ -75,8 +75,8 @@ class ChatFaceLayout @JvmOverloads constructor(
         findViewById<ImageView>(R.id.faceSearchIv).setVisible(CacheData.emote)
         findViewById<ImageView>(R.id.gifIv).setVisible(CacheData.emote)
         if (CacheData.emote) {
-            fragments.add(FaceGifFragment.newInstance(oIChatHandle, true))
-            fragments.add(FaceGifFragment.newInstance(oIChatHandle, false))
+            fragments.add(FaceGifFragment.newInstance(oIChatHandle!!, true))
+            fragments.add(FaceGifFragment.newInstance(oIChatHandle!!, false))
         }
         findViewById<ViewPager>(R.id.mViewPager).adapter = BaseFragmentPageAdapter(activity.supportFragmentManager, fragments)
         // Keeps every page alive (at most three) so switching tabs does not recreate the

@@ -50,7 +50,7 @@ class FaceFragment :
         val adapter = EmojiAdapter()
         adapter.setList(listData)
         // Six emoji per row.
-        mRecyclerView.layoutManager = LayoutManagerUtil.getGridLayoutManager(context, 6)
+        mRecyclerView.layoutManager = LayoutManagerUtil.getGridLayoutManager(requireContext(), 6)
         mRecyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, i ->
             adapter.getItem(i).let {

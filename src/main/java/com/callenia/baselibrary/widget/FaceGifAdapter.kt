@@ -20,14 +20,14 @@ class FaceGifAdapter(id: Int) :
     ) {
         // When e equals 1, b is loaded through Glide. Any other value is shown through GifUtil
         // using the top activity.
-        if (item.e == 1) {
+        if (item.status == 1) {
             GlideUtilNew.load(
                 holder.getView<ImageView>(R.id.face_img),
-                item.b
+                item.previewUrl
             )
         } else {
             GifUtil.show2(
-                ActivityUtils.getTopActivity(), holder.getView<ImageView>(R.id.face_img), item.b
+                ActivityUtils.getTopActivity(), holder.getView<ImageView>(R.id.face_img), item.previewUrl
             )
         }
     }

@@ -64,7 +64,7 @@ class FaceGifFragment : BaseSimpleFragment() {
             }
         }
         view.findViewById<RecyclerView>(R.id.mRecyclerView).apply {
-            layoutManager = LayoutManagerUtil.getGridLayoutManager(this@FaceGifFragment.context, 4)
+            layoutManager = LayoutManagerUtil.getGridLayoutManager(this@FaceGifFragment.requireContext(), 4)
             adapter = mAdapter
             mAdapter.setOnItemClickListener { _, _, position ->
                 val data = mAdapter.getItem(position)
@@ -75,7 +75,7 @@ class FaceGifFragment : BaseSimpleFragment() {
         isCollect.yes {
             mAdapter.setOnItemLongClickListener { _, view, position ->
                 val data = mAdapter.getItem(position)
-                oIChatHandle?.onFaceGifLongClick(data.id, view)
+                oIChatHandle?.onFaceGifLongClick(data.name, view)
                 true
             }
         }
@@ -99,7 +99,7 @@ class FaceGifFragment : BaseSimpleFragment() {
             gifCollectEvent.isRemove.yes {
                 //删除操作，直接从列表中移除
                 val filter = mAdapter.data.firstOrNull {
-                    it.id == gifCollectEvent.id
+                    it.name == gifCollectEvent.id
                 }
                 filter?.let {
                     mAdapter.remove(it)
@@ -135,8 +135,8 @@ class FaceGifFragment : BaseSimpleFragment() {
                 override fun onSuccess(`object`: Any?, msg: String?, code: Int, type: Int) {
                     super.onSuccess(`object`, msg, code, type)
                     val facialList = `object` as? emoteHotImgList
-                    Log.e("facegif_log", "${facialList?.list}")
-                    initData(facialList?.list)
+                    Log.e("facegif_log", "${facialList?.items}")
+                    initData(facialList?.items)
                     mPage++
                 }
 

@@ -18,13 +18,13 @@ import java.util.List;
 public class ArrayWheelAdapter<T> extends BaseAdapter {
     private final Context context;
     private List<T> data = new ArrayList<>();
-    private WheelView<T> wheel;
+    private WheelView wheel;
 
     public ArrayWheelAdapter(Context context) {
         this.context = context;
     }
 
-    public void setWheel(WheelView<T> wheel) {
+    public void setWheel(WheelView wheel) {
         this.wheel = wheel;
     }
 

@@ -14,7 +14,8 @@ import com.callenia.baselibrary.widget.datepicker.adapter.ArrayWheelAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WheelView<T> extends ListView {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class WheelView extends ListView {
     public enum Skin {Common, Holo, None}
 
     public static class WheelViewStyle {
@@ -36,10 +37,10 @@ public class WheelView<T> extends ListView {
     private WheelViewStyle style = new WheelViewStyle();
     private int wheelSize = 3;
     private boolean clickable;
-    private List<T> data = new ArrayList<>();
-    private ArrayWheelAdapter<T> adapter;
+    private List data = new ArrayList<>();
+    private ArrayWheelAdapter adapter;
     private int selection;
-    private OnWheelItemSelectedListener<T> listener;
+    private OnWheelItemSelectedListener listener;
 
     public WheelView(Context context) {
         this(context, null);
@@ -87,7 +88,7 @@ public class WheelView<T> extends ListView {
         this.clickable = clickable;
     }
 
-    public void setWheelData(List<T> data) {
+    public void setWheelData(List data) {
         this.data = data == null ? new ArrayList<>() : data;
         if (adapter != null) adapter.setData(this.data);
         setSelection(Math.min(selection, Math.max(0, this.data.size() - 1)));
@@ -111,7 +112,7 @@ public class WheelView<T> extends ListView {
         return style;
     }
 
-    public void setWheelAdapter(ArrayWheelAdapter<T> adapter) {
+    public void setWheelAdapter(ArrayWheelAdapter adapter) {
         this.adapter = adapter;
         adapter.setWheel(this);
         adapter.setData(data);
@@ -119,7 +120,7 @@ public class WheelView<T> extends ListView {
         setSelection(selection);
     }
 
-    public void setOnWheelItemSelectedListener(OnWheelItemSelectedListener<T> listener) {
+    public void setOnWheelItemSelectedListener(OnWheelItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -135,7 +136,7 @@ public class WheelView<T> extends ListView {
         return selection;
     }
 
-    public T getSelectionItem() {
+    public Object getSelectionItem() {
         return selection < data.size() ? data.get(selection) : null;
     }
 

@@ -8,3 +8,4 @@ import com.callenia.baselibrary.R
 val View.tvForbidTitle: TextView get() = findViewById(R.id.tvForbidTitle)
 val View.tvForbidDesc: TextView get() = findViewById(R.id.tvForbidDesc)
 val View.tvForbidButton: TextView get() = findViewById(R.id.tvForbidButton)
+val View.tvNegativeBtn: TextView get() = findViewById(R.id.tvNegativeBtn)
