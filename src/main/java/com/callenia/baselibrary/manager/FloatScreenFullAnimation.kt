@@ -122,7 +122,7 @@ class FloatScreenFullAnimation(private val finishCallback: Callback?) {
                 // does nothing when it is null.
                 val showView = getShowView()
                 val mScroller = showView?.findViewById<HorizontalScrollView>(R.id.floatScreenScroll)
-                floatScroll.showTime = floatInfo.showTime
+                floatScroll.setShowTime(floatInfo.showTime)
                 floatScroll.start(mScroller){
                     //消失
                     fadeAnimIn?.get()?.cancel()

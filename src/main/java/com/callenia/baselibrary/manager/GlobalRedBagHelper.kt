@@ -61,7 +61,7 @@ class GlobalRedBagHelper {
         }
         val activity = ZyBaseAgent.getActivity()
         if (AppUtils.isPageFinish(activity)) return
-        val animationUrl = SwitchHelper.getRedBagAnimationUrl()
+        val animationUrl = SwitchHelper.redBagAnimationUrl
 
         // mDialog tracks the current dialog; later callbacks compare against it and return early
         // for a dialog that has been replaced.
@@ -201,10 +201,10 @@ class GlobalRedBagHelper {
 
         val reward = responds.bag
         if (reward != null) {
-            titleView.text = reward.title
+            titleView.text = reward.label
             countView.text = AppUtils.toIntStr(reward.count)
             unitView.text = reward.value
-            if (TextUtils.isEmpty(reward.desc)) {
+            if (TextUtils.isEmpty(reward.hint)) {
                 val activity = ZyBaseAgent.getActivity()
                 if (!AppUtils.isPageFinish(activity) && descView != null) {
                     // With no description from the server, the text depends on CacheData.mSex: 1
@@ -212,7 +212,7 @@ class GlobalRedBagHelper {
                     descView.text = if (CacheData.mSex == 1) activity?.getString(R.string.reward_bag_gold, reward.value)
                     else activity?.getString(R.string.reward_bag_diamond, reward.value)
                 }
-            } else if (descView != null) descView.text = reward.desc
+            } else if (descView != null) descView.text = reward.hint
         }
         visible(titleView)
         visible(rewardsView)

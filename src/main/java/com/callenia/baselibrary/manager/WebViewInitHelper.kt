@@ -46,7 +46,7 @@ class WebViewInitHelper {
             settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         }
 
-        val baseCacheDir = KBaseAgent.getApplication()
+        val baseCacheDir = KBaseAgent.application
             .getApplicationContext().getFilesDir().getAbsolutePath() + "webCache/";
         if (!SpUtils.getBoolean("hasInitWebPath", false)) {
             SpUtils.putBoolean("hasInitWebPath", true)

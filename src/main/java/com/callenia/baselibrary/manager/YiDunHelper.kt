@@ -310,7 +310,7 @@ object YiDunHelper {
         }
         if (logEnabled) LogUtil.print(LOG_TAG, "initCheck")
         try {
-            HTProtect.init(KBaseAgent.getApplication().applicationContext, BUSINESS_ID, { resultCode, _ ->
+            HTProtect.init(KBaseAgent.application.applicationContext, BUSINESS_ID, { resultCode, _ ->
                 var success = false
                 // 结果只对发起初始化时的生命周期有效
                 synchronized(this@YiDunHelper) {
