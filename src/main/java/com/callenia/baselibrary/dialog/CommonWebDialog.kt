@@ -29,8 +29,8 @@ open class CommonWebDialog : BaseDialogFragment(), CallbackWebAction {
             // ConfigStyle.BOTTOM is a shared value, so these setters change it for every user of
             // that style.
             val bottom = ConfigStyle.BOTTOM
-            bottom.cancelable = true
-            bottom.dimAmount = 0.5f
+            bottom.setCancelable(true)
+            bottom.setDimAmount(0.5f)
             dialogFragment.setConfig(bottom)
             return dialogFragment
         }

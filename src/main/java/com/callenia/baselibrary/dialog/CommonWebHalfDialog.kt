@@ -29,8 +29,8 @@ class CommonWebHalfDialog : CommonWebDialog() {
             bundle.putString(KEY_OPEN_SOURCE, source)
             dialogFragment.arguments = bundle
             val bottom = ConfigStyle.BOTTOM
-            bottom.cancelable = true
-            bottom.dimAmount = 0.5f
+            bottom.setCancelable(true)
+            bottom.setDimAmount(0.5f)
             dialogFragment.setConfig(bottom)
             return dialogFragment
         }
@@ -46,8 +46,8 @@ class CommonWebHalfDialog : CommonWebDialog() {
             bundle.putString(KEY_OPEN_SOURCE, source)
             dialogFragment.arguments = bundle
             val bottom = ConfigStyle.BOTTOM
-            bottom.cancelable = true
-            bottom.dimAmount = 0.5f
+            bottom.setCancelable(true)
+            bottom.setDimAmount(0.5f)
             dialogFragment.setConfig(bottom)
             return dialogFragment
         }
