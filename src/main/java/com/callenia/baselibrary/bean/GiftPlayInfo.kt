@@ -3,11 +3,10 @@ package com.callenia.baselibrary.bean
 import java.io.Serializable
 
 /**
- * One queued gift animation of GiftPlayHelper: the file or URL to play, the page it was sent on, and
- * whether it came from a web page's script (then it plays on any page).
+ * A gift animation queued by GiftPlayHelper: its file, the page it plays on, and whether H5 asked.
  */
 class GiftPlayInfo : Serializable {
-    var path: String = ""
-    var pageName: String = ""
-    var isFromJs: Boolean = false
+    var path: String? = null
+    var pageName: String? = null
+    var isFromJs = false
 }
