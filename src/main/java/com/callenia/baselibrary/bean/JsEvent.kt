@@ -3,13 +3,13 @@ package com.callenia.baselibrary.bean
 import com.callenia.baselibrary.utils.AppUtils
 
 /**
- * EventBus event from the H5 bridge: an action (type) with its text (msg), for the page that was
- * on top when it was made (pageName); isExecute keeps it from running twice.
+ * A jump asked for by a web page's script, posted on EventBus; only the page that was on top when it
+ * was made acts on it, once.
  */
 class JsEvent(val type: Type) {
     enum class Type { JUMP_FAMILY_HOME, JUMP_FAMILY_SQUARE, JUMP_FAMILY_CHAT }
 
     var msg: String? = null
-    var isExecute = false
-    val pageName: String? = AppUtils.getCurrentPageName()
+    var pageName: String? = AppUtils.getCurrentPageName()
+    var isExecute: Boolean = false
 }
