@@ -63,8 +63,7 @@ class QuickHelloHelper : QuickHelloView {
     fun init(uId: String, type: Int, callback: RequestDataBack) {
         this.uId = uId
         this.type = type
-        presenter.setCallback(callback)
-        presenter.loadHelloData(type)
+        presenter.loadHelloData(type, callback, 0)
     }
 
     fun getHelloData(type: Int, requestCallBack: RequestDataBack, chatType: Int) {
@@ -262,7 +261,7 @@ class QuickHelloHelper : QuickHelloView {
             emptyTextView?.visibility = View.VISIBLE
             // An empty list turns the placeholder into a shortcut to the editor for this chatType.
             emptyTextView?.setOnClickListener {
-                appModuleRouter?.jumpToEditHelloHiPage(ZyBaseAgent.getActivity(), chatType = chatType)
+                appModuleRouter?.jumpToEditHelloHiPage(ZyBaseAgent.getActivity(), pageNum = chatType)
             }
         }
         // Reset before the rebuild so that it ends up holding the last item with d set, or null

@@ -30,7 +30,7 @@ public class SvgaPlayHelper {
         SvgaManager.playAsset(
             context = animationView.context,
             view = animationView,
-            svgaName = svgaName, options = SvgaPlayOptions.once().copy(backgroundResId = backgroundRedId),
+            assetName = svgaName, options = SvgaPlayOptions.once().copy(restoreImageResId = backgroundRedId),
             listener = finishListener(false)
         )
     }
