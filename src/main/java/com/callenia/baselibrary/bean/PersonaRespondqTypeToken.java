@@ -1,6 +1,6 @@
 package com.callenia.baselibrary.bean;
 
-import com.google.b.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -1,10 +1,10 @@
 package com.callenia.baselibrary.trakerpoint;
 
-import c.l_2;
+import kotlin.Metadata;
 
 import org.json.JSONObject;
 
-@l_2
+@Metadata
 public interface ISensorsDataAPI {
     /**
      * Records one event by name, optionally with properties given as a string or as a JSON object.

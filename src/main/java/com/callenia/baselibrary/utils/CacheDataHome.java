@@ -1,20 +1,20 @@
 package com.callenia.baselibrary.utils;
 
-import c.f.b.i;
-import c.f.b.n;
-import c.f.b.o;
-import c.f.b.w;
-import c.j.d_2;
-import c.j.j;
-import c.l_2;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty;
 
-@l_2
+@Metadata
 public final class CacheDataHome {
     /**
      * Property descriptors are indexed 0 to 2 in the order recommend, location, newcomer. Each
      * getter and setter must pass the entry that matches its own delegate.
      */
-    static final j<Object>[] delegatedProperties = {(j) w.a((n) new o((d_2) w.b(CacheDataHome.class), "homeDataRecommend", "getHomeDataRecommend()Ljava/lang/String;")), (j) w.a((n) new o((d_2) w.b(CacheDataHome.class), "homeDataLocation", "getHomeDataLocation()Ljava/lang/String;")), (j) w.a((n) new o((d_2) w.b(CacheDataHome.class), "homeDataNewcomer", "getHomeDataNewcomer()Ljava/lang/String;"))};
+    static final KProperty<Object>[] delegatedProperties = {(KProperty) Reflection.mutableProperty1((MutablePropertyReference1) new MutablePropertyReference1Impl((KDeclarationContainer) Reflection.getOrCreateKotlinClass(CacheDataHome.class), "homeDataRecommend", "getHomeDataRecommend()Ljava/lang/String;")), (KProperty) Reflection.mutableProperty1((MutablePropertyReference1) new MutablePropertyReference1Impl((KDeclarationContainer) Reflection.getOrCreateKotlinClass(CacheDataHome.class), "homeDataLocation", "getHomeDataLocation()Ljava/lang/String;")), (KProperty) Reflection.mutableProperty1((MutablePropertyReference1) new MutablePropertyReference1Impl((KDeclarationContainer) Reflection.getOrCreateKotlinClass(CacheDataHome.class), "homeDataNewcomer", "getHomeDataNewcomer()Ljava/lang/String;"))};
     /**
      * This is the single shared instance, since the constructor is private.
      */
@@ -36,7 +36,7 @@ public final class CacheDataHome {
     }
 
     public final void setHomeDataRecommend(String str) {
-        i.d(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         homeDataRecommendDelegate.setValue(this, delegatedProperties[0], str);
     }
 
@@ -45,7 +45,7 @@ public final class CacheDataHome {
     }
 
     public final void setHomeDataLocation(String str) {
-        i.d(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         homeDataLocationDelegate.setValue(this, delegatedProperties[1], str);
     }
 
@@ -54,7 +54,7 @@ public final class CacheDataHome {
     }
 
     public final void setHomeDataNewcomer(String str) {
-        i.d(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         homeDataNewcomerDelegate.setValue(this, delegatedProperties[2], str);
     }
 }

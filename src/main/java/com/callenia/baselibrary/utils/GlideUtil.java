@@ -6,46 +6,52 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f.a.j;
-import com.bumptech.glide.f.a_2;
-import com.bumptech.glide.f.d_2;
-import com.bumptech.glide.f.h;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.a.q;
-import com.bumptech.glide.load.c.a.i;
-import com.bumptech.glide.load.c.a.k;
-import com.bumptech.glide.load.c.a.z;
-import com.bumptech.glide.load.c.c.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.Transition;
 import com.callenia.baselibrary.R;
 
 public class GlideUtil {
-    private static h ivOptions = null;
-    private static h roundOptions = null;
-    private static c_2 transitionOptions = null;
-    private static a_2<?> requestOptions = null;
-    private static k circleCrop = null;
-    private static i centerCrop = null;
-    private static j<Drawable> target = null;
+    private static RequestOptions ivOptions = null;
+    private static RequestOptions roundOptions = null;
+    private static DrawableTransitionOptions transitionOptions = null;
+    private static BaseRequestOptions<?> requestOptions = null;
+    private static CircleCrop circleCrop = null;
+    private static CenterCrop centerCrop = null;
+    private static Target<Drawable> target = null;
 
-    private static h getRoundOptions() {
-        return new h()
-                .a(false)
-                .a(com.bumptech.glide.load.a.j.a)
-                .a(circleCrop);
+    private static RequestOptions getRoundOptions() {
+        return new RequestOptions()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(circleCrop);
     }
 
-    private static h getRoundRectangleOptions(int corners) {
-        z transformation = new z(corners);
-        return new h()
-                .a(false)
-                .a(com.bumptech.glide.load.a.j.a)
-                .a(new i(), transformation);
+    private static RequestOptions getRoundRectangleOptions(int corners) {
+        RoundedCorners transformation = new RoundedCorners(corners);
+        return new RequestOptions()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new CenterCrop(), transformation);
     }
 
     private static void initRound() {
         if (circleCrop == null) {
-            circleCrop = new k();
+            circleCrop = new CircleCrop();
         }
 
         if (roundOptions == null) {
@@ -54,9 +60,7 @@ public class GlideUtil {
 
         if (transitionOptions == null) {
             // cross-fade transition
-            com.bumptech.glide.k transition = new c_2();
-            transition.a = com.bumptech.glide.h.j.a(new com.bumptech.glide.f.b.a_2.a_3().a(), "Argument must not be null");
-            transitionOptions = (c_2) transition;
+            transitionOptions = DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().build());
         }
     }
 
@@ -64,9 +68,9 @@ public class GlideUtil {
      * A caller-supplied options object wins and the radius is then ignored; otherwise fresh
      * options are built on every call.
      */
-    private static h initRoundRectangle(int cornersRadius, h centerCropRoundCornerTransform) {
+    private static RequestOptions initRoundRectangle(int cornersRadius, RequestOptions centerCropRoundCornerTransform) {
         if (centerCrop == null) {
-            centerCrop = new i();
+            centerCrop = new CenterCrop();
         }
 
         return (centerCropRoundCornerTransform == null) ?
@@ -77,16 +81,16 @@ public class GlideUtil {
      * The target only logs each lifecycle step and sets a ready image as the view background, not
      * its source. getRequest returns null, so Glide cannot track or cancel a request through it.
      */
-    private static j<Drawable> initTarget(final ImageView imageView, final String url) {
-        return new j<Drawable>() {
+    private static Target<Drawable> initTarget(final ImageView imageView, final String url) {
+        return new Target<Drawable>() {
             @Override
-            public d_2 getRequest() {
+            public Request getRequest() {
                 LogUtil.d("图片加载 getRequest: " + url);
                 return null;
             }
 
             @Override
-            public void getSize(com.bumptech.glide.f.a.i callback) {
+            public void getSize(SizeReadyCallback callback) {
                 LogUtil.d("图片加载 getSize: " + url);
             }
 
@@ -111,7 +115,7 @@ public class GlideUtil {
             }
 
             @Override
-            public void onResourceReady(Drawable resource, com.bumptech.glide.f.b.d_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 LogUtil.d("图片加载 onResourceReady: " + url);
                 if (imageView != null) {
                     imageView.setBackground(resource);
@@ -129,12 +133,12 @@ public class GlideUtil {
             }
 
             @Override
-            public void removeCallback(com.bumptech.glide.f.a.i callback) {
+            public void removeCallback(SizeReadyCallback callback) {
                 LogUtil.d("图片加载 removeCallback: " + url);
             }
 
             @Override
-            public void setRequest(d_2 request) {
+            public void setRequest(Request request) {
                 LogUtil.d("图片加载 setRequest: " + url);
             }
         };
@@ -162,27 +166,27 @@ public class GlideUtil {
         // Built once and shared by every later round load; the first caller's settings stick for
         // the life of the process.
         if (requestOptions == null) {
-            requestOptions = h.b(new k())
-                .a(false)
-                .a(com.bumptech.glide.load.a.j.a);
+            requestOptions = RequestOptions.bitmapTransform(new CircleCrop())
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         }
 
         // Gender value 1 picks the girl placeholder for both the loading and error states; any
         // other value, including unknown, gets the circle avatar.
         if (AppUtils.getMyGender() == 1) {
-            b_2.a(activity)
-                    .a(url)
-                    .a(R.drawable.default_girl_round_icon)
-                    .b(R.drawable.default_girl_round_icon)
-                    .a(requestOptions)
-                    .a(imageView);
+            Glide.with(activity)
+                    .load(url)
+                    .placeholder(R.drawable.default_girl_round_icon)
+                    .error(R.drawable.default_girl_round_icon)
+                    .apply(requestOptions)
+                    .into(imageView);
         } else {
-            b_2.a(activity)
-                    .a(url)
-                    .a(R.drawable.default_circle_avatar)
-                    .b(R.drawable.default_circle_avatar)
-                    .a(requestOptions)
-                    .a(imageView);
+            Glide.with(activity)
+                    .load(url)
+                    .placeholder(R.drawable.default_circle_avatar)
+                    .error(R.drawable.default_circle_avatar)
+                    .apply(requestOptions)
+                    .into(imageView);
         }
     }
 
@@ -225,25 +229,25 @@ public class GlideUtil {
         }
 
         if (requestOptions == null) {
-            requestOptions = h.b(new k())
-                .a(false)
-                .a(com.bumptech.glide.load.a.j.a);
+            requestOptions = RequestOptions.bitmapTransform(new CircleCrop())
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         }
 
         if (AppUtils.getMyGender() == 1) {
-            b_2.b(context)
-                    .a(Integer.valueOf(resourceId))
-                    .a(R.drawable.default_girl_round_icon)
-                    .b(R.drawable.default_girl_round_icon)
-                    .a(requestOptions)
-                    .a(imageView);
+            Glide.with(context)
+                    .load(Integer.valueOf(resourceId))
+                    .placeholder(R.drawable.default_girl_round_icon)
+                    .error(R.drawable.default_girl_round_icon)
+                    .apply(requestOptions)
+                    .into(imageView);
         } else {
-            b_2.b(context)
-                    .a(Integer.valueOf(resourceId))
-                    .a(R.drawable.default_circle_avatar)
-                    .b(R.drawable.default_circle_avatar)
-                    .a(requestOptions)
-                    .a(imageView);
+            Glide.with(context)
+                    .load(Integer.valueOf(resourceId))
+                    .placeholder(R.drawable.default_circle_avatar)
+                    .error(R.drawable.default_circle_avatar)
+                    .apply(requestOptions)
+                    .into(imageView);
         }
     }
 
@@ -255,7 +259,7 @@ public class GlideUtil {
         boolean isNull = context == null || ivIcon == null || TextUtils.isEmpty(url);
         if (!isNull) {
             try {
-                b_2.b(context).a(ivIcon);
+                Glide.with(context).clear(ivIcon);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -268,7 +272,7 @@ public class GlideUtil {
         boolean isNull = context == null || ivIcon == null || resId == 0;
         if (!isNull) {
             try {
-                b_2.b(context).a(ivIcon);
+                Glide.with(context).clear(ivIcon);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -295,9 +299,9 @@ public class GlideUtil {
         }
 
         if (ivOptions == null) {
-            ivOptions = new h()
-                    .a(false)
-                    .a(com.bumptech.glide.load.a.j.a);
+            ivOptions = new RequestOptions()
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
         }
 
         try {
@@ -305,23 +309,23 @@ public class GlideUtil {
             // resError of -1 means no placeholder or error image at all; it takes precedence over
             // any width and height passed.
             if (resError == -1) {
-                b_2.b(context)
-                        .a(Integer.valueOf(resId))
-                        .a(ivOptions)
-                        .a(ivIcon);
+                Glide.with(context)
+                        .load(Integer.valueOf(resId))
+                        .apply(ivOptions)
+                        .into(ivIcon);
             } else if (width > 0 && height > 0) {
-                b_2.b(context)
-                        .a(Integer.valueOf(resId))
-                        .a(ivOptions)
-                        .b(width, height)
-                        .a(ivIcon);
+                Glide.with(context)
+                        .load(Integer.valueOf(resId))
+                        .apply(ivOptions)
+                        .override(width, height)
+                        .into(ivIcon);
             } else {
-                b_2.b(context)
-                        .a(Integer.valueOf(resId))
-                        .a(resError)
-                        .b(resError)
-                        .a(ivOptions)
-                        .a(ivIcon);
+                Glide.with(context)
+                        .load(Integer.valueOf(resId))
+                        .placeholder(resError)
+                        .error(resError)
+                        .apply(ivOptions)
+                        .into(ivIcon);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -337,34 +341,34 @@ public class GlideUtil {
 
         // Options are rebuilt on each call rather than cached, unlike the resource-id overload
         // above.
-        h options = new h()
-                .a(false)
-                .a(g_2.HIGH)
-                .a(com.bumptech.glide.load.a.j.a);
+        RequestOptions options = new RequestOptions()
+                .skipMemoryCache(false)
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         try {
             LogUtil.d("加载图片：" + url);
             if (resError == -1) {
-                b_2.b(context)
-                        .a(url)
-                        .h()
-                        .a(options)
-                        .a(ivIcon);
+                Glide.with(context)
+                        .load(url)
+                        .disallowHardwareConfig()
+                        .apply(options)
+                        .into(ivIcon);
             } else if (width > 0 && height > 0) {
-                b_2.b(context)
-                        .a(url)
-                        .a(options)
-                        .h()
-                        .b(width, height)
-                        .a(ivIcon);
+                Glide.with(context)
+                        .load(url)
+                        .apply(options)
+                        .disallowHardwareConfig()
+                        .override(width, height)
+                        .into(ivIcon);
             } else {
-                b_2.b(context)
-                        .a(url)
-                        .h()
-                        .a(resError)
-                        .b(resError)
-                        .a(options)
-                        .a(ivIcon);
+                Glide.with(context)
+                        .load(url)
+                        .disallowHardwareConfig()
+                        .placeholder(resError)
+                        .error(resError)
+                        .apply(options)
+                        .into(ivIcon);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -380,7 +384,7 @@ public class GlideUtil {
         loadRoundRectangle(context, ivIcon, url, null, 0, 0, corners);
     }
 
-    public static void loadRoundRectangle(Context context, final ImageView ivIcon, String url, h options, int width, int height, int corners) {
+    public static void loadRoundRectangle(Context context, final ImageView ivIcon, String url, RequestOptions options, int width, int height, int corners) {
         if (checkNull(context, ivIcon, url)) {
             return;
         }
@@ -392,35 +396,35 @@ public class GlideUtil {
             // FIT_XY.
             ivIcon.setScaleType(ImageView.ScaleType.FIT_XY);
             if (width > 0 && height > 0) {
-                b_2.b(context)
-                        .a(url)
-                        .a(R.drawable.default_error)
-                        .b(R.drawable.default_error)
-                        .b(width, height)
-                        .a(initRoundRectangle(corners, options))
-                        .a(ivIcon);
+                Glide.with(context)
+                        .load(url)
+                        .placeholder(R.drawable.default_error)
+                        .error(R.drawable.default_error)
+                        .override(width, height)
+                        .apply(initRoundRectangle(corners, options))
+                        .into(ivIcon);
             } else {
-                b_2.b(context)
-                        .a(url)
-                        .a(R.drawable.default_error)
-                        .b(R.drawable.default_error)
-                        .a(initRoundRectangle(corners, options))
-                        .a(new com.bumptech.glide.f.g_2<Drawable>() {
+                Glide.with(context)
+                        .load(url)
+                        .placeholder(R.drawable.default_error)
+                        .error(R.drawable.default_error)
+                        .apply(initRoundRectangle(corners, options))
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(q e, Object model, j<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // Returning false lets Glide still show the error drawable.
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, j<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 ivIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 // Returning false lets Glide set the drawable on the view itself
                                 // after the scale type change.
                                 return false;
                             }
                         })
-                        .a(ivIcon);
+                        .into(ivIcon);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -441,22 +445,22 @@ public class GlideUtil {
             // The corner flags pick which corners are rounded; the unflagged ones stay square.
             RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context, corners);
             roundedCornersTransform.setNeedCorner(topLeft, topRight, bottomLeft, bottomRight);
-            h options = new h()
-                    .a(false)
-                    .a(com.bumptech.glide.load.a.j.a)
-                    .a(roundedCornersTransform);
+            RequestOptions options = new RequestOptions()
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(roundedCornersTransform);
 
             if (width > 0 && height > 0) {
-                b_2.b(context)
-                        .a(url)
-                        .b(width, height)
-                        .a(options)
-                        .a(ivIcon);
+                Glide.with(context)
+                        .load(url)
+                        .override(width, height)
+                        .apply(options)
+                        .into(ivIcon);
             } else {
-                b_2.b(context)
-                        .a(url)
-                        .a(options)
-                        .a(ivIcon);
+                Glide.with(context)
+                        .load(url)
+                        .apply(options)
+                        .into(ivIcon);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -466,17 +470,17 @@ public class GlideUtil {
     /**
      * Options are applied as given, with no placeholder or error image added here.
      */
-    public static void loadRoundRectangle(Context context, final ImageView ivIcon, String url, h options) {
+    public static void loadRoundRectangle(Context context, final ImageView ivIcon, String url, RequestOptions options) {
         if (checkNull(context, ivIcon, url)) {
             return;
         }
 
         try {
             LogUtil.d("加载图片：" + url);
-            b_2.b(context)
-                    .a(url)
-                    .a(options)
-                    .a(ivIcon);
+            Glide.with(context)
+                    .load(url)
+                    .apply(options)
+                    .into(ivIcon);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -511,17 +515,17 @@ public class GlideUtil {
                 @Override
                 public void run() {
                     LogUtil.d("清理图片缓存1");
-                    b_2 glide = b_2.a(context);
+                    Glide glide = Glide.get(context);
                     // disk cache is cleared off the main thread
-                    com.bumptech.glide.h.k.b();
-                    glide.a.a.a().a();
+                    com.bumptech.glide.util.Util.assertBackgroundThread();
+                    glide.clearDiskCache();
                 }
             }).start();
             ZyBaseAgent.HANDLER.post(new Runnable() {
                 @Override
                 public void run() {
                     LogUtil.d("清理图片缓存2");
-                    b_2.a(context).a();
+                    Glide.get(context).clearMemory();
                 }
             });
         } catch (Exception e) {

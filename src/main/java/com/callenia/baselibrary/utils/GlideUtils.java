@@ -10,14 +10,14 @@ import android.graphics.Shader;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f.h;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.a.a.e_2;
-import com.bumptech.glide.load.a.j;
-import com.bumptech.glide.load.c.a.ab;
-import com.bumptech.glide.load.c.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.request.RequestOptions;
 import com.callenia.baselibrary.R;
 
 import java.security.MessageDigest;
@@ -35,31 +35,31 @@ public class GlideUtils {
 
         // Circle-crop through the application context, so the load is not tied to any activity's
         // lifecycle and keeps going after the screen closes.
-        h options = h.b(new k());
-        b_2.b(context.getApplicationContext())
-                .a(url)
-                .a(options)
-                .a(j.a)
-                .a(R.drawable.default_girl_round_icon)
-                .b(R.drawable.default_girl_round_icon)
-                .a(imageView);
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
+        Glide.with(context.getApplicationContext())
+                .load(url)
+                .apply(options)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.default_girl_round_icon)
+                .error(R.drawable.default_girl_round_icon)
+                .into(imageView);
     }
 
     public static void loadImg(Context context, int localResId, ImageView imageView) {
         // 4 dp radius converted to pixels, e.g. 12 px at density 3.
-        h requestOptions = h.b(new CenterCropRoundCornerTransform(AppUtils.dip2px(4f)));
-        requestOptions.a(g_2.HIGH);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new CenterCropRoundCornerTransform(AppUtils.dip2px(4f)));
+        requestOptions.priority(Priority.HIGH);
 
         // The context is not null-checked here, unlike the URL overload.
-        b_2.b(context.getApplicationContext())
-                .a(Integer.valueOf(localResId))
-                .a(requestOptions)
-                .a()
-                .b(R.drawable.default_girl_round_icon)
-                .a(j.a)
-                .a(R.drawable.default_girl_round_icon)
-                .h()
-                .a(imageView);
+        Glide.with(context.getApplicationContext())
+                .load(Integer.valueOf(localResId))
+                .apply(requestOptions)
+                .dontAnimate()
+                .error(R.drawable.default_girl_round_icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.default_girl_round_icon)
+                .disallowHardwareConfig()
+                .into(imageView);
     }
 
     public static void loadImg(Context context, String url, ImageView imageView) {
@@ -75,26 +75,26 @@ public class GlideUtils {
             imageView.setImageResource(R.drawable.default_circle_avatar);
         }
 
-        h requestOptions = new h()
-                .e()
-                .a(R.drawable.default_girl_round_icon)
-                .b(R.drawable.default_girl_round_icon)
-                .a(g_2.HIGH)
-                .a(j.a)
-                .a(new CenterCropRoundCornerTransform(AppUtils.dip2px(4f)));
+        RequestOptions requestOptions = new RequestOptions()
+                .circleCrop()
+                .placeholder(R.drawable.default_girl_round_icon)
+                .error(R.drawable.default_girl_round_icon)
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new CenterCropRoundCornerTransform(AppUtils.dip2px(4f)));
 
-        b_2.b(context.getApplicationContext())
-                .a(url)
-                .a(requestOptions)
-                .a()
-                .h()
-                .a(imageView);
+        Glide.with(context.getApplicationContext())
+                .load(url)
+                .apply(requestOptions)
+                .dontAnimate()
+                .disallowHardwareConfig()
+                .into(imageView);
     }
 
     /**
      * 先居中裁剪, 再绘制圆角
      */
-    public static class CenterCropRoundCornerTransform extends com.bumptech.glide.load.c.a.i {
+    public static class CenterCropRoundCornerTransform extends CenterCrop {
         private float radius = 0f;
 
         public CenterCropRoundCornerTransform(int radius) {
@@ -102,10 +102,10 @@ public class GlideUtils {
         }
 
         @Override
-        public Bitmap transform(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             // The bitmap is centre-cropped to the target size first, so the rounded corners land
             // on the final visible edges.
-            Bitmap bitmap = ab.a(pool, toTransform, outWidth, outHeight);
+            Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
             return roundCrop(pool, bitmap);
         }
 
@@ -121,12 +121,12 @@ public class GlideUtils {
             return getClass().getName() + Math.round(radius);
         }
 
-        private Bitmap roundCrop(e_2 pool, Bitmap source) {
+        private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
             if (source == null) return null;
 
             // ARGB_4444 keeps an alpha channel, which the transparent corners need, at half the
             // memory of ARGB_8888 but with coarser colour.
-            Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_4444);
+            Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_4444);
 
             if (result == null) {
                 result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_4444);
