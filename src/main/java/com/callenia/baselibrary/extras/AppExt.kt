@@ -20,6 +20,7 @@ fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(getContext(), id)
 
 fun Int.dp2px(): Int = dp2px(this)
 
+@JvmName("dp2pxOf")
 fun dp2px(dp: Int): Int = dp2px(dp.toFloat()).toInt()
 
 fun dp2px(dp: Float): Float = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt().toFloat()

@@ -7,11 +7,14 @@ fun CharSequence?.isNoEmpty(): Boolean = !isNullOrEmpty()
 
 fun CharSequence?.isEmpty(): Boolean = isNullOrEmpty()
 
+@JvmName("isNoEmptyOf")
 fun isNoEmpty(text: CharSequence?): Boolean = text.isNoEmpty()
 
+@JvmName("isEmptyOf")
 fun isEmpty(text: CharSequence?): Boolean = text.isEmpty()
 
 /** This text, or [default] when it is null or empty. */
 fun String?.getString(default: String = ""): String = if (isNullOrEmpty()) default else this
 
+@JvmName("getStringOf")
 fun getString(text: String?, default: String): String = text.getString(default)

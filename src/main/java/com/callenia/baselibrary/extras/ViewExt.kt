@@ -22,15 +22,19 @@ fun View?.invisible() {
     this?.visibility = View.INVISIBLE
 }
 
+@JvmName("visibleOf")
 fun visible(view: View?) = view.visible()
 
+@JvmName("goneOf")
 fun gone(view: View?) = view.gone()
 
+@JvmName("invisibleOf")
 fun invisible(view: View?) = view.invisible()
 
 /** Visible when [show], else gone. */
 fun View?.setVisible(show: Boolean) = if (show) visible() else gone()
 
+@JvmName("setVisibleOf")
 fun setVisible(view: View?, show: Boolean) = view.setVisible(show)
 
 /** Gone when [gone], else visible. */
