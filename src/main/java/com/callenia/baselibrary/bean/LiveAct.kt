@@ -30,4 +30,7 @@ data class LiveAct (@Json(name = "a") val liveId : Long, @Json(name = "b") val r
                     @Json(name = "b4") var recorded: Boolean = false,
                     @Json(name = "d4") var channelName: String, @Json(name = "e4") var pageTag: String,
                     @Json(name = "f4") var verified: Boolean
-)
+) {
+    /** Text of the dialog shown when a live room is opened, if any. */
+    var dialogText: String? = null
+}

@@ -7,4 +7,7 @@ import com.squareup.moshi.Json
  */
 data class MessageYiDunData(
         @Json (name = "a")val passed:Boolean //是否可以被推荐（true可以,false不可以）
-)
+) {
+    /** Whether later IM messages still carry a YiDun token (RequestManagerNew caches it). */
+    var ydTokenSwitch: Boolean = true
+}

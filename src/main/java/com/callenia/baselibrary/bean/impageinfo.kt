@@ -119,4 +119,7 @@ data class impageinfo(
     @Json(name = "t2") var t2:Boolean,
     @Json(name = "quickHelloSwitch") val quickHelloSwitch: Boolean,
     @Json(name = "myVideoCornerMarkInfo") var myVideoCornerMarkInfo: MyVideoCornerMarkInfo?,
-)
+) {
+    /** Whether the chat page checks for cheating (RequestManagerNew caches it). */
+    var checkCheatSwitch: Boolean = false
+}

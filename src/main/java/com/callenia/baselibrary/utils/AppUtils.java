@@ -2460,7 +2460,7 @@ public abstract class AppUtils {
             // On the first write, the last two HangUpInfo fields both get the current time. On
             // later writes only F is refreshed, so the earlier timestamp keeps the first write
             // time.
-            HangUpInfo hangUpInfo = new HangUpInfo(callRecord.getA(), callRecord.getB(), callRecord.getC(), callRecord.getD(), System.currentTimeMillis(), System.currentTimeMillis());
+            HangUpInfo hangUpInfo = new HangUpInfo(callRecord.getUserId(), callRecord.getAnchorId(), callRecord.getHeartbeatType(), callRecord.getToken(), System.currentTimeMillis(), System.currentTimeMillis());
             String callRecordJson = gson.toJson(hangUpInfo);
             spUtils2.putString(spKey, callRecordJson);
         } else {

@@ -101,7 +101,7 @@ public abstract class CacheDataManager {
             Gson gson = new Gson();
             DynamicCacheInfo info = gson.fromJson(cache, DynamicCacheInfo.class);
             if (info != null) {
-                return info.getA();
+                return info.getPersonas();
             }
         } catch (Exception e) {
             e.printStackTrace();

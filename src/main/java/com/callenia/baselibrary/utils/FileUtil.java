@@ -1,5 +1,6 @@
 package com.callenia.baselibrary.utils;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
@@ -8,7 +9,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 /**
- * File and bitmap helpers: JPEG bytes of a bitmap, a bitmap from base64 text, deleting a folder.
+ * File and bitmap helpers: JPEG bytes of a bitmap, a bitmap from base64 text, deleting a folder,
+ * the app's disk cache folder and the name of its own sub-folder there.
  */
 public class FileUtil {
 
@@ -38,5 +40,15 @@ public class FileUtil {
             for (File child : children) deleteDir(child);
         }
         return file.delete();
+    }
+
+    /** The external cache folder when there is one, else the internal one. */
+    public static String getDiskCachePath(Context context) {
+        File dir = context.getExternalCacheDir();
+        return (dir != null ? dir : context.getCacheDir()).getAbsolutePath();
+    }
+
+    public static String getSpecialPath() {
+        return "special";
     }
 }

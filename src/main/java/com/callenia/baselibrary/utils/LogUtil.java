@@ -306,4 +306,20 @@ public abstract class LogUtil {
         }
     }
 
+    /** One-argument forms (callers give no tag): logged under the tag "ZyDomestic". */
+    public static void d(String content) {
+        d("ZyDomestic", content);
+    }
+
+    public static void e(String content) {
+        e("ZyDomestic", content);
+    }
+
+    public static void print(String log) {
+        print("ZyDomestic", log);
+    }
+
+    public static void logLogic(String content) {
+        logLogic("ZyDomestic", content);
+    }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.callenia.baselibrary.bean.MyJsFaceBase;
 import com.callenia.baselibrary.callback.CallbackActivity;
-import com.callenia.baselibrary.web.IJsFace;
+import com.callenia.baselibrary.base.IJsFace;
 
 import java.lang.ref.Reference;
 import java.lang.ref.SoftReference;

@@ -79,7 +79,7 @@ public class RequestManagerNew {
     public static void sendImMessageV2ByYiDun(sendImMessageRequestYIDUN req, Callback callback) {
         // The log text is built before the request so that both the bad-response path and the
         // error path report the same user ID, message type and request UUID.
-        final String logInfo = " 对方用户ID=" + req.getOtherUserId() + " 消息类型=" + req.getMsgType() + " 请求UUID=" + req.getRequestUuid();
+        final String logInfo = " 对方用户ID=" + req.getToUid() + " 消息类型=" + req.getMsgType();
         RetrofitHelper.INSTANCE.service().sendImMessageV2ByYiDun(req)
                 .compose(SchedulerUtils.INSTANCE.ioToMain())
                 .retryWhen(new RetryWithDelay())
@@ -433,10 +433,10 @@ public class RequestManagerNew {
     public static void requestChatResource(RequestBack requestBack) {
         // The channel comes from ConfigValue.CHANNEL, together with the cached user ID and UI
         // type.
-        MyInfo info = new MyInfo(CacheData.INSTANCE.getMUserId(), AppUtils.getUiType(), ConfigValue.CHANNEL);
+        MyInfo info = new MyInfo(CacheData.INSTANCE.getMUserId(), AppUtils.getUiType().intValue(), ConfigValue.CHANNEL);
         // The request is skipped when no user ID is cached (zero or negative). In that case
         // requestBack is never called, so callers must not depend on a reply.
-        if (info.getUserId() <= 0L) {
+        if (info.getInfoId() <= 0L) {
             return;
         }
         RetrofitHelper.INSTANCE.service().requestChatResource(info)
