@@ -155,7 +155,7 @@ class PermissionHelper {
         try {
             dialog = CustomDialog(activity, R.layout.threexdjy_permission_remind_view, R.style.TransparentDialogTheme)
             dialog?.cancelable()
-            val tv = dialog?.getView<TextView>(R.id.permissionContentTv)
+            val tv = dialog?.getView(R.id.permissionContentTv) as TextView?
             if (TextUtils.isEmpty(s)) {
                 tv?.text = getPermissionContent(*ss)
             } else {
@@ -175,7 +175,7 @@ class PermissionHelper {
 
     fun hasPermission(permission: String): Boolean {
         try {
-            return ContextCompat.checkSelfPermission(KBaseAgent.getContext().applicationContext, permission) == PackageManager.PERMISSION_GRANTED
+            return ContextCompat.checkSelfPermission(KBaseAgent.context.applicationContext, permission) == PackageManager.PERMISSION_GRANTED
         } catch (e: Exception) {
             e.printStackTrace()
             return false

@@ -16,7 +16,7 @@ import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 class QuickHelloModel : RequestBase() {
     private val tag: String = "QuickHelloModel_"
     fun loadQuickHelloGirl(page:Int,size:Int,resultBack: RequestDataBack) {
-        val methName: String = methName
+        val methName: String = getMethName()
         // Stops here when the same request is already running, so no duplicate load is started.
         if (isRequesting(methName, resultBack)) return
         val myHelloContentCfg =
@@ -93,14 +93,14 @@ class QuickHelloModel : RequestBase() {
             greetScene: Int,
             resultBack: RequestDataBack
     ) {
-        val methName: String = methName
+        val methName: String = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
         val helloBody =
                 sendchatupHttpResultV2(
                     AppUtils.getUserId()
-                    ,uids, voiceIds = voiceId, textIds = textId,type = type,isTodayHello = isTodayHello, photoIdsString = photoId, greetScene = greetScene)
+                    ,uids as List<Long>, voiceId, textId, type, isTodayHello, photoId, greetScene)
         // The request body is logged only while logging is on.
         if (ConfigValue.isOpenLog) {
             LogUtil.print(tag, methName + "start,我的天啊哈哈哈:" +  helloBody )
@@ -139,7 +139,7 @@ class QuickHelloModel : RequestBase() {
             uuId: String ,
             resultBack: RequestDataBack
     ) {
-        val methName: String = methName
+        val methName: String = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -148,7 +148,7 @@ class QuickHelloModel : RequestBase() {
                 QuickAccostToUserRequest(
                         AppUtils.getUserId(),
                         uuId,
-                        uids,
+                        uids as List<Long>,
                         textId,
                         voiceId,
                         photoId)
