@@ -109,7 +109,7 @@ class PickerHelper {
             setWheelSkinHoloBg(Color.parseColor("#ffffff"))
 
             setStyle(style)
-            setWheelAdapter(ArrayWheelAdapter(activity)) // 文本数据源
+            setWheelAdapter(ArrayWheelAdapter<String>(activity)) // 文本数据源
 
             // Tracks the latest wheel position so the confirm click reports what is currently
             // selected.
