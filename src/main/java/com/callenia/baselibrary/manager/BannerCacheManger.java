@@ -64,7 +64,7 @@ public class BannerCacheManger {
                     LogUtil.logLogic(TAG + "下载成功：缓存");
                     if (callback != null) {
                         LogUtil.logLogic(TAG + "下载成功：回调");
-                        callback.onBack(bmp);
+                        callback.onBack(bmp, url);
                     }
                 }
             }

@@ -263,22 +263,22 @@ public abstract class ChatResourceLoader {
                 parseChatBg(bean);
                 parseIconCover(bean);
                 parseMedal(bean);
-                if (bean.getFamilyNewRole() != null) {
-                    CacheData.INSTANCE.setFamily_newRole(bean.getFamilyNewRole());
+                if (bean.getJ() != null) {
+                    CacheData.INSTANCE.setFamily_newRole(bean.getJ());
                 }
-                Map<Integer, String> labelsById = bean.getLabelsById();
+                Map<Integer, String> labelsById = bean.getE();
                 if (labelsById != null && labelsById.size() > 0) {
                     // Each of these maps is replaced only when the server sends a non-empty map. A
                     // missing or empty map keeps the previous contents.
                     intimacyContentMap.clear();
                     intimacyContentMap.putAll(labelsById);
                 }
-                Map<String, String> extraLabels = bean.getExtraLabels();
+                Map<String, String> extraLabels = bean.getF();
                 if (extraLabels != null && extraLabels.size() > 0) {
                     familyroleMap.clear();
                     familyroleMap.putAll(extraLabels);
                 }
-                Map<String, String> labelsByName = bean.getLabelsByName();
+                Map<String, String> labelsByName = bean.getH();
                 if (labelsByName != null && labelsByName.size() > 0) {
                     intimacyRaiseAnimaMap.clear();
                     intimacyRaiseAnimaMap.putAll(labelsByName);
@@ -286,12 +286,12 @@ public abstract class ChatResourceLoader {
                 parseFamilyMedal(bean);
                 parseFamilyPlazaLevel(bean);
                 parseDailyRewardIcon(bean);
-                Map<Integer, String> altNamesById = bean.getAltNamesById();
+                Map<Integer, String> altNamesById = bean.getL();
                 if (altNamesById != null && altNamesById.size() > 0) {
                     charmLevelBgMapChatRoom.clear();
                     charmLevelBgMapChatRoom.putAll(altNamesById);
                 }
-                Map<Integer, String> altLabelsById = bean.getAltLabelsById();
+                Map<Integer, String> altLabelsById = bean.getM();
                 if (altLabelsById != null && altLabelsById.size() > 0) {
                     wealthLevelBgMapChatRoom.clear();
                     wealthLevelBgMapChatRoom.putAll(altLabelsById);
@@ -308,19 +308,19 @@ public abstract class ChatResourceLoader {
      * added without clearing, so titles from earlier responses stay.
      */
     public static void parseChatBg(ChatResourceInfo info) {
-        List<ChatResourceItem> bgList = info.getItemsB();
+        List<ChatResourceItem> bgList = info.getB();
         if (bgList == null) return;
         for (ChatResourceItem item : bgList) {
         }
         if (bgList.size() > 0) {
             for (ChatResourceItem item : bgList) {
                 if (item == null) continue;
-                String title = item.getTitle();
-                String iconUrl = item.getIconUrl();
+                String title = item.getA();
+                String iconUrl = item.getB();
                 // The type field holds the right-side bubble URL, as written to the "right" key
                 // below.
-                String leftURL = item.getType();
-                String textColor = item.getExtra();
+                String leftURL = item.getC();
+                String textColor = item.getD();
                 // 左
                 if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(iconUrl)) {
                     chatBgUrlMap.put(title + "left", iconUrl);
@@ -421,15 +421,15 @@ public abstract class ChatResourceLoader {
     }
 
     public static void parseIconCover(ChatResourceInfo info) {
-        List<ChatResourceItem> rectlist = info.getItemsA();
+        List<ChatResourceItem> rectlist = info.getA();
         if (rectlist != null && rectlist.size() > 0) {
             for (ChatResourceItem item : rectlist) {
                 if (item == null) continue;
-                String title = item.getTitle();
+                String title = item.getA();
                 // The icon URL is the "boy" frame and the type field is the "girl" frame.
                 // getIconCoverCircle maps sex 0 to girl.
-                String boyimg = item.getIconUrl(); // 1 男
-                String girlimg = item.getType();  // 0 女
+                String boyimg = item.getB(); // 1 男
+                String girlimg = item.getC();  // 0 女
                 if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(boyimg)) {
                     iconCoverUrlRectMap.put(title + "boy", boyimg);
                 }
@@ -438,13 +438,13 @@ public abstract class ChatResourceLoader {
                 }
             }
         }
-        List<ChatResourceItem> circlelist = info.getItemsD();
+        List<ChatResourceItem> circlelist = info.getD();
         if (circlelist != null && circlelist.size() > 0) {
             for (ChatResourceItem item : circlelist) {
                 if (item == null) continue;
-                String title = item.getTitle();
-                String boyimg = item.getIconUrl(); // 1 男
-                String girlimg = item.getType();  // 0 女
+                String title = item.getA();
+                String boyimg = item.getB(); // 1 男
+                String girlimg = item.getC();  // 0 女
                 if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(boyimg)) {
                     iconCoverUrlCircleMap.put(title + "boy", boyimg);
                 }
@@ -454,12 +454,12 @@ public abstract class ChatResourceLoader {
             }
         }
 
-        List<UserHeaderRepo> svgalist = info.getHeaderRepos();
+        List<UserHeaderRepo> svgalist = info.getO();
         if (svgalist != null && svgalist.size() > 0) {
             for (UserHeaderRepo repo : svgalist) {
                 if (repo == null) continue;
-                String key = repo.getKey();
-                String value = repo.getValue();
+                String key = repo.getA();
+                String value = repo.getB();
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
                     iconCoverUrlCircleSvgaMap.put(key, value);
                 }
@@ -468,13 +468,13 @@ public abstract class ChatResourceLoader {
     }
 
     private static void parseMedal(ChatResourceInfo info) {
-        List<ChatResourceItem> medalList = info.getItemsC();
+        List<ChatResourceItem> medalList = info.getC();
         if (medalList == null) return;
         if (medalList.size() > 0) {
             for (ChatResourceItem item : medalList) {
                 if (item == null) continue;
-                String title = item.getTitle();
-                String iconUrl = item.getIconUrl();
+                String title = item.getA();
+                String iconUrl = item.getB();
                 if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(iconUrl)) {
                     medalMap.put(title, iconUrl);
                 }
@@ -487,13 +487,13 @@ public abstract class ChatResourceLoader {
      * to UserTagMap.
      */
     private static void parseFamilyMedal(ChatResourceInfo info) {
-        List<UserTagRepo> medalList = info.getUserTags();
+        List<UserTagRepo> medalList = info.getG();
         if (medalList == null) return;
         if (medalList.size() > 0) {
             for (UserTagRepo item : medalList) {
                 if (item == null) continue;
-                String title = item.getTagName();
-                String context = item.getTagValue();
+                String title = item.getA();
+                String context = item.getB();
                 String showUrl = item.getShowURL();
                 if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(context)) {
                     familyMedalMap.put(title, context);
@@ -509,7 +509,7 @@ public abstract class ChatResourceLoader {
         if (info == null) {
             return;
         }
-        Map<String, String> maps = info.getExtraTexts();
+        Map<String, String> maps = info.getI();
         if (maps == null || maps.size() <= 0) {
             return;
         }
@@ -522,7 +522,7 @@ public abstract class ChatResourceLoader {
         if (info == null) {
             return;
         }
-        Map<String, String> maps = info.getAltTexts();
+        Map<String, String> maps = info.getK();
         if (maps == null || maps.size() <= 0) {
             return;
         }
@@ -534,7 +534,7 @@ public abstract class ChatResourceLoader {
      * Unlike the other maps, this one is cleared for any non-null list, even an empty one.
      */
     private static void parseVoiceRoomOnMicEffect(ChatResourceInfo info) {
-        List<ChatResourceInfo.VoiceRoomOnMicEffect> list = info.getMicEffects();
+        List<ChatResourceInfo.VoiceRoomOnMicEffect> list = info.getP();
         if (list == null) {
             return;
         }
@@ -543,8 +543,8 @@ public abstract class ChatResourceLoader {
             if (item == null) {
                 continue;
             }
-            String key = item.getEffectName();
-            String url = item.getEffectUrl();
+            String key = item.getA();
+            String url = item.getB();
             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(url)) {
                 voiceRoomOnMicEffectMap.put(key, url);
             }
@@ -555,18 +555,18 @@ public abstract class ChatResourceLoader {
      * 解析语聊房昵称渐变颜色
      */
     private static void parseVoiceRoomColorName(ChatResourceInfo info) {
-        List<ChatResourceInfo.VoiceRoomColorName> list = info.getColorNames();
+        List<ChatResourceInfo.VoiceRoomColorName> list = info.getQ();
         if (list == null) {
             return;
         }
         for (ChatResourceInfo.VoiceRoomColorName item : list) {
             if (item == null) continue;
-            if (TextUtils.isEmpty(item.getName())) continue;
+            if (TextUtils.isEmpty(item.getA())) continue;
             List<Integer> colors = item.getColorList();
             // Names with no colours are skipped, so getVoiceRoomColorName falls back to an empty
             // list for them.
             if (colors.isEmpty()) continue;
-            voiceRoomColorNameMap.put(item.getName(), colors);
+            voiceRoomColorNameMap.put(item.getA(), colors);
         }
     }
 
@@ -574,14 +574,14 @@ public abstract class ChatResourceLoader {
      * Entries are merged without clearing, so backgrounds from earlier responses stay.
      */
     private static void parseChatRoomBg(ChatResourceInfo info) {
-        List<ChatRoomBgResource> list = info.getBgResources();
+        List<ChatRoomBgResource> list = info.getN();
         if (list == null || list.size() <= 0) {
             return;
         }
         for (ChatRoomBgResource item : list) {
             if (item == null) continue;
-            String key = item.getBgName();
-            String url = item.getBgUrl();
+            String key = item.getA();
+            String url = item.getB();
             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(url)) {
                 chatRoomBgMap.put(key, url);
                 LogUtil.d("ChatResourceLoader", "当前加载语聊房背景资源,解析 " + key + " " + url);

@@ -7,7 +7,7 @@ import com.callenia.baselibrary.callback.CallBackObj;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 public class PermissionManager {
 
@@ -15,7 +15,7 @@ public class PermissionManager {
         RxPermissions rxPermissions = new RxPermissions(context);
         // requestEachCombined emits one merged Permission. granted is true only if every requested
         // permission was granted.
-        rxPermissions.requestEachCombined(permissions).a((f_2<Permission>) permission -> {
+        rxPermissions.requestEachCombined(permissions).subscribe((Consumer<Permission>) permission -> {
             if (callBackObj != null) {
                 callBackObj.onBack(permission.granted);
             }
