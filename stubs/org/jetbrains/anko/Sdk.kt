@@ -1,8 +1,8 @@
 /*
- * Stand-in for Anko's view properties and runOnUiThread. The class is named a_2 and the two setters a,
- * as the shrunk build that Java callers were decompiled from named them.
+ * Stand-in for Anko's view properties and runOnUiThread; Java calls the setters as
+ * Sdk27PropertiesKt.setImageResource / setTextColor.
  */
-@file:JvmName("a_2")
+@file:JvmName("Sdk27PropertiesKt")
 
 package org.jetbrains.anko
 
@@ -15,11 +15,11 @@ import android.widget.TextView
 
 var ImageView.imageResource: Int
     get() = throw UnsupportedOperationException("'imageResource' has no getter")
-    @JvmName("a") set(value) = setImageResource(value)
+    @JvmName("setImageResourceProperty") set(value) = setImageResource(value)
 
 var TextView.textColor: Int
     get() = currentTextColor
-    @JvmName("a") set(value) = setTextColor(value)
+    @JvmName("setTextColorProperty") set(value) = setTextColor(value)
 
 var View.backgroundResource: Int
     get() = throw UnsupportedOperationException("'backgroundResource' has no getter")
