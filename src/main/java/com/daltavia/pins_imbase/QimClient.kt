@@ -159,7 +159,7 @@ object QimClient {
                 customMsgBase.msgType = AppUtils.getJsonValue(data.toString(), "businessID")
                         ?: ""
                 customMsgBase.msgContent = data.toString()
-                customMsgBase.historyMsg = historyMsg
+                customMsgBase.isHistoryMsg = historyMsg
                 customMsgBase.msgId = message.msgID
                 customMsgBase.message = message
             } else {
@@ -184,7 +184,7 @@ object QimClient {
                 customMsgBase.msgCustomContent = message.cloudCustomData ?: ""
                 customMsgBase.msgType = businessId ?: ""
                 customMsgBase.msgContent = bodyJson ?: ""
-                customMsgBase.historyMsg = historyMsg
+                customMsgBase.isHistoryMsg = historyMsg
                 customMsgBase.msgId = message.msgID
                 customMsgBase.message = message
             }
@@ -214,7 +214,7 @@ object QimClient {
         // For non-custom elements the text is taken through AppUtils.getContent, not from a custom
         // payload.
         customMsgBase.textContent = AppUtils.getContent(message)
-        customMsgBase.historyMsg = historyMsg
+        customMsgBase.isHistoryMsg = historyMsg
         customMsgBase.msgId = message.msgID
         customMsgBase.message = message
         mImListenerList.forEach {
@@ -266,7 +266,7 @@ object QimClient {
         customMsgBase.msgContent = bodyJson ?: ""
         customMsgBase.msgId = newMsg.msgID ?: ""
         customMsgBase.message = newMsg
-        customMsgBase.historyMsg = historyMsg
+        customMsgBase.isHistoryMsg = historyMsg
         return customMsgBase
     }
 
@@ -291,7 +291,7 @@ object QimClient {
         customMsgBase.msgCustomContent = newMsg.cloudCustomData ?: ""
         customMsgBase.msgType = AppUtils.getJsonValue(data.toString(), "businessID") ?: ""
         customMsgBase.msgContent = data.toString()
-        customMsgBase.historyMsg = historyMsg
+        customMsgBase.isHistoryMsg = historyMsg
         customMsgBase.msgId = newMsg.msgID
         customMsgBase.message = newMsg
         return customMsgBase

@@ -52,7 +52,7 @@ object QimConversationClient {
             }
         }
 
-        override fun onNewConversation(conversationList: MutableList<V2TIMConversation>?) {
+        override fun onNewConversation(conversationList: MutableList<V2TIMConversation?>?) {
             super.onNewConversation(conversationList)
             ConversationUnreadTrace.conversations("IM新增回调", conversationList)
             for (listener in listenerList) {
@@ -60,7 +60,7 @@ object QimConversationClient {
             }
         }
 
-        override fun onConversationChanged(conversationList: MutableList<V2TIMConversation>?) {
+        override fun onConversationChanged(conversationList: MutableList<V2TIMConversation?>?) {
             super.onConversationChanged(conversationList)
             ConversationUnreadTrace.conversations("IM变更回调", conversationList)
             for (listener in listenerList) {
@@ -68,7 +68,7 @@ object QimConversationClient {
             }
         }
 
-        override fun onConversationDeleted(conversationIDList: MutableList<String>?) {
+        override fun onConversationDeleted(conversationIDList: MutableList<String?>?) {
             super.onConversationDeleted(conversationIDList)
             // A null ID list logs nothing, but null is still forwarded to every listener.
             ConversationUnreadTrace.capture {

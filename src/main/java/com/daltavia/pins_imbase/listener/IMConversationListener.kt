@@ -1,5 +1,6 @@
 package com.daltavia.pins_imbase.listener
 
+import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationListFilter
 
 /**
@@ -14,13 +15,13 @@ interface IMConversationListener {
 
     fun onSyncServerFailed() {}
 
-    fun onNewConversation(conversationList: MutableList<Any>?) {}
+    fun onNewConversation(conversationList: MutableList<V2TIMConversation?>?) {}
 
-    fun onConversationChanged(conversationList: MutableList<Any>?) {}
+    fun onConversationChanged(conversationList: MutableList<V2TIMConversation?>?) {}
 
     fun onTotalUnreadMessageCountChanged(totalUnreadCount: Long) {}
 
-    fun onConversationDeleted(conversationIdList: MutableList<Any>)
+    fun onConversationDeleted(conversationIdList: MutableList<String?>?)
 
     fun onUnreadMessageCountChangedByFilter(filter: V2TIMConversationListFilter?, count: Long) {}
 

@@ -1,20 +1,20 @@
 package com.daltavia.pins_imbase.listener
 
+import com.tencent.imsdk.v2.V2TIMGroupChangeInfo
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
 import com.tencent.imsdk.v2.V2TIMTopicInfo
 
 /**
  * Seven callbacks have no default body and must be implemented: onMemberEnter, onMemberInvited,
  * onMemberKicked, onApplicationProcessed, onQuitFromGroup, onGroupCreated and onGroupRecycled.
- * These also take non-null parameters, while the defaulted callbacks accept nulls.
  */
 interface IMGroupListener {
 
-    fun onMemberEnter(groupId: String, memberList: MutableList<Any?>)
+    fun onMemberEnter(groupId: String, memberList: MutableList<V2TIMGroupMemberInfo>?)
 
-    fun onMemberInvited(groupId: String, opUser: V2TIMGroupMemberInfo, memberList: MutableList<Any?>)
+    fun onMemberInvited(groupId: String?, opUser: V2TIMGroupMemberInfo?, memberList: MutableList<V2TIMGroupMemberInfo>?)
 
-    fun onMemberKicked(groupId: String, opUser: V2TIMGroupMemberInfo, memberList: MutableList<Any?>)
+    fun onMemberKicked(groupId: String?, opUser: V2TIMGroupMemberInfo?, memberList: MutableList<V2TIMGroupMemberInfo>?)
 
     fun onMemberLeave(groupId: String?, member: V2TIMGroupMemberInfo?) {}
 
@@ -22,26 +22,26 @@ interface IMGroupListener {
     fun onReceiveJoinApplication(groupId: String?, member: V2TIMGroupMemberInfo?, opReason: String?) {}
 
     // 管理员处理入群申请
-    fun onApplicationProcessed(groupId: String, opUser: V2TIMGroupMemberInfo, isAgreed: Boolean, opReason: String)
+    fun onApplicationProcessed(groupId: String?, opUser: V2TIMGroupMemberInfo?, isAgreed: Boolean, opReason: String?)
 
-    fun onGrantAdministrator(groupId: String?, opUser: V2TIMGroupMemberInfo?, memberList: MutableList<Any>?) {}
+    fun onGrantAdministrator(groupId: String?, opUser: V2TIMGroupMemberInfo?, memberList: MutableList<V2TIMGroupMemberInfo>?) {}
 
-    fun onRevokeAdministrator(groupId: String?, opUser: V2TIMGroupMemberInfo?, memberList: MutableList<Any>?) {}
+    fun onRevokeAdministrator(groupId: String?, opUser: V2TIMGroupMemberInfo?, memberList: MutableList<V2TIMGroupMemberInfo>?) {}
 
-    fun onQuitFromGroup(groupId: String)
+    fun onQuitFromGroup(groupId: String?)
 
-    fun onGroupCreated(groupId: String)
+    fun onGroupCreated(groupId: String?)
 
     //群主解散群的回调
     fun onGroupDismissed(groupId: String?, opUser: V2TIMGroupMemberInfo?) {}
 
-    fun onGroupRecycled(groupId: String, opUser: V2TIMGroupMemberInfo)
+    fun onGroupRecycled(groupId: String?, opUser: V2TIMGroupMemberInfo?)
 
-    fun onGroupInfoChanged(groupId: String?, changeInfoList: MutableList<Any>?) {}
+    fun onGroupInfoChanged(groupId: String?, changeInfoList: MutableList<V2TIMGroupChangeInfo>?) {}
 
-    fun onMemberInfoChanged(groupId: String?, memberInfoList: MutableList<Any>?) {}
+    fun onMemberInfoChanged(groupId: String?, memberInfoList: MutableList<V2TIMGroupMemberInfo>?) {}
 
-    fun onGroupAttributeChanged(groupId: String?, groupAttributeMap: MutableMap<Any?, Any?>?) {}
+    fun onGroupAttributeChanged(groupId: String?, groupAttributeMap: MutableMap<String, String>?) {}
 
     fun onReceiveRESTCustomData(groupId: String?, customData: ByteArray?) {}
 
@@ -49,11 +49,11 @@ interface IMGroupListener {
 
     fun onTopicCreated(groupId: String?, topicId: String?) {}
 
-    fun onTopicDeleted(groupId: String?, topicIdList: MutableList<Any>?) {}
+    fun onTopicDeleted(groupId: String?, topicIdList: MutableList<String>?) {}
 
     fun onTopicInfoChanged(groupId: String?, topicInfo: V2TIMTopicInfo?) {}
 
     fun onAllGroupMembersMuted(groupId: String?, isMuted: Boolean) {}
 
-    fun onMemberMarkChanged(groupId: String?, memberList: MutableList<Any>?, markType: Int, enableMark: Boolean) {}
+    fun onMemberMarkChanged(groupId: String?, memberList: MutableList<V2TIMGroupMemberInfo>?, markType: Int, enableMark: Boolean) {}
 }
