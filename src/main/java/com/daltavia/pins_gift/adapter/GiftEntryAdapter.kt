@@ -67,7 +67,7 @@ class GiftEntryAdapter(private val isDarkMode: Boolean) :
         ImageLoaderUtils.loadRoundIcon(
             viewBinding.ivGiftIcon,
             appModuleRouter?.getSourceDomain(context, itemData.giftIcon) ?: "",
-            defaultIcon = R.mipmap.threexdjy_gift_gift_default_ic
+            placeholderResId = R.mipmap.threexdjy_gift_gift_default_ic
         )
 
         // A positive props count shows "xN" in place of the label tag, e.g. 3 gives "x3"; zero or

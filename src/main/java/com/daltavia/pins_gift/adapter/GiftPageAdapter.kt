@@ -8,7 +8,7 @@ import com.daltavia.pins_gift.bean.GiftItemInfoBean
 import com.daltavia.pins_gift.databinding.ThreexdjyGiftItemGiftPageBinding
 
 class GiftPageAdapter(private val isDarkMode: Boolean) :
-    BaseViewBindingAdapter<List<GiftItemInfoBean>, ThreexdjyGiftItemGiftPageBinding>(
+    BaseViewBindingAdapter<MutableList<GiftItemInfoBean>, ThreexdjyGiftItemGiftPageBinding>(
         ThreexdjyGiftItemGiftPageBinding::inflate
     ) {
     private var onGiftItemClickLister: ((item: Any?, pagePosition: Int, itemPosition: Int) -> Unit)? =
@@ -17,7 +17,7 @@ class GiftPageAdapter(private val isDarkMode: Boolean) :
     override fun convertItem(
         viewBinding: ThreexdjyGiftItemGiftPageBinding,
         holder: RecyclerView.ViewHolder,
-        itemData: List<GiftItemInfoBean>
+        itemData: MutableList<GiftItemInfoBean>
     ) {
         // Each page gets its own inner adapter, so selection state is per page and held in the
         // item beans themselves.

@@ -193,7 +193,7 @@ class GiftBasicGiftPanelFragment : BaseFragment() {
                 // Compared by reference, not by giftId, so switching to a tab whose own selection
                 // is already the view model's selection does not repost it; a null tab selection
                 // differs from any non-null one and clears the selection.
-                if(currSelectGift!==mViewModel.getSelectedGiftInfo()){
+                if(currSelectGift!==mViewModel.selectedGiftInfo){
                     updateSelectedGift(currSelectGift)
                 }
 
@@ -264,7 +264,7 @@ class GiftBasicGiftPanelFragment : BaseFragment() {
             }
         }
         //当前选中的礼物
-        val selectedGiftInfo = mViewModel.getSelectedGiftInfo()
+        val selectedGiftInfo = mViewModel.selectedGiftInfo
         // When the sent gift was the selected one, the selection is read again from the current
         // page, so the view model gets that page's updated item, or null if it no longer has one.
         if(selectedGiftInfo?.giftId==sendGiftId){
@@ -338,15 +338,14 @@ class GiftBasicGiftPanelFragment : BaseFragment() {
             false
         )
         initGiftNum(giftNumPopViewBinding, multiOptionList)
-        giftNumPopConfigStyle.setContentView(giftNumPopViewBinding.root)
-        giftNumPopConfigStyle.setClickedView(mBinding.llSendContainer)
-        giftNumPopConfigStyle.setShowPosition(Gravity.TOP)
-        giftNumPopConfigStyle.setBubbleBackgroundColor(
+        giftNumPopConfigStyle.contentView = giftNumPopViewBinding.root
+        giftNumPopConfigStyle.clickedView = mBinding.llSendContainer
+        giftNumPopConfigStyle.showPosition = Gravity.TOP
+        giftNumPopConfigStyle.bubbleBackgroundColor =
             ArmsUtils.getColor(
                 R.color.white
             )
-        )
-        giftNumPopConfigStyle.setBubbleBorderColor(ArmsUtils.getColor(R.color.white))
+        giftNumPopConfigStyle.bubbleBorderColor = ArmsUtils.getColor(R.color.white)
         giftNumDialog = CommonBubbleDialog.newInstance(giftNumPopConfigStyle, "礼物面板")
         giftNumDialog?.show(childFragmentManager, "GiftNumBubbleDialog")
     }

@@ -162,7 +162,7 @@ class GiftClassificationFragment : BaseFragment() {
         //礼物item点击
         mGiftPageAdapter.setOnGiftItemClickLister { giftInfo, pagePos, itemPos ->
             onGiftPageItemClick(pagePos, itemPos)
-            onGiftItemClickLister?.onGiftItemClick(mGiftType, giftInfo)
+            onGiftItemClickLister?.onGiftItemClick(mGiftType, giftInfo as GiftItemInfoBean)
         }
     }
 
@@ -238,9 +238,9 @@ class GiftClassificationFragment : BaseFragment() {
         mBinding.rvGiftClassification.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         val emptyView = emptyViewBinding.root
         CommonPageStatusViewHelper.setCommonEmptyViewDetails(
-            emptyView = emptyView, iconResId = getEmptyViewIconResId(),
-            tipsMsg = getEmptyViewTipsMsg(),
-            tipsTextColor = if (mIsDarkMode) emptyTipsTextColorDark else emptyTipsTextColorLight
+            errorView = emptyView, emptyIcon = getEmptyViewIconResId(),
+            emptyTipsText = getEmptyViewTipsMsg(),
+            emptyTipsTextColor = if (mIsDarkMode) emptyTipsTextColorDark else emptyTipsTextColorLight
         )
         mGiftPageAdapter.setEmptyView(emptyView)
     }

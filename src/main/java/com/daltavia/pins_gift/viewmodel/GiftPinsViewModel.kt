@@ -43,7 +43,7 @@ class GiftPinsViewModel : BaseViewModel() {
         if (selectedGiftInfo.giftType != 1) {
             mLiveData4GiftDetailInfo.value =
                 selectedGiftInfo.descCardImg?.takeIf { it.isNotBlank() }
-                    ?.let { GiftDetailInfoBean(descCardImg = it) }
+                    ?.let { GiftDetailInfoBean(bgUrl = it) }
         } else {
             giftDetailJob = viewModelScope.launch {
                 val result =
@@ -89,7 +89,8 @@ class GiftPinsViewModel : BaseViewModel() {
                                 4,
                                 entry.value,
                                 0,
-                                null
+                                null,
+                                checkState = false
                             )
                             if (pos < hotGiftList.size) {
                                 // For example, key 2 in a list of 5 puts the entry third; key 9
