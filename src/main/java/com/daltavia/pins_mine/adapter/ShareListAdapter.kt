@@ -27,12 +27,12 @@ class ShareListAdapter: BaseViewBindingAdapter<invitePanelListBean, ThreexdjyMin
         item: invitePanelListBean
     ) {
         viewBinding.apply {
-            ivAvatar.setAvatar(item.c, item.b)
-            AppUtils.setNickName(item.e, tvName, false, false)
+            ivAvatar.setAvatar(item.avatar, item.sex)
+            AppUtils.setNickName(item.nickname, tvName, false, false)
             // Passes the holder's absolute adapter position so the click callback reports this
             // row.
             handleOperationView(viewBinding, item, holder.absoluteAdapterPosition)
-            shareUserId.text = "ID：${item.a}"
+            shareUserId.text = "ID：${item.userId}"
         }
     }
 

@@ -81,7 +81,7 @@ class HoneyFragment : BaseFragment() {
         // TabLayout's first child holds the tab views, so this cast only works while the tab strip
         // is child 0; the spacing runs after attach() because the mediator creates the tabs.
         val tabStrip = mBinding.tabLayout.getChildAt(0) as ViewGroup
-        val margin = ArmsUtils.dp2px(8)
+        val margin = ArmsUtils.dp2px(8f)
         tabStrip.children.forEachIndexed { index, view ->
             val lp = view.layoutParams as ViewGroup.MarginLayoutParams
             // Every tab but the last gets an 8dp end gap, so for four tabs only three gaps are

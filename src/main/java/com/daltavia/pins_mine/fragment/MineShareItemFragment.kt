@@ -127,7 +127,7 @@ class MineShareItemFragment : BaseListFragment() {
         mAdapter.run {
             setOnItemMenuClickLister { itemData: invitePanelListBean, position: Int, clickType: Int ->
                 itemData.clickPosition = position
-                mViewModel.sendShareInfo(4, "VOICE_ROOM", AppUtils.longToStr(itemData.a), itemData, "语聊房")
+                mViewModel.sendShareInfo(4, "VOICE_ROOM", AppUtils.longToStr(itemData.userId), itemData, "语聊房")
             }
         }
     }
@@ -216,7 +216,7 @@ class MineShareItemFragment : BaseListFragment() {
     private fun cacheData(list: List<invitePanelListBean>?) {
         if (!list.isNullOrEmpty()) {
             for (bean in list) {
-                activityViewModel.userDataMap[bean.a] = bean
+                activityViewModel.userDataMap[bean.userId] = bean
             }
         }
     }
@@ -227,7 +227,7 @@ class MineShareItemFragment : BaseListFragment() {
      * the list has not shifted between the click and the result.
      */
     private fun startChatActivity(itemData: invitePanelListBean) {
-        (mAdapter.data[itemData.clickPosition] as invitePanelListBean).share = true
+        (mAdapter.data[itemData.clickPosition] as invitePanelListBean).isShare = true
         mAdapter.notifyItemChanged(itemData.clickPosition)
     }
 

@@ -165,8 +165,8 @@ class ShareSearchResultFragment : BaseListFragment() {
         // The item is looked up by clickPosition, set in the menu click handler before
         // sendShareInfo, so the adapter list must not be replaced between the click and the share
         // result or the wrong row is marked.
-        appModuleRouter?.startChatActivity(requireActivity(), itemData.a.toString(), itemData.e, "", mSource)
-        (mAdapter.data[itemData.clickPosition]).setShare(true)
+        appModuleRouter?.startChatActivity(requireActivity(), itemData.userId.toString(), itemData.nickname, "", mSource)
+        (mAdapter.data[itemData.clickPosition]).isShare = true
         mAdapter.notifyItemChanged(itemData.clickPosition)
     }
 
