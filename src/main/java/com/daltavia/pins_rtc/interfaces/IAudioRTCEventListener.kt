@@ -14,13 +14,13 @@ interface IAudioRTCEventListener : IRTCEventListener {
      * [volumes] 房间里每个 uid 所对应的说话音量。
      * [totalVolume] 房间内总音量。
      * */
-    fun onUserVoiceVolume(volumes: ArrayList<VolumeInfo>, totalVolume: Int)
+    fun onUserVoiceVolume(volumes: ArrayList<VolumeInfo>?, totalVolume: Int)
 
     /**
      * 当前通话的网络质量状态
      * [quality] :网络质量状态，详见 [NetworkQuality]
      * */
-    fun onNetworkQuality(quality: NetworkQuality)
+    fun onNetworkQuality(quality: NetworkQuality?)
 
     /**
      * --------------- 音频相关 ---------------
@@ -30,5 +30,5 @@ interface IAudioRTCEventListener : IRTCEventListener {
      * 远端发布音频
      * [enable] true 表示有可用音轨接入，false 表示关闭音轨。
      * */
-    fun onUserAudioAvailable(userId: String, enable: Boolean)
+    fun onUserAudioAvailable(userId: String?, enable: Boolean)
 }

@@ -17,14 +17,14 @@ interface IRTCEventListener {
      * 已经加入房间的远端用户userId
      * [userId] 远端用户userId
      * */
-    fun onRemoteUserEnterRoom(userId: String) {}
+    fun onRemoteUserEnterRoom(userId: String?) {}
 
     /**
      * 远端用户退出房间
      * [userId] 退出用户userId
      * [disconnectReason] 离开房间原因
      * */
-    fun onRemoteUserLeaveRoom(userId: String, disconnectReason: Int) {}
+    fun onRemoteUserLeaveRoom(userId: String?, disconnectReason: Int) {}
 
     /**
      * 网络连接断开
@@ -37,5 +37,5 @@ interface IRTCEventListener {
      * [message] : 错误描述
      * [extraInfo] : 附加数据，不同的错误码，bundle会有不同的内容
      * */
-    fun onRoomError(errorCode: Int, message: String, extraInfo: Bundle)
+    fun onRoomError(errorCode: Int, message: String?, extraInfo: Bundle?)
 }

@@ -16,4 +16,14 @@ interface IRtcEngine : IEngine {
      * [muted] true，静音；false，取消静音。
      * */
     fun muteAllRemoteAudio(muted: Boolean)
+
+    fun stopPlayMusic()
+
+    fun pausePlayMusic()
+
+    fun resumePlayMusic()
+
+    fun setAudioCaptureVolume(progress: Int)
+
+    fun setMusicPlayoutVolume(progress: Int)
 }

@@ -55,15 +55,15 @@ class TRTCEngine: IRtcEngine {
     private val remoteMusicRoomGeneration = AtomicLong(0L)
     private val musicSignalOutbox = MusicSignalOutbox()
     private val remoteMusicSignals = RemoteMusicSignalRouter(
-        currentContextProvider = {
+        current = {
             if (!remoteMusicRoomActive) null
             else RemoteMusicContext(
                 roomGeneration = remoteMusicRoomGeneration.get(),
-                playback = MusicPlayerHelper.getInstance().getRemoteSignalPlayback()
+                playback = MusicPlayerHelper.getInstance().remoteSignalPlayback
             )
         },
-        scheduleDelayed = { delayMillis, action -> mainHandler.postDelayed({ action() }, delayMillis) },
-        onSuppressedProgress = { progress ->
+        post = { delayMillis, action -> mainHandler.postDelayed({ action() }, delayMillis) },
+        consume = { progress ->
             MusicPlayerHelper.getInstance().handleRemoteLrcProgress(progress)
         }
     )
@@ -127,7 +127,7 @@ class TRTCEngine: IRtcEngine {
         mTRTCCloud?.setNetworkQosParam(networkQosParam)
         // Volume reports every 800 ms feed onUserVoiceVolume; exitRoom turns them off with an
         // interval of 0.
-        mTRTCCloud?.enableAudioVolumeEvaluation(800,true)
+        mTRTCCloud?.enableAudioVolumeEvaluation(800)
         mEffectManager=mTRTCCloud?.audioEffectManager
         mTRTCCloud?.setAudioRoute(TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER)
         mTRTCCloud?.setSystemVolumeType(TRTCCloudDef.TRTCSystemVolumeTypeMedia)
@@ -203,7 +203,7 @@ class TRTCEngine: IRtcEngine {
         }
         mEffectManager?.enableVoiceEarMonitor(false)
         cloud.stopAudioRecording()
-        cloud.enableAudioVolumeEvaluation(0,false)
+        cloud.enableAudioVolumeEvaluation(0)
         // The frame and event listeners are detached before cloud.exitRoom(), so callbacks raised
         // while leaving are not handled here.
         cloud.setAudioFrameListener(null)
@@ -492,7 +492,7 @@ class TRTCEngine: IRtcEngine {
         // Rebuilt on every enterRoom. Each listener captures the room generation at install time
         // and goes inert once the generation moves on.
         mTRTCCloud?.setAudioFrameListener(object : TRTCCloudListener.TRTCAudioFrameListener {
-            override fun onCapturedAudioFrame(frame: TRTCCloudDef.TRTCAudioFrame?) {
+            override fun onCapturedRawAudioFrame(frame: TRTCCloudDef.TRTCAudioFrame?) {
             }
 
             override fun onLocalProcessedAudioFrame(frame: TRTCCloudDef.TRTCAudioFrame?) {
@@ -522,14 +522,11 @@ class TRTCEngine: IRtcEngine {
             override fun onMixedAllAudioFrame(frame: TRTCCloudDef.TRTCAudioFrame?) {
             }
 
-            override fun onVoiceEarMonitorAudioFrame(frame: TRTCCloudDef.TRTCAudioFrame?) {
-            }
-
         })
     }
 
 
-    inner class InternalListener : DefaultTRTCCloudListener() {
+    inner class InternalListener : TRTCCloudListener() {
 
         override fun onError(i: Int, s: String?, bundle: Bundle?) {
             super.onError(i, s, bundle)
@@ -638,7 +635,7 @@ class TRTCEngine: IRtcEngine {
             // An empty or null list is not forwarded, so the listener never gets an empty volume
             // update.
             if (list == null || list.isEmpty()) return
-            val volumeList: MutableList<VolumeInfo> = ArrayList(list.size)
+            val volumeList = ArrayList<VolumeInfo>(list.size)
             for (info in list) {
                 val volumeInfo = VolumeInfo(info.userId, info.volume)
                 volumeList.add(volumeInfo)

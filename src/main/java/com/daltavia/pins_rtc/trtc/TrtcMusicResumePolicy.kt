@@ -1,14 +1,15 @@
 package com.daltavia.pins_rtc.trtc
 
 /**
- * Resumes only when every condition holds; roomState 0 always blocks resuming.
+ * Resumes only when every condition holds: a paused track that is still loaded in a room whose
+ * audio may be operated.
  */
 object TrtcMusicResumePolicy {
     fun shouldResume(
-        wasPlaying: Boolean,
-        isConnected: Boolean,
-        isUserStopped: Boolean,
-        roomState: Int,
-        isForeground: Boolean,
-    ): Boolean = wasPlaying && isConnected && !isUserStopped && roomState != 0 && isForeground
+        canOperateAudio: Boolean,
+        isPlayingMusic: Boolean,
+        isPausedMusic: Boolean,
+        activeAudioFileId: Int,
+        hasMusicEffectManager: Boolean,
+    ): Boolean = canOperateAudio && isPlayingMusic && isPausedMusic && activeAudioFileId != 0 && hasMusicEffectManager
 }

@@ -9,5 +9,5 @@ import com.daltavia.pins_rtc.trtc.TRTCEngine
  */
 private object CanAdvanceTrack : (ChatRoomMusicItemBean) -> Boolean {
     override fun invoke(bean: ChatRoomMusicItemBean): Boolean =
-        bean.userId != AppUtils.getUserId() || TRTCEngine.instance.mIsAnchor
+        bean.userId != AppUtils.getUserId() || TRTCEngine.getInstance().getMIsAnchor()
 }

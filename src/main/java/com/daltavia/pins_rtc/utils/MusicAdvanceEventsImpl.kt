@@ -19,13 +19,13 @@ internal class MusicAdvanceEventsImpl(private val playerHelper: MusicPlayerHelpe
         // Records the coordinator's generation at start time; the finish handlers reset it to 0,
         // meaning nothing is playing.
         playerHelper.activePlaybackGeneration = playerHelper.advanceCoordinator.currentGeneration
-        playerHelper.setLocalPlayingMusicInfo(track)
+        playerHelper.localPlayingMusicInfo = track
         playerHelper.callbackResult(MusicActionType.START, track)
     }
 
     override fun onTrackFinished(track: ChatRoomMusicItemBean) {
         playerHelper.activePlaybackGeneration = 0
-        playerHelper.setLocalPlayingMusicInfo(null)
+        playerHelper.localPlayingMusicInfo = null
         playerHelper.callbackResult(MusicActionType.PLAY_SINGLE_FINISH, track)
     }
 
@@ -34,7 +34,7 @@ internal class MusicAdvanceEventsImpl(private val playerHelper: MusicPlayerHelpe
         // Only the whole-playlist end resets the track display; a single-track finish clears the
         // playing info alone.
         playerHelper.resetTrackDisplayState()
-        playerHelper.setLocalPlayingMusicInfo(null)
+        playerHelper.localPlayingMusicInfo = null
         playerHelper.callbackResult(MusicActionType.PLAY_LIST_FINISH, null)
     }
 }

@@ -10,7 +10,7 @@ interface MusicPlayback {
     fun start(
         track: ChatRoomMusicItemBean,
         generation: Long,
-        onResult: (MusicResult<String?>) -> Unit,
+        onResult: (Boolean) -> Unit,
     )
 
     fun stop()

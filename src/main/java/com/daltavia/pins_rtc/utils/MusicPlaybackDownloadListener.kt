@@ -17,7 +17,7 @@ internal class MusicPlaybackDownloadListener(
      */
     private var completed: Boolean = false
 
-    override fun onDownloadSuccess(file: File?) {
+    override fun onDownloadSuccess(file: File) {
         deliver {
             // Accepts only the expected, existing, non-empty file; anything else counts as
             // failure.

@@ -12,7 +12,7 @@ internal class MusicPlaybackImpl(private val helper: MusicPlayerHelper) : MusicP
     override fun start(
         track: ChatRoomMusicItemBean,
         generation: Long,
-        onResult: (Any?) -> Unit
+        onResult: (Boolean) -> Unit
     ) {
         helper.startTrack(track, generation, onResult)
     }

@@ -88,11 +88,11 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
         parseDispatcher = Dispatchers.IO
     )
 
-    private val playerViewModel by lazy {
+    internal val playerViewModel by lazy {
         MusicPlayHelperViewModel()
     }
 
-    private val queueRefreshWindow by lazy {
+    internal val queueRefreshWindow by lazy {
         MusicQueueRefreshWindow(
             scope = advanceScope,
             refreshQueue = { roomId ->
@@ -105,7 +105,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
         )
     }
 
-    private val advanceCoordinator by lazy {
+    internal val advanceCoordinator by lazy {
         MusicAdvanceCoordinator(
             scope = advanceScope,
             startTrack = { track, generation, onResult -> startTrack(track, generation, onResult) },
@@ -114,11 +114,11 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
                 activePlaybackGeneration = generation
             },
             refreshQueue = { roomId -> queueRefreshWindow.request(roomId) },
-            adoptRecoveredTrack = { track -> track.userId == AppUtils.getUserId() && TRTCEngine.instance.mIsAnchor },
+            adoptRecoveredTrack = { track -> track.userId == AppUtils.getUserId() && TRTCEngine.getInstance().getMIsAnchor() },
         )
     }
 
-    private val lrcDownloadHelper by lazy {
+    internal val lrcDownloadHelper by lazy {
         VideoDownloadHelper(ConfigValue.lrcCacheDir)
     }
 
@@ -130,11 +130,11 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
     private var lrcDownloadSuccessUrl: String? = null
     var lrcPlayInfoRemote: LrcPlayInfo? = null
 
-    private val playMusicList = mutableListOf<ChatRoomMusicItemBean>()
+    internal val playMusicList = mutableListOf<ChatRoomMusicItemBean>()
     @Volatile
     internal var remoteSignalPlayback: RemoteMusicPlayback = RemoteMusicPlayback(0, 0L)
         private set
-    private var activePlaybackGeneration = 0L
+    internal var activePlaybackGeneration = 0L
 
     private val actionListenerMap = mutableMapOf<MusicActionType, IMusicActionListener>()
     private var lrcPlayTimeRemote: String? = ""
@@ -197,7 +197,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
                     ?: advanceCoordinator.currentGeneration.takeIf { value -> value > 0L }
                 generation?.takeIf { value -> advanceCoordinator.restoreActiveTrack(it, value) }
             }
-            ?.let { TRTCEngine.instance.resumeActiveMusicIfNeeded() }
+            ?.let { TRTCEngine.getInstance().resumeActiveMusicIfNeeded() }
         // Runs whether or not a track was restored, so pending work still moves forward.
         advanceCoordinator.resumePending()
     }
@@ -239,7 +239,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
     fun onSelfMicRoleChanged() {
         advanceCoordinator.onSelfMicChanged(
             selfUserId = AppUtils.getUserId(),
-            selfIsAnchor = TRTCEngine.instance.mIsAnchor
+            selfIsAnchor = TRTCEngine.getInstance().getMIsAnchor()
         )
     }
 
@@ -289,7 +289,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
     /**
      * Returns whether a listener for this type was registered and called.
      */
-    private fun callbackResult(type: MusicActionType, bean: ChatRoomMusicItemBean?): Boolean {
+    internal fun callbackResult(type: MusicActionType, bean: ChatRoomMusicItemBean?): Boolean {
         if (ConfigValue.isOpenLog) {
             LogUtil.d(TAG, "音乐播放 当前的音乐操作事件回调,callbackResult：$type")
         }
@@ -380,7 +380,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
      * owner. An own track reports false when the room, the top activity or the storage permission
      * is not ready. An empty song url fails the pending track without calling onResult.
      */
-    private fun startTrack(bean: ChatRoomMusicItemBean, l: Long, onResult: (Boolean) -> Unit) {
+    internal fun startTrack(bean: ChatRoomMusicItemBean, l: Long, onResult: (Boolean) -> Unit) {
         releaseSongDownload()
         resetTrackDisplayState()
         if (bean.userId != AppUtils.getUserId()) {
@@ -388,7 +388,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
             onResult(true)
             return
         }
-        if (!TRTCEngine.instance.isMusicRoomReady()) {
+        if (!TRTCEngine.getInstance().isMusicRoomReady()) {
             onResult(false)
             return
         }
@@ -429,7 +429,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
      * Loads lyrics at the same time as the song. A cached song counts only if its file exists and
      * is not empty. Otherwise the cached entry is treated as a failed download.
      */
-    private fun checkMusicPath(
+    internal fun checkMusicPath(
         songUrl: String,
         lrcUrl: String?,
         bean: ChatRoomMusicItemBean,
@@ -487,7 +487,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
     private fun statPlay(url: String, bean: ChatRoomMusicItemBean, l: Long) = if (advanceCoordinator.canStartPending(bean, l)) {
         try {
             playingMusicBaseInfo = "${bean.name}-${bean.singer}"
-            TRTCEngine.instance.startPlayMusicWithResult(bean.id, url, bean, true, l)
+            TRTCEngine.getInstance().startPlayMusicWithResult(bean.id, url, bean, true, l)
         } catch (e: Exception) {
             e.printStackTrace()
             isPrepare = false
@@ -574,7 +574,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
     }
 
     fun rePlay() {
-        TRTCEngine.instance.resumePlayMusic()
+        TRTCEngine.getInstance().resumePlayMusic()
         remoteMusicPaused = false
     }
 
@@ -603,7 +603,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
 
     fun pause() {
         try {
-            TRTCEngine.instance.pausePlayMusic()
+            TRTCEngine.getInstance().pausePlayMusic()
             remoteMusicPaused = true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -614,7 +614,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
         lyricLoader.cancel()
         releaseSongDownload()
         sendLrcToOtherRoom("", -2, "")
-        TRTCEngine.instance.stopPlayMusic()
+        TRTCEngine.getInstance().stopPlayMusic()
     }
 
     /**
@@ -633,7 +633,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
      * flag set from remote board actions is used.
      */
     fun isMusicPaused(): Boolean = localPlayingMusicInfo?.takeIf { it.userId == AppUtils.getUserId() }
-        ?.let { TRTCEngine.instance.isMusicPaused() }
+        ?.let { TRTCEngine.getInstance().isMusicPaused() }
         ?: remoteMusicPaused
 
     /**
@@ -647,7 +647,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
         helper.shutdown()
     }
 
-    private fun resetTrackDisplayState() {
+    internal fun resetTrackDisplayState() {
         lyricLoader.cancel()
         remoteMusicPaused = false
         remoteLrcPosition = -1
@@ -693,7 +693,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
 
             lrcDownloadSuccessUrl = ""
             releaseMusicRoom(mRoomId)
-            TRTCEngine.instance.recycle()
+            TRTCEngine.getInstance().recycle()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -738,12 +738,12 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
      * Lyrics belong to the current track only while the url is the latest one requested and the
      * generation is pending or playing.
      */
-    private fun isCurrentTrackForLrc(bean: ChatRoomMusicItemBean, l: Long, s: String): Boolean {
+    internal fun isCurrentTrackForLrc(bean: ChatRoomMusicItemBean, l: Long, s: String): Boolean {
         return lrcUrlRemote == s &&
             (advanceCoordinator.canStartPending(bean, l) || advanceCoordinator.isPlaying(bean, l))
     }
 
-    private fun parseLrc(file: File, url: String, bean: ChatRoomMusicItemBean, l: Long) {
+    internal fun parseLrc(file: File, url: String, bean: ChatRoomMusicItemBean, l: Long) {
         // The request is keyed by generation and url, and results are dropped if the track or the
         // lyric url changed while parsing.
         lyricLoader.load(
@@ -813,7 +813,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
         if (ConfigValue.isOpenLog) {
             LogUtil.d(TAG, "当前设置的音乐播放器的音量大小1：$volume")
         }
-        TRTCEngine.instance.setMusicPlayoutVolume(volume)
+        TRTCEngine.getInstance().setMusicPlayoutVolume(volume)
     }
 
     /**
@@ -971,7 +971,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
         if (localPlayingMusicInfo != null && lrcPosition != -2) {
             val lyricUrl = lrcUrl
             if (lyricUrl.isNullOrEmpty()) {
-                TRTCEngine.instance.sendLrcProgress(localPlayingMusicInfo!!.id, lrcPosition, playTime,
+                TRTCEngine.getInstance().sendLrcProgress(localPlayingMusicInfo!!.id, lrcPosition, playTime,
                     localPlayingMusicInfo!!.name,
                     localPlayingMusicInfo!!.singer, "")
 
@@ -979,17 +979,17 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
                 // Only the file name of the lyric url is sent
                 val strList = lyricUrl.split("/")
                 if (strList.isNotEmpty()) {
-                    TRTCEngine.instance.sendLrcProgress(localPlayingMusicInfo!!.id, lrcPosition, playTime,
+                    TRTCEngine.getInstance().sendLrcProgress(localPlayingMusicInfo!!.id, lrcPosition, playTime,
                         localPlayingMusicInfo!!.name,
                         localPlayingMusicInfo!!.singer, strList.last())
                 } else {
-                    TRTCEngine.instance.sendLrcProgress(localPlayingMusicInfo!!.id, lrcPosition, playTime,
+                    TRTCEngine.getInstance().sendLrcProgress(localPlayingMusicInfo!!.id, lrcPosition, playTime,
                         localPlayingMusicInfo!!.name,
                         localPlayingMusicInfo!!.singer, "")
                 }
             }
         } else {
-            TRTCEngine.instance.sendLrcProgress(0, -1, playTime,
+            TRTCEngine.getInstance().sendLrcProgress(0, -1, playTime,
                 "", "", "")
         }
     }
@@ -998,7 +998,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
      * The music id is sent only for actions 1 and 2. Any other action sends id 0.
      */
     fun sendMusicPlayBoardAction(action: Int) {
-        TRTCEngine.instance.sendLrcProgress(
+        TRTCEngine.getInstance().sendLrcProgress(
             if (action >= 1 && action <= 2) localPlayingMusicInfo?.id ?: 0 else 0,
             -1,
             "",

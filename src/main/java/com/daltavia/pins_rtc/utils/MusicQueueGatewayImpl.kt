@@ -9,7 +9,7 @@ internal class MusicQueueGatewayImpl(private val helper: MusicPlayerHelper) : Mu
     override suspend fun remove(roomId: Long, bean: ChatRoomMusicItemBean): Boolean {
         // The local list is pruned only after the view model reports success, so a failed removal
         // leaves it untouched.
-        val ok = helper.playerViewModel.removeForAdvance(AppUtils.getUserId(), roomId, bean)
+        val ok = helper.playerViewModel.removeForAdvance(roomId, AppUtils.getUserId(), bean)
         if (ok) {
             // Matches by uuid only when both sides have one; otherwise falls back to id, so items
             // without a uuid still get removed.
@@ -23,8 +23,8 @@ internal class MusicQueueGatewayImpl(private val helper: MusicPlayerHelper) : Mu
     }
 
     override suspend fun loadFirstPage(roomId: Long) =
-        helper.playerViewModel.loadFirstPageForAdvance(AppUtils.getUserId(), roomId)
+        helper.playerViewModel.loadFirstPageForAdvance(roomId, AppUtils.getUserId())
 
     override suspend fun loadAll(roomId: Long) =
-        helper.playerViewModel.loadAllForMicCleanup(AppUtils.getUserId(), roomId)
+        helper.playerViewModel.loadAllForMicCleanup(roomId, AppUtils.getUserId())
 }

@@ -1,14 +1,16 @@
 package com.daltavia.pins_rtc.utils
 
+import com.daltavia.pins_rtc.bean.LrcEntry
+
 /** Immutable lyrics, remaining time and lyric position shown by the music UI. */
 internal data class MusicUiSnapshot(
-    val lyrics: List<ChatRoomMusicSingleLocalLyricsBean?>,
+    val lyrics: List<LrcEntry?>,
     val remainingTime: String,
     val lyricPosition: Int
 ) {
     companion object {
         fun create(
-            lyrics: List<ChatRoomMusicSingleLocalLyricsBean?>,
+            lyrics: List<LrcEntry?>,
             isLocal: Boolean,
             localRemainingTime: String,
             localLyricPosition: Int,

@@ -25,9 +25,9 @@ class MusicPlayHelperViewModel : BaseViewModel() {
         repeat(100) { index ->
             val page = index + 1
             val request = MusicPlayListReq(
-                currentPage = page,
-                chatRoomId = chatRoomId,
-                uuid = uuid,
+                pageNo = page,
+                roomId = chatRoomId,
+                userId = uuid,
             )
             val response = mRepository.getMusicInfoList(request) as? HttpResult.Success<*> ?: return null
             val list = response.data as MusicPlayListResponse? ?: return null
@@ -44,8 +44,8 @@ class MusicPlayHelperViewModel : BaseViewModel() {
 
     suspend fun loadFirstPageForAdvance(chatRoomId: Long, uuid: Long): List<ChatRoomMusicItemBean>? {
         val request = MusicPlayListReq(
-            chatRoomId = chatRoomId,
-            uuid = uuid,
+            roomId = chatRoomId,
+            userId = uuid,
         )
         val response = mRepository.getMusicInfoList(request) as? HttpResult.Success<*>
         // Null when the request fails or has no data.
@@ -54,9 +54,9 @@ class MusicPlayHelperViewModel : BaseViewModel() {
 
     suspend fun removeForAdvance(chatRoomId: Long, operatorId: Long, selected: ChatRoomMusicItemBean): Boolean {
         val request = ChatRoomRemoveMusicReq(
-            chatRoomId = chatRoomId,
-            uuid = operatorId,
-            musicUuid = selected.uuid,
+            roomId = chatRoomId,
+            userId = operatorId,
+            uuid = selected.uuid,
         )
         // True only when the server reports success.
         return mRepository.removeMusic(request) is HttpResult.Success<*>
