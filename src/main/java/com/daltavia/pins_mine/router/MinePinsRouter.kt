@@ -11,6 +11,7 @@ object MinePinsRouter {
     fun launchShareActivity(userId: Int, source: String, shareSourceType: String) {
         // The path and the three extra keys must match what the target screen registers and reads,
         // or the values are lost.
+        MinePinsRouteIndex.register()
         TheRouter.build("/Mine/MineShareActivity")
             .withInt("intent_user_id", userId)
             .withString("intent_open_source", source)
