@@ -1,5 +1,6 @@
 package com.callenia.baselibrary.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -140,23 +141,23 @@ data class EditUserDetailInfo(
      */
     class Creator : Parcelable.Creator<EditUserDetailInfo> {
         override fun createFromParcel(source: Parcel) = EditUserDetailInfo(
-            basicInfo = EditInfoThree.CREATOR.createFromParcel(source),
+            basicInfo = parcelableCreator<EditInfoThree>().createFromParcel(source),
             addressInfo = EditInfoTwo.CREATOR.createFromParcel(source),
             contactInfo = EditInfoTwo.CREATOR.createFromParcel(source),
-            educationInfo = EditInfoThree.CREATOR.createFromParcel(source),
-            workInfo = EditInfoThree.CREATOR.createFromParcel(source),
+            educationInfo = parcelableCreator<EditInfoThree>().createFromParcel(source),
+            workInfo = parcelableCreator<EditInfoThree>().createFromParcel(source),
             tagList = mutableListOf<EditInfoOne>().apply {
                 // The range is evaluated once, so readInt runs a single time for the count. Then
                 // exactly that many items are read, for example 3 then three items.
                 for (i in 0 until source.readInt())
-                    add(EditInfoOne.CREATOR.createFromParcel(source))
+                    add(parcelableCreator<EditInfoOne>().createFromParcel(source))
             },
             skillList = mutableListOf<EditInfoOne>().apply {
                 for (i in 0 until source.readInt())
-                    add(EditInfoOne.CREATOR.createFromParcel(source))
+                    add(parcelableCreator<EditInfoOne>().createFromParcel(source))
             },
-            hobbyInfo = EditInfoThree.CREATOR.createFromParcel(source),
-            avatarInfo = EditInfoThree.CREATOR.createFromParcel(source),
+            hobbyInfo = parcelableCreator<EditInfoThree>().createFromParcel(source),
+            avatarInfo = parcelableCreator<EditInfoThree>().createFromParcel(source),
             nickname = source.readString()!!,
             signature = source.readString()!!,
             birthday = source.readString()!!,

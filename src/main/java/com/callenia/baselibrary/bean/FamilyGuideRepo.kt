@@ -1,5 +1,6 @@
 package com.callenia.baselibrary.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -48,7 +49,7 @@ data class FamilyGuideRepo(
     companion object CREATOR : Parcelable.Creator<FamilyGuideRepo> {
         override fun createFromParcel(parcel: Parcel): FamilyGuideRepo {
             return FamilyGuideRepo(
-                if (parcel.readInt() == 0) null else RecommendJoinFamilyInfo.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<RecommendJoinFamilyInfo>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readInt() != 0,
                 parcel.readString(),

@@ -1,5 +1,6 @@
 package com.callenia.baselibrary.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -26,7 +27,7 @@ data class FirstRechargeRes(
             for (i in 0 until size){
                 // Items are rebuilt through the element CREATOR, matching the inline writeToParcel
                 // calls used for each item.
-                add(RechargeFirstItemInfo.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<RechargeFirstItemInfo>().createFromParcel(parcel))
             }
         }
     )

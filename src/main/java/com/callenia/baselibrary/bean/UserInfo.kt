@@ -1,5 +1,6 @@
 package com.callenia.baselibrary.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -303,7 +304,7 @@ data class UserInfo(
         parcel.readInt(),
         parcel.readInt(),
         if(parcel.readInt() == 0) null else CharmInfo.CREATOR.createFromParcel(parcel),
-        if(parcel.readInt() == 0) null else MyFamilyInfo.CREATOR.createFromParcel(parcel),
+        if(parcel.readInt() == 0) null else parcelableCreator<MyFamilyInfo>().createFromParcel(parcel),
         if(parcel.readInt() == 0) null else MutableList(parcel.readInt()) { MyRewardInfo.CREATOR.createFromParcel(parcel) },
         parcel.readString(),
         parcel.readString(),
