@@ -1,8 +1,0 @@
-// Stand-in for the MVP view contract that the presenters talk to: loading and error callbacks.
-package com.callenia.baselibrary.base
-
-interface IView {
-    fun showLoading()
-    fun hideLoading()
-    fun showError(code: Int, msgCode: Int, msg: String)
-}
