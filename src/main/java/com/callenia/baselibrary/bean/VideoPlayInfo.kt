@@ -6,37 +6,37 @@ import java.io.Serializable
 
 data class VideoPlayInfo(
     @Json(name = "a")
-    var a: Long,
+    var userId: Long,
 
     @Json(name = "b")
-    var b: String?,
+    var icon: String?,
 
     @Json(name = "c")
-    var c: String?,
+    var name: String?,
 
     @Json(name = "d")
-    var d: Boolean,
+    var isOnline: Boolean,
 
     @Json(name = "e")
-    var e: Boolean,
+    var isFollowed: Boolean,
 
     @Json(name = "f")
-    var f: String?,
+    var url: String?,
 
     @Json(name = "g")
-    var g: String?,
+    var cover: String?,
 
     @Json(name = "h")
-    var h: Boolean,
+    var isLoaded: Boolean,
 
     @Json(name = "i")
-    var i: Int,
+    var rotation: Int,
 
     @Json(name = "k")
-    var k: Int,
+    var sex: Int,
 
     @Json(name = "l")
-    var l: Boolean,
+    var isFull: Boolean,
 
     @Json(name = "mainColor")
     var mainColor: String?,
@@ -45,11 +45,11 @@ data class VideoPlayInfo(
     var text: String?
 ) : Serializable {
     /**
-     * Declared outside the constructor, so m and n start at 0 and are not constructor parameters.
+     * Declared outside the constructor, so volume and position start at 0 and are not constructor parameters.
      */
     @Json(name = "m")
-    var m: Int = 0
+    var volume: Int = 0
 
     @Json(name = "n")
-    var n: Int = 0
+    var position: Int = 0
 }

@@ -8,16 +8,16 @@ import com.squareup.moshi.Json
  * or null.
  */
 data class VideoShowRespond(
-    @Json(name = "a") val title: String,
-    @Json(name = "b") val startTime: Long,
-    @Json(name = "c") val endTime: Long,
-    @Json(name = "d") val duration: Long,
+    @Json(name = "a") val url: String,
+    @Json(name = "b") val online: Long,
+    @Json(name = "c") val followed: Long,
+    @Json(name = "d") val limit: Long,
     @Json(name = "e") val viewCount: Long,
     @Json(name = "f") val live: Boolean,
-    @Json(name = "g") val coverUrl: String,
+    @Json(name = "g") val cover: String,
     @Json(name = "h") val createTime: Long,
     @Json(name = "i") val status: Int,
-    @Json(name = "j") val roomName: String,
-    @Json(name = "k") val rank: Int,
+    @Json(name = "j") val icon: String,
+    @Json(name = "k") val sex: Int,
     @Json(name = "myVideoCornerMarkInfo") val myVideoCornerMarkInfo: MyVideoCornerMarkInfo?
 )
