@@ -12,6 +12,7 @@ data class invitePanelListBean(
     @Json(name = "c") val nickname: String,
     @Json(name = "d") val level: Int,
     @Json(name = "e") val avatar: String,
+    @Json(name = "f") val sex: Int,
     @Json(name = "isShare") var isShare: Boolean,
     @Json(name = "clickPosition") var clickPosition: Int
 )

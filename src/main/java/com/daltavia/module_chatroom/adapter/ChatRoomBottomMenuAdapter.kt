@@ -15,7 +15,7 @@ import com.daltavia.pins_common.base.viewbinding.BaseViewBindingHolder
 import com.daltavia.pins_common.utils.ImageLoaderUtils
 
 class ChatRoomBottomMenuAdapter(private val mViewModel: ChatRoomViewModel) :
-    BaseViewBindingAdapter<ThreexdjyChatroomItemChatRoomBottomMenuBinding, ChatRoomBottomMenuBean>(
+    BaseViewBindingAdapter<ChatRoomBottomMenuBean, ThreexdjyChatroomItemChatRoomBottomMenuBinding>(
         ThreexdjyChatroomItemChatRoomBottomMenuBinding::inflate
     ) {
 

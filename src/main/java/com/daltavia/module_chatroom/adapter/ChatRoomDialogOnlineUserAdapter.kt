@@ -14,7 +14,7 @@ import com.daltavia.pins_common.utils.ImageLoaderUtils
 import kotlin.LazyThreadSafetyMode
 
 class ChatRoomDialogOnlineUserAdapter(list: List<ChatRoomMicUserInfoBean>?) :
-    BaseViewBindingAdapter<ThreexdjyChatroomItemDialogChatRoomOnlineUserBinding, ChatRoomMicUserInfoBean>(
+    BaseViewBindingAdapter<ChatRoomMicUserInfoBean, ThreexdjyChatroomItemDialogChatRoomOnlineUserBinding>(
         ThreexdjyChatroomItemDialogChatRoomOnlineUserBinding::inflate, list?.toMutableList()
     ) {
 

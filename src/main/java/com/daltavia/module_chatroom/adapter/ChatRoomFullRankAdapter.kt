@@ -26,7 +26,7 @@ import com.daltavia.pins_common.utils.ImageLoaderUtils
 class ChatRoomFullRankAdapter(
     private val roomType: Int
 ) : BaseViewBindingAdapter<ChatRoomRankBean, ThreexdjyChatroomItemChatRoomFullRankBinding>(
-    bindingInflate = ThreexdjyChatroomItemChatRoomFullRankBinding::inflate
+    inflate = ThreexdjyChatroomItemChatRoomFullRankBinding::inflate
 ) {
 
     override fun convertItem(

@@ -14,7 +14,7 @@ import com.daltavia.pins_rtc.bean.LrcEntry
  * Lyric list that highlights the current line with a stroked copy of the text.
  */
 class ChatRoomLrcAdapter : BaseViewBindingAdapter<LrcEntry, ThreexdjyChatroomLrcItemBinding>(
-    bindingInflate = ThreexdjyChatroomLrcItemBinding::inflate
+    inflate = ThreexdjyChatroomLrcItemBinding::inflate
 ) {
 
     /**

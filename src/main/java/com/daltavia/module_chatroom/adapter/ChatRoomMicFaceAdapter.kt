@@ -14,7 +14,7 @@ import com.daltavia.pins_gift.R
  * Each item shows a round thumbnail; any SVGA animation on the item is stopped and hidden whenever
  * it is bound or recycled.
  */
-class ChatRoomMicFaceAdapter : BaseViewBindingAdapter<ThreexdjyChatroomItemMicFaceBinding, ChatRoomMicFaceBean>(
+class ChatRoomMicFaceAdapter : BaseViewBindingAdapter<ChatRoomMicFaceBean, ThreexdjyChatroomItemMicFaceBinding>(
     ThreexdjyChatroomItemMicFaceBinding::inflate
 ) {
     override fun convertItem(

@@ -7,7 +7,7 @@ import com.daltavia.module_chatroom.bean.ChatRoomMicFaceBean
 import com.daltavia.module_chatroom.databinding.ThreexdjyChatroomItemMicFacePageBinding
 import com.daltavia.pins_common.base.viewbinding.BaseViewBindingAdapter
 
-class ChatRoomMicFacePageAdapter : BaseViewBindingAdapter<ThreexdjyChatroomItemMicFacePageBinding, List<*>>(
+class ChatRoomMicFacePageAdapter : BaseViewBindingAdapter<List<*>, ThreexdjyChatroomItemMicFacePageBinding>(
     ThreexdjyChatroomItemMicFacePageBinding::inflate
 ) {
 

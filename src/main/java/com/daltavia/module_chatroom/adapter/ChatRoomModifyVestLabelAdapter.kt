@@ -9,7 +9,7 @@ import com.daltavia.pins_common.base.viewbinding.BaseViewBindingAdapter
  * Passing -1 means no label starts out selected.
  */
 class ChatRoomModifyVestLabelAdapter(private var selectedLabelId:Int = -1) :
-    BaseViewBindingAdapter<ThreexdjyChatroomItemModifyVestLabelBinding, ChatRoomOperateVestListBean>(
+    BaseViewBindingAdapter<ChatRoomOperateVestListBean, ThreexdjyChatroomItemModifyVestLabelBinding>(
         ThreexdjyChatroomItemModifyVestLabelBinding::inflate
     ) {
     private var onLabelClick: ((ChatRoomOperateVestListBean) -> Unit)? = null

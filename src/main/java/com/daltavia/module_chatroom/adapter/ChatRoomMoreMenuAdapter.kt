@@ -10,7 +10,7 @@ import com.daltavia.pins_common.base.viewbinding.BaseViewBindingAdapter
  * 聊天室更多菜单适配器
  */
 class ChatRoomMoreMenuAdapter :
-    BaseViewBindingAdapter<ThreexdjyChatroomItemChatRoomMoreMenuBinding, ChatRoomMoreMenuBean>(
+    BaseViewBindingAdapter<ChatRoomMoreMenuBean, ThreexdjyChatroomItemChatRoomMoreMenuBinding>(
         ThreexdjyChatroomItemChatRoomMoreMenuBinding::inflate
     ) {
     override fun convertItem(

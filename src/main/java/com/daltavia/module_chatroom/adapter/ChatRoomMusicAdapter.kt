@@ -19,7 +19,7 @@ import com.daltavia.pins_rtc.bean.ChatRoomMusicItemBean
  * @property mTabType Int
  */
 class ChatRoomMusicAdapter(private val mTabType: Int) :
-    BaseViewBindingAdapter<ThreexdjyChatroomMusicListItemBinding, ChatRoomMusicItemBean>(ThreexdjyChatroomMusicListItemBinding::inflate) {
+    BaseViewBindingAdapter<ChatRoomMusicItemBean, ThreexdjyChatroomMusicListItemBinding>(ThreexdjyChatroomMusicListItemBinding::inflate) {
 
     private val TAG = "ChatRoomMusicAdapter_"
 

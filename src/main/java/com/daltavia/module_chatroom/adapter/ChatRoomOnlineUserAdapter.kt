@@ -15,7 +15,7 @@ import com.daltavia.pins_common.utils.ImageLoaderUtils
  * Each row shows the user's avatar plus one badge in tvUserRole: a role tag when showUserRule is
  * true, otherwise a contribution counter.
  */
-class ChatRoomOnlineUserAdapter(private val showUserRule: Boolean) : BaseViewBindingAdapter<ThreexdjyChatroomItemChatRoomOnlineUserBinding, ChatRoomMicUserInfoBean>({ inflater, parent, attachToParent ->
+class ChatRoomOnlineUserAdapter(private val showUserRule: Boolean) : BaseViewBindingAdapter<ChatRoomMicUserInfoBean, ThreexdjyChatroomItemChatRoomOnlineUserBinding>({ inflater, parent, attachToParent ->
     ThreexdjyChatroomItemChatRoomOnlineUserBinding.inflate(inflater, parent, attachToParent)
 }) {
     private val ownerRuleColor by lazy { ArmsUtils.getColor(R.color.chatroom_user_role_owner_color) }

@@ -9,7 +9,7 @@ import com.daltavia.module_chatroom.databinding.ThreexdjyChatroomItemPartyBoxCar
 import com.daltavia.pins_common.base.viewbinding.BaseViewBindingAdapter
 import com.daltavia.pins_common.utils.ImageLoaderUtils
 
-class ChatRoomPartyBoxCardAdapter : BaseViewBindingAdapter<ThreexdjyChatroomItemPartyBoxCardBinding, ChatRoomPartyBoxBean>({ inflater, parent, attachToParent ->
+class ChatRoomPartyBoxCardAdapter : BaseViewBindingAdapter<ChatRoomPartyBoxBean, ThreexdjyChatroomItemPartyBoxCardBinding>({ inflater, parent, attachToParent ->
     ThreexdjyChatroomItemPartyBoxCardBinding.inflate(inflater, parent, attachToParent)
 }) {
     var onItemRuleClickLister: ((position: Int) -> Unit)? = null

@@ -12,7 +12,7 @@ import com.daltavia.pins_common.utils.ImageLoaderUtils
  * Search result list; one room per row, bound from ChatRoomSearchHistoryBean.
  */
 class ChatRoomSearchAdapter :
-    BaseViewBindingAdapter<ThreexdjyChatroomSearchResultItemBinding, ChatRoomSearchHistoryBean>(
+    BaseViewBindingAdapter<ChatRoomSearchHistoryBean, ThreexdjyChatroomSearchResultItemBinding>(
         ThreexdjyChatroomSearchResultItemBinding::inflate
     ) {
 

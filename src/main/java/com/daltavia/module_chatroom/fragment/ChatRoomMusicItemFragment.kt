@@ -105,7 +105,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
     private val mAdapter: ChatRoomMusicAdapter by lazy { ChatRoomMusicAdapter(mTabType) }
 
 
-    override fun getListViewModel(): ConvertListViewModel {
+    override fun getListViewModel(): ConvertListViewModel<*, *> {
         TODO("Not yet implemented")
     }
 

@@ -12,7 +12,7 @@ import com.daltavia.pins_common.base.ConvertListViewModel
 /**
  * @description : 房间榜单 view model
  **/
-class ChatRoomRankViewModel : ConvertListViewModel() {
+class ChatRoomRankViewModel : ConvertListViewModel<Any, Any?>() {
     private var mRoomId = 0L
     private var mRoomRankType = 0
     private var mRankDateType = 0

@@ -6,7 +6,7 @@ import com.daltavia.module_chatroom.repository.request.ChatRoomManagerListReq
 import com.daltavia.pins_account.helper.AppAccountHelper
 import com.daltavia.pins_common.base.ConvertListViewModel
 
-class ChatRoomUserInforListViewModel : ConvertListViewModel<ChatRoomUserListBean>() {
+class ChatRoomUserInforListViewModel : ConvertListViewModel<ChatRoomUserListBean, Any?>() {
     private var mRoomId = 0L
     private val mRepository by lazy {
         ChatRoomUserInforListRepository()

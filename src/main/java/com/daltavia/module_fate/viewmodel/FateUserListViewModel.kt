@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // 缘分首页列表ViewModel
-class FateUserListViewModel : ConvertListViewModel<FateUserBean?, FateUserListBean>() {
+class FateUserListViewModel : ConvertListViewModel<FateUserListBean, FateUserBean?>() {
     /**
      * Created lazily, on the first page request.
      */

@@ -6,7 +6,7 @@ import com.daltavia.module_goddess.repository.request.GetNewGoddessDataByTabRequ
 import com.daltavia.network.core.HttpResult
 import com.daltavia.pins_common.base.ConvertListViewModel
 
-class HomeGoddessListViewModel : ConvertListViewModel<GetNewGoddessDataByTabResponse>() {
+class HomeGoddessListViewModel : ConvertListViewModel<GetNewGoddessDataByTabResponse, Any>() {
 
     companion object {
         /**

@@ -11,7 +11,7 @@ import com.daltavia.pins_common.base.viewbinding.BaseViewBindingAdapter
  * Menu rows are fixed clear conditions; the row text itself serves as the condition value, so
  * currentCondition must match one of these strings exactly to highlight a row.
  */
-class MessageClearPopMenuViewAdapter : BaseViewBindingAdapter<ThreexdjyMessageItemClearMenuBinding, String>({ inflater, parent, attachToParent ->
+class MessageClearPopMenuViewAdapter : BaseViewBindingAdapter<String, ThreexdjyMessageItemClearMenuBinding>({ inflater, parent, attachToParent ->
     ThreexdjyMessageItemClearMenuBinding.inflate(inflater, parent, attachToParent)
 }, mutableListOf("7天前亲密度＜30的对话", "亲密度为0的对话", "全部对话")) {
 

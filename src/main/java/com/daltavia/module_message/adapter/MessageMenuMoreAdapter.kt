@@ -6,7 +6,7 @@ import com.daltavia.module_message.bean.MenuMoreBean
 import com.daltavia.module_message.ui3.databinding.ThreexdjyMessageItemMoreBinding
 import com.daltavia.pins_common.base.viewbinding.BaseViewBindingAdapter
 
-class MessageMenuMoreAdapter : BaseViewBindingAdapter<ThreexdjyMessageItemMoreBinding, MenuMoreBean>(ThreexdjyMessageItemMoreBinding::inflate) {
+class MessageMenuMoreAdapter : BaseViewBindingAdapter<MenuMoreBean, ThreexdjyMessageItemMoreBinding>(ThreexdjyMessageItemMoreBinding::inflate) {
     override fun convertItem(viewBinding: ThreexdjyMessageItemMoreBinding, holder: RecyclerView.ViewHolder, item: MenuMoreBean) {
         viewBinding.ivIcon.setImageResource(item.icon)
         viewBinding.tvTitle.setText(item.title)

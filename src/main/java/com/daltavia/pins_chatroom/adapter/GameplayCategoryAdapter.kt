@@ -15,7 +15,7 @@ class GameplayCategoryAdapter(
     list: List<ChatRoomCreateLabelInfo>,
     private val onItemClick: (labelInfo: ChatRoomCreateLabelInfo) -> Unit
 ) : BaseViewBindingAdapter<
-        ThreexdjyChatroomItemGameplayCategoryBinding, ChatRoomCreateLabelInfo>(
+        ChatRoomCreateLabelInfo, ThreexdjyChatroomItemGameplayCategoryBinding>(
     { inflater, parent, attachToParent ->
         ThreexdjyChatroomItemGameplayCategoryBinding.inflate(inflater, parent, attachToParent)
     },

@@ -13,7 +13,7 @@ import com.daltavia.pins_common.base.viewbinding.BaseViewBindingAdapter
 class GameplaySubCategoryAdapter(
     list: List<ChatRoomLabelSub>,
     private val onItemClick: (labelSub: ChatRoomLabelSub) -> Unit
-) : BaseViewBindingAdapter<ThreexdjyChatroomItemGameplaySubcategoryBinding, ChatRoomLabelSub>(
+) : BaseViewBindingAdapter<ChatRoomLabelSub, ThreexdjyChatroomItemGameplaySubcategoryBinding>(
     { inflater, parent, attachToParent ->
         ThreexdjyChatroomItemGameplaySubcategoryBinding.inflate(inflater, parent, attachToParent)
     },

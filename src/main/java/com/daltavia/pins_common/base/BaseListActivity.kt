@@ -36,7 +36,7 @@ abstract class BaseListActivity : BaseActivity() {
         )
     }
 
-    abstract fun getListViewModel(): ConvertListViewModel
+    abstract fun getListViewModel(): ConvertListViewModel<*, *>
 
     abstract fun getRecycleView(): RecyclerView
 

@@ -37,7 +37,7 @@ abstract class BaseListFragment : BaseFragment() {
         )
     }
 
-    abstract fun getListViewModel(): ConvertListViewModel
+    abstract fun getListViewModel(): ConvertListViewModel<*, *>
 
     abstract fun getRecycleView(): RecyclerView
 

@@ -7,7 +7,7 @@ import com.daltavia.pins_common.bean.ChatRoomRoomListListBean
 import com.daltavia.widget.statusview.PageStatusEnum
 import kotlinx.coroutines.launch
 
-abstract class ConvertListViewModel : BaseViewModel() {
+abstract class ConvertListViewModel<T, E> : BaseViewModel() {
 
     var mCurrPage = 1
         private set
@@ -35,13 +35,13 @@ abstract class ConvertListViewModel : BaseViewModel() {
      * 子类实现提供对应请求返回的数据超转成对应的实体类的结果
      * the results of the request are converted to a list of data
      */
-    abstract fun convertHttpDataToListData(data: Any): List<Any?>?
+    abstract fun convertHttpDataToListData(httpData: T): List<E>?
 
     /**
      * 子类实现处理是否有更多数据
      * 服务器返会的是否有more数据或者根据当前list数据的大小来确定
      */
-    abstract fun handleLoadMoreState(data: Any, list: List<Any?>): Boolean
+    abstract fun handleLoadMoreState(httpData: T, pageData: List<E>): Boolean
     /*
          入口方法
      */
@@ -108,6 +108,7 @@ abstract class ConvertListViewModel : BaseViewModel() {
     /**
      * 处理成功返回的数据
      */
+    @Suppress("UNCHECKED_CAST")
     private fun handleSuccessData(data: Any?, isRefresh: Boolean, showTop: Boolean) {
         if (data == null) {
             // A null payload and an empty converted list both use code 1001, which on refresh also
@@ -116,7 +117,7 @@ abstract class ConvertListViewModel : BaseViewModel() {
             return
         }
 
-        val list = convertHttpDataToListData(data)
+        val list = convertHttpDataToListData(data as T)
         if (list.isNullOrEmpty()) {
             handleErrorOrEmptyData(isRefresh, 1001, "")
         } else {
@@ -135,7 +136,7 @@ abstract class ConvertListViewModel : BaseViewModel() {
         }
     }
 
-    private fun onPageDataSuccess(list: List<Any?>, isRefresh: Boolean, showTop: Boolean) {
+    private fun onPageDataSuccess(list: List<E>, isRefresh: Boolean, showTop: Boolean) {
         if (isRefresh) {
             mLiveData4ShowTop.value = showTop
             mLiveData4Refresh.value = list

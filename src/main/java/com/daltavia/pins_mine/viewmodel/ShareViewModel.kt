@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Loads the invite panel list page by page for the relation set through initRelation, which
  * defaults to 1.
  */
-class ShareViewModel : ConvertListViewModel<invitePanelListBean, invitePanelListData>() {
+class ShareViewModel : ConvertListViewModel<invitePanelListData, invitePanelListBean>() {
 
     private val mRepository: ShareRepository by lazy { ShareRepository() }
 

@@ -20,7 +20,7 @@ import zyxd.fish.imnewlib.databinding.ThreexdjyImnewlibItemCallOnlineOptionBindi
  */
 class CallOnlineOptionAdapter(
     private val onOptionClick: (CallOnlineOption) -> Unit
-) : BaseViewBindingAdapter<ThreexdjyImnewlibItemCallOnlineOptionBinding, CallOnlineOption>(
+) : BaseViewBindingAdapter<CallOnlineOption, ThreexdjyImnewlibItemCallOnlineOptionBinding>(
     { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean ->
         ThreexdjyImnewlibItemCallOnlineOptionBinding.inflate(layoutInflater, parent, attachToRoot)
     }

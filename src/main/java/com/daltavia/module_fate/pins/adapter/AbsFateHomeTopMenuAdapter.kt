@@ -24,7 +24,7 @@ abstract class AbsFateHomeTopMenuAdapter(
         parent: ViewGroup?,
         attachToParent: Boolean
     ) -> ViewBinding
-) : BaseViewBindingAdapter<Nothing>(inflaterBinding) {
+) : BaseViewBindingAdapter<List<HomeTopInfo>, ViewBinding>(inflaterBinding) {
 
     var onItemMenuClickLister: ((itemData: HomeTopInfo) -> Unit)? = null
 

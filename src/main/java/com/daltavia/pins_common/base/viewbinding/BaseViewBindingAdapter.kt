@@ -10,26 +10,26 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * 自定义实体继承BaseViewHolder
  * 使用viewbinding
  */
-abstract class BaseViewBindingAdapter(private val inflaterBinding: (inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean) -> ViewBinding, list: MutableList<Any?>? = null) : BaseQuickAdapter<Any?, BaseViewBindingHolder>(0, list) {
+abstract class BaseViewBindingAdapter<T, VB : ViewBinding>(private val inflate: (inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean) -> VB, list: MutableList<T>? = null) : BaseQuickAdapter<T, BaseViewBindingHolder>(0, list) {
 
     /**
-     * Called for every bound row with the holder's binding; implementations cast binding to the
-     * concrete type produced by inflaterBinding.
+     * Called for every bound row with the holder's binding, made by inflate.
      */
-    abstract fun convertItem(binding: ViewBinding, holder: RecyclerView.ViewHolder, item: Any?)
+    abstract fun convertItem(viewBinding: VB, holder: RecyclerView.ViewHolder, item: T)
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewBindingHolder {
         val inflater = LayoutInflater.from(parent.context)
 
         // attachToRoot must stay false: RecyclerView attaches item views itself, and passing
         // parent keeps its layout params.
-        val bindView = inflaterBinding(inflater, parent, false)
+        val bindView = inflate(inflater, parent, false)
 
         return BaseViewBindingHolder(bindView.root,bindView)
     }
 
-    override fun convert(holder: BaseViewBindingHolder, item: Any?) {
-        convertItem(holder.binding, holder, item)
+    @Suppress("UNCHECKED_CAST")
+    override fun convert(holder: BaseViewBindingHolder, item: T) {
+        convertItem(holder.binding as VB, holder, item)
     }
 
 }

@@ -8,7 +8,7 @@ import zyxd.fish.live.databinding.ThreexdjyItemSignInDailyBinding
 /**
  * 签到日期Adapter
  */
-class SignInDailyAdapter : BaseViewBindingAdapter<ThreexdjyItemSignInDailyBinding, GetUserSignDataResp.SignDayInfo>(
+class SignInDailyAdapter : BaseViewBindingAdapter<GetUserSignDataResp.SignDayInfo, ThreexdjyItemSignInDailyBinding>(
     inflate = { inflater, parent, attach ->
         ThreexdjyItemSignInDailyBinding.inflate(inflater, parent, attach)
     }

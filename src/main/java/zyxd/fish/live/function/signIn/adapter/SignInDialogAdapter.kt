@@ -16,7 +16,7 @@ import zyxd.fish.live.databinding.ThreexdjyItemSignInBinding
  * 签到日期Adapter，用于签到弹窗
  */
 class SignInDialogAdapter(resp: GetUserSignDataResp) :
-    BaseViewBindingAdapter<ThreexdjyItemSignInBinding, GetUserSignDataResp.SignDayInfo>(
+    BaseViewBindingAdapter<GetUserSignDataResp.SignDayInfo, ThreexdjyItemSignInBinding>(
         inflate = { inflater, parent, attach ->
             ThreexdjyItemSignInBinding.inflate(inflater, parent, attach)
         }

@@ -18,7 +18,7 @@ import zyxd.fish.live.function.router.RouterFunction
 class SignInMineAdapter(
     activity: FragmentActivity,
     onSignSuccess: () -> Unit
-) : BaseViewBindingAdapter<ThreexdjyUiFourDailySignMineItemNewBinding, GetUserSignDataResp.SignDayInfo>(
+) : BaseViewBindingAdapter<GetUserSignDataResp.SignDayInfo, ThreexdjyUiFourDailySignMineItemNewBinding>(
     inflate = { inflater, parent, attach ->
         ThreexdjyUiFourDailySignMineItemNewBinding.inflate(inflater, parent, attach)
     }
