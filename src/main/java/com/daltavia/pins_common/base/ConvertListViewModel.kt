@@ -17,9 +17,9 @@ abstract class ConvertListViewModel<T, E> : BaseViewModel() {
         private set
 
     val mLiveData4HttpResult by lazy { MutableResult<Any>() }
-    val mLiveData4Refresh by lazy { MutableResult<Any>() }
+    val mLiveData4Refresh by lazy { MutableResult<MutableList<E>>() }
     val mLiveData4ShowTop by lazy { MutableResult<Any>() }
-    val mLiveData4LoadMore by lazy { MutableResult<Any>() }
+    val mLiveData4LoadMore by lazy { MutableResult<MutableList<E>>() }
 
     val mLiveData4LoadMoreComplete by lazy { MutableResult<Any>() }
     val mLiveData4LoadMoreEnd by lazy { MutableResult<Any>() }
@@ -139,9 +139,9 @@ abstract class ConvertListViewModel<T, E> : BaseViewModel() {
     private fun onPageDataSuccess(list: List<E>, isRefresh: Boolean, showTop: Boolean) {
         if (isRefresh) {
             mLiveData4ShowTop.value = showTop
-            mLiveData4Refresh.value = list
+            mLiveData4Refresh.value = list.toMutableList()
         } else {
-            mLiveData4LoadMore.value = list
+            mLiveData4LoadMore.value = list.toMutableList()
         }
         mLiveData4PageStatus.value = PageStatusEnum.SUCCESS
     }
@@ -151,7 +151,7 @@ abstract class ConvertListViewModel<T, E> : BaseViewModel() {
         if (isRefresh) {
             //如果是数据是空，那么清空原来的数据
             if (shouldClearRefreshDataForEmptyState(isRefresh, errorCode)) {
-                mLiveData4Refresh.value = arrayListOf<Any?>()
+                mLiveData4Refresh.value = arrayListOf<E>()
             }
             mLiveData4PageStatus.value = PageStatusEnum.ERROR
             mLiveData4DataErrorOrEmpty.value = Pair(errorCode, errorMsg)

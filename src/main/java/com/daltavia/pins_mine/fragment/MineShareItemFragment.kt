@@ -125,7 +125,7 @@ class MineShareItemFragment : BaseListFragment() {
         }
 
         mAdapter.run {
-            setOnItemMenuClickLister { itemData: invitePanelListBean, position: Int, clickType: Int ->
+            onItemMenuClickLister = { itemData: invitePanelListBean, position: Int, clickType: Int ->
                 itemData.clickPosition = position
                 mViewModel.sendShareInfo(4, "VOICE_ROOM", AppUtils.longToStr(itemData.userId), itemData, "语聊房")
             }
@@ -231,15 +231,15 @@ class MineShareItemFragment : BaseListFragment() {
         mAdapter.notifyItemChanged(itemData.clickPosition)
     }
 
-    private fun handleErrorOrEmptyView(errorCode: Int, errorMsg: String?) {
+    private fun handleErrorOrEmptyView(errorCode: Int, errorMsg: String) {
         mAdapter.setEmptyView(
             if (errorCode == 1001) {
                 if (mShowEmptyViewBtn) {
                     getCommonErrorView().apply {
                         setCommonErrorViewDetails(
-                            errorCode,
+                            this, errorCode,
                             errorMsg,
-                            btnMsg = AppUtils.getString(R.string.flirt_btn),
+                            errorRetryBtnText = AppUtils.getString(R.string.flirt_btn),
                             getEmptyViewIconResId(),
                             getEmptyViewTipsMsg()
                         ) {
@@ -248,12 +248,12 @@ class MineShareItemFragment : BaseListFragment() {
                     }
                 } else {
                     getCommonEmptyView().apply {
-                        setCommonEmptyViewDetails(getEmptyViewIconResId(), getEmptyViewTipsMsg())
+                        setCommonEmptyViewDetails(this, getEmptyViewIconResId(), getEmptyViewTipsMsg())
                     }
                 }
             } else {
                 getCommonErrorView().apply {
-                    setCommonErrorViewDetails(errorCode, errorMsg) { code ->
+                    setCommonErrorViewDetails(this, errorCode, errorMsg) { code ->
                         onRetryButtonClick(code)
                     }
                 }

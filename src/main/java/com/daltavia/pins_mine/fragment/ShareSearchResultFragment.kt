@@ -91,14 +91,14 @@ class ShareSearchResultFragment : BaseListFragment() {
         }
 
         mAdapter.apply {
-            setOnItemMenuClickLister { itemData, i, _ ->
+            onItemMenuClickLister = { itemData, i, _ ->
                 itemData.clickPosition = i
                 // The share uses fixed type 4 and a voice room target, with the item's id
                 // converted by longToStr.
                 mViewModel.sendShareInfo(
                     4,
                     "VOICE_ROOM",
-                    AppUtils.longToStr(itemData.a),
+                    AppUtils.longToStr(itemData.userId),
                     itemData,
                     "语聊房"
                 )
@@ -150,7 +150,7 @@ class ShareSearchResultFragment : BaseListFragment() {
         // The list comes from the activity-scoped view model, so every fragment sharing the
         // activity sees the same result; this fragment does not load its own page data.
         activityViewModel.dataListResult.observe(this) {
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it as MutableList<invitePanelListBean>)
             // 处理空列表
             if (it.size == 0) {
                 handleErrorOrEmptyView(1001, "")

@@ -44,8 +44,8 @@ class RelationViewModel : ConvertListViewModel<RelationListBean, RelationBean>()
     override suspend fun provideHttpRequest(page: Int): HttpResult<RelationListBean> {
 
         val req = RelationReq(
-            userId = AppAccountHelper.userId,
-            relation = mRelation,
+            userId = AppAccountHelper.getUserId(),
+            type = mRelation,
             page = page
         )
         return mRepository.requestRelationList(req)
@@ -53,7 +53,7 @@ class RelationViewModel : ConvertListViewModel<RelationListBean, RelationBean>()
 
     fun removeBlackUser(position:Int,relationBean: RelationBean) {
         viewModelScope.launch {
-            val req = RemoveBlackReq(userId = AppAccountHelper.userId, blackId = relationBean.userId)
+            val req = RemoveBlackReq(userId = AppAccountHelper.getUserId(), targetUserId = relationBean.userId)
             val requestResult = mRepository.removeBlackList(req)
             when (requestResult) {
                 is HttpResult.Success -> {
@@ -77,7 +77,7 @@ class RelationViewModel : ConvertListViewModel<RelationListBean, RelationBean>()
             // one-element list.
             val intimacyId = mutableListOf<String>(relationBean.userId.toString())
             // Only this one user's id is sent for removal.
-            val req = RemoveIntimacyReq(userId = AppAccountHelper.userId,type = 1 ,intimacyId =intimacyId)
+            val req = RemoveIntimacyReq(userId = AppAccountHelper.getUserId(),type = 1 ,blackUserList =intimacyId)
             val requestResult = mRepository.removeIntimacyList(req)
             when (requestResult) {
                 is HttpResult.Success -> {

@@ -40,7 +40,7 @@ class ShareOperationViewModel : BaseViewModel() {
                     userDataMap.entries.forEach {
                         // Every value must be an invitePanelListBean, or the cast throws.
                         val bean = it.value as invitePanelListBean
-                        val username = bean.avatar
+                        val username = bean.nickname
                         val userId = AppUtils.longToStr(bean.userId)
                         // This is a case-sensitive substring match, so "12" matches an id like
                         // "5123".

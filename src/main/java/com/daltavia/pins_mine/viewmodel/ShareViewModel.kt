@@ -28,12 +28,12 @@ class ShareViewModel : ConvertListViewModel<invitePanelListData, invitePanelList
     private var mRelation: Int = 1
     private var hasMoreData: Boolean = false
 
-    val mLiveData4RemoveBlackResult: MutableResult<Any> by lazy { MutableResult<Any>() }
+    val mLiveData4RemoveBlackResult: MutableResult<Pair<Int, Boolean>> by lazy { MutableResult<Pair<Int, Boolean>>() }
 
-    val mLiveData4RemoveIntimacyResult: MutableResult<Any> by lazy { MutableResult<Any>() }
+    val mLiveData4RemoveIntimacyResult: MutableResult<Pair<Int, Boolean>> by lazy { MutableResult<Pair<Int, Boolean>>() }
 
-    val mShareDataResult: MutableResult<Any> by lazy {
-        MutableResult<Any>()
+    val mShareDataResult: MutableResult<invitePanelListBean> by lazy {
+        MutableResult<invitePanelListBean>()
     }
 
     private val appModuleRouter: IAppService? by lazy {
@@ -45,7 +45,7 @@ class ShareViewModel : ConvertListViewModel<invitePanelListData, invitePanelList
     }
 
     override fun convertHttpDataToListData(httpData: invitePanelListData): List<invitePanelListBean>? {
-        return httpData.a
+        return httpData.list
     }
 
     /**
@@ -64,7 +64,7 @@ class ShareViewModel : ConvertListViewModel<invitePanelListData, invitePanelList
         if (result is HttpResult.Success) {
             // Any non-empty page counts as "has more"; only an empty page or a failure stops
             // further paging, which costs one extra request at the end.
-            result.data?.a?.run {
+            result.data?.list?.run {
                 if (size > 0) {
                     hasMoreData = true
                 }
@@ -78,7 +78,7 @@ class ShareViewModel : ConvertListViewModel<invitePanelListData, invitePanelList
      */
     fun requestShareInfo(shareType: Int, sourceType: String, source: String) {
         viewModelScope.launch {
-            val req = ShareInfoReq(AppAccountHelper.getUserId(), sourceType = sourceType)
+            val req = ShareInfoReq(AppAccountHelper.getUserId(), shareType = sourceType)
             when (val response = mRepository.requestShareInfo(req)) {
                 is HttpResult.Success -> {
                     // The server payload is completed with the caller's source and type before it
