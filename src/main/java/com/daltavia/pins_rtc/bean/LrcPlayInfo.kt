@@ -1,14 +1,19 @@
 package com.daltavia.pins_rtc.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Every field has a default, so an empty LrcPlayInfo() is valid and fields can be filled in later.
+ * One music signal riding on RTC audio frames (TRTCEngine.sendLrcProgress builds it in this order):
+ * progress 0 carries the owner's play time, lyric index and song; 1 to 3 are play-board actions.
+ * Every field has a default, so Gson can fill an empty LrcPlayInfo().
  */
 data class LrcPlayInfo(
-    var lyricContent: String? = null, // 歌词内容
-    var currentLine: Int = 0, // 当前播放歌词行
-    var totalLines: Int = 0, // 总行数
-    var songName: String? = null, // 歌名
-    var singerName: String? = null, // 歌手名
-    var coverUrl: String? = null, // 封面图片
-    var progress: Int = 0, // 播放进度
+    @SerializedName("a") var playTime: String? = null, // 播放时长 mm:ss
+    @SerializedName("b") var lrcPosition: Int = -1, // 当前歌词行
+    @SerializedName("c") var songId: Int = 0, // 歌曲 id
+    @SerializedName("d") var songName: String? = null, // 歌名
+    @SerializedName("e") var singerName: String? = null, // 歌手名
+    @SerializedName("f") var lrcLine: String? = null, // 歌词文件名
+    @SerializedName("g") var progress: Int = 0, // 0 进度, 1 暂停, 2 播放, 3 刷新列表
+    @SerializedName("h") var seq: Long = 0,
 )

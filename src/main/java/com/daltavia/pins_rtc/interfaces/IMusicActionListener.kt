@@ -11,5 +11,5 @@ interface IMusicActionListener {
      * [item] 列表或者视图中的单首音乐信息
      * [type] 音乐操作的类型
      * */
-    fun callback(type: MusicActionType, item: ChatRoomMusicItemBean)
+    fun callback(type: MusicActionType, item: ChatRoomMusicItemBean?)
 }

@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Looks up the cache file only when invoked, not when constructed.
  */
-private class CacheFileProvider(
+internal class CacheFileProvider(
     private val downloadHelper: VideoDownloadHelper,
     private val musicUrl: String
 ) : () -> File {

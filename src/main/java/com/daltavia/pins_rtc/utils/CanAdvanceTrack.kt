@@ -7,7 +7,7 @@ import com.daltavia.pins_rtc.trtc.TRTCEngine
 /**
  * A track can advance if someone else queued it, or if the current user is the anchor.
  */
-private object CanAdvanceTrack : (ChatRoomMusicItemBean) -> Boolean {
+internal object CanAdvanceTrack : (ChatRoomMusicItemBean) -> Boolean {
     override fun invoke(bean: ChatRoomMusicItemBean): Boolean =
         bean.userId != AppUtils.getUserId() || TRTCEngine.getInstance().getMIsAnchor()
 }

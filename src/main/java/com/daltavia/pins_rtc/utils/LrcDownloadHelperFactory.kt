@@ -2,7 +2,7 @@ package com.daltavia.pins_rtc.utils
 
 import com.callenia.baselibrary.helper.VideoDownloadHelper
 
-private object LrcDownloadHelperFactory : () -> VideoDownloadHelper {
+internal object LrcDownloadHelperFactory : () -> VideoDownloadHelper {
     /**
      * Every call builds a new helper over the same lyrics cache directory.
      */

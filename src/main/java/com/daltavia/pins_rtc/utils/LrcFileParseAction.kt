@@ -7,5 +7,5 @@ private class LrcFileParseAction(private val musicFile: File) : (() -> Unit) -> 
      * Gives the parser the cancellation check so a long parse can be stopped part way.
      */
     override fun invoke(checkCancelled: () -> Unit): List<*>? =
-        MusicLrcParse().parseLrc(musicFile) { checkCancelled() }
+        LrcUtils.parseLrc(musicFile) { checkCancelled() }
 }

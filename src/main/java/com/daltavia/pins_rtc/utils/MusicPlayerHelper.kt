@@ -66,8 +66,8 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
             // rebuilt from it. A null track gives music id 0 and user id 0.
             field = value
             remoteSignalPlayback = RemoteMusicPlayback(
-                musicId = value?.id ?: 0,
-                userId = value?.userId ?: 0,
+                songId = value?.id ?: 0,
+                ownerId = value?.userId ?: 0,
             )
         }
 
@@ -85,7 +85,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
 
     private val lyricLoader = MusicLyricLoader(
         scope = advanceScope,
-        parseDispatcher = Dispatchers.IO
+        io = Dispatchers.IO
     )
 
     internal val playerViewModel by lazy {
@@ -95,31 +95,24 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
     internal val queueRefreshWindow by lazy {
         MusicQueueRefreshWindow(
             scope = advanceScope,
-            refreshQueue = { roomId ->
-                if (mRoomId == roomId) {
-                    playerViewModel.refreshMusicList(roomId)
-                }
-            },
-            isAdvancing = { advanceCoordinator.isAdvancing },
-            callbackError = { playerViewModel.analysisNoToast(it) },
+            isCurrent = RoomIdMatcher(this),
+            verifyPlayback = PlaylistVerifyOnRefresh(this),
+            refresh = RefreshMusicPlayNotifier(this),
         )
     }
 
     internal val advanceCoordinator by lazy {
         MusicAdvanceCoordinator(
             scope = advanceScope,
-            startTrack = { track, generation, onResult -> startTrack(track, generation, onResult) },
-            activateTrack = { track, generation ->
-                localPlayingMusicInfo = track
-                activePlaybackGeneration = generation
-            },
-            refreshQueue = { roomId -> queueRefreshWindow.request(roomId) },
-            adoptRecoveredTrack = { track -> track.userId == AppUtils.getUserId() && TRTCEngine.getInstance().getMIsAnchor() },
+            gateway = MusicQueueGatewayImpl(this),
+            playback = MusicPlaybackImpl(this),
+            events = MusicAdvanceEventsImpl(this),
+            canPlayTrack = CanAdvanceTrack,
         )
     }
 
     internal val lrcDownloadHelper by lazy {
-        VideoDownloadHelper(ConfigValue.lrcCacheDir)
+        LrcDownloadHelperFactory()
     }
 
     private var lrcStartDownloadTime = 0L
@@ -206,14 +199,14 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
         return getCurrentMusicUiSnapshot()?.lyricPosition ?: -1
     }
 
-    fun getCurrentMusicUiSnapshot(): MusicUiSnapshot? {
+    internal fun getCurrentMusicUiSnapshot(): MusicUiSnapshot? {
         val playingMusicInfo = localPlayingMusicInfo ?: return null
         return MusicUiSnapshot.create(
             lyrics = lrcEntries,
-            selfPlaying = playingMusicInfo.userId == AppUtils.getUserId(),
-            localPlayTime = currentPlayTime ?: "",
+            isLocal = playingMusicInfo.userId == AppUtils.getUserId(),
+            localRemainingTime = currentPlayTime ?: "",
             localLyricPosition = currentLrcIndex,
-            remotePlayTime = lrcPlayTimeRemote ?: "",
+            remoteRemainingTime = lrcPlayTimeRemote ?: "",
             remoteLyricPosition = remoteLrcPosition
         )
     }
@@ -238,25 +231,16 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
 
     fun onSelfMicRoleChanged() {
         advanceCoordinator.onSelfMicChanged(
-            selfUserId = AppUtils.getUserId(),
-            selfIsAnchor = TRTCEngine.getInstance().getMIsAnchor()
+            userId = AppUtils.getUserId(),
+            active = TRTCEngine.getInstance().getMIsAnchor()
         )
     }
 
     /**
-     * A normal change goes through the refresh window. An immediate one cancels any window refresh
-     * and fetches the list now.
+     * A settled change goes through the refresh window; otherwise the UI refreshes at once and an
+     * empty playlist is checked with the server.
      */
-    fun notifyMusicQueueChanged(roomId: Long, immediate: Boolean = false) {
-        advanceScope.launch {
-            if (!immediate) {
-                queueRefreshWindow.request(roomId)
-                return@launch
-            }
-            queueRefreshWindow.cancel()
-            playerViewModel.refreshMusicList(roomId)
-        }
-    }
+    fun notifyMusicQueueChanged(roomId: Long, settle: Boolean = true) = notifyMusicQueueChangedNow(roomId, settle)
 
     fun addActionListener(actionType: MusicActionType, actionListener: IMusicActionListener) {
         this.actionListenerMap[actionType] = actionListener
@@ -388,7 +372,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
             onResult(true)
             return
         }
-        if (!TRTCEngine.getInstance().isMusicRoomReady()) {
+        if (!TRTCEngine.getInstance().isMusicRoomReady) {
             onResult(false)
             return
         }
@@ -460,10 +444,10 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
         }
         callbackResult(MusicActionType.DOWNLOADING, bean)
         helper.setOnDownloadListener(MusicPlaybackDownloadListener(
-            cacheFile = { helper.getCacheFile(songUrl) },
-            postMainThread = { block -> advanceScope.launch { block() } },
+            expectedFile = CacheFileProvider(helper, songUrl),
+            dispatch = { block -> advanceScope.launch { block() } },
             // A newer download or track replaces this one, so stale results are dropped
-            isCurrentDownload = { songDownloadHelper === helper && advanceCoordinator.canStartPending(bean, l) },
+            isCurrent = { songDownloadHelper === helper && advanceCoordinator.canStartPending(bean, l) },
             onSuccess = { file ->
                 releaseSongDownload()
                 callbackResult(MusicActionType.DOWN_SUCCESS, bean)
@@ -747,10 +731,10 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
         // The request is keyed by generation and url, and results are dropped if the track or the
         // lyric url changed while parsing.
         lyricLoader.load(
-            request = l to url,
-            parse = { LrcUtils.parseLrc(file) },
-            isCurrentRequest = { isCurrentTrackForLrc(bean, l, url) },
-            onSuccess = { lines ->
+            key = l to url,
+            parse = { LrcUtils.parseLrc(file, it) },
+            isCurrent = { isCurrentTrackForLrc(bean, l, url) },
+            publish = { lines ->
                 lrcDownloadSuccessUrl = url
                 if (!lines.isNullOrEmpty()) {
                     lrcEntries.clear()
@@ -827,7 +811,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
             lrcPlayInfoRemote?.let { lrcPlayInfoRemote ->
                 if (playMusicList.isNotEmpty()) {
                     playMusicList.forEach { _bean ->
-                        if (lrcPlayInfoRemote.musicId == _bean.id) {
+                        if (lrcPlayInfoRemote.songId == _bean.id) {
                             return _bean
                         }
                     }
@@ -1017,10 +1001,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
         // as a stale response and no refresh is made.
         val callbackRoomId = mRoomId
         advanceScope.launch {
-            bean?.let { advanceCoordinator.acceptTrack(it, TrackSource.IM, l) }
-            if (queueRefreshWindow.isResponseStale(callbackRoomId)) {
-                return@launch
-            }
+            bean?.let { receiveMusicActionNow(callbackRoomId, it, l) }
             notifyMusicQueueChanged(callbackRoomId)
         }
     }

@@ -19,7 +19,7 @@ class MusicSignalOutbox {
         /**
          * Both fields zero means a reset.
          */
-        if (value.g == 0 && value.c == 0) {
+        if (value.progress == 0 && value.songId == 0) {
             // Reset: drop the progress frame and keep only queued operation-3 frames.
             frames.updateAndGet { current ->
                 Frames(controls = current.controls.filter { it.operation == 3 })
@@ -28,22 +28,22 @@ class MusicSignalOutbox {
         }
         val bytes = gson.toJson(value).toByteArray(Charsets.UTF_8)
         frames.updateAndGet { current ->
-            if (value.g == 0) {
+            if (value.progress == 0) {
                 current.copy(progress = bytes)
             } else {
                 // At most one operation-3 frame is queued; a later one is ignored. When the
                 // queue is full the queued operation-3 frame is evicted first, else the oldest.
-                if (value.g == 3 && current.controls.any { it.operation == 3 }) return@updateAndGet current
+                if (value.progress == 3 && current.controls.any { it.operation == 3 }) return@updateAndGet current
                 val next = current.controls.toMutableList()
                 if (next.size >= 32) {
                     var removeAt = next.indexOfFirst { it.operation == 3 }
                     // With a full queue and no operation-3 frame to evict, a new operation-3 frame
                     // is discarded rather than pushing out the oldest control.
-                    if (value.g == 3 && removeAt < 0) return@updateAndGet current
+                    if (value.progress == 3 && removeAt < 0) return@updateAndGet current
                     if (removeAt < 0) removeAt = 0
                     next.removeAt(removeAt)
                 }
-                next.add(Control(value.g, bytes))
+                next.add(Control(value.progress, bytes))
                 current.copy(controls = next)
             }
         }

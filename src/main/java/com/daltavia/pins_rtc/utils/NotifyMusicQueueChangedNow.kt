@@ -7,7 +7,7 @@ import com.daltavia.pins_rtc.interfaces.MusicActionType
  * @param settle true = request a refresh through the queue refresh window;
  *               false = refresh UI at once and verify an empty playlist with the server.
  */
-private fun MusicPlayerHelper.notifyMusicQueueChangedNow(
+internal fun MusicPlayerHelper.notifyMusicQueueChangedNow(
     roomId: Long,
     settle: Boolean
 ) {

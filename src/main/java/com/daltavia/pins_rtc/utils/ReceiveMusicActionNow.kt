@@ -4,7 +4,7 @@ import com.daltavia.pins_rtc.bean.ChatRoomMusicItemBean
 import com.daltavia.pins_rtc.interfaces.MusicActionType
 
 /** Hands a server broadcast for the current room to the coordinator; refreshes UI if accepted. */
-private fun MusicPlayerHelper.receiveMusicActionNow(
+internal fun MusicPlayerHelper.receiveMusicActionNow(
     roomId: Long,
     musicInfo: ChatRoomMusicItemBean,
     sequence: Long

@@ -48,7 +48,7 @@ internal class RemoteMusicSignalRouter(
         // A progress-0 signal is accepted only for the current song and only from its owner.
         if (info.progress == 0 && (info.songId <= 0L || info.songId != snapshot.playback.songId || owner != snapshot.playback.ownerId)) return
         // Progress 1 or 2 needs a song playing; a songId of 0 matches any current song.
-        if (info.progress in 1..2 && (snapshot.playback.songId <= 0L || (info.songId != 0L && info.songId != snapshot.playback.songId))) return
+        if (info.progress in 1..2 && (snapshot.playback.songId <= 0L || (info.songId != 0 && info.songId != snapshot.playback.songId))) return
 
         val shouldPost = synchronized(lock) {
             val pending = Pending(info, snapshot)

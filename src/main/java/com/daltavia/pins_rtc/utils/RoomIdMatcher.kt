@@ -1,6 +1,6 @@
 package com.daltavia.pins_rtc.utils
 
-private class RoomIdMatcher(private val helper: MusicPlayerHelper) : (Long) -> Boolean {
+internal class RoomIdMatcher(private val helper: MusicPlayerHelper) : (Long) -> Boolean {
     /**
      * Reads mRoomId at each call, so it follows room switches.
      */
