@@ -37,12 +37,12 @@ class GlobalAppConfigModule : IConfigModule {
         // response decryption, then headers, cookies and cache. Reordering changes what each one
         // sees of the request or response.
         val appConfig = GlobalAppConfigBean(
-            debug = ConfigValue.isOpenLog,
-            cachePath = 0,
+            logOpen = ConfigValue.isOpenLog,
+            apiSuccessCode = 0,
             connectTimeout = 60, // 连接超时时间
             writeTimeout = 60, // 写超时时间
             readTimeout = 60, //读超时时间
-            interceptors = mutableListOf<Interceptor>(
+            okHttpInterceptors = mutableListOf<Interceptor>(
                 BaseUrlInterceptor(),
                 RequestEncryptInterceptor(),
                 ResponseDecryptInterceptor(),
@@ -50,12 +50,12 @@ class GlobalAppConfigModule : IConfigModule {
                 SaveCookieInterceptor(),
                 CacheInterceptor()
             ), //拦截器
-            httpStatusErrorHelper = GlobalHttpStatusErrorHelper(),
+            responseErrorListener = GlobalHttpStatusErrorHelper(),
             accountStateManager = GlobalAccountStateManager()
         )
         // Must run before any request is made, since the HTTP client reads its settings from this
         // config.
-        GlobalAppConfigManager.setAppConfig(appConfig)
+        GlobalAppConfigManager.appConfig = appConfig
     }
 
     /**
