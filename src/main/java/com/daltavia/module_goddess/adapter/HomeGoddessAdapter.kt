@@ -93,8 +93,8 @@ class HomeGoddessAdapter : BaseMultiItemQuickAdapter<NewGoddessData, BaseViewHol
             stopPlayback()
             visibility = View.GONE
         }
-        holder.getViewOrNull<View?>(R.id.ivCover)?.visibility = View.VISIBLE
-        holder.getViewOrNull<View?>(R.id.ivVideoCard)?.visibility = View.GONE
+        holder.getViewOrNull<View>(R.id.ivCover)?.visibility = View.VISIBLE
+        holder.getViewOrNull<View>(R.id.ivVideoCard)?.visibility = View.GONE
     }
 
     private fun convertGoddessItem(
@@ -104,13 +104,13 @@ class HomeGoddessAdapter : BaseMultiItemQuickAdapter<NewGoddessData, BaseViewHol
         with(binding) {
             ImageLoaderUtils.loadRoundIcon(
                 ivCover,
-                icon = data.photoAlbumCoverOrAvatar,
-                defaultIconRes = R.mipmap.threexdjy_default_girl_icon
+                path = data.getPhotoAlbumCoverOrAvatar(),
+                placeholderResId = R.mipmap.threexdjy_default_girl_icon
             )
             tvName.text = data.name ?: ""
             tvCity.text = data.city ?: ""
             tvCity.isVisible = !data.city.isNullOrBlank()
-            tvPrice.text = data.videoPrice + "/分钟"
+            tvPrice.text = "${data.videoPrice}/分钟"
             llOnlineStatus.isVisible = data.onlineStatus == 1
             // The video button shows for every sex value other than 0.
             val isVideo = AppAccountHelper.getUserSex() != 0
@@ -138,7 +138,7 @@ class HomeGoddessAdapter : BaseMultiItemQuickAdapter<NewGoddessData, BaseViewHol
             setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
             // Each bind creates a new adapter and restarts auto-loop, so rebinding the same row
             // resets the carousel.
-            setAdapter(HomeGoddessBannerAdapter(data.banner))
+            setAdapter(HomeGoddessBannerAdapter(data.banner?.toMutableList()))
             start()
         }
     }

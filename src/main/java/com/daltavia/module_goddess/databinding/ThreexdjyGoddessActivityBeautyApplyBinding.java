@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callenia.baselibrary.widget.round.RoundTextView;
-import com.daltavia.module_goddess.R$id;
-import com.daltavia.module_goddess.R$layout;
+import com.daltavia.module_goddess.R;
 import com.daltavia.pins_common.widget.titlebar.CommonTitleBarView;
 
 /**
@@ -140,7 +139,7 @@ public final class ThreexdjyGoddessActivityBeautyApplyBinding implements ViewBin
        @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflate detached so bind runs on the root before any attach; the parent only supplies
       // layout params.
-      View root = inflater.inflate(R$layout.threexdjy_goddess_activity_beauty_apply, parent, false);
+      View root = inflater.inflate(R.layout.threexdjy_goddess_activity_beauty_apply, parent, false);
       if (attachToParent) {
         // A null parent with attachToParent true throws here.
         parent.addView(root);
@@ -154,7 +153,7 @@ public final class ThreexdjyGoddessActivityBeautyApplyBinding implements ViewBin
       // Each lookup stores its id in id before the check, so a break leaves id naming the first
       // missing view; later ids are not tried.
       missingId: {
-        id = R$id.goddessBeautyApplyBenefitCard;
+        id = R.id.goddessBeautyApplyBenefitCard;
         // findChildViewById searches the root's descendants; a view with the right id but a
         // different type fails with ClassCastException, not the missing-id error.
         ConstraintLayout goddessBeautyApplyBenefitCard = ViewBindings.findChildViewById(rootView, id);
@@ -162,110 +161,110 @@ public final class ThreexdjyGoddessActivityBeautyApplyBinding implements ViewBin
           break missingId;
         }
 
-        id = R$id.goddessBeautyApplyEmpty;
+        id = R.id.goddessBeautyApplyEmpty;
         TextView goddessBeautyApplyEmpty = ViewBindings.findChildViewById(rootView, id);
         if (goddessBeautyApplyEmpty == null) {
           break missingId;
         }
 
-        id = R$id.goddessBeautyApplyGuide;
+        id = R.id.goddessBeautyApplyGuide;
         RoundTextView goddessBeautyApplyGuide = ViewBindings.findChildViewById(rootView, id);
         if (goddessBeautyApplyGuide == null) {
           break missingId;
         }
 
-        id = R$id.goddessBeautyApplyHeaderBg;
+        id = R.id.goddessBeautyApplyHeaderBg;
         ImageView goddessBeautyApplyHeaderBg = ViewBindings.findChildViewById(rootView, id);
         if (goddessBeautyApplyHeaderBg == null) {
           break missingId;
         }
 
-        id = R$id.goddessBeautyApplyIncomeText1;
+        id = R.id.goddessBeautyApplyIncomeText1;
         TextView goddessBeautyApplyIncomeText1 = ViewBindings.findChildViewById(rootView, id);
         if (goddessBeautyApplyIncomeText1 == null) {
           break missingId;
         }
 
-        id = R$id.goddessBeautyApplyIncomeText2;
+        id = R.id.goddessBeautyApplyIncomeText2;
         TextView goddessBeautyApplyIncomeText2 = ViewBindings.findChildViewById(rootView, id);
         if (goddessBeautyApplyIncomeText2 == null) {
           break missingId;
         }
 
-        id = R$id.goddessBeautyApplyIncomeText3;
+        id = R.id.goddessBeautyApplyIncomeText3;
         TextView goddessBeautyApplyIncomeText3 = ViewBindings.findChildViewById(rootView, id);
         if (goddessBeautyApplyIncomeText3 == null) {
           break missingId;
         }
 
-        id = R$id.goddessBeautyApplyProfileCard;
+        id = R.id.goddessBeautyApplyProfileCard;
         ConstraintLayout goddessBeautyApplyProfileCard = ViewBindings.findChildViewById(rootView, id);
         if (goddessBeautyApplyProfileCard == null) {
           break missingId;
         }
 
-        id = R$id.goddessBeautyApplyProfileList;
+        id = R.id.goddessBeautyApplyProfileList;
         LinearLayout goddessBeautyApplyProfileList = ViewBindings.findChildViewById(rootView, id);
         if (goddessBeautyApplyProfileList == null) {
           break missingId;
         }
 
-        id = R$id.goddessBeautyApplyProfileTitle;
+        id = R.id.goddessBeautyApplyProfileTitle;
         ImageView goddessBeautyApplyProfileTitle = ViewBindings.findChildViewById(rootView, id);
         if (goddessBeautyApplyProfileTitle == null) {
           break missingId;
         }
 
-        id = R$id.goddessBeautyApplyQualificationCard;
+        id = R.id.goddessBeautyApplyQualificationCard;
         ConstraintLayout goddessBeautyApplyQualificationCard = ViewBindings.findChildViewById(rootView, id);
         if (goddessBeautyApplyQualificationCard == null) {
           break missingId;
         }
 
-        id = R$id.goddessBeautyApplyQualificationList;
+        id = R.id.goddessBeautyApplyQualificationList;
         LinearLayout goddessBeautyApplyQualificationList = ViewBindings.findChildViewById(rootView, id);
         if (goddessBeautyApplyQualificationList == null) {
           break missingId;
         }
 
-        id = R$id.goddessBeautyApplyQualificationTitle;
+        id = R.id.goddessBeautyApplyQualificationTitle;
         ImageView goddessBeautyApplyQualificationTitle = ViewBindings.findChildViewById(rootView, id);
         if (goddessBeautyApplyQualificationTitle == null) {
           break missingId;
         }
 
-        id = R$id.goddessBeautyApplyScroll;
+        id = R.id.goddessBeautyApplyScroll;
         NestedScrollView goddessBeautyApplyScroll = ViewBindings.findChildViewById(rootView, id);
         if (goddessBeautyApplyScroll == null) {
           break missingId;
         }
 
-        id = R$id.goddessBeautyApplySubmit;
+        id = R.id.goddessBeautyApplySubmit;
         RoundTextView goddessBeautyApplySubmit = ViewBindings.findChildViewById(rootView, id);
         if (goddessBeautyApplySubmit == null) {
           break missingId;
         }
 
-        id = R$id.goddessBeautyApplyTopCard;
+        id = R.id.goddessBeautyApplyTopCard;
         ConstraintLayout goddessBeautyApplyTopCard = ViewBindings.findChildViewById(rootView, id);
         if (goddessBeautyApplyTopCard == null) {
           break missingId;
         }
 
-        id = R$id.goddessBeautyApplyTopSubTitle;
+        id = R.id.goddessBeautyApplyTopSubTitle;
         TextView goddessBeautyApplyTopSubTitle = ViewBindings.findChildViewById(rootView, id);
         if (goddessBeautyApplyTopSubTitle == null) {
           break missingId;
         }
 
-        id = R$id.goddessBeautyApplyTopTitle;
+        id = R.id.goddessBeautyApplyTopTitle;
         TextView goddessBeautyApplyTopTitle = ViewBindings.findChildViewById(rootView, id);
         if (goddessBeautyApplyTopTitle == null) {
           break missingId;
         }
 
         // titleBar is searched last; if it is missing all earlier lookups have already succeeded.
-        id = R$id.titleBar;
+        id = R.id.titleBar;
         CommonTitleBarView titleBar = ViewBindings.findChildViewById(rootView, id);
         if (titleBar == null) {
           break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.callenia.baselibrary.widget.round.RoundConstraintLayout;
 import com.callenia.baselibrary.widget.round.RoundLinearLayout;
 import com.callenia.baselibrary.widget.round.RoundTextView;
-import com.daltavia.module_goddess.R$id;
-import com.daltavia.module_goddess.R$layout;
+import com.daltavia.module_goddess.R;
 
 /**
  * A view binding for com.daltavia.module_goddess.R.layout.threexdjy_goddess_dialog_beauty_upload_tip
@@ -86,7 +85,7 @@ public final class ThreexdjyGoddessDialogBeautyUploadTipBinding implements ViewB
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so the required views are checked by bind independently of
     // attach order.
-    View root = inflater.inflate(R$layout.threexdjy_goddess_dialog_beauty_upload_tip, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_goddess_dialog_beauty_upload_tip, parent, false);
     if (attachToParent) {
       // attachToParent true needs a non-null parent or this line throws.
       parent.addView(root);
@@ -100,7 +99,7 @@ public final class ThreexdjyGoddessDialogBeautyUploadTipBinding implements ViewB
     // id always holds the last id looked up, so a break reports exactly the first of the eight
     // required views that was not found.
     missingId: {
-      id = R$id.goddessBeautyUploadTipConfirm;
+      id = R.id.goddessBeautyUploadTipConfirm;
       // A found view of another type fails with ClassCastException here instead of the missing-id
       // message.
       RoundTextView goddessBeautyUploadTipConfirm = ViewBindings.findChildViewById(rootView, id);
@@ -108,43 +107,43 @@ public final class ThreexdjyGoddessDialogBeautyUploadTipBinding implements ViewB
         break missingId;
       }
 
-      id = R$id.goddessBeautyUploadTipErrorGroup;
+      id = R.id.goddessBeautyUploadTipErrorGroup;
       LinearLayout goddessBeautyUploadTipErrorGroup = ViewBindings.findChildViewById(rootView, id);
       if (goddessBeautyUploadTipErrorGroup == null) {
         break missingId;
       }
 
-      id = R$id.goddessBeautyUploadTipLl;
+      id = R.id.goddessBeautyUploadTipLl;
       LinearLayout goddessBeautyUploadTipLl = ViewBindings.findChildViewById(rootView, id);
       if (goddessBeautyUploadTipLl == null) {
         break missingId;
       }
 
-      id = R$id.goddessBeautyUploadTipSample;
+      id = R.id.goddessBeautyUploadTipSample;
       ImageView goddessBeautyUploadTipSample = ViewBindings.findChildViewById(rootView, id);
       if (goddessBeautyUploadTipSample == null) {
         break missingId;
       }
 
-      id = R$id.goddessBeautyUploadTipSubTitle;
+      id = R.id.goddessBeautyUploadTipSubTitle;
       TextView goddessBeautyUploadTipSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (goddessBeautyUploadTipSubTitle == null) {
         break missingId;
       }
 
-      id = R$id.goddessBeautyUploadTipTitle;
+      id = R.id.goddessBeautyUploadTipTitle;
       TextView goddessBeautyUploadTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (goddessBeautyUploadTipTitle == null) {
         break missingId;
       }
 
-      id = R$id.goddessBeautyUploadTipWarning;
+      id = R.id.goddessBeautyUploadTipWarning;
       TextView goddessBeautyUploadTipWarning = ViewBindings.findChildViewById(rootView, id);
       if (goddessBeautyUploadTipWarning == null) {
         break missingId;
       }
 
-      id = R$id.goddessBeautyUploadTipWarningLl;
+      id = R.id.goddessBeautyUploadTipWarningLl;
       RoundLinearLayout goddessBeautyUploadTipWarningLl = ViewBindings.findChildViewById(rootView, id);
       if (goddessBeautyUploadTipWarningLl == null) {
         break missingId;

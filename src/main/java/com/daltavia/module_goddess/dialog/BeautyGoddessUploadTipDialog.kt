@@ -97,10 +97,10 @@ class BeautyGoddessUploadTipDialog : BaseDialogFragment() {
                 confirmAction = onConfirm
                 setConfig(
                     ConfigStyle.BOTTOM.apply {
-                        isCancelable = false
+                        cancelable = false
                         // Back cannot close the dialog, but a tap outside it can, and that path
                         // never runs confirmAction.
-                        isCanceledOnTouchOutside = true
+                        canceledOnTouchOutside = true
                     }
                 )
             }

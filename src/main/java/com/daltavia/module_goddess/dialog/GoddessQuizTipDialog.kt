@@ -55,10 +55,10 @@ class GoddessQuizTipDialog : BaseDialogFragment() {
                 }
                 setConfig(
                     ConfigStyle.CENTER.apply {
-                        isCancelable = false
+                        cancelable = false
                         // Neither back nor an outside tap closes this dialog, so the confirm
                         // button is the only way out.
-                        isCanceledOnTouchOutside = false
+                        canceledOnTouchOutside = false
                     }
                 )
             }

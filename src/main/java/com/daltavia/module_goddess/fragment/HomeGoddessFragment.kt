@@ -82,7 +82,7 @@ class HomeGoddessFragment : BaseFragment(), HomeGoddessInitialRequestHost {
     }
 
     fun refreshBeautyGoddessInfo() {
-        beautyInfoViewModel.requestBeautyGoddessInfo(forceRefresh = true)
+        beautyInfoViewModel.requestBeautyGoddessInfo(isForce = true)
     }
 
     /**
@@ -94,7 +94,7 @@ class HomeGoddessFragment : BaseFragment(), HomeGoddessInitialRequestHost {
         // 延迟3秒后强制刷新一次女神信息
         viewLifecycleOwner.lifecycleScope.launch {
             delay(3_000L)
-            beautyInfoViewModel.requestBeautyGoddessInfo(forceRefresh = true)
+            beautyInfoViewModel.requestBeautyGoddessInfo(isForce = true)
         }
     }
 
@@ -110,7 +110,7 @@ class HomeGoddessFragment : BaseFragment(), HomeGoddessInitialRequestHost {
         }
         
         // 找到标记值为1的Tab作为默认展示
-        val defaultTabIndex = tabList.indexOfFirst { it.defaultFlag == 1 }.takeIf { it >= 0 } ?: 0
+        val defaultTabIndex = tabList.indexOfFirst { it.status == 1 }.takeIf { it >= 0 } ?: 0
         val defaultTab = tabList.getOrNull(defaultTabIndex)
         currentTabId = defaultTab?.tabId ?: 0
         
@@ -135,7 +135,7 @@ class HomeGoddessFragment : BaseFragment(), HomeGoddessInitialRequestHost {
         
         // 设置TabLayout和ViewPager2的联动
         tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager2) { tab, position ->
-            tab.text = tabList[position].title
+            tab.text = tabList[position].tabName
         }
         tabLayoutMediator?.attach()
 
@@ -170,7 +170,7 @@ class HomeGoddessFragment : BaseFragment(), HomeGoddessInitialRequestHost {
         val tabContainer = binding.tabLayout.getChildAt(0) as ViewGroup
 
         // 设置tab之间的间距
-        val tabGap = ArmsUtils.dp2px(12)
+        val tabGap = ArmsUtils.dp2px(12f)
         tabContainer.children.forEachIndexed { index, view ->
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
             // 最后一个tab不设置margin
@@ -248,8 +248,8 @@ class HomeGoddessFragment : BaseFragment(), HomeGoddessInitialRequestHost {
      */
     private fun notifyBeautyReviewEntryState() {
         val entryState = BeautyGoddessReviewEntryState.from(
-            selectedTabId = currentTabId,
-            response = beautyInfoViewModel.mLiveData4BeautyGoddessInfo.value
+            tabId = currentTabId,
+            info = beautyInfoViewModel.mLiveData4BeautyGoddessInfo.value
         )
         (parentFragment as? BeautyGoddessReviewEntryHost)
             ?.onBeautyGoddessReviewEntryStateChanged(entryState)

@@ -74,11 +74,11 @@ class HomeGoddessListFragment : BaseListFragment() {
      */
     private fun withHomeBanner(list: List<NewGoddessData>?): List<NewGoddessData>? {
         val result = list?.toMutableList()
-        val bannerList = GlobalBannerHelper.getBannerListFlow().value?.goddessBanner
+        val bannerList = GlobalBannerHelper.bannerListFlow.value?.goddessBanner
         if (result.isNullOrEmpty() || bannerList.isNullOrEmpty()) return result
         val bannerItem = result.first().copy(
             itemType = 1,
-            goddessBanner = bannerList
+            banner = bannerList
         )
         if (result.size > BANNER_POSITION) {
             result.add(BANNER_POSITION, bannerItem)
@@ -120,7 +120,7 @@ class HomeGoddessListFragment : BaseListFragment() {
                     }
                 }
             )
-            addItemDecoration(InnerSpacingItemDecoration(ArmsUtils.dp2px(8)))
+            addItemDecoration(InnerSpacingItemDecoration(ArmsUtils.dp2px(8f)))
         }
     }
 

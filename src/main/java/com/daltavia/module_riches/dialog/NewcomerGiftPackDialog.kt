@@ -73,11 +73,11 @@ class NewcomerGiftPackDialog : BaseDialogFragment() {
             }
             // ConfigStyle.CENTER is set up in place by apply, so these settings change that shared
             // value for every dialog that uses it.
-            config = ConfigStyle.CENTER.apply {
+            setConfig(ConfigStyle.CENTER.apply {
                 dimAmount = 0.7f
-                isCancelable = false
-                isCanceledOnTouchOutside = false
-            }
+                cancelable = false
+                canceledOnTouchOutside = false
+            })
         }
     }
 

@@ -123,12 +123,12 @@ class RechargeArriveDialog : BaseDialogFragment() {
             fragment.mInfo = info
             // Both cancel flags are off, so the close icon is the only way for the user to dismiss
             // the dialog.
-            fragment.config = ConfigStyle.CENTER.apply {
+            fragment.setConfig(ConfigStyle.CENTER.apply {
                 dimAmount = 0.5f
                 cancelable = false
                 canceledOnTouchOutside = false
 
-            }
+            })
             return fragment
         }
     }

@@ -51,10 +51,10 @@ class RechargeOrderRetentionDialog : BaseDialogFragment() {
             dialog.arguments = bundle
             // Back press and outside taps are turned off, so the only ways out are the close icon
             // (which asks first), the confirm button, or the countdown ending.
-            dialog.config = ConfigStyle.BOTTOM.also {
+            dialog.setConfig(ConfigStyle.BOTTOM.also {
                 it.cancelable = false
                 it.canceledOnTouchOutside = false
-            }
+            })
             return dialog
         }
     }

@@ -28,10 +28,10 @@ class RechargeQuestionDialog : BaseDialogFragment() {
             pageData.arguments = bundle
             // ConfigStyle.CENTER is modified through apply, which sets these flags on the shared
             // CENTER value itself, so every dialog using CENTER gets them too.
-            pageData.config = ConfigStyle.CENTER.apply {
-                isCancelable = true
-                isCanceledOnTouchOutside = true
-            }
+            pageData.setConfig(ConfigStyle.CENTER.apply {
+                cancelable = true
+                canceledOnTouchOutside = true
+            })
             return pageData
         }
     }

@@ -32,7 +32,7 @@ class RechargeQuickPaymentDialog : BaseDialogFragment() {
     private var mRechargeGoods: RechargeCategoryBean? = null
     private var mCallBackInt: CallbackInt? = null
     private var isClickRecharge = false
-    override val dialogWidth: Int = -1
+    override fun getDialogWidth(): Int = -1
     private var mSource = ""
 
     private val appModuleRouter by lazy {
@@ -58,10 +58,10 @@ class RechargeQuickPaymentDialog : BaseDialogFragment() {
             pageData.mCallBackInt = ci
             // apply modifies the shared BOTTOM style object, so these cancel flags also affect
             // other dialogs that use BOTTOM.
-            pageData.config = ConfigStyle.BOTTOM.apply {
-                isCancelable = true
-                isCanceledOnTouchOutside = true
-            }
+            pageData.setConfig(ConfigStyle.BOTTOM.apply {
+                cancelable = true
+                canceledOnTouchOutside = true
+            })
             return pageData
         }
     }
