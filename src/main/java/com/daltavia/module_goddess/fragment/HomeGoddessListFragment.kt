@@ -72,7 +72,7 @@ class HomeGoddessListFragment : BaseListFragment() {
      * items or fewer. The row is a copy of the first item with itemType = 1, so it keeps that
      * item's other fields. An empty list, or no banner data, returns the list unchanged.
      */
-    private fun withHomeBanner(list: List<NewGoddessData>?): List<NewGoddessData>? {
+    private fun withHomeBanner(list: List<NewGoddessData>?): MutableList<NewGoddessData>? {
         val result = list?.toMutableList()
         val bannerList = GlobalBannerHelper.bannerListFlow.value?.goddessBanner
         if (result.isNullOrEmpty() || bannerList.isNullOrEmpty()) return result
@@ -477,7 +477,7 @@ class HomeGoddessListFragment : BaseListFragment() {
                 CommonPageStatusViewHelper.setCommonErrorViewDetails(
                     this,
                     errorCode,
-                    errorMsg
+                    errorMsg.orEmpty()
                 ) { onRetryButtonClick() }
             }
         }

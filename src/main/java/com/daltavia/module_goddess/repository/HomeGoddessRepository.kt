@@ -25,7 +25,7 @@ class HomeGoddessRepository : BaseRepository() {
 
     suspend fun getBeautyGoddessInfo() = executeHttp {
         // This endpoint takes no caller input, so an empty map is passed as the argument.
-        apiService.getBeautyGoddessInfo(HashMap())
+        apiService.getBeautyGoddessInfo(HashMap<String, Any>())
     }
 
 

@@ -1,12 +1,13 @@
 package com.daltavia.module_goddess.viewmodel
 
 import com.daltavia.module_goddess.bean.GetNewGoddessDataByTabResponse
+import com.daltavia.module_goddess.bean.NewGoddessData
 import com.daltavia.module_goddess.repository.HomeGoddessRepository
 import com.daltavia.module_goddess.repository.request.GetNewGoddessDataByTabRequest
 import com.daltavia.network.core.HttpResult
 import com.daltavia.pins_common.base.ConvertListViewModel
 
-class HomeGoddessListViewModel : ConvertListViewModel<GetNewGoddessDataByTabResponse, Any>() {
+class HomeGoddessListViewModel : ConvertListViewModel<GetNewGoddessDataByTabResponse, NewGoddessData>() {
 
     companion object {
         /**
@@ -19,21 +20,21 @@ class HomeGoddessListViewModel : ConvertListViewModel<GetNewGoddessDataByTabResp
     private var tabId = 0
     private val repository by lazy { HomeGoddessRepository() }
 
-    override fun convertHttpDataToListData(httpData: GetNewGoddessDataByTabResponse): List<Any> {
+    override fun convertHttpDataToListData(httpData: GetNewGoddessDataByTabResponse): List<NewGoddessData>? {
         return httpData.list
     }
 
     override suspend fun provideHttpRequest(page: Int): HttpResult<*> {
         return repository.getNewGoddessDataByTab(
             request = GetNewGoddessDataByTabRequest(
-                pageNum = page,
+                pageNo = page,
                 pageSize = FETCH_DATA_PAGE_SIZE,
                 tabId = tabId,
             )
         )
     }
 
-    override fun handleLoadMoreState(httpData: GetNewGoddessDataByTabResponse, pageData: List<Any>): Boolean {
+    override fun handleLoadMoreState(httpData: GetNewGoddessDataByTabResponse, pageData: List<NewGoddessData>): Boolean {
         // Further pages are requested only while the response reports hasMore.
         return httpData.hasMore
     }

@@ -125,7 +125,7 @@ class RechargeCenterActivity : BaseActivity() {
         }
 
         // Tapping the item that is already checked is ignored, so the selection is not redone.
-        mGoodsAdapter.setOnGoodsItemClickLister { _, position ->
+        mGoodsAdapter.onGoodsItemClickLister = { _, position ->
             val rechargeDiamonds: RechargeCategoryBean = mGoodsAdapter.getItem(position)
             if (!rechargeDiamonds.checkState) {
                 onItemClick(position)
@@ -184,7 +184,7 @@ class RechargeCenterActivity : BaseActivity() {
             }
             //收支明细
             titleBar.setOnMenuTitleClickListener {
-                val payRecordUrl = GlobalHtmlHelper.getPayRecordUrl(AppAccountHelper.userId)
+                val payRecordUrl = GlobalHtmlHelper.getPayRecordUrl(AppAccountHelper.getUserId())
                 // A blank pay record url leaves the menu click without any action.
                 if (payRecordUrl.isNotBlank()) {
                     appModuleRouter?.startMyWebPageActivity(
@@ -247,7 +247,7 @@ class RechargeCenterActivity : BaseActivity() {
                 .setIndicatorGravity(2)
                 .addBannerLifecycleObserver(this)
 
-            mBannerAdapter.setBannerClickListener { item, _ ->
+            mBannerAdapter.bannerClickListener = { item, _ ->
                 ServerReportUtil.getInstance()
                     .setReportEvent(EventReportEm.click_package_inRechargePage_uv.eventID)
                 ServerReportUtil.getInstance()
@@ -257,7 +257,7 @@ class RechargeCenterActivity : BaseActivity() {
 
             // recyclerView的适配器为空的时候才需要进行设置
             if (mBinding.topBanner.adapter == null) {
-                mBinding.topBanner.adapter = mBannerAdapter
+                mBinding.topBanner.setAdapter(mBannerAdapter)
             }
             mBinding.topBanner.setVisibility(View.VISIBLE)
         } else {
@@ -285,7 +285,7 @@ class RechargeCenterActivity : BaseActivity() {
         // Collection is tied to the activity's lifecycle scope and stops when the activity is
         // destroyed.
         lifecycleScope.launch {
-            GlobalBannerHelper.getBannerListFlow().collect {
+            GlobalBannerHelper.bannerListFlow.collect {
                 updateBannerInfo(it?.rechargeBanner)
             }
         }
@@ -327,7 +327,7 @@ class RechargeCenterActivity : BaseActivity() {
             //recyclerView高度为内容无法填充的情况下
             val recyclerViewHeight = height / 3
             mGoodsAdapter.updateItemHeight(recyclerViewHeight)
-            mGoodsAdapter.setNewInstance(rechargeInfo.goodsList)
+            mGoodsAdapter.setNewInstance(rechargeInfo.goodsList.toMutableList())
             // Selecting through onItemClick after the new list is set keeps the adapter and view
             // model choice in step on every reload, including after a successful payment.
             initGoodsSelectPose(mViewModel.getGoodsSelectedPosition(rechargeInfo.goodsList))
@@ -381,7 +381,7 @@ class RechargeCenterActivity : BaseActivity() {
             CommonPageStatusViewHelper.setCommonErrorViewDetails(
                 errorView,
                 errorCode,
-                errorMsg
+                errorMsg.orEmpty()
             ) { onRetryButtonClick(it) }
         }
     }
@@ -411,8 +411,8 @@ class RechargeCenterActivity : BaseActivity() {
                 title,
                 content,
                 "取消",
-                "我已知晓风险\n继续支付", isCloseDialog = false,
-                isClose = false, params = params
+                "我已知晓风险\n继续支付", canceledOnTouchOutside = false,
+                showCloseIcon = false, contentJumpMap = params
             )
             val commonDialog = CommonTipsDialog.newInstance2(
                 dialogConfig,
@@ -437,8 +437,8 @@ class RechargeCenterActivity : BaseActivity() {
                 title,
                 content,
                 "取消",
-                "继续充值", isCloseDialog = false,
-                isClose = false, params = params
+                "继续充值", canceledOnTouchOutside = false,
+                showCloseIcon = false, contentJumpMap = params
             )
             val commonDialog = CommonTipsDialog.newInstance(
                 dialogConfig,

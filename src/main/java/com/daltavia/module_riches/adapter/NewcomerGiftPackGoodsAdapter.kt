@@ -32,9 +32,10 @@ class NewcomerGiftPackGoodsAdapter :
 
         // An empty icon skips the load, so a recycled row keeps whatever image it showed before.
         if (itemData.icon.isNoEmpty()) {
-            viewBinding.ivIcon.loadRoundIcon(
-                iconUrl = itemData.icon!!,
-                placeHolder = R.mipmap.threexdjy_recharge_pack_gold_ic
+            ImageLoaderUtils.loadRoundIcon(
+                viewBinding.ivIcon,
+                path = itemData.icon!!,
+                placeholderResId = R.mipmap.threexdjy_recharge_pack_gold_ic
             )
         }
         // The quantity is shown with an "X" prefix, so 3 becomes "X3".

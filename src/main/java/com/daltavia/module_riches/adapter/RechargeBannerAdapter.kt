@@ -32,7 +32,7 @@ class RechargeBannerAdapter :
         holder.ivBanner.let {
             // A missing image URL becomes an empty string, so the load call always receives a
             // non-null value.
-            it.loadRoundIcon(iconUrl = data.img ?: "")
+            loadRoundIcon(it, path = data.img ?: "")
             // The listener is read on each click, so one assigned after binding still receives
             // clicks.
             it.setOnClickListener { bannerClickListener?.invoke(data, position) }
@@ -42,5 +42,5 @@ class RechargeBannerAdapter :
     /**
      * Clicks pass the bound banner and its position within the banner's own data.
      */
-    var bannerClickListener: ((banner?, position: Int) -> Unit)? = null
+    var bannerClickListener: ((banner, position: Int) -> Unit)? = null
 }

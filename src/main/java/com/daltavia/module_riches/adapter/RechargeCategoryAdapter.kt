@@ -69,10 +69,10 @@ class RechargeCategoryAdapter
             viewBinding.llManyGift.removeAllViews()
             if (it.isNotEmpty()) {
                 val cycleTextView = CycleTextView(context)
-                cycleTextView.setMTextColor(giftDescColor)
-                cycleTextView.setMTextSize(giftDescSize)
+                cycleTextView.mTextColor = giftDescColor
+                cycleTextView.mTextSize = giftDescSize
                 // The cast assumes the description list is a mutable list of strings.
-                cycleTextView.setData(it as MutableList<String?>)
+                cycleTextView.setData(it)
                 cycleTextView.setScrollUpAnimation()
                 // Only the selected item scrolls its descriptions; the others stay still.
                 if (itemData.checkState) {

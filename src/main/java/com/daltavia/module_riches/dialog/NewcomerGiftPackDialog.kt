@@ -56,7 +56,7 @@ class NewcomerGiftPackDialog : BaseDialogFragment() {
             // This check keeps spacing from stacking if initRecyclerView runs again on the same
             // RecyclerView.
             if (itemDecorationCount == 0) {
-                addItemDecoration(SpaceItemDecoration(ArmsUtils.dp2px(32), 0))
+                addItemDecoration(SpaceItemDecoration(ArmsUtils.dp2px(32f), 0))
             }
         }
     }
@@ -136,7 +136,7 @@ class NewcomerGiftPackDialog : BaseDialogFragment() {
         mBinding.btnRecharge.text = giftPackData.buttonText ?: "立即充值"
 
         giftPackData.itemList?.let { items ->
-            mGoodsAdapter.setNewInstance(items)
+            mGoodsAdapter.setNewInstance(items.toMutableList())
         }
     }
 

@@ -165,8 +165,8 @@ class RechargeOrderRetentionDialog : BaseDialogFragment() {
         val config = CommonTipsDialogConfig(
             title = "温馨提示",
             content = content,
-            closeButton = "狠心放弃",
-            confirmButton = "继续付款",
+            leftBtnText = "狠心放弃",
+            rightBtnText = "继续付款",
         )
         CommonTipsDialog.newInstance(
             config = config,

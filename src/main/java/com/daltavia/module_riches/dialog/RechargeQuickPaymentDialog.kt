@@ -194,7 +194,7 @@ class RechargeQuickPaymentDialog : BaseDialogFragment() {
                 }
                 // The callback gets every result, success or not; the dialog stays open unless the
                 // result is 1.
-                mCallBackInt?.onBack(payResut)
+                mCallBackInt?.onBack(payResut ?: 0)
             }
         } ?: ToastUtil.showToast("充值异常，请重新选择")
     }

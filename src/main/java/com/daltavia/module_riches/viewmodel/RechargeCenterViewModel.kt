@@ -8,6 +8,8 @@ import com.callenia.baselibrary.utils.LogUtil
 import com.callenia.baselibrary.utils.ToastUtil
 import com.daltavia.module_riches.bean.RechargeCategoryBean
 import com.daltavia.module_riches.bean.RechargeInfoBean
+import com.daltavia.module_riches.bean.RechargePreCheckBean
+import com.daltavia.module_riches.bean.RechargeUnPaidOrderBean
 import com.daltavia.module_riches.repository.RechargeCenterRepository
 import com.daltavia.module_riches.repository.request.OrderPayReq
 import com.daltavia.module_riches.repository.request.RechargeDataReq
@@ -23,9 +25,9 @@ class RechargeCenterViewModel : BaseViewModel() {
 
     val mLiveData4RechargeInfo = MutableLiveData<RechargeInfoBean?>()
 
-    val mLiveData4UnPaidOrder by lazy { MutableLiveData<Any?>() }
+    val mLiveData4UnPaidOrder by lazy { MutableLiveData<RechargeUnPaidOrderBean?>() }
 
-    val mLiveData4PreCheckResult by lazy { MutableLiveData<Any?>() }
+    val mLiveData4PreCheckResult by lazy { MutableLiveData<RechargePreCheckBean?>() }
 
     val mLiveData4PayOrderResult by lazy { MutableLiveData<Pair<Int, OrderResponds>>() }
 
@@ -125,7 +127,7 @@ class RechargeCenterViewModel : BaseViewModel() {
         } else {
             if (goodsList.isNotEmpty()) {
                 goodsList.forEachIndexed { index, bean ->
-                    if (bean.isHot() == 1) {
+                    if (bean.isHot == 1) {
                         defSelect = index
                     }
                 }
