@@ -51,10 +51,10 @@ class RechargeOrderRetentionDialog : BaseDialogFragment() {
             dialog.arguments = bundle
             // Back press and outside taps are turned off, so the only ways out are the close icon
             // (which asks first), the confirm button, or the countdown ending.
-            dialog.config = ConfigStyle.BOTTOM.also {
+            dialog.setConfig(ConfigStyle.BOTTOM.also {
                 it.cancelable = false
                 it.canceledOnTouchOutside = false
-            }
+            })
             return dialog
         }
     }
@@ -165,8 +165,8 @@ class RechargeOrderRetentionDialog : BaseDialogFragment() {
         val config = CommonTipsDialogConfig(
             title = "温馨提示",
             content = content,
-            closeButton = "狠心放弃",
-            confirmButton = "继续付款",
+            leftBtnText = "狠心放弃",
+            rightBtnText = "继续付款",
         )
         CommonTipsDialog.newInstance(
             config = config,
