@@ -12,7 +12,7 @@ import com.daltavia.pins_common.utils.ImageLoaderUtils
  * unselected icon reports its label through onItemClick.
  */
 class GameplayCategoryAdapter(
-    list: List<ChatRoomCreateLabelInfo>,
+    list: MutableList<ChatRoomCreateLabelInfo>,
     private val onItemClick: (labelInfo: ChatRoomCreateLabelInfo) -> Unit
 ) : BaseViewBindingAdapter<
         ChatRoomCreateLabelInfo, ThreexdjyChatroomItemGameplayCategoryBinding>(

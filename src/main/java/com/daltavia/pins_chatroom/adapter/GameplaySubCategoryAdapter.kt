@@ -11,7 +11,7 @@ import com.daltavia.pins_common.base.viewbinding.BaseViewBindingAdapter
  * clear the selection.
  */
 class GameplaySubCategoryAdapter(
-    list: List<ChatRoomLabelSub>,
+    list: MutableList<ChatRoomLabelSub>,
     private val onItemClick: (labelSub: ChatRoomLabelSub) -> Unit
 ) : BaseViewBindingAdapter<ChatRoomLabelSub, ThreexdjyChatroomItemGameplaySubcategoryBinding>(
     { inflater, parent, attachToParent ->

@@ -49,7 +49,7 @@ data class ChatRoomMicUserInfoBean(
     val micEffectUrl: String?
         get() =
             TheRouter.get(IAppService::class.java)
-                ?.getVoiceRoomOnMicEffect(onMicEffect)
+                ?.getVoiceRoomOnMicEffect(onMicEffect ?: "")
 
     /**
      * 获取用户昵称渐变色颜色列表
@@ -59,7 +59,7 @@ data class ChatRoomMicUserInfoBean(
     val colorNameList: List<Int>?
         get() =
             TheRouter.get(IAppService::class.java)
-                ?.getVoiceRoomColorName(colorName)
+                ?.getVoiceRoomColorName(colorName ?: "")
 
     /**
      * 语音房用户身份属性

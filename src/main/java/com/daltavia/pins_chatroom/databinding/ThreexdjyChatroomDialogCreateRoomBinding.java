@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.callenia.baselibrary.widget.round.RoundConstraintLayout;
 import com.callenia.baselibrary.widget.round.RoundTextView;
-import com.daltavia.pins_chatroom.R$id;
-import com.daltavia.pins_chatroom.R$layout;
+import com.daltavia.pins_chatroom.R;
 
 /**
  * Holds the views of the create-room dialog layout, looked up once in bind so callers reach them
@@ -142,7 +141,7 @@ public final class ThreexdjyChatroomDialogCreateRoomBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false even when attaching, so the returned view is always the
     // layout root rather than the parent, which bind needs.
-    View root = inflater.inflate(R$layout.threexdjy_chatroom_dialog_create_room, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_chatroom_dialog_create_room, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -161,115 +160,115 @@ public final class ThreexdjyChatroomDialogCreateRoomBinding implements ViewBindi
     // Each lookup sets id before searching, so on the first missing view the break leaves id
     // naming exactly that view for the message below.
     missingId: {
-      id = R$id.btnCreate;
+      id = R.id.btnCreate;
       RoundTextView btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
-      id = R$id.createNameView;
+      id = R.id.createNameView;
       LinearLayout createNameView = ViewBindings.findChildViewById(rootView, id);
       if (createNameView == null) {
         break missingId;
       }
 
-      id = R$id.createRoomLevView;
+      id = R.id.createRoomLevView;
       FrameLayout createRoomLevView = ViewBindings.findChildViewById(rootView, id);
       if (createRoomLevView == null) {
         break missingId;
       }
 
-      id = R$id.edRoomTitle;
+      id = R.id.edRoomTitle;
       EditText edRoomTitle = ViewBindings.findChildViewById(rootView, id);
       if (edRoomTitle == null) {
         break missingId;
       }
 
-      id = R$id.ivCreateRoomLev;
+      id = R.id.ivCreateRoomLev;
       ImageView ivCreateRoomLev = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateRoomLev == null) {
         break missingId;
       }
 
-      id = R$id.ivCreateTag;
+      id = R.id.ivCreateTag;
       ImageView ivCreateTag = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateTag == null) {
         break missingId;
       }
 
-      id = R$id.ivRoomCover;
+      id = R.id.ivRoomCover;
       ImageView ivRoomCover = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomCover == null) {
         break missingId;
       }
 
-      id = R$id.llChatRoomCreateParent;
+      id = R.id.llChatRoomCreateParent;
       LinearLayout llChatRoomCreateParent = ViewBindings.findChildViewById(rootView, id);
       if (llChatRoomCreateParent == null) {
         break missingId;
       }
 
-      id = R$id.rvGameplayCategory;
+      id = R.id.rvGameplayCategory;
       RecyclerView rvGameplayCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvGameplayCategory == null) {
         break missingId;
       }
 
-      id = R$id.rvGameplaySubCategory;
+      id = R.id.rvGameplaySubCategory;
       RecyclerView rvGameplaySubCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvGameplaySubCategory == null) {
         break missingId;
       }
 
-      id = R$id.topCreateRoomView;
+      id = R.id.topCreateRoomView;
       RoundConstraintLayout topCreateRoomView = ViewBindings.findChildViewById(rootView, id);
       if (topCreateRoomView == null) {
         break missingId;
       }
 
-      id = R$id.tvAgreement;
+      id = R.id.tvAgreement;
       TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
-      id = R$id.tvBottomMask;
+      id = R.id.tvBottomMask;
       RoundTextView tvBottomMask = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomMask == null) {
         break missingId;
       }
 
-      id = R$id.tvCreateRoomLev;
+      id = R.id.tvCreateRoomLev;
       TextView tvCreateRoomLev = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateRoomLev == null) {
         break missingId;
       }
 
-      id = R$id.tvGameTypestitle;
+      id = R.id.tvGameTypestitle;
       TextView tvGameTypestitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGameTypestitle == null) {
         break missingId;
       }
 
-      id = R$id.tvRandomRoom;
+      id = R.id.tvRandomRoom;
       RoundTextView tvRandomRoom = ViewBindings.findChildViewById(rootView, id);
       if (tvRandomRoom == null) {
         break missingId;
       }
 
-      id = R$id.tvRoomHot;
+      id = R.id.tvRoomHot;
       TextView tvRoomHot = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomHot == null) {
         break missingId;
       }
 
-      id = R$id.tvSubGameTypestitle;
+      id = R.id.tvSubGameTypestitle;
       TextView tvSubGameTypestitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubGameTypestitle == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

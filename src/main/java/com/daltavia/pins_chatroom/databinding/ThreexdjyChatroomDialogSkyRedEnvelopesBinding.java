@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.callenia.baselibrary.widget.round.RoundFrameLayout;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.daltavia.pins_chatroom.R$id;
-import com.daltavia.pins_chatroom.R$layout;
+import com.daltavia.pins_chatroom.R;
 
 /**
  * Holds the views of the sky red envelopes dialog layout, resolved once in bind.
@@ -77,7 +76,7 @@ public final class ThreexdjyChatroomDialogSkyRedEnvelopesBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so bind always receives the layout root; attaching happens
     // after.
-    View root = inflater.inflate(R$layout.threexdjy_chatroom_dialog_sky_red_envelopes, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_chatroom_dialog_sky_red_envelopes, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true while parent is null.
       parent.addView(root);
@@ -98,37 +97,37 @@ public final class ThreexdjyChatroomDialogSkyRedEnvelopesBinding implements View
       // missing.
       FrameLayout flSkyRedEnvelopesParent = (FrameLayout) rootView;
 
-      id = R$id.ivRedEnvelopesClose;
+      id = R.id.ivRedEnvelopesClose;
       ImageView ivRedEnvelopesClose = ViewBindings.findChildViewById(rootView, id);
       if (ivRedEnvelopesClose == null) {
         break missingId;
       }
 
-      id = R$id.ivRedEnvelopsIconBg;
+      id = R.id.ivRedEnvelopsIconBg;
       ImageView ivRedEnvelopsIconBg = ViewBindings.findChildViewById(rootView, id);
       if (ivRedEnvelopsIconBg == null) {
         break missingId;
       }
 
-      id = R$id.rflRedEnvelopesTopBg;
+      id = R.id.rflRedEnvelopesTopBg;
       RoundFrameLayout rflRedEnvelopesTopBg = ViewBindings.findChildViewById(rootView, id);
       if (rflRedEnvelopesTopBg == null) {
         break missingId;
       }
 
-      id = R$id.svgaRedEnvelopesBg;
+      id = R.id.svgaRedEnvelopesBg;
       SVGAImageView svgaRedEnvelopesBg = ViewBindings.findChildViewById(rootView, id);
       if (svgaRedEnvelopesBg == null) {
         break missingId;
       }
 
-      id = R$id.tvRedEnvelopsIconParent;
+      id = R.id.tvRedEnvelopsIconParent;
       FrameLayout tvRedEnvelopsIconParent = ViewBindings.findChildViewById(rootView, id);
       if (tvRedEnvelopsIconParent == null) {
         break missingId;
       }
 
-      id = R$id.tvRedEnvelopsTime;
+      id = R.id.tvRedEnvelopsTime;
       TextView tvRedEnvelopsTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRedEnvelopsTime == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.daltavia.pins_chatroom.R$id;
-import com.daltavia.pins_chatroom.R$layout;
+import com.daltavia.pins_chatroom.R;
 import com.daltavia.pins_common.widget.VerifyCodeEditText;
 
 /**
@@ -59,7 +58,7 @@ public final class ThreexdjyChatroomDialogVerifyRoomPasswordBinding implements V
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the binding's root is always this layout's root; a null parent with
     // attachToParent true throws when adding.
-    View root = inflater.inflate(R$layout.threexdjy_chatroom_dialog_verify_room_password, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_chatroom_dialog_verify_room_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +75,19 @@ public final class ThreexdjyChatroomDialogVerifyRoomPasswordBinding implements V
     // Lookups run in a fixed order, and id is set before each, so the error names the first absent
     // view.
     missingId: {
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       View ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.verifyCode;
+      id = R.id.verifyCode;
       VerifyCodeEditText verifyCode = ViewBindings.findChildViewById(rootView, id);
       if (verifyCode == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.daltavia.pins_chatroom.R$layout;
+import com.daltavia.pins_chatroom.R;
 
 /**
  * Binding for a gameplay category item whose whole layout is a single ImageView.
@@ -37,7 +37,7 @@ public final class ThreexdjyChatroomItemGameplayCategoryBinding implements ViewB
   public static ThreexdjyChatroomItemGameplayCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attaching is done separately so the item root is what gets bound.
-    View root = inflater.inflate(R$layout.threexdjy_chatroom_item_gameplay_category, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_chatroom_item_gameplay_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.callenia.baselibrary.widget.round.RoundTextView;
-import com.daltavia.pins_chatroom.R$layout;
+import com.daltavia.pins_chatroom.R;
 
 /**
  * Binding for a subcategory item whose whole layout is a single RoundTextView, so it exposes no
@@ -33,7 +33,7 @@ public final class ThreexdjyChatroomItemGameplaySubcategoryBinding implements Vi
   public static ThreexdjyChatroomItemGameplaySubcategoryBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the item root is returned; attaching with a null parent throws.
-    View root = inflater.inflate(R$layout.threexdjy_chatroom_item_gameplay_subcategory, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_chatroom_item_gameplay_subcategory, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -243,7 +243,7 @@ class ChatRoomCreateRoomDialog : BaseDialogFragment() {
                 // labelSub, so it is in range only while labelCfgList and mLabelList line up.
                 val defaultSubCategory = defaultCategory.labelSub[subCategoryPosition]
                 //默认选中一项
-                subCategoryAdapter.selectedPosition = subCategoryPosition
+                subCategoryAdapter.setSelectedPosition(subCategoryPosition)
                 onSubCategorySelected(defaultSubCategory)
                 hasAutoSelectedDefault = true
             }
@@ -302,8 +302,8 @@ class ChatRoomCreateRoomDialog : BaseDialogFragment() {
         // 更新子分类列表
         mBinding.tvSubGameTypestitle.visibility = View.VISIBLE
         mBinding.rvGameplaySubCategory.visibility = View.VISIBLE
-        subCategoryAdapter.setNewInstance(category.labelSub)
-        subCategoryAdapter.selectedPosition = checkPositionSub
+        subCategoryAdapter.setNewInstance(category.labelSub.toMutableList())
+        subCategoryAdapter.setSelectedPosition(checkPositionSub)
     }
 
     /**
@@ -430,7 +430,7 @@ class ChatRoomCreateRoomDialog : BaseDialogFragment() {
             modifyRoomViewModel.updateRoomName(mRoomId, roomTitle, 0, labelMain, labelSub)
         } else {
             // 创建聊天室，传入分类信息
-            mViewModel.createChatRoom(AppAccountHelper.userId, roomTitle, labelMain, labelSub)
+            mViewModel.createChatRoom(AppAccountHelper.getUserId(), roomTitle, labelMain, labelSub)
         }
     }
 
@@ -518,7 +518,7 @@ class ChatRoomCreateRoomDialog : BaseDialogFragment() {
         val fileName = System.currentTimeMillis().toString() + ".png"
         val type = 1
         val module = "client/voiceRoomCover/"
-        val userId = AppAccountHelper.userId
+        val userId = AppAccountHelper.getUserId()
         fileUploadViewModel.uploadFile(
             type,
             userId,

@@ -67,8 +67,8 @@ class ChatRoomOpenRedEnvelopesDialog : BaseDialogFragment() {
             // background dim, and closable by back press or by touching outside.
             val configStyle = ConfigStyle.CENTER
             configStyle.dimAmount = 0f
-            configStyle.isCancelable = true
-            configStyle.isCanceledOnTouchOutside = true
+            configStyle.cancelable = true
+            configStyle.canceledOnTouchOutside = true
             chatRoomOpenRedEnvelopesDialog.setConfig(configStyle)
             // The bean and the IM message are set as fields, not put into the Bundle; only the
             // simpler values travel as arguments.

@@ -208,14 +208,14 @@ class ChatRoomSendRedEnvelopesDialog : BaseDialogFragment() {
         // handleSendRedPackets checks the same bounds again on send.
         mBinding.edLuckNum.filters = arrayOf(
             RangeInputFilter(
-                redPackageConfig.minNum,
-                redPackageConfig.maxNum
+                redPackageConfig.minNum.toLong(),
+                redPackageConfig.maxNum.toLong()
             )
         )
         mBinding.edLuckSum.filters = arrayOf(
             RangeInputFilter(
-                redPackageConfig.minGold,
-                redPackageConfig.maxGold
+                redPackageConfig.minGold.toLong(),
+                redPackageConfig.maxGold.toLong()
             )
         )
         mBinding.edLuckContent.filters = arrayOf(
@@ -230,14 +230,14 @@ class ChatRoomSendRedEnvelopesDialog : BaseDialogFragment() {
     private fun initRecruitConfig(redPackageConfig: ChatRoomRecruitRedEnvelopesBean) {
         mBinding.edRecruitNum.filters = arrayOf(
             RangeInputFilter(
-                redPackageConfig.minNum,
-                redPackageConfig.maxNum
+                redPackageConfig.minNum.toLong(),
+                redPackageConfig.maxNum.toLong()
             )
         )
         mBinding.edRecruitSum.filters = arrayOf(
             RangeInputFilter(
-                redPackageConfig.minGold,
-                redPackageConfig.maxGold
+                redPackageConfig.minGold.toLong(),
+                redPackageConfig.maxGold.toLong()
             )
         )
         mBinding.edRecruitContent.filters = arrayOf(
@@ -518,10 +518,10 @@ class ChatRoomSendRedEnvelopesDialog : BaseDialogFragment() {
                 }
                 // Applies the bottom style and allows the dialog to be cancelled by back or by an
                 // outside touch. This changes ConfigStyle.BOTTOM in place.
-                config = ConfigStyle.BOTTOM.apply {
-                    isCancelable = true
-                    isCanceledOnTouchOutside = true
-                }
+                setConfig(ConfigStyle.BOTTOM.apply {
+                    cancelable = true
+                    canceledOnTouchOutside = true
+                })
             }
         }
     }

@@ -71,9 +71,9 @@ class ChatRoomSkyRedEnvelopesDialog : BaseDialogFragment() {
             args.putString("source", source)
             fragment.arguments = args
             fragment.setConfig(ConfigStyle.CENTER.apply {
-                setDimAmount(0F)
-                setCancelable(true)
-                setCanceledOnTouchOutside(true)
+                dimAmount = 0F
+                cancelable = true
+                canceledOnTouchOutside = true
             })
             // The bean and message are not placed in the arguments bundle, so they live only on
             // this instance and are lost if the fragment is recreated from saved state.
@@ -191,7 +191,7 @@ class ChatRoomSkyRedEnvelopesDialog : BaseDialogFragment() {
             redEnvelopesBean.heavenOpenImgURL?.let { url ->
                 ImageLoaderUtils.loadIcon(
                     imageView = mBinding.ivRedEnvelopsIconBg,
-                    url = url
+                    path = url
                 )
             }
         }

@@ -41,8 +41,8 @@ class ChatRoomVerifyRoomPasswordDialog : BaseDialogFragment() {
             // Flags are set on the shared CENTER entry before it is handed over, so later dialogs
             // that use CENTER see them too.
             val configStyle = ConfigStyle.CENTER
-            configStyle.isCancelable = true
-            configStyle.isCanceledOnTouchOutside = true
+            configStyle.cancelable = true
+            configStyle.canceledOnTouchOutside = true
             dialog.setConfig(configStyle)
             return dialog
         }

@@ -74,7 +74,7 @@ object ChatRoomPinsRouter {
             } else {
                 // A null pre-check result means the room is unavailable; only entry type 1 asks
                 // the list to refresh so the closed room disappears.
-                if (enterType == 1) EventBusUtils.postEvent(ChatRoomRefreshRoomListEvent(reason = "进房-房间关闭"))
+                if (enterType == 1) EventBusUtils.postEvent(ChatRoomRefreshRoomListEvent(source = "进房-房间关闭"))
             }
         }
     }
@@ -100,7 +100,7 @@ object ChatRoomPinsRouter {
         if (globalRoomViewModel.isInTheRoom()) {
             // Same room but a different page is showing: re-enter without tearing down the live
             // session; if the room page itself is on top there is nothing to do.
-            if (roomId == globalRoomViewModel.getMRoomDetails()?.roomId) {
+            if (roomId == globalRoomViewModel.mRoomDetails?.roomId) {
                 if (!TextUtils.equals(AppUtils.getPageName(fragmentActivity),
                         "ChatRoomActivity")
                 ) {
@@ -119,7 +119,7 @@ object ChatRoomPinsRouter {
                 }
             } else {
                 val notice =
-                    "退出“${globalRoomViewModel.getMRoomDetails()?.roomName}”房间，进入新聊天室？"
+                    "退出“${globalRoomViewModel.mRoomDetails?.roomName}”房间，进入新聊天室？"
                 CommonTipsDialog.newInstance(
                     CommonTipsDialogConfig(
                         "友情提示",
@@ -169,7 +169,7 @@ object ChatRoomPinsRouter {
         // Runs on every branch, including the cancelled switch dialog and the "already in this
         // room" toast, so the stored tag always becomes this room's tag even when no entry
         // happened.
-        MMKVCommonUtils.putString(MMKVCommonKey.CHAT_ROOM_ROOM_LOG_TAG, roomLogTag)
+        MMKVCommonUtils.putString(MMKVCommonKey.CHAT_ROOM_ROOM_LOG_TAG, roomLogTag ?: "")
     }
 
     /**
@@ -205,10 +205,10 @@ object ChatRoomPinsRouter {
                 roomId,
                 roomType,
                 enterType,
-                source
+                source ?: ""
             )
             globalRoomViewModel.handleExitRoom(
-                globalRoomViewModel.getMRoomDetails()?.roomType == ChatRoomType.CHAT_ROOM_PERSONAL.type,
+                globalRoomViewModel.mRoomDetails?.roomType == ChatRoomType.CHAT_ROOM_PERSONAL.type,
                 0,
                 newEvent
             )
@@ -223,7 +223,7 @@ object ChatRoomPinsRouter {
             TRTCEngine.getInstance().exitRoom()
             MusicPlayerHelper.getInstance().recycleRes()
             globalRoomViewModel.resetRoomInfo()
-            globalRoomViewModel.setMRoomDetails(null)
+            globalRoomViewModel.mRoomDetails = null
             micManageViewModel.restartDownMic()
             executeEnterRoomAction(
                 context, selfId, roomId, roomType, needPassword, enterType, source

@@ -8,6 +8,7 @@ import com.callenia.baselibrary.utils.ToastUtil
 import com.daltavia.frame.livedata.MutableResult
 import com.daltavia.network.core.HttpResult
 import com.daltavia.pins_account.helper.AppAccountHelper
+import com.daltavia.pins_chatroom.bean.ChatRoomCheckCreateBean
 import com.daltavia.pins_chatroom.bean.CreateRoomResultBean
 import com.daltavia.pins_chatroom.repository.ChatRoomPinsRepository
 import com.daltavia.pins_chatroom.repository.request.ChatRoomCreateRoomReq
@@ -24,7 +25,7 @@ class ChatRoomPinsViewModel : BaseViewModel() {
         ChatRoomPinsRepository()
     }
 
-    val mLiveData4CheckCreateResult = MutableResult<Any?>()
+    val mLiveData4CheckCreateResult = MutableResult<ChatRoomCheckCreateBean?>()
     val mLiveData4tUploadCover = MutableResult<String>()
     val mLiveData4CreateRoomResult = MutableResult<CreateRoomResultBean>()
     val mLiveData4VerifyRoomPasswordResult = MutableResult<Boolean>()

@@ -187,7 +187,7 @@ class ChatRoomRedEnvelopesViewModel : BaseViewModel() {
                 val data: UserMoney? = result.data
                 data?.let {
                     // Only the coin field of UserMoney is exposed. A null body posts nothing.
-                    userCoinResult.postValue(it.coin)
+                    userCoinResult.postValue(it.coins)
                 }
             } else if (result is HttpResult.Failure) {
                 ToastUtil.showToast(result.errorMsg)
@@ -347,7 +347,7 @@ class ChatRoomRedEnvelopesViewModel : BaseViewModel() {
                 // failure is dropped with no dialog or post.
                 val activity: Activity? = ActivityUtils.getTopActivity()
                 if (!AppUtils.isPageFinish(activity)) {
-                    appModuleRouter?.showErrorCodeDialog(result.errorCode, activity, result.errorMsg)
+                    appModuleRouter?.showErrorCodeDialog(result.errorCode, activity!!, result.errorMsg)
                 }
             }
         }

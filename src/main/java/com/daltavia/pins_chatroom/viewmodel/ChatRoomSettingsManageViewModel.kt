@@ -84,7 +84,7 @@ class ChatRoomSettingsManageViewModel : BaseViewModel() {
         labelSub: String?
     ) {
         val req = ChatRoomModifyInfoReq()
-        req.userId = AppAccountHelper.userId
+        req.userId = AppAccountHelper.getUserId()
         req.roomId = roomId
         req.roomName = roomName
         req.labelMain = labelMain
@@ -95,7 +95,7 @@ class ChatRoomSettingsManageViewModel : BaseViewModel() {
 
     fun updateRoomPassword(roomId: Long, roomPassword: String, position: Int) {
         val req = ChatRoomModifyInfoReq()
-        req.userId = AppAccountHelper.userId
+        req.userId = AppAccountHelper.getUserId()
         req.roomId = roomId
         req.password = roomPassword
         //110：修改房间密码
@@ -104,7 +104,7 @@ class ChatRoomSettingsManageViewModel : BaseViewModel() {
 
     fun updateChatSwitch(roomId: Long, switchValue: Boolean, position: Int) {
         val req = ChatRoomModifyInfoReq()
-        req.userId = AppAccountHelper.userId
+        req.userId = AppAccountHelper.getUserId()
         req.roomId = roomId
         // Sends the inverse of switchValue, so callers pass the current state and the server gets
         // the new one.
@@ -115,7 +115,7 @@ class ChatRoomSettingsManageViewModel : BaseViewModel() {
 
     fun updateCounterSwitch(roomId: Long, switchValue: Boolean, position: Int) {
         val req = ChatRoomModifyInfoReq()
-        req.userId = AppAccountHelper.userId
+        req.userId = AppAccountHelper.getUserId()
         req.roomId = roomId
         req.counterSwitch = !switchValue
         //108：计数板开关
@@ -124,7 +124,7 @@ class ChatRoomSettingsManageViewModel : BaseViewModel() {
 
     fun updateLinkMicSwitch(roomId: Long, switchValue: Boolean, position: Int) {
         val req = ChatRoomModifyInfoReq()
-        req.userId = AppAccountHelper.userId
+        req.userId = AppAccountHelper.getUserId()
         req.roomId = roomId
         // Unlike the other switches, this one sends switchValue as it is, not inverted.
         req.linkMicSwitch = switchValue
@@ -134,7 +134,7 @@ class ChatRoomSettingsManageViewModel : BaseViewModel() {
 
     fun updateRoomMusicSwitch(roomId: Long, switchValue: Boolean, position: Int) {
         val req = ChatRoomModifyInfoReq()
-        req.userId = AppAccountHelper.userId
+        req.userId = AppAccountHelper.getUserId()
         req.roomId = roomId
         req.musicSwitch = !switchValue
         //112：音乐开关

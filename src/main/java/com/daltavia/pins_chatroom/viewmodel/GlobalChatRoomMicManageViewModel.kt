@@ -47,7 +47,7 @@ class GlobalChatRoomMicManageViewModel : BaseViewModel() {
             val req = ChatRoomMicInfoReq(
                 userId = userId,
                 roomId = roomId,
-                micSeat = micSeat,
+                position = micSeat,
                 roomLogTag = roomLogTag
             )
             //请求个人信息接口
@@ -110,7 +110,7 @@ class GlobalChatRoomMicManageViewModel : BaseViewModel() {
             val req = ChatRoomMicDownReq(
                 userId = userId,
                 roomId = roomId,
-                seat = micSeat,
+                position = micSeat,
                 optUserId = optUserId
             )
             // The session is captured before this suspend point so a room switch during the
@@ -155,7 +155,7 @@ class GlobalChatRoomMicManageViewModel : BaseViewModel() {
         viewModelScope.launch {
             val req = ChatRoomKickUserReq(
                 roomId = roomId,
-                targetUid = targetUid,
+                targetUserId = targetUid,
                 optUserId = optUserId,
                 roomLogTag = roomLogTag
             )
@@ -172,8 +172,8 @@ class GlobalChatRoomMicManageViewModel : BaseViewModel() {
         viewModelScope.launch {
             val req = ChatRoomMuteMicReq(
                 roomId = roomId,
-                targetUserId = optUserId,
-                micSeat = micSeat,
+                userId = optUserId,
+                position = micSeat,
                 optType = optType
             )
             val result = mRepository.requestLockMic(req)
@@ -188,8 +188,8 @@ class GlobalChatRoomMicManageViewModel : BaseViewModel() {
         viewModelScope.launch {
             val req = ChatRoomMuteMicReq(
                 roomId = roomId,
-                targetUserId = optUserId,
-                micSeat = micSeat,
+                userId = optUserId,
+                position = micSeat,
                 optType = optType
             )
             val result = mRepository.requestMuteMic(req)
@@ -205,7 +205,7 @@ class GlobalChatRoomMicManageViewModel : BaseViewModel() {
         viewModelScope.launch {
             val req = ChatRoomKickUserReq(
                 roomId = roomId,
-                targetUid = targetUid,
+                targetUserId = targetUid,
                 optUserId = optUserId,
                 roomLogTag = roomLogTag
             )
@@ -224,7 +224,7 @@ class GlobalChatRoomMicManageViewModel : BaseViewModel() {
             val req = ChatRoomMicInfoReq(
                 userId = AppAccountHelper.getUserId(),
                 roomId = roomId,
-                micSeat = micSeat,
+                position = micSeat,
                 roomLogTag = roomLogTag
             )
             val result = mRepository.requestUpMic(req)

@@ -33,6 +33,7 @@ import com.daltavia.pins_common.repsitory.request.CommonRepository
 import com.daltavia.pins_rtc.RctEngineFactory
 import com.daltavia.pins_rtc.bean.NetworkQuality
 import com.daltavia.pins_rtc.bean.RoomParams
+import com.daltavia.pins_rtc.bean.VolumeInfo
 import com.daltavia.pins_rtc.interfaces.IAudioRTCEventListener
 import com.daltavia.pins_rtc.interfaces.IRtcEngine
 import com.daltavia.pins_rtc.utils.MusicPlayerHelper
@@ -138,8 +139,6 @@ class GlobalChatRoomViewModel : BaseViewModel(), IAudioRTCEventListener {
                         "您已与服务器断开连接，请稍后重试",
                         "",
                         "我知道了",
-                        isMessageMarkdown = false,
-                        isCancelButtonVisible = false
                     )
                     val dialog =
                         CommonTipsDialog.newInstance(dialogConfig, "断线退房") {
@@ -164,8 +163,6 @@ class GlobalChatRoomViewModel : BaseViewModel(), IAudioRTCEventListener {
                         kickedOutTips,
                         "",
                         "我知道了",
-                        isMessageMarkdown = false,
-                        isCancelButtonVisible = false
                     )
                     val dialog =
                         CommonTipsDialog.newInstance(dialogConfig, source)
@@ -335,7 +332,7 @@ class GlobalChatRoomViewModel : BaseViewModel(), IAudioRTCEventListener {
      */
     fun updateMicSwitch(micOn: Boolean) {
 
-        LogUtil.d(getTAG(), "当前的上下麦的状态 updateMicSwitch 2")
+        LogUtil.d(TAG, "当前的上下麦的状态 updateMicSwitch 2")
 
         trtcEngine.updateMicSwitch(micOn)
 
@@ -376,7 +373,7 @@ class GlobalChatRoomViewModel : BaseViewModel(), IAudioRTCEventListener {
         // A null session (resetRoomInfo) always completes the exit; a captured session completes
         // only when the guard accepts it.
         if (exitingSession != null && !roomSessionGuard.canCompleteExit(exitingSession)) {
-            LogUtil.d(getTAG(), "$reason，忽略旧会话退房回调")
+            LogUtil.d(TAG, "$reason，忽略旧会话退房回调")
             return false
         }
         // Teardown order: stop music and leave the RTC room before clearing details, so the setter
@@ -432,7 +429,7 @@ class GlobalChatRoomViewModel : BaseViewModel(), IAudioRTCEventListener {
         return true
     }
     //当前发音人的音量大小
-    override fun onUserVoiceVolume(p0: ArrayList<*>?, p1: Int) {
+    override fun onUserVoiceVolume(p0: ArrayList<VolumeInfo>?, p1: Int) {
 
         if (p0.isNullOrEmpty()) return
 
