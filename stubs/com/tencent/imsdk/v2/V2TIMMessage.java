@@ -27,6 +27,7 @@ public class V2TIMMessage implements Serializable {
 
     /** Order of storing on this device; later messages have larger values. */
     long seq;
+    public long getSeq() { return seq; }
     String msgID;
     long timestamp;
     String sender;

@@ -15,4 +15,8 @@ public abstract class IMsgManager {
     public static void setCallBackObj(CallBackObj callback) {
         IMsgManager.callBackObj = callback;
     }
+
+    public static void callBackMsg(Object msg) {
+        if (callBackObj != null) callBackObj.onBack(msg);
+    }
 }

@@ -1308,6 +1308,22 @@ public abstract class AppUtils {
         return false;
     }
 
+    /** Keeps the ringing call for getCallInfo(), in the same JSON keys. */
+    public static void cacheCallInfo(ImMsgPushInfo info) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("iconUrl", info.getIcoUrl());
+            json.put("userName", info.getSenderName());
+            json.put("userId", info.getUserId());
+            json.put("callType", info.getMsgType());
+            json.put("gender", info.getGender());
+            json.put("time", info.getTimeStamp());
+            CacheDataUtils.INSTANCE.setNotifyCallingInfo(json.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     public static ImMsgPushInfo getCallInfo() {
         try {
             String callInfo = CacheDataUtils.INSTANCE.getNotifyCallingInfo();

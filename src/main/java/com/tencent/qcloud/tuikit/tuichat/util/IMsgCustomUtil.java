@@ -6,14 +6,14 @@ import com.callenia.baselibrary.bean.GiftInfoBean;
 import com.callenia.baselibrary.eventbus.EventReceiveGift;
 import com.callenia.baselibrary.utils.AppUtils;
 import com.callenia.baselibrary.utils.LogUtil;
-import com.google.b.f_2;
+import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.MessageInfo;
 import com.tencent.qcloud.tuikit.tuichat.model.CallModel;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class IMsgCustomUtil {
 
@@ -25,8 +25,8 @@ public class IMsgCustomUtil {
         try {
             String content = new String(customDesc);
             if (content.contains("action") && content.contains("businessID")){
-                f_2 gson = new f_2();
-                CallModel model = gson.a(content, CallModel.class);
+                Gson gson = new Gson();
+                CallModel model = gson.fromJson(content, CallModel.class);
                 return model;
             }
         }catch (Exception e){
@@ -102,7 +102,7 @@ public class IMsgCustomUtil {
         EventReceiveGift event = new EventReceiveGift();
         event.setGiftPath(videoUrl);
         event.setUserId(info.getUserId());
-        c_2.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
 }

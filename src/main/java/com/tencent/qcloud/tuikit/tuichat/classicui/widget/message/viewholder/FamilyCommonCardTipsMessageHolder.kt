@@ -69,7 +69,7 @@ class FamilyCommonCardTipsMessageHolder(itemView: View) :
                     // nothing.
                     val cid = AppUtils.stringToInt(data.args)
                     if (cid > 0) {
-                        EventBus.getDefault().post(FamilyJoinLiveEvent(cid, 2))
+                        EventBus.getDefault().post(FamilyJoinLiveEvent(cid.toLong(), 2))
                     }
                 }
                 // 进入家族游戏房

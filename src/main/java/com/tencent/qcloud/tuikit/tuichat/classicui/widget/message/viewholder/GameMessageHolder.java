@@ -14,7 +14,6 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
 import com.tencent.qcloud.tuikit.tuichat.R;
-import com.tencent.qcloud.tuikit.tuichat.R.ViewId;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.GameMessageBean;
 
 /**
@@ -29,8 +28,8 @@ public class GameMessageHolder extends MessageContentHolder {
 
     public GameMessageHolder(View itemView) {
         super(itemView);
-        family_gif_img = itemView.findViewById(ViewId.family_gif_img);
-        family_svga_img = itemView.findViewById(ViewId.family_svga_img);
+        family_gif_img = itemView.findViewById(R.id.family_gif_img);
+        family_svga_img = itemView.findViewById(R.id.family_svga_img);
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.callenia.baselibrary.utils.GlideUtilNew;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
 import com.tencent.qcloud.tuikit.tuichat.R;
-import com.tencent.qcloud.tuikit.tuichat.R.ViewId;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.LiveShareMessageBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,9 +27,9 @@ public class LiveShareMessageHolder extends MessageContentHolder {
 
     public LiveShareMessageHolder(View itemView) {
         super(itemView);
-        liveshare_img = itemView.findViewById(ViewId.liveshare_img);
-        liveshare_btn = itemView.findViewById(ViewId.liveshare_btn);
-        liveshare_text = itemView.findViewById(ViewId.liveshare_text);
+        liveshare_img = itemView.findViewById(R.id.liveshare_img);
+        liveshare_btn = itemView.findViewById(R.id.liveshare_btn);
+        liveshare_text = itemView.findViewById(R.id.liveshare_text);
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.callenia.baselibrary.utils.GlideUtilNew;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
 import com.tencent.qcloud.tuikit.tuichat.R;
-import com.tencent.qcloud.tuikit.tuichat.R.ViewId;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.FamilyGiftMessageBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,12 +33,12 @@ public class RedGiftMessageHolder extends MessageContentHolder {
 
     public RedGiftMessageHolder(View itemView) {
         super(itemView);
-        family_gift_name = itemView.findViewById(ViewId.family_gift_name);
-        family_gift_text = itemView.findViewById(ViewId.family_gift_text);
-        family_gift_btn = itemView.findViewById(ViewId.family_gift_btn);
-        family_gift_img1 = itemView.findViewById(ViewId.family_gift_img1);
-        family_gift_img2 = itemView.findViewById(ViewId.family_gift_img2);
-        family_gift_mark = itemView.findViewById(ViewId.family_gift_mark);
+        family_gift_name = itemView.findViewById(R.id.family_gift_name);
+        family_gift_text = itemView.findViewById(R.id.family_gift_text);
+        family_gift_btn = itemView.findViewById(R.id.family_gift_btn);
+        family_gift_img1 = itemView.findViewById(R.id.family_gift_img1);
+        family_gift_img2 = itemView.findViewById(R.id.family_gift_img2);
+        family_gift_mark = itemView.findViewById(R.id.family_gift_mark);
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.callenia.baselibrary.event.openRedEve;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
 import com.tencent.qcloud.tuikit.tuichat.R;
-import com.tencent.qcloud.tuikit.tuichat.R.ViewId;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.RedPackMessageBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,10 +25,10 @@ public class RedPackgeMessageHolder extends MessageContentHolder {
 
     public RedPackgeMessageHolder(View itemView) {
         super(itemView);
-        redpack_text1 = itemView.findViewById(ViewId.redpack_text1);
-        redpack_text2 = itemView.findViewById(ViewId.redpack_text2);
-        redpack_re = itemView.findViewById(ViewId.redpack_re);
-        redpack_bg = itemView.findViewById(ViewId.redpack_bg);
+        redpack_text1 = itemView.findViewById(R.id.redpack_text1);
+        redpack_text2 = itemView.findViewById(R.id.redpack_text2);
+        redpack_re = itemView.findViewById(R.id.redpack_re);
+        redpack_bg = itemView.findViewById(R.id.redpack_bg);
     }
 
     @Override

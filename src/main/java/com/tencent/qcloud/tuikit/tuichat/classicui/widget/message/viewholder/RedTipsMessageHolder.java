@@ -17,7 +17,6 @@ import com.callenia.baselibrary.utils.ZyBaseAgent;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageBaseHolder;
 import com.tencent.qcloud.tuikit.tuichat.R;
-import com.tencent.qcloud.tuikit.tuichat.R.ViewId;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.RedTipsMessageBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,9 +32,9 @@ public class RedTipsMessageHolder extends MessageBaseHolder {
 
     public RedTipsMessageHolder(View itemView) {
         super(itemView);
-        red_tips_text = itemView.findViewById(ViewId.red_tips_text);
-        red_tips_btn = itemView.findViewById(ViewId.red_tips_btn);
-        red_tips_img = itemView.findViewById(ViewId.red_tips_img);
+        red_tips_text = itemView.findViewById(R.id.red_tips_text);
+        red_tips_btn = itemView.findViewById(R.id.red_tips_btn);
+        red_tips_img = itemView.findViewById(R.id.red_tips_img);
     }
 
     @Override

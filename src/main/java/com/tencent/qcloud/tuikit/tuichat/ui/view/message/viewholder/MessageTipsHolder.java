@@ -13,14 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.callenia.baselibrary.utils.AppUtils;
 import com.callenia.baselibrary.utils.CacheDataUtils;
 import com.callenia.baselibrary.utils.GlideUtil;
 import com.callenia.baselibrary.utils.LogUtil;
 import com.callenia.baselibrary.utils.ZyBaseAgent;
-import com.google.b.f_2;
+import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.tuichat.R;
@@ -180,7 +180,7 @@ public class MessageTipsHolder extends MessageEmptyHolder {
             isUpdateMessage = true;
             // The image path from the message is appended directly to a fixed host prefix.
             String imageUrl = "https://img.example/" + msgInfo.getImgpath();
-            d_2 currentActivity = ZyBaseAgent.getActivity();
+            FragmentActivity currentActivity = ZyBaseAgent.getActivity();
             // Glide needs a live activity here; with none available the image is simply not
             // loaded, while text and time are still set.
             if (currentActivity != null)
@@ -513,7 +513,7 @@ public class MessageTipsHolder extends MessageEmptyHolder {
             // Both keys must appear in the raw text before JSON parsing is attempted; a parse
             // failure is caught and yields null rather than propagating.
             if (metadata.contains("action") && metadata.contains("businessID")) {
-                callModel = new f_2().a(metadata, CallModel.class);
+                callModel = new Gson().fromJson(metadata, CallModel.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
