@@ -14,16 +14,16 @@ class PushConfigModule : IConfigModule {
 
     }
 
-    override fun registerActivityLifecycleCallback(activityLifecycleList: MutableList<Application.ActivityLifecycleCallbacks>) {
+    override fun registerActivityLifecycleCallback(activityLifecycleList: MutableList<Application.ActivityLifecycleCallbacks>?) {
 
     }
 
-    override fun registerFragmentLifecycleCallback(fragmentLifecycleList: MutableList<FragmentManager.FragmentLifecycleCallbacks>) {
+    override fun registerFragmentLifecycleCallback(fragmentLifecycleList: MutableList<FragmentManager.FragmentLifecycleCallbacks>?) {
 
     }
 
-    override fun registerAppLifecycleCallback(appLifecycleList: MutableList<IAppLifecycles>) {
+    override fun registerAppLifecycleCallback(appLifecycleList: MutableList<IAppLifecycles>?) {
         // Hooks push listener setup into application start through PushLifecycleCallbacksImpl.
-        appLifecycleList.add(PushLifecycleCallbacksImpl())
+        appLifecycleList?.add(PushLifecycleCallbacksImpl())
     }
 }

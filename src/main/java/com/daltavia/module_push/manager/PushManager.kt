@@ -26,7 +26,7 @@ object PushManager {
         try {
             // The third argument is passed as null.
             TIMPushManager.getInstance().registerPush(
-                ArmsUtils.context,
+                ArmsUtils.getContext(),
                 IMConfig.SDK_APP_ID,
                 null,
                 object : TIMPushCallback() {

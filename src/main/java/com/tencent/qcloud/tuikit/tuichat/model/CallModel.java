@@ -1,8 +1,7 @@
 package com.tencent.qcloud.tuikit.tuichat.model;
 
 /**
- * Plain data model read and written field by field through the generated JSON methods below; every
- * field here needs a matching write branch and read case, or it is silently dropped.
+ * Plain data model of a custom signalling message, read by Gson.
  */
 public class CallModel {
     private String requestUser;
