@@ -7,7 +7,7 @@ import com.callenia.baselibrary.bean.UserId
 import com.daltavia.module_fate.bean.FamilyRecruitBonusEntranceBean
 import com.daltavia.module_fate.bean.FateFamilyListBean
 import com.daltavia.module_fate.bean.IndexTabTipsBean
-import com.daltavia.module_fate.bean.MapLocationBean
+import com.callenia.baselibrary.bean.maplocation as MapLocationBean
 import com.daltavia.module_fate.bean.QuickAccostUserBean
 import com.daltavia.module_fate.pins.bean.TvNotifyContentBean
 import com.daltavia.module_fate.repository.request.FamilyHotListReq

@@ -7,5 +7,5 @@ object FateMMKVConstant {
     /**
      * Key is scoped per logged-in user and per tab, so cached lists never cross accounts or tabs.
      */
-    fun getFateListKey(tab: Int): String = "${AppAccountHelper.userId}_fate_list_key_$tab"
+    fun getFateListKey(tab: Int): String = "${AppAccountHelper.getUserId()}_fate_list_key_$tab"
 }

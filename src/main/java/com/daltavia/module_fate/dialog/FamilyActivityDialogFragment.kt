@@ -28,13 +28,13 @@ class FamilyActivityDialogFragment : BaseDialogFragment() {
                 }
                 // The CENTER style object is modified in place, so these flags apply to every
                 // dialog sharing it.
-                config = ConfigStyle.CENTER.apply {
+                setConfig(ConfigStyle.CENTER.apply {
                     // Not cancelable by back or an outside tap; only the close button or the click
                     // area dismisses.
-                    isCancelable = false
-                    isCanceledOnTouchOutside = false
+                    cancelable = false
+                    canceledOnTouchOutside = false
                     dimAmount = 0.7f
-                }
+                })
             }
         }
     }

@@ -33,8 +33,8 @@ class FateGuideNewPeopleDialog : BaseDialogFragment() {
             dialog.setConfig(ConfigStyle.CENTER.apply {
                 // Back press and outside taps cannot close it, so the close button and the action
                 // button are the only ways out.
-                isCancelable = false
-                isCanceledOnTouchOutside = false
+                cancelable = false
+                canceledOnTouchOutside = false
                 dimAmount = 0.5f
             })
             return dialog
@@ -47,6 +47,10 @@ class FateGuideNewPeopleDialog : BaseDialogFragment() {
      */
     private val appModuleRouter by lazy { TheRouter.get(IAppService::class.java) }
     private var mDialogInfo: IndexTabTipsBean.IndexTabNewPeoPleBean? = null
+    private var onRight: (() -> Unit)? = null
+
+    /** The right (action) button runs onRight before the dialog dismisses. */
+    fun setOnDialogListener(onRight: () -> Unit) = apply { this.onRight = onRight }
 
     override fun onCreateContentView(): Any {
         binding =
@@ -67,7 +71,7 @@ class FateGuideNewPeopleDialog : BaseDialogFragment() {
     // Fills the guide steps; a step's connector background sits before its icon
     private fun setRedInfo() {
         mDialogInfo?.apply {
-            binding.newpeopleText.text = title
+            binding.newpeopleText.text = headline
             binding.newpeopleBtn.text = subheadline
             // Only indices 0 to 5 are bound; extra entries are ignored. A null or empty list
             // leaves the layout's default step views untouched.
@@ -76,7 +80,7 @@ class FateGuideNewPeopleDialog : BaseDialogFragment() {
                     0->{
                         binding.newpeopleText1.text = list?.get(index)?.value
                         // A null highlighted flag counts as not highlighted.
-                        if (list?.get(index)?.highlighted == true){
+                        if (list?.get(index)?.checked == true){
                             binding.newpeopleImg1.setBackgroundResource(
                                 R.mipmap.threexdjy_fate_ic_guide_new_people1
                             )
@@ -97,7 +101,7 @@ class FateGuideNewPeopleDialog : BaseDialogFragment() {
                     }
                     1->{
                         binding.newpeopleText2.text = list?.get(index)?.value
-                        if (list?.get(index)?.highlighted == true){
+                        if (list?.get(index)?.checked == true){
                             // From the second step on, step k (index k) colours connector Bg k,
                             // the one leading into it. For example, index 1 colours newpeopleBg1
                             // and index 2 colours newpeopleBg2. Step 0 has no connector of its
@@ -120,7 +124,7 @@ class FateGuideNewPeopleDialog : BaseDialogFragment() {
                     }
                     2->{
                         binding.newpeopleText3.text = list?.get(index)?.value
-                        if (list?.get(index)?.highlighted == true){
+                        if (list?.get(index)?.checked == true){
                             binding.newpeopleBg2.setBackgroundColor(
                                 Color.parseColor("#FF3B30")
                             )
@@ -140,7 +144,7 @@ class FateGuideNewPeopleDialog : BaseDialogFragment() {
                     }
                     3->{
                         binding.newpeopleText4.text = list?.get(index)?.value
-                        if (list?.get(index)?.highlighted == true){
+                        if (list?.get(index)?.checked == true){
                             binding.newpeopleBg3.setBackgroundColor(
                                 Color.parseColor("#FF3B30")
                             )
@@ -159,7 +163,7 @@ class FateGuideNewPeopleDialog : BaseDialogFragment() {
                     }
                     4->{
                         binding.newpeopleText5.text = list?.get(index)?.value
-                        if (list?.get(index)?.highlighted == true){
+                        if (list?.get(index)?.checked == true){
                             binding.newpeopleBg4.setBackgroundColor(
                                 Color.parseColor("#FF3B30")
                             )
@@ -178,7 +182,7 @@ class FateGuideNewPeopleDialog : BaseDialogFragment() {
                     }
                     5->{
                         binding.newpeopleText6.text = list?.get(index)?.value
-                        if (list?.get(index)?.highlighted == true){
+                        if (list?.get(index)?.checked == true){
                             binding.newpeopleBg5.setBackgroundColor(
                                 Color.parseColor("#FF3B30")
                             )
@@ -213,12 +217,13 @@ class FateGuideNewPeopleDialog : BaseDialogFragment() {
                     // If no IAppService is registered, the call is skipped and the dialog still
                     // dismisses.
                     appModuleRouter?.handleAppJumpPage(
-                        jumpType,
+                        0,
                         url,
                         param
                     )
                 }
                 // The dialog dismisses after every tap, whether or not a jump was made.
+                onRight?.invoke()
                 dismiss()
             }
         }?: apply {

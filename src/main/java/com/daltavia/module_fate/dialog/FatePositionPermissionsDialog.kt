@@ -91,7 +91,7 @@ class FatePositionPermissionsDialog : BaseDialogFragment() {
                 return
             }
             // While isCheckServer is set, the prompt is skipped entirely.
-            if (service.isCheckServer) {
+            if (service.isCheckServer()) {
                 onDismiss()
                 return
             }
@@ -99,12 +99,12 @@ class FatePositionPermissionsDialog : BaseDialogFragment() {
             val shown = MMKVUtils.getBoolean(KEY_HOME_POSITION_PERMISSIONS_SHOWN, false)
             // The prompt appears only when it was never shown before and fine location is not yet
             // granted; otherwise the flow falls through to onDismiss.
-            if (!shown && !PermissionsUtils.isGrantedPermission(
+            if (!shown && !XXPermissions.isGrantedPermission(
                     ArmsUtils.getContext(),
                     PermissionLists.getAccessFineLocationPermission()
                 )
             ) {
-                val activity = mContext.findActivity() as? FragmentActivity
+                val activity = findActivity(mContext) as? FragmentActivity
                 if (activity == null || activity.isFinishing || activity.isDestroyed) {
                     onDismiss()
                     return

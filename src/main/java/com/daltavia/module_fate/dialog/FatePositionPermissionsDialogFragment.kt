@@ -20,7 +20,7 @@ class FatePositionPermissionsDialogFragment : BaseDialogFragment() {
      * Computed once per instance from the screen width at construction, so a 1080 px screen gives
      * 864 px; rotation does not update it.
      */
-    override val dialogWidth: Int = (ArmsUtils.getScreenWidth() * 0.8f).toInt()
+    override fun getDialogWidth(): Int = (ArmsUtils.getScreenWidth() * 0.8f).toInt()
 
     private lateinit var binding:ThreexdjyFateDialogPositionPermissionsBinding
 

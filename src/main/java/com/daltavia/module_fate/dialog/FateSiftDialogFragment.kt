@@ -63,7 +63,7 @@ class FateSiftDialogFragment : BaseDialogFragment() {
             }
         }
 
-    override val dialogWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun onCreateContentView(): Any {
         binding = ThreexdjyFateDialogFateSiftBinding.inflate(layoutInflater)

@@ -39,7 +39,7 @@ object FateGuideNewHelper {
 
             // The request is tied to the activity lifecycle, so if the activity is destroyed
             // first, neither the dialog nor callback runs.
-            val result = FateRepository().getIndexTabTips(AppAccountHelper.userId)
+            val result = FateRepository().getIndexTabTips(AppAccountHelper.getUserId())
 
             if (result is HttpResult.Success) {
                 updateIndexTabTips(result.data)

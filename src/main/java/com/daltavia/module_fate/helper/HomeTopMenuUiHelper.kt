@@ -52,7 +52,7 @@ class HomeTopMenuUiHelper {
 
                 // Forwards through the current onItemMenuClickLister at click time, so the
                 // property can be replaced after setup.
-                adapter.setOnItemMenuClickLister {
+                adapter.onItemMenuClickLister = {
                     onItemMenuClickLister?.invoke(it)
                 }
                 initIndicators(rvMenu, layoutIndicators, snapHelper)

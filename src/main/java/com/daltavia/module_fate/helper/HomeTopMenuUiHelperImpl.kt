@@ -27,7 +27,7 @@ class HomeTopMenuUiHelperImpl(
 
     private val adapter: FateHomeTopMenuAdapter by lazy(LazyThreadSafetyMode.NONE) {
         FateHomeTopMenuAdapter().apply {
-            setOnItemMenuClickLister { onItemMenuClickLister?.invoke(it) }
+            onItemMenuClickLister = { this@HomeTopMenuUiHelperImpl.onItemMenuClickLister?.invoke(it) }
         }
     }
 

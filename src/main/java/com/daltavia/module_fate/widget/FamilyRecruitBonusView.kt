@@ -69,7 +69,7 @@ class FamilyRecruitBonusView @JvmOverloads constructor(
             appModuleRouter?.startFamilyRecruitBonusActivity(activity)
         }
         // The bottom padding is fixed at 90dp and replaces any bottom padding from XML.
-        setPadding(paddingLeft, paddingTop, paddingRight, ArmsUtils.dp2px(90))
+        setPadding(paddingLeft, paddingTop, paddingRight, ArmsUtils.dp2px(90f))
     }
     
     // 监听刷新事件

@@ -33,7 +33,7 @@ class TvWallView(context: Context, attrs: AttributeSet? = null,
 
 
   init {
-    val padding = ArmsUtils.dp2px(10)
+    val padding = ArmsUtils.dp2px(10f)
     // Only the bottom padding is replaced (10dp); the other three sides keep their current values.
     this.setPadding(paddingLeft,paddingTop,paddingRight,padding)
     // setFallbackLineSpacing exists only from API 28; with it off, fallback-font glyphs in names

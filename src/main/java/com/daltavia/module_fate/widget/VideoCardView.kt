@@ -38,8 +38,8 @@ class VideoCardView(context: Context, attrs: AttributeSet? = null, defStyleAttr:
   init {
     LogUtil.reportLog(TAG, "创建视频卡 View")
     // Radius and elevation use ArmsUtils.dp2px, giving 9dp corners and 5dp shadow.
-    this@VideoCardView.radius = ArmsUtils.dp2px(9f)
-    this@VideoCardView.cardElevation = ArmsUtils.dp2px(5f)
+    this@VideoCardView.radius = ArmsUtils.dp2px(9f).toFloat()
+    this@VideoCardView.cardElevation = ArmsUtils.dp2px(5f).toFloat()
     initClick()
   }
 

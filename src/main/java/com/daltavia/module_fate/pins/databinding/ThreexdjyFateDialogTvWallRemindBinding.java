@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.daltavia.module_fate.pins.R$layout;
+import com.daltavia.module_fate.pins.R;
 
 /**
  * A view binding for com.daltavia.module_fate.pins.R.layout.threexdjy_fate_dialog_tv_wall_remind
@@ -38,7 +38,7 @@ public final class ThreexdjyFateDialogTvWallRemindBinding implements ViewBinding
        @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflating with the parent but attachToParent false lets the parent supply layout params
       // while the root stays detached, so it is added only once.
-      View root = inflater.inflate(R$layout.threexdjy_fate_dialog_tv_wall_remind, parent, false);
+      View root = inflater.inflate(R.layout.threexdjy_fate_dialog_tv_wall_remind, parent, false);
       if (attachToParent) {
         // Null parent with attachToParent true fails here with a NullPointerException, not inside
         // inflate.

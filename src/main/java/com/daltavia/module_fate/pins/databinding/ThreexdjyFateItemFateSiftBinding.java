@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.callenia.baselibrary.widget.round.RoundTextView;
-import com.daltavia.module_fate.pins.R$layout;
+import com.daltavia.module_fate.pins.R;
 
 /**
  * A view binding for com.daltavia.module_fate.pins.R.layout.threexdjy_fate_item_fate_sift
@@ -38,7 +38,7 @@ public final class ThreexdjyFateItemFateSiftBinding implements ViewBinding {
        @Nullable ViewGroup parent, boolean attachToParent) {
       // Parent is passed only for layout params; attaching is done below so the same root can be
       // handed to bind.
-      View root = inflater.inflate(R$layout.threexdjy_fate_item_fate_sift, parent, false);
+      View root = inflater.inflate(R.layout.threexdjy_fate_item_fate_sift, parent, false);
       if (attachToParent) {
         // With attachToParent true a null parent throws here.
         parent.addView(root);

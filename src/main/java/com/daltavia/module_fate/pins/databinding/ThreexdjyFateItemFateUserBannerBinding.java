@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.daltavia.module_fate.pins.R$layout;
+import com.daltavia.module_fate.pins.R;
 import com.youth.banner.Banner;
 
 /**
@@ -38,7 +38,7 @@ public final class ThreexdjyFateItemFateUserBannerBinding implements ViewBinding
        @Nullable ViewGroup parent, boolean attachToParent) {
       // Parent supplies layout params only; attaching happens below so the root is added at most
       // once.
-      View root = inflater.inflate(R$layout.threexdjy_fate_item_fate_user_banner, parent, false);
+      View root = inflater.inflate(R.layout.threexdjy_fate_item_fate_user_banner, parent, false);
       if (attachToParent) {
         // attachToParent true with a null parent throws a NullPointerException here.
         parent.addView(root);

@@ -39,8 +39,8 @@ class OperationsFemaleView(
             bean?.greetSwitch == true -> {
                 if (null == localGreetView) {
                     localGreetView = GreetView(context)
-                    val width = ArmsUtils.dp2px(71)
-                    val height = ArmsUtils.dp2px(59)
+                    val width = ArmsUtils.dp2px(71f)
+                    val height = ArmsUtils.dp2px(59f)
                     localGreetView.layoutParams = LinearLayout.LayoutParams(width, height)
                     // Index 0 places the newest view at the top of the vertical list, above views
                     // added earlier.
@@ -67,10 +67,10 @@ class OperationsFemaleView(
             bean?.show == true -> {
                 if (null == localOneYuanTasksView) {
                     localOneYuanTasksView = OneYuanTasksView(context)
-                    val size = ArmsUtils.dp2px(50)
+                    val size = ArmsUtils.dp2px(50f)
                     val params = LinearLayout.LayoutParams(size, size)
-                    params.marginEnd = ArmsUtils.dp2px(18)
-                    params.bottomMargin = ArmsUtils.dp2px(18)
+                    params.marginEnd = ArmsUtils.dp2px(18f)
+                    params.bottomMargin = ArmsUtils.dp2px(18f)
                     localOneYuanTasksView.updateInfo(bean)
                     localOneYuanTasksView.layoutParams = params
                     viewGroup.addView(localOneYuanTasksView, 0)
@@ -100,8 +100,8 @@ class OperationsFemaleView(
             bean?.onlineNotify == true -> {
                 if (null == localOnlineNotifyView) {
                     localOnlineNotifyView = OnlineNotifyView(context)
-                    val width = ArmsUtils.dp2px(71)
-                    val height = ArmsUtils.dp2px(59)
+                    val width = ArmsUtils.dp2px(71f)
+                    val height = ArmsUtils.dp2px(59f)
                     localOnlineNotifyView.layoutParams = LinearLayout.LayoutParams(width, height)
                     viewGroup.addView(localOnlineNotifyView, 0)
                 } else {
@@ -142,11 +142,11 @@ class OperationsFemaleView(
                 if (null == completeInfoTasksView) {
                     completeInfoTasksView = CompleteInfoTasksView(context)
                     val width = ViewGroup.LayoutParams.MATCH_PARENT
-                    val height = ArmsUtils.dp2px(46)
+                    val height = ArmsUtils.dp2px(46f)
                     val params = LinearLayout.LayoutParams(width, height)
-                    params.marginStart = ArmsUtils.dp2px(15)
-                    params.marginEnd = ArmsUtils.dp2px(15)
-                    params.bottomMargin = ArmsUtils.dp2px(8)
+                    params.marginStart = ArmsUtils.dp2px(15f)
+                    params.marginEnd = ArmsUtils.dp2px(15f)
+                    params.bottomMargin = ArmsUtils.dp2px(8f)
                     completeInfoTasksView?.layoutParams = params
                     // Index -1 appends at the bottom, below the views inserted at index 0.
                     viewGroup.addView(completeInfoTasksView, -1)
@@ -156,9 +156,9 @@ class OperationsFemaleView(
         } else if (null == placeholderView) {
             placeholderView = View(context)
             val width = ViewGroup.LayoutParams.WRAP_CONTENT
-            val height = ArmsUtils.dp2px(46)
+            val height = ArmsUtils.dp2px(46f)
             val lp = LinearLayout.LayoutParams(width, height)
-            lp.bottomMargin = ArmsUtils.dp2px(15)
+            lp.bottomMargin = ArmsUtils.dp2px(15f)
             placeholderView?.layoutParams = lp
             viewGroup.addView(placeholderView, -1)
         }

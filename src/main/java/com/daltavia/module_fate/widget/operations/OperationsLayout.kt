@@ -87,8 +87,8 @@ class OperationsLayout @JvmOverloads constructor(
 
             // combine emits only after both flows have produced a value, then again whenever
             // either one changes.
-            GlobalSwitchHelper.getSwitchConfigFlow()
-                .combine(GlobalBannerHelper.getBannerListFlow()) { switchConfig, bannerInfo ->
+            GlobalSwitchHelper.switchConfigFlow
+                .combine(GlobalBannerHelper.bannerListFlow) { switchConfig, bannerInfo ->
                     Pair(switchConfig, bannerInfo)
                 }.collect {
                     maleView.addVideoCardView(it.first)
@@ -106,7 +106,7 @@ class OperationsLayout @JvmOverloads constructor(
         if (1 == AppAccountHelper.getUserSex()) return
 
         scope.launch {
-            GlobalSwitchHelper.getSwitchConfigFlow()
+            GlobalSwitchHelper.switchConfigFlow
                 .combine(FateGuideNewHelper.getIndexTabTipsFlow) { switchConfig, tips ->
                     Pair(switchConfig, tips)
                 }.collect {

@@ -24,7 +24,7 @@ import kotlin.LazyThreadSafetyMode
 class OperationsMaleView(context: Context, viewGroup: OperationsLayout) :
     BaseOperationsView(viewGroup) {
     private val context: Context
-    private val dp8 by lazy(LazyThreadSafetyMode.NONE) { ArmsUtils.dp2px(8) }
+    private val dp8 by lazy(LazyThreadSafetyMode.NONE) { ArmsUtils.dp2px(8f) }
     private val appModuleRouter by lazy(LazyThreadSafetyMode.NONE) {
         TheRouter.get(IAppService::class.java)
     }
@@ -56,10 +56,10 @@ class OperationsMaleView(context: Context, viewGroup: OperationsLayout) :
 
         val newBanner = oldBanner ?: FateBannerView(context).also {
             val bannerParams = LinearLayout.LayoutParams(
-                ArmsUtils.dp2px(74),
-                ArmsUtils.dp2px(80)
+                ArmsUtils.dp2px(74f),
+                ArmsUtils.dp2px(80f)
             )
-            bannerParams.bottomMargin = ArmsUtils.dp2px(6)
+            bannerParams.bottomMargin = ArmsUtils.dp2px(6f)
 
             it.layoutParams = bannerParams
             it.updateBannerInfo(bannerList)
@@ -100,7 +100,7 @@ class OperationsMaleView(context: Context, viewGroup: OperationsLayout) :
 
         val newFastDistribution = oldFastDistribution ?: FastDistributionView(context).also {
             val fastDistributionParams =
-                LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ArmsUtils.dp2px(46))
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ArmsUtils.dp2px(46f))
 
             fastDistributionParams.bottomMargin = dp8
 
@@ -142,7 +142,7 @@ class OperationsMaleView(context: Context, viewGroup: OperationsLayout) :
             oldMaleNewUserGiftBag ?: MaleNewUserGiftBagView(context).also {
                 // Square 74dp box with an 8dp bottom margin.
                 val maleNewUserGiftBagParams = run {
-                    val size = ArmsUtils.dp2px(74)
+                    val size = ArmsUtils.dp2px(74f)
                     LinearLayout.LayoutParams(
                         size,
                         size
