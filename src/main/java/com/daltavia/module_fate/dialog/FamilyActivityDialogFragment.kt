@@ -71,7 +71,7 @@ class FamilyActivityDialogFragment : BaseDialogFragment() {
             // With no family ID the tap does nothing and the dialog stays open.
             familyId?.let {
                 // Dismisses even when the router service is missing.
-                appModuleRouter?.joinFamily(activity, it)
+                appModuleRouter?.joinFamily(requireActivity(), it)
                 dismiss()
             }
         }

@@ -27,7 +27,7 @@ class FateSiftDialogFragment : BaseDialogFragment() {
      * The view model is scoped to the parent fragment, so this dialog must be shown with a parent
      * fragment and reads that fragment's data.
      */
-    private val viewModel by viewModels<FateHomeViewModel> { requireParentFragment() }
+    private val viewModel by viewModels<FateHomeViewModel>(ownerProducer = { requireParentFragment() })
 
     private val adapter =
         FateSiftDialogAdapter().createAdapter().apply {

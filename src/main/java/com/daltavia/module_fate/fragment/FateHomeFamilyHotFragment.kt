@@ -20,6 +20,7 @@ import com.daltavia.module_fate.adapter.FateFamilyAdapter
 import com.daltavia.module_fate.databinding.ThreexdjyFateFragmentFamilyListBinding
 import com.daltavia.module_fate.manager.HomeFamilyLayoutManager
 import com.daltavia.module_fate.pins.bean.FateFamilyBean
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.daltavia.module_fate.viewmodel.FateFamilyListViewModel
 import com.daltavia.pins_appconfig.helper.GlobalBannerHelper
 import com.daltavia.pins_common.base.BaseListFragment
@@ -38,7 +39,7 @@ class FateHomeFamilyHotFragment : BaseListFragment() {
     //首次进入
     private var isInit: Boolean = true
 
-    private val familyAdapter by lazy(LazyThreadSafetyMode.NONE) { FateFamilyAdapter().createAdapter() }
+    private val familyAdapter by lazy(LazyThreadSafetyMode.NONE) { @Suppress("UNCHECKED_CAST") (FateFamilyAdapter().createAdapter() as BaseQuickAdapter<FateFamilyBean, *>) }
 
     private val appModuleRouter by lazy { TheRouter.get(IAppService::class.java) }
 
@@ -149,7 +150,7 @@ class FateHomeFamilyHotFragment : BaseListFragment() {
                         val itemCount = lm.itemCount
                         val lastVisibleItemPosition = lm.findLastVisibleItemPosition()
                         // 接近底部时加载更多
-                        if (!mViewModel.isLoadingData() && mViewModel.canLoadMore) {
+                        if (!mViewModel.isLoadingData && mViewModel.canLoadMore) {
                             // This preloads the next page when 10 or fewer items remain below the
                             // last visible one. For example, itemCount 30 with the last visible
                             // position at 19 leaves 10 items, so it loads.
@@ -239,7 +240,7 @@ class FateHomeFamilyHotFragment : BaseListFragment() {
             if (item == null) {
                 return@setOnItemClickListener
             }
-            appModuleRouter?.startFammilyHomeActivity(activity, item.familyId)
+            appModuleRouter?.startFammilyHomeActivity(requireActivity(), item.familyId.orEmpty())
         }
         familyAdapter.setOnItemChildClickListener { _, view, position ->
             val item = familyAdapter.getItemOrNull(position)
@@ -251,7 +252,7 @@ class FateHomeFamilyHotFragment : BaseListFragment() {
                     // The id is checked as non-empty first, which is why the non-null assertion
                     // below cannot fail on null.
                     if (item.familyId.isNoEmpty()) {
-                        appModuleRouter?.joinFamily(activity, item.familyId!!)
+                        appModuleRouter?.joinFamily(requireActivity(), item.familyId!!)
                     }
                 }
             }
@@ -317,7 +318,7 @@ class FateHomeFamilyHotFragment : BaseListFragment() {
                 // The banner row is a copy of the first family item with itemType 2, so it shares
                 // that item's fields and the span lookup makes it fill a whole row.
                 val newBannerData = familyListData.first().copy(
-                    bannerList = familyBannerList,
+                    banner = familyBannerList,
                     itemType = 2
                 )
                 val pos = fateLayoutManager.bannerPos
@@ -358,7 +359,7 @@ class FateHomeFamilyHotFragment : BaseListFragment() {
             }
         } else {
             getCommonErrorView().apply {
-                CommonPageStatusViewHelper.setCommonErrorViewDetails(this, code, errorMsg) {
+                CommonPageStatusViewHelper.setCommonErrorViewDetails(this, code, errorMsg.orEmpty()) {
                     loadPageData(isRefresh = true)
                 }
             }

@@ -24,6 +24,7 @@ import com.daltavia.pins_common.helper.CommonTabLayoutHelper
 import com.daltavia.pins_common.router.service.IAppService
 import com.daltavia.pins_common.utils.ImageLoaderUtils
 import com.callenia.baselibrary.bean.HomeTabObject
+import com.callenia.baselibrary.bean.HomeTabObjectList
 import com.callenia.baselibrary.bean.HomeTopInfo
 import com.callenia.baselibrary.bean.banner
 import com.callenia.baselibrary.em.AppUiType
@@ -174,7 +175,7 @@ class FateHomeListFragment : BaseFragment() {
         // 首页Tab列表
         lifecycleScope.launch {
             mViewModel.homeTableFlow.collect {
-                it?.tabs?.let { list ->
+                (it as? HomeTabObjectList)?.tabs?.let { list ->
                     initTabView(list)
                 }
             }
@@ -290,7 +291,7 @@ class FateHomeListFragment : BaseFragment() {
         // The click listener is set each time the family tab is selected; each call replaces the
         // previous one. An empty URL makes the click do nothing.
         mBinding.ivFamilyRank.click {
-            val familyRankUrl = GlobalHtmlHelper.getFamilyRankUrl()
+            val familyRankUrl = GlobalHtmlHelper.familyRankUrl
             if (familyRankUrl.isNotEmpty()) {
                 appModuleRouter?.startMyWebPageActivity(requireActivity(),familyRankUrl,"家族榜单")
             }
@@ -376,7 +377,7 @@ class FateHomeListFragment : BaseFragment() {
 
             if (tabId == 2) {
                 //附近
-                mViewModel.setNearbyTabIndex(index)
+                mViewModel.nearbyTabIndex = index
             }
 
             if (tabId == 7) {
@@ -518,7 +519,7 @@ class FateHomeListFragment : BaseFragment() {
      */
     private fun initRecruitBonusViewCallback() {
 
-        mBinding.familyRecruitBonusView.setOnDataUpdated {
+        mBinding.familyRecruitBonusView.onDataUpdated = {
 
             // 数据更新后，家族Tab下刷新招募奖励和快速分配区域的显示
             if (mViewModel.isFamilyTab()) {

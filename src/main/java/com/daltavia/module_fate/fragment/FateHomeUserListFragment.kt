@@ -237,7 +237,7 @@ class FateHomeUserListFragment : BaseListFragment() {
                             val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                             // This guard stops repeated onScrolled calls from firing overlapping
                             // page requests.
-                            if (!mViewModel.isLoadingData() && mViewModel.canLoadMore) {
+                            if (!mViewModel.isLoadingData && mViewModel.canLoadMore) {
                                 // This counts the items left below the last visible one. For
                                 // example, with 40 items and the last visible at index 30, 9
                                 // remain, so the next page is requested before the user reaches
@@ -331,7 +331,7 @@ class FateHomeUserListFragment : BaseListFragment() {
             itemAnimator = null
             // 设置布局管理
             val (layoutManager, itemDecoration) = fateLayoutManager.createLayoutManager()
-            addItemDecoration(itemDecoration)
+            addItemDecoration(itemDecoration!!)
             setLayoutManager(layoutManager)
 
             setAdapter(userAdapter.apply {
@@ -345,8 +345,8 @@ class FateHomeUserListFragment : BaseListFragment() {
                 }
                 setOnItemClickListener { _, _, position ->
                     val userBean = userAdapter.getItemOrNull(position) ?: return@setOnItemClickListener
-                    if (appInitRouter?.isOpenLive() == true && userBean.isLive()) appModuleRouter?.gotoLiveActivity(activity, userBean.userId, 2)
-                    else appModuleRouter?.startPersonaHomeActivity(activity, userBean.userId.toString(), "")
+                    if (appInitRouter?.isOpenLive() == true && userBean.isLive) appModuleRouter?.gotoLiveActivity(requireActivity(), userBean.userId, 2)
+                    else appModuleRouter?.startPersonaHomeActivity(requireActivity(), userBean.userId.toString(), "")
                 }
             })
         }
@@ -472,11 +472,11 @@ class FateHomeUserListFragment : BaseListFragment() {
         mViewModel.mLiveData4Refresh.observe(this) {
             val mutableList = it?.toMutableList()
             val bannerList =
-                (GlobalBannerHelper.getBannerListFlow().value as? BannerListBean)?.homePageBanner
+                (GlobalBannerHelper.bannerListFlow.value as? BannerListBean)?.homePageBanner
             if (!mutableList.isNullOrEmpty() && !bannerList.isNullOrEmpty()) {
                 // 以首条数据复制出一条 banner 类型的条目
                 val fakeUserBean = mutableList.first().copy(
-                    homepageBanner = bannerList,
+                    banner = bannerList.toMutableList(),
                     itemType = 2
                 )
                 // The banner row is a copy of the first user with itemType 2. It goes in at

@@ -16,7 +16,7 @@ import com.daltavia.pins_account.helper.AppAccountHelper
 import com.daltavia.pins_common.base.viewbinding.BaseViewBindingHolder
 import com.daltavia.pins_common.router.service.IAppService
 import com.daltavia.pins_common.utils.ImageLoaderUtils
-import com.daltavia.pins_common.utils.NameUtils.applyNickNameStyle
+import com.daltavia.pins_common.utils.NameUtils
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -50,7 +50,7 @@ class FateHomeFemaleNewUserViewHolder {
         }
         binding.tvUserName.setDrawableEnd(certificationIcon)
         // The rounded 10 radius applies only to VIP or SVIP names; null keeps the default style.
-        binding.tvUserName.applyNickNameStyle(item.isSVip, item.isVip, radius = if (item.isSVip || item.isVip) 10 else null)
+        NameUtils.applyNickNameStyle(binding.tvUserName, item.isSVip, item.isVip, limit = if (item.isSVip || item.isVip) 10 else null)
 
         // Age and constellation show only when the viewer's sex is 0.
         binding.tvUserAge.visibility = if (AppAccountHelper.getUserSex() == 0) View.VISIBLE else View.GONE
@@ -91,10 +91,10 @@ class FateHomeFemaleNewUserViewHolder {
         var count = 0
         if (item.videoCoverThumb.isNotEmpty()) {
             count++
-            imageList.add(DynamicInfo(type = 3, thumbImage = item.videoCoverThumb))
+            imageList.add(DynamicInfo(type = 3, content = item.videoCoverThumb))
         }
         item.dynamicList.forEach { dynamicInfo -> if (count < imageMaxCount) imageList.add(dynamicInfo).run { count++ } }
-        item.photoList.forEach { photo -> if (count < imageMaxCount) imageList.add(DynamicInfo(type = 2, thumbImage = photo)).run { count++ } }
+        item.photoList.forEach { photo -> if (count < imageMaxCount) imageList.add(DynamicInfo(type = 2, content = photo)).run { count++ } }
         // Span count equals the cap, so all thumbnails sit on one row.
         binding.rvImage.layoutManager = GridLayoutManager(holder.itemView.context, imageMaxCount)
         binding.rvImage.adapter = ImageAdapter(appModuleRouter, dp9, imageList)

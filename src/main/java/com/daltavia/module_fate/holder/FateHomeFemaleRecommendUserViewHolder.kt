@@ -64,7 +64,7 @@ class FateHomeFemaleRecommendUserViewHolder(private val tabId: Int) {
             itemData.isNewComer -> binding.ivTag.setImageResource(R.mipmap.threexdjy_fate_ic_new_user)
             else -> binding.ivTag.setImageResource(0)
         }
-        binding.socialActionView.setAccost(itemData.accost, AppAccountHelper.userSex)
+        binding.socialActionView.setAccost(itemData.accost, AppAccountHelper.getUserSex())
 
         binding.llLiveContainer.visibility = if (itemData.isLive && AppInitInfo.isOpenLive()) View.VISIBLE else View.GONE
         // The animation follows isLive alone, so it may run while the container is hidden because
@@ -77,6 +77,6 @@ class FateHomeFemaleRecommendUserViewHolder(private val tabId: Int) {
         // Online shows only when the live container is hidden; it reads the visibility set just
         // above, so this line must stay after it.
         binding.tvOnline.visibility = if (binding.llLiveContainer.visibility == View.GONE && itemData.onlineStr.contains("在线")) View.VISIBLE else View.GONE
-        ImageLoaderUtils.loadAvatarRound(binding.ivAvatar, itemData.photoAlbumCoverOrAvatar, itemData.userSex)
+        ImageLoaderUtils.loadAvatarRound(binding.ivAvatar, itemData.getPhotoAlbumCoverOrAvatar(), itemData.userSex)
     }
 }

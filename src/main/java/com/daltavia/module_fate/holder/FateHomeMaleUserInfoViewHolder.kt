@@ -23,7 +23,7 @@ class FateHomeMaleUserInfoViewHolder(private val tabId: Int) {
         NameUtils.applyNickNameStyle(
             viewBinding.tvName, itemData.isSVip,
             itemData.isVip,
-            textSize = if (itemData.isSVip || itemData.isVip) 10 else null
+            limit = if (itemData.isSVip || itemData.isVip) 10 else null
         )
         //在线
         viewBinding.vOnline.visibility = if (itemData.onlineStr.contains("在线")) View.VISIBLE else View.GONE
@@ -60,7 +60,7 @@ class FateHomeMaleUserInfoViewHolder(private val tabId: Int) {
             }
         }
         //是否招呼过
-        viewBinding.socialActionView.setAccost(itemData.accost, AppAccountHelper.userSex)
+        viewBinding.socialActionView.setAccost(itemData.accost, AppAccountHelper.getUserSex())
 
     }
 }

@@ -11,7 +11,7 @@ import com.daltavia.pins_common.utils.ImageLoaderUtils
 /**
  * Shows a list of dynamic images with rounded corners of the given radius.
  */
-internal class ImageAdapter(private val appModuleRouter: IAppService?, private val radius: Float, list: MutableList<DynamicInfo?>) :
+internal class ImageAdapter(private val appModuleRouter: IAppService?, private val radius: Float, list: MutableList<DynamicInfo>) :
     BaseViewBindingAdapter<DynamicInfo, ThreexdjyFateItemFateFemaleNewUserImageBinding>(
         ThreexdjyFateItemFateFemaleNewUserImageBinding::inflate, list
     ) {
@@ -20,10 +20,10 @@ internal class ImageAdapter(private val appModuleRouter: IAppService?, private v
         // With no router the URL is an empty string rather than null.
         ImageLoaderUtils.loadRoundIcon(
             viewBinding.ivImage,
-            appModuleRouter?.getSourceDomain(context, item.b) ?: "",
+            appModuleRouter?.getSourceDomain(context, item.content) ?: "",
             radius
         )
         // The video overlay shows only when item.a equals 3.
-        viewBinding.ivVideoCover.visibility = if (item.a == 3) View.VISIBLE else View.GONE
+        viewBinding.ivVideoCover.visibility = if (item.type == 3) View.VISIBLE else View.GONE
     }
 }

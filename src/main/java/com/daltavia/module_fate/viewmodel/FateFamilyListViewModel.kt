@@ -28,7 +28,7 @@ class FateFamilyListViewModel : ConvertListViewModel<FateFamilyListBean, FateFam
         return (httpData.list as MutableList<FateFamilyBean>?) ?: ArrayList()
     }
 
-    override fun handleLoadMoreState(httpData: FateFamilyListBean, pageData: MutableList<FateFamilyBean>): Boolean {
+    override fun handleLoadMoreState(httpData: FateFamilyListBean, pageData: List<FateFamilyBean>): Boolean {
         // More pages remain until currPage equals totalPage, e.g. currPage 2 of 5 still loads
         // more.
         return httpData.totalPage != httpData.currPage

@@ -52,6 +52,9 @@ class FateHomeViewModel : BaseViewModel() {
      */
     var nearbyTabIndex: Int = -1
 
+    /** 年龄筛选：选中的筛选项 id，null 表示未筛选 */
+    var ageFilterList: List<Int>? = null
+
     private var familyTabIndex: Int = -1
 
     /**

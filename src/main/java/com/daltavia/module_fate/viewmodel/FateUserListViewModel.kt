@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // 缘分首页列表ViewModel
-class FateUserListViewModel : ConvertListViewModel<FateUserListBean, FateUserBean?>() {
+class FateUserListViewModel : ConvertListViewModel<FateUserListBean, FateUserBean>() {
     /**
      * Created lazily, on the first page request.
      */
@@ -39,7 +39,7 @@ class FateUserListViewModel : ConvertListViewModel<FateUserListBean, FateUserBea
     var tabId = 1
         private set
     private var isFirstLoad = true
-    private var ageFilterList: List<Any>? = null
+    private var ageFilterList: List<Int>? = null
     private var cacheDataTime = 0L
 
     private val imResponseListener: IMResponseListener = object : IMResponseListener {
@@ -115,11 +115,11 @@ class FateUserListViewModel : ConvertListViewModel<FateUserListBean, FateUserBea
             isFirstLoad = false
             viewModelScope.launch(Dispatchers.IO) {
                 val cacheData = MMKVUtils.getString(FateMMKVConstant.getFateListKey(tabId), "")
-                val bean: List<FateUserBean?>? = if (cacheData.isNotEmpty()) {
+                val bean: List<FateUserBean>? = if (cacheData.isNotEmpty()) {
                     try {
                         GsonFactory.getSingletonGson().fromJson(
                             cacheData,
-                            object : TypeToken<List<FateUserBean?>?>() {}.getType()
+                            object : TypeToken<List<FateUserBean>?>() {}.getType()
                         )
                     } catch (ignore: Exception) {
                         null
@@ -130,7 +130,7 @@ class FateUserListViewModel : ConvertListViewModel<FateUserListBean, FateUserBea
                 // 通知数据给UI层
                 if (bean != null) {
                     withContext(Dispatchers.Main) {
-                        mLiveData4Refresh.value = bean
+                        mLiveData4Refresh.value = bean.toMutableList()
                         mLiveData4PageStatus.value = PageStatusEnum.SUCCESS
                     }
                 }
@@ -141,10 +141,10 @@ class FateUserListViewModel : ConvertListViewModel<FateUserListBean, FateUserBea
     override suspend fun provideHttpRequest(page: Int): HttpResult<FateUserListBean>? {
         val req = FateOnlineUserReq(
             userId = AppAccountHelper.getUserId(),
-            tabId = tabId,
-            currPage = page,
-            filters = ageFilterList,
-            abnormal = false
+            tableId = tabId,
+            page = page,
+            filterList = ageFilterList,
+            isRefresh = false
         )
         val result = mRepository.requestOnlineUserList(req)
         // 检查是否满足条件写缓存 1、是第一页 2、当前页返回的结果是success 3、记录上次的调用时间，差值必须超过60s
@@ -164,13 +164,13 @@ class FateUserListViewModel : ConvertListViewModel<FateUserListBean, FateUserBea
         return result
     }
 
-    override fun convertHttpDataToListData(httpData: FateUserListBean): List<FateUserBean?>? {
+    override fun convertHttpDataToListData(httpData: FateUserListBean): List<FateUserBean>? {
         return httpData.list
     }
 
     override fun handleLoadMoreState(
         httpData: FateUserListBean,
-        pageData: List<FateUserBean?>
+        pageData: List<FateUserBean>
     ): Boolean {
         // More pages load until the server reports the current page equals the total, e.g. page 3
         // of 3 stops paging.
@@ -180,7 +180,7 @@ class FateUserListViewModel : ConvertListViewModel<FateUserListBean, FateUserBea
     /**
      * The new filters apply from the next request onward and do not reload the list by themselves.
      */
-    fun updateAgeFilterList(ageFilterList: List<Any>?) {
+    fun updateAgeFilterList(ageFilterList: List<Int>?) {
         this.ageFilterList = ageFilterList
     }
 }

@@ -26,7 +26,7 @@ class CompleteInfoTasksView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RoundConstraintLayout(context, attrs, defStyleAttr) {
+) : RoundConstraintLayout(context, attrs) {
 
     private val TAG = "CompleteInfoTasksView"
 

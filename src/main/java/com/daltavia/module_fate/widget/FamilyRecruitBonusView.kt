@@ -65,7 +65,7 @@ class FamilyRecruitBonusView @JvmOverloads constructor(
     init {
         // 点击跳转到家族招募奖励页面
         click {
-            val activity = context as? Activity
+            val activity = context as Activity
             appModuleRouter?.startFamilyRecruitBonusActivity(activity)
         }
         // The bottom padding is fixed at 90dp and replaces any bottom padding from XML.

@@ -43,11 +43,11 @@ class FastDistributionView @JvmOverloads constructor(
 
     init {
         Random.nextInt(-50, 50)
-        LogUtil.reportLog(tag = TAG, message = "创建缘分速配 View")
+        LogUtil.reportLog(TAG, "创建缘分速配 View")
         this.setBackgroundResource(R.drawable.threexdjy_fate_shape_fast_distribution_bg)
         this.click {
             appModuleRouter?.handleHomeTopMenuJump(
-                context as? FragmentActivity, "CallMatchActivity", "", 0, ""
+                context as FragmentActivity, "CallMatchActivity", "", 0, ""
             )
         }
     }

@@ -32,7 +32,7 @@ class FateBannerView @JvmOverloads constructor(
      * owner is found. If none is found, the banner stays without an adapter.
      */
     init {
-        LogUtil.reportLog(tag = TAG, message = "创建 Banner View")
+        LogUtil.reportLog(TAG, "创建 Banner View")
         if (ViewCompat.isAttachedToWindow(this)) {
             findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                 setIndicatorNormalColor(Color.parseColor("#CCCCCC"))

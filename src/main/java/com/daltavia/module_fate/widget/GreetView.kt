@@ -24,7 +24,7 @@ class GreetView @JvmOverloads constructor(
     }
 
     init {
-        LogUtil.reportLog(tag = TAG, message = "创建一键打招呼 View")
+        LogUtil.reportLog(TAG, "创建一键打招呼 View")
         this.setBackgroundResource(R.mipmap.threexdjy_fate_ic_greet)
         this.click {
             appModuleRouter?.showGreetDialog()

@@ -82,7 +82,7 @@ class TvWallView(context: Context, attrs: AttributeSet? = null,
     binding.tvGiftName.setText(bean.giftName)
     binding.tvGiftIcon.isVisible = !bean.giftIcon.isNullOrEmpty()
     if (!bean.giftIcon.isNullOrEmpty()){
-      ImageLoaderUtils.loadRoundIcon(binding.tvGiftIcon,bean.giftIcon!!, placeholder = R.mipmap.threexdjy_iv_bg_gift)
+      ImageLoaderUtils.loadRoundIcon(binding.tvGiftIcon,bean.giftIcon!!, placeholderResId = R.mipmap.threexdjy_iv_bg_gift)
     }
 
     // A blank s5 hides the subtitle, so a common notice never keeps text left by an earlier

@@ -46,7 +46,7 @@ class VideoCardView(context: Context, attrs: AttributeSet? = null, defStyleAttr:
   private fun initClick() {
     binding.tvBtn.click {
       val service = TheRouter.get(IAppService::class.java)
-      service?.startDatingDiscountActivity(context as? Activity)
+      service?.startDatingDiscountActivity(context as Activity)
     }
 
     // Closing works only while the card has a ViewGroup parent and an Activity context; otherwise

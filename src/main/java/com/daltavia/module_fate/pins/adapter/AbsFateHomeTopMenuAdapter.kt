@@ -74,7 +74,7 @@ abstract class AbsFateHomeTopMenuAdapter(
                     playingViews.add(svgaView)
                     SvgaManager.playUrl(
                         context = context,
-                        target = svgaView,
+                        view = svgaView,
                         url = imageUrl,
                         options = SvgaPlayOptions.loop()
                     )
@@ -125,7 +125,7 @@ abstract class AbsFateHomeTopMenuAdapter(
                 playingViews.add(svgaView)
                 SvgaManager.playUrl(
                     context = context,
-                    target = svgaView,
+                    view = svgaView,
                     url = url,
                     options = SvgaPlayOptions.loop()
                 )

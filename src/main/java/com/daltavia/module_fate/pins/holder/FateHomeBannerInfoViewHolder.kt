@@ -1,6 +1,6 @@
 package com.daltavia.module_fate.pins.holder
 
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.callenia.baselibrary.bean.banner
 import com.callenia.baselibrary.utils.AppUtils
 import com.callenia.baselibrary.view.MyDrawableIndicator
@@ -43,15 +43,15 @@ class FateHomeBannerInfoViewHolder {
                 .setIndicator(indicator)
                 .setBannerRound(AppUtils.dip2px(5f).toFloat())
                 .setIndicatorGravity(2)
-                .addBannerLifecycleObserver(ViewTreeLifecycleOwner.get(viewBinding.homeBanner))
+                .addBannerLifecycleObserver(viewBinding.homeBanner.findViewTreeLifecycleOwner())
 
             val fateHomeBannerAdapter = FateHomeBannerAdapter(bannerList)
             // A missing url is passed as an empty string, so the jump handler never receives null
             // for it.
-            fateHomeBannerAdapter.setBannerClickListener { bean, _ ->
+            fateHomeBannerAdapter.bannerClickListener = { bean, _ ->
                 appModuleRouter?.handleBannerJumpPage(bean.page,bean.url?:"",bean.jumpType)
             }
-            viewBinding.homeBanner.adapter = fateHomeBannerAdapter
+            viewBinding.homeBanner.setAdapter(fateHomeBannerAdapter)
         }
 
     }

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 object AppInitInfo {
     @JvmStatic
     fun getInitInfo(): AppInitResult? {
-        val json = CacheData3.getAppInitData()
+        val json = CacheData3.appInitData
         // Empty or absent cached JSON means no init data; null is returned before Gson is called.
         if (TextUtils.isEmpty(json)) {
             return null

@@ -1,5 +1,6 @@
 package com.daltavia.module_fate.widget.operations
 
+import com.callenia.baselibrary.bean.banner
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -43,7 +44,7 @@ class OperationsMaleView(context: Context, viewGroup: OperationsLayout) :
      * banner only when it is first created, so later calls with a different list leave the shown
      * banner data unchanged.
      */
-    fun addBannerView(bannerList: List<*>?) {
+    fun addBannerView(bannerList: List<banner>?) {
         val oldBanner = bannerView
 
         if (bannerList.isNullOrEmpty()) {
