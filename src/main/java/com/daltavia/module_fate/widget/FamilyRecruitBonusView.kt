@@ -65,11 +65,11 @@ class FamilyRecruitBonusView @JvmOverloads constructor(
     init {
         // 点击跳转到家族招募奖励页面
         click {
-            val activity = context as? Activity
+            val activity = context as Activity
             appModuleRouter?.startFamilyRecruitBonusActivity(activity)
         }
         // The bottom padding is fixed at 90dp and replaces any bottom padding from XML.
-        setPadding(paddingLeft, paddingTop, paddingRight, ArmsUtils.dp2px(90))
+        setPadding(paddingLeft, paddingTop, paddingRight, ArmsUtils.dp2px(90f))
     }
     
     // 监听刷新事件

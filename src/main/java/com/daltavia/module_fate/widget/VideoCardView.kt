@@ -38,15 +38,15 @@ class VideoCardView(context: Context, attrs: AttributeSet? = null, defStyleAttr:
   init {
     LogUtil.reportLog(TAG, "创建视频卡 View")
     // Radius and elevation use ArmsUtils.dp2px, giving 9dp corners and 5dp shadow.
-    this@VideoCardView.radius = ArmsUtils.dp2px(9f)
-    this@VideoCardView.cardElevation = ArmsUtils.dp2px(5f)
+    this@VideoCardView.radius = ArmsUtils.dp2px(9f).toFloat()
+    this@VideoCardView.cardElevation = ArmsUtils.dp2px(5f).toFloat()
     initClick()
   }
 
   private fun initClick() {
     binding.tvBtn.click {
       val service = TheRouter.get(IAppService::class.java)
-      service?.startDatingDiscountActivity(context as? Activity)
+      service?.startDatingDiscountActivity(context as Activity)
     }
 
     // Closing works only while the card has a ViewGroup parent and an Activity context; otherwise

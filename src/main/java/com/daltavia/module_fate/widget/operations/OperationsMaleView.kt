@@ -1,5 +1,6 @@
 package com.daltavia.module_fate.widget.operations
 
+import com.callenia.baselibrary.bean.banner
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +25,7 @@ import kotlin.LazyThreadSafetyMode
 class OperationsMaleView(context: Context, viewGroup: OperationsLayout) :
     BaseOperationsView(viewGroup) {
     private val context: Context
-    private val dp8 by lazy(LazyThreadSafetyMode.NONE) { ArmsUtils.dp2px(8) }
+    private val dp8 by lazy(LazyThreadSafetyMode.NONE) { ArmsUtils.dp2px(8f) }
     private val appModuleRouter by lazy(LazyThreadSafetyMode.NONE) {
         TheRouter.get(IAppService::class.java)
     }
@@ -43,7 +44,7 @@ class OperationsMaleView(context: Context, viewGroup: OperationsLayout) :
      * banner only when it is first created, so later calls with a different list leave the shown
      * banner data unchanged.
      */
-    fun addBannerView(bannerList: List<*>?) {
+    fun addBannerView(bannerList: List<banner>?) {
         val oldBanner = bannerView
 
         if (bannerList.isNullOrEmpty()) {
@@ -56,10 +57,10 @@ class OperationsMaleView(context: Context, viewGroup: OperationsLayout) :
 
         val newBanner = oldBanner ?: FateBannerView(context).also {
             val bannerParams = LinearLayout.LayoutParams(
-                ArmsUtils.dp2px(74),
-                ArmsUtils.dp2px(80)
+                ArmsUtils.dp2px(74f),
+                ArmsUtils.dp2px(80f)
             )
-            bannerParams.bottomMargin = ArmsUtils.dp2px(6)
+            bannerParams.bottomMargin = ArmsUtils.dp2px(6f)
 
             it.layoutParams = bannerParams
             it.updateBannerInfo(bannerList)
@@ -100,7 +101,7 @@ class OperationsMaleView(context: Context, viewGroup: OperationsLayout) :
 
         val newFastDistribution = oldFastDistribution ?: FastDistributionView(context).also {
             val fastDistributionParams =
-                LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ArmsUtils.dp2px(46))
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ArmsUtils.dp2px(46f))
 
             fastDistributionParams.bottomMargin = dp8
 
@@ -142,7 +143,7 @@ class OperationsMaleView(context: Context, viewGroup: OperationsLayout) :
             oldMaleNewUserGiftBag ?: MaleNewUserGiftBagView(context).also {
                 // Square 74dp box with an 8dp bottom margin.
                 val maleNewUserGiftBagParams = run {
-                    val size = ArmsUtils.dp2px(74)
+                    val size = ArmsUtils.dp2px(74f)
                     LinearLayout.LayoutParams(
                         size,
                         size
