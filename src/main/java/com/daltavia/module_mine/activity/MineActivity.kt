@@ -47,7 +47,7 @@ class MineActivity : BaseActivity() {
     private fun initTitleBar() {
         // mSource is read here, so it must be set before initView runs; empty gives a bare prefix
         // title.
-        StatusBarUtils.setTitleBarTranslucent(titleBar = mBinding.titleBar)
+        StatusBarUtils.setTitleBarTranslucent(view = mBinding.titleBar)
         mBinding.titleBar.setTitle("页面来源$mSource")
     }
 

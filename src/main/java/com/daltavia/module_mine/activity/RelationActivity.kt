@@ -51,7 +51,7 @@ class RelationActivity : BaseActivity() {
     }
 
     private fun initTitleBar() {
-        StatusBarUtils.setTitleBarTranslucent(titleBar = mBinding.titleBar)
+        StatusBarUtils.setTitleBarTranslucent(view = mBinding.titleBar)
         mBinding.titleBar.setTitle(pageTitle)
     }
 

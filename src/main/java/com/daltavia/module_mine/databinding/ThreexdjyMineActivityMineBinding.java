@@ -11,8 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.daltavia.module_mine.R$id;
-import com.daltavia.module_mine.R$layout;
+import com.daltavia.module_mine.R;
 import com.daltavia.pins_common.widget.titlebar.CommonTitleBarView;
 
 /**
@@ -53,7 +52,7 @@ public final class ThreexdjyMineActivityMineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false gives the root correct layout params without attaching it;
     // attaching is done below only when asked.
-    View root = inflater.inflate(R$layout.threexdjy_mine_activity_mine, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_mine_activity_mine, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must not be null, or this throws NullPointerException.
       parent.addView(root);
@@ -68,13 +67,13 @@ public final class ThreexdjyMineActivityMineBinding implements ViewBinding {
     missingId: {
       // The XML id fragment_container maps to the field fragmentContainer; renaming the id renames
       // the field.
-      id = R$id.fragment_container;
+      id = R.id.fragment_container;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       CommonTitleBarView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

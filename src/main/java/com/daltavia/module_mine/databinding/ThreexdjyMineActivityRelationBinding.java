@@ -11,8 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.daltavia.module_mine.R$id;
-import com.daltavia.module_mine.R$layout;
+import com.daltavia.module_mine.R;
 import com.daltavia.pins_common.widget.titlebar.CommonTitleBarView;
 
 /**
@@ -54,7 +53,7 @@ public final class ThreexdjyMineActivityRelationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching happens below, and only when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.threexdjy_mine_activity_relation, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_mine_activity_relation, parent, false);
     if (attachToParent) {
       // Passing a null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -69,13 +68,13 @@ public final class ThreexdjyMineActivityRelationBinding implements ViewBinding {
     missingId: {
       // The fragment container is looked up first, so when both views are absent the error names
       // it.
-      id = R$id.relationFragmentContainer;
+      id = R.id.relationFragmentContainer;
       FragmentContainerView relationFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (relationFragmentContainer == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       CommonTitleBarView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.daltavia.module_mine.R$id;
-import com.daltavia.module_mine.R$layout;
+import com.daltavia.module_mine.R;
 
 /**
  * Binding for a fragment layout with a single required text view.
@@ -47,7 +46,7 @@ public final class ThreexdjyMineFragmentMineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent gives the right layout params; with attachToParent false a fragment
     // can return getRoot and leave attaching to the host.
-    View root = inflater.inflate(R$layout.threexdjy_mine_fragment_mine, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_mine_fragment_mine, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class ThreexdjyMineFragmentMineBinding implements ViewBinding {
   @NonNull
   public static ThreexdjyMineFragmentMineBinding bind(@NonNull View rootView) {
     // With one required view, no labelled block is needed; the check throws at once.
-    int id = R$id.tvContent;
+    int id = R.id.tvContent;
     TextView tvContent = ViewBindings.findChildViewById(rootView, id);
     if (tvContent == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -45,7 +45,7 @@ class MineFragment : BaseFragment() {
     private fun observeLiveDataChange() {
         // A null result or null content sets the text to null, which empties the view.
         mViewModel.mLiveData4HttpResult.observe(this) { it ->
-            mBinding.tvContent.text = it?.content
+            mBinding.tvContent.text = it?.toString()
         }
     }
 
