@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.activity.viewModels
 import com.callenia.baselibrary.event.EventFinishActivity
 import com.callenia.baselibrary.event.EventUploadIconDialog
+import com.callenia.baselibrary.bean.UserAuthInfoRespond
 import com.callenia.baselibrary.utils.AppUtils
 import com.callenia.baselibrary.utils.CacheData
 import com.callenia.baselibrary.utils.ConfigValue
@@ -213,11 +214,11 @@ class AuthedRealPersonActivity : BaseActivity() {
             LogUtil.d(TAG, "当前的用户认证信息： " + it)
             // A null result leaves hasInitData false, so the next button tap requests the info
             // again.
-            it?.let { result ->
+            (it as? UserAuthInfoRespond)?.let { result ->
                 hasInitData = true
-                agreementUrl = result.r
-                limitInfo = result.s
-                loadAuthedSampleAnimation(result.q)
+                agreementUrl = result.address.orEmpty()
+                limitInfo = result.remark.orEmpty()
+                loadAuthedSampleAnimation(result.city)
             }
 
         }
@@ -235,7 +236,7 @@ class AuthedRealPersonActivity : BaseActivity() {
         ToastUtil.showToast(errorMsg)
         // The retry hook is attached only when the status view supplies an error view, but the
         // toast is always shown.
-        mBinding.pageStatusView.getErrorView()?.let { errorView ->
+        mBinding.pageStatusView.errorView?.let { errorView ->
             CommonPageStatusViewHelper.setCommonErrorViewDetails(errorView,
                 errorCode, errorMsg) {
                 onRetryButtonClick(it)
@@ -276,7 +277,7 @@ class AuthedRealPersonActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventFinish(event: EventFinishActivity) {
         // Only events addressed to this activity by name close it, and the others are ignored.
-        if (TextUtils.equals("AuthedRealPersonActivity", event.getActivityName())){
+        if (TextUtils.equals("AuthedRealPersonActivity", event.activityName)){
             finish()
         }
     }

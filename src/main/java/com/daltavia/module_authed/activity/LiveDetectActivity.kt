@@ -15,6 +15,7 @@ import com.netease.nis.alivedetected.ActionType
 import com.netease.nis.alivedetected.AliveDetector
 import com.netease.nis.alivedetected.DetectedListener
 import com.daltavia.frame.utils.StatusBarUtils
+import com.daltavia.module_authed.bean.LiveDetectBean
 import com.daltavia.module_authed.databinding.ThreexdjyAuthedActivityLiveDetectBinding
 import com.daltavia.module_authed.router.AuthedRouter
 import com.daltavia.module_authed.viewmodel.LiveDetectViewModel
@@ -153,14 +154,14 @@ class LiveDetectActivity : BaseActivity() {
             val config = CommonTipsDialogConfig(
                 title = "确认退出",
                 content = "再等1s即可完成哦",
-                positiveText = "确定",
-                nagtiveText = "取消",
+                leftBtnText = "确定",
+                rightBtnText = "取消",
                 false,
                 0,
                 false,
                 false
             )
-            CommonTipsDialog.newInstance(config, tip = "LiveDetectActivity") { isConfirm ->
+            CommonTipsDialog.newInstance(config, source = "LiveDetectActivity") { isConfirm ->
                 if (isConfirm) {
                     aliveDetector?.startDetect()
                 } else {
@@ -188,7 +189,7 @@ class LiveDetectActivity : BaseActivity() {
             // This page finishes before the next page opens, so returning from that page does not
             // come back to the face scan.
             finish()
-            AuthedRouter.launchAuthedRealPersonSubPage(it.a)
+            AuthedRouter.launchAuthedRealPersonSubPage((it as LiveDetectBean).detectResult)
         }
     }
 
@@ -199,8 +200,8 @@ class LiveDetectActivity : BaseActivity() {
         CommonPageStatusViewHelper.setCommonErrorViewDetails(
             errorView = errorView,
             errorCode = errorCode,
-            errorTip = errorMsg,
-            retryCallback = { mErrorCode -> onRetryButtonClick(mErrorCode) }
+            errorMsg = errorMsg.orEmpty(),
+            invokeErrorCallback = { mErrorCode -> onRetryButtonClick(mErrorCode) }
         )
     }
 
