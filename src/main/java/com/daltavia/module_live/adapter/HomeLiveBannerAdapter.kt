@@ -67,7 +67,7 @@ class HomeLiveBannerAdapter(list: List<banner>?) :
                 data?.let {
                     appModuleRouter?.handleBannerJumpPage(
                         it.page,
-                        it.url,
+                        it.url.orEmpty(),
                         it.jumpType,
                     )
                 }

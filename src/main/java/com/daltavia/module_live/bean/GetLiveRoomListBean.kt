@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class GetLiveRoomListBean(
     @SerializedName("a")
-    val data: List<LiveRoom>?,
+    val data: MutableList<LiveRoom>?,
     @SerializedName("b")
     val pageSize: Int,
     @SerializedName("c")

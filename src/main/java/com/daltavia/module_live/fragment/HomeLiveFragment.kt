@@ -73,7 +73,7 @@ class HomeLiveFragment : BaseFragment() {
 
         // 设置 tab 间距
         val tabLayout: ViewGroup = binding.tabLayout.getChildAt(0) as ViewGroup
-        val dp12 = ArmsUtils.dp2px(12)
+        val dp12 = ArmsUtils.dp2px(12f)
         // Every tab except the last gets a 12dp end margin, so there is no trailing gap. With two
         // tabs, index 0 gets dp12 and index 1 gets 0.
         for ((index, view) in tabLayout.children.withIndex()) {

@@ -44,7 +44,7 @@ class HomeLiveLikeFragment : BaseListFragment() {
     private val loadingDialog: ShapeLoadingDialog by lazy { ShapeLoadingDialog.Builder(requireContext()).create() }
 
 
-    override fun getListViewModel(): HomeLiveLikeViewModel? {
+    override fun getListViewModel(): HomeLiveLikeViewModel {
         return viewModel
     }
 
@@ -161,13 +161,13 @@ class HomeLiveLikeFragment : BaseListFragment() {
         // Error code 1001 is treated as an empty list and shows the empty tips and icon. Every
         // other code shows the error view with a retry button.
         val emptyView: ConstraintLayout = if (1001 == errorCode) {
-            CommonPageStatusViewHelper.setCommonEmptyViewDetails(commonEmptyView, getEmptyViewIconResId(), getEmptyViewTipsMsg())
-            commonEmptyView
+            CommonPageStatusViewHelper.setCommonEmptyViewDetails(getCommonEmptyView(), getEmptyViewIconResId(), getEmptyViewTipsMsg())
+            getCommonEmptyView()
         } else {
-            CommonPageStatusViewHelper.setCommonErrorViewDetails(commonErrorView, errorCode, errorMsg) {
+            CommonPageStatusViewHelper.setCommonErrorViewDetails(getCommonErrorView(), errorCode, errorMsg) {
                 onRetryButtonClick(it)
             }
-            commonErrorView
+            getCommonErrorView()
         }
         // The chosen view becomes the adapter's empty view, so it is only visible while the list
         // has no items.

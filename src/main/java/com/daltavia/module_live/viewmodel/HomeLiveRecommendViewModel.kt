@@ -31,7 +31,7 @@ class HomeLiveRecommendViewModel : ConvertListViewModel<GetLiveRoomListBean, Get
                 // larger than the list size, e.g. position 6 with 4 rooms.
                 returnData?.add(bannerPosition,
                         GetLiveRoomListBean.LiveRoom(
-                                isBanner = 1,
+                                itemType = 1,
                                 banners = httpData.banners)
                 )
             returnData

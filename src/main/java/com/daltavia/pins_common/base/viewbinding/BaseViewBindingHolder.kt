@@ -15,4 +15,8 @@ class BaseViewBindingHolder(view: View, @get:JvmName("getBinding_2") val binding
      */
     val viewBinding: ViewBinding
         get() = binding
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getViewBindingAs")
+    fun <VB : ViewBinding> getViewBinding(): VB = binding as VB
 }
