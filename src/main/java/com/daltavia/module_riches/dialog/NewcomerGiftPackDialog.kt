@@ -56,7 +56,7 @@ class NewcomerGiftPackDialog : BaseDialogFragment() {
             // This check keeps spacing from stacking if initRecyclerView runs again on the same
             // RecyclerView.
             if (itemDecorationCount == 0) {
-                addItemDecoration(SpaceItemDecoration(ArmsUtils.dp2px(32), 0))
+                addItemDecoration(SpaceItemDecoration(ArmsUtils.dp2px(32f), 0))
             }
         }
     }
@@ -73,11 +73,11 @@ class NewcomerGiftPackDialog : BaseDialogFragment() {
             }
             // ConfigStyle.CENTER is set up in place by apply, so these settings change that shared
             // value for every dialog that uses it.
-            config = ConfigStyle.CENTER.apply {
+            setConfig(ConfigStyle.CENTER.apply {
                 dimAmount = 0.7f
-                isCancelable = false
-                isCanceledOnTouchOutside = false
-            }
+                cancelable = false
+                canceledOnTouchOutside = false
+            })
         }
     }
 
@@ -136,7 +136,7 @@ class NewcomerGiftPackDialog : BaseDialogFragment() {
         mBinding.btnRecharge.text = giftPackData.buttonText ?: "立即充值"
 
         giftPackData.itemList?.let { items ->
-            mGoodsAdapter.setNewInstance(items)
+            mGoodsAdapter.setNewInstance(items.toMutableList())
         }
     }
 
