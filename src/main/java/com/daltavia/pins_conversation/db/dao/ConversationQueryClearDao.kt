@@ -1,5 +1,6 @@
 package com.daltavia.pins_conversation.db.dao
 
+import com.daltavia.pins_conversation.db.ConversationEntity
 import com.daltavia.pins_account.helper.AppAccountHelper
 import com.daltavia.pins_conversation.bean.PageResult
 import com.daltavia.pins_conversation.repository.ConversationUnrepliedRepository
@@ -16,19 +17,19 @@ interface ConversationQueryClearDao {
         currentUserId: Long,
         limit: Int,
         offset: Int,
-    ): List<ResponseConversationModel>
+    ): List<ConversationEntity>
 
     suspend fun queryConversationsBySevenDays(
         currentUserId: Long,
         limit: Int,
         offset: Int,
-    ): List<ResponseConversationModel>
+    ): List<ConversationEntity>
 
     suspend fun queryConversationsByZeroDensity(
         currentUserId: Long,
         limit: Int,
         offset: Int,
-    ): List<ResponseConversationModel>
+    ): List<ConversationEntity>
 
     suspend fun queryUnrepliedConversations(
         currentUserId: Long,
@@ -38,7 +39,7 @@ interface ConversationQueryClearDao {
         durationSeconds: Long,
         selfMessage: Boolean,
         msgTypes: @JvmSuppressWildcards List<Int>,
-    ): List<ResponseConversationModel>
+    ): List<ConversationEntity>
 
     /**
      * 分页查询：多取一条用于判断是否还有下一页。
@@ -48,7 +49,7 @@ interface ConversationQueryClearDao {
         limit: Int,
         clearType: String,
         source: Source,
-    ): PageResult<ResponseConversationModel> = withContext(Dispatchers.IO) {
+    ): PageResult<ConversationEntity> = withContext(Dispatchers.IO) {
         // Queries always use the logged-in user's id; there is no userId parameter here.
         val userId = AppAccountHelper.getUserId()
         // Fetches limit + 1 rows so a next page can be detected without a separate count query.
