@@ -19,7 +19,7 @@ class ConversationIMRepository {
     suspend fun getConversationList(conversationIDs: List<String>): ConversationResult {
         val list = ArrayList<V2TIMConversation>()
         for (id in conversationIDs) {
-            val one = suspendCancellableCoroutine { cont ->
+            val one = suspendCancellableCoroutine<Result<V2TIMConversation?>> { cont ->
                 V2TIMManager.getConversationManager().getConversation(id, object : V2TIMValueCallback<V2TIMConversation> {
                     override fun onSuccess(t: V2TIMConversation?) = cont.resume(Result.success(t))
                     override fun onError(code: Int, desc: String?) = cont.resume(Result.failure(ImError(code, desc)))
