@@ -11,6 +11,7 @@ class IMConversationBean(val conversation: Conversation? = null) {
         private val showName: String? = null,
         private val faceUrl: String? = null,
         private val unreadCount: Int = 0,
+        val isPinned: Boolean = false,
         val lastMessage: LastMessage? = null
     ) {
         fun conversationID(): String = conversationID.orEmpty()
@@ -27,8 +28,11 @@ class IMConversationBean(val conversation: Conversation? = null) {
             private val cloudCustomData: String? = null,
             private val timestamp: Long = 0L,
             val isSelf: Boolean = false,
-            val isPeerRead: Boolean = false
+            val isPeerRead: Boolean = false,
+            private val status: Int = 0
         ) {
+            /** V2TIMMessage's V2TIM_MSG_STATUS_* value. */
+            fun status(): Int = status
             fun elemType(): Int = elemType
             fun textElem(): String? = textElem
             fun customElem(): MessageBaseElement? = customElem

@@ -49,16 +49,16 @@ class ConversationFragment : BaseFragment() {
 
     private lateinit var binding: ThreexdjyConversationFragmentConversationBinding
 
-    private val viewModel by appViewModels<ConversationViewModel>()
+    internal val viewModel by appViewModels<ConversationViewModel>()
     private val appModuleRouter: IAppService? by lazy(LazyThreadSafetyMode.NONE) {
         ARouter.getInstance().navigation(IAppService::class.java)
     }
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) {
+    internal val adapter by lazy(LazyThreadSafetyMode.NONE) {
         ConversationAdapter()
     }
-    private val adapterMutex = Mutex()
+    internal val adapterMutex = Mutex()
 
-    private var familyHeaderView: FamilyHeaderView? = null
+    internal var familyHeaderView: FamilyHeaderView? = null
     private var officialHeaderView: OfficialHeaderView? = null
     private var chatRoomHeaderView: ChatRoomHeaderView? = null
     private var visitorsHeaderView: View? = null
@@ -537,7 +537,7 @@ class ConversationFragment : BaseFragment() {
         }
     }
 
-    private fun pinnedClick(item: ConversationBean.Item) {
+    internal fun pinnedClick(item: ConversationBean.Item) {
         // The action is skipped when either the pinned state or the ID is missing. Otherwise the
         // current pinned state is flipped.
         val pinned = item.adapterData?.isPinned ?: return
@@ -546,7 +546,7 @@ class ConversationFragment : BaseFragment() {
         viewModel.pinIMConversation(conversationID, !pinned)
     }
 
-    private fun deleteClick(item: ConversationBean.Item) {
+    internal fun deleteClick(item: ConversationBean.Item) {
         ConversationAlertDialog.newInstance()
             .setTitle("确定删除此信息吗？")
             .setOnClickListener {
@@ -556,7 +556,7 @@ class ConversationFragment : BaseFragment() {
             .show(childFragmentManager, "ConversationAlertDeleteDialog")
     }
 
-    private fun marksAllReadClick(item: ConversationBean.Item) {
+    internal fun marksAllReadClick(item: ConversationBean.Item) {
         ConversationAlertDialog.newInstance()
             .setTitle("标记全部消息已读后，消息提示会清除。确定标记全部消息为已读吗？")
             .setOnClickListener {
@@ -566,7 +566,7 @@ class ConversationFragment : BaseFragment() {
             .show(childFragmentManager, "ConversationAlertMarksAllReadDialog")
     }
 
-    private fun startChatActivity(item: ConversationBean.Item) {
+    internal fun startChatActivity(item: ConversationBean.Item) {
         appModuleRouter?.startChatActivity(
             activity,
             item.userId.toString(),

@@ -276,20 +276,20 @@ abstract class BaseConversationRepository : BaseRepository() {
 
         return item.copy(
             adapterData = ConversationBean.AdapterData(
-                conversationId = conversation.conversationID(),
-                showName = conversation.showName()?.replace(NAME_BLANK_REGEX, "") ?: "",
+                conversationID = conversation.conversationID(),
+                name = conversation.showName()?.replace(NAME_BLANK_REGEX, "") ?: "",
                 unreadCount = unreadCount,
                 isPinned = conversation.isPinned,
-                lastMessage = content,
-                lastMessageColor = lastMsgDefaultColor,
-                lastMessageTime = lastMessage?.timestamp()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds?.formatAsDisplayTime(),
-                lastMessageTimestamp = lastMessage?.timestamp() ?: 0L,
-                isSendFailedMsg = parseHelper.isSendFailedMsg(lastMessage),
+                lastMsg = content,
+                lastMsgColor = lastMsgDefaultColor,
+                lastMsgTime = lastMessage?.timestamp()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds?.formatAsDisplayTime(),
+                lastMsgTimeLong = lastMessage?.timestamp() ?: 0L,
+                msgSendFailed = parseHelper.isSendFailedMsg(lastMessage),
                 lastMsgIcon = lastMsgIcon,
-                tipsBody = tipsBody,
-                lastMsgTextColor = lastMsgTextColor,
-                lastMsgTimeLimitColor = timeLimitExpireTime,
-                ttlIcon = timeLimitContent
+                tipsMsg = tipsBody,
+                tipsMsgColor = lastMsgTextColor,
+                fateAngelTimeLimitExpireTime = timeLimitExpireTime,
+                fateAngelTimeLimitContent = timeLimitContent
             )
         )
     }

@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * 自定义实体继承BaseViewHolder
  * 使用viewbinding
  */
-abstract class BaseViewBindingMultiAdapter( list: MutableList<MultiItemEntity>? = null) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewBindingHolder>(list) {
+abstract class BaseViewBindingMultiAdapter<T : MultiItemEntity>( list: MutableList<T>? = null) : BaseMultiItemQuickAdapter<T, BaseViewBindingHolder>(list) {
 
-    abstract fun convertItem(viewType: Int, holder: BaseViewBindingHolder, item: MultiItemEntity)
+    abstract fun convertItem(viewType: Int, holder: BaseViewBindingHolder, item: T)
     /**
      * Must return a holder for every viewType registered with the multi adapter;
      * inflaterViewBinding is the helper for this.
@@ -32,7 +32,7 @@ abstract class BaseViewBindingMultiAdapter( list: MutableList<MultiItemEntity>? 
         return BaseViewBindingHolder(bindView.root, bindView)
     }
 
-    override fun convert(holder: BaseViewBindingHolder, item: MultiItemEntity) {
+    override fun convert(holder: BaseViewBindingHolder, item: T) {
         // itemViewType is the type chosen at creation, so convertItem can branch on it and cast
         // holder.binding to match.
         convertItem(holder.itemViewType, holder, item)
