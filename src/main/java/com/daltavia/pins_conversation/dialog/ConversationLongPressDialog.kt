@@ -63,7 +63,7 @@ class ConversationLongPressDialog : BaseDialogFragment() {
             addItemDecoration(
                 DividerItemDecoration(
                     ContextCompat.getColor(requireContext(), R.color.color_F7F7F7),
-                    ArmsUtils.dp2px(1)
+                    ArmsUtils.dp2px(1f)
                 ).also { it.setDrawLastItem(false) }
             )
         }

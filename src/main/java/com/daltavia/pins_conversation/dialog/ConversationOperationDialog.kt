@@ -37,7 +37,7 @@ class ConversationOperationDialog : BaseDialogFragment() {
             style.cancelable = false
             // 设置Dialog意外位置点击是否关闭Dialog
             style.canceledOnTouchOutside = false
-            dialog.config = style
+            dialog.setConfig(style)
             return dialog
         }
     }

@@ -28,6 +28,7 @@ import com.daltavia.pins_conversation.manager.UnrepliedHeaderManagerImpl
 import com.daltavia.pins_conversation.manager.VisitorsHeaderManagerImpl
 import com.daltavia.pins_conversation.repository.ConversationUnrepliedRepository
 import com.daltavia.pins_conversation.utils.applyConversationVisitorsHeaderTextSizes
+import com.daltavia.pins_conversation.router.ConversationRouter
 import com.daltavia.pins_conversation.viewmodel.ConversationViewModel
 import com.daltavia.pins_conversation.widget.ChatRoomHeaderView
 import com.daltavia.pins_conversation.widget.FamilyHeaderView
@@ -376,9 +377,7 @@ class ConversationFragment : BaseFragment() {
             .also {
                 val headerView = visitorsHeaderView!!
                 lifecycleScope.launch {
-                    viewModel.visitorFlow.collect { visitor ->
-                        it.updateInfo(headerView, visitor)
-                    }
+                    viewModel.visitorFlow.collect(VisitorsHeaderCollector(it, headerView))
                 }
             }
     }
@@ -389,7 +388,7 @@ class ConversationFragment : BaseFragment() {
                 officialHeaderView = it
             }
             .also {
-                val height = ArmsUtils.dp2px(66)
+                val height = ArmsUtils.dp2px(66f)
                 it.layoutParams = ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     height
@@ -397,8 +396,7 @@ class ConversationFragment : BaseFragment() {
             }
             .also {
                 it.click { clicked ->
-                    ARouter.getInstance().navigation(IAppService::class.java)
-                        ?.startOfficialActivity(clicked.context)
+                    ConversationRouter.launchMessageOfficialActivity()
                 }
             }
             .also {
@@ -465,8 +463,7 @@ class ConversationFragment : BaseFragment() {
             }
             .also {
                 unrepliedHeaderView!!.click { clicked ->
-                    ARouter.getInstance().navigation(IAppService::class.java)
-                        ?.startUnrepliedActivity(clicked.context)
+                    ConversationRouter.launchUnrepliedConversationActivity()
                 }
             }
             .also {
@@ -568,14 +565,14 @@ class ConversationFragment : BaseFragment() {
 
     internal fun startChatActivity(item: ConversationBean.Item) {
         appModuleRouter?.startChatActivity(
-            activity,
+            requireActivity(),
             item.userId.toString(),
-            item.adapterData?.name,
-            item.oppositeAvatar,
-            item.oppositeAvatar,
-            item.myAvatarFrame,
-            item.oppositeAvatarFrame,
-            item.myAvatarBubble,
+            item.adapterData?.name.orEmpty(),
+            item.oppositeAvatar.orEmpty(),
+            item.oppositeAvatar.orEmpty(),
+            item.myAvatarFrame.orEmpty(),
+            item.oppositeAvatarFrame.orEmpty(),
+            item.myAvatarBubble.orEmpty(),
             "会话列表"
         )
     }
@@ -590,7 +587,7 @@ class ConversationFragment : BaseFragment() {
     }
 
     fun startVisitorsActivity() {
-        appModuleRouter?.startVisitorsActivity(context)
+        appModuleRouter?.startVisitorsActivity(requireContext())
         viewModel.initVisitor()
     }
 

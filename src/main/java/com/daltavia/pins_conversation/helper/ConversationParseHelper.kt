@@ -19,7 +19,7 @@ class ConversationParseHelper {
             V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> "[图片]"
             V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> "[语音]"
             V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO -> "[视频]"
-            V2TIMMessage.V2TIM_ELEM_TYPE_FACE -> "[动画表情]"
+            8 -> "[动画表情]"
             V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> msg.customElem()?.data()?.toString(Charsets.UTF_8).orEmpty()
             else -> ""
         }

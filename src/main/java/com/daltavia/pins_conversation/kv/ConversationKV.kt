@@ -10,7 +10,7 @@ object ConversationKV {
      */
     var cleanConversationTime: Long
         set(value) {
-            MMKVUtils.putLong("${AppAccountHelper.userId}_conversation_clean_msg_time", value)
+            MMKVUtils.putLong("${AppAccountHelper.getUserId()}_conversation_clean_msg_time", value)
         }
-        get() = MMKVUtils.getLong("${AppAccountHelper.userId}_conversation_clean_msg_time", 0)
+        get() = MMKVUtils.getLong("${AppAccountHelper.getUserId()}_conversation_clean_msg_time", 0)
 }

@@ -206,7 +206,7 @@ abstract class BaseConversationRepository : BaseRepository() {
                             expireTime > 0 &&
                             System.currentTimeMillis() > expireTime
                         if (selfShortPrefix != null && selfShortPrefix.isNotEmpty()) {
-                            var iconSize = ArmsUtils.dp2px(16)
+                            var iconSize = ArmsUtils.dp2px(16f)
                             val iconResId = when (bean.iconType) {
                                 1 -> if (isExpired) {
                                     R.mipmap.threexdjy_conversation_ic_diamond2
@@ -221,7 +221,7 @@ abstract class BaseConversationRepository : BaseRepository() {
                                 3 -> {
                                     // The gift icon starts from 13dp instead of the default 16dp
                                     // before scaling, and the bag icon scales the 16dp default.
-                                    iconSize = applyConversationIconScale(ArmsUtils.dp2px(13))
+                                    iconSize = applyConversationIconScale(ArmsUtils.dp2px(13f))
                                     if (isExpired) {
                                         R.mipmap.threexdjy_conversation_ic_gift2
                                     } else {

@@ -31,7 +31,7 @@ class ConversationApiRepository : BaseRepository() {
 
     suspend fun batchUserInfoV2(userIds: List<String?>?, loginUserId: Long): HttpResult<Any?> {
         return executeHttp {
-            apiService.batchUserInfoV2(BatchUserInfoV2Req(loginUserId, userIds))
+            apiService.batchUserInfoV2(BatchUserInfoV2Req(loginUserId, userIds.orEmpty().filterNotNull()))
         }
     }
 
@@ -48,7 +48,7 @@ class ConversationApiRepository : BaseRepository() {
 
             // Runs only after a successful update, so locally cached switch state is refreshed to
             // match the new settings; failures leave the cache untouched.
-            GlobalAppConfigManager.getAppConfig().accountStateManager?.updateSwitchConfigSuspend()
+            GlobalAppConfigManager.appConfig.accountStateManager?.updateSwitchConfigSuspend()
         }
 
         return httpResult

@@ -163,7 +163,7 @@ class ConversationFamilyRepository : BaseRepository() {
                 subTitleSpannable = parseHelper.buildTipsText(
                     tips,
                     getTipsIconDrawable(data, isExpired),
-                    ArmsUtils.dp2px(16)
+                    ArmsUtils.dp2px(16f)
                 )
                 subTitleSpannableColor = getTipsColor(isExpired)
             }

@@ -9,7 +9,7 @@ class ConversationNextRepository {
     suspend fun queryLatestUnreadConversation(userId: String, conversationId: String): Any? {
         // The first argument is always the logged-in user's id, separate from the userId passed
         // in, which is forwarded as the second argument.
-        return ConversationDaoRepository.instance.queryLatestUnreadConversation(
+        return ConversationDaoRepository.getInstance().queryLatestUnreadConversation(
             AppAccountHelper.getUserId(),
             userId,
             conversationId

@@ -204,8 +204,8 @@ class ConversationSystemRepository : BaseRepository() {
     fun queryActivityHelperConversation(): Flow<OfficialInfoBean?> {
         // userId is read once when the flow is created; a later account change needs a new call to
         // follow the new user.
-        val userId = AppAccountHelper.userId
-        return ConversationDaoRepository.instance
+        val userId = AppAccountHelper.getUserId()
+        return ConversationDaoRepository.getInstance()
             .queryActivityHelperConversation(userId)
             .mapLatest { entity ->
                 LogUtil.reportConversionLog(TAG, "查询【活动助手】会话：unreadCount=${entity?.unreadCount}")
@@ -222,8 +222,8 @@ class ConversationSystemRepository : BaseRepository() {
      * 返回 [OfficialInfoBean]，systemMessage 字段。
      */
     fun querySystemConversationNew(): Flow<OfficialInfoBean?> {
-        val userId = AppAccountHelper.userId
-        return ConversationDaoRepository.instance
+        val userId = AppAccountHelper.getUserId()
+        return ConversationDaoRepository.getInstance()
             .querySystemConversationNew(userId)
             .mapLatest { entity ->
                 LogUtil.reportConversionLog(TAG, "查询【系统】会话（新）：unreadCount=${entity?.unreadCount}")
@@ -238,8 +238,8 @@ class ConversationSystemRepository : BaseRepository() {
      * 返回 [OfficialInfoBean]，systemSecretary 字段。
      */
     fun querySystemSecretaryConversation(): Flow<OfficialInfoBean?> {
-        val userId = AppAccountHelper.userId
-        return ConversationDaoRepository.instance
+        val userId = AppAccountHelper.getUserId()
+        return ConversationDaoRepository.getInstance()
             .querySystemSecretaryConversation(userId)
             .mapLatest { entity ->
                 LogUtil.reportConversionLog(TAG, "查询【系统小秘书】会话：unreadCount=${entity?.unreadCount}")
@@ -254,8 +254,8 @@ class ConversationSystemRepository : BaseRepository() {
      * 返回 [OfficialInfoBean]，onlineNotify 字段。
      */
     fun queryOnlineNotifyConversation(): Flow<OfficialInfoBean?> {
-        val userId = AppAccountHelper.userId
-        return ConversationDaoRepository.instance
+        val userId = AppAccountHelper.getUserId()
+        return ConversationDaoRepository.getInstance()
             .queryOnlineNotifyConversation(userId)
             .mapLatest { entity ->
                 LogUtil.reportConversionLog(TAG, "查询【上线通知】会话：unreadCount=${entity?.unreadCount}")
@@ -284,8 +284,8 @@ class ConversationSystemRepository : BaseRepository() {
             .observeC2COnlinePushSwitch(GlobalSwitchHelper.switchConfigFlow)
             .transformLatest { onlinePushEnabled ->
                 emitAll(
-                    ConversationDaoRepository.instance
-                        .queryOfficialConversation(AppAccountHelper.userId, onlinePushEnabled)
+                    ConversationDaoRepository.getInstance()
+                        .queryOfficialConversation(AppAccountHelper.getUserId(), onlinePushEnabled)
                 )
             }
             .mapLatest { entity ->

@@ -87,7 +87,7 @@ class ConversationUnrepliedRepository private constructor() : BaseConversationRe
         // changed switch config or sex.
         return conversationChangeVersion.flatMapLatest {
             val criteria = current()
-            ConversationDatabase.getInstance().conversationQueryDao()
+            ConversationDatabase.instance.conversationQueryDao()
                 .queryUnrepliedUnreadCount(
                     selfId = AppAccountHelper.getUserId(),
                     durationSeconds = criteria.durationSeconds,
@@ -101,7 +101,7 @@ class ConversationUnrepliedRepository private constructor() : BaseConversationRe
         // The database query and the conversion to items run on the Default dispatcher, off the
         // caller's thread.
         return withContext(Dispatchers.Default) {
-            val conversationPageResult = ConversationDatabase.getInstance().conversationQueryDao()
+            val conversationPageResult = ConversationDatabase.instance.conversationQueryDao()
                 .queryPage(
                     offset = offset,
                     limit = limit,
@@ -119,7 +119,7 @@ class ConversationUnrepliedRepository private constructor() : BaseConversationRe
     suspend fun queryUnrepliedUnreadConversationIds(): List<String> {
         return withContext(Dispatchers.Default) {
             val criteria = current()
-            ConversationDatabase.getInstance().conversationQueryDao()
+            ConversationDatabase.instance.conversationQueryDao()
                 .queryUnrepliedUnreadConversationIds(
                     selfId = AppAccountHelper.getUserId(),
                     durationSeconds = criteria.durationSeconds,

@@ -12,7 +12,7 @@ import com.daltavia.pins_conversation.repository.request.GetSettingInfoReq
 suspend fun ConversationViewModel.getSettingInfo() {
     val res = apiRepository
         .getSettingInfo(GetSettingInfoReq(AppAccountHelper.getUserId()))
-    if (res is HttpResult.Success) {
+    if (res is HttpResult.Success<*>) {
         // A success with no body is treated as no update rather than resetting the switch.
         res.data?.let {
             _conversationRepository.updateOfficialSwitch(

@@ -11,8 +11,8 @@ class UserPackageFetcher(private val model: ConversationViewModel) {
         // Waits for the visitor-read job, if one was started, so the package request goes out only
         // after it finishes.
         model.visitorReadJob?.join()
-        val apiResult = model.apiRepository.userPackage(UserPackageReq(AppAccountHelper.userId))
-        if (apiResult is HttpResult.Success) {
+        val apiResult = model.apiRepository.userPackage(UserPackageReq(AppAccountHelper.getUserId()))
+        if (apiResult is HttpResult.Success<*>) {
             model._userPackageFlow.value = apiResult.data
         }
         // A failure shows its error text and leaves the package flow unchanged.

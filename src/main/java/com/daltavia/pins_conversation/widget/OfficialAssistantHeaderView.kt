@@ -32,14 +32,14 @@ class OfficialAssistantHeaderView @JvmOverloads constructor(
     init {
         layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT,
-            ArmsUtils.dp2px(66)
+            ArmsUtils.dp2px(66f)
         )
         binding.apply {
             // 头像
             ivAvatar.setAvatar(
                 R.mipmap.threexdjy_conversation_ic_official_assistant,
                 0,
-                errorResId = R.mipmap.threexdjy_conversation_ic_official_assistant
+                placeholderAvatar = R.mipmap.threexdjy_conversation_ic_official_assistant
             )
             // 正文
             tvContent.text = String.format("欢迎来到%s", AppUtils.getAppName())

@@ -26,9 +26,9 @@ class OfficialHeaderView @JvmOverloads constructor(
     private val binding: ThreexdjyConversationItemHeaderOfficialBinding by lazy(LazyThreadSafetyMode.NONE) {
         ThreexdjyConversationItemHeaderOfficialBinding.inflate(LayoutInflater.from(context), this)
     }
-    private val dp8 = ArmsUtils.dp2px(8)
-    private val dp16 = ArmsUtils.dp2px(16)
-    private val dp5 = ArmsUtils.dp2px(5)
+    private val dp8 = ArmsUtils.dp2px(8f)
+    private val dp16 = ArmsUtils.dp2px(16f)
+    private val dp5 = ArmsUtils.dp2px(5f)
 
     init {
         // 头像/名称
@@ -50,7 +50,7 @@ class OfficialHeaderView @JvmOverloads constructor(
     }
 
     fun setAvatar(@DrawableRes resId: Int) {
-        binding.ivAvatar.setAvatar(resId, 0, errorResId = resId)
+        binding.ivAvatar.setAvatar(resId, 0, placeholderAvatar = resId)
     }
 
     fun setDefaultContent(content: String) {

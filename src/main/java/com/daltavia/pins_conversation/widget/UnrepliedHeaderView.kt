@@ -25,13 +25,13 @@ class UnrepliedHeaderView @JvmOverloads constructor(
     init {
         layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT,
-            ArmsUtils.dp2px(66)
+            ArmsUtils.dp2px(66f)
         )
         // 头像
         binding.ivAvatar.setAvatar(
             R.mipmap.threexdjy_conversation_ic_unreplied,
             0,
-            errorResId = R.mipmap.threexdjy_conversation_ic_unreplied
+            placeholderAvatar = R.mipmap.threexdjy_conversation_ic_unreplied
         )
         refreshTextSizes()
     }

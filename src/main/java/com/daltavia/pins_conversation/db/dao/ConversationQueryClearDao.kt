@@ -38,7 +38,7 @@ interface ConversationQueryClearDao {
         clearType: String,
         durationSeconds: Long,
         selfMessage: Boolean,
-        msgTypes: @JvmSuppressWildcards List<Int>,
+        msgTypes: @JvmSuppressWildcards List<String>,
     ): List<ConversationEntity>
 
     /**
