@@ -242,7 +242,7 @@ abstract class BaseConversationRepository : BaseRepository() {
                                 try {
                                     // A missing resource yields a null icon instead of a crash, so
                                     // the tips text still renders.
-                                    ContextCompat.getDrawable(ArmsUtils.context, iconResId)
+                                    ContextCompat.getDrawable(ArmsUtils.getContext(), iconResId)
                                 } catch (_: Resources.NotFoundException) {
                                     null
                                 }

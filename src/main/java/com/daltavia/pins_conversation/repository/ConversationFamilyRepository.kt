@@ -334,7 +334,7 @@ class ConversationFamilyRepository : BaseRepository() {
         return FamilyConversationInfoBean(
             conversation,
             subtitle,
-            formatAsDisplayTime(lastMessage.timestamp.toDuration(DurationUnit.SECONDS).inWholeMilliseconds),
+            lastMessage.timestamp.toDuration(DurationUnit.SECONDS).inWholeMilliseconds.formatAsDisplayTime(),
             subTitleSpannable,
             greenHandleSubtitleColor = subTitleSpannableColor,
             hasUnclaimedRedPacket = if (hasUnclaimedRedPacket.get()) R.mipmap.threexdjy_conversation_ic_bag3 else 0,

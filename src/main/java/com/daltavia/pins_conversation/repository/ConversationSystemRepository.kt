@@ -1,5 +1,6 @@
 package com.daltavia.pins_conversation.repository
 
+import com.daltavia.pins_common.valueclass.OfficialSwitchValue
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
@@ -91,7 +92,7 @@ class ConversationSystemRepository : BaseRepository() {
                         // body is copied rather than mutated, so the parsed object is never
                         // changed and distinctUntilChanged can compare old and new beans.
                         msg.copy(body = msg.body?.let { body ->
-                            body.copy(desc = body.cleanContent(previewText), formatTime = timestamp)
+                            body.copy(desc = with(body) { previewText.cleanContent() }, time = timestamp)
                         })
                     } else {
                         msg
@@ -144,7 +145,7 @@ class ConversationSystemRepository : BaseRepository() {
                 secretary.copy(
                     body = secretary.body?.copy(
                         title = previewTitle,
-                        formatTime = timestamp
+                        time = timestamp
                     )
                 )
             }
@@ -182,7 +183,7 @@ class ConversationSystemRepository : BaseRepository() {
                 onlineNotify.copy(
                     body = onlineNotify.body?.copy(
                         content = contentText,
-                        formatTime = timestamp
+                        time = timestamp
                     )
                 )
             }
@@ -280,8 +281,7 @@ class ConversationSystemRepository : BaseRepository() {
     fun queryOfficialConversation(officialSwitchState: Int): Flow<OfficialInfoBean?> {
         // userId is read inside transformLatest, so each switch change queries with the account
         // current at that moment.
-        return GlobalSwitchHelper
-            .observeC2COnlinePushSwitch(GlobalSwitchHelper.switchConfigFlow)
+        return with(GlobalSwitchHelper) { switchConfigFlow.observeC2COnlinePushSwitch() }
             .transformLatest { onlinePushEnabled ->
                 emitAll(
                     ConversationDaoRepository.getInstance()
@@ -299,7 +299,7 @@ class ConversationSystemRepository : BaseRepository() {
                     "c2c_nights_service" -> entity.asSystemMessageBean()
                     "c2c_system_notice" -> entity.asSystemMessageBean()
                     else -> null
-                }?.copy(officialSwitchState = officialSwitchState)
+                }?.copy(officialSwitch = OfficialSwitchValue(officialSwitchState))
             }
             .distinctUntilChanged()
             .flowOn(Dispatchers.Default)
