@@ -20,7 +20,7 @@ class UnrepliedConversationViewModel : ViewModel() {
     private val repository = ConversationUnrepliedRepository.getInstance()
 
     // 内部保存的分页结果
-    private var previousPage: PageResult? = null
+    private var previousPage: PageResult<*>? = null
 
     fun refresh() {
         queryJob?.cancel()
@@ -68,20 +68,20 @@ class UnrepliedConversationViewModel : ViewModel() {
     /**
      * 下拉刷新的 flow
      */
-    private val _refreshFlow = MutableSharedFlow<PageResult>()
+    private val _refreshFlow = MutableSharedFlow<PageResult<*>>()
     val refreshFlow = _refreshFlow.asSharedFlow()
 
 
     /**
      * 上滑加载更多的 flow
      */
-    private val _loadMoreFlow = MutableSharedFlow<PageResult>()
+    private val _loadMoreFlow = MutableSharedFlow<PageResult<*>>()
     val loadMoreFlow = _loadMoreFlow.asSharedFlow()
 
     /**
      * 数据变化通知的 flow
      */
-    private val _conversationChangeFlow = MutableSharedFlow<PageResult>()
+    private val _conversationChangeFlow = MutableSharedFlow<PageResult<*>>()
     /**
      * Each new subscriber first gets the cached page, if there is one, before any live updates.
      */
