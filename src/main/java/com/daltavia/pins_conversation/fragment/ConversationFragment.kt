@@ -28,6 +28,7 @@ import com.daltavia.pins_conversation.manager.UnrepliedHeaderManagerImpl
 import com.daltavia.pins_conversation.manager.VisitorsHeaderManagerImpl
 import com.daltavia.pins_conversation.repository.ConversationUnrepliedRepository
 import com.daltavia.pins_conversation.utils.applyConversationVisitorsHeaderTextSizes
+import com.daltavia.pins_conversation.router.ConversationRouter
 import com.daltavia.pins_conversation.viewmodel.ConversationViewModel
 import com.daltavia.pins_conversation.widget.ChatRoomHeaderView
 import com.daltavia.pins_conversation.widget.FamilyHeaderView
@@ -49,16 +50,16 @@ class ConversationFragment : BaseFragment() {
 
     private lateinit var binding: ThreexdjyConversationFragmentConversationBinding
 
-    private val viewModel by appViewModels<ConversationViewModel>()
+    internal val viewModel by appViewModels<ConversationViewModel>()
     private val appModuleRouter: IAppService? by lazy(LazyThreadSafetyMode.NONE) {
         ARouter.getInstance().navigation(IAppService::class.java)
     }
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) {
+    internal val adapter by lazy(LazyThreadSafetyMode.NONE) {
         ConversationAdapter()
     }
-    private val adapterMutex = Mutex()
+    internal val adapterMutex = Mutex()
 
-    private var familyHeaderView: FamilyHeaderView? = null
+    internal var familyHeaderView: FamilyHeaderView? = null
     private var officialHeaderView: OfficialHeaderView? = null
     private var chatRoomHeaderView: ChatRoomHeaderView? = null
     private var visitorsHeaderView: View? = null
@@ -376,9 +377,7 @@ class ConversationFragment : BaseFragment() {
             .also {
                 val headerView = visitorsHeaderView!!
                 lifecycleScope.launch {
-                    viewModel.visitorFlow.collect { visitor ->
-                        it.updateInfo(headerView, visitor)
-                    }
+                    viewModel.visitorFlow.collect(VisitorsHeaderCollector(it, headerView))
                 }
             }
     }
@@ -389,7 +388,7 @@ class ConversationFragment : BaseFragment() {
                 officialHeaderView = it
             }
             .also {
-                val height = ArmsUtils.dp2px(66)
+                val height = ArmsUtils.dp2px(66f)
                 it.layoutParams = ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     height
@@ -397,8 +396,7 @@ class ConversationFragment : BaseFragment() {
             }
             .also {
                 it.click { clicked ->
-                    ARouter.getInstance().navigation(IAppService::class.java)
-                        ?.startOfficialActivity(clicked.context)
+                    ConversationRouter.launchMessageOfficialActivity()
                 }
             }
             .also {
@@ -465,8 +463,7 @@ class ConversationFragment : BaseFragment() {
             }
             .also {
                 unrepliedHeaderView!!.click { clicked ->
-                    ARouter.getInstance().navigation(IAppService::class.java)
-                        ?.startUnrepliedActivity(clicked.context)
+                    ConversationRouter.launchUnrepliedConversationActivity()
                 }
             }
             .also {
@@ -537,7 +534,7 @@ class ConversationFragment : BaseFragment() {
         }
     }
 
-    private fun pinnedClick(item: ConversationBean.Item) {
+    internal fun pinnedClick(item: ConversationBean.Item) {
         // The action is skipped when either the pinned state or the ID is missing. Otherwise the
         // current pinned state is flipped.
         val pinned = item.adapterData?.isPinned ?: return
@@ -546,7 +543,7 @@ class ConversationFragment : BaseFragment() {
         viewModel.pinIMConversation(conversationID, !pinned)
     }
 
-    private fun deleteClick(item: ConversationBean.Item) {
+    internal fun deleteClick(item: ConversationBean.Item) {
         ConversationAlertDialog.newInstance()
             .setTitle("确定删除此信息吗？")
             .setOnClickListener {
@@ -556,7 +553,7 @@ class ConversationFragment : BaseFragment() {
             .show(childFragmentManager, "ConversationAlertDeleteDialog")
     }
 
-    private fun marksAllReadClick(item: ConversationBean.Item) {
+    internal fun marksAllReadClick(item: ConversationBean.Item) {
         ConversationAlertDialog.newInstance()
             .setTitle("标记全部消息已读后，消息提示会清除。确定标记全部消息为已读吗？")
             .setOnClickListener {
@@ -566,16 +563,16 @@ class ConversationFragment : BaseFragment() {
             .show(childFragmentManager, "ConversationAlertMarksAllReadDialog")
     }
 
-    private fun startChatActivity(item: ConversationBean.Item) {
+    internal fun startChatActivity(item: ConversationBean.Item) {
         appModuleRouter?.startChatActivity(
-            activity,
+            requireActivity(),
             item.userId.toString(),
-            item.adapterData?.name,
-            item.oppositeAvatar,
-            item.oppositeAvatar,
-            item.myAvatarFrame,
-            item.oppositeAvatarFrame,
-            item.myAvatarBubble,
+            item.adapterData?.name.orEmpty(),
+            item.oppositeAvatar.orEmpty(),
+            item.oppositeAvatar.orEmpty(),
+            item.myAvatarFrame.orEmpty(),
+            item.oppositeAvatarFrame.orEmpty(),
+            item.myAvatarBubble.orEmpty(),
             "会话列表"
         )
     }
@@ -590,7 +587,7 @@ class ConversationFragment : BaseFragment() {
     }
 
     fun startVisitorsActivity() {
-        appModuleRouter?.startVisitorsActivity(context)
+        appModuleRouter?.startVisitorsActivity(requireContext())
         viewModel.initVisitor()
     }
 

@@ -206,7 +206,7 @@ abstract class BaseConversationRepository : BaseRepository() {
                             expireTime > 0 &&
                             System.currentTimeMillis() > expireTime
                         if (selfShortPrefix != null && selfShortPrefix.isNotEmpty()) {
-                            var iconSize = ArmsUtils.dp2px(16)
+                            var iconSize = ArmsUtils.dp2px(16f)
                             val iconResId = when (bean.iconType) {
                                 1 -> if (isExpired) {
                                     R.mipmap.threexdjy_conversation_ic_diamond2
@@ -221,7 +221,7 @@ abstract class BaseConversationRepository : BaseRepository() {
                                 3 -> {
                                     // The gift icon starts from 13dp instead of the default 16dp
                                     // before scaling, and the bag icon scales the 16dp default.
-                                    iconSize = applyConversationIconScale(ArmsUtils.dp2px(13))
+                                    iconSize = applyConversationIconScale(ArmsUtils.dp2px(13f))
                                     if (isExpired) {
                                         R.mipmap.threexdjy_conversation_ic_gift2
                                     } else {
@@ -242,7 +242,7 @@ abstract class BaseConversationRepository : BaseRepository() {
                                 try {
                                     // A missing resource yields a null icon instead of a crash, so
                                     // the tips text still renders.
-                                    ContextCompat.getDrawable(ArmsUtils.context, iconResId)
+                                    ContextCompat.getDrawable(ArmsUtils.getContext(), iconResId)
                                 } catch (_: Resources.NotFoundException) {
                                     null
                                 }
@@ -276,20 +276,20 @@ abstract class BaseConversationRepository : BaseRepository() {
 
         return item.copy(
             adapterData = ConversationBean.AdapterData(
-                conversationId = conversation.conversationID(),
-                showName = conversation.showName()?.replace(NAME_BLANK_REGEX, "") ?: "",
+                conversationID = conversation.conversationID(),
+                name = conversation.showName()?.replace(NAME_BLANK_REGEX, "") ?: "",
                 unreadCount = unreadCount,
                 isPinned = conversation.isPinned,
-                lastMessage = content,
-                lastMessageColor = lastMsgDefaultColor,
-                lastMessageTime = lastMessage?.timestamp()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds?.formatAsDisplayTime(),
-                lastMessageTimestamp = lastMessage?.timestamp() ?: 0L,
-                isSendFailedMsg = parseHelper.isSendFailedMsg(lastMessage),
+                lastMsg = content,
+                lastMsgColor = lastMsgDefaultColor,
+                lastMsgTime = lastMessage?.timestamp()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds?.formatAsDisplayTime(),
+                lastMsgTimeLong = lastMessage?.timestamp() ?: 0L,
+                msgSendFailed = parseHelper.isSendFailedMsg(lastMessage),
                 lastMsgIcon = lastMsgIcon,
-                tipsBody = tipsBody,
-                lastMsgTextColor = lastMsgTextColor,
-                lastMsgTimeLimitColor = timeLimitExpireTime,
-                ttlIcon = timeLimitContent
+                tipsMsg = tipsBody,
+                tipsMsgColor = lastMsgTextColor,
+                fateAngelTimeLimitExpireTime = timeLimitExpireTime,
+                fateAngelTimeLimitContent = timeLimitContent
             )
         )
     }

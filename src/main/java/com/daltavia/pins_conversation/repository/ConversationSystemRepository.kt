@@ -1,5 +1,6 @@
 package com.daltavia.pins_conversation.repository
 
+import com.daltavia.pins_common.valueclass.OfficialSwitchValue
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
@@ -91,7 +92,7 @@ class ConversationSystemRepository : BaseRepository() {
                         // body is copied rather than mutated, so the parsed object is never
                         // changed and distinctUntilChanged can compare old and new beans.
                         msg.copy(body = msg.body?.let { body ->
-                            body.copy(desc = body.cleanContent(previewText), formatTime = timestamp)
+                            body.copy(desc = with(body) { previewText.cleanContent() }, time = timestamp)
                         })
                     } else {
                         msg
@@ -144,7 +145,7 @@ class ConversationSystemRepository : BaseRepository() {
                 secretary.copy(
                     body = secretary.body?.copy(
                         title = previewTitle,
-                        formatTime = timestamp
+                        time = timestamp
                     )
                 )
             }
@@ -182,7 +183,7 @@ class ConversationSystemRepository : BaseRepository() {
                 onlineNotify.copy(
                     body = onlineNotify.body?.copy(
                         content = contentText,
-                        formatTime = timestamp
+                        time = timestamp
                     )
                 )
             }
@@ -204,8 +205,8 @@ class ConversationSystemRepository : BaseRepository() {
     fun queryActivityHelperConversation(): Flow<OfficialInfoBean?> {
         // userId is read once when the flow is created; a later account change needs a new call to
         // follow the new user.
-        val userId = AppAccountHelper.userId
-        return ConversationDaoRepository.instance
+        val userId = AppAccountHelper.getUserId()
+        return ConversationDaoRepository.getInstance()
             .queryActivityHelperConversation(userId)
             .mapLatest { entity ->
                 LogUtil.reportConversionLog(TAG, "查询【活动助手】会话：unreadCount=${entity?.unreadCount}")
@@ -222,8 +223,8 @@ class ConversationSystemRepository : BaseRepository() {
      * 返回 [OfficialInfoBean]，systemMessage 字段。
      */
     fun querySystemConversationNew(): Flow<OfficialInfoBean?> {
-        val userId = AppAccountHelper.userId
-        return ConversationDaoRepository.instance
+        val userId = AppAccountHelper.getUserId()
+        return ConversationDaoRepository.getInstance()
             .querySystemConversationNew(userId)
             .mapLatest { entity ->
                 LogUtil.reportConversionLog(TAG, "查询【系统】会话（新）：unreadCount=${entity?.unreadCount}")
@@ -238,8 +239,8 @@ class ConversationSystemRepository : BaseRepository() {
      * 返回 [OfficialInfoBean]，systemSecretary 字段。
      */
     fun querySystemSecretaryConversation(): Flow<OfficialInfoBean?> {
-        val userId = AppAccountHelper.userId
-        return ConversationDaoRepository.instance
+        val userId = AppAccountHelper.getUserId()
+        return ConversationDaoRepository.getInstance()
             .querySystemSecretaryConversation(userId)
             .mapLatest { entity ->
                 LogUtil.reportConversionLog(TAG, "查询【系统小秘书】会话：unreadCount=${entity?.unreadCount}")
@@ -254,8 +255,8 @@ class ConversationSystemRepository : BaseRepository() {
      * 返回 [OfficialInfoBean]，onlineNotify 字段。
      */
     fun queryOnlineNotifyConversation(): Flow<OfficialInfoBean?> {
-        val userId = AppAccountHelper.userId
-        return ConversationDaoRepository.instance
+        val userId = AppAccountHelper.getUserId()
+        return ConversationDaoRepository.getInstance()
             .queryOnlineNotifyConversation(userId)
             .mapLatest { entity ->
                 LogUtil.reportConversionLog(TAG, "查询【上线通知】会话：unreadCount=${entity?.unreadCount}")
@@ -280,12 +281,11 @@ class ConversationSystemRepository : BaseRepository() {
     fun queryOfficialConversation(officialSwitchState: Int): Flow<OfficialInfoBean?> {
         // userId is read inside transformLatest, so each switch change queries with the account
         // current at that moment.
-        return GlobalSwitchHelper
-            .observeC2COnlinePushSwitch(GlobalSwitchHelper.switchConfigFlow)
+        return with(GlobalSwitchHelper) { switchConfigFlow.observeC2COnlinePushSwitch() }
             .transformLatest { onlinePushEnabled ->
                 emitAll(
-                    ConversationDaoRepository.instance
-                        .queryOfficialConversation(AppAccountHelper.userId, onlinePushEnabled)
+                    ConversationDaoRepository.getInstance()
+                        .queryOfficialConversation(AppAccountHelper.getUserId(), onlinePushEnabled)
                 )
             }
             .mapLatest { entity ->
@@ -299,7 +299,7 @@ class ConversationSystemRepository : BaseRepository() {
                     "c2c_nights_service" -> entity.asSystemMessageBean()
                     "c2c_system_notice" -> entity.asSystemMessageBean()
                     else -> null
-                }?.copy(officialSwitchState = officialSwitchState)
+                }?.copy(officialSwitch = OfficialSwitchValue(officialSwitchState))
             }
             .distinctUntilChanged()
             .flowOn(Dispatchers.Default)
