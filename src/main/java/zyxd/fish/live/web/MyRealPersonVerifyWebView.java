@@ -37,7 +37,7 @@ import com.callenia.baselibrary.utils.AppUtils;
 import com.callenia.baselibrary.utils.CacheData;
 import com.callenia.baselibrary.utils.CacheData3;
 import com.callenia.baselibrary.utils.GlideCacheEngine;
-import com.callenia.baselibrary.utils.GlideEngine;
+import com.daltavia.pins_common.utils.GlideEngine;
 import com.callenia.baselibrary.utils.LogUtil;
 import com.callenia.baselibrary.utils.ZyBaseAgent;
 import com.luck.picture.lib.PictureSelector;

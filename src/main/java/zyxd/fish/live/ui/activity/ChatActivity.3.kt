@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.callenia.baselibrary.bean.impageinfo
 import com.callenia.baselibrary.utils.Constants
 import com.callenia.baselibrary.utils.DisplayManager
-import com.callenia.baselibrary.utils.GlideEngine
+import com.daltavia.pins_common.utils.GlideEngine
 import com.callenia.baselibrary.utils.LogUtil
 import com.tencent.qcloud.tuikit.tuichat.bean.InputMoreActionUnit
 import com.tencent.qcloud.tuikit.tuichat.bean.MessageInfo
