@@ -9,8 +9,6 @@ public class MessageInfo {
     public static final int MSG_TYPE_IMAGE = 32;
     public static final int MSG_TYPE_AUDIO = 48;
     public static final int MSG_TYPE_VIDEO = 64;
-    public static final int MSG_TYPE_FILE = 80;
-    public static final int MSG_TYPE_FACE = 112;
     public static final int MSG_TYPE_CUSTOM = 128;
     public static final int MSG_TYPE_TIPS = 256;
     public static final int MSG_STATUS_SENDING = 1;
