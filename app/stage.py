@@ -6,7 +6,8 @@ import os, re, shutil, sys
 
 root, out = os.path.abspath(sys.argv[1]), os.path.abspath(sys.argv[2])
 shutil.rmtree(out, ignore_errors=True)
-entries = [line.split("#")[0].strip() for line in open(os.path.join(root, "app/sources.txt"), encoding="utf-8")]
+lists = [os.path.join(root, "app", n) for n in ("sources.txt", "sources.local.txt")]  # the local list: a checkout's own trial lines
+entries = [line.split("#")[0].strip() for p in lists if os.path.exists(p) for line in open(p, encoding="utf-8")]
 left_out = tuple(os.path.join(root, e[1:]) for e in entries if e.startswith("!"))
 for entry in entries:
     if not entry or entry.startswith("!"):
