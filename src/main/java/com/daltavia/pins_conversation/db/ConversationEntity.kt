@@ -20,7 +20,7 @@ data class ConversationEntity(
          * 用户ID
          *
          */
-        @ColumnInfo(name = "login_id")
+        @ColumnInfo(name = "login_user_id")
         val loginUserId: Long = 0,
         /**
          * 会话ID
@@ -55,13 +55,13 @@ data class ConversationEntity(
          * 是否置顶
          *
          */
-        @ColumnInfo(name = "is_pinned")
+        @ColumnInfo(name = "pinned")
         val isPinned: Boolean = false,
         /**
          * 最后一条消息的时间戳
          *
          */
-        @ColumnInfo(name = "last_msg_time")
+        @ColumnInfo(name = "last_message_timestamp")
         val lastMessageTimestamp: Long = 0L,
         /**
          * 是否在线
@@ -96,7 +96,7 @@ data class ConversationEntity(
         /**
          *  是否为自己发的信息,默认为false
          */
-        @ColumnInfo(name = "is_self_message")
+        @ColumnInfo(name = "self_message")
         val isSelfMessage: Boolean = false,
         /**
          *  最后一条信息类型

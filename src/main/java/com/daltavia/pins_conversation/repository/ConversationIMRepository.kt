@@ -40,6 +40,10 @@ class ConversationIMRepository {
         V2TIMManager.getConversationManager().cleanConversationUnreadMessageCount(id, 0, 0, LogCallback("会话清零失败", reason))
     }
 
+    fun pinConversation(conversationID: String, isPinned: Boolean) {
+        V2TIMManager.getConversationManager().pinConversation(conversationID, isPinned, LogCallback("置顶会话失败", null))
+    }
+
     fun deleteConversation(conversationID: String) {
         V2TIMManager.getConversationManager().deleteConversation(conversationID, LogCallback("删除会话失败", null))
     }

@@ -2,6 +2,7 @@ package com.daltavia.pins_conversation.repository
 
 import com.daltavia.pins_account.helper.AppAccountHelper
 import com.daltavia.pins_appconfig.helper.GlobalSwitchHelper
+import com.daltavia.pins_conversation.bean.ConversationBean
 import com.daltavia.pins_conversation.bean.PageResult
 import com.daltavia.pins_conversation.db.ConversationDatabase
 import kotlinx.coroutines.Dispatchers
@@ -19,10 +20,10 @@ import kotlinx.coroutines.withContext
 class ConversationUnrepliedRepository private constructor() : BaseConversationRepository() {
 
     companion object {
-        private val instance by lazy { ConversationUnrepliedRepository() }
+        private val sInstance by lazy { ConversationUnrepliedRepository() }
 
         fun getInstance(): ConversationUnrepliedRepository {
-            return instance
+            return sInstance
         }
     }
 
@@ -97,7 +98,7 @@ class ConversationUnrepliedRepository private constructor() : BaseConversationRe
         }
     }
 
-    suspend fun queryUnrepliedPage(offset: Int, limit: Int): PageResult<*> {
+    suspend fun queryUnrepliedPage(offset: Int, limit: Int): PageResult<ConversationBean.Item> {
         // The database query and the conversion to items run on the Default dispatcher, off the
         // caller's thread.
         return withContext(Dispatchers.Default) {

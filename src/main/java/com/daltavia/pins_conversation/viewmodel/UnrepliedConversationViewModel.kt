@@ -2,6 +2,7 @@ package com.daltavia.pins_conversation.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.daltavia.pins_conversation.bean.ConversationBean
 import com.daltavia.pins_conversation.bean.PageResult
 import com.daltavia.pins_conversation.repository.ConversationUnrepliedRepository
 import kotlinx.coroutines.Job
@@ -20,7 +21,7 @@ class UnrepliedConversationViewModel : ViewModel() {
     private val repository = ConversationUnrepliedRepository.getInstance()
 
     // 内部保存的分页结果
-    private var previousPage: PageResult<*>? = null
+    private var previousPage: PageResult<ConversationBean.Item>? = null
 
     fun refresh() {
         queryJob?.cancel()
@@ -68,20 +69,20 @@ class UnrepliedConversationViewModel : ViewModel() {
     /**
      * 下拉刷新的 flow
      */
-    private val _refreshFlow = MutableSharedFlow<PageResult<*>>()
+    private val _refreshFlow = MutableSharedFlow<PageResult<ConversationBean.Item>>()
     val refreshFlow = _refreshFlow.asSharedFlow()
 
 
     /**
      * 上滑加载更多的 flow
      */
-    private val _loadMoreFlow = MutableSharedFlow<PageResult<*>>()
+    private val _loadMoreFlow = MutableSharedFlow<PageResult<ConversationBean.Item>>()
     val loadMoreFlow = _loadMoreFlow.asSharedFlow()
 
     /**
      * 数据变化通知的 flow
      */
-    private val _conversationChangeFlow = MutableSharedFlow<PageResult<*>>()
+    private val _conversationChangeFlow = MutableSharedFlow<PageResult<ConversationBean.Item>>()
     /**
      * Each new subscriber first gets the cached page, if there is one, before any live updates.
      */

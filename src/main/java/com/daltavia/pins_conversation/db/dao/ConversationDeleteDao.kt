@@ -13,7 +13,7 @@ interface ConversationDeleteDao {
     suspend fun delete(
         conversationIds: @JvmSuppressWildcards List<String>,
         currentUserId: Long,
-    )
+    ): Int
 
     /**
      * 按每批 998 条分批调用 [delete]，避免单条 SQL 的参数个数超过 SQLite 上限。

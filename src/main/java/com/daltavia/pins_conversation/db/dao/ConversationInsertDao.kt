@@ -10,5 +10,5 @@ interface ConversationInsertDao {
     /**
      * 批量写入 conversation。
      */
-    suspend fun insert(conversations: @JvmSuppressWildcards List<ConversationEntity>)
+    suspend fun insert(conversations: @JvmSuppressWildcards List<ConversationEntity>): List<Long>
 }

@@ -12,6 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
+import com.daltavia.pins_conversation.bean.PageResult;
 import com.daltavia.pins_conversation.db.ConversationEntity;
 import com.daltavia.pins_conversation.router.ConversationRouterPath;
 
@@ -41,7 +42,7 @@ public final class ConversationQueryClearDao_Impl implements ConversationQueryCl
   @Override
   public Object queryPage(int batchSize, int offset, String lastMsgType,
       ConversationRouterPath.Unreplied.Source source,
-      Continuation<? super List<ConversationEntity>> $completion) {
+      Continuation<? super PageResult<ConversationEntity>> $completion) {
     // The lambda receives the transaction's own continuation, and the default body must be resumed
     // with that one rather than with $completion.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> ConversationQueryClearDao.DefaultImpls.queryPage(ConversationQueryClearDao_Impl.this, batchSize, offset, lastMsgType, source, __cont), $completion);
