@@ -41,7 +41,7 @@ data class bannerList(
     val p: List<banner>?,
     @Json(name = "q") // 直播间顶部banner
     val q: List<banner>?,
-    @Json(name = "q") //直播间底部banner，与q使用同一个json键
+    @Json(name = "r") //直播间底部banner
     val r: List<banner>?,
     @Json(name = "s") //直播间right banner
     val s: List<banner>?,
