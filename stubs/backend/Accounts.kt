@@ -1,0 +1,114 @@
+// Stand-in for the app's backend: the accounts it holds in memory and its answer to each path.
+package backend
+
+import com.google.gson.JsonObject
+import java.time.LocalDate
+import java.time.Period
+import kotlin.random.Random
+
+/** One answer: the values of `data` (by JSON key or meaning, see [Shapes.fill]), the users of its list, or an error. */
+class Reply(val values: Map<String, Any?> = emptyMap(), val users: List<Map<String, Any?>>? = null, val code: Int? = null, val msg: String = "")
+
+class Account(val userId: Long, val phone: String) {
+    val token = "t$userId-${Random.nextLong(1L shl 40)}"
+    val profile = HashMap<String, Any?>()
+    val follows = LinkedHashSet<Long>()
+    val blacklist = LinkedHashSet<Long>()
+    val visitors = LinkedHashSet<Long>()
+
+    fun values(viewer: Account?): Map<String, Any?> =
+        profile + mapOf("userId" to userId, "phone" to phone, "follow" to (viewer?.follows?.contains(userId) == true))
+}
+
+/** The accounts keyed by phone (or by the account a non-phone login sends), and the paths that use them. */
+class Accounts(private val selfUrl: () -> String) {
+    private val byPhone = LinkedHashMap<String, Account>()
+    private val codes = HashMap<String, String>()
+    private var nextId = 100001L
+
+    @Synchronized
+    fun smsCode(phone: String): String? = codes[phone]
+
+    private fun byId(id: Long?) = byPhone.values.firstOrNull { it.userId == id }
+
+    @Synchronized
+    fun answer(path: String, body: JsonObject, token: String?): Reply {
+        val me = byPhone.values.firstOrNull { it.token == token } ?: byId(body.long("a"))
+        return when (path) {
+            // The server check: production, at this server.
+            "login/checkServer", "login/checkIOS" -> Reply(mapOf("a" to 0, "b" to selfUrl()))
+            // m: the SMS code's length; q live, s energy, t dating, v the home tabs: on. No tabs of its own (e1).
+            "login/initApp" -> Reply(mapOf("m" to CODE_LENGTH, "q" to true, "s" to true, "t" to true, "v" to true))
+            "login/gettelcode" -> {
+                val phone = body.str("b")
+                val code = (1..CODE_LENGTH).joinToString("") { Random.nextInt(10).toString() }
+                codes[phone] = code
+                println("[backend] SMS code for $phone: $code")
+                Reply(mapOf("a" to "${codes.size}"))
+            }
+            "login/login" -> login(body)
+            "login/genTLSSig" -> Reply(mapOf("a" to (me?.let { "sig-${it.userId}-${it.token}" } ?: "")))
+            // Registration: a user id, b avatar, c nickname, d sex, e birthday, f invite code.
+            "login/adduserinfo", "login/perfectInfo", "login/completeBaseInfo" ->
+                Reply().also { me?.update(body, mapOf("b" to "avatar", "c" to "nickname", "d" to "sex", "e" to "birthday", "f" to "inviteCode")) }
+            // The profile edit: the edited item under its letter (EditInfoManager); b nickname, c avatar, n birthday.
+            "core/modifyUserInfo" -> Reply(mapOf("a" to 0)).also {
+                me?.update(body, mapOf("b" to "nickname", "c" to "avatar", "n" to "birthday"))
+            }
+            "core/userInfo" -> profile(byId(body.long("c").takeIf { it > 0 } ?: me?.userId), me)
+            "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors.add(me.userId) }
+                .let { profile(it, me) }
+            "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
+            "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
+            "core/blacklist" -> Reply().also { me?.blacklist?.add(body.long("b")); me?.follows?.remove(body.long("b")) }
+            "core/myFollowList" -> list(body, "b", me?.follows?.mapNotNull(::byId), me)
+            "core/visiterList" -> list(body, null, me?.visitors?.mapNotNull(::byId), me)
+            "core/getIndexTabUserList", "core/getRecommList", "core/datingList", "core/getNextUserList" -> list(body, "c", others(me), me)
+            "core/searchUser" -> body.str("b").let { key ->
+                list(body, "c", others(me).filter { "${it.profile["nickname"] ?: ""}".contains(key) || "${it.userId}" == key }, me)
+            }
+            // No payment service: an order is refused, and the balance stays as it is.
+            "pay/saveOrder", "pay/saveGiftOrder", "pay/payOrder" -> Reply(code = 1, msg = "支付未开通")
+            else -> Reply()
+        }
+    }
+
+    private fun login(body: JsonObject): Reply {
+        // b: the login type (1 phone with SMS code), c: the account (phone), e: the code.
+        val account = body.str("c").ifEmpty { body.long("a").toString() }
+        if (body.long("b") == 1L && (codes[account] == null || codes[account] != body.str("e"))) {
+            return Reply(code = 1, msg = "验证码错误")
+        }
+        val user = byPhone.getOrPut(account) { Account(nextId++, account) }
+        return Reply(user.values(user) + mapOf("token" to user.token, "serverAPI" to selfUrl()))
+    }
+
+    private fun Account.update(body: JsonObject, names: Map<String, String>) {
+        for ((key, value) in body.entrySet()) {
+            if (key == "a" || value.isJsonNull || !value.isJsonPrimitive) continue
+            val v: Any = if (value.asJsonPrimitive.isNumber) value.asLong else value.asString
+            if (v == "" || v == -1L) continue
+            profile[names[key] ?: "edit.$key"] = v
+        }
+        runCatching { profile["age"] = Period.between(LocalDate.parse("${profile["birthday"]}".take(10)), LocalDate.now()).years }
+    }
+
+    private fun profile(user: Account?, viewer: Account?) = Reply(user?.values(viewer) ?: emptyMap())
+
+    private fun others(me: Account?) = byPhone.values.filter {
+        it != me && (me == null || (it.userId !in me.blacklist && me.userId !in it.blacklist))
+    }
+
+    /** One page: the users on a first page (its key's value 0 or 1), none after it. */
+    private fun list(body: JsonObject, pageKey: String?, users: List<Account>?, me: Account?) =
+        Reply(users = if (pageKey != null && body.long(pageKey) > 1) emptyList() else users.orEmpty().map { it.values(me) })
+
+    companion object {
+        const val CODE_LENGTH = 6
+    }
+}
+
+internal fun JsonObject.str(key: String): String = get(key)?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+internal fun JsonObject.long(key: String): Long = runCatching { get(key).asLong }.getOrDefault(0L)
+internal fun JsonObject.longs(key: String): List<Long> =
+    get(key)?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asLong } ?: listOfNotNull(long(key).takeIf { it != 0L })

@@ -1,0 +1,74 @@
+// Stand-in for the app's backend: an HTTP server on 127.0.0.1 that speaks the app's wire format.
+package backend
+
+import com.callenia.baselibrary.utils.CacheData3
+import com.callenia.baselibrary.utils.Constants
+import com.callenia.baselibrary.utils.EncryptUtil
+import com.callenia.baselibrary.utils.http.RetrofitHelper
+import com.callenia.baselibrary.utils.http.RetrofitHelperCheckIos
+import com.daltavia.pins_common.manager.GlobalAppConfigManager
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import fi.iki.elonen.NanoHTTPD
+
+/**
+ * Every path is a POST whose body is `{"data": <the JSON encrypted by EncryptUtil>}` (RequestEncryptInterceptor);
+ * the answer is the envelope `{code, msg, tipsMsg, msgCode, data}` encrypted for ResponseDecryptInterceptor.
+ * The statistic paths travel plain both ways. Start it with [begin], point the app at it with [pointAppHere].
+ * [extraApis]: Retrofit interfaces to read answer shapes from before the app's own (see [Shapes]).
+ */
+class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1", 0) {
+
+    private val shapes = Shapes(extraApis)
+    private val accounts = Accounts { url }
+
+    val url: String get() = "http://127.0.0.1:$listeningPort/"
+
+    fun begin(): AppBackend = apply { start(SOCKET_READ_TIMEOUT, true) }
+
+    /** The last SMS code issued to [phone], as its SMS would say (it is also printed). */
+    fun smsCode(phone: String): String? = accounts.smsCode(phone)
+
+    /**
+     * Stores this server as the app's domain where the app reads it: the saved request domain and the
+     * server check's domain (CacheData3), the coroutine stack's base URL; the Retrofit clients are rebuilt.
+     */
+    fun pointAppHere() {
+        CacheData3.requestDomain = url
+        CacheData3.changeNetDomain = url
+        Constants.SERVER_INFO = ""
+        RetrofitHelper.reset()
+        RetrofitHelperCheckIos.reset()
+        GlobalAppConfigManager.updateBaseHttpUrl(url)
+    }
+
+    override fun serve(session: IHTTPSession): Response {
+        val path = session.uri.trimStart('/')
+        val plain = path.startsWith("statistic/")
+        val length = session.headers["content-length"]?.toIntOrNull() ?: 0
+        val sent = String(session.inputStream.readNBytes(length), Charsets.UTF_8)
+        val reply = accounts.answer(path, decode(sent), session.headers["token"])
+        val type = shapes.dataType(path)
+        val success = runCatching { GlobalAppConfigManager.appConfig.apiSuccessCode }.getOrDefault(0)
+        val json = Gson().toJson(mapOf(
+            "code" to (reply.code ?: success), "msg" to reply.msg, "tipsMsg" to "", "msgCode" to 0,
+            "data" to shapes.fill(type, if (reply.code == null) reply.values else emptyMap(), reply.users)
+        ))
+        val answer = if (plain) json else String(EncryptUtil.encrypt(json.toByteArray(), RESPONSE_KEY))
+        return newFixedLengthResponse(Response.Status.OK, "application/json; charset=utf-8", answer)
+    }
+
+    /** The request's JSON: decrypted from its "data", or as it came (plain paths); {} for anything else. */
+    private fun decode(sent: String): JsonObject = runCatching {
+        val obj = JsonParser.parseString(sent).asJsonObject
+        val data = obj.get("data")?.takeIf { it.isJsonPrimitive && obj.size() == 1 }?.asString ?: return obj
+        JsonParser.parseString(String(EncryptUtil.decrypt(data.toByteArray(), REQUEST_KEY), Charsets.UTF_8)).asJsonObject
+    }.getOrDefault(JsonObject())
+
+    companion object {
+        // The keys that RequestEncryptInterceptor and ResponseDecryptInterceptor hand to EncryptUtil.
+        private const val REQUEST_KEY = "YOUR_DES_KEY"
+        private const val RESPONSE_KEY = "zyxdFish..."
+    }
+}
