@@ -10,6 +10,7 @@ import com.callenia.baselibrary.bean.PhoneCodeRequest
 import com.callenia.baselibrary.bean.PhoneCodeRespond
 import com.callenia.baselibrary.bean.UserInfo
 import com.callenia.baselibrary.bean.UserInfoRequest
+import com.callenia.baselibrary.utils.ConfigValue
 import com.callenia.baselibrary.utils.KBaseAgent
 import io.reactivex.Observable
 import org.junit.Assert.assertEquals
@@ -47,6 +48,11 @@ class PhoneLoginTest {
     @Test
     fun phoneLoginWithTheIssuedCodeThenTheProfileItSets() {
         KBaseAgent.context = RuntimeEnvironment.getApplication()
+        // The headers that the app's start-up sets (HeaderInterceptor sends them).
+        ConfigValue.versionName = "3.7.0"
+        ConfigValue.developCode = "370"
+        ConfigValue.CHANNEL = "jml_huawei"
+        ConfigValue.PKG_NAME = "com.zenvivik.jml"
         val backend = AppBackend(listOf(LoginApi::class.java)).begin()
         try {
             backend.pointAppHere()
