@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.alibaba.android.arouter.launcher.ARouter
+import com.therouter.TheRouter
 import com.callenia.baselibrary.utils.TuiRouterLeakCleaner
 import com.daltavia.frame.utils.ArmsUtils
 import com.daltavia.frame.utils.ktx.appViewModels
@@ -52,7 +52,7 @@ class ConversationFragment : BaseFragment() {
 
     internal val viewModel by appViewModels<ConversationViewModel>()
     private val appModuleRouter: IAppService? by lazy(LazyThreadSafetyMode.NONE) {
-        ARouter.getInstance().navigation(IAppService::class.java)
+        TheRouter.get(IAppService::class.java)
     }
     internal val adapter by lazy(LazyThreadSafetyMode.NONE) {
         ConversationAdapter()

@@ -18,11 +18,9 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Holds one Retrofit client and service at a time, bound to a single base URL. All of this state
@@ -97,7 +95,7 @@ object RetrofitHelperCheckIos {
                     retrofit = Retrofit.Builder()
                         .baseUrl(baseUrl)
                         .client(getOkHttpClient())
-                        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+                        .addConverterFactory(GsonConverterFactory.create(BeanGson.gson))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .build()
                 }
