@@ -15,5 +15,6 @@ data class HomeTabObjectList(
     @Json(name = "e") val hotTabs: List<HomeTabObject>?,
     @Json(name = "f") var pinned: Boolean,
     @Json(name = "g") val fixedTabs: List<HomeTabObject>?,
-    @Json(name = "h") val hiddenTabs: List<HomeTabObject>?
+    @Json(name = "h") val hiddenTabs: List<HomeTabObject>?,
+    @Json(name = "i") val isMultiSelect: Boolean = false
 )

@@ -16,4 +16,14 @@ data class HomeTopInfo(
     @Json(name = "g") var g: String?,
     @Json(name = "h") val h: Int,
     @Json(name = "i") val i: String?
-)
+) {
+    // The names module_fate reads, on the fields in the order it reads them (the Int is the sort).
+    val text get() = a
+    val iconUrl get() = c
+    val title get() = d
+    val bgUrl get() = e
+    val subtitle get() = f
+    val imageUrl get() = g
+    val sort get() = h
+    val code get() = i
+}

@@ -16,7 +16,7 @@ import kotlin.LazyThreadSafetyMode
 
 class HomeTopMenuUiHelperImpl(
     /**点击菜单回调 */
-    val onItemMenuClickLister: ((info: HomeTopInfo?) -> Unit)? = null
+    val onItemMenuClickLister: ((info: HomeTopInfo) -> Unit)? = null
 ) {
 
     private var isInited = false

@@ -28,7 +28,7 @@ class FateHomeLayoutManager(
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false) to SpacingItemDecoration(
                     start = ArmsUtils.dp2px(16f),
                     end = ArmsUtils.dp2px(16f),
-                    topSpacing = ArmsUtils.dp2px(16f)
+                    top = ArmsUtils.dp2px(16f)
                 ) // 1 列表
             }
 
@@ -39,16 +39,16 @@ class FateHomeLayoutManager(
                     LinearLayoutManager(context, RecyclerView.VERTICAL, false) to SpacingItemDecoration(
                         start = ArmsUtils.dp2px(16f),
                         end = ArmsUtils.dp2px(16f),
-                        topSpacing = ArmsUtils.dp2px(16f)
+                        top = ArmsUtils.dp2px(16f)
                     )
                 } else {
                     // 两列网格
                     GridLayoutManager(context, 2) to SpacingItemDecoration(
-                        spacing = ArmsUtils.dp2px(8f),
+                        horizontalSpace = ArmsUtils.dp2px(8f),
                         start = ArmsUtils.dp2px(8f),
                         end = ArmsUtils.dp2px(16f),
-                        topSpacing = ArmsUtils.dp2px(16f),
-                        headCount = ArmsUtils.dp2px(5f)
+                        top = ArmsUtils.dp2px(16f),
+                        bottom = ArmsUtils.dp2px(5f)
                     )
                 }
             }

@@ -6,6 +6,7 @@ import com.callenia.baselibrary.bean.HomeTabObject
 import com.callenia.baselibrary.bean.HomeTabObjectList
 import com.callenia.baselibrary.bean.HomeTopInfo
 import com.callenia.baselibrary.bean.HomeTopInfoReq
+import com.callenia.baselibrary.bean.HomeTopInfoRes
 import com.callenia.baselibrary.bean.UserId
 import com.callenia.baselibrary.utils.AppUtils
 import com.callenia.baselibrary.utils.CacheDataManager
@@ -27,13 +28,13 @@ class FateHomeViewModel : BaseViewModel() {
 
     private val mRepository: FateRepository by lazy { FateRepository() }
 
-    val mLiveData4tHomeMenu: MutableResult<Any?> = MutableResult()
+    val mLiveData4tHomeMenu: MutableResult<HomeTopInfoRes?> = MutableResult()
 
     //创建一个 StateFlow
-    private val _homeTableFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
+    private val _homeTableFlow: MutableStateFlow<HomeTabObjectList?> = MutableStateFlow(null)
 
     //对外提供 StateFlow
-    val homeTableFlow: StateFlow<Any?>
+    val homeTableFlow: StateFlow<HomeTabObjectList?>
         get() = _homeTableFlow.asStateFlow()
 
     //列表是否在顶部
@@ -52,9 +53,6 @@ class FateHomeViewModel : BaseViewModel() {
      */
     var nearbyTabIndex: Int = -1
 
-    /** 年龄筛选：选中的筛选项 id，null 表示未筛选 */
-    var ageFilterList: List<Int>? = null
-
     private var familyTabIndex: Int = -1
 
     /**
@@ -63,17 +61,19 @@ class FateHomeViewModel : BaseViewModel() {
      */
     private val tabAgeFilterMap: SparseArray<List<*>?> by lazy(LazyThreadSafetyMode.NONE) { SparseArray() }
 
-    fun getAgeFilterList(): List<*>? {
-        return tabAgeFilterMap.get(currTabIndex)
-    }
-
     /**
+     * 年龄筛选：选中的筛选项 id，null 表示未筛选.
      * Saves under whatever currTabIndex holds now, so the index must be updated before switching
      * tabs or the filter lands on the wrong tab.
      */
-    fun setAgeFilterList(selectedData: List<*>?) {
-        tabAgeFilterMap.put(currTabIndex, selectedData)
-    }
+    @Suppress("UNCHECKED_CAST")
+    var ageFilterList: List<Int>?
+        get() {
+            return tabAgeFilterMap.get(currTabIndex) as List<Int>?
+        }
+        set(selectedData) {
+            tabAgeFilterMap.put(currTabIndex, selectedData)
+        }
 
     fun setIsFamilyTabIndex(familyTabIndex: Int) {
         this.familyTabIndex = familyTabIndex
