@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModelStore
 import com.callenia.baselibrary.utils.KBaseAgent
 import com.daltavia.frame.utils.ArmsUtils
 import com.daltavia.pins_account.helper.AppAccountHelper
-import com.daltavia.pins_common.config.GlobalAppConfigBean
-import com.daltavia.pins_common.manager.GlobalAppConfigManager
+import com.daltavia.pins_common.http.TestBackend
 import com.daltavia.pins_conversation.bean.ConversationBean
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -14,10 +13,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import okhttp3.Interceptor
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,12 +31,9 @@ class ConversationViewModelTest {
         ArmsUtils.init(app, ViewModelStore())
         AppAccountHelper.accountInfoBean.userId = 1001
         // The backend answers the user info of a new conversation's peer.
-        val backend = Interceptor { chain ->
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body("""{"code":0,"msg":"ok","data":{"a":[{"a":2002,"b1":"peer.png"}]}}""".toResponseBody()).build()
+        TestBackend.install { path ->
+            if (path.endsWith("core/batchUserInfoV2")) """{"code":0,"msg":"ok","data":{"a":[{"a":2002,"b1":"peer.png"}]}}""" else """{"code":1}"""
         }
-        GlobalAppConfigManager.appConfig = GlobalAppConfigBean(false, 0, 10, 10, 10, listOf(backend), null, null)
-        GlobalAppConfigManager.updateBaseHttpUrl("https://backend.test/")
 
         // 2002 writes to 1001 while 1001 is away.
         V2TIMManager.getInstance().login("2002", "sig", null)
