@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.daltavia.module_message.ui3.R$id;
-import com.daltavia.module_message.ui3.R$layout;
+import com.daltavia.module_message.ui3.R;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout holding two images and two texts; every
@@ -55,7 +54,7 @@ public final class ThreexdjyMessageItemMoreBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false lets the parent supply layout params without adding the
     // view yet, so the root returned is the inflated view itself.
-    View root = inflater.inflate(R$layout.threexdjy_message_item_more, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_message_item_more, parent, false);
     // Adding the view here rather than through inflate keeps the returned root the child, not the
     // parent; parent must be non-null in either case.
     if (attachToParent) {
@@ -69,25 +68,25 @@ public final class ThreexdjyMessageItemMoreBinding implements ViewBinding {
     // Any missing child jumps out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R$id.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.ivSvip;
+      id = R.id.ivSvip;
       ImageView ivSvip = ViewBindings.findChildViewById(rootView, id);
       if (ivSvip == null) {
         break missingId;
       }
 
-      id = R$id.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

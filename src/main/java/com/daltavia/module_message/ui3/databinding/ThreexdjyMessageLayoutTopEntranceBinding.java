@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.daltavia.module_message.ui3.R$id;
-import com.daltavia.module_message.ui3.R$layout;
+import com.daltavia.module_message.ui3.R;
 
 /**
  * Binding for a merge-style layout: the children are inflated straight into the caller's parent,
@@ -52,7 +51,7 @@ public final class ThreexdjyMessageLayoutTopEntranceBinding implements ViewBindi
     }
     // The two-argument inflate attaches to parent, and the binding is built from parent, so the
     // lookups search the parent's whole subtree.
-    inflater.inflate(R$layout.threexdjy_message_layout_top_entrance, parent);
+    inflater.inflate(R.layout.threexdjy_message_layout_top_entrance, parent);
     // Calling this twice on the same parent adds a second set of children; the lookups then return
     // whichever match is found first.
     return bind(parent);
@@ -63,19 +62,19 @@ public final class ThreexdjyMessageLayoutTopEntranceBinding implements ViewBindi
     // Any missing child jumps out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R$id.ivOnlineService;
+      id = R.id.ivOnlineService;
       ImageView ivOnlineService = ViewBindings.findChildViewById(rootView, id);
       if (ivOnlineService == null) {
         break missingId;
       }
 
-      id = R$id.ivSeenMe;
+      id = R.id.ivSeenMe;
       ImageView ivSeenMe = ViewBindings.findChildViewById(rootView, id);
       if (ivSeenMe == null) {
         break missingId;
       }
 
-      id = R$id.vSeenMeUnreadCount;
+      id = R.id.vSeenMeUnreadCount;
       View vSeenMeUnreadCount = ViewBindings.findChildViewById(rootView, id);
       if (vSeenMeUnreadCount == null) {
         break missingId;
