@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.callenia.baselibrary.widget.round.RoundLinearLayout;
 import com.google.android.flexbox.FlexboxLayout;
-import com.daltavia.module_chatroom.R$id;
-import com.daltavia.module_chatroom.R$layout;
+import com.daltavia.module_chatroom.R;
 
 /**
  * Holds the views of the gift-send chat item, so each one is looked up only once, when the binding
@@ -61,7 +60,7 @@ public final class ThreexdjyChatroomItemChatMsgGiftSendBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the LayoutParams come from parent, while adding the
     // view stays under this method's own control.
-    View root = inflater.inflate(R$layout.threexdjy_chatroom_item_chat_msg_gift_send, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_chatroom_item_chat_msg_gift_send, parent, false);
     // When attachToParent is true, parent must not be null, because addView is called on it
     // directly.
     if (attachToParent) {
@@ -79,31 +78,31 @@ public final class ThreexdjyChatroomItemChatMsgGiftSendBinding implements ViewBi
     // id always holds the last looked-up view id, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.edit_character_container;
+      id = R.id.edit_character_container;
       FlexboxLayout editCharacterContainer = ViewBindings.findChildViewById(rootView, id);
       if (editCharacterContainer == null) {
         break missingId;
       }
 
-      id = R$id.giftIcon;
+      id = R.id.giftIcon;
       ImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
       }
 
-      id = R$id.giftName;
+      id = R.id.giftName;
       TextView giftName = ViewBindings.findChildViewById(rootView, id);
       if (giftName == null) {
         break missingId;
       }
 
-      id = R$id.giftReceiver;
+      id = R.id.giftReceiver;
       TextView giftReceiver = ViewBindings.findChildViewById(rootView, id);
       if (giftReceiver == null) {
         break missingId;
       }
 
-      id = R$id.giftSender;
+      id = R.id.giftSender;
       TextView giftSender = ViewBindings.findChildViewById(rootView, id);
       if (giftSender == null) {
         break missingId;

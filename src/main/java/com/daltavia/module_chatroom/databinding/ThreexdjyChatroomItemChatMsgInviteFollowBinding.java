@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callenia.baselibrary.widget.round.RoundTextView;
-import com.daltavia.module_chatroom.R$id;
-import com.daltavia.module_chatroom.R$layout;
+import com.daltavia.module_chatroom.R;
 
 /**
  * Holds the views of the invite-follow chat item; all four child fields are required and are never
@@ -57,7 +56,7 @@ public final class ThreexdjyChatroomItemChatMsgInviteFollowBinding implements Vi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here and then calling addView keeps LayoutParams from parent without attaching
     // the view inside inflate.
-    View root = inflater.inflate(R$layout.threexdjy_chatroom_item_chat_msg_invite_follow, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_chatroom_item_chat_msg_invite_follow, parent, false);
     // With attachToParent true and a null parent, the addView call throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +73,25 @@ public final class ThreexdjyChatroomItemChatMsgInviteFollowBinding implements Vi
     // id always holds the last looked-up view id, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.ivAvatar;
+      id = R.id.ivAvatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.tvInviteFollowBtn;
+      id = R.id.tvInviteFollowBtn;
       RoundTextView tvInviteFollowBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteFollowBtn == null) {
         break missingId;
       }
 
-      id = R$id.tvInviteFollowDsc;
+      id = R.id.tvInviteFollowDsc;
       TextView tvInviteFollowDsc = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteFollowDsc == null) {
         break missingId;
       }
 
-      id = R$id.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

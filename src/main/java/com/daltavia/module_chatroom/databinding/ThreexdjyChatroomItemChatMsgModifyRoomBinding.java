@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callenia.baselibrary.widget.round.RoundLinearLayout;
-import com.daltavia.module_chatroom.R$id;
-import com.daltavia.module_chatroom.R$layout;
+import com.daltavia.module_chatroom.R;
 
 /**
  * Binds the modify-room chat item, whose only required child is tvContent.
@@ -41,7 +40,7 @@ public final class ThreexdjyChatroomItemChatMsgModifyRoomBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent supplies the LayoutParams; the optional addView below does the
     // attaching.
-    View root = inflater.inflate(R$layout.threexdjy_chatroom_item_chat_msg_modify_room, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_chatroom_item_chat_msg_modify_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,9 +52,9 @@ public final class ThreexdjyChatroomItemChatMsgModifyRoomBinding implements View
    */
   @NonNull
   public static ThreexdjyChatroomItemChatMsgModifyRoomBinding bind(@NonNull View rootView) {
-    TextView tvContent = ViewBindings.findChildViewById(rootView, R$id.tvContent);
+    TextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tvContent);
     if (tvContent == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.tvContent)));
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvContent)));
     }
 
     // The root must be a RoundLinearLayout, or this cast throws ClassCastException.

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.daltavia.module_chatroom.R$id;
-import com.daltavia.module_chatroom.R$layout;
+import com.daltavia.module_chatroom.R;
 
 /**
  * Binds the red-envelope chat item; includeUserInfo is a nested binding for the included user-info
@@ -63,7 +62,7 @@ public final class ThreexdjyChatroomItemChatMsgRedEnvelopesBinding implements Vi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false; when attachToParent is true, the view is then added to parent,
     // which must not be null.
-    View root = inflater.inflate(R$layout.threexdjy_chatroom_item_chat_msg_red_envelopes, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_chatroom_item_chat_msg_red_envelopes, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,13 +78,13 @@ public final class ThreexdjyChatroomItemChatMsgRedEnvelopesBinding implements Vi
     // id always holds the last looked-up view id, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.chatRoomMsgContent;
+      id = R.id.chatRoomMsgContent;
       FrameLayout chatRoomMsgContent = ViewBindings.findChildViewById(rootView, id);
       if (chatRoomMsgContent == null) {
         break missingId;
       }
 
-      id = R$id.includeUserInfo;
+      id = R.id.includeUserInfo;
       // Only the include's root view is found here; its own children are checked by the nested
       // bind below.
       View includeUserInfo = ViewBindings.findChildViewById(rootView, id);
@@ -96,19 +95,19 @@ public final class ThreexdjyChatroomItemChatMsgRedEnvelopesBinding implements Vi
       // names the inner id, not one of this layout's ids.
       ThreexdjyChatroomItemChatMsgUserInfoViewBinding binding_includeUserInfo = ThreexdjyChatroomItemChatMsgUserInfoViewBinding.bind(includeUserInfo);
 
-      id = R$id.ivRedEnvelopesBg;
+      id = R.id.ivRedEnvelopesBg;
       ImageView ivRedEnvelopesBg = ViewBindings.findChildViewById(rootView, id);
       if (ivRedEnvelopesBg == null) {
         break missingId;
       }
 
-      id = R$id.tvRedEnvelopesDes;
+      id = R.id.tvRedEnvelopesDes;
       TextView tvRedEnvelopesDes = ViewBindings.findChildViewById(rootView, id);
       if (tvRedEnvelopesDes == null) {
         break missingId;
       }
 
-      id = R$id.tvRedEnvelopesTitle;
+      id = R.id.tvRedEnvelopesTitle;
       TextView tvRedEnvelopesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRedEnvelopesTitle == null) {
         break missingId;

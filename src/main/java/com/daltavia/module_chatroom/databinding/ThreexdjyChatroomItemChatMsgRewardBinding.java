@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callenia.baselibrary.widget.round.RoundLinearLayout;
-import com.daltavia.module_chatroom.R$id;
-import com.daltavia.module_chatroom.R$layout;
+import com.daltavia.module_chatroom.R;
 
 /**
  * Binds the reward chat item, whose only required child is chatRoomRewardContent.
@@ -41,7 +40,7 @@ public final class ThreexdjyChatroomItemChatMsgRewardBinding implements ViewBind
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to parent only when attachToParent is true; a null parent is allowed only
     // when it is false.
-    View root = inflater.inflate(R$layout.threexdjy_chatroom_item_chat_msg_reward, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_chatroom_item_chat_msg_reward, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,9 +53,9 @@ public final class ThreexdjyChatroomItemChatMsgRewardBinding implements ViewBind
    */
   @NonNull
   public static ThreexdjyChatroomItemChatMsgRewardBinding bind(@NonNull View rootView) {
-    TextView chatRoomRewardContent = ViewBindings.findChildViewById(rootView, R$id.chatRoomRewardContent);
+    TextView chatRoomRewardContent = ViewBindings.findChildViewById(rootView, R.id.chatRoomRewardContent);
     if (chatRoomRewardContent == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.chatRoomRewardContent)));
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.chatRoomRewardContent)));
     }
 
     // The root must be a RoundLinearLayout, or this cast throws ClassCastException.

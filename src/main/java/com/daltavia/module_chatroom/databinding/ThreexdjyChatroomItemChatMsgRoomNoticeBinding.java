@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callenia.baselibrary.widget.round.RoundConstraintLayout;
-import com.daltavia.module_chatroom.R$id;
-import com.daltavia.module_chatroom.R$layout;
+import com.daltavia.module_chatroom.R;
 
 /**
  * Binds the room-notice chat item; both tvContent and tvTitle are required.
@@ -45,7 +44,7 @@ public final class ThreexdjyChatroomItemChatMsgRoomNoticeBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the LayoutParams come from parent; attaching happens only through the
     // addView below.
-    View root = inflater.inflate(R$layout.threexdjy_chatroom_item_chat_msg_room_notice, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_chatroom_item_chat_msg_room_notice, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +59,13 @@ public final class ThreexdjyChatroomItemChatMsgRoomNoticeBinding implements View
     // id always holds the last looked-up view id, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callenia.baselibrary.widget.round.RoundTextView;
-import com.daltavia.module_chatroom.R$id;
-import com.daltavia.module_chatroom.R$layout;
+import com.daltavia.module_chatroom.R;
 
 /**
  * Binds the room-text chat item: a content view plus the nested user-info binding from an include.
@@ -46,7 +45,7 @@ public final class ThreexdjyChatroomItemChatMsgRoomTextBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must not be null, because addView is called on it
     // directly.
-    View root = inflater.inflate(R$layout.threexdjy_chatroom_item_chat_msg_room_text, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_chatroom_item_chat_msg_room_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class ThreexdjyChatroomItemChatMsgRoomTextBinding implements ViewBi
     // id always holds the last looked-up view id, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.chatRoomMsgContent;
+      id = R.id.chatRoomMsgContent;
       RoundTextView chatRoomMsgContent = ViewBindings.findChildViewById(rootView, id);
       if (chatRoomMsgContent == null) {
         break missingId;
       }
 
-      id = R$id.includeUserInfo;
+      id = R.id.includeUserInfo;
       View includeUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (includeUserInfo == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callenia.baselibrary.widget.round.RoundLinearLayout;
-import com.daltavia.module_chatroom.R$id;
-import com.daltavia.module_chatroom.R$layout;
+import com.daltavia.module_chatroom.R;
 
 /**
  * Binds the room-tips chat item, whose only required child is tvContent.
@@ -40,7 +39,7 @@ public final class ThreexdjyChatroomItemChatMsgRoomTipsBinding implements ViewBi
   public static ThreexdjyChatroomItemChatMsgRoomTipsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; it is added to parent only when attachToParent is true.
-    View root = inflater.inflate(R$layout.threexdjy_chatroom_item_chat_msg_room_tips, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_chatroom_item_chat_msg_room_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,9 +51,9 @@ public final class ThreexdjyChatroomItemChatMsgRoomTipsBinding implements ViewBi
    */
   @NonNull
   public static ThreexdjyChatroomItemChatMsgRoomTipsBinding bind(@NonNull View rootView) {
-    TextView tvContent = ViewBindings.findChildViewById(rootView, R$id.tvContent);
+    TextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tvContent);
     if (tvContent == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.tvContent)));
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvContent)));
     }
 
     // The root must be a RoundLinearLayout, or this cast throws ClassCastException.

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.callenia.baselibrary.widget.round.RoundFrameLayout;
 import com.callenia.baselibrary.widget.round.RoundLinearLayout;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.daltavia.module_chatroom.R$id;
-import com.daltavia.module_chatroom.R$layout;
+import com.daltavia.module_chatroom.R;
 
 /**
  * View binding for the chat room search result item layout; every field is a non-null view looked
@@ -54,7 +53,7 @@ public final class ThreexdjyChatroomSearchResultItemBinding implements ViewBindi
     public static ThreexdjyChatroomSearchResultItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false keeps the returned root as the inflated FrameLayout
         // itself rather than the parent, which bind relies on when casting.
-        View root = inflater.inflate(R$layout.threexdjy_chatroom_search_result_item, parent, false);
+        View root = inflater.inflate(R.layout.threexdjy_chatroom_search_result_item, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws; with false,
         // parent only supplies layout params.
         if (attachToParent) {
@@ -67,25 +66,25 @@ public final class ThreexdjyChatroomSearchResultItemBinding implements ViewBindi
         // Views are looked up in a fixed order, and id always holds the last one tried, so the
         // exception names the first missing view.
         View view = rootView;
-        int id = R$id.rlChatRoomSearchOnlineBg;
+        int id = R.id.rlChatRoomSearchOnlineBg;
         RoundFrameLayout roundFrameLayout = (RoundFrameLayout) ViewBindings.findChildViewById(view, id);
         if (roundFrameLayout != null) {
-            id = R$id.rlChatRoomSearchOnlineStroke;
+            id = R.id.rlChatRoomSearchOnlineStroke;
             RoundLinearLayout roundLinearLayout = (RoundLinearLayout) ViewBindings.findChildViewById(view, id);
             if (roundLinearLayout != null) {
-                id = R$id.tvChatRoomSearchAni;
+                id = R.id.tvChatRoomSearchAni;
                 SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(view, id);
                 if (svgaImageView != null) {
-                    id = R$id.tvChatRoomSearchId;
+                    id = R.id.tvChatRoomSearchId;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        id = R$id.tvChatRoomSearchName;
+                        id = R.id.tvChatRoomSearchName;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
-                            id = R$id.tvChatRoomSearchOnlineCount;
+                            id = R.id.tvChatRoomSearchOnlineCount;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView3 != null) {
-                                id = R$id.tvChatRoomSearchUserIcon;
+                                id = R.id.tvChatRoomSearchUserIcon;
                                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (imageView != null) {
                                     // The cast assumes the layout root is a FrameLayout; binding

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callenia.baselibrary.widget.round.RoundTextView;
-import com.daltavia.module_chatroom.R$id;
-import com.daltavia.module_chatroom.R$layout;
+import com.daltavia.module_chatroom.R;
 
 /**
  * Binding for the red entrance view layout: an image plus an unread count label, both required.
@@ -36,7 +35,7 @@ public final class ThreexdjyChatroomViewGetRedEntranceBinding implements ViewBin
 
     public static ThreexdjyChatroomViewGetRedEntranceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the result is the layout root, then added manually if requested.
-        View root = inflater.inflate(R$layout.threexdjy_chatroom_view_get_red_entrance, parent, false);
+        View root = inflater.inflate(R.layout.threexdjy_chatroom_view_get_red_entrance, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -47,10 +46,10 @@ public final class ThreexdjyChatroomViewGetRedEntranceBinding implements ViewBin
         View view = rootView;
         // Lookup order matters only for the error message: id names the first child that could not
         // be found.
-        int id = R$id.ivRedEntrance;
+        int id = R.id.ivRedEntrance;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R$id.tvEnvelopesUnReadCount;
+            id = R.id.tvEnvelopesUnReadCount;
             com.callenia.baselibrary.widget.round.RoundTextView roundTextView = (RoundTextView) ViewBindings.findChildViewById(view, id);
             if (roundTextView != null) {
                 // The root must be a ConstraintLayout; a different root type fails with

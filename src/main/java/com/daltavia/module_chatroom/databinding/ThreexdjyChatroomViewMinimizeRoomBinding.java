@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import com.daltavia.module_chatroom.R$id;
-import com.daltavia.module_chatroom.R$layout;
+import com.daltavia.module_chatroom.R;
 import com.daltavia.widget.CircleImageView;
 
 /**
@@ -42,7 +41,7 @@ public final class ThreexdjyChatroomViewMinimizeRoomBinding implements ViewBindi
     public static ThreexdjyChatroomViewMinimizeRoomBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Passing false to inflate keeps the root as the returned view, so bind receives the
         // layout's own ConstraintLayout.
-        View root = inflater.inflate(R$layout.threexdjy_chatroom_view_minimize_room, parent, false);
+        View root = inflater.inflate(R.layout.threexdjy_chatroom_view_minimize_room, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,13 +51,13 @@ public final class ThreexdjyChatroomViewMinimizeRoomBinding implements ViewBindi
     public static ThreexdjyChatroomViewMinimizeRoomBinding bind(View rootView) {
         View view = rootView;
         // Each lookup overwrites id, so after a miss it points at the view that was absent.
-        int id = R$id.ivClose;
+        int id = R.id.ivClose;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R$id.ivRoomCover;
+            id = R.id.ivRoomCover;
             CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, id);
             if (circleImageView != null) {
-                id = R$id.svgDance;
+                id = R.id.svgDance;
                 SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(view, id);
                 if (svgaImageView != null) {
                     // Constructed only when all three children were found; the root cast requires

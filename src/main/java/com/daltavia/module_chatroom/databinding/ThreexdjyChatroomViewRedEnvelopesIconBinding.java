@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.callenia.baselibrary.widget.round.RoundTextView;
-import com.daltavia.module_chatroom.R$id;
-import com.daltavia.module_chatroom.R$layout;
+import com.daltavia.module_chatroom.R;
 
 /**
  * Binding for the red envelopes icon layout; flRedEnvelopesIconParent is the root view itself, not
@@ -64,7 +63,7 @@ public final class ThreexdjyChatroomViewRedEnvelopesIconBinding implements ViewB
     public static ThreexdjyChatroomViewRedEnvelopesIconBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so that bind gets the FrameLayout root, which also serves as
         // flRedEnvelopesIconParent.
-        View root = inflater.inflate(R$layout.threexdjy_chatroom_view_red_envelopes_icon, parent, false);
+        View root = inflater.inflate(R.layout.threexdjy_chatroom_view_red_envelopes_icon, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,25 +77,25 @@ public final class ThreexdjyChatroomViewRedEnvelopesIconBinding implements ViewB
         FrameLayout frameLayout = (FrameLayout) rootView;
         // The root is not searched for by id; only the seven children below are required, in this
         // order.
-        int id = R$id.ivRedEnvelopesBg;
+        int id = R.id.ivRedEnvelopesBg;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R$id.ivRedEnvelopesUserIcon;
+            id = R.id.ivRedEnvelopesUserIcon;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
-                id = R$id.llRedEnvelopesDesc;
+                id = R.id.llRedEnvelopesDesc;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = R$id.llRedEnvelopesDescParent;
+                    id = R.id.llRedEnvelopesDescParent;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearLayout != null) {
-                        id = R$id.rtvRedEnvelopesCountMax;
+                        id = R.id.rtvRedEnvelopesCountMax;
                         RoundTextView roundTextView = (RoundTextView) ViewBindings.findChildViewById(view, id);
                         if (roundTextView != null) {
-                            id = R$id.rtvRedEnvelopesCountMin;
+                            id = R.id.rtvRedEnvelopesCountMin;
                             RoundTextView roundTextView2 = (RoundTextView) ViewBindings.findChildViewById(view, id);
                             if (roundTextView2 != null) {
-                                id = R$id.rtvRedEnvelopesTime;
+                                id = R.id.rtvRedEnvelopesTime;
                                 RoundTextView roundTextView3 = (RoundTextView) ViewBindings.findChildViewById(view, id);
                                 if (roundTextView3 != null) {
                                     // frameLayout is passed twice: once as rootView and once as

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.callenia.baselibrary.view.MyCircleProgressView;
 import com.callenia.baselibrary.widget.round.RoundTextView;
-import com.daltavia.module_chatroom.R$id;
+import com.daltavia.module_chatroom.R;
 
 /**
  * Binding for the box countdown stub layout. It has no inflate method, so it can only bind to a
@@ -49,19 +49,19 @@ public final class ThreexdjyChatroomViewStubBoxCountdownBinding implements ViewB
         View view = rootView;
         // The five children are looked up in order; the first missing one stops the chain and is
         // named in the exception.
-        int id = R$id.ivBoxIcon;
+        int id = R.id.ivBoxIcon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R$id.ivReceive;
+            id = R.id.ivReceive;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
-                id = R$id.pbBoxCountdown;
+                id = R.id.pbBoxCountdown;
                 MyCircleProgressView myCircleProgressView = (MyCircleProgressView) ViewBindings.findChildViewById(view, id);
                 if (myCircleProgressView != null) {
-                    id = R$id.tvBoxNum;
+                    id = R.id.tvBoxNum;
                     RoundTextView roundTextView = (RoundTextView) ViewBindings.findChildViewById(view, id);
                     if (roundTextView != null) {
-                        id = R$id.viewContainer;
+                        id = R.id.viewContainer;
                         // No cast is applied, so only a missing id can fail this step.
                         View containerView = ViewBindings.findChildViewById(view, id);
                         if (containerView != null) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.callenia.baselibrary.view.MyCircleProgressView;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.daltavia.module_chatroom.R$id;
+import com.daltavia.module_chatroom.R;
 
 /**
  * Binding for the gift delivering stub layout; like the box countdown binding it offers only bind,
@@ -60,31 +60,31 @@ public final class ThreexdjyChatroomViewStubGiftDeliveringBinding implements Vie
         View view = rootView;
         // Eight children are required and checked in this order; id always ends as the last one
         // tried, so the message names the first absent view.
-        int id = R$id.ivDeliverTips;
+        int id = R.id.ivDeliverTips;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R$id.ivGiftDeliverBg;
+            id = R.id.ivGiftDeliverBg;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
-                id = R$id.ivGiftIcon;
+                id = R.id.ivGiftIcon;
                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView3 != null) {
-                    id = R$id.llGiftDeliverTimes;
+                    id = R.id.llGiftDeliverTimes;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearLayout != null) {
-                        id = R$id.pbDeliverCountdown;
+                        id = R.id.pbDeliverCountdown;
                         MyCircleProgressView myCircleProgressView = (MyCircleProgressView) ViewBindings.findChildViewById(view, id);
                         if (myCircleProgressView != null) {
-                            id = R$id.svgaDeliverSend;
+                            id = R.id.svgaDeliverSend;
                             // Each cast assumes the layout declares this exact type under the id;
                             // a mismatch throws ClassCastException instead of the missing-view
                             // error.
                             SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(view, id);
                             if (svgaImageView != null) {
-                                id = R$id.tvGiftDeliverTimes;
+                                id = R.id.tvGiftDeliverTimes;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView != null) {
-                                    id = R$id.viewContainer;
+                                    id = R.id.viewContainer;
                                     // Left uncast, so any view with this id is accepted.
                                     View containerView = ViewBindings.findChildViewById(view, id);
                                     if (containerView != null) {

@@ -18,8 +18,7 @@ import com.callenia.baselibrary.widget.round.RoundLinearLayout;
 import com.callenia.baselibrary.widget.round.RoundTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
-import com.daltavia.module_chatroom.R$id;
-import com.daltavia.module_chatroom.R$layout;
+import com.daltavia.module_chatroom.R;
 import com.daltavia.module_chatroom.widget.ChatRoomRippleView;
 import com.daltavia.pins_common.widget.AvatarDressView;
 
@@ -160,7 +159,7 @@ public final class ThreexdjyChatroomVoiceRoomSeatItemViewBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated with attachToParent false so the parent only supplies layout
     // params; attaching is done separately below.
-    View root = inflater.inflate(R$layout.threexdjy_chatroom_voice_room_seat_item_view, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_chatroom_voice_room_seat_item_view, parent, false);
     // When attachToParent is true a null parent throws here, so callers passing true must pass a
     // non-null parent.
     if (attachToParent) {
@@ -176,127 +175,127 @@ public final class ThreexdjyChatroomVoiceRoomSeatItemViewBinding implements View
     // Every lookup breaks out of this block on null, leaving id set to the failing resource so the
     // message after the block can name it.
     missingId: {
-      id = R$id.cosUserSeat;
+      id = R.id.cosUserSeat;
       ConstraintLayout cosUserSeat = ViewBindings.findChildViewById(rootView, id);
       if (cosUserSeat == null) {
         break missingId;
       }
 
-      id = R$id.ivMicFace;
+      id = R.id.ivMicFace;
       ImageView ivMicFace = ViewBindings.findChildViewById(rootView, id);
       if (ivMicFace == null) {
         break missingId;
       }
 
-      id = R$id.ivSeatIcon;
+      id = R.id.ivSeatIcon;
       ImageView ivSeatIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSeatIcon == null) {
         break missingId;
       }
 
-      id = R$id.ivUserAvatar;
+      id = R.id.ivUserAvatar;
       AvatarDressView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivUserIdentity;
+      id = R.id.ivUserIdentity;
       ImageView ivUserIdentity = ViewBindings.findChildViewById(rootView, id);
       if (ivUserIdentity == null) {
         break missingId;
       }
 
-      id = R$id.ivUserMicrophoneStatus;
+      id = R.id.ivUserMicrophoneStatus;
       ImageView ivUserMicrophoneStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivUserMicrophoneStatus == null) {
         break missingId;
       }
 
-      id = R$id.ivUserRole;
+      id = R.id.ivUserRole;
       ImageView ivUserRole = ViewBindings.findChildViewById(rootView, id);
       if (ivUserRole == null) {
         break missingId;
       }
 
-      id = R$id.llEmptySeat;
+      id = R.id.llEmptySeat;
       LinearLayout llEmptySeat = ViewBindings.findChildViewById(rootView, id);
       if (llEmptySeat == null) {
         break missingId;
       }
 
-      id = R$id.llGiftValue;
+      id = R.id.llGiftValue;
       RoundLinearLayout llGiftValue = ViewBindings.findChildViewById(rootView, id);
       if (llGiftValue == null) {
         break missingId;
       }
 
-      id = R$id.llSeatUserInfo;
+      id = R.id.llSeatUserInfo;
       LinearLayout llSeatUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (llSeatUserInfo == null) {
         break missingId;
       }
 
-      id = R$id.seatHorizontalGuideline;
+      id = R.id.seatHorizontalGuideline;
       Guideline seatHorizontalGuideline = ViewBindings.findChildViewById(rootView, id);
       if (seatHorizontalGuideline == null) {
         break missingId;
       }
 
-      id = R$id.seatVerticalGuideline;
+      id = R.id.seatVerticalGuideline;
       Guideline seatVerticalGuideline = ViewBindings.findChildViewById(rootView, id);
       if (seatVerticalGuideline == null) {
         break missingId;
       }
 
-      id = R$id.svgaMicFace;
+      id = R.id.svgaMicFace;
       SVGAImageView svgaMicFace = ViewBindings.findChildViewById(rootView, id);
       if (svgaMicFace == null) {
         break missingId;
       }
 
-      id = R$id.svgaMicFaceEnd;
+      id = R.id.svgaMicFaceEnd;
       SVGAImageView svgaMicFaceEnd = ViewBindings.findChildViewById(rootView, id);
       if (svgaMicFaceEnd == null) {
         break missingId;
       }
 
-      id = R$id.svgaTakeSeat;
+      id = R.id.svgaTakeSeat;
       SVGAImageView svgaTakeSeat = ViewBindings.findChildViewById(rootView, id);
       if (svgaTakeSeat == null) {
         break missingId;
       }
 
-      id = R$id.svgaWave;
+      id = R.id.svgaWave;
       SVGAImageView svgaWave = ViewBindings.findChildViewById(rootView, id);
       if (svgaWave == null) {
         break missingId;
       }
 
-      id = R$id.tvEmptySeatNum;
+      id = R.id.tvEmptySeatNum;
       RoundTextView tvEmptySeatNum = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySeatNum == null) {
         break missingId;
       }
 
-      id = R$id.tvGiftValue;
+      id = R.id.tvGiftValue;
       TextView tvGiftValue = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftValue == null) {
         break missingId;
       }
 
-      id = R$id.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R$id.txCloudVideoView;
+      id = R.id.txCloudVideoView;
       TXCloudVideoView txCloudVideoView = ViewBindings.findChildViewById(rootView, id);
       if (txCloudVideoView == null) {
         break missingId;
       }
 
-      id = R$id.waveView;
+      id = R.id.waveView;
       ChatRoomRippleView waveView = ViewBindings.findChildViewById(rootView, id);
       if (waveView == null) {
         break missingId;

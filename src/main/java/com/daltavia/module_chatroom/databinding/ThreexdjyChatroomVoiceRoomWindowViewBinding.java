@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.daltavia.module_chatroom.R$id;
-import com.daltavia.module_chatroom.R$layout;
+import com.daltavia.module_chatroom.R;
 import com.daltavia.module_chatroom.micview.ChatRoomMicLinkEffectView;
 import com.daltavia.module_chatroom.micview.ChatRoomVoiceRoomSeatItemView;
 
@@ -122,7 +121,7 @@ public final class ThreexdjyChatroomVoiceRoomWindowViewBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached; attaching happens below only on request so the
     // root is never added twice.
-    View root = inflater.inflate(R$layout.threexdjy_chatroom_voice_room_window_view, parent, false);
+    View root = inflater.inflate(R.layout.threexdjy_chatroom_voice_room_window_view, parent, false);
     // A true attachToParent with a null parent throws here, so callers must pair true with a
     // non-null parent.
     if (attachToParent) {
@@ -138,91 +137,91 @@ public final class ThreexdjyChatroomVoiceRoomWindowViewBinding implements ViewBi
     // A null lookup breaks out of this block with id still holding the failed resource, which the
     // code after the block turns into a name.
     missingId: {
-      id = R$id.seatEight;
+      id = R.id.seatEight;
       ChatRoomVoiceRoomSeatItemView seatEight = ViewBindings.findChildViewById(rootView, id);
       if (seatEight == null) {
         break missingId;
       }
 
-      id = R$id.seatFive;
+      id = R.id.seatFive;
       ChatRoomVoiceRoomSeatItemView seatFive = ViewBindings.findChildViewById(rootView, id);
       if (seatFive == null) {
         break missingId;
       }
 
-      id = R$id.seatFour;
+      id = R.id.seatFour;
       ChatRoomVoiceRoomSeatItemView seatFour = ViewBindings.findChildViewById(rootView, id);
       if (seatFour == null) {
         break missingId;
       }
 
-      id = R$id.seatHost;
+      id = R.id.seatHost;
       ChatRoomVoiceRoomSeatItemView seatHost = ViewBindings.findChildViewById(rootView, id);
       if (seatHost == null) {
         break missingId;
       }
 
-      id = R$id.seatOne;
+      id = R.id.seatOne;
       ChatRoomVoiceRoomSeatItemView seatOne = ViewBindings.findChildViewById(rootView, id);
       if (seatOne == null) {
         break missingId;
       }
 
-      id = R$id.seatSeven;
+      id = R.id.seatSeven;
       ChatRoomVoiceRoomSeatItemView seatSeven = ViewBindings.findChildViewById(rootView, id);
       if (seatSeven == null) {
         break missingId;
       }
 
-      id = R$id.seatSix;
+      id = R.id.seatSix;
       ChatRoomVoiceRoomSeatItemView seatSix = ViewBindings.findChildViewById(rootView, id);
       if (seatSix == null) {
         break missingId;
       }
 
-      id = R$id.seatThree;
+      id = R.id.seatThree;
       ChatRoomVoiceRoomSeatItemView seatThree = ViewBindings.findChildViewById(rootView, id);
       if (seatThree == null) {
         break missingId;
       }
 
-      id = R$id.seatTwo;
+      id = R.id.seatTwo;
       ChatRoomVoiceRoomSeatItemView seatTwo = ViewBindings.findChildViewById(rootView, id);
       if (seatTwo == null) {
         break missingId;
       }
 
-      id = R$id.svgaMicLink1To2;
+      id = R.id.svgaMicLink1To2;
       ChatRoomMicLinkEffectView svgaMicLink1To2 = ViewBindings.findChildViewById(rootView, id);
       if (svgaMicLink1To2 == null) {
         break missingId;
       }
 
-      id = R$id.svgaMicLink2To3;
+      id = R.id.svgaMicLink2To3;
       ChatRoomMicLinkEffectView svgaMicLink2To3 = ViewBindings.findChildViewById(rootView, id);
       if (svgaMicLink2To3 == null) {
         break missingId;
       }
 
-      id = R$id.svgaMicLink3To4;
+      id = R.id.svgaMicLink3To4;
       ChatRoomMicLinkEffectView svgaMicLink3To4 = ViewBindings.findChildViewById(rootView, id);
       if (svgaMicLink3To4 == null) {
         break missingId;
       }
 
-      id = R$id.svgaMicLink5To6;
+      id = R.id.svgaMicLink5To6;
       ChatRoomMicLinkEffectView svgaMicLink5To6 = ViewBindings.findChildViewById(rootView, id);
       if (svgaMicLink5To6 == null) {
         break missingId;
       }
 
-      id = R$id.svgaMicLink6To7;
+      id = R.id.svgaMicLink6To7;
       ChatRoomMicLinkEffectView svgaMicLink6To7 = ViewBindings.findChildViewById(rootView, id);
       if (svgaMicLink6To7 == null) {
         break missingId;
       }
 
-      id = R$id.svgaMicLink7To8;
+      id = R.id.svgaMicLink7To8;
       ChatRoomMicLinkEffectView svgaMicLink7To8 = ViewBindings.findChildViewById(rootView, id);
       if (svgaMicLink7To8 == null) {
         break missingId;
