@@ -220,7 +220,7 @@ class ChatRoomExitRoomDialog : BaseDialogFragment() {
         Constants.isOnChatRoomActivity = false
         val iChatRoomService = TheRouter.get(IChatRoomService::class.java)
         iChatRoomService?.handleRoomMinimize()
-        MusicPlayerHelper.getInstance().setMinChatRoomState(true)
+        MusicPlayerHelper.getInstance().isMinChatRoomState = true
     }
 
     private fun showShareDialog() {

@@ -1043,7 +1043,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
 
         // 检查本地没有缓存音乐信息
         MusicPlayerHelper.getInstance().run {
-            val musicInfo = getLocalPlayingMusicInfo()
+            val musicInfo = localPlayingMusicInfo
             // Entry music from the room details is only restored when there is no local
             // playing-music cache, so a song already cached locally is not overwritten.
             if (musicInfo == null) {
@@ -1082,15 +1082,15 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         mRoomDetailsBean?.let {
             // musicSwitch is stored as 1 when on and 0 when off.
             musicSwitchState = if (it.musicSwitch) 1 else 0
-            getLrcViewModel().setRoomInfo(it)
-            getLrcViewModel().initMusicAction()
-            getLrcViewModel().setMusicSwitchInfo(
+            lrcViewModel.setRoomInfo(it)
+            lrcViewModel.initMusicAction()
+            lrcViewModel.setMusicSwitchInfo(
                 ChatRoomMoreMenuBean(
-                    id = "menu_room_music",
-                    imgRes = R.mipmap.threexdjy_chatroom_menu_room_music_ic,
-                    text = "房间音乐",
-                    switchOpen = it.musicSwitch,
-                    switch = true,
+                    menuType = "menu_room_music",
+                    menuIcon = R.mipmap.threexdjy_chatroom_menu_room_music_ic,
+                    menuName = "房间音乐",
+                    switchStatus = it.musicSwitch,
+                    showSwitch = true,
                 )
             )
         }
@@ -1136,7 +1136,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                             // A nonzero clickAtUserId means the click landed on an @mention span
                             // rather than the message body.
                             if (textMsg.clickAtUserId != 0L) { // 点击的是被艾特的用户
-                                onUserSeatClick(getVoiceRoomWindow().getSeatNumByUid(textMsg.clickAtUserId), textMsg.clickAtUserId)
+                                onUserSeatClick(voiceRoomWindow.getSeatNumByUid(textMsg.clickAtUserId), textMsg.clickAtUserId)
                                 // The value is cleared and the item redrawn so that the next click
                                 // on this message falls through to the sender branch below instead
                                 // of reusing the old mention.
@@ -1148,7 +1148,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                             // Non-positive user ids get no user card, so such text messages ignore
                             // the click.
                             if (textMsg.userId > 0) {
-                                onUserSeatClick(getVoiceRoomWindow().getSeatNumByUid(textMsg.userId), textMsg.userId)
+                                onUserSeatClick(voiceRoomWindow.getSeatNumByUid(textMsg.userId), textMsg.userId)
                                 hideKeyboard()
                             }
                         }
@@ -1166,7 +1166,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                     when (msg.msgType) {
                         ChatRoomMsgEnum.TEXT_MSG, ChatRoomMsgEnum.RED_ENVELOPES_MSG -> {
                             if (msg.userId > 0) {
-                                onUserSeatClick(getVoiceRoomWindow().getSeatNumByUid(msg.userId), msg.userId)
+                                onUserSeatClick(voiceRoomWindow.getSeatNumByUid(msg.userId), msg.userId)
                                 hideKeyboard()
                             }
                         }
@@ -1178,12 +1178,12 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                 R.id.chatRoomUserName -> {
                     if (msg.msgType == ChatRoomMsgEnum.ENTER_ROOM_MSG) {
                         val enterRoomMsg = msg.data as? ChatMsgEnterRoomBean ?: return@setOnItemChildClickListener
-                        onUserSeatClick(getVoiceRoomWindow().getSeatNumByUid(enterRoomMsg.userId), enterRoomMsg.userId)
+                        onUserSeatClick(voiceRoomWindow.getSeatNumByUid(enterRoomMsg.userId), enterRoomMsg.userId)
                         hideKeyboard()
                     }
                     if (msg.msgType == ChatRoomMsgEnum.FOLLOW_MSG) {
                         val followMsg = msg.data as? ChatMsgFollowBean ?: return@setOnItemChildClickListener
-                        onUserSeatClick(getVoiceRoomWindow().getSeatNumByUid(followMsg.userId), followMsg.userId)
+                        onUserSeatClick(voiceRoomWindow.getSeatNumByUid(followMsg.userId), followMsg.userId)
                         hideKeyboard()
                     }
                 }
@@ -1193,7 +1193,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                         // The same message serves both names, so the clicked view id decides whose
                         // card opens.
                         val uid = if (view.id == R.id.giftSender) giftMsg.senderId else giftMsg.receiverId
-                        onUserSeatClick(getVoiceRoomWindow().getSeatNumByUid(uid), uid)
+                        onUserSeatClick(voiceRoomWindow.getSeatNumByUid(uid), uid)
                         hideKeyboard()
                     }
                 }
@@ -1202,7 +1202,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                     // Only invite-follow messages with triggerType 6 report a room follow. Other
                     // trigger types ignore the button.
                     if (msg.msgType == ChatRoomMsgEnum.INVITE_FOLLOW_MSG && inviteFollowMsg.triggerType == 6) {
-                        getFollowViewMode().reportFollowRoom(mRoomId)
+                        followViewMode.reportFollowRoom(mRoomId)
                     }
                 }
             }
@@ -1220,7 +1220,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                     ChatRoomMsgEnum.TEXT_MSG, ChatRoomMsgEnum.RED_ENVELOPES_MSG -> {
                         // Without a user name no @ is added, but the press is still consumed.
                         msg.userInfo?.name?.let { name ->
-                            getFollowViewMode().addAtUserInfo(msg.userId, name, false)
+                            followViewMode.addAtUserInfo(msg.userId, name, false)
                         }
                     }
                     else -> {
@@ -1235,7 +1235,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         addClickUnReadMessageListener()
 
         mBinding.includedTopBarLayout.btnFollowRoom.click {
-            getFollowViewMode().reportFollowState(mRoomId)
+            followViewMode.reportFollowState(mRoomId)
         }
 
         mBinding.btnSendMsg.click {
@@ -1243,11 +1243,11 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         }
 
         mBinding.includedSeatManageLayout.cosMicStatusContain.click {
-            getActivityFunctionManager().markMicGuide()
+            activityFunctionManager.markMicGuide()
             // Tapping the mic area marks the guide as seen and hides its overlay at once, before
             // the mic status action runs.
             mBinding.ivChatRoomGuideUoMic.gone()
-            onMicStatusContainClick(getMicManageViewModel().mLiveData4MicStatus.value)
+            onMicStatusContainClick(micManageViewModel.mLiveData4MicStatus.value)
         }
         addChooseSongListener()
 
@@ -1316,8 +1316,8 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         if (message?.localCustomInt == 0 && data.expireTimestamp <= ServerTimeUtil.now()) {
             message.localCustomInt = 30
             message.localCustomData = "红包已过期"
-            getRedEnvelopesModel().refreshRedEnvelopesIconResult.postValue(data)
-            getRedEnvelopesModel().receiveRedEnvelopesResult.postValue(Pair(position, message))
+            redEnvelopesModel.refreshRedEnvelopesIconResult.postValue(data)
+            redEnvelopesModel.receiveRedEnvelopesResult.postValue(Pair(position, message))
         }
         when (message?.localCustomInt) {
             -1 -> {
@@ -1395,7 +1395,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     private fun observeOpenSkyRedEnvelopes() {
-        getRedEnvelopesModel().skyRedEnvelopesResult.observe(this) {
+        redEnvelopesModel.skyRedEnvelopesResult.observe(this) {
             val data = it.first
             val message = it.second.first
             val position = it.second.second
@@ -1415,7 +1415,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     private fun observeRedEnvelopesHistory() {
-        getMessageViewModel().redEnvelopesHistory.observe(this) { value ->
+        messageViewModel.redEnvelopesHistory.observe(this) { value ->
             value?.let {
                 mBinding.crrRedEnvelopesIconParent.initData(it, this)
             }
@@ -1439,8 +1439,8 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     private fun observeMoreTabPositionChange() {
-        getMViewModel().mMoreGuideResult.observe(this) {
-            if (it != -1 && getActivityFunctionManager().showMoreFunctionGuide()) {
+        mViewModel.mMoreGuideResult.observe(this) {
+            if (it != -1 && activityFunctionManager.showMoreFunctionGuide()) {
                 when (it) {
                     1 -> {
                         visible(mBinding.chatRoomGuidePosition1)
@@ -1460,72 +1460,72 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     private fun observeLiveDataChange() {
-        getMViewModel().mLiveData4RoomMenus.observe(this) {
+        mViewModel.mLiveData4RoomMenus.observe(this) {
             if (ConfigValue.isOpenLog) {
                 LogUtil.d(TAG, "当前的上下麦的状态 刷新底部按钮：${it.size}")
             }
             updateMenuData(it)
         }
-        getMViewModel().mLiveData4BannerList.observe(this) {
+        mViewModel.mLiveData4BannerList.observe(this) {
             inputBannerData()
         }
-        getGlobalRoomViewModel().mLiveData4HeartbeatResult.observe(this) {
+        globalRoomViewModel.mLiveData4HeartbeatResult.observe(this) {
             LogUtil.d(TAG, "刷新麦位信息入口 21")
             updateOnlineUserInfo(it)
         }
-        getGlobalRoomViewModel().mLiveData4NetworkQuality.observe(this) {
+        globalRoomViewModel.mLiveData4NetworkQuality.observe(this) {
             updateNetworkQuality(it)
         }
-        getGlobalRoomViewModel().mLiveData4MicVolumeInfo.observe(this) {
+        globalRoomViewModel.mLiveData4MicVolumeInfo.observe(this) {
             updateMicVolumeInfo(it)
         }
-        getMicManageViewModel().mLiveData4MicStatus.observe(this) {
-            getLrcViewModel().updateMusicOperationAccess(mRoomId, it != null && it == 2)
+        micManageViewModel.mLiveData4MicStatus.observe(this) {
+            lrcViewModel.updateMusicOperationAccess(mRoomId, it != null && it == 2)
             if (ConfigValue.isOpenLog) {
                 LogUtil.d(TAG, "当前的上下麦的状态,mLiveData4MicStatus.observe ：" + it)
             }
             updateMicManageView(it)
-            getMViewModel().updateBottomMicMenuByUpDownState(it)
+            mViewModel.updateBottomMicMenuByUpDownState(it)
         }
-        getMicManageViewModel().mLiveData4InitUpMicMuteStatus.observe(this) {
+        micManageViewModel.mLiveData4InitUpMicMuteStatus.observe(this) {
             onSelfSeatChange(it.first, true, it.second)
             LogUtil.d(TAG, "当前的上下麦的状态 onSelfSeatMuteStatusChange B")
             onSelfSeatMuteStatusChange(it.first, true, !it.second, false)
         }
-        getFollowViewMode().followStateResult.observe(this) {
+        followViewMode.followStateResult.observe(this) {
             updateFollowState(it)
             mRoomDetailsBean = mRoomDetailsBean?.copy(
                 isFollow = it
             )
         }
         observeAtUserDataChange()
-        getGiftViewModel().mLiveData4SendGiftConfigPair.observe(this) {
+        giftViewModel.mLiveData4SendGiftConfigPair.observe(this) {
             handleSendGiftTimes(it.first, it.second)
         }
-        getGiftViewModel().mLiveData4SendGiftEffectTimeProgress.observe(this) {
+        giftViewModel.mLiveData4SendGiftEffectTimeProgress.observe(this) {
             handleEffectTimeProgress(it)
         }
-        getPartyBoxViewModel().mLiveData4PartyBoxReceiveStatus.observe(this) {
+        partyBoxViewModel.mLiveData4PartyBoxReceiveStatus.observe(this) {
         }
-        getPartyBoxViewModel().mLiveData4PartyBoxEffectTimeProgress.observe(this) {
+        partyBoxViewModel.mLiveData4PartyBoxEffectTimeProgress.observe(this) {
             updateBoxProgress(it)
         }
-        getPartyBoxViewModel()
+        partyBoxViewModel
             .mLiveDataCanReceiveNum
             .observe(this) {
                 updateBoxNum(it)
             }
-        getMessageViewModel()
+        messageViewModel
             .remindDialogResult
             .observe(this) {
                 showRemindDialog(it.second)
             }
-        getMicManageViewModel()
+        micManageViewModel
             .mLiveData4DataErrorOrEmpty
             .observe(this) {
                 showRemindDialog(it.second)
             }
-        getMViewModel().mLiveData4RoomBasicConfig.observe(this) {
+        mViewModel.mLiveData4RoomBasicConfig.observe(this) {
             mFamilyInfo = it?.familyId
             handleRoomFamily(it?.familyInfoVO)
             observeFollowState(it?.guideFollowRoomCountdown)
@@ -1549,9 +1549,9 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
 
     private fun handleOperationPopup(data: MutableList<banner>?) {
         if (data.isNullOrEmpty()) return
-        if (getActivityFunctionManager().showOperationPopup()) {
+        if (activityFunctionManager.showOperationPopup()) {
             data.forEach { item ->
-                getActivityFunctionManager().addTask(item, ChatRoomActType.OPERATION_POPUP)
+                activityFunctionManager.addTask(item, ChatRoomActType.OPERATION_POPUP)
             }
         }
     }
@@ -1904,7 +1904,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         activity?.finish()
 
         TheRouter.get(IChatRoomService::class.java)?.handleRoomMinimize()
-        MusicPlayerHelper.getInstance().minChatRoomState = true
+        MusicPlayerHelper.getInstance().isMinChatRoomState = true
         AppUtils.sendBottomTabEvent(HomePageIndex.CHAT)
     }
 
@@ -1923,7 +1923,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     private fun showSeatManageDialog(seatIndex: Int) {
-        val seatView = getVoiceRoomWindow().getSeatViewBySeatNum(seatIndex)
+        val seatView = voiceRoomWindow.getSeatViewBySeatNum(seatIndex)
         if (seatView != null) {
             val isLock = seatView.seatLockStatus
             val isMute = seatView.seatMuteStatus
@@ -1936,7 +1936,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
 
     private fun updateMicVolumeInfo(infoData: ArrayList<VolumeInfo>) {
         infoData.forEach { info ->
-            val seatView = getVoiceRoomWindow().getSeatViewBySeatUid(AppUtils.toLong(info.userId))
+            val seatView = voiceRoomWindow.getSeatViewBySeatUid(AppUtils.toLong(info.userId))
             // A volume above 10 counts as speaking and shows the ripple on that user's seat.
             seatView?.updateSeatRipple(info.volume > 10)
         }
@@ -1947,7 +1947,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         // does nothing.
         PermissionAgent.checkRequest(this, { flag ->
             if (flag == 1) {
-                getMicManageViewModel().requestUpMic(
+                micManageViewModel.requestUpMic(
                     mRoomId,
                     seatIndex,
                     mRoomDetailsBean?.getRoomLogTag()
@@ -1988,7 +1988,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             seatMute,
             showInfoCard,
             logTag,
-            getVoiceRoomWindow().occupiedSeatUsers,
+            voiceRoomWindow.occupiedSeatUsers,
             originFrom
         )
         // The reference is dropped on dismiss so a closed dialog is not kept alive by the
@@ -2003,7 +2003,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         var muted = false
         // A seat number of -1 means the user holds no seat, which reads as not muted.
         if (-1 != seatNum) {
-            val seatView = getVoiceRoomWindow().getSeatViewBySeatNum(seatNum)
+            val seatView = voiceRoomWindow.getSeatViewBySeatNum(seatNum)
             if (seatView != null) {
                 muted = seatView.seatMuteStatus
             }
@@ -2069,7 +2069,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         }
         // When the room details are null nothing is sent and the input is left untouched.
         mRoomDetailsBean?.apply {
-            val chatSwitchStatus = getModifyRoomViewModel().chatSwitchStatus
+            val chatSwitchStatus = modifyRoomViewModel.chatSwitchStatus
             if (!chatSwitchStatus) {
                 mBinding.edInput.setText("")
                 ToastUtil.showToast("聊天公屏已关闭")
@@ -2077,7 +2077,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                 // kept.
                 return@apply
             }
-            val atUserList = getMessageViewModel().chatRoomAtUerList
+            val atUserList = messageViewModel.chatRoomAtUerList
             val atUser = if (atUserList.size > 0) ArrayList(atUserList) else null
             // The extension list carries only user ids in the same order as atUser, so the
             // receiver can match each id to a mention.
@@ -2093,7 +2093,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                 // rather than turned into spaces.
                 sendContentText = sendContentText.replace("\n", "")
             }
-            getMessageViewModel().sendChatMessage(
+            messageViewModel.sendChatMessage(
                 groupId,
                 roomId,
                 getRoomLogTag(),
@@ -2111,7 +2111,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     private fun observeAtUserDataChange() {
-        getFollowViewMode().atUserResult.observe(this) { data ->
+        followViewMode.atUserResult.observe(this) { data ->
             if (data.isFromDialog) {
                 // A mention picked from a dialog is applied 100 ms later, giving the dialog time
                 // to close before the keyboard is shown and the input refilled.
@@ -2125,7 +2125,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     private fun loadAtUserInfo(data: AtUserInfoBean) {
-        getMessageViewModel().chatRoomAtUerList.add(data)
+        messageViewModel.chatRoomAtUerList.add(data)
         showKeyboard()
         // The name is padded with spaces on both sides so consecutive mentions and typed text stay
         // apart, e.g. " @A  @B ".
@@ -2134,7 +2134,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         mBinding.edInput.setText(sendContentText)
         // Every mention in the list is recoloured, not just the new one, because setText replaces
         // any earlier spans.
-        val list = ArrayList(getMessageViewModel().chatRoomAtUerList)
+        val list = ArrayList(messageViewModel.chatRoomAtUerList)
         val specialList = ArrayList<String>()
         list.forEach { info ->
             specialList.add("@${info.userName}")
@@ -2177,7 +2177,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     fun getSeatNumByUid(userId: Long): Int {
-        return getVoiceRoomWindow().getSeatNumByUid(userId)
+        return voiceRoomWindow.getSeatNumByUid(userId)
     }
 
     fun requestDownMic(userId: Long, optUserId: Long) {
@@ -2185,10 +2185,10 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         // When the user holds no seat, only the local mic state of the current user is reset; no
         // request is sent.
         if (seatNum != -1) {
-            getMicManageViewModel().requestDownMic(userId, mRoomId, seatNum, optUserId)
+            micManageViewModel.requestDownMic(userId, mRoomId, seatNum, optUserId)
         } else {
             if (ChatRoomMicEntryPolicy.isSelfMicOperation(AppAccountHelper.userId, userId)) {
-                getMicManageViewModel().updateLocalSelfMicStatus(false)
+                micManageViewModel.updateLocalSelfMicStatus(false)
             }
         }
     }
@@ -2197,11 +2197,11 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         micSeatInfo: ChatRoomMicInfoBean,
         micUserInfo: ChatRoomMicUserInfoBean?
     ) {
-        getVoiceRoomWindow().getSeatViewBySeatNum(micSeatInfo.position)?.also { seatView ->
+        voiceRoomWindow.getSeatViewBySeatNum(micSeatInfo.position)?.also { seatView ->
             seatView.setMicSeatData(micSeatInfo)
             seatView.setSeatViewData(micUserInfo)
         }
-        getVoiceRoomWindow().updateMicLinkEffect(micSeatInfo.position, micUserInfo)
+        voiceRoomWindow.updateMicLinkEffect(micSeatInfo.position, micUserInfo)
         // Cancelled before the self-seat handling so a stale pending refresh never runs after a
         // newer change.
         micUserChangeJob?.cancel()
@@ -2212,7 +2212,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         micUserChangeJob = lifecycleScope.launch {
             delay(500L)
             chatRoomUserInfoDialog?.also { d ->
-                d.updateOccupiedSeatUserAdapter(getVoiceRoomWindow().getOccupiedSeatUsers())
+                d.updateOccupiedSeatUserAdapter(voiceRoomWindow.getOccupiedSeatUsers())
             }
         }
     }
@@ -2227,7 +2227,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                 TAG,
                 "当前的麦克风状态啊：接收麦位信息：${Gson().toJson(micSeatInfo)}"
             )
-        val mySelfMicLiveData = getMicManageViewModel().mMySelfMicInfoResult
+        val mySelfMicLiveData = micManageViewModel.mMySelfMicInfoResult
         if (ConfigValue.isOpenLog)
             if (mySelfMicLiveData.value != null) {
                 LogUtil.d(
@@ -2244,7 +2244,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                         TAG,
                         "当前的麦克风状态啊：上麦"
                     )
-                    getMicManageViewModel().updateSelfMicInfoResult(micSeatInfo, desc = "接收消息，上麦")
+                    micManageViewModel.updateSelfMicInfoResult(micSeatInfo, desc = "接收消息，上麦")
                 }
             }
             //下麦
@@ -2256,7 +2256,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                     TAG,
                     "当前的上下麦的状态 selfClickMicState = -1  number1"
                 )
-                getMicManageViewModel().updateSelfMicInfoResult(micSeatInfo, desc = "接收消息，被抱下麦")
+                micManageViewModel.updateSelfMicInfoResult(micSeatInfo, desc = "接收消息，被抱下麦")
             }
         } else if (micUserId != 0L && micUserId == mySelfMicLiveData.value!!.userId) {
             LogUtil.d(
@@ -2264,26 +2264,26 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                 "当前的麦克风状态啊：麦位开关状态变化1"
             )
             micSeatInfo.selfClickMicState = mySelfMicLiveData.value!!.selfClickMicState
-            getMicManageViewModel().updateSelfMicInfoResult(micSeatInfo, desc = "接收消息，切麦变化")
+            micManageViewModel.updateSelfMicInfoResult(micSeatInfo, desc = "接收消息，切麦变化")
         } else if (mySelfMicLiveData.value!!.userId == 0L && micSeatInfo.position == mySelfMicLiveData.value!!.position) {
             LogUtil.d(
                 TAG,
                 "当前的麦克风状态啊：麦位开关状态变化2"
             )
             micSeatInfo.selfClickMicState = mySelfMicLiveData.value!!.selfClickMicState
-            getMicManageViewModel().updateSelfMicInfoResult(micSeatInfo, desc = "接收消息，麦位变化")
+            micManageViewModel.updateSelfMicInfoResult(micSeatInfo, desc = "接收消息，麦位变化")
         } else if (micUserId == 0L && micSeatInfo.position == mySelfMicLiveData.value!!.position) {
             LogUtil.d(
                 TAG,
                 "当前的麦克风状态啊：下麦 selfClickMicState:${mySelfMicLiveData.value!!.selfClickMicState}"
             )
             micSeatInfo.selfClickMicState = mySelfMicLiveData.value!!.selfClickMicState
-            getMicManageViewModel().updateSelfMicInfoResult(micSeatInfo, desc = "接收消息，下麦")
+            micManageViewModel.updateSelfMicInfoResult(micSeatInfo, desc = "接收消息，下麦")
         }
     }
 
     private fun observeSelfMicChange() =
-        getMicManageViewModel().mMySelfMicInfoResult.observe(this@ChatRoomFragment) { it ->
+        micManageViewModel.mMySelfMicInfoResult.observe(this@ChatRoomFragment) { it ->
             LogUtil.d(TAG, "当前的麦克风状态啊 回调接收")
             if (it == null) {
                 //已下麦
@@ -2301,11 +2301,11 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                     "当前的麦克风状态啊,回调：麦克风关闭，下麦2 selfClickMicState==-1"
                 )
                 //没有在麦上的时候，上麦按钮才显示
-                getMViewModel().updateBottomMicMenu(false, showToast = false, 1)
+                mViewModel.updateBottomMicMenu(false, showToast = false, 1)
                 // Setting null re-triggers this observer, which returns early at the null check,
                 // so the reset does not loop.
-                getMicManageViewModel().updateSelfMicInfoResult(null, desc = "接收消息，下麦重置")
-                getVoiceRoomWindow().updateSelfSeatMuteMicStatus(it.position, false)
+                micManageViewModel.updateSelfMicInfoResult(null, desc = "接收消息，下麦重置")
+                voiceRoomWindow.updateSelfSeatMuteMicStatus(it.position, false)
                 return@observe
             }
             // micStatus 0 means the seat itself is open; only then does the user's own choice
@@ -2317,16 +2317,16 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                         TAG,
                         "当前的麦克风状态啊,回调：用户打开麦克风"
                     )
-                    getMViewModel().updateBottomMicMenu(true, showToast = true, 2)
-                    getVoiceRoomWindow().updateSelfSeatMuteMicStatus(it.position, false)
+                    mViewModel.updateBottomMicMenu(true, showToast = true, 2)
+                    voiceRoomWindow.updateSelfSeatMuteMicStatus(it.position, false)
                 } else {
                     //关闭麦克风的状态
                     LogUtil.d(
                         TAG,
                         "当前的麦克风状态啊,回调：用户关闭麦克风,position:${it.position}"
                     )
-                    getMViewModel().updateBottomMicMenu(false, showToast = true, 3)
-                    getVoiceRoomWindow().updateSelfSeatMuteMicStatus(it.position, true)
+                    mViewModel.updateBottomMicMenu(false, showToast = true, 3)
+                    voiceRoomWindow.updateSelfSeatMuteMicStatus(it.position, true)
                 }
             } else {
                 //麦位被关闭
@@ -2334,8 +2334,8 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                     TAG,
                     "当前的麦克风状态啊,回调：麦位关闭"
                 )
-                getVoiceRoomWindow().updateSelfSeatMuteMicStatus(it.position, true)
-                getMViewModel().updateBottomMicMenu(false, showToast = true, 4)
+                voiceRoomWindow.updateSelfSeatMuteMicStatus(it.position, true)
+                mViewModel.updateBottomMicMenu(false, showToast = true, 4)
             }
 
         }
@@ -2345,7 +2345,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
      */
     override fun onSelfSeatChange(seatNum: Int, upMic: Boolean, isMuteMic: Boolean) {
         if (upMic) {
-            getActivityFunctionManager().markMicGuide()
+            activityFunctionManager.markMicGuide()
             mBinding.ivChatRoomGuideUoMic.gone()
             // The mic switch is only set after RECORD_AUDIO is granted (enable == 1); if it is
             // denied, seat action and mic state are left untouched, while the local status below
@@ -2353,13 +2353,13 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             PermissionAgent.checkRequest(this, { enable ->
                 if (enable == 1) {
                     //判断麦克风状态
-                    val selfMuteMic = getGlobalRoomViewModel().getSelfMuteMicStatus()
+                    val selfMuteMic = globalRoomViewModel.getSelfMuteMicStatus()
                     if (ConfigValue.isOpenLog)
                         LogUtil.d(
                             TAG,
                             "当前刷新麦位的来源 selfMuteMic:${selfMuteMic}_isMuteMic:$isMuteMic"
                         )
-                    getGlobalRoomViewModel().updateSeatAction(true)
+                    globalRoomViewModel.updateSeatAction(true)
                     // The global mute preference decides whether the mic starts muted on joining a
                     // seat, not the isMuteMic value passed in.
                     if (selfMuteMic) {
@@ -2370,7 +2370,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                             )
                         //关闭麦克风
                         LogUtil.d(TAG, "当前的上下麦的状态 updateMicSwitch B")
-                        getGlobalRoomViewModel().updateMicSwitch(true)
+                        globalRoomViewModel.updateMicSwitch(true)
                     } else {
 
                         if (ConfigValue.isOpenLog)
@@ -2380,15 +2380,15 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                             )
                         LogUtil.d(TAG, "当前的上下麦的状态 updateMicSwitch C")
                         //打开麦克风
-                        getGlobalRoomViewModel().updateMicSwitch(false)
+                        globalRoomViewModel.updateMicSwitch(false)
                     }
                 }
             }, Manifest.permission.RECORD_AUDIO)
         } else {
-            getGlobalRoomViewModel().updateSeatAction(false)
+            globalRoomViewModel.updateSeatAction(false)
         }
-        getMicManageViewModel().updateLocalSelfMicStatus(upMic)
-        getMViewModel().onSelfSeatChange(upMic)
+        micManageViewModel.updateLocalSelfMicStatus(upMic)
+        mViewModel.onSelfSeatChange(upMic)
     }
 
     /**
@@ -2409,26 +2409,26 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             } else {
                 //全局状态或麦位状态任一为静音，则视为静音
                 if (upMic) {
-                    (getGlobalRoomViewModel().getSelfMuteMicStatus() || isMuteMic)
+                    (globalRoomViewModel.getSelfMuteMicStatus() || isMuteMic)
                 } else {
                     isMuteMic
                 }
             }
         }
         LogUtil.d(TAG, "当前的上下麦的状态 updateMicSwitch D")
-        getGlobalRoomViewModel().updateMicSwitch(!muteMic)
-        getVoiceRoomWindow().updateSeatMuteMicStatus(seatNum, muteMic)
+        globalRoomViewModel.updateMicSwitch(!muteMic)
+        voiceRoomWindow.updateSeatMuteMicStatus(seatNum, muteMic)
         // The cached self seat info is changed in place and then posted again so observers see the
         // new position.
-        val oldDate = getMicManageViewModel().mMySelfMicInfoResult.value
+        val oldDate = micManageViewModel.mMySelfMicInfoResult.value
         if (oldDate != null) {
             LogUtil.d(TAG, "当前的麦克风状态啊 刷新")
             oldDate.let {
                 it.position = seatNum
             }
-            getMicManageViewModel().updateSelfMicInfoResult(oldDate, desc = "麦位状态刷新")
+            micManageViewModel.updateSelfMicInfoResult(oldDate, desc = "麦位状态刷新")
         }
-        getMViewModel().onSelfSeatMuteStatusChange(muteMic)
+        mViewModel.onSelfSeatMuteStatusChange(muteMic)
     }
 
     override fun onAdminChange(changeAdminBean: ChatMsgChangeAdminBean) {
@@ -2438,7 +2438,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             isRoomManager = changeAdminBean.optType == 1
         }
         // 找出对应的坑位
-        val seatView = getVoiceRoomWindow().getSeatViewBySeatUid(changeAdminBean.userId)
+        val seatView = voiceRoomWindow.getSeatViewBySeatUid(changeAdminBean.userId)
         seatView?.getMicUserInfo()?.also {
             seatView.updateUserInfo(
                 it.copy(
@@ -2501,7 +2501,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     override fun refreshMicSeatUserInfo(micInfoList: MutableList<ChatRoomMicInfoBean>) {
         mRoomDetailsBean?.let {
             //刷新麦位状态
-            getVoiceRoomWindow().refreshMicUserInfo(it.roomId, it.roomLogTag, micInfoList)
+            voiceRoomWindow.refreshMicUserInfo(it.roomId, it.roomLogTag, micInfoList)
             for (micInfo in micInfoList) {
                 if (micInfo.userId == AppAccountHelper.userId) {
                     if (ConfigValue.isOpenLog) LogUtil.d(TAG, "当前的上下麦的状态 麦位刷新信息：" + micInfo)
@@ -2511,14 +2511,14 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     override fun showMicFaceEffects(userId: Long, micFace: ChatMsgMicFaceBean) {
-        getVoiceRoomWindow().showMicFaceEffects(userId, micFace)
+        voiceRoomWindow.showMicFaceEffects(userId, micFace)
     }
 
     private fun inflatedGiftDeliveringView(viewBinding: ThreexdjyChatroomViewStubGiftDeliveringBinding) {
         viewBinding.run {
             this.pbDeliverCountdown.click {
                 handleGiftBtnBeatEffect(svgaDeliverSend, true)
-                getGiftViewModel().continueSendGift()
+                giftViewModel.continueSendGift()
             }
             this.svgaDeliverSend.callback = object : SVGACallback {
                 override fun onPause() {
@@ -2583,17 +2583,17 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
 
     private fun observeLrcChange() {
         mBinding.chatRoomMusicName.isSelected = true
-        getLrcViewModel().mLrcCurrentPositionResult.observe(this) {
+        lrcViewModel.mLrcCurrentPositionResult.observe(this) {
             if (!hasInitLrcAdapter) return@observe
             if (ConfigValue.isOpenLog) LogUtil.d(
                     TAG,
-                    "当前正在播放的歌词啊,更新的歌词的位置：$it${getMLrcAdapter().data.size}"
+                    "当前正在播放的歌词啊,更新的歌词的位置：$it${mLrcAdapter.data.size}"
             )
             gone(mBinding.chooseSongIcon)
             visible(mBinding.chatRoomMusicPlayParent)
             scrollLrcPosition(it)
         }
-        getLrcViewModel().mMusicPlayTimeResult.observe(this) {
+        lrcViewModel.mMusicPlayTimeResult.observe(this) {
             if (ConfigValue.isOpenLog) LogUtil.d(
                     TAG,
                     "正在倒计时的时间时长 回调刷新：" + it + MusicPlayerHelper.instance.playingMusicBaseInfo
@@ -2616,7 +2616,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                 if (MusicPlayerHelper.instance.lrcPlayInfoRemote != null) {
                     MusicPlayerHelper.instance.lrcPlayInfoRemote = null
                     MusicPlayerHelper.instance.playFinish()
-                    getLrcViewModel().getMusicInfoList(mRoomId, true, 0, "")
+                    lrcViewModel.getMusicInfoList(mRoomId, true, 0, "")
                 }
             }
             handleLoadMusicInfo(MusicPlayerHelper.instance.playingMusicBaseInfo)
@@ -2628,15 +2628,15 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         resetLrcAdapter()
         if (lrcEntries.isNotEmpty()) {
             musicBaseInfo = null
-            getLrcViewModel().setPlayingMusic(null)
+            lrcViewModel.setPlayingMusic(null)
             if (ConfigValue.isOpenLog) LogUtil.d(TAG, "重置加载歌词的地方 1")
-            getLrcDataViewModel().updateItems(lrcEntries)
+            lrcDataViewModel.updateItems(lrcEntries)
         }
     }
 
     private fun addChooseSongListener() {
-        getLrcViewModel().musicOrderRequiresMic.observe(viewLifecycleOwner) {
-            if (getApplyMicStatus() != 2) {
+        lrcViewModel.musicOrderRequiresMic.observe(viewLifecycleOwner) {
+            if (applyMicStatus != 2) {
                 showUpMicRemindTipsDialog("上麦后才能点歌哦", "点歌上麦")
             }
         }
@@ -2649,8 +2649,8 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     private fun showChooseMusicRemindDialog() {
-        val micStatus = getApplyMicStatus() == 2
-        getLrcViewModel().updateMusicOperationAccess(mRoomId, micStatus)
+        val micStatus = applyMicStatus == 2
+        lrcViewModel.updateMusicOperationAccess(mRoomId, micStatus)
         if (!micStatus) {
             showUpMicRemindTipsDialog("上麦后才能点歌哦", "点歌上麦")
             return
@@ -2686,8 +2686,8 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             CommonTipsDialog.newInstance(config = dialogConfig, source = mSource,
                     onConfirm = { confirm ->
                         if (confirm) {
-                            if (getApplyMicStatus() == 2) return@newInstance
-                            onMicStatusContainClick(getApplyMicStatus())
+                            if (applyMicStatus == 2) return@newInstance
+                            onMicStatusContainClick(applyMicStatus)
                         }
                     })
                 .show(childFragmentManager, "RemoveIntimacyTipDialog")
@@ -2962,7 +2962,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
      * 处理banner数据
      */
     private fun inputBannerData() {
-        getMViewModel().getMLiveData4BannerList().value?.run {
+        mViewModel.getMLiveData4BannerList().value?.run {
             if (this.isNotEmpty()) {
                 mBinding.banner.visible()
 
@@ -3004,7 +3004,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                     // The local bean and the modify view model both take the switch as true only
                     // when the value is 1.
                     mRoomDetailsBean?.chatSwitch = it.voiceRoomInfo.chatSwitch == 1
-                    getModifyRoomViewModel().setChatSwitchStatus(it.voiceRoomInfo.chatSwitch == 1)
+                    modifyRoomViewModel.setChatSwitchStatus(it.voiceRoomInfo.chatSwitch == 1)
 
 
                 }
@@ -3013,10 +3013,10 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     private fun observerRefreshMusicPlayList() {
-        getLrcViewModel().getMMusicPlayRefreshResult().observe(this@ChatRoomFragment) {
+        lrcViewModel.getMMusicPlayRefreshResult().observe(this@ChatRoomFragment) {
             //如果刷新的时候  播放列表为空 且  本地没有在播放的歌曲  说明是最后一首歌已经结束
             if ((it.isNullOrEmpty()
-                        && MusicPlayerHelper.getInstance().getLocalPlayingMusicInfo() == null)
+                        && MusicPlayerHelper.getInstance().localPlayingMusicInfo == null)
             ) {
                 if (ConfigValue.isOpenLog) {
                     LogUtil.d(TAG, "刷新当前的的播放接口啊 2")
@@ -3047,7 +3047,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         cancelFollowCountDownTimer()
         super.onDestroy()
         LogUtil.d(TAG, "语聊房接收消息啊 fragment onDestroy")
-        getVoiceRoomWindow().releaseResources()
+        voiceRoomWindow.releaseResources()
         // View-bound resources are torn down only when the fragment is being removed or its
         // activity is finishing, so a destroy without either of those leaves the room's views and
         // state in place.
@@ -3088,7 +3088,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             mBinding.chatRoomMusicPlayParent.visible()
         } else {
             val localUserId =
-                MusicPlayerHelper.getInstance().getLocalPlayingMusicInfo().takeIf { it != null && it.userId == AppAccountHelper.getUserId() }
+                MusicPlayerHelper.getInstance().localPlayingMusicInfo.takeIf { it != null && it.userId == AppAccountHelper.getUserId() }
             if (localUserId != null) {
                 if (ConfigValue.isOpenLog) {
                     LogUtil.d(TAG, "重置加载歌词的地方 6")
@@ -3108,15 +3108,15 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         // Clearing this flag makes the next lyric data initialise the adapter again.
         hasInitLrcAdapter = false
         mBinding.chatRoomLrcRv.stopScroll()
-        getMLrcAdapter().resetResource()
-        getLrcDataViewModel().clearSafely()
+        mLrcAdapter.resetResource()
+        lrcDataViewModel.clearSafely()
     }
 
     private fun refreshLrcData() {
         hasInitLrcAdapter = false
         mBinding.chatRoomLrcRv.stopScroll()
-        getMLrcAdapter().resetResource()
-        getLrcDataViewModel().clearSafely()
+        mLrcAdapter.resetResource()
+        lrcDataViewModel.clearSafely()
     }
 
     private fun initKeyBordListener() {
@@ -3155,7 +3155,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                     ?.isAtLeast(Lifecycle.State.CREATED) == true
                 try {
                     if (!isAdded || isRemoving || !canExecuteTask) return
-                    getMViewModel().requestSendGuideAttentionMsg(mRoomId)
+                    mViewModel.requestSendGuideAttentionMsg(mRoomId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {

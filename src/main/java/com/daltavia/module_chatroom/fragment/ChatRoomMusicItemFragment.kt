@@ -469,7 +469,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
             return
         }
 
-        val currentPlayMusic = MusicPlayerHelper.getInstance().getLocalPlayingMusicInfo()
+        val currentPlayMusic = MusicPlayerHelper.getInstance().localPlayingMusicInfo
         val state = MusicBoardState.resolve(currentPlayMusic != null, paused)
         // Both a visible state and a non-null item are required; on hide the cache, the button
         // tag, the title and the cover are all reset, so the next visible call always reloads the
@@ -620,7 +620,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
             val musicPlayer = MusicPlayerHelper.getInstance()
             // Clicks are ignored while nothing is playing locally. The button's action follows the
             // player's paused state, not the view tag.
-            if (musicPlayer.getLocalPlayingMusicInfo() == null) return@setOnClickListener
+            if (musicPlayer.localPlayingMusicInfo == null) return@setOnClickListener
             if (musicPlayer.isMusicPaused()) {
                 handleClickPauseMusic(it)
                 return@setOnClickListener
@@ -642,7 +642,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
             return true
         }
         // Only the local player's current song is checked, not the tapped list item.
-        val musicInfo =MusicPlayerHelper.getInstance().getLocalPlayingMusicInfo()
+        val musicInfo =MusicPlayerHelper.getInstance().localPlayingMusicInfo
         return musicInfo != null && musicInfo.userId == AppAccountHelper.getUserId()
     }
     private fun handleClickPlayMusic(view:View) {
@@ -652,7 +652,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
         }
         // 1 暂停音乐。todo 通知切歌或播放的容错处理，保证播放状态和切歌的状态一致。
         if (MusicPlayerHelper.getInstance()
-                .getLocalPlayingMusicInfo() != null
+                .localPlayingMusicInfo != null
         ) {
             // 通知底层暂停
             MusicPlayerHelper.getInstance()
@@ -683,7 +683,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
         }
         // 恢复音乐
         if (MusicPlayerHelper.getInstance()
-                .getLocalPlayingMusicInfo() != null
+                .localPlayingMusicInfo != null
         ) {
             // 通知底层恢复播放
             MusicPlayerHelper.getInstance()
@@ -801,7 +801,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
      */
     private fun syncMissingPlayback(): Boolean {
         val musicPlayer = MusicPlayerHelper.getInstance()
-        if (musicPlayer.getLocalPlayingMusicInfo() != null) return false
+        if (musicPlayer.localPlayingMusicInfo != null) return false
 
         musicPlayer.resumePendingMusic()
         ToastUtil.showToast("正在同步播放状态，请稍后重试")

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.daltavia.frame.livedata.MutableResult
 import com.daltavia.module_chatroom.R
 import com.daltavia.module_chatroom.bean.ChatRoomMoreMenuBean
-import com.daltavia.module_chatroom.bean.ChatRoomPlayMusicConfigListBean
+import com.daltavia.module_chatroom.bean.ChatRoomPlayCfgBean
 import com.daltavia.module_chatroom.constant.MMKVRoomConstant
 import com.daltavia.module_chatroom.repository.ChatRoomRepository
 import com.daltavia.network.core.HttpResult
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class ChatRoomMoreMenuViewModel : BaseViewModel() {
 
-    val mLiveData4PlayConfig = MutableResult<ChatRoomPlayMusicConfigListBean?>()
+    val mLiveData4PlayConfig = MutableResult<ChatRoomPlayCfgBean?>()
     private val mRepository: ChatRoomRepository by lazy { ChatRoomRepository() }
 
     /**
@@ -44,11 +44,11 @@ class ChatRoomMoreMenuViewModel : BaseViewModel() {
             // Only managers get this item. Being the room owner alone does not add it.
             dataList.add(
                 ChatRoomMoreMenuBean(
-                    key = "menu_room_manage",
-                    icon = R.mipmap.threexdjy_chatroom_menu_room_manage_ic,
-                    name = "房间管理",
-                    dotShow = false,
-                    isNewStyle = false
+                    menuType = "menu_room_manage",
+                    menuIcon = R.mipmap.threexdjy_chatroom_menu_room_manage_ic,
+                    menuName = "房间管理",
+                    switchStatus = false,
+                    showSwitch = false
                 )
             )
         }
@@ -58,11 +58,11 @@ class ChatRoomMoreMenuViewModel : BaseViewModel() {
             // is both gets no duplicate.
             dataList.add(
                 ChatRoomMoreMenuBean(
-                    key = "menu_room_message",
-                    icon = R.mipmap.threexdjy_chatroom_menu_room_message_ic,
-                    name = "聊天公屏",
-                    dotShow = isRoomBack,
-                    isNewStyle = true
+                    menuType = "menu_room_message",
+                    menuIcon = R.mipmap.threexdjy_chatroom_menu_room_message_ic,
+                    menuName = "聊天公屏",
+                    switchStatus = isRoomBack,
+                    showSwitch = true
                 )
             )
         }
@@ -70,11 +70,11 @@ class ChatRoomMoreMenuViewModel : BaseViewModel() {
         if (isManager || isRoomOwner) {
             dataList.add(
                 ChatRoomMoreMenuBean(
-                    key = "menu_gift_amount",
-                    icon = R.mipmap.threexdjy_chatroom_menu_gift_amount_ic,
-                    name = "计数器",
-                    dotShow = isTagVideo,
-                    isNewStyle = true
+                    menuType = "menu_gift_amount",
+                    menuIcon = R.mipmap.threexdjy_chatroom_menu_gift_amount_ic,
+                    menuName = "计数器",
+                    switchStatus = isTagVideo,
+                    showSwitch = true
                 )
             )
         }
@@ -82,32 +82,32 @@ class ChatRoomMoreMenuViewModel : BaseViewModel() {
         if (isManager || isRoomOwner) {
             dataList.add(
                 ChatRoomMoreMenuBean(
-                    key = "menu_room_music",
-                    icon = R.mipmap.threexdjy_chatroom_menu_room_music_ic,
-                    name = "房间音乐",
-                    dotShow = isTagNobility,
-                    isNewStyle = true
+                    menuType = "menu_room_music",
+                    menuIcon = R.mipmap.threexdjy_chatroom_menu_room_music_ic,
+                    menuName = "房间音乐",
+                    switchStatus = isTagNobility,
+                    showSwitch = true
                 )
             )
         }
         //家族菜单所有人可见
         dataList.add(
             ChatRoomMoreMenuBean(
-                key = "menu_room_family",
-                icon = R.mipmap.threexdjy_chatroom_function_family_icon,
-                name = "家族",
-                dotShow = false,
-                isNewStyle = false
+                menuType = "menu_room_family",
+                menuIcon = R.mipmap.threexdjy_chatroom_function_family_icon,
+                menuName = "家族",
+                switchStatus = false,
+                showSwitch = false
             )
         )
         //装扮菜单所有人可见
         dataList.add(
             ChatRoomMoreMenuBean(
-                key = "menu_room_decoration",
-                icon = R.mipmap.threexdjy_chatroom_function_dress_icon,
-                name = "装扮",
-                dotShow = false,
-                isNewStyle = false
+                menuType = "menu_room_decoration",
+                menuIcon = R.mipmap.threexdjy_chatroom_function_dress_icon,
+                menuName = "装扮",
+                switchStatus = false,
+                showSwitch = false
             )
         )
         // The list is never empty, because the family and decoration items are always added. A
@@ -157,47 +157,47 @@ class ChatRoomMoreMenuViewModel : BaseViewModel() {
         // The dot state is read from per-room storage, so it can differ from one room to another.
         dataList.add(
             ChatRoomMoreMenuBean(
-                key = "menu_gift_effect",
-                icon = R.mipmap.threexdjy_chatroom_menu_gift_effect_ic,
-                name = "礼物特效",
-                dotShow = MMKVRoomConstant.getChatRoomGiftEffects(roomId),
-                isNewStyle = true
+                menuType = "menu_gift_effect",
+                menuIcon = R.mipmap.threexdjy_chatroom_menu_gift_effect_ic,
+                menuName = "礼物特效",
+                switchStatus = MMKVRoomConstant.getChatRoomGiftEffects(roomId),
+                showSwitch = true
             )
         )
         dataList.add(
             ChatRoomMoreMenuBean(
-                key = "menu_room_sound",
-                icon = R.mipmap.threexdjy_chatroom_menu_room_sound_ic,
-                name = "房间声音",
-                dotShow = MMKVRoomConstant.getChatRoomSound(roomId),
-                isNewStyle = true
+                menuType = "menu_room_sound",
+                menuIcon = R.mipmap.threexdjy_chatroom_menu_room_sound_ic,
+                menuName = "房间声音",
+                switchStatus = MMKVRoomConstant.getChatRoomSound(roomId),
+                showSwitch = true
             )
         )
         dataList.add(
             ChatRoomMoreMenuBean(
-                key = "menu_room_feedback",
-                icon = R.mipmap.threexdjy_chatroom_menu_feedback_ic,
-                name = "意见反馈",
-                dotShow = false,
-                isNewStyle = false
+                menuType = "menu_room_feedback",
+                menuIcon = R.mipmap.threexdjy_chatroom_menu_feedback_ic,
+                menuName = "意见反馈",
+                switchStatus = false,
+                showSwitch = false
             )
         )
         dataList.add(
             ChatRoomMoreMenuBean(
-                key = "menu_room_report",
-                icon = R.mipmap.threexdjy_chatroom_menu_report_ic,
-                name = "举报",
-                dotShow = false,
-                isNewStyle = false
+                menuType = "menu_room_report",
+                menuIcon = R.mipmap.threexdjy_chatroom_menu_report_ic,
+                menuName = "举报",
+                switchStatus = false,
+                showSwitch = false
             )
         )
         dataList.add(
             ChatRoomMoreMenuBean(
-                key = "menu_room_share",
-                icon = R.mipmap.threexdjy_chatroom_menu_share_ic,
-                name = "分享",
-                dotShow = false,
-                isNewStyle = false
+                menuType = "menu_room_share",
+                menuIcon = R.mipmap.threexdjy_chatroom_menu_share_ic,
+                menuName = "分享",
+                switchStatus = false,
+                showSwitch = false
             )
         )
         return dataList

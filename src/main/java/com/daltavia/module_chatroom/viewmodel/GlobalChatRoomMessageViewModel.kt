@@ -86,15 +86,15 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
     private var mRoomId = 0L
 
     override fun onReceiveNewCustomMsg(customMsg: CommonCustomMsgBase, i: Int) {
-        printLog("onReceiveNewCustomMsg: ===》" + customMsg.getSenderUid() + " senderName = " + customMsg.getSenderName() + "  senderAvatar = " +
-                customMsg.getSenderAvatar() + "   msgTimestamp = " + customMsg.getMsgTimestamp() + " ")
-        val msgType = customMsg.getMsgType()
+        printLog("onReceiveNewCustomMsg: ===》" + customMsg.senderUid + " senderName = " + customMsg.senderName + "  senderAvatar = " +
+                customMsg.senderAvatar + "   msgTimestamp = " + customMsg.msgTimestamp + " ")
+        val msgType = customMsg.msgType
         // Messages with the voice room prefix are handled only when they belong to the current IM
         // group. Prefixed messages from any other group are dropped without a log.
         if (msgType.startsWith(imMsgPrefix)) {
             // 有前缀 但是很多是别的自定义消息 从这里发现处理
-            if (mCurrImGroupId == customMsg.getMsgGroupID()) {
-                printLog("onReceiveNewCustomMsg: ===》" + "msgType = " + customMsg.getMsgType() + "  msgContent = " + customMsg.getMsgContent() + " ")
+            if (mCurrImGroupId == customMsg.msgGroupID) {
+                printLog("onReceiveNewCustomMsg: ===》" + "msgType = " + customMsg.msgType + "  msgContent = " + customMsg.msgContent + " ")
                 parseCustomMessage(customMsg, i)
             }
 
@@ -102,23 +102,23 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
             // 没有前缀的 根据消息类型 由这里进行解析
 
             printLog(
-                "onReceiveNewCustomMsg: 非语聊房消息" + " ===》" + "msgType = " + customMsg.getMsgType() + "  msgContent = " + customMsg.getMsgContent() + " ")
+                "onReceiveNewCustomMsg: 非语聊房消息" + " ===》" + "msgType = " + customMsg.msgType + "  msgContent = " + customMsg.msgContent + " ")
 
             // These types have no room prefix and are not filtered by group ID, so they are
             // handled whenever this listener is registered.
-            when (customMsg.getMsgType()) {
+            when (customMsg.msgType) {
                 "av_call" -> {
                     // 收到音视频通话消息，关闭语聊房
 
                     var jsonBean: GlobalAvCallMsgBean? = null
 
-                    if (customMsg.getMsgContent().isNotEmpty()) {
+                    if (customMsg.msgContent.isNotEmpty()) {
                         try {
                             val itemType = object : TypeToken<GlobalAvCallMsgBean>() {
 
                             }.type
 
-                            jsonBean = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                            jsonBean = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                         } catch (e: Exception) {
 
                         }
@@ -134,7 +134,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
 
                 "COMMON_HTML" -> {
                     // 处理全站播报信息
-                    val message = customMsg.getMessage()
+                    val message = customMsg.message
                     if (message != null) {
                         val groupId = message.getGroupID()
                         // A global broadcast is shown only if it comes from the full_system sender
@@ -146,20 +146,20 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                         ) {
                             var jsonTipMsg: GlobalRewardsMsgBean? = null
 
-                            if (customMsg.getMsgContent().isNotEmpty()) {
+                            if (customMsg.msgContent.isNotEmpty()) {
                                 try {
                                     val itemType = object : TypeToken<GlobalRewardsMsgBean>() {
 
                                     }.type
 
-                                    jsonTipMsg = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                                    jsonTipMsg = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                                 } catch (e: Exception) {
 
                                 }
                             }
                             if (jsonTipMsg != null) {
                                 val bean = ChatRoomMsgBean(
-                                    customMsg.getSenderUid()?.toLongOrNull() ?: 0,
+                                    customMsg.senderUid?.toLongOrNull() ?: 0,
                                     ChatRoomMsgEnum.REWARDS_MSG,
                                     jsonTipMsg,
                                     false,
@@ -181,13 +181,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                     // 麦上表情
                     var jsonMicFaceBeanBeanBean: ChatMsgMicFaceBean? = null
 
-                    if (customMsg.getMsgContent().isNotEmpty()) {
+                    if (customMsg.msgContent.isNotEmpty()) {
                         try {
                             val itemType = object : TypeToken<ChatMsgMicFaceBean>() {
 
                             }.type
 
-                            jsonMicFaceBeanBeanBean = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                            jsonMicFaceBeanBeanBean = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                         } catch (e: Exception) {
 
                         }
@@ -195,7 +195,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                     if (jsonMicFaceBeanBeanBean != null) {
                         // A sender UID that is missing or not numeric becomes 0 rather than
                         // failing.
-                        iChatRoomView?.showMicFaceEffects(customMsg.getSenderUid()?.toLongOrNull() ?: 0L , jsonMicFaceBeanBeanBean)
+                        iChatRoomView?.showMicFaceEffects(customMsg.senderUid?.toLongOrNull() ?: 0L , jsonMicFaceBeanBeanBean)
                     }
                 }
             }
@@ -205,18 +205,18 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
     override fun onReceiveNewNormalMsg(normalMsg: CommonNormalMsgBase, i: Int) {
         // Only text elements from the current group become chat lines. Other element types in the
         // group are ignored.
-        if (mCurrImGroupId == normalMsg.getMsgGroupID() && normalMsg.getMsgElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
+        if (mCurrImGroupId == normalMsg.msgGroupID && normalMsg.msgElemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
             // 聊天室消息处理
 
             var jsonObj: ChatRoomMsgCustomBean? = null
 
-            if (normalMsg.getMsgCustomContent().isNotEmpty()) {
+            if (normalMsg.msgCustomContent.isNotEmpty()) {
                 try {
                     val itemType = object : TypeToken<ChatRoomMsgCustomBean>() {
 
                     }.type
 
-                    jsonObj = GsonFactory.getSingletonGson().fromJson(normalMsg.getMsgCustomContent(), itemType)
+                    jsonObj = GsonFactory.getSingletonGson().fromJson(normalMsg.msgCustomContent, itemType)
                 } catch (e: Exception) {
 
                 }
@@ -227,21 +227,21 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
             // level fields below then default to 0.
             val customData: MsgCustomInfoBean? = jsonObj?.customData
 
-            val senderAvatar = normalMsg.getSenderAvatar()
-            val senderName = normalMsg.getSenderName()
+            val senderAvatar = normalMsg.senderAvatar
+            val senderName = normalMsg.senderName
             val voiceRoomRole = customData?.voiceRoomRole ?: 0
             val levelWealth = customData?.levelWealth ?: 0
             val levelCharm = customData?.levelCharm ?: 0
             val senderTitle = customData?.senderTitle ?: null
             val senderTitleList = customData?.senderTitleList ?: null
             val senderNewTagV2 = customData?.senderNewTagV2 ?: null
-            val message = normalMsg.getMessage()
+            val message = normalMsg.message
             val str = message?.getSender()
             // Marks lines sent by the voice room system account so the view can render them
             // differently.
             val isVoiceRoomSystem = str == "voice_room_system"
             val bean = ChatMsgUserInfoBean(
-                userId = normalMsg.getSenderUid()?.toLongOrNull() ?: 0L,
+                userId = normalMsg.senderUid?.toLongOrNull() ?: 0L,
                 avatarUrl = senderAvatar,
                 nickname = senderName,
                 voiceRoomRole = voiceRoomRole,
@@ -257,20 +257,20 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 colorName = customData?.colorName
             )
             val bean2 = ChatMsgTextBean(
-                senderUid = normalMsg.getSenderUid()?.toLongOrNull() ?: 0L,
+                senderUid = normalMsg.senderUid?.toLongOrNull() ?: 0L,
                 textContent = normalMsg.getTextContent(),
                 atUserList = customData?.atUserList,
                 atSpecialColorInfo = packageAtSpecialColorInfo(customData?.atUserList)
             )
 
             val bean1 = ChatRoomMsgBean(
-                normalMsg.getSenderUid()?.toLongOrNull() ?: 0,
+                normalMsg.senderUid?.toLongOrNull() ?: 0,
                 ChatRoomMsgEnum.TEXT_MSG,
                 bean2,
                 normalMsg.isHistoryMsg(),
-                normalMsg.getMsgId(),
+                normalMsg.msgId,
                 bean,
-                normalMsg.getMessage(),
+                normalMsg.message,
             )
 
             // An index of -1 means append a live message. Any other value inserts at that index,
@@ -294,18 +294,18 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
     private fun parseCustomMessage(customMsg: CommonCustomMsgBase, i: Int) {
 
         // 根据消息类型 做不同的处理
-        when (customMsg.getMsgType()) {
+        when (customMsg.msgType) {
             "VoiceRoom:Biz:SetAdmin", "VoiceRoom:Biz:SetAltLabel" -> {
                 // 设置管理员
                 var vo: ChatMsgChangeAdminBean? = null
 
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatMsgChangeAdminBean?>() {
 
                         }.type
 
-                        vo = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        vo = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
 
                     }
@@ -318,7 +318,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                     // when the notice carries non-empty content.
                     if (content != null && content.isNotEmpty()) {
                         val bean = ChatRoomMsgBean(
-                            customMsg.getSenderUid()?.toLongOrNull() ?: 0,
+                            customMsg.senderUid?.toLongOrNull() ?: 0,
                             ChatRoomMsgEnum.CHANGE_ADMIN_MSG,
                             vo,
                             false,
@@ -335,13 +335,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 // 关注房间消息
                 var vo: ChatMsgFollowBean? = null
 
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatMsgFollowBean?>() {
 
                         }.type
 
-                        vo = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        vo = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
 
                     }
@@ -349,7 +349,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
 
                 if (vo != null) {
                     val bean = ChatRoomMsgBean(
-                        customMsg.getSenderUid()?.toLongOrNull() ?: 0,
+                        customMsg.senderUid?.toLongOrNull() ?: 0,
                         ChatRoomMsgEnum.FOLLOW_MSG,
                         vo,
                         false,
@@ -365,13 +365,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 // 接收到消息后，重置该用户的麦上pk积分显示为0
                 var vo: ChatMsgClearCounterBean? = null
 
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatMsgClearCounterBean?>() {
 
                         }.type
 
-                        vo = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        vo = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
 
                     }
@@ -386,13 +386,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 // 动态刷新麦上用户的计数值
                 var vo: ChatMsgRefreshCounterBean? = null
 
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatMsgRefreshCounterBean>() {
 
                         }.type
 
-                        vo = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        vo = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
 
                     }
@@ -416,13 +416,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
 
                 var jsonIEnterRoomBeam: ChatMsgEnterRoomBean? = null
 
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatMsgEnterRoomBean?>() {
 
                         }.type
 
-                        jsonIEnterRoomBeam = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        jsonIEnterRoomBeam = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
 
                     }
@@ -432,13 +432,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
 
                     var jsonObj: ChatRoomMsgCustomBean? = null
 
-                    if (customMsg.getMsgCustomContent().isNotEmpty()) {
+                    if (customMsg.msgCustomContent.isNotEmpty()) {
                         try {
                             val itemType = object : TypeToken<ChatRoomMsgCustomBean?>() {
 
                             }.type
 
-                            jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgCustomContent(), itemType)
+                            jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.msgCustomContent, itemType)
                         } catch (e: Exception) {
 
                         }
@@ -448,7 +448,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                     val customData = jsonObj?.customData
 
                     val bean = ChatRoomMsgBean(
-                        customMsg.getSenderUid()?.toLongOrNull() ?: 0,
+                        customMsg.senderUid?.toLongOrNull() ?: 0,
                         ChatRoomMsgEnum.ENTER_ROOM_MSG,
                         jsonIEnterRoomBeam,
                         false,
@@ -483,13 +483,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
 
                 var jsonIExitRoomBeam: ChatMsgExitRoomBean? = null
 
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatMsgExitRoomBean?>() {
 
                         }.type
 
-                        jsonIExitRoomBeam = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        jsonIExitRoomBeam = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
 
                     }
@@ -508,13 +508,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 // 关闭房间的消息
                 var jsonObj: ChatMsgCloseRoomBean? = null
 
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatMsgCloseRoomBean?>() {
 
                         }.type
 
-                        jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
 
                     }
@@ -540,13 +540,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 // 刷新麦位信息列表
                 var jsonObj: ChatMsgRefreshMicSeatBean? = null
 
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatMsgRefreshMicSeatBean?>() {
 
                         }.type
 
-                        jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
 
                     }
@@ -554,7 +554,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
 
                 if (jsonObj != null) {
                     if (ConfigValue.isOpenLog) {
-                        LogUtil.d(getTAG(), "当前的上下麦的状态 刷新麦位信息入口 1")
+                        LogUtil.d(TAG, "当前的上下麦的状态 刷新麦位信息入口 1")
                     }
                     iChatRoomView?.refreshMicSeatUserInfo(jsonObj.micInfoList)
                 }
@@ -565,13 +565,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
 
                 var jsonObj: ChatMsgChangeMicBean? = null
 
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatMsgChangeMicBean?>() {
 
                         }.type
 
-                        jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
 
                     }
@@ -604,13 +604,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 // 通用提示
                 var jsonObj: ChatMsgCommonTipBean? = null
 
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatMsgCommonTipBean?>() {
 
                         }.type
 
-                        jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
 
                     }
@@ -635,13 +635,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 // 通用富文本提示消息
                 var jsonObj: ChatMsgCommonTipMsgBean? = null
 
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatMsgCommonTipMsgBean?>() {
 
                         }.type
 
-                        jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
 
                     }
@@ -657,7 +657,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                     // 判断有没有内容
                     if (content != null && content.isNotEmpty()) {
                         val bean = ChatRoomMsgBean(
-                            customMsg.getSenderUid()?.toLongOrNull() ?: 0,
+                            customMsg.senderUid?.toLongOrNull() ?: 0,
                             ChatRoomMsgEnum.RICH_TEXT_MSG,
                             ChatMsgRichTextBean(jsonObj.msgType, content, if (isUser) jsonObj.senderTipJumpMap else jsonObj.otherTipJumpMap),
                             false,
@@ -674,13 +674,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 // 禁言用户的消息
                 var vo: ChatMsgMuteUserBean? = null
 
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatMsgMuteUserBean?>() {
 
                         }.type
 
-                        vo = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        vo = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
 
                     }
@@ -698,13 +698,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 // 邀请关注的按钮提示消息
                 var vo: ChatMsgInviteFollowBean? = null
 
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatMsgInviteFollowBean>() {
 
                         }.type
 
-                        vo = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        vo = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
 
                     }
@@ -712,13 +712,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
 
                 if (vo != null) {
                     val bean = ChatRoomMsgBean(
-                        customMsg.getSenderUid()?.toLongOrNull() ?: 0,
+                        customMsg.senderUid?.toLongOrNull() ?: 0,
                         ChatRoomMsgEnum.INVITE_FOLLOW_MSG,
                         ChatMsgInviteFollowBean(
                             mainDesc = vo.getMainDesc(),
                             buttonDesc = vo.getButtonDesc(),
-                            senderName = customMsg.getSenderName(),
-                            senderAvatar = customMsg.getSenderAvatar(),
+                            senderName = customMsg.senderName,
+                            senderAvatar = customMsg.senderAvatar,
                             vo.getTriggerType(),
                         ),
                         false,
@@ -733,13 +733,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
             "VoiceRoom:Biz:Gift" -> {
                 // 聊天室的礼物消息
                 var jsonObj: ChatMsgGiftBean? = null
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatMsgGiftBean>() {
 
                         }.type
 
-                        jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
                     }
                 }
@@ -761,13 +761,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 // 房间红包的消息
                 var vo: ChatMsgRedEnvelopesBean? = null
 
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatMsgRedEnvelopesBean>() {
 
                         }.type
 
-                        vo = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        vo = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
 
                     }
@@ -778,13 +778,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
 
                     var msgBean: ChatMsgUserInfoBean? = null
 
-                    if (customMsg.getMsgCustomContent().isNotEmpty()) {
+                    if (customMsg.msgCustomContent.isNotEmpty()) {
                         try {
                             val itemType = object : TypeToken<ChatRoomMsgCustomBean?>() {
 
                             }.type
 
-                            jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgCustomContent(), itemType)
+                            jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.msgCustomContent, itemType)
                         } catch (e: Exception) {
 
                         }
@@ -792,11 +792,11 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
 
                     val customData = jsonObj?.customData
                     if (ConfigValue.isOpenLog) {
-                        LogUtil.d(getTAG(), "当前的的红包信息 1：" + customMsg.getMsgContent())
-                        LogUtil.d(getTAG(), "当前的的红包信息 2：" + jsonObj?.customData)
+                        LogUtil.d(TAG, "当前的的红包信息 1：" + customMsg.msgContent)
+                        LogUtil.d(TAG, "当前的的红包信息 2：" + jsonObj?.customData)
                     }
 
-                    val message = customMsg.getMessage()
+                    val message = customMsg.message
 
                     val str = message?.getSender()
 
@@ -805,9 +805,9 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                     // Without parseable customData the message has no sender info bean.
                     if (customData != null) {
                         msgBean = ChatMsgUserInfoBean(
-                            customMsg.getSenderUid()?.toLongOrNull() ?: 0,
-                            customMsg.getSenderAvatar(),
-                            customMsg.getSenderName(),
+                            customMsg.senderUid?.toLongOrNull() ?: 0,
+                            customMsg.senderAvatar,
+                            customMsg.senderName,
                             customData.voiceRoomRole,
                             customData.levelWealth,
                             customData.levelCharm,
@@ -823,13 +823,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                     }
 
                     val bean = ChatRoomMsgBean(
-                        customMsg.getSenderUid()?.toLongOrNull() ?: 0,
+                        customMsg.senderUid?.toLongOrNull() ?: 0,
                         ChatRoomMsgEnum.RED_ENVELOPES_MSG,
                         vo,
                         customMsg.isHistoryMsg(),
                         null,
                         msgBean,
-                        customMsg.getMessage(),
+                        customMsg.message,
                     )
                     // Only live messages (-1) add the envelope to the view. History messages are
                     // inserted at their index without adding an envelope.
@@ -848,13 +848,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
 
                 var jsonObj: ChatMsgModifyRoomBean? = null
 
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatMsgModifyRoomBean?>() {
 
                         }.type
 
-                        jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        jsonObj = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
 
                     }
@@ -887,7 +887,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                                 iChatRoomView?.resetChatMsg()
                             }
                             val bean = ChatRoomMsgBean(
-                                customMsg.getSenderUid()?.toLongOrNull() ?: 0,
+                                customMsg.senderUid?.toLongOrNull() ?: 0,
                                 ChatRoomMsgEnum.MODIFY_ROOM_MSG,
                                 jsonObj,
                                 false,
@@ -901,7 +901,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                         108, 110 -> {
                             // 显示修改消息，并同步麦上pk开关
                             val bean = ChatRoomMsgBean(
-                                customMsg.getSenderUid()?.toLongOrNull() ?: 0,
+                                customMsg.senderUid?.toLongOrNull() ?: 0,
                                 ChatRoomMsgEnum.MODIFY_ROOM_MSG,
                                 jsonObj,
                                 false,
@@ -916,7 +916,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                         }
                         else -> {
 
-                            LogUtil.w(getTAG(), "未知的修改房间信息类型: " + jsonObj.optType)
+                            LogUtil.w(TAG, "未知的修改房间信息类型: " + jsonObj.optType)
                         }
                     }
                 }
@@ -925,13 +925,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
             "VoiceRoom:Biz:PartyBox" -> {
                 // 聚会盒子的消息
                 var data: ChatRoomMsgPartyBoxBean? = null
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatRoomMsgPartyBoxBean?>() {
 
                         }.type
 
-                        data = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        data = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
 
                     }
@@ -946,13 +946,13 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 // 刷新音乐播放的进度、状态、队列
                 var vo: ChatRoomMusicPlayBean? = null
 
-                if (customMsg.getMsgContent().isNotEmpty()) {
+                if (customMsg.msgContent.isNotEmpty()) {
                     try {
                         val itemType = object : TypeToken<ChatRoomMusicPlayBean?>() {
 
                         }.type
 
-                        vo = GsonFactory.getSingletonGson().fromJson(customMsg.getMsgContent(), itemType)
+                        vo = GsonFactory.getSingletonGson().fromJson(customMsg.msgContent, itemType)
                     } catch (e: Exception) {
 
                     }
@@ -964,7 +964,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                     // 收到消息，告诉音乐播放器播放
                     if (!customMsg.isHistoryMsg()) {
                         // The message seq is passed along, or 0 when there is no message.
-                        MusicPlayerHelper.getInstance().receiveMusicActionFromServer(vo.musicInfoVo, customMsg.getMessage()?.seq ?: 0)
+                        MusicPlayerHelper.getInstance().receiveMusicActionFromServer(vo.musicInfoVo, customMsg.message?.seq ?: 0)
                     }
                 }
             }
@@ -998,7 +998,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
      * 退出房间时解绑视图层接口
      */
     fun onUserExitRoom() {
-        LogUtil.d(getTAG(), "语聊房接收消息啊 onUserExitRoom")
+        LogUtil.d(TAG, "语聊房接收消息啊 onUserExitRoom")
         // Only the view is detached here. The IM listener stays registered, so messages still
         // arrive, and code that checks for a view falls back to EventBus events or drops list
         // messages.
@@ -1027,7 +1027,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 // 更新麦位静音
                 updateSelfSeatChange(mSelfSeatNum, true, isOpen)
                 if (ConfigValue.isOpenLog) {
-                    LogUtil.d(getTAG(), "当前的上下麦的状态 handleSeatMuteStatusChange A:${Gson().toJson(bean)}")
+                    LogUtil.d(TAG, "当前的上下麦的状态 handleSeatMuteStatusChange A:${Gson().toJson(bean)}")
                 }
                 // 静音状态处理
                 val isMute = !isOpen
@@ -1038,7 +1038,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                     val mySelfMicInfo = micManageViewModel.mMySelfMicInfoResult.value
                     if (mySelfMicInfo != null) {
                         mySelfMicInfo.selfClickMicState = 0
-                        LogUtil.d(getTAG(), "当前的上下麦的状态：接收到刷新麦位信息")
+                        LogUtil.d(TAG, "当前的上下麦的状态：接收到刷新麦位信息")
                         micManageViewModel.updateSelfMicInfoResult(mySelfMicInfo, "接收到刷新麦位信息")
                     }
                 }
@@ -1052,7 +1052,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
             if (bean.position == mSelfSeatNum) {
                 // 下麦逻辑
                 updateSelfSeatChange(mSelfSeatNum, false, false)
-                LogUtil.d(getTAG(), "当前的上下麦的状态 handleSeatMuteStatusChange B")
+                LogUtil.d(TAG, "当前的上下麦的状态 handleSeatMuteStatusChange B")
 
                 // Must run before mSelfSeatNum is reset to -1. Otherwise the seat check inside
                 // would fail and the off-mic state would never reach the view.
@@ -1076,7 +1076,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
             // 不是自己，不处理
         } else {
             iChatRoomView?.let {
-                LogUtil.d(getTAG(), "当前的上下麦的状态 onSelfSeatMuteStatusChange C:${isMute}")
+                LogUtil.d(TAG, "当前的上下麦的状态 onSelfSeatMuteStatusChange C:${isMute}")
                 it.onSelfSeatMuteStatusChange(seatNum, isOnSeat, isMute, false)
             } ?: kotlin.run {
                 EventBusUtils.postEvent(ChatRoomSelfMuteChangeEvent(mRoomId, isMute))
@@ -1104,11 +1104,11 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
         if (position == -1) {
             // 加到列表末尾
             val bean = ChatRoomMsgBean(
-                customMsg.getSenderUid()?.toLongOrNull() ?: 0,
+                customMsg.senderUid?.toLongOrNull() ?: 0,
                 chatRoomMsgEnum,
                 vo,
                 customMsg.isHistoryMsg(),
-                customMsg.getMsgId(),
+                customMsg.msgId,
                 null,
                 null,
             )
@@ -1116,11 +1116,11 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
         } else {
             // 加在对应的位置
             val bean = ChatRoomMsgBean(
-                customMsg.getSenderUid()?.toLongOrNull() ?: 0,
+                customMsg.senderUid?.toLongOrNull() ?: 0,
                 chatRoomMsgEnum,
                 vo,
                 customMsg.isHistoryMsg(),
-                customMsg.getMsgId(),
+                customMsg.msgId,
                 null,
                 null,
             )
@@ -1243,10 +1243,10 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
     private fun addNewMsgToChatList(bean: ChatRoomMsgBean) {
         // With no view bound, the message is dropped and not queued.
         if (iChatRoomView == null) {
-            LogUtil.d(getTAG(), "语聊房接收消息啊 iChatRoomView==null")
+            LogUtil.d(TAG, "语聊房接收消息啊 iChatRoomView==null")
             return
         }
-        LogUtil.d(getTAG(), "语聊房接收消息啊 iChatRoomView")
+        LogUtil.d(TAG, "语聊房接收消息啊 iChatRoomView")
         iChatRoomView?.addNewMessage(bean)
     }
 

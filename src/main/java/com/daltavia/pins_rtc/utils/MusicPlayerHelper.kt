@@ -40,6 +40,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
     companion object {
 
         private var musicPlayerHelper: MusicPlayerHelper? = null
+        val instance: MusicPlayerHelper get() = getInstance()
 
         fun getInstance(): MusicPlayerHelper {
 

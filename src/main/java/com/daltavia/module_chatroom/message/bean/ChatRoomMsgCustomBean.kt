@@ -5,4 +5,6 @@ import com.callenia.baselibrary.bean.MsgCustomInfoBean
 /**
  * @description:   自定义消息bean
  */
-data class ChatRoomMsgCustomBean(val CustomData: MsgCustomInfoBean)
+data class ChatRoomMsgCustomBean(val CustomData: MsgCustomInfoBean) {
+    val customData: MsgCustomInfoBean get() = CustomData
+}
