@@ -1,7 +1,10 @@
 package com.daltavia.frame.utils
 
+import android.app.Activity
 import android.view.View
+import android.view.Window
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 
 /**
@@ -27,4 +30,17 @@ object KeyboardUtils {
             }
         }
     }
+
+    /** Shows the keyboard for the window's focused view; a null window does nothing. */
+    fun showSoftInput(window: Window?, view: View) {
+        window?.let { WindowCompat.getInsetsController(it, view).show(WindowInsetsCompat.Type.ime()) }
+    }
+
+    /** Hides the keyboard of the window; a null window does nothing. */
+    fun hideSoftInput(window: Window?, view: View) {
+        window?.let { WindowCompat.getInsetsController(it, view).hide(WindowInsetsCompat.Type.ime()) }
+    }
+
+    /** Hides the keyboard of the activity's window. */
+    fun hideSoftInput(activity: Activity) = hideSoftInput(activity.window, activity.window.decorView)
 }

@@ -61,8 +61,8 @@ class ChatRoomDetailsDialog : BaseDialogFragment() {
             dialog.arguments = args
             // Bottom sheet style with no dimming; a tap outside or back closes it.
             dialog.config = ConfigStyle.BOTTOM.also {
-                it.setCancelable(true)
-                it.setCanceledOnTouchOutside(true)
+                it.cancelable = true
+                it.canceledOnTouchOutside = true
                 it.dimAmount = 0F
             }
             return dialog

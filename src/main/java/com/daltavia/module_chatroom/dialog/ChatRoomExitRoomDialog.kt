@@ -62,8 +62,8 @@ class ChatRoomExitRoomDialog : BaseDialogFragment() {
                 // ConfigStyle.TOP is a shared value, so these settings are applied to that same
                 // instance and not to a copy.
                 config = ConfigStyle.TOP.apply {
-                    isCancelable = true
-                    isCanceledOnTouchOutside = true
+                    cancelable = true
+                    canceledOnTouchOutside = true
                     dimAmount = 0f
                 }
             }

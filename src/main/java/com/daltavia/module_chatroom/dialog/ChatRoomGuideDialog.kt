@@ -140,9 +140,9 @@ class ChatRoomGuideDialog : BaseDialogFragment() {
             dialog.mOnDismissListener = function
             dialog.setConfig(
                 config = ConfigStyle.CENTER.apply {
-                    this.setDimAmount(0.5f)
-                    this.setCancelable(true)
-                    this.setCanceledOnTouchOutside(false)
+                    this.dimAmount = 0.5f
+                    this.cancelable = true
+                    this.canceledOnTouchOutside = false
                 }
             )
             return dialog

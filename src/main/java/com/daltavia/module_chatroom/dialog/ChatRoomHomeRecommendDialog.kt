@@ -153,11 +153,11 @@ class ChatRoomHomeRecommendDialog : BaseDialogFragment() {
 
             dialog.setConfig(
                 config = ConfigStyle.CENTER.apply {
-                    this.setDimAmount(0.5f)
+                    this.dimAmount = 0.5f
                     // Not cancelable, so the close button or the invite button are the only ways
                     // out.
-                    this.setCancelable(false)
-                    this.setCanceledOnTouchOutside(false)
+                    this.cancelable = false
+                    this.canceledOnTouchOutside = false
                 }
             )
             return dialog

@@ -103,9 +103,9 @@ class ChatRoomManagerOperateDialog : BaseDialogFragment() {
             // Mutates the shared ConfigStyle.BOTTOM in place, so its zero dim and outside-touch
             // cancel also apply to other dialogs using BOTTOM.
             dialog.setConfig(config = ConfigStyle.BOTTOM.apply {
-                this.setCancelable(true)
-                this.setCanceledOnTouchOutside(true)
-                this.setDimAmount(0f)
+                this.cancelable = true
+                this.canceledOnTouchOutside = true
+                this.dimAmount = 0f
             })
             return dialog
         }

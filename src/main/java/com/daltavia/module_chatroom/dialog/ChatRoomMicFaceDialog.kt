@@ -129,8 +129,8 @@ class ChatRoomMicFaceDialog : BaseDialogFragment() {
                 // Uses the bottom style with no background dimming, and a tap outside or back
                 // press closes the dialog.
                 this.config = ConfigStyle.BOTTOM.apply {
-                    isCancelable = true
-                    isCanceledOnTouchOutside = true
+                    cancelable = true
+                    canceledOnTouchOutside = true
                     dimAmount = 0f
                 }
             }

@@ -222,9 +222,9 @@ class ChatRoomMicSeatManageDialog : BaseDialogFragment() {
                 // Uses the bottom style with no dimming, and a tap outside or back press closes
                 // the dialog.
                 this.config = ConfigStyle.BOTTOM.apply {
-                    isCancelable = true
+                    cancelable = true
                     dimAmount = 0f
-                    isCanceledOnTouchOutside = true
+                    canceledOnTouchOutside = true
                 }
             }
 

@@ -64,8 +64,8 @@ class ChatRoomMusicDialog : BaseDialogFragment() {
             // ConfigStyle.BOTTOM is changed in place through apply, and the same object is
             // assigned to this dialog.
             dialog.config = ConfigStyle.BOTTOM.apply {
-                isCancelable = true
-                isCanceledOnTouchOutside = true
+                cancelable = true
+                canceledOnTouchOutside = true
                 dimAmount = 0f
             }
             return dialog

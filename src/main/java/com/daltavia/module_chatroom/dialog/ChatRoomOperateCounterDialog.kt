@@ -50,8 +50,8 @@ class ChatRoomOperateCounterDialog : BaseDialogFragment() {
             dialog.mDialogOptCallback = dialogOptCallback
 
             val config = ConfigStyle.BOTTOM.apply {
-                isCancelable = true
-                isCanceledOnTouchOutside = true
+                cancelable = true
+                canceledOnTouchOutside = true
             }
             dialog.setConfig(config)
             return dialog
@@ -136,7 +136,7 @@ class ChatRoomOperateCounterDialog : BaseDialogFragment() {
             title = "是否清空所有人的心动值",
             content = "确定后将清空心动值",
             confirmText = "确定",
-            cancelText = "再想想",
+            leftBtnText = "再想想",
             isCompat = true,
             isShow = true
         )

@@ -182,8 +182,8 @@ class ChatRoomPartyBoxDialog : BaseDialogFragment() {
 
             // The dialog can be closed by the back button or by a tap outside.
             dialog.setConfig(ConfigStyle.CENTER.apply {
-                isCancelable = true
-                isCanceledOnTouchOutside = true
+                cancelable = true
+                canceledOnTouchOutside = true
             })
 
             // The list is held in a field, not in the arguments, so it is lost if the dialog is

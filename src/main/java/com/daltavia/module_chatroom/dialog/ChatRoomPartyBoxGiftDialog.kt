@@ -38,8 +38,8 @@ class ChatRoomPartyBoxGiftDialog : BaseDialogFragment() {
             bundle.putString("intent_open_source", source)
             dialog.arguments = bundle
             dialog.config = ConfigStyle.CENTER.apply {
-                isCancelable = true
-                isCanceledOnTouchOutside = true
+                cancelable = true
+                canceledOnTouchOutside = true
             }
             return dialog
         }

@@ -50,8 +50,8 @@ class ChatRoomRankDialog : BaseDialogFragment() {
             // built through newInstance.
             dialog.mH5Url = h5Url
             dialog.config = ConfigStyle.BOTTOM.apply {
-                isCancelable = true
-                isCanceledOnTouchOutside = true
+                cancelable = true
+                canceledOnTouchOutside = true
                 dimAmount = 0f
             }
             return dialog

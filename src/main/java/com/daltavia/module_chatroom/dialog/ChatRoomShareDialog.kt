@@ -33,8 +33,8 @@ class ChatRoomShareDialog : BaseDialogFragment() {
             // ConfigStyle.BOTTOM is a shared object; these assignments change it for every other
             // dialog that reads it.
             val dialogStyle = ConfigStyle.BOTTOM
-            dialogStyle.isCancelable = true
-            dialogStyle.isCanceledOnTouchOutside = true
+            dialogStyle.cancelable = true
+            dialogStyle.canceledOnTouchOutside = true
             dialogStyle.dimAmount = 0f
             dialog.config = dialogStyle
             return dialog

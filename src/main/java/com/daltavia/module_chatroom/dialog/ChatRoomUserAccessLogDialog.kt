@@ -30,8 +30,8 @@ class ChatRoomUserAccessLogDialog : BaseDialogFragment() {
             // ConfigStyle.BOTTOM is shared, so these settings also apply to other dialogs that use
             // it.
             val dialogStyle = ConfigStyle.BOTTOM
-            dialogStyle.isCancelable = true
-            dialogStyle.isCanceledOnTouchOutside = true
+            dialogStyle.cancelable = true
+            dialogStyle.canceledOnTouchOutside = true
             dialogStyle.dimAmount = 0f
             dialog.config = dialogStyle
             return dialog

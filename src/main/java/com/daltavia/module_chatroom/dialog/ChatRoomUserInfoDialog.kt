@@ -1022,8 +1022,8 @@ class ChatRoomUserInfoDialog(
             // Shown at the bottom with no dim and closable by back or an outside tap.
             fragment.config = ConfigStyle.BOTTOM.apply {
                 dimAmount = 0f
-                isCancelable = true
-                isCanceledOnTouchOutside = true
+                cancelable = true
+                canceledOnTouchOutside = true
             }
             return fragment
         }

@@ -32,7 +32,6 @@ import kotlinx.coroutines.launch
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alibaba.android.arouter.launcher.ARouter
 import com.callenia.baselibrary.manager.giftplay.GiftPlayChannel
 import com.callenia.baselibrary.utils.ConfigValue
 import com.callenia.baselibrary.utils.LogUtil
@@ -41,7 +40,6 @@ import com.daltavia.frame.utils.ArmsUtils
 import com.daltavia.module_chatroom.adapter.ChatRoomBottomMenuAdapter
 import com.daltavia.module_chatroom.adapter.ChatRoomLrcAdapter
 import com.daltavia.module_chatroom.adapter.ChatRoomOnlineUserAdapter
-import com.daltavia.module_chatroom.adapter.ChatRoomProxyMessageAdapter
 import com.daltavia.module_chatroom.dialog.ChatRoomExitRoomDialog
 import com.daltavia.module_chatroom.manager.ChatRoomActManager
 import com.daltavia.module_chatroom.message.viewmodel.ChatRoomMessageViewModel
@@ -52,9 +50,6 @@ import com.daltavia.module_chatroom.viewmodel.ChatRoomLrcViewModel
 import com.daltavia.module_chatroom.viewmodel.ChatRoomMusicViewModel
 import com.daltavia.module_chatroom.viewmodel.ChatRoomPartyBoxViewModel
 import com.daltavia.module_chatroom.viewmodel.ChatRoomViewModel
-import com.daltavia.module_chatroom.viewmodel.ConversationViewModel
-import com.daltavia.module_chatroom.viewmodel.MicManageViewModel
-import com.daltavia.module_chatroom.viewmodel.RoomPartyGameViewModel
 import com.daltavia.module_chatroom.widget.ChatRoomLrcLayoutManager
 import com.daltavia.pins_chatroom.viewmodel.ChatRoomRedEnvelopesViewModel
 import com.daltavia.pins_chatroom.viewmodel.ChatRoomSettingsManageViewModel
@@ -69,7 +64,6 @@ import com.daltavia.pins_chatroom.utils.ChatRoomUtils
 import com.daltavia.pins_chatroom.viewmodel.GlobalChatRoomMicManageViewModel
 import com.daltavia.pins_chatroom.viewmodel.GlobalChatRoomViewModel
 import com.daltavia.pins_common.utils.ImageLoaderUtils
-import com.daltavia.pins_conversation.viewmodel.ConversationViewModel
 import com.daltavia.pins_gift.bean.GiftItemInfoBean
 import android.graphics.Rect
 import android.util.Log
@@ -108,6 +102,7 @@ import com.callenia.baselibrary.manager.giftplay.GiftPlayType
 import com.callenia.baselibrary.manager.giftplay.OrdinaryGiftPlayEntity
 import com.callenia.baselibrary.manager.giftplay.TranslationAnimateEntity
 import com.callenia.baselibrary.utils.HomePageIndex
+import com.daltavia.pins_imbase.QimClient
 import com.therouter.TheRouter
 import com.daltavia.module_chatroom.bean.ChatRoomBottomMenuBean
 import com.daltavia.module_chatroom.databinding.ThreexdjyChatroomDialogChatPopNoticeBinding
@@ -260,39 +255,9 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         // 设置公聊监听（消息、@、点赞）
         lifecycleScope.launch {
             messageViewModel.chatNoticeMessageFlow.collect {
-                when (it.noticeType) {
-                    ChatNoticeType.Message -> {
-                        // Data of the wrong type for its notice type is skipped and does not stop
-                        // collection.
-                        val messageItem = it.data as? ChatRoomMessageItem ?: return@collect
-                        // 等待弹窗消息不更新消息列表
-                        if (!(messageItem.getChatMessage()?.showAtTop ?: false)) {
-                            mChatMsgAdapter.addData(messageItem)
-                            // Scrolling to itemCount - 1 needs at least one item, otherwise the
-                            // position would be -1.
-                            mChatMsgAdapter.itemCount.takeIf { itemCount -> itemCount > 0 }
-                                ?.also { itemCount ->
-                                    mBinding.includedMsgListLayout.rvRoomMsg.smoothScrollToPosition(itemCount - 1)
-                                }
-                        }
-                    }
-                    ChatNoticeType.At -> {
-                        val message: ChatRoomMessage = it.data as? ChatRoomMessage ?: return@collect
-                        // Mentions sent by the current user open no reminder dialog.
-                        if (!checkIsMine(message)) {
-                            ChatRoomReminderInfoDialog().setData(
-                                getCurrentAppCompatActivity(), message
-                            ).show()
-                        }
-                    }
-                    ChatNoticeType.Linked -> {
-                        // 通知点赞状态
-                        refreshLoveState(it.data as? ChatRoomLinkedLoverMessage)
-                    }
-                    else -> {
-
-                    }
-                }
+                // The room's notices go through the IM listeners as the history does, so they reach
+                // the list through addNewMessage at positions 0, 1, ...
+                it?.forEachIndexed { index, message -> QimClient.onReceiveLocalNewMessage(message, index, true) }
             }
         }
         // History is loaded after the collector is launched, so messages coming through the flow
@@ -367,25 +332,11 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         }
     }
 
-    fun getUserMine(): LiveMember? = presenter?.getUserMine()
-
-    /**
-     * 判断是否是自己的消息
-     */
-    private fun checkIsMine(message: ChatRoomMessage?): Boolean {
-        // A null message is never counted as mine, so an @ reminder for it would still be shown.
-        if (message == null) return false
-        val mId = getUserMine()?.id ?: ""
-        // The sender id is compared to the current user's id ignoring case. With no current user
-        // the id is empty, so only a message with an empty sender id would count as mine.
-        return message.senderMemberId.equals(mId, true)
-    }
-
     /**
      * app模块提供的通讯功能
      */
     private val appModuleRouter: IAppService? by lazy {
-        ARouter.getInstance().navigation(IAppService::class.java)
+        TheRouter.get(IAppService::class.java)
     }
 
     private val voiceRoomWindow by lazy {
@@ -408,11 +359,11 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     private val partyBoxViewModel: ChatRoomPartyBoxViewModel by viewModels()
 
     private val micManageViewModel by lazy {
-        ArmsUtils.appViewModelProvider().get(MicManageViewModel::class.java)
+        ArmsUtils.appViewModelProvider().get(GlobalChatRoomMicManageViewModel::class.java)
     }
 
     private val globalRoomViewModel by lazy {
-        ArmsUtils.appViewModelProvider().get(RoomPartyGameViewModel::class.java)
+        ArmsUtils.appViewModelProvider().get(GlobalChatRoomViewModel::class.java)
     }
 
     /**
@@ -430,12 +381,9 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
 
     private val redEnvelopesModel by viewModels<ChatRoomRedEnvelopesViewModel>()
 
-    private val conversationViewModel by lazy {
-        ArmsUtils.appViewModelProvider().get(ConversationViewModel::class.java)
-    }
 
     private val mChatMsgAdapter by lazy {
-        ChatRoomProxyMessageAdapter()
+        ChatRoomMsgAdapter()
     }
 
     private val mLrcAdapter by lazy {
@@ -443,7 +391,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     private val mOnlineUserAdapter by lazy {
-        ChatRoomOnlineUserAdapter()
+        ChatRoomOnlineUserAdapter(false)
     }
 
     private val giftPlayChannel by lazy {
@@ -452,7 +400,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     private val activityFunctionManager by lazy {   //活动
-        ChatRoomActManager(this, roomFragmentManager)
+        ChatRoomActManager(this, getRoomFragmentManager())
     }
 
     private val lrcLayoutManager by lazy {
@@ -512,7 +460,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                 // stale lyric stays in the adapter when music turns off.
                 resetLrcAdapter()
                 mRoomDetailsBean?.chatSwitch = false
-                modifyRoomViewModel.setMusicSwitchStatus(false)
+                modifyRoomViewModel.musicSwitchStatus = false
                 mBinding.chatRoomMusicPlayParent.gone()
                 mBinding.chatRoomMusicName.setText("")
                 mBinding.chatRoomMusicTime.setText("")
@@ -529,7 +477,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                 MusicPlayerHelper.instance.setMusicPlaybackEnabled(true)
                 handleChooseMusicIcon()
                 mRoomDetailsBean?.chatSwitch = true
-                modifyRoomViewModel.setMusicSwitchStatus(true)
+                modifyRoomViewModel.musicSwitchStatus = true
             }
         }
         // Runs for every state, so only state 1 shows the song icon.
@@ -756,7 +704,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                 // re-init of room info does not put the owner on a mic again. A null
                 // initialSelfMicInfo means the user is not yet seated, so the owner is only
                 // auto-seated when not already on a mic.
-                onMicStatusContainClick(micManageViewModel.getMLiveData4MicStatus().value)
+                onMicStatusContainClick(micManageViewModel.mLiveData4MicStatus.value)
             }
         }
     }
@@ -769,11 +717,11 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             ChatRoomRtcEntryPolicy.shouldEnterRtc(mSource)
         }?.let { voiceRoomConfig ->
             globalRoomViewModel.enterRoom(
-                rtcStream = voiceRoomConfig.voiceRoomStream,
-                isRoomOwner = isRoomOwner,
+                voiceRoomStr = voiceRoomConfig.voiceRoomStream,
+                isSpeaker = isRoomOwner,
                 sdkAppId = voiceRoomConfig.sdkAppId,
-                userSig = voiceRoomConfig.userSig,
-                privateMapKey = voiceRoomConfig.privateMapKey
+                appSig = voiceRoomConfig.userSig,
+                privateKey = voiceRoomConfig.privateMapKey
             )
         }
         // The stored room-sound setting is applied on every init, even when RTC entry was skipped
@@ -921,7 +869,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     private fun handleChooseMusicIcon() {
-        lrcViewModel.getMusicSwitchInfo()?.let { switchInfo ->
+        lrcViewModel.musicSwitchInfo?.let { switchInfo ->
             if (switchInfo.switchStatus) {
                 mBinding.chooseSongIcon.visible()
             } else {
@@ -946,9 +894,9 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                 // 打开礼物面板
                 "menu_gift" -> {
                     showChatRoomGiftDialog(
-                        toUserid = 0,
-                        type = -1,
-                        openPlugin = false
+                        userId = 0,
+                        seatNum = -1,
+                        showInfoCard = false
                     )
                 }
                 // 开关麦
@@ -967,10 +915,10 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                         val isCancelMute = item.menuRes == R.mipmap.threexdjy_chatroom_menu_mic_turn_on_ic
                         LogUtil.d(TAG,"当前的上下麦的状态 onSelfSeatMuteStatusChange A")
                         onSelfSeatMuteStatusChange(
-                            seatNum = seatItemView.getMSeatNum(),
-                            isOn = true,
-                            isMute = isCancelMute,
-                            isNeedUpdateUI = isMute
+                            seatNum = seatItemView.mSeatNum,
+                            upMic = true,
+                            isMuteMic = isCancelMute,
+                            fromUser = isMute
                         )
                         LogUtil.d(TAG,"当前的上下麦的状态 updateMicSwitch A")
                         // RTC mic state, the self-mute flag and the mic manager are all updated
@@ -986,7 +934,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                 }
                 // 打开麦位表情面板
                 "menu_mic_face" -> {
-                    val vo = mViewModel.getMLiveData4RoomBasicConfig().value
+                    val vo = mViewModel.mLiveData4RoomBasicConfig.value
                     val emojiList = vo?.emojisCategorizeList ?: emptyList()
                     // The mic-face dialog is only opened when the room config is loaded and has at
                     // least one emoji category; otherwise the tap does nothing.
@@ -1082,9 +1030,9 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         mRoomDetailsBean?.let {
             // musicSwitch is stored as 1 when on and 0 when off.
             musicSwitchState = if (it.musicSwitch) 1 else 0
-            lrcViewModel.setRoomInfo(it)
+            lrcViewModel.roomInfo = it
             lrcViewModel.initMusicAction()
-            lrcViewModel.setMusicSwitchInfo(
+            lrcViewModel.musicSwitchInfo =
                 ChatRoomMoreMenuBean(
                     menuType = "menu_room_music",
                     menuIcon = R.mipmap.threexdjy_chatroom_menu_room_music_ic,
@@ -1092,7 +1040,6 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                     switchStatus = it.musicSwitch,
                     showSwitch = true,
                 )
-            )
         }
     }
 
@@ -1594,7 +1541,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         CommonTipsDialog.newInstance(
             CommonTipsDialogConfig("提示", content, "", "我知道了", false, 0, true, true),
             "语聊房消息提示"
-        ).show(roomFragmentManager, "MuteUserTipDialog")
+        ).show(getRoomFragmentManager(), "MuteUserTipDialog")
     }
 
     private fun updateMicManageView(status: Int) {
@@ -1925,9 +1872,9 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     private fun showSeatManageDialog(seatIndex: Int) {
         val seatView = voiceRoomWindow.getSeatViewBySeatNum(seatIndex)
         if (seatView != null) {
-            val isLock = seatView.seatLockStatus
-            val isMute = seatView.seatMuteStatus
-            val log = mRoomDetailsBean?.getRoomLogTag() ?: ""
+            val isLock = seatView.getSeatLockStatus()
+            val isMute = seatView.getSeatMuteStatus()
+            val log = mRoomDetailsBean?.roomLogTag ?: ""
             val dialog =
                 ChatRoomMicSeatManageDialog.newInstance(mRoomId, seatIndex, isLock, isMute, log)
             dialog.show(childFragmentManager, "ChatRoomMicSeatManageDialog")
@@ -1950,7 +1897,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                 micManageViewModel.requestUpMic(
                     mRoomId,
                     seatIndex,
-                    mRoomDetailsBean?.getRoomLogTag()
+                    mRoomDetailsBean?.roomLogTag
                 )
             }
         }, Manifest.permission.RECORD_AUDIO)
@@ -1977,7 +1924,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         val isManager = isRoomManager
         val roomId = mRoomId
         val seatMute = getSeatMuteStatus(seatNum)
-        val logTag = mRoomDetailsBean?.getRoomLogTag()
+        val logTag = mRoomDetailsBean?.roomLogTag
         val originFrom = "礼物面板"
         chatRoomUserInfoDialog = ChatRoomUserInfoDialog.newInstance(
             isOwner,
@@ -1988,12 +1935,12 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             seatMute,
             showInfoCard,
             logTag,
-            voiceRoomWindow.occupiedSeatUsers,
+            voiceRoomWindow.getOccupiedSeatUsers(),
             originFrom
         )
         // The reference is dropped on dismiss so a closed dialog is not kept alive by the
         // fragment.
-        chatRoomUserInfoDialog?.setOnDialogListener(onDismissComplete = {
+        chatRoomUserInfoDialog?.setOnDialogListener(onDismiss = {
             chatRoomUserInfoDialog = null
         })
         chatRoomUserInfoDialog?.show(childFragmentManager, "ChatRoomUserAccessLogDialog")
@@ -2005,7 +1952,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         if (-1 != seatNum) {
             val seatView = voiceRoomWindow.getSeatViewBySeatNum(seatNum)
             if (seatView != null) {
-                muted = seatView.seatMuteStatus
+                muted = seatView.getSeatMuteStatus()
             }
         }
         return muted
@@ -2054,7 +2001,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                     SpaceItemDecoration(AppUtils.dip2px(context,4F),0)
                 )
             }
-            adapter = getMOnlineUserAdapter()
+            adapter = mOnlineUserAdapter
         }
     }
 
@@ -2152,8 +2099,8 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     fun playGiftAnimation(infoList: List<ChatRoomMsgBean>) {
         if (infoList.isEmpty()) return
         infoList.forEach { info ->
-            if (info.getMsgType() == ChatRoomMsgEnum.GIFT_SEND_MSG) {
-                val data = info.getData()
+            if (info.msgType == ChatRoomMsgEnum.GIFT_SEND_MSG) {
+                val data = info.data
                 if (data is ChatMsgGiftBean) {
                     TextUtils.isEmpty(data.giftShowURL)
                 }
@@ -2164,7 +2111,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     fun scrollToMessageBottom() {
         // This is the last index, not a count; an empty adapter gives -1 and the scroll is
         // skipped.
-        val itemCount = getMChatMsgAdapter().itemCount - 1
+        val itemCount = mChatMsgAdapter.itemCount - 1
         if (itemCount >= 0) {
             mBinding.includedMsgListLayout.rvRoomMsg.apply {
                 // The scroll is posted so it runs after the list has laid out newly added items.
@@ -2244,7 +2191,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                         TAG,
                         "当前的麦克风状态啊：上麦"
                     )
-                    micManageViewModel.updateSelfMicInfoResult(micSeatInfo, desc = "接收消息，上麦")
+                    micManageViewModel.updateSelfMicInfoResult(micSeatInfo, source = "接收消息，上麦")
                 }
             }
             //下麦
@@ -2256,7 +2203,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                     TAG,
                     "当前的上下麦的状态 selfClickMicState = -1  number1"
                 )
-                micManageViewModel.updateSelfMicInfoResult(micSeatInfo, desc = "接收消息，被抱下麦")
+                micManageViewModel.updateSelfMicInfoResult(micSeatInfo, source = "接收消息，被抱下麦")
             }
         } else if (micUserId != 0L && micUserId == mySelfMicLiveData.value!!.userId) {
             LogUtil.d(
@@ -2264,21 +2211,21 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                 "当前的麦克风状态啊：麦位开关状态变化1"
             )
             micSeatInfo.selfClickMicState = mySelfMicLiveData.value!!.selfClickMicState
-            micManageViewModel.updateSelfMicInfoResult(micSeatInfo, desc = "接收消息，切麦变化")
+            micManageViewModel.updateSelfMicInfoResult(micSeatInfo, source = "接收消息，切麦变化")
         } else if (mySelfMicLiveData.value!!.userId == 0L && micSeatInfo.position == mySelfMicLiveData.value!!.position) {
             LogUtil.d(
                 TAG,
                 "当前的麦克风状态啊：麦位开关状态变化2"
             )
             micSeatInfo.selfClickMicState = mySelfMicLiveData.value!!.selfClickMicState
-            micManageViewModel.updateSelfMicInfoResult(micSeatInfo, desc = "接收消息，麦位变化")
+            micManageViewModel.updateSelfMicInfoResult(micSeatInfo, source = "接收消息，麦位变化")
         } else if (micUserId == 0L && micSeatInfo.position == mySelfMicLiveData.value!!.position) {
             LogUtil.d(
                 TAG,
                 "当前的麦克风状态啊：下麦 selfClickMicState:${mySelfMicLiveData.value!!.selfClickMicState}"
             )
             micSeatInfo.selfClickMicState = mySelfMicLiveData.value!!.selfClickMicState
-            micManageViewModel.updateSelfMicInfoResult(micSeatInfo, desc = "接收消息，下麦")
+            micManageViewModel.updateSelfMicInfoResult(micSeatInfo, source = "接收消息，下麦")
         }
     }
 
@@ -2301,10 +2248,10 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                     "当前的麦克风状态啊,回调：麦克风关闭，下麦2 selfClickMicState==-1"
                 )
                 //没有在麦上的时候，上麦按钮才显示
-                mViewModel.updateBottomMicMenu(false, showToast = false, 1)
+                mViewModel.updateBottomMicMenu(false, isOnMic = false, flag = 1)
                 // Setting null re-triggers this observer, which returns early at the null check,
                 // so the reset does not loop.
-                micManageViewModel.updateSelfMicInfoResult(null, desc = "接收消息，下麦重置")
+                micManageViewModel.updateSelfMicInfoResult(null, source = "接收消息，下麦重置")
                 voiceRoomWindow.updateSelfSeatMuteMicStatus(it.position, false)
                 return@observe
             }
@@ -2317,7 +2264,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                         TAG,
                         "当前的麦克风状态啊,回调：用户打开麦克风"
                     )
-                    mViewModel.updateBottomMicMenu(true, showToast = true, 2)
+                    mViewModel.updateBottomMicMenu(true, isOnMic = true, flag = 2)
                     voiceRoomWindow.updateSelfSeatMuteMicStatus(it.position, false)
                 } else {
                     //关闭麦克风的状态
@@ -2325,7 +2272,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                         TAG,
                         "当前的麦克风状态啊,回调：用户关闭麦克风,position:${it.position}"
                     )
-                    mViewModel.updateBottomMicMenu(false, showToast = true, 3)
+                    mViewModel.updateBottomMicMenu(false, isOnMic = true, flag = 3)
                     voiceRoomWindow.updateSelfSeatMuteMicStatus(it.position, true)
                 }
             } else {
@@ -2335,7 +2282,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                     "当前的麦克风状态啊,回调：麦位关闭"
                 )
                 voiceRoomWindow.updateSelfSeatMuteMicStatus(it.position, true)
-                mViewModel.updateBottomMicMenu(false, showToast = true, 4)
+                mViewModel.updateBottomMicMenu(false, isOnMic = true, flag = 4)
             }
 
         }
@@ -2426,7 +2373,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             oldDate.let {
                 it.position = seatNum
             }
-            micManageViewModel.updateSelfMicInfoResult(oldDate, desc = "麦位状态刷新")
+            micManageViewModel.updateSelfMicInfoResult(oldDate, source = "麦位状态刷新")
         }
         mViewModel.onSelfSeatMuteStatusChange(muteMic)
     }

@@ -163,7 +163,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                                     ChatRoomMsgEnum.REWARDS_MSG,
                                     jsonTipMsg,
                                     false,
-                                    null,
+                                    "",
                                     null,
                                     null,
                                 )
@@ -243,31 +243,31 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
             val bean = ChatMsgUserInfoBean(
                 userId = normalMsg.senderUid?.toLongOrNull() ?: 0L,
                 avatarUrl = senderAvatar,
-                nickname = senderName,
-                voiceRoomRole = voiceRoomRole,
-                levelWealth = levelWealth,
-                levelCharm = levelCharm,
+                name = senderName,
+                identity = voiceRoomRole,
+                wealthLevel = levelWealth,
+                charmLevel = levelCharm,
                 senderTitle = senderTitle,
                 senderTitleList = senderTitleList,
                 senderNewTagV2 = senderNewTagV2,
-                isVoiceRoomSystem = isVoiceRoomSystem,
+                isSystemMsg = isVoiceRoomSystem,
                 altLabel = customData?.altLabel,
                 familyPrivilegeLevel = customData?.familyPrivilegeLevel ?: 0,
                 familyPrivilegeIcon = customData?.familyPrivilegeIcon,
-                colorName = customData?.colorName
+                nameColorList = customData?.colorName
             )
             val bean2 = ChatMsgTextBean(
-                senderUid = normalMsg.senderUid?.toLongOrNull() ?: 0L,
-                textContent = normalMsg.getTextContent(),
+                userId = normalMsg.senderUid?.toLongOrNull() ?: 0L,
+                content = normalMsg.textContent,
                 atUserList = customData?.atUserList,
-                atSpecialColorInfo = packageAtSpecialColorInfo(customData?.atUserList)
+                atSpecialMap = packageAtSpecialColorInfo(customData?.atUserList)
             )
 
             val bean1 = ChatRoomMsgBean(
                 normalMsg.senderUid?.toLongOrNull() ?: 0,
                 ChatRoomMsgEnum.TEXT_MSG,
                 bean2,
-                normalMsg.isHistoryMsg(),
+                normalMsg.isHistoryMsg,
                 normalMsg.msgId,
                 bean,
                 normalMsg.message,
@@ -313,7 +313,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
 
                 if (vo != null) {
                     iChatRoomView?.onAdminChange(vo)
-                    val content = vo.getContent()
+                    val content = vo.content
                     // The admin change is always passed to the view, but a chat line is added only
                     // when the notice carries non-empty content.
                     if (content != null && content.isNotEmpty()) {
@@ -322,7 +322,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                             ChatRoomMsgEnum.CHANGE_ADMIN_MSG,
                             vo,
                             false,
-                            null,
+                            "",
                             null,
                             null,
                         )
@@ -353,7 +353,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                         ChatRoomMsgEnum.FOLLOW_MSG,
                         vo,
                         false,
-                        null,
+                        "",
                         null,
                         null,
                     )
@@ -378,7 +378,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 }
 
                 if (vo != null) {
-                    iChatRoomView?.updateUserCounterValue(vo.getTargetUserId(), 0)
+                    iChatRoomView?.updateUserCounterValue(vo.targetUserId, 0)
                 }
             }
 
@@ -452,7 +452,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                         ChatRoomMsgEnum.ENTER_ROOM_MSG,
                         jsonIEnterRoomBeam,
                         false,
-                        null,
+                        "",
                         null,
                         null,
                     )
@@ -621,7 +621,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                     // FragmentManager is bound. Every other tipType falls back to a toast.
                     if (jsonObj.tipType == 2 && iChatRoomView != null) {
                         // 居中弹窗
-                        iChatRoomView?.roomFragmentManager?.let {
+                        iChatRoomView?.getRoomFragmentManager()?.let {
                             showCommonTipsDialog(it, jsonObj.title, jsonObj.content)
                         }
                     } else {
@@ -661,7 +661,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                             ChatRoomMsgEnum.RICH_TEXT_MSG,
                             ChatMsgRichTextBean(jsonObj.msgType, content, if (isUser) jsonObj.senderTipJumpMap else jsonObj.otherTipJumpMap),
                             false,
-                            null,
+                            "",
                             null,
                             null,
                         )
@@ -687,7 +687,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 }
 
                 if (vo != null) {
-                    iChatRoomView?.roomFragmentManager?.let {
+                    iChatRoomView?.getRoomFragmentManager()?.let {
                         // The dialog itself checks whether the muted user is the current user.
                         showMuteUserDialog(it, vo)
                     }
@@ -715,14 +715,14 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                         customMsg.senderUid?.toLongOrNull() ?: 0,
                         ChatRoomMsgEnum.INVITE_FOLLOW_MSG,
                         ChatMsgInviteFollowBean(
-                            mainDesc = vo.getMainDesc(),
-                            buttonDesc = vo.getButtonDesc(),
-                            senderName = customMsg.senderName,
-                            senderAvatar = customMsg.senderAvatar,
-                            vo.getTriggerType(),
+                            mainDesc = vo.mainDesc,
+                            buttonDesc = vo.buttonDesc,
+                            userName = customMsg.senderName,
+                            avatarUrl = customMsg.senderAvatar,
+                            triggerType = vo.triggerType,
                         ),
                         false,
-                        null,
+                        "",
                         null,
                         null,
                     )
@@ -748,7 +748,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                     dispenseCustomMsg(customMsg, jsonObj, ChatRoomMsgEnum.GIFT_SEND_MSG, i)
                     // One gift effect is triggered per unit, so giftNum 3 calls onGiftSend three
                     // times. History messages add the list line but play no effect.
-                    if (jsonObj.giftNum > 0 && !customMsg.isHistoryMsg()) {
+                    if (jsonObj.giftNum > 0 && !customMsg.isHistoryMsg) {
                         for (x in 1..jsonObj.giftNum) {
                             iChatRoomView?.onGiftSend(jsonObj)
                         }
@@ -826,8 +826,8 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                         customMsg.senderUid?.toLongOrNull() ?: 0,
                         ChatRoomMsgEnum.RED_ENVELOPES_MSG,
                         vo,
-                        customMsg.isHistoryMsg(),
-                        null,
+                        customMsg.isHistoryMsg,
+                        "",
                         msgBean,
                         customMsg.message,
                     )
@@ -891,7 +891,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                                 ChatRoomMsgEnum.MODIFY_ROOM_MSG,
                                 jsonObj,
                                 false,
-                                null,
+                                "",
                                 null,
                                 null,
                             )
@@ -905,7 +905,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                                 ChatRoomMsgEnum.MODIFY_ROOM_MSG,
                                 jsonObj,
                                 false,
-                                null,
+                                "",
                                 null,
                                 null,
                             )
@@ -962,7 +962,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 // Replaying history would repeat old playback commands.
                 if (vo != null && vo.roomId == mRoomId) {
                     // 收到消息，告诉音乐播放器播放
-                    if (!customMsg.isHistoryMsg()) {
+                    if (!customMsg.isHistoryMsg) {
                         // The message seq is passed along, or 0 when there is no message.
                         MusicPlayerHelper.getInstance().receiveMusicActionFromServer(vo.musicInfoVo, customMsg.message?.seq ?: 0)
                     }
@@ -1107,7 +1107,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 customMsg.senderUid?.toLongOrNull() ?: 0,
                 chatRoomMsgEnum,
                 vo,
-                customMsg.isHistoryMsg(),
+                customMsg.isHistoryMsg,
                 customMsg.msgId,
                 null,
                 null,
@@ -1119,7 +1119,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                 customMsg.senderUid?.toLongOrNull() ?: 0,
                 chatRoomMsgEnum,
                 vo,
-                customMsg.isHistoryMsg(),
+                customMsg.isHistoryMsg,
                 customMsg.msgId,
                 null,
                 null,
@@ -1139,12 +1139,10 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
         content: String?
     ) {
         val config = CommonTipsDialogConfig(
-            title = title,
+            title = title.orEmpty(),
             content = content,
-            cancelTxt = "",
-            confirmTxt = "我知道了",
-            isIMDialog = true,
-            isRoomDialog = true
+            leftBtnText = "",
+            rightBtnText = "我知道了",
         )
 
         val commonDialog = CommonTipsDialog.newInstance(config, "通用提示弹窗")
@@ -1161,10 +1159,8 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
             val config = CommonTipsDialogConfig(
                 title = vo.title,
                 content = vo.content,
-                cancelTxt = "",
-                confirmTxt = "我知道了",
-                isIMDialog = true,
-                isRoomDialog = true
+                leftBtnText = "",
+                rightBtnText = "我知道了",
             )
 
             val dialog = CommonTipsDialog.newInstance(config, "禁言用户消息")
@@ -1195,8 +1191,8 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                         val config = CommonTipsDialogConfig(
                             title = vo.title,
                             content = vo.content,
-                            cancelTxt = "",
-                            confirmTxt = "我知道了",
+                            leftBtnText = "",
+                            rightBtnText = "我知道了",
                             isIMDialog = false,
                             isRoomDialog = false
                         )

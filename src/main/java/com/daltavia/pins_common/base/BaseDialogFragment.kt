@@ -53,6 +53,11 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), IFragment {
         mDialogConfig = config
     }
 
+    /** The same style as setConfig, for callers that assign it as a property. */
+    var config: ConfigStyle
+        get() = mDialogConfig
+        @JvmName("assignConfig") set(value) = setConfig(value)
+
     override fun onStart() {
         super.onStart()
         // Applied in onStart because the dialog and its window exist only after onCreateDialog.

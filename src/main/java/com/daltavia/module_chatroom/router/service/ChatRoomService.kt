@@ -89,7 +89,7 @@ class ChatRoomService : IChatRoomService {
         roomId: Long,
         roomType: Int
     ) {
-        val config = CommonTipsDialogConfig(cancelText = "取消", sureText = "进入房间", content = "检测到您已开播，是否进入房间？", isCancelable = true, isCanceledOnTouchOutside = true)
+        val config = CommonTipsDialogConfig(leftBtnText = "取消", rightBtnText = "进入房间", content = "检测到您已开播，是否进入房间？", cancelable = true, canceledOnTouchOutside = true)
         val dialog = CommonTipsDialog.newInstance(dialogConfig = config, "踢出房间消息") { isConfirm ->
             if (isConfirm) {
                 ChatRoomPinsRouter.launchChatRoomActivity(activity,roomId, 1, "重新进房")
