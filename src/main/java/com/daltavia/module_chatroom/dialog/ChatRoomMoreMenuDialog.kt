@@ -21,7 +21,7 @@ import com.daltavia.module_chatroom.bean.ChatRoomFamilyInfoBean
 import com.daltavia.module_chatroom.bean.ChatRoomMoreMenuBean
 import com.daltavia.module_chatroom.bean.ChatRoomPlayMenuBean
 import com.daltavia.module_chatroom.constant.MMKVRoomConstant
-import com.daltavia.module_chatroom.databinding.ThreexdjyChatroomDialogRoomMoreMenuBinding
+import com.daltavia.module_chatroom.databinding.ChatroomDialogRoomMoreMenuBinding
 import com.daltavia.module_chatroom.viewmodel.ChatRoomMoreMenuViewModel
 import com.daltavia.module_chatroom.viewmodel.ChatRoomMusicViewModel
 import com.daltavia.module_chatroom.viewmodel.GlobalChatRoomMessageViewModel
@@ -65,7 +65,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
         }
     }
 
-    private lateinit var mBinding: ThreexdjyChatroomDialogRoomMoreMenuBinding
+    private lateinit var mBinding: ChatroomDialogRoomMoreMenuBinding
     /**
      * This is app-scoped, so it receives room modify events even while this dialog is not the
      * source of the change.
@@ -91,7 +91,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
     private var arguments: ChatRoomMoreMenuArguments? =null
 
     override fun onCreateContentView(): Any {
-        mBinding = ThreexdjyChatroomDialogRoomMoreMenuBinding.inflate(layoutInflater)
+        mBinding = ChatroomDialogRoomMoreMenuBinding.inflate(layoutInflater)
         return mBinding.root
     }
 
