@@ -3,6 +3,6 @@ package com.callenia.baselibrary.callback
 /**
  * Callback delivering a non-null payload together with an integer code.
  */
-interface CallBackObjInt {
+fun interface CallBackObjInt {
     fun onBack(data: Any, code: Int)
 }

@@ -16,7 +16,7 @@ class ChatRoomConnectMicExplainDialog : BaseDialogFragment() {
 	/**
 	 * Width fills the parent instead of the base dialog width.
 	 */
-	override val dialogWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
+	override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
 	override fun onCreateContentView(): Any {
 		mBinding = ThreexdjyChatroomDialogChatRoomExplainBinding.inflate(layoutInflater)

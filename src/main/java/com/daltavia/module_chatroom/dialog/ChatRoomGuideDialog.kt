@@ -24,8 +24,8 @@ class ChatRoomGuideDialog : BaseDialogFragment() {
     private var mSource: String? = null
     private var mOnDismissListener: (() -> Unit)? = null
 
-    override val dialogWidth: Int = -1
-    override val dialogHeight: Int = -1
+    override fun getDialogWidth(): Int = -1
+    override fun getDialogHeight(): Int = -1
 
     fun setOnDismissListener(listener: () -> Unit) {
         this.mOnDismissListener = listener

@@ -24,8 +24,8 @@ class ChatRoomHomeRecommendDialog : BaseDialogFragment() {
     private var mDataInfo: ChatRoomRecommendBean.ChatRoomRecInfoOfIndex? = null
     private var mSource: String? = null
 
-    override val dialogWidth: Int = -1
-    override val dialogHeight: Int = -1
+    override fun getDialogWidth(): Int = -1
+    override fun getDialogHeight(): Int = -1
 
     override fun onCreateContentView(): Any {
         mBinding = ThreexdjyChatroomDialogRecomendBinding.inflate(layoutInflater)

@@ -31,7 +31,7 @@ class ChatRoomManagerOperateDialog : BaseDialogFragment() {
         )
     }
 
-    override val dialogWidth: Int = -1
+    override fun getDialogWidth(): Int = -1
 
     override fun onCreateContentView(): Any {
         mBinding = ThreexdjyChatroomDialogChatRoomMannagerOperateBinding.inflate(layoutInflater)

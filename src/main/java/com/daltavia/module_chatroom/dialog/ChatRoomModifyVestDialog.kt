@@ -58,7 +58,7 @@ class ChatRoomModifyVestDialog : BaseDialogFragment() {
         }
     }
 
-    override val dialogWidth: Int = ConstraintLayout.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ConstraintLayout.LayoutParams.MATCH_PARENT
 
     override fun onCreateContentView(): Any {
         mBinding = ThreexdjyChatroomDialogModifyVestBinding.inflate(layoutInflater)

@@ -85,8 +85,8 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
     private val globalRoomViewModel: GlobalChatRoomViewModel by lazy { ArmsUtils.appViewModelProvider().get(GlobalChatRoomViewModel::class.java) }
     private val sendRedEnvelopesViewModel: ChatRoomRedEnvelopesViewModel by viewModels()
 
-    override val dialogWidth: Int
-        get() = -1
+    override fun getDialogWidth(): Int =
+        -1
 
     private var arguments: ChatRoomMoreMenuArguments? =null
 
@@ -120,11 +120,11 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
         // example after the fragment is rebuilt without them, the menus stay empty.
         arguments?.let {
             val menuData = mViewModel.getFunctionMenuData(
-                modifyViewModel.getChatSwitchStatus(),
-                modifyViewModel.getCounterSwitchStatus(),
-                modifyViewModel.getPasswordSwitchStatus(),
-                modifyViewModel.getLinkMicSwitchStatus(),
-                modifyViewModel.getMusicSwitchStatus(),
+                modifyViewModel.chatSwitchStatus,
+                modifyViewModel.counterSwitchStatus,
+                modifyViewModel.passwordSwitchStatus,
+                modifyViewModel.linkMicSwitchStatus,
+                modifyViewModel.musicSwitchStatus,
                 it.isRoomOwner,
                 it.isRoomManager
             )
@@ -370,11 +370,9 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
         if (itemData.switchStatus) {
             val configStyle = CommonTipsDialogConfig(
                 title = "是否关闭聊天公屏？",
-                desc = "关闭后将清空当前房间聊天记录",
-                confirm = "确定",
-                cancel = "再想想",
-                autoDif = true,
-                cautious = true
+                content = "关闭后将清空当前房间聊天记录",
+                rightBtnText = "确定",
+                leftBtnText = "再想想",
             )
 
             val specialTipsDialog = CommonTipsDialog.newInstance(configStyle, "房间内") {
@@ -386,7 +384,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
                         // The chat switch is sent to the server only after the group history has
                         // been cleared. If clearing fails, the error text is shown and the switch
                         // stays on.
-                        IMMessageUtil.clearGroupHistoryMessage(modifyViewModel.getGroupId(), object : V2TIMCallback {
+                        IMMessageUtil.clearGroupHistoryMessage(modifyViewModel.groupId, object : V2TIMCallback {
                             override fun onSuccess() {
                                 modifyViewModel.updateChatSwitch(roomId, itemData.switchStatus, position)
                             }
@@ -429,7 +427,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
         // The observed value is a function-menu position, not a new state, so the item is flipped
         // locally from its current switch status. This assumes the position still indexes the same
         // item in mFunctionMenuAdapter and that each reported change is one toggle.
-        modifyViewModel.getChangeResult().observe(this) { position ->
+        modifyViewModel.changeResult.observe(this) { position ->
             val itemData = mFunctionMenuAdapter.getItem(position) as ChatRoomMoreMenuBean
             mFunctionMenuAdapter.setData(position, itemData.copy(switchStatus = !itemData.switchStatus))
         }

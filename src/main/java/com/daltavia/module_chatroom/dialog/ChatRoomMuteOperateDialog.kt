@@ -55,7 +55,7 @@ class ChatRoomMuteOperateDialog : BaseDialogFragment() {
         }
     }
 
-    override val dialogWidth: Int = ConstraintLayout.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ConstraintLayout.LayoutParams.MATCH_PARENT
 
     override fun onCreateContentView(): Any {
 

@@ -135,7 +135,7 @@ class ChatRoomOperateCounterDialog : BaseDialogFragment() {
         val dialogConfig = CommonTipsDialogConfig(
             title = "是否清空所有人的心动值",
             content = "确定后将清空心动值",
-            confirmText = "确定",
+            rightBtnText = "确定",
             leftBtnText = "再想想",
             isCompat = true,
             isShow = true

@@ -31,8 +31,8 @@ class ChatRoomPartyBoxDialog : BaseDialogFragment() {
 
     private var mBoxRuleUrl = ""
 
-    override val dialogWidth: Int
-        get() = ConstraintLayout.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int =
+        ConstraintLayout.LayoutParams.MATCH_PARENT
 
     /**
      * The view model belongs to the parent fragment, so this dialog shares its state and requests

@@ -41,7 +41,7 @@ class ChatRoomShareDialog : BaseDialogFragment() {
         }
     }
 
-    override val dialogWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun onCreateContentView(): Any {
         mBinding = ThreexdjyChatroomDialogChatRoomShareBinding.inflate(layoutInflater)

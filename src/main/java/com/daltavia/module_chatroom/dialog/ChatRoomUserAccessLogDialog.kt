@@ -38,7 +38,7 @@ class ChatRoomUserAccessLogDialog : BaseDialogFragment() {
         }
     }
 
-    override val dialogWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun onCreateContentView(): Any {
         mBinding = ThreexdjyChatroomDialogChatRoomUserInforBinding.inflate(layoutInflater)

@@ -763,12 +763,12 @@ class ChatRoomUserInfoDialog(
         type: Int
     ) {
         val config = CommonTipsDialogConfig(
-            tipsTitle = tipsTitle,
-            tipsContent = tipsContent,
-            cancelBtn = "再想想",
-            confirmBtn = "确定",
-            isCancelableWithTouchout = true,
-            isCancelableWithBack = true,
+            title = tipsTitle,
+            content = tipsContent,
+            leftBtnText = "再想想",
+            rightBtnText = "确定",
+            canceledOnTouchOutside = true,
+            cancelable = true,
         )
         val commonTipsDialog = CommonTipsDialog.newInstance(config, "用户资料卡管理") {
             if (it) {

@@ -7,6 +7,7 @@ import android.os.CountDownTimer
 import androidx.activity.OnBackPressedCallback
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -373,7 +374,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     private val globalRoomMessageViewModel = ArmsUtils.appViewModelProvider()
         .get(GlobalChatRoomMessageViewModel::class.java)
 
-    private val mBottomMenuAdapter by lazy {
+    internal val mBottomMenuAdapter by lazy {
         ChatRoomBottomMenuAdapter(mViewModel)
     }
 
@@ -962,9 +963,9 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         // 直播间 IM 处理
         globalRoomMessageViewModel.onUserEnterRoom(
             roomId = mRoomId,
-            groupId = mRoomDetailsBean?.groupId ?: "",
-            viewLifecycleOwner =  this@ChatRoomFragment,
-            position = initialSelfMicInfo?.position
+            imGroupId = mRoomDetailsBean?.groupId ?: "",
+            chatRoomView =  this@ChatRoomFragment,
+            selfSeatNum = initialSelfMicInfo?.position
         )
 
         //音乐sdk
@@ -1022,7 +1023,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     /**
      * 多语言切换的放 ui 绑定
      */
-    override fun onLanguageChanged(code: String) {
+    fun onLanguageChanged(code: String) {
         LogUtil.d(TAG, "语聊房接收消息啊 onLanguageChanged()")
     }
 
@@ -1343,9 +1344,10 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
 
     private fun observeOpenSkyRedEnvelopes() {
         redEnvelopesModel.skyRedEnvelopesResult.observe(this) {
-            val data = it.first
-            val message = it.second.first
-            val position = it.second.second
+            val pair = it as Pair<*, *>
+            val data = pair.first as? ChatMsgRedEnvelopesBean
+            val message = pair.second as? V2TIMMessage
+            val position = data?.position ?: 0
             if (data != null && data.type == 2) {
                 ChatRoomOpenRedEnvelopesDialog.newInstance(
                     data,
@@ -1365,22 +1367,6 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         messageViewModel.redEnvelopesHistory.observe(this) { value ->
             value?.let {
                 mBinding.crrRedEnvelopesIconParent.initData(it, this)
-            }
-        }
-    }
-
-    private fun observeUnreadCountChange() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sharedFlows.flowChatRoomMoreNewMessageUnreadCount.observe(viewLifecycleOwner) {
-                    with(mBinding.crrMoreIconParent) {
-                        if (it == 0) {
-                            gone(unreadCount)
-                        } else {
-                            setUnreadText(it.limitNum(), mRoomId)
-                        }
-                    }
-                }
             }
         }
     }
@@ -1424,7 +1410,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             updateNetworkQuality(it)
         }
         globalRoomViewModel.mLiveData4MicVolumeInfo.observe(this) {
-            updateMicVolumeInfo(it)
+            updateMicVolumeInfo(it as ArrayList<VolumeInfo>)
         }
         micManageViewModel.mLiveData4MicStatus.observe(this) {
             lrcViewModel.updateMusicOperationAccess(mRoomId, it != null && it == 2)
@@ -1434,7 +1420,8 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             updateMicManageView(it)
             mViewModel.updateBottomMicMenuByUpDownState(it)
         }
-        micManageViewModel.mLiveData4InitUpMicMuteStatus.observe(this) {
+        micManageViewModel.mLiveData4InitUpMicMuteStatus.observe(this) { status ->
+            val it = status as Pair<Int, Boolean>
             onSelfSeatChange(it.first, true, it.second)
             LogUtil.d(TAG, "当前的上下麦的状态 onSelfSeatMuteStatusChange B")
             onSelfSeatMuteStatusChange(it.first, true, !it.second, false)
@@ -1442,7 +1429,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         followViewMode.followStateResult.observe(this) {
             updateFollowState(it)
             mRoomDetailsBean = mRoomDetailsBean?.copy(
-                isFollow = it
+                isFollowRoom = it
             )
         }
         observeAtUserDataChange()
@@ -1490,7 +1477,6 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         observeOpenSkyRedEnvelopes()
         observeRefreshRedEnvelopesIcon()
         observeRedEnvelopesHistory()
-        observeUnreadCountChange()
         observeMoreTabPositionChange()
     }
 
@@ -1639,7 +1625,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         mChatMsgAdapter.addData(bean)
         // If the user is already at the bottom, the list follows the new message. Otherwise the
         // scroll position is kept and only the unread indicator is updated.
-        if (isLastItemVisibleCompleted) {
+        if (isLastItemVisibleCompleted()) {
             if (ConfigValue.isOpenLog) {
                 LogUtil.d(TAG, "语聊房接收消息啊  addNewMessage 消息1")
             }
@@ -2043,7 +2029,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             messageViewModel.sendChatMessage(
                 groupId,
                 roomId,
-                getRoomLogTag(),
+                mRoomDetailsBean?.roomLogTag ?: "",
                 msgTpe,
                 sendContentText,
                 extension,
@@ -2389,7 +2375,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         seatView?.getMicUserInfo()?.also {
             seatView.updateUserInfo(
                 it.copy(
-                    role = if (changeAdminBean.optType == 1) 10 else 0,
+                    roomRole = if (changeAdminBean.optType == 1) 10 else 0,
                     altLabel = changeAdminBean.altLabel
                 )
             )
@@ -2413,7 +2399,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
      */
     override fun onRoomCoverUpdate(roomCover: String) {
         mRoomDetailsBean = mRoomDetailsBean?.copy(
-            cloudOrThirdCoverUrl = roomCover
+            roomCover = roomCover
         )
         // The cover view is updated even when the details bean is still null.
         updateRoomCover(roomCover)
@@ -2445,7 +2431,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         }
     }
 
-    override fun refreshMicSeatUserInfo(micInfoList: MutableList<ChatRoomMicInfoBean>) {
+    override fun refreshMicSeatUserInfo(micInfoList: List<ChatRoomMicInfoBean>) {
         mRoomDetailsBean?.let {
             //刷新麦位状态
             voiceRoomWindow.refreshMicUserInfo(it.roomId, it.roomLogTag, micInfoList)
@@ -2502,11 +2488,11 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     private fun handleReceiveBox(needOnMic: Boolean, partyBoxList: MutableList<ChatRoomPartyBoxBean>?, boxRuleUrl: String?) {
-        if (needOnMic && !isOnMic()) {
+        if (needOnMic && !isOnMic) {
             showUpMicRemindTipsDialog("上麦后才能领取宝箱哦！", "领取宝箱")
         } else {
             ChatRoomPartyBoxDialog
-                .newInstance(mRoomId, isOnMic(), partyBoxList, boxRuleUrl, "宝箱弹窗")
+                .newInstance(mRoomId, isOnMic, partyBoxList, boxRuleUrl, "宝箱弹窗")
                 .show(childFragmentManager, "ChatRoomPartyBoxDialog")
         }
     }
@@ -2603,7 +2589,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             return
         }
         //如果是主持人
-        if (TRTCEngine.getInstance().mIsAnchor) {
+        if (TRTCEngine.getInstance().getMIsAnchor()) {
             ChatRoomMusicDialog.newInstance(mRoomId, "语聊房点歌")
                 .setOnDialogListener({
                     ViewCompat.setOnApplyWindowInsetsListener(
@@ -2623,15 +2609,12 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
 
     private fun showUpMicRemindTipsDialog(title: String, sourceTips: String) {
         CommonTipsDialogConfig(
-                buttonCenter = false,
-                basicTitle = "",
-                tipsTitle = title,
-                cancelTitle = "再想想",
-                confirmTitle = "确定",
-                autoDismiss = true
+                title = title,
+                leftBtnText = "再想想",
+                rightBtnText = "确定",
         ).let { dialogConfig ->
             CommonTipsDialog.newInstance(config = dialogConfig, source = mSource,
-                    onConfirm = { confirm ->
+                    function = { confirm ->
                         if (confirm) {
                             if (applyMicStatus == 2) return@newInstance
                             onMicStatusContainClick(applyMicStatus)
@@ -2644,7 +2627,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     private fun observeLrcData() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                lrcViewModel.lrcPositionFlow.collect { index ->
+                lrcViewModel.mLrcCurrentPositionResult.asFlow().collect { index ->
                     scrollLrcPosition(index)
                 }
             }
@@ -2689,7 +2672,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             if (lrcLayoutManager.isFirst().not()) {
                 // A negative current position means no line is active yet, so nothing is
                 // highlighted or scrolled.
-                MusicPlayerHelper.getInstance().currentUiLrcPosition.takeIf { it >= 0 }
+                MusicPlayerHelper.getInstance().getCurrentUiLrcPosition().takeIf { it >= 0 }
                 ?.let { position ->
                     ChatRoomMusicUiSafety.validPosition(position, adapter.itemCount)?.let {
                         // The running smooth scroll is stopped first so it does not keep moving
@@ -2708,7 +2691,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             }
         } else if (index == -1) {
             if (lrcLayoutManager.isFirst()) {
-                MusicPlayerHelper.getInstance().currentUiLrcPosition.takeIf { it >= 0 }
+                MusicPlayerHelper.getInstance().getCurrentUiLrcPosition().takeIf { it >= 0 }
                 ?.let { position ->
                     ChatRoomMusicUiSafety.validPosition(position, adapter.itemCount)?.let {
                         mBinding.chatRoomLrcRv.stopScroll()
@@ -2725,7 +2708,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             }
         } else {
             if (lrcLayoutManager.isFirst()) {
-                MusicPlayerHelper.getInstance().currentUiLrcPosition.takeIf { it >= 0 }
+                MusicPlayerHelper.getInstance().getCurrentUiLrcPosition().takeIf { it >= 0 }
                 ?.let { position ->
                     ChatRoomMusicUiSafety.validPosition(position, adapter.itemCount)?.let {
                         mBinding.chatRoomLrcRv.stopScroll()
@@ -2909,7 +2892,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
      * 处理banner数据
      */
     private fun inputBannerData() {
-        mViewModel.getMLiveData4BannerList().value?.run {
+        mViewModel.mLiveData4BannerList.value?.run {
             if (this.isNotEmpty()) {
                 mBinding.banner.visible()
 
@@ -2941,7 +2924,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     private fun observerModify() {
-        globalRoomMessageViewModel.getModifyResult().observe(this@ChatRoomFragment) {
+        globalRoomMessageViewModel.modifyResult.observe(this@ChatRoomFragment) {
             when (it.optType) {
                 112 -> {
                     handelMusicSwitch(it.voiceRoomInfo.musicSwitch)
@@ -2951,7 +2934,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                     // The local bean and the modify view model both take the switch as true only
                     // when the value is 1.
                     mRoomDetailsBean?.chatSwitch = it.voiceRoomInfo.chatSwitch == 1
-                    modifyRoomViewModel.setChatSwitchStatus(it.voiceRoomInfo.chatSwitch == 1)
+                    modifyRoomViewModel.chatSwitchStatus = it.voiceRoomInfo.chatSwitch == 1
 
 
                 }
@@ -2960,7 +2943,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     private fun observerRefreshMusicPlayList() {
-        lrcViewModel.getMMusicPlayRefreshResult().observe(this@ChatRoomFragment) {
+        lrcViewModel.mMusicPlayRefreshResult.observe(this@ChatRoomFragment) {
             //如果刷新的时候  播放列表为空 且  本地没有在播放的歌曲  说明是最后一首歌已经结束
             if ((it.isNullOrEmpty()
                         && MusicPlayerHelper.getInstance().localPlayingMusicInfo == null)
@@ -3133,7 +3116,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         // launched job ends with the fragment's lifecycle.
         guideJob?.cancel()
         guideJob = lifecycleScope.launch {
-            handleMicGuideEvent(eventMicGuideInfo = event, fragment = this@ChatRoomFragment)
+            micGuideEventDelay(event)
         }
     }
 
@@ -3145,12 +3128,12 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         // new guide job is started.
         if (event.intervalTime < 0) {
             // 关闭更多功能引导
-            getMBottomMenuAdapter().notifyDataSetChanged()
+            mBottomMenuAdapter.notifyDataSetChanged()
             return
         }
 
         guideJob = lifecycleScope.launch {
-            handleMoreGuideEvent(event, this@ChatRoomFragment)
+            moreGuideEventDelay(event)
         }
     }
 

@@ -348,7 +348,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
                 val position =
                     MusicQueueItemPosition.find(mAdapter.data, it)
                 mAdapter.data.getOrNull(position)?.let { bean ->
-                    bean.choose = true
+                    bean.isChoose = true
                     mAdapter.notifyItemChanged(position)
                 }
             }

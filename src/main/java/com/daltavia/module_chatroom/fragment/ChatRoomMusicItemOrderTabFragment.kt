@@ -98,7 +98,7 @@ class ChatRoomMusicItemOrderTabFragment() : BaseFragment() {
             }
             // If the id is not in the list, indexOfFirst gives -1 and getOrNull skips the update.
             adapter.data.getOrNull(index)?.let {
-                it.choose = true
+                it.isChoose = true
                 adapter.notifyItemChanged(index)
             }
         }

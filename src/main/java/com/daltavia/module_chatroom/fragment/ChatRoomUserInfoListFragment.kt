@@ -288,14 +288,13 @@ class ChatRoomUserInfoListFragment : BaseListFragment(), ChatRoomModifyVestDialo
         CommonTipsDialog.newInstance(
             CommonTipsDialogConfig(
                 title = "取消 ${userInfo.userName} 的管理权限？",
-                message = "     ",
-                confirmText = "再想想",
+                content = "     ",
+                rightBtnText = "再想想",
                 leftBtnText = "确定",
                 canceledOnTouchOutside = true,
-                isSingleButton = true,
             ),
             source = "管理员列表设置",
-            callback = { isConfirm ->
+            function = { isConfirm ->
                 if (isConfirm) {
                     // 撤销管理权限
                     userOperateViewModel.operateAdminRequest(position, userInfo.userId, 2, mRoomId)
@@ -307,16 +306,15 @@ class ChatRoomUserInfoListFragment : BaseListFragment(), ChatRoomModifyVestDialo
     // 撤销禁聊弹窗
     private fun showCancelMuteUserDialog(fragmentManager: FragmentManager, userInfo: ChatRoomUserInfoBean, position: Int) {
         CommonTipsDialog.newInstance(
-            dialogConfig = CommonTipsDialogConfig(
+            config = CommonTipsDialogConfig(
                 title = "取消 ${userInfo.userName} 房间禁言？",
-                message = "取消后可正常上麦及公屏聊天",
-                confirmText = "确定",
+                content = "取消后可正常上麦及公屏聊天",
+                rightBtnText = "确定",
                 leftBtnText = "再想想",
                 canceledOnTouchOutside = true,
-                isSingleButton = true,
             ),
             source = "禁言列表取消禁言",
-            callback = { isConfirm ->
+            function = { isConfirm ->
                 if (!isConfirm) {
                     // Note the inverted check: this dialog puts "确定" in the confirm slot but sends
                     // the request when isConfirm is false. The admin dialog swaps the button

@@ -124,7 +124,7 @@ class ChatRoomMusicViewModel : BaseViewModel() {
     val songHistoryUpdatedResult = MutableResult<Long>()
     private val lrcListener: ILrcListener by lazy {
         object : ILrcListener {
-            override fun callback(lrcList: List<Any>) {
+            override fun callback(lrcList: List<Any?>) {
                 mLrcDataListResult.postValue(lrcList)
             }
         }
@@ -187,10 +187,10 @@ class ChatRoomMusicViewModel : BaseViewModel() {
 
     internal fun canOrderMusic(roomId: Long): Boolean =
         MusicOrderAccessPolicy.canOrder(
-            roomId = roomId,
-            currentRoomId = operationRoomId,
-            isOnMic = operationOnMic,
-            isRtcAnchor = TRTCEngine.instance.mIsAnchor,
+            requestedRoomId = roomId,
+            connectedRoomId = operationRoomId,
+            connected = operationOnMic,
+            hasAccess = TRTCEngine.getInstance().getMIsAnchor(),
         )
 
     //关闭房间
@@ -302,7 +302,7 @@ class ChatRoomMusicViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = repository.removeMusic(
                 ChatRoomRemoveMusicReq(
-                    userIdSigned = AppAccountHelper.userId,
+                    userId = AppAccountHelper.getUserId(),
                     roomId = roomId,
                     uuid = bean.uuid,
                 )
@@ -354,7 +354,7 @@ class ChatRoomMusicViewModel : BaseViewModel() {
      */
     fun onMusicDialogHidden(generation: Long) {
         musicDialogVisibilityTracker.onDialogHidden(generation)
-        if (!musicDialogVisibilityTracker.isDialogShowing) {
+        if (!musicDialogVisibilityTracker.isDialogShowing()) {
             listRequests.reset()
         }
     }
@@ -373,7 +373,7 @@ class ChatRoomMusicViewModel : BaseViewModel() {
     fun initMusicAction() {
         val musicPlayer = MusicPlayerHelper.instance
         musicActionList.forEach { musicPlayer.addActionListener(it, actionListener) }
-        musicPlayer.setLrcListener(lrcListener)
+        musicPlayer.lrcListener = lrcListener
         musicPlayer.setLrcCurrentPositionListener(lrcPositionListener)
         //回调在播放的时间时长
         musicPlayer.setListenerMusicPlayTime(playMusicTimeProgressListener)
@@ -382,7 +382,7 @@ class ChatRoomMusicViewModel : BaseViewModel() {
         musicPlayer.localPlayingMusicInfo?.let {
             actionListener.callback(MusicActionType.START, it)
         }
-        musicPlayer.currentMusicUiSnapshot?.let { snapshot ->
+        musicPlayer.getCurrentMusicUiSnapshot()?.let { snapshot ->
             if (snapshot.lyrics.isNotEmpty()) lrcListener.callback(snapshot.lyrics.toMutableList())
             if (snapshot.lyricPosition >= 0) lrcPositionListener.onBack(snapshot.lyricPosition)
             if (snapshot.remainingTime.isNotEmpty()) {
@@ -397,7 +397,7 @@ class ChatRoomMusicViewModel : BaseViewModel() {
             // TOPPING is registered lazily by toppingMusic and is not in musicActionList, so it
             // has to be removed separately here.
             removeActionListener(MusicActionType.TOPPING, actionListener)
-            removeUiListeners(lrcListener, lrcPositionListener, playMusicTimeProgressListener)
+            removeUiListeners(this@ChatRoomMusicViewModel.lrcListener, lrcPositionListener, playMusicTimeProgressListener)
         }
         roomInfo = null
         playingMusic = null
@@ -489,7 +489,7 @@ class ChatRoomMusicViewModel : BaseViewModel() {
             else -> {
                 helper.setOnDownloadListener(
                     object : IDownloadListener {
-                        override fun onDownloadSuccess(file: File?) {
+                        override fun onDownloadSuccess(file: File) {
                             // A download counts as successful only if it produced a non-empty file
                             // at the exact cache path for this URL. Anything else is handled as a
                             // failure.
@@ -565,9 +565,9 @@ class ChatRoomMusicViewModel : BaseViewModel() {
             }
             val result = repository.chooseMusic(
                 ChatRoomChooseMusicReq(
-                    userIdSigned = AppAccountHelper.userId,
+                    userId = AppAccountHelper.getUserId(),
                     roomId = roomId,
-                    id = bean.id,
+                    musicId = bean.id,
                 )
             )
             if (!operationGate.isCurrent(ticket) || !canOrderMusic(roomId)) {
@@ -589,7 +589,7 @@ class ChatRoomMusicViewModel : BaseViewModel() {
                     // A song picked from the HISTORY sub-tab is not marked as chosen and does not
                     // trigger a history-updated event, although the stored song history is still
                     // updated.
-                    bean.choose = subTabId != "HISTORY"
+                    bean.isChoose = subTabId != "HISTORY"
                     mChoseMusicResult.value = bean
                     MusicPlayerHelper.instance.sendMusicPlayBoardAction(3)
                     getMusicInfoList(
@@ -600,7 +600,7 @@ class ChatRoomMusicViewModel : BaseViewModel() {
                     )
                     viewModelScope.launch {
                         MMKVRoomConstant.updateSongHistory(
-                            AppAccountHelper.userId,
+                            AppAccountHelper.getUserId(),
                             bean,
                         )
                         if (subTabId != "HISTORY") {
@@ -641,8 +641,8 @@ class ChatRoomMusicViewModel : BaseViewModel() {
     ) {
         // Only an RTC anchor may load the order and search tabs. The play queue (tab 0) is open to
         // everyone.
-        if (tabType != 0 && !TRTCEngine.instance.mIsAnchor) return
-        if (!musicDialogVisibilityTracker.isDialogShowing) return
+        if (tabType != 0 && !TRTCEngine.getInstance().getMIsAnchor()) return
+        if (!musicDialogVisibilityTracker.isDialogShowing()) return
         // Requests for a room other than the current roomInfo are dropped. While roomInfo is null,
         // any room is accepted.
         if (roomInfo != null && roomInfo?.roomId != roomId) return
@@ -654,10 +654,10 @@ class ChatRoomMusicViewModel : BaseViewModel() {
         val req = ChatRoomMusicReq(
             pageNo = ticket.page,
             pageSize = 20,
-            userIdSigned = AppAccountHelper.userId,
+            userId = AppAccountHelper.getUserId(),
             roomId = roomId,
             tabType = requestTabType,
-            searchValue = "",
+            musicName = "",
             subTabId = subTabId
         )
         if (ConfigValue.isOpenLog) {
@@ -705,8 +705,8 @@ class ChatRoomMusicViewModel : BaseViewModel() {
             // Visibility and anchor status are checked again after the network wait, because the
             // dialog may have closed or the anchor role may have changed since the request began.
             val canPublish =
-                musicDialogVisibilityTracker.isDialogShowing &&
-                    (tabType == 0 || TRTCEngine.instance.mIsAnchor)
+                musicDialogVisibilityTracker.isDialogShowing() &&
+                    (tabType == 0 || TRTCEngine.getInstance().getMIsAnchor())
             if (isLatest && canPublish) when (result) {
                 is HttpResult.Success<*> -> {
                     val list = arrayListOf<ChatRoomMusicItemBean>()

@@ -1193,8 +1193,6 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                             content = vo.content,
                             leftBtnText = "",
                             rightBtnText = "我知道了",
-                            isIMDialog = false,
-                            isRoomDialog = false
                         )
 
                         val commonDialog = CommonTipsDialog.newInstance(config, "踢出房间消息")

@@ -30,7 +30,7 @@ interface IChatRoomView {
 
     fun addNewMessageToPosition(message: ChatRoomMsgBean, position: Int)
 
-    fun refreshMicSeatUserInfo(members: List<ChatRoomMicUserInfoBean>)
+    fun refreshMicSeatUserInfo(members: List<ChatRoomMicInfoBean>)
 
     fun updateSeatCounterSwitch(isOpen: Boolean)
 
@@ -60,7 +60,7 @@ interface IChatRoomView {
      * Carries both the whole mic info and the single seat entry that changed, so the view can
      * refresh one seat without rebuilding all of them.
      */
-    fun onMicUserChange(micInfo: ChatRoomMicInfoBean, seatInfo: ChatRoomMicUserInfoBean)
+    fun onMicUserChange(micInfo: ChatRoomMicInfoBean, seatInfo: ChatRoomMicUserInfoBean?)
 
     fun onGiftSend(giftMsg: ChatMsgGiftBean)
     fun onRoomCoverUpdate(coverUrl: String)

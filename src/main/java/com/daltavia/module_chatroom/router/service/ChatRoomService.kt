@@ -90,7 +90,7 @@ class ChatRoomService : IChatRoomService {
         roomType: Int
     ) {
         val config = CommonTipsDialogConfig(leftBtnText = "取消", rightBtnText = "进入房间", content = "检测到您已开播，是否进入房间？", cancelable = true, canceledOnTouchOutside = true)
-        val dialog = CommonTipsDialog.newInstance(dialogConfig = config, "踢出房间消息") { isConfirm ->
+        val dialog = CommonTipsDialog.newInstance(config = config, "踢出房间消息") { isConfirm ->
             if (isConfirm) {
                 ChatRoomPinsRouter.launchChatRoomActivity(activity,roomId, 1, "重新进房")
             }
