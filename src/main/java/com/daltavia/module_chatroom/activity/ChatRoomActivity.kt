@@ -268,9 +268,9 @@ class ChatRoomActivity : BaseActivity() {
     private fun updateRoomBg(roomBg: String?) {
         releaseRoomBg()
         ImageLoaderUtils.loadRoundIcon(
-            iv = mBinding.ivRoomBg,
-            url = AppUtils.getCompletePath(roomBg),
-            defaultRes = R.mipmap.threexdjy_chatroom_shape_room_default_bg_ic
+            imageView = mBinding.ivRoomBg,
+            path = AppUtils.getCompletePath(roomBg),
+            placeholderResId = R.mipmap.threexdjy_chatroom_shape_room_default_bg_ic
         )
     }
 

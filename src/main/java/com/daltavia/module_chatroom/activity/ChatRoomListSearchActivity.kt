@@ -168,7 +168,7 @@ class ChatRoomListSearchActivity : BaseActivity() {
 
     private fun observeData() {
         searchModel.mLiveData4SearchRoomInfoList.observe(this) {
-            handleLoadSearchRecord(it)
+            handleLoadSearchRecord(it.toMutableList())
         }
 
         searchModel.mLiveData4SearchRoomInfoResult.observe(this) {

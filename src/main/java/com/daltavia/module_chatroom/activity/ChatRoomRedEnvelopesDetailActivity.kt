@@ -96,7 +96,7 @@ class ChatRoomRedEnvelopesDetailActivity : BaseActivity() {
         val recyclerView = mBinding.redpackList
         // A new adapter and layout manager are created on every result, so each result fully
         // replaces the list.
-        val adapter = ChatRoomRedEnvelopesDetailAdapter(optSendPacketList)
+        val adapter = ChatRoomRedEnvelopesDetailAdapter(optSendPacketList.toMutableList())
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // The expiry block shows only when nobody is listed, and is hidden as soon as the list has

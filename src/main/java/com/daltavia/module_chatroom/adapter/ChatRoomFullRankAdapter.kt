@@ -64,7 +64,7 @@ class ChatRoomFullRankAdapter(
                     ImageLoaderUtils.loadRoundIcon(
                         ivUserGrade,
                         levelTagIcon,
-                        placeholderRID = R.mipmap.threexdjy_mine_grade_default_bg
+                        placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
                     )
                     tvUserGrade.text = itemData.levelName.toString()
                     cosUserGrade.isVisible = true
@@ -118,7 +118,7 @@ class ChatRoomFullRankAdapter(
                     ImageLoaderUtils.loadRoundIcon(
                         cosUserRichGrade.findViewById<ImageView>(R.id.ivLevelIcon),
                         ChatResourceLoader.getChatRoomWealthLevelBg(itemData.levelId),
-                        placeholderRID = R.mipmap.threexdjy_mine_grade_default_bg
+                        placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
                     )
                     cosUserRichGrade.findViewById<TextView>(R.id.tvLevelNum).text = itemData.levelId.toString()
                     cosUserRichGrade.isVisible = true

@@ -30,7 +30,7 @@ class ChatRoomMicFaceAdapter : BaseViewBindingAdapter<ChatRoomMicFaceBean, Three
         ImageLoaderUtils.loadRoundIcon(
             viewBinding.ivFaceIcon,
             itemData.thumbnailUrl,
-            placeholder = R.mipmap.threexdjy_gift_gift_default_ic
+            placeholderResId = R.mipmap.threexdjy_gift_gift_default_ic
         )
     }
 

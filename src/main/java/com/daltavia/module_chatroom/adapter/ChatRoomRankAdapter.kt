@@ -63,7 +63,7 @@ class ChatRoomRankAdapter(private val roomType: Int) : BaseViewBindingAdapter<Ch
             // contain ivLevelIcon and tvLevelNum.
             viewBinding.cosUserGrade.findViewById<ImageView>(R.id.ivLevelIcon).run {
                 val wealthLevelIcon = ChatResourceLoader.getChatRoomWealthLevelBg(itemData.levelId)
-                ImageLoaderUtils.loadRoundIcon(this, wealthLevelIcon, placeholder = R.mipmap.threexdjy_mine_grade_default_bg)
+                ImageLoaderUtils.loadRoundIcon(this, wealthLevelIcon, placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg)
             }
 
             viewBinding.cosUserGrade.findViewById<TextView>(R.id.tvLevelNum).run {

@@ -146,7 +146,7 @@ class ChatRoomRoomListAdapter : BaseViewBindingMultiAdapter<ChatRoomRoomListBean
             ImageLoaderUtils.loadRoundIcon(
                 binding.ivRoomGrade,
                 bean.roomLevelTagIcon,
-                holderRes = R.mipmap.threexdjy_chatroom_grade_default_bg
+                placeholderResId = R.mipmap.threexdjy_chatroom_grade_default_bg
             )
             binding.tvRoomGrade.text = bean.roomLevelName
             binding.cosRoomGrade.visibility = View.VISIBLE

@@ -112,7 +112,7 @@ class ChatRoomUserInforListAdapter(
             ImageLoaderUtils.loadRoundIcon(
                 ivLevelIcon,
                 ChatResourceLoader.getChatRoomWealthLevelBg(walertLeve),
-                placeholder = R.mipmap.threexdjy_mine_grade_default_bg
+                placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
             )
             val tvLevelNum = view.cosUserGrade.findViewById<TextView>(R.id.tvLevelNum)
             // When wealth and charm levels are equal, the wealth background is used; the badge
@@ -126,7 +126,7 @@ class ChatRoomUserInforListAdapter(
             ImageLoaderUtils.loadRoundIcon(
                 ivLevelIcon,
                 ChatResourceLoader.getChatRoomCharmLevelBg(charmLevel),
-                placeholder = R.mipmap.threexdjy_mine_grade_default_bg
+                placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
             )
             val tvLevelNum = view.cosUserGrade.findViewById<TextView>(R.id.tvLevelNum)
             tvLevelNum.text = charmLevel.toString()

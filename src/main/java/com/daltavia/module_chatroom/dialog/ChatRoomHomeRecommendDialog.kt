@@ -59,8 +59,8 @@ class ChatRoomHomeRecommendDialog : BaseDialogFragment() {
         // by the system stays unfilled.
         mDataInfo?.let {
             ImageLoaderUtils.loadRoundIcon(
-                view = mBinding.ivChatRoomRecommendRoomIcon,
-                imgUrl = it.roomCover,
+                imageView = mBinding.ivChatRoomRecommendRoomIcon,
+                path = it.roomCover,
                 roundRadius = ArmsUtils.dp2px(12f)
             )
 

@@ -128,7 +128,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
                 it.isRoomOwner,
                 it.isRoomManager
             )
-            mFunctionMenuAdapter.setNewInstance(menuData)
+            mFunctionMenuAdapter.setNewInstance(menuData.toMutableList())
             registerMenuClick(mFunctionMenuAdapter)
 
             // Owners and managers always see the function title. Other users see it only when
@@ -153,7 +153,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
         mBinding.rvOtherMenu.adapter = mOtherMenuAdapter
         arguments?.let {
             val menuData = mViewModel.getOtherMenuData(it.roomId)
-            mOtherMenuAdapter.setNewInstance(menuData)
+            mOtherMenuAdapter.setNewInstance(menuData.toMutableList())
             registerMenuClick(mOtherMenuAdapter)
         }
     }
@@ -192,7 +192,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
             mBinding.tvGameplayTitle.visibility = View.GONE
             mBinding.rvGameplayMenu.visibility = View.GONE
         } else {
-            mPlayMenuAdapter.setNewInstance(playCfgItemList)
+            mPlayMenuAdapter.setNewInstance(playCfgItemList.toMutableList())
             mBinding.tvGameplayTitle.visibility = View.VISIBLE
             mBinding.rvGameplayMenu.visibility = View.VISIBLE
         }

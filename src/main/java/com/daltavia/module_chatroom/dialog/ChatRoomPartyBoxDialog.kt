@@ -72,7 +72,7 @@ class ChatRoomPartyBoxDialog : BaseDialogFragment() {
             offscreenPageLimit = 3
         }
 
-        boxAdapter.setNewInstance(mPartyBoxList)
+        boxAdapter.setNewInstance(mPartyBoxList?.toMutableList())
     }
 
     override fun initData() {
@@ -125,7 +125,7 @@ class ChatRoomPartyBoxDialog : BaseDialogFragment() {
     private fun observeLiveDataChange() {
         partyBoxViewModel.mLiveData4PartyBoxList.observe(this) {
             mPartyBoxList = it
-            boxAdapter.setNewInstance(it)
+            boxAdapter.setNewInstance(it.toMutableList())
         }
 
         partyBoxViewModel.mLiveData4BoxLeftTime.observe(this) {

@@ -132,7 +132,7 @@ class ChatRoomUserInfoDialog(
     private val giftPanelFragment: GiftBasicGiftPanelFragment by lazy {
         GiftBasicGiftPanelFragment.newInstance(
             mRoomId,
-            AppAccountHelper.userId,
+            AppAccountHelper.getUserId(),
             false,
             true,
             "用户资料卡",
@@ -231,7 +231,7 @@ class ChatRoomUserInfoDialog(
                     cosUserGrade.findViewById<ImageView>(R.id.ivLevelIcon).apply {
                         val levelBg = ChatResourceLoader.getChatRoomCharmLevelBg(userInfo.charmLevel)
                         ImageLoaderUtils.loadRoundIcon(this,levelBg,
-                            errorImage = R.mipmap.threexdjy_mine_grade_default_bg)
+                            placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg)
                     }
                 }
             }else{
@@ -242,7 +242,7 @@ class ChatRoomUserInfoDialog(
                     cosUserGrade.findViewById<ImageView>(R.id.ivLevelIcon).apply {
                         val levelBg = ChatResourceLoader.getChatRoomWealthLevelBg(userInfo.wealthLevel)
                         ImageLoaderUtils.loadRoundIcon(this,levelBg,
-                            errorImage = R.mipmap.threexdjy_mine_grade_default_bg)
+                            placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg)
                     }
                 }
             }
@@ -784,12 +784,12 @@ class ChatRoomUserInfoDialog(
                 // Down-mic here passes the current account as operator, while the self down-mic
                 // button passes 0.
                 if (isOnMic()) {
-                    handleDownMic(AppAccountHelper.userId)
+                    handleDownMic(AppAccountHelper.getUserId())
                 } else {
                     micManageViewModel.requestOptUserOnMic(
                         mRoomId,
                         mTargetUserId,
-                        AppAccountHelper.userId,
+                        AppAccountHelper.getUserId(),
                         mRoomLogTag
                     )
                 }
@@ -806,11 +806,11 @@ class ChatRoomUserInfoDialog(
                 userInfo.roomRole = if (isAdmin) 0 else 10
             }
             MANAGE_TYPE_CLEAN_HEART -> {
-                userEmptyCounterViewModel.requestEmptyCounter(mRoomId, AppAccountHelper.userId, mTargetUserId)
+                userEmptyCounterViewModel.requestEmptyCounter(mRoomId, AppAccountHelper.getUserId(), mTargetUserId)
             }
             MANAGE_TYPE_KICK_USER -> {
                 micManageViewModel.requestKickUser(
-                    mRoomId, mTargetUserId, AppAccountHelper.userId, mRoomLogTag
+                    mRoomId, mTargetUserId, AppAccountHelper.getUserId(), mRoomLogTag
                 )
             }
             MANAGE_TYPE_MUTE_USER -> {
@@ -823,7 +823,7 @@ class ChatRoomUserInfoDialog(
             }
             MANAGE_TYPE_CLOSE_MIC -> {
                 micManageViewModel.requestMuteMic(
-                    mRoomId, AppAccountHelper.userId, mCurrSeatNum, if (isMuteVoice) 2 else 1
+                    mRoomId, AppAccountHelper.getUserId(), mCurrSeatNum, if (isMuteVoice) 2 else 1
                 )
                 // Flipped so the next popup's mic label and the next request use the opposite
                 // state.

@@ -126,7 +126,7 @@ class ChatRoomFaceCategoryFragment : BaseFragment() {
             // Each page holds up to giftPageSize (8) faces, so 19 faces give 3 pages of 8, 8 and 3
             // items.
             val pageList = micFaceList.chunked(giftPageSize)
-            micFacePageAdapter.setNewInstance(pageList.map { it.toMutableList() })
+            micFacePageAdapter.setNewInstance(pageList.map { it.toMutableList() }.toMutableList())
             // This rebuilds every dot on each new list and selects the first one, because the
             // adapter starts over at page 0.
             setupIndicators(mBinding.indicatorsContainer, pageList.size, 0)

@@ -608,7 +608,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
 
 
             mBinding.includedTopBarLayout.tvRoomHotValue.text = roomInfo.hotValueDesc
-            mOnlineUserAdapter.setNewInstance(roomInfo.userVoList)
+            mOnlineUserAdapter.setNewInstance(roomInfo.userVoList?.toMutableList())
             mBinding.includedTopBarLayout.tvOnlineNum.text = ChatRoomUtils.formatNumber(roomInfo.onlineUserCount)
             mBinding.includedTopBarLayout.llOnlineUser.visibility = View.VISIBLE
 
@@ -643,7 +643,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                 ImageLoaderUtils.loadIconNoBg(ivBoxIcon, currentPartyBox.icon)
                 this@ChatRoomFragment.updateBoxReceiveStatus(true)
                 this.viewContainer.click {
-                    handleReceiveBox(currentPartyBox.needOnMic, partyBoxList, partyBoxMsg.ruleUrl)
+                    handleReceiveBox(currentPartyBox.needOnMic, partyBoxList.toMutableList(), partyBoxMsg.ruleUrl)
                 }
                 root.visibility = View.VISIBLE
             } else
@@ -1463,7 +1463,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             mFamilyInfo = it?.familyId
             handleRoomFamily(it?.familyInfoVO)
             observeFollowState(it?.guideFollowRoomCountdown)
-            handleOperationPopup(it?.marketList)
+            handleOperationPopup(it?.marketList?.toMutableList())
         }
         observeLrcChange()
         observeMusicAction()
@@ -1540,7 +1540,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         when (status) {
             2 -> {
                 // 下麦操作
-                requestDownMic(AppAccountHelper.userId, 0)
+                requestDownMic(AppAccountHelper.getUserId(), 0)
             }
             1 -> {
                 // 申请中
@@ -1804,7 +1804,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         get() = 2 == applyMicStatus
 
     private fun updateMenuData(dataList: List<ChatRoomBottomMenuBean>) {
-        mBottomMenuAdapter.setNewInstance(dataList)
+        mBottomMenuAdapter.setNewInstance(dataList.toMutableList())
     }
 
     //更多菜单点击
@@ -2120,7 +2120,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         if (seatNum != -1) {
             micManageViewModel.requestDownMic(userId, mRoomId, seatNum, optUserId)
         } else {
-            if (ChatRoomMicEntryPolicy.isSelfMicOperation(AppAccountHelper.userId, userId)) {
+            if (ChatRoomMicEntryPolicy.isSelfMicOperation(AppAccountHelper.getUserId(), userId)) {
                 micManageViewModel.updateLocalSelfMicStatus(false)
             }
         }
@@ -2436,7 +2436,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             //刷新麦位状态
             voiceRoomWindow.refreshMicUserInfo(it.roomId, it.roomLogTag, micInfoList)
             for (micInfo in micInfoList) {
-                if (micInfo.userId == AppAccountHelper.userId) {
+                if (micInfo.userId == AppAccountHelper.getUserId()) {
                     if (ConfigValue.isOpenLog) LogUtil.d(TAG, "当前的上下麦的状态 麦位刷新信息：" + micInfo)
                 }
             }

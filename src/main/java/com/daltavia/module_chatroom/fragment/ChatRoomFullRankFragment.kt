@@ -281,7 +281,7 @@ class ChatRoomFullRankFragment : BaseListFragment() {
         val defaultBgResId = R.mipmap.threexdjy_mine_grade_default_bg
         // A null path skips the icon load. This happens for any type other than 1 to 4, and for
         // types 3 and 4 when levelTagIcon is null. Whatever image was set before is left in place.
-        levelPicPath?.let { ImageLoaderUtils.loadRoundIcon(ivGrade, it, defaultBgResId = defaultBgResId) }
+        levelPicPath?.let { ImageLoaderUtils.loadRoundIcon(ivGrade, it, placeholderResId = defaultBgResId) }
 
         // 设置等级文字
         if (rankBean.levelName.isEmpty()) {

@@ -272,7 +272,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
                 refreshLayout.finishLoadMore()
                 refreshLayout.setEnableLoadMore(lrcViewModel.hasMoreMusicPlay)
             }
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it.toMutableList())
             // 处理可能重新刷新的情况
             handleRestartMusic()
             // An empty refresh also tells the player that playback is finished and hides the
@@ -319,7 +319,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
             mBinding.refreshLayout.setEnableLoadMore(lrcViewModel.hasMoreMusicOrder)
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it.toMutableList())
             if (it.isNullOrEmpty()) {
                 // 空UI
                 handleEmptyView(true)
@@ -364,7 +364,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
             mBinding.refreshLayout.setEnableLoadMore(lrcViewModel.hasMoreMusicOrder)
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it.toMutableList())
             if (it.isNullOrEmpty()) {
                 // 空UI
                 handleEmptyView(true)

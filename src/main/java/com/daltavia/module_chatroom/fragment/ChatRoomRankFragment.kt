@@ -237,7 +237,7 @@ class ChatRoomRankFragment : BaseListFragment() {
         val levelId = rankBean?.levelId ?: 0
         if (levelId >= 0) {
             val iconUrl = ChatResourceLoader.getChatRoomWealthLevelBg(levelId)
-            ImageLoaderUtils.loadRoundIcon(ivUserGrade, iconUrl, placeholderRes = R.mipmap.threexdjy_mine_grade_default_bg)
+            ImageLoaderUtils.loadRoundIcon(ivUserGrade, iconUrl, placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg)
             tvUserGrade.text = "$levelId"
             cosUserGrade.isVisible = true
         } else {

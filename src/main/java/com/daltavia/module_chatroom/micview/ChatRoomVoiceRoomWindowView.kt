@@ -121,7 +121,7 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
             }
 
             // 遍历麦位列表，设置所有麦位的用户信息
-            micManageViewModel.handleMicUserInfo(bean1.roomId, bean1.roomLogTag, bean1.micInfoList, true)
+            micManageViewModel.handleMicUserInfo(bean1.roomId, bean1.roomLogTag, bean1.micInfoList.toMutableList(), true)
         }
     }
 
@@ -211,7 +211,7 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
     ) {
         // Guards calls that arrive before onInitRoomConfig has set the view model.
         if (::micManageViewModel.isInitialized) {
-            micManageViewModel.handleMicUserInfo(roomId, roomLogTag, micInfoList)
+            micManageViewModel.handleMicUserInfo(roomId, roomLogTag, micInfoList.toMutableList())
         }
     }
 

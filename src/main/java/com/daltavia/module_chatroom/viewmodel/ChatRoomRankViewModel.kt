@@ -58,7 +58,7 @@ class ChatRoomRankViewModel : ConvertListViewModel<Any, Any?>() {
         return if (isFullServerRank) {
             mRepository.requestFullServerRankData(
                 ChatRoomFullRankReq().also {
-                    it.userId = AppAccountHelper.userId
+                    it.userId = AppAccountHelper.getUserId()
                     it.rankId = mRoomRankType
                     it.cycleType = mRankDateType
                 }
@@ -66,7 +66,7 @@ class ChatRoomRankViewModel : ConvertListViewModel<Any, Any?>() {
         } else {
             mRepository.requestRoomRankData(
                 ChatRoomRankReq().also {
-                    it.userId = AppAccountHelper.userId
+                    it.userId = AppAccountHelper.getUserId()
                     it.roomId = mRoomId
                     it.rankId = mRoomRankType
                     it.cycleType = mRankDateType
@@ -81,7 +81,7 @@ class ChatRoomRankViewModel : ConvertListViewModel<Any, Any?>() {
      */
     private fun handleMyRankData(myRanking: ChatRoomRankBean?) {
         mLiveDataMyRanking.postValue(myRanking ?: ChatRoomRankBean(
-            AppAccountHelper.userId,
+            AppAccountHelper.getUserId(),
             AppAccountHelper.userName,
             AppAccountHelper.userSex,
             AppAccountHelper.userAvatar,

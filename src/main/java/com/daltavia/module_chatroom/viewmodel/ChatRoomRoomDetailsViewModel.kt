@@ -1,5 +1,6 @@
 package com.daltavia.module_chatroom.viewmodel
 
+import com.daltavia.pins_chatroom.bean.ChatRoomRoomDetailsList
 import androidx.lifecycle.viewModelScope
 import com.callenia.baselibrary.bean.CancelFollow
 import com.callenia.baselibrary.bean.Follow
@@ -22,13 +23,13 @@ class ChatRoomRoomDetailsViewModel : BaseViewModel() {
 
     internal val mRepository: ChatRoomRepository by lazy { ChatRoomRepository() }
 
-    val mLiveData4RoomDetails: MutableResult<Any?> = MutableResult()
+    val mLiveData4RoomDetails: MutableResult<ChatRoomRoomDetailsList?> = MutableResult()
     val mLiveData4UserInfo: MutableResult<ChatRoomUserInfoBean?> = MutableResult()
 
     fun requestRoomDetails(mRoomId: Long) {
         mLiveData4PageStatus.postValue(PageStatusEnum.LOADING)
         viewModelScope.launch {
-            val result = mRepository.requestRoomDetails(ChatRoomDetailsReq(AppAccountHelper.userId, mRoomId))
+            val result = mRepository.requestRoomDetails(ChatRoomDetailsReq(AppAccountHelper.getUserId(), mRoomId))
             when (result) {
                 is HttpResult.Success -> {
                     mLiveData4RoomDetails.postValue(result.data)
@@ -47,7 +48,7 @@ class ChatRoomRoomDetailsViewModel : BaseViewModel() {
 
     fun cancelFollow(mTargetUserId: Long) {
         viewModelScope.launch {
-            val result = mRepository.cancelFollow(CancelFollow(AppAccountHelper.userId, mTargetUserId))
+            val result = mRepository.cancelFollow(CancelFollow(AppAccountHelper.getUserId(), mTargetUserId))
             when (result) {
                 is HttpResult.Success -> {
                     // Flips the current flag instead of setting it to false, so the result depends
@@ -67,7 +68,7 @@ class ChatRoomRoomDetailsViewModel : BaseViewModel() {
 
     fun follow(mTargetUserId: Long) {
         viewModelScope.launch {
-            val result = mRepository.follow(Follow(AppAccountHelper.userId, arrayListOf(mTargetUserId)))
+            val result = mRepository.follow(Follow(AppAccountHelper.getUserId(), arrayListOf(mTargetUserId)))
             when (result) {
                 is HttpResult.Success -> {
                     // Same toggle as cancelFollow; a follow succeeding while the flag is already
@@ -89,7 +90,7 @@ class ChatRoomRoomDetailsViewModel : BaseViewModel() {
         // stays at LOADING after this call.
         mLiveData4PageStatus.postValue(PageStatusEnum.LOADING)
         viewModelScope.launch {
-            val result = mRepository.requestUserInfoCard(ChatRoomInfoCardReq(AppAccountHelper.userId, mRoomId, mTargetUserId))
+            val result = mRepository.requestUserInfoCard(ChatRoomInfoCardReq(AppAccountHelper.getUserId(), mRoomId, mTargetUserId))
             when (result) {
                 is HttpResult.Success -> {
                     mLiveData4UserInfo.postValue(result.data)

@@ -29,7 +29,7 @@ class ChatRoomRoomNoticeViewModel : BaseViewModel() {
     /**
      * 修改房间公告接口请求结果 LiveData
      */
-    val mLiveDataNoticeSymbol = MutableResult<Any?>()
+    val mLiveDataNoticeSymbol = MutableResult<Boolean>()
 
     /**
      * 接口请求:提交房间公告

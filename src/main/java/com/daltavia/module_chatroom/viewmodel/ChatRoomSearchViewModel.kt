@@ -48,7 +48,7 @@ class ChatRoomSearchViewModel : BaseViewModel() {
     /**
      * 房间信息结果
      */
-    val mLiveData4SearchRoomInfoResult = MutableResult<Any>()
+    val mLiveData4SearchRoomInfoResult = MutableResult<ChatRoomSearchBean?>()
 
     /**
      * 搜索记录列表

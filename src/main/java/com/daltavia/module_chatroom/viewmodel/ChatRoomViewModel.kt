@@ -1,5 +1,6 @@
 package com.daltavia.module_chatroom.viewmodel
 
+import com.daltavia.pins_chatroom.bean.ChatRoomEnterDetailsBean
 import androidx.lifecycle.viewModelScope
 import com.callenia.baselibrary.utils.ConfigValue
 import com.callenia.baselibrary.utils.LogUtil
@@ -31,7 +32,7 @@ class ChatRoomViewModel : BaseViewModel() {
     internal val mRepository: ChatRoomRepository by lazy { ChatRoomRepository() }
 
     //房间详情
-    val mLiveData4RoomDetails = MutableResult<Any?>()
+    val mLiveData4RoomDetails = MutableResult<ChatRoomEnterDetailsBean?>()
 
     /**
      * Taken from the app-wide provider, so mic state is shared across screens rather than owned by
@@ -49,7 +50,7 @@ class ChatRoomViewModel : BaseViewModel() {
     val mLiveData4BannerList = MutableResult<List<ChatRoomBannerDataBean>?>()
 
 
-    val mMoreGuideResult = MutableResult<Any?>()
+    val mMoreGuideResult = MutableResult<Int>()
 
     private val menuMicrophoneBean: ChatRoomBottomMenuBean by lazy {
         ChatRoomBottomMenuBean(

@@ -93,7 +93,7 @@ abstract class ChatMsgUserInfoViewHolder: View.OnLongClickListener {
             val ivLevelIcon =
                 binding.chatRoomMsgWealthLevelParent.findViewById<ImageView>(R.id.ivLevelIcon)
             val icon = ChatResourceLoader.getChatRoomWealthLevelBg(item.wealthLevel)
-            ImageLoaderUtils.loadRoundIcon(ivLevelIcon, icon, placeholder = R.mipmap.threexdjy_mine_grade_default_bg)
+            ImageLoaderUtils.loadRoundIcon(ivLevelIcon, icon, placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg)
         } else {
             gone(binding.chatRoomMsgWealthLevelParent)
         }
@@ -128,7 +128,7 @@ abstract class ChatMsgUserInfoViewHolder: View.OnLongClickListener {
             val ivLevelIcon =
                 binding.chatRoomMsgCharmLevelParent.findViewById<ImageView>(R.id.ivLevelIcon)
             val icon = ChatResourceLoader.getChatRoomCharmLevelBg(item.charmLevel)
-            ImageLoaderUtils.loadRoundIcon(ivLevelIcon, icon, placeholder = R.mipmap.threexdjy_mine_grade_default_bg)
+            ImageLoaderUtils.loadRoundIcon(ivLevelIcon, icon, placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg)
         } else {
             gone(binding.chatRoomMsgCharmLevelParent)
         }
