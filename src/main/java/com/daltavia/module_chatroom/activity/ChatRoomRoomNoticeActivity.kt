@@ -148,7 +148,7 @@ class ChatRoomRoomNoticeActivity : BaseActivity() {
                 errorView,
                 errorCode,
                 errorMsg,
-                onRetryButtonClicked = {
+                invokeErrorCallback = {
                     onRetryButtonClick(it)
                 }
             )

@@ -44,5 +44,5 @@ class ChatRoomUserInfoBean(
      * missing color list as well as an absent colorName.
      */
     fun getColorNameList(): List<Int>? =
-        TheRouter.get(IAppService::class.java)?.getVoiceRoomColorName(colorName)
+        colorName?.let { TheRouter.get(IAppService::class.java)?.getVoiceRoomColorName(it) }
 }

@@ -364,9 +364,9 @@ class ChatRoomDetailsDialog : BaseDialogFragment() {
         mBinding.cosNoticeContainer.click {
             val noticeContent = mViewModel.mLiveData4RoomDetails.value?.roomNotice ?: ""
             ChatRoomRouter.launchChatRoomNoticeActivity(
-                notToActivity = "房间公告跳转",
+                source = "房间公告跳转",
                 roomId = mRoomId,
-                noticeContent = noticeContent
+                content = noticeContent
             )
         }
         // 房间密码

@@ -158,7 +158,7 @@ class ChatRoomModifyTitleDialog : BaseDialogFragment() {
         if (requestCode == 188) {
             try {
                 //图片、视频、音频选择结果回调
-                val selectList: MutableList<LocalMedia> = PictureSelector.obtainSelectorList(data)
+                val selectList: MutableList<LocalMedia?> = PictureSelector.obtainSelectorList(data)
                 val paths = PictureSelectorUtils.getPhotoLocalPath(selectList)
                 //选择成功，开始上传图片
                 if (paths == null || paths.isEmpty()) return
@@ -178,11 +178,11 @@ class ChatRoomModifyTitleDialog : BaseDialogFragment() {
         val accountId = AppAccountHelper.getUserId()
         fileUploadViewModel.uploadFile(
             uploadType = 1,
-            accountId = accountId,
-            serverLoadPath = serverLoadPath,
+            userId = accountId,
+            destPath = serverLoadPath,
             fileName = fileName,
-            path = imgPath,
-            uploadListener = object : UploadListener {
+            srcPath = imgPath,
+            listener = object : UploadListener {
                 override fun uploadSuccess(fileName: String, index: Int) {
                     // The callback's fileName shadows the outer one. With accountId 42 and
                     // fileName "123.png", the stored cover path is

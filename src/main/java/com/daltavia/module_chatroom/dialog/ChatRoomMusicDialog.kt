@@ -287,8 +287,8 @@ class ChatRoomMusicDialog : BaseDialogFragment() {
     private fun updateMusicContent() {
         val currInputContent = AppUtils.getEditText(mBinding.musicInput)
         val content = MusicDialogContent.resolve(
-            currentTabPosition = mCurrTabPos,
-            inputText = currInputContent
+            type = mCurrTabPos,
+            query = currInputContent
         )
         val isSearch = content == MusicDialogContent.SEARCH
         mBinding.musicSearchParent.visibility = if (content == MusicDialogContent.PLAY) {
@@ -310,9 +310,9 @@ class ChatRoomMusicDialog : BaseDialogFragment() {
         }
         lrcViewModel.getMusicInfoList(
             roomId = mRoomId,
-            isFirstLoad = true,
-            targetTab,
-            musicName = if (isSearch) currInputContent else ""
+            isRefresh = true,
+            tabType = targetTab,
+            subTabId = if (isSearch) currInputContent else ""
         )
     }
 

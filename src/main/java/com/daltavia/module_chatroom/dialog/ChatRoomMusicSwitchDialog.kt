@@ -104,7 +104,7 @@ class ChatRoomMusicSwitchDialog : BaseDialogFragment() {
         mBinding.musicSeekBar.setProgress(MMKVCommonUtils.getInt(MMKVCommonKey.CHAT_ROOM_MUSIC_VOLUME, 100))
         // If there is no switch info, handleMusicSwitch never runs, so the toggle keeps whatever
         // visibility and text the layout defines.
-        lrcViewModel.getMusicSwitchInfo()?.let {
+        lrcViewModel.musicSwitchInfo?.let {
             handleMusicSwitch(it.switchStatus)
         }
     }
@@ -222,8 +222,8 @@ class ChatRoomMusicSwitchDialog : BaseDialogFragment() {
         mBinding.musicRoomSwitch.click {
             // Does nothing, and the dialog stays open, when either the switch info or the room
             // info is null.
-            lrcViewModel.getMusicSwitchInfo()?.let {
-                lrcViewModel.getRoomInfo()?.let { roomInfo ->
+            lrcViewModel.musicSwitchInfo?.let {
+                lrcViewModel.roomInfo?.let { roomInfo ->
                     modifyViewModel.updateRoomMusicSwitch(roomInfo.roomId, it.switchStatus, it.clickPosition)
                     dismiss()
                 }

@@ -97,7 +97,7 @@ class ChatRoomPartyBoxDialog : BaseDialogFragment() {
     }
 
     private fun registerViewClick() {
-        boxAdapter.setOnItemReceiveClickLister { boxInfo, _ ->
+        boxAdapter.onItemReceiveClickLister = { boxInfo, _ ->
             if (boxInfo.canReceive) {
                 // A box that can be received may still need the user on a mic; the mic state is
                 // the one passed in when the dialog was made.
@@ -113,7 +113,7 @@ class ChatRoomPartyBoxDialog : BaseDialogFragment() {
             }
         }
 
-        boxAdapter.setOnItemRuleClickLister {
+        boxAdapter.onItemRuleClickLister = {
             // With no rule address, a tap on the rule link does nothing.
             if (mBoxRuleUrl.isNotBlank()) {
                 val dialogFragment = CommonWebHalfDialog.newInstance(mBoxRuleUrl, "派对宝箱玩法")

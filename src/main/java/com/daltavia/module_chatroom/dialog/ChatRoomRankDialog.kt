@@ -1,5 +1,6 @@
 package com.daltavia.module_chatroom.dialog
 
+import com.callenia.baselibrary.callback.CallbackInt
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -121,7 +122,7 @@ class ChatRoomRankDialog : BaseDialogFragment() {
             val userListFragment = ChatRoomUserInfoListFragment.newInstance(mSource, 4, mRoomId, isRoomOwner)
             fragmentList.add(userListFragment)
             // Picking a user closes this dialog.
-            userListFragment.setClickCallback {
+            userListFragment.clickCallback = CallbackInt {
                 dismiss()
             }
         }

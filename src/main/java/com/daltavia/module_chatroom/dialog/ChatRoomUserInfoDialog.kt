@@ -88,7 +88,7 @@ class ChatRoomUserInfoDialog(
     /**
      * Created lazily on the main thread only, using the seat list held when it is first accessed.
      */
-    private val occupiedSeatUserAdapter: ChatRoomDialogOnlineUserAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    internal val occupiedSeatUserAdapter: ChatRoomDialogOnlineUserAdapter by lazy(LazyThreadSafetyMode.NONE) {
         ChatRoomDialogOnlineUserAdapter(
             occupiedSeatUsers
         ).apply {
@@ -142,17 +142,13 @@ class ChatRoomUserInfoDialog(
     }
 
     private val sendGiftClickCallback by lazy {
-        object : SendGiftClickCallback {
-            override fun onSendGiftClick(giftNum: Int, targetUserId: Long, giftInfo: GiftItemInfoBean?) {
-                handleSendGiftClick(giftNum, targetUserId, giftInfo)
-            }
-        }
+        SendGiftClickCallbackImpl(this)
     }
 
     private val giftItemClickCallback by lazy {
         object : GiftItemClickCallback {
-            override fun onPlayGiftClick(giftPlayItem: ChatRoomGiftPlayItem) {
-                handlePlayGiftClick(giftPlayItem)
+            override fun onGiftItemClick(position: Int, item: GiftItemInfoBean) {
+                item.playItem?.let { handlePlayGiftClick(it) }
             }
         }
     }
@@ -164,7 +160,7 @@ class ChatRoomUserInfoDialog(
             tvUserName.text = userInfo.userName
             NameUtils.applyNickNameStyle(
                 tvUserName,
-                userInfo.colorNameList,
+                userInfo.getColorNameList(),
                 ArmsUtils.getColor(R.color.white)
             )
             ivAvatar.setAvatar(
@@ -351,7 +347,7 @@ class ChatRoomUserInfoDialog(
                     // and 50 of 40 gives 100; it is only computed when the target is above zero,
                     // avoiding a division by zero.
                     pbWishGiftGuideProgress.progress =
-                        ((it.curProgress * 100 / it.needProgress).coerceIn(0L, 100L)).toInt()
+                        ((it.curProgress * 100 / it.needProgress).coerceIn(0, 100)).toInt()
                 }
             }
         }
@@ -588,7 +584,7 @@ class ChatRoomUserInfoDialog(
     internal fun handleSendGiftClick(
         giftNum: Int,
         targetUserId: Long,
-        giftInfo: GiftItemInfoBean?
+        giftInfo: GiftItemInfoBean
     ) {
         // Only positive target ids are sent; anything else only shows a toast and sends nothing.
         if (targetUserId > 0) {
@@ -605,7 +601,7 @@ class ChatRoomUserInfoDialog(
     internal fun requestSendGift(
         giftNum: Int,
         targetUserIds: List<Long>,
-        giftInfo: GiftItemInfoBean?
+        giftInfo: GiftItemInfoBean
     ) {
         giftViewModel.sendGift(mRoomId, targetUserIds, mRoomLogTag, giftInfo, giftNum)
     }
@@ -910,7 +906,7 @@ class ChatRoomUserInfoDialog(
         }
         giftDeliveringViewBinding?.run {
             // deliver progress
-            pbDeliverCountdown.progress = timeProgress
+            pbDeliverCountdown.setProgress(timeProgress)
         }
     }
 

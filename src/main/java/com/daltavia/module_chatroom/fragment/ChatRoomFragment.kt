@@ -1235,7 +1235,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                 if (result == null) {
                     // No matching unopened message is in the list, so the icon's data is wrapped
                     // in a new red-envelope message and position 0 is passed.
-                    handleOpenRedEnvelopes(ChatRoomMsgBean(msgType = ChatRoomMsgEnum.RED_ENVELOPES_MSG, data = data), 0)
+                    handleOpenRedEnvelopes(ChatRoomMsgBean(userId = 0L, msgType = ChatRoomMsgEnum.RED_ENVELOPES_MSG, data = data), 0)
                 } else {
                     handleOpenRedEnvelopes(result.second, result.first)
                 }
@@ -1883,7 +1883,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                 micManageViewModel.requestUpMic(
                     mRoomId,
                     seatIndex,
-                    mRoomDetailsBean?.roomLogTag
+                    mRoomDetailsBean?.roomLogTag ?: ""
                 )
             }
         }, Manifest.permission.RECORD_AUDIO)
@@ -1920,7 +1920,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             seatNum,
             seatMute,
             showInfoCard,
-            logTag,
+            logTag ?: "",
             voiceRoomWindow.getOccupiedSeatUsers(),
             originFrom
         )
@@ -2492,7 +2492,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             showUpMicRemindTipsDialog("上麦后才能领取宝箱哦！", "领取宝箱")
         } else {
             ChatRoomPartyBoxDialog
-                .newInstance(mRoomId, isOnMic, partyBoxList, boxRuleUrl, "宝箱弹窗")
+                .newInstance(mRoomId, isOnMic, partyBoxList.orEmpty(), boxRuleUrl.orEmpty(), "宝箱弹窗")
                 .show(childFragmentManager, "ChatRoomPartyBoxDialog")
         }
     }
@@ -2912,7 +2912,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
                 mBinding.banner
                     .isAutoLoop(size > 1)
                     .apply { this.setLoopTime(1000 * 6) }
-                    .setIndicator(indicator).setBannerRound(AppUtils.dip2px(5f))
+                    .setIndicator(indicator).setBannerRound(AppUtils.dip2px(5f).toFloat())
                     .setIndicatorGravity(2)
                     .addBannerLifecycleObserver(this@ChatRoomFragment)
             } else {

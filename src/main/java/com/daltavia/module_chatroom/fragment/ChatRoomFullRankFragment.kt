@@ -1,5 +1,6 @@
 package com.daltavia.module_chatroom.fragment
 
+import com.daltavia.module_chatroom.bean.ChatRoomRankListBean
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -504,8 +505,8 @@ class ChatRoomFullRankFragment : BaseListFragment() {
             CommonPageStatusViewHelper.setCommonErrorViewDetails(tipsView,
                 errorCode,
                 errorMsg,
-                retryButtonClickCallback = { this@ChatRoomFullRankFragment.onRetryButtonClick(it) },
-                textColorInt = ArmsUtils.getColor(R.color.transparent_60_black)
+                invokeErrorCallback = { this@ChatRoomFullRankFragment.onRetryButtonClick(it) },
+                errorTipsTextColor = ArmsUtils.getColor(R.color.transparent_60_black)
             )
         }
         // The same empty view instance is inflated once (lazy) and reused for every error or empty
@@ -530,7 +531,7 @@ class ChatRoomFullRankFragment : BaseListFragment() {
      * URL.
      */
     fun getRuleWebUrl(): String {
-        val rankListBean = mViewModel.mLiveData4HttpResult.value
+        val rankListBean = mViewModel.mLiveData4HttpResult.value as? ChatRoomRankListBean
         rankListBean?.let {
             return it.rankRuleH5Url ?: ""
         }

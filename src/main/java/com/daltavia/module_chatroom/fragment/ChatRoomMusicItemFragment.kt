@@ -690,7 +690,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
                 .sendMusicPlayBoardAction(2)
         }
 
-        lrcViewModel.getRoomInfo()
+        lrcViewModel.roomInfo
         // 启动音乐。todo 通知切歌或播放的容错处理，保证播放状态和切歌的状态一致。
         lrcViewModel.replayMusic()
         view.tag = 1

@@ -56,8 +56,8 @@ class ChatRoomRankFragment : BaseListFragment() {
      */
     private val rankHeaderViewBinding: ThreexdjyChatroomHeaderViewRoomRankBinding by lazy {
         ThreexdjyChatroomHeaderViewRoomRankBinding.inflate(
-            LayoutInflater.from(recycleView.context),
-            recycleView,
+            LayoutInflater.from(getRecycleView().context),
+            getRecycleView(),
             false
         )
     }
@@ -313,10 +313,10 @@ class ChatRoomRankFragment : BaseListFragment() {
             1001 -> {
                 getCommonEmptyView().apply {
                     CommonPageStatusViewHelper.setCommonEmptyViewDetails(
-                            commonEmptyView = this,
-                            iconResId = getEmptyViewIconResId(),
-                            tipsMsg = getEmptyViewTipsMsg(),
-                            color = ArmsUtils.getColor(R.color.color_white)
+                            errorView = this,
+                            emptyIcon = getEmptyViewIconResId(),
+                            emptyTipsText = getEmptyViewTipsMsg(),
+                            emptyTipsTextColor = ArmsUtils.getColor(R.color.color_white)
                     )
                 }
             }
@@ -324,11 +324,11 @@ class ChatRoomRankFragment : BaseListFragment() {
             else -> {
                 getCommonErrorView().apply {
                     CommonPageStatusViewHelper.setCommonErrorViewDetails(
-                            commonErrorView = this,
+                            errorView = this,
                             errorCode = errorCode,
                             errorMsg = errorMsg,
-                            color = ArmsUtils.getColor(R.color.color_white),
-                            retryClick = { onRetryButtonClick(it) }
+                            errorTipsTextColor = ArmsUtils.getColor(R.color.color_white),
+                            invokeErrorCallback = { onRetryButtonClick(it) }
                     )
                 }
             }

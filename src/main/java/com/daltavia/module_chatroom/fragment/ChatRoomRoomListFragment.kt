@@ -34,11 +34,11 @@ class ChatRoomRoomListFragment : BaseListFragment() {
     private val mAdapter by lazy { ChatRoomRoomListAdapter() }
     private val loadingDialog by lazy { ShapeLoadingDialog.Builder(requireContext()).create() }
 
-    override fun getListViewModel(): ChatRoomRoomListViewModel? {
+    override fun getListViewModel(): ChatRoomRoomListViewModel {
         return mViewModel
     }
 
-    override fun getRecycleView(): RecyclerView? {
+    override fun getRecycleView(): RecyclerView {
         return mBinding.recyclerView
     }
 

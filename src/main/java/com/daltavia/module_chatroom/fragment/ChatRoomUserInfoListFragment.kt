@@ -1,5 +1,6 @@
 package com.daltavia.module_chatroom.fragment
 
+import com.daltavia.module_chatroom.bean.ChatRoomUserListBean
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -158,11 +159,11 @@ class ChatRoomUserInfoListFragment : BaseListFragment(), ChatRoomModifyVestDialo
     private fun initRecycle() {
         mBinding.recyclerView.adapter = mAdapter
 
-        mAdapter.setOnItemOperateUserClickLister { itemInfo, position ->
+        mAdapter.onItemOperateUserClickLister = { itemInfo, position ->
             handleUserOperation(itemInfo, position)
         }
 
-        mAdapter.setOnModifyVestClickLister { itemInfo, position ->
+        mAdapter.onModifyVestClickLister = { itemInfo, position ->
             openModifyVestDialog(itemInfo)
         }
 
@@ -341,7 +342,7 @@ class ChatRoomUserInfoListFragment : BaseListFragment(), ChatRoomModifyVestDialo
                 commonErrorView,
                 errorCode,
                 errorMsg,
-                tipsColorResId = ArmsUtils.getColor(R.color.color_white)
+                errorTipsTextColor = ArmsUtils.getColor(R.color.color_white)
             ) {
                 onRetryButtonClick(it)
             }
@@ -382,7 +383,7 @@ class ChatRoomUserInfoListFragment : BaseListFragment(), ChatRoomModifyVestDialo
     fun getRuleWebUrl(): String {
         // Returns the rule page address from the last HTTP result, or an empty string when no
         // result has arrived yet.
-        val userListBean = mViewModel.mLiveData4HttpResult.value
+        val userListBean = mViewModel.mLiveData4HttpResult.value as? ChatRoomUserListBean
         return userListBean?.adminRuleH5Url ?: ""
     }
 

@@ -32,7 +32,7 @@ class ChatRoomVoiceRoomSeatItemView(context: Context, attrs: AttributeSet?) : Ab
     }
 
     private fun initSeatNum() {
-        mViewBinding.tvEmptySeatNum.text = "$mSeatNum麦"
+        mViewBinding.tvEmptySeatNum.text = "${mSeatNum}麦"
     }
 
     private var isMuteVoice = false //用户是否闭麦
@@ -123,8 +123,8 @@ class ChatRoomVoiceRoomSeatItemView(context: Context, attrs: AttributeSet?) : Ab
         mViewBinding.svgaTakeSeat.visibility = VISIBLE
         SvgaManager.playUrl(
             context = context,
-            target = mViewBinding.svgaTakeSeat,
-            source = effectUrl,
+            view = mViewBinding.svgaTakeSeat,
+            url = effectUrl,
             options = SvgaPlayOptions.once(),
             listener = object : SvgaListener {
                 override fun onFinished() {
@@ -180,7 +180,7 @@ class ChatRoomVoiceRoomSeatItemView(context: Context, attrs: AttributeSet?) : Ab
     private fun playSeatWave() {
         SvgaManager.playAsset(
             context = context.applicationContext,
-            target = mViewBinding.svgaWave,
+            view = mViewBinding.svgaWave,
             assetName = "chatroom_mic_sound_wave.svga",
             options = SvgaPlayOptions.loop(),
             listener = object : SvgaListener {
@@ -335,8 +335,8 @@ class ChatRoomVoiceRoomSeatItemView(context: Context, attrs: AttributeSet?) : Ab
         if (svgUrl.startsWith("http://", true) || svgUrl.startsWith("https://", true)) {
             SvgaManager.playUrl(
                 context = context.applicationContext,
-                target = svgaImageView,
-                source = svgUrl,
+                view = svgaImageView,
+                url = svgUrl,
                 options = SvgaPlayOptions.once(),
                 listener = listener,
             )
@@ -344,7 +344,7 @@ class ChatRoomVoiceRoomSeatItemView(context: Context, attrs: AttributeSet?) : Ab
         }
         SvgaManager.playAsset(
             context = context.applicationContext,
-            target = svgaImageView,
+            view = svgaImageView,
             assetName = svgUrl,
             options = SvgaPlayOptions.once(),
             listener = listener,

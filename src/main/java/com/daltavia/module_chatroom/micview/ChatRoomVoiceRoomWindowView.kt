@@ -25,8 +25,9 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
     ) {
     private var iChatRoomView: IChatRoomView? = null
     private var micLinkEffectController: ChatRoomMicLinkEffectController? = null
-    override val maxSeatNum: Int
+    private val maxSeatNum: Int
         get() = 9
+    override fun getMaxSeatNum() = maxSeatNum
 
     private lateinit var micManageViewModel: GlobalChatRoomMicManageViewModel
 
@@ -88,10 +89,10 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
     }
 
     private fun initSeatItem() {
-        (0..<maxSeatNum).forEach { i: Int ->
+        (0 until maxSeatNum).forEach { i: Int ->
             getSeatViewBySeatNum(i)?.let {
                 it.setIsRoomOwner(isRoomOwner)
-                it.setOnSeatItemClickListener { _: View ->
+                it.setOnSeatItemClickListener { _: View? ->
                     val seatUid: Long = getSeatUidBySeatNum(i)
                     // The uid is read at click time, not bind time, so the click reflects the
                     // current occupant; a uid of zero or below counts as empty.
@@ -165,13 +166,13 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
     }
 
     fun updateSeatCounterSwitch(isOpen: Boolean) {
-        (0..<maxSeatNum).forEach { i: Int ->
+        (0 until maxSeatNum).forEach { i: Int ->
             getSeatViewBySeatNum(i)?.updateSeatCounterStatus(isOpen)
         }
     }
 
     fun updateAllSeatCounterValue(counter: Long) {
-        (0..<maxSeatNum).forEach { i: Int ->
+        (0 until maxSeatNum).forEach { i: Int ->
             getSeatViewBySeatNum(i)?.updateSeatCounterValue(counter)
         }
     }
@@ -184,7 +185,7 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
         seatNum: Int,
         muteMicStatus: Boolean,
     ) {
-        (0..<maxSeatNum).forEach { i: Int ->
+        (0 until maxSeatNum).forEach { i: Int ->
             getSeatViewBySeatNum(i)?.let { if (seatNum != i) it.updateSeatMuteMicStatus(false) }
         }
     }
@@ -196,7 +197,7 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
         seatNum: Int,
         muteMicStatus: Boolean,
     ) {
-        (0..<maxSeatNum).forEach { i: Int ->
+        (0 until maxSeatNum).forEach { i: Int ->
             getSeatViewBySeatNum(i)?.let { if (seatNum == i) it.updateSeatMuteMicStatus(muteMicStatus) }
         }
     }
@@ -234,7 +235,7 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
         seatView?.updateSeatFaceEffects(
             micFace.type,
             micFace.defaultShowURL,
-            faceFrameURL = faceFrameURL,
+            centerStr = faceFrameURL,
         )
     }
 
@@ -252,7 +253,7 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
     fun releaseResources() {
         micLinkEffectController?.release()
         micLinkEffectController = null
-        (0..<maxSeatNum).forEach { i: Int ->
+        (0 until maxSeatNum).forEach { i: Int ->
             (getSeatViewBySeatNum(i) as? ChatRoomVoiceRoomSeatItemView)?.releaseResources()
         }
         iChatRoomView = null

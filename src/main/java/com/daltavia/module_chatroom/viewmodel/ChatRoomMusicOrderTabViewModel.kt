@@ -72,7 +72,7 @@ class ChatRoomMusicOrderTabViewModel(savedStateHandle: SavedStateHandle) :
                 val list = MMKVRoomConstant.getSongHistory(AppAccountHelper.getUserId()) ?: listOf()
                 _refreshFlow.emit(
                     ChatRoomMusicBean(
-                        more = false,
+                        hasMore = false,
                         list = list
                     )
                 )
@@ -82,13 +82,13 @@ class ChatRoomMusicOrderTabViewModel(savedStateHandle: SavedStateHandle) :
             // succeeds, so a failed load-more retries the same page.
             val page = if (isRefresh) 1 else page + 1
             val model = ChatRoomMusicReq(
-                page = page,
+                pageNo = page,
                 pageSize = 20,
                 userId = AppAccountHelper.getUserId(),
                 roomId = roomId,
-                isForeignRoom = 1,
-                tabId = subTabId,
-                null
+                tabType = 1,
+                subTabId = subTabId,
+                musicName = null
             )
             viewModelScope.launch {
                 // The target flow is picked before the call, so each result goes back to the flow

@@ -12,7 +12,7 @@ import com.daltavia.pins_common.base.ConvertListViewModel
 /**
  * @description : 房间榜单 view model
  **/
-class ChatRoomRankViewModel : ConvertListViewModel<Any, Any?>() {
+class ChatRoomRankViewModel : ConvertListViewModel<Any, ChatRoomRankBean>() {
     private var mRoomId = 0L
     private var mRoomRankType = 0
     private var mRankDateType = 0
@@ -26,7 +26,7 @@ class ChatRoomRankViewModel : ConvertListViewModel<Any, Any?>() {
      * Runs on every loaded page, so the caller's own ranking is re-posted with each page, not only
      * the first.
      */
-    override fun convertHttpDataToListData(httpData: Any): List<*> {
+    override fun convertHttpDataToListData(httpData: Any): List<ChatRoomRankBean> {
         val data = httpData as ChatRoomRankListBean
         handleMyRankData(data.myItemVo)
         return data.itemVoList
@@ -82,9 +82,9 @@ class ChatRoomRankViewModel : ConvertListViewModel<Any, Any?>() {
     private fun handleMyRankData(myRanking: ChatRoomRankBean?) {
         mLiveDataMyRanking.postValue(myRanking ?: ChatRoomRankBean(
             AppAccountHelper.getUserId(),
-            AppAccountHelper.userName,
-            AppAccountHelper.userSex,
-            AppAccountHelper.userAvatar,
+            AppAccountHelper.getUserName().orEmpty(),
+            AppAccountHelper.getUserSex(),
+            AppAccountHelper.getUserAvatar().orEmpty(),
             0L,
             "",
             "",

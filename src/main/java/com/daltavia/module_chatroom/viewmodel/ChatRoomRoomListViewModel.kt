@@ -1,5 +1,6 @@
 package com.daltavia.module_chatroom.viewmodel
 
+import com.daltavia.module_chatroom.bean.ChatRoomRoomListBean
 import com.daltavia.module_chatroom.repository.ChatRoomRepository
 import com.daltavia.module_chatroom.repository.request.ChatRoomRoomListReq
 import com.daltavia.pins_account.helper.AppAccountHelper
@@ -10,7 +11,7 @@ import com.daltavia.pins_common.bean.ChatRoomRoomListListBean
  * Loads one tab's room list page by page; the base class turns each response into list items and
  * decides whether more pages remain.
  */
-class ChatRoomRoomListViewModel : ConvertListViewModel<ChatRoomRoomListListBean, Any>() {
+class ChatRoomRoomListViewModel : ConvertListViewModel<ChatRoomRoomListListBean, ChatRoomRoomListBean>() {
     private val mRepository: ChatRoomRepository by lazy { ChatRoomRepository() }
     private var mTabType: Int = 0
     private var mFromSettlement: Boolean = false
@@ -37,7 +38,7 @@ class ChatRoomRoomListViewModel : ConvertListViewModel<ChatRoomRoomListListBean,
         return mRepository.requestChatRoomListHttpData(req)
     }
 
-    override fun convertHttpDataToListData(httpData: ChatRoomRoomListListBean): List<Any> {
+    override fun convertHttpDataToListData(httpData: ChatRoomRoomListListBean): List<ChatRoomRoomListBean> {
         return httpData.list
     }
 

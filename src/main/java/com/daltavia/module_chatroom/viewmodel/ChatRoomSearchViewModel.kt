@@ -155,7 +155,7 @@ class ChatRoomSearchViewModel : BaseViewModel() {
             //请求的bean
             val request = ChatRoomSearchReq(
                 userId = AppAccountHelper.getUserId(),
-                voiceRoomId = inputData
+                searchRoomId = inputData
             )
             //接口请求
             val result = repository.requestSearchResult(request)
@@ -163,7 +163,7 @@ class ChatRoomSearchViewModel : BaseViewModel() {
             if (result is HttpResult.Success) {
                 //添加一条搜索记录缓存
                 val searchData = ChatRoomSearchInfo(
-                    roomId = inputData, searchTime = System.currentTimeMillis()
+                    roomId = inputData, time = System.currentTimeMillis()
                 )
                 //更新搜索记录
                 updateSearchRecord(searchData)
@@ -178,13 +178,13 @@ class ChatRoomSearchViewModel : BaseViewModel() {
             } else if (result is HttpResult.Failure) {
                 //添加一条搜索记录缓存
                 val searchData = ChatRoomSearchInfo(
-                    roomId = inputData, searchTime = System.currentTimeMillis()
+                    roomId = inputData, time = System.currentTimeMillis()
                 )
                 //更新搜索记录
                 updateSearchRecord(searchData)
                 //初始化结果集合，刷新页面
                 val searchDataBean = ChatRoomSearchBean(
-                    onlineNum = 0, voiceRoomCoverUrl = "", voiceRoomName = "", voiceRoomMode = 0
+                    roomId = 0, roomCover = "", roomName = "", roomStatus = 0
                 )
                 // On failure, observers get a ChatRoomSearchBean with zero and empty fields
                 // instead of no value, so the page still refreshes.

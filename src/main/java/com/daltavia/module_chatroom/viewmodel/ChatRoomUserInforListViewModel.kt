@@ -1,12 +1,13 @@
 package com.daltavia.module_chatroom.viewmodel
 
+import com.daltavia.module_chatroom.bean.ChatRoomUserInfoBean
 import com.daltavia.module_chatroom.bean.ChatRoomUserListBean
 import com.daltavia.module_chatroom.repository.ChatRoomUserInforListRepository
 import com.daltavia.module_chatroom.repository.request.ChatRoomManagerListReq
 import com.daltavia.pins_account.helper.AppAccountHelper
 import com.daltavia.pins_common.base.ConvertListViewModel
 
-class ChatRoomUserInforListViewModel : ConvertListViewModel<ChatRoomUserListBean, Any?>() {
+class ChatRoomUserInforListViewModel : ConvertListViewModel<ChatRoomUserListBean, ChatRoomUserInfoBean>() {
     private var mRoomId = 0L
     private val mRepository by lazy {
         ChatRoomUserInforListRepository()

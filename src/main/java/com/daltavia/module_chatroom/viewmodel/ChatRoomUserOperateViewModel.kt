@@ -1,5 +1,6 @@
 package com.daltavia.module_chatroom.viewmodel
 
+import com.daltavia.module_chatroom.bean.ChatRoomOperateVestListBean
 import androidx.lifecycle.viewModelScope
 import com.callenia.baselibrary.utils.ToastUtil
 import com.daltavia.frame.livedata.MutableResult
@@ -39,7 +40,7 @@ class ChatRoomUserOperateViewModel : BaseViewModel() {
     /**
      * 马甲标签列表
      */
-    val mLiveDataAltLabelList by lazy { MutableResult<List<Any>>() }
+    val mLiveDataAltLabelList by lazy { MutableResult<List<ChatRoomOperateVestListBean>>() }
 
     //设置马甲标签相关
     val mLiveDataSetAltLabelResult by lazy { MutableResult<Boolean>() }

@@ -77,17 +77,17 @@ class ChatRoomViewModel : BaseViewModel() {
     fun requestBannerList(roomId: Long) {
         viewModelScope.launch {
             val selectedId = AppAccountHelper.getUserId()
-            val bannerListReq = ChatRoomBannerListReq(roomId = roomId, selectedId = selectedId)
+            val bannerListReq = ChatRoomBannerListReq(roomId = roomId, userId = selectedId)
             when (val result = mRepository.bannerListReq(bannerListReq)) {
                 is HttpResult.Success -> {
                     // A null data or list becomes an empty list, so observers never receive null
                     // from a success.
                     val list = result.data?.list?.toMutableList() ?: arrayListOf()
-                    mLiveData4BannerList.postValue(data = list)
+                    mLiveData4BannerList.postValue(list)
                 }
                 is HttpResult.Failure -> {
                     // Failure also posts an empty list, then shows the server message.
-                    mLiveData4BannerList.postValue(data = arrayListOf())
+                    mLiveData4BannerList.postValue(arrayListOf())
                     ToastUtil.showToast(result.errorMsg)
                 }
             }
@@ -244,7 +244,7 @@ class ChatRoomViewModel : BaseViewModel() {
         LogUtil.d(TAG, "当前的上下麦的状态 updateMicSwitch 1，flag$flag" + "_isOpenMic:" + isOpenMic)
         // The engine switch takes the inverse of isOpenMic, so an open mic passes false here; the
         // menu icon below uses isOpenMic directly.
-        TRTCEngine.instance.updateMicSwitch(!isOpenMic)
+        TRTCEngine.getInstance().updateMicSwitch(!isOpenMic)
         //menuMicrophoneBean.menuRes 是一个可变对象,所以findBean也会跟着变化
         menuMicrophoneBean.menuRes = if (isOnMic) {
             if (isOpenMic) {
@@ -259,7 +259,7 @@ class ChatRoomViewModel : BaseViewModel() {
             //如果麦位上自己被添加了,那么在下麦之后需要把他移除掉
             if (findBean != null) {
                 //移除第一个
-                menuList.removeAt(index = 0)
+                menuList.removeAt(0)
                 mLiveData4RoomMenus.value = menuList
 
                 if (ConfigValue.isOpenLog) {

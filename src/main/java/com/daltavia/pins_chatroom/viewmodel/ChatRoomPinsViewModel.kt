@@ -34,7 +34,7 @@ class ChatRoomPinsViewModel : BaseViewModel() {
         mLiveData4tUploadCover.postValue(AppAccountHelper.getUserAvatar())
     }
 
-    fun checkRoomCreate(callBack: (Any?) -> Unit) {
+    fun checkRoomCreate(callBack: (ChatRoomCheckCreateBean?) -> Unit) {
         viewModelScope.launch {
             val req = ChatRoomCheckCreateReq(userId = AppAccountHelper.getUserId())
             // Unlike requestRoomCreateData, this reports the result only through callBack; on

@@ -120,12 +120,12 @@ abstract class AbsChatRoomVideoSeatItemView : FrameLayout, IChatRoomSeatView {
 
     abstract fun setMicSeatData(micInfo: ChatRoomMicInfoBean)
 
-    abstract fun setOnSeatItemClickListener(listener: ((micSeat: ChatRoomMicUserInfoBean?) -> Unit)?)
+    abstract fun setOnSeatItemClickListener(clickAction: (View?) -> Unit)
 
     /**
      * 获取头像中心点的屏幕坐标
      */
-    abstract fun getAvatarCenterXYOnScreen(): Pair<Int, Int>
+    abstract fun getAvatarCenterXYOnScreen(): Pair<Float, Float>
 
     abstract fun getAvatarWidthHeight(): Pair<Int, Int>
 

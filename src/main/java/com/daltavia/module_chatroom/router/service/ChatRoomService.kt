@@ -72,8 +72,8 @@ class ChatRoomService : IChatRoomService {
             else -> {
                 // Reached only when no room is open and every requirement passes.
                 val dialog = ChatRoomCreateRoomDialog.newInstance(
-                    className = 0,
-                    labelCfgList = it.labelCfgList,
+                    type = 0,
+                    labelList = it.labelCfgList,
                     source = "创建房间"
                 )
                 dialog.show(activity.supportFragmentManager, "ChatRoomCreateRoomDialog")
@@ -107,7 +107,7 @@ class ChatRoomService : IChatRoomService {
     ) {
         val iAppService = TheRouter.get(IAppService::class.java)
         // If no IAppService is registered, the call is skipped and nothing opens.
-        iAppService?.startMyWebPageActivity(activity, h5Url, "申请聊天室协议")
+        iAppService?.startMyWebPageActivity(activity, h5Url.orEmpty(), "申请聊天室协议")
     }
 
     /**
