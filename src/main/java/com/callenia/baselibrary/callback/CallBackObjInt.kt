@@ -1,8 +1,8 @@
 package com.callenia.baselibrary.callback
 
 /**
- * Callback delivering a non-null payload together with an integer code.
+ * Callback delivering a payload (null when there is none) together with an integer code.
  */
 fun interface CallBackObjInt {
-    fun onBack(data: Any, code: Int)
+    fun onBack(data: Any?, code: Int)
 }

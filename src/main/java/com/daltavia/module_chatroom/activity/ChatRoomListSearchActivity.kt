@@ -159,7 +159,7 @@ class ChatRoomListSearchActivity : BaseActivity() {
             val item = adapter.getItem(position) as ChatRoomSearchHistoryBean
             ChatRoomPinsRouter.launchChatRoomActivity(
                 this@ChatRoomListSearchActivity,
-                item.roomId,
+                item.roomId.toLong(),
                 14,
                 "语聊房搜索页面"
             )

@@ -64,7 +64,7 @@ class ChatRoomLrcAdapter : BaseViewBindingAdapter<LrcEntry, ThreexdjyChatroomLrc
         // highlight.
         if (currentPosition >= itemCount) return
         if (this.size == -1) {
-            this.size = getData().size
+            this.size = data.size
         }
         val cachePosition = this.currentPosition
         this.currentPosition = currentPosition

@@ -34,11 +34,12 @@ class ChatRoomMicFaceAdapter : BaseViewBindingAdapter<ChatRoomMicFaceBean, Three
         )
     }
 
-    override fun onViewRecycled(holder: BaseViewBindingHolder<ThreexdjyChatroomItemMicFaceBinding>) {
+    override fun onViewRecycled(holder: BaseViewBindingHolder) {
         // Release before super, while the binding is still in hand, so a recycled view does not
         // keep playing in the background.
-        SvgaManager.release(holder.binding.svgaView)
-        holder.binding.svgaView.visibility = View.GONE
+        val binding = holder.binding as ThreexdjyChatroomItemMicFaceBinding
+        SvgaManager.release(binding.svgaView)
+        binding.svgaView.visibility = View.GONE
         super.onViewRecycled(holder)
     }
 }

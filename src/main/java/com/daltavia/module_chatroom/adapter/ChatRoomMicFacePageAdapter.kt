@@ -12,7 +12,7 @@ class ChatRoomMicFacePageAdapter : BaseViewBindingAdapter<List<*>, ThreexdjyChat
 ) {
 
     // 点击表情回调
-    private var onFaceItemClickLister: ((ChatRoomMicFaceBean?, Int, Int) -> Unit)? = null
+    private var onFaceItemClickLister: ((ChatRoomMicFaceBean, Int, Int) -> Unit)? = null
 
     override fun convertItem(
         viewBinding: ThreexdjyChatroomItemMicFacePageBinding,
@@ -34,7 +34,7 @@ class ChatRoomMicFacePageAdapter : BaseViewBindingAdapter<List<*>, ThreexdjyChat
         // The page list is untyped; the cast relies on every element being a ChatRoomMicFaceBean
         // or null.
         @Suppress("UNCHECKED_CAST")
-        itemAdapter.setList(itemData.toMutableList() as MutableList<ChatRoomMicFaceBean?>)
+        itemAdapter.setList(itemData.toMutableList() as MutableList<ChatRoomMicFaceBean>)
 
         //单个表情点击
         itemAdapter.setOnItemClickListener { _, _, position ->
@@ -46,7 +46,7 @@ class ChatRoomMicFacePageAdapter : BaseViewBindingAdapter<List<*>, ThreexdjyChat
     }
 
     fun setOnFaceItemClickLister(
-        onFaceItemClickLister: ((ChatRoomMicFaceBean?, Int, Int) -> Unit)?
+        onFaceItemClickLister: ((ChatRoomMicFaceBean, Int, Int) -> Unit)?
     ) {
         this.onFaceItemClickLister = onFaceItemClickLister
     }

@@ -96,7 +96,7 @@ class ChatRoomUserInforListAdapter(
         //设置用户呢称
         view.tvName.text = bean.userName
         //设置用户持有的呢称牌
-        NameUtils.applyNickNameStyle(view.tvName, bean.colorNameList, ArmsUtils.getColor(R.color.white))
+        NameUtils.applyNickNameStyle(view.tvName, bean.getColorNameList(), ArmsUtils.getColor(R.color.white))
 
         //设置用户头像
         ImageLoaderUtils.loadAvatarCircle(view.ivAvatar, bean.userHeadImg, bean.sex)

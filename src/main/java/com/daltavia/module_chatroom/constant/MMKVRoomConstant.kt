@@ -75,7 +75,7 @@ object MMKVRoomConstant {
             // replayed song to the front.
             songHistoryList.removeAll { item -> item.id == songBean.id }
             // the stored copy has its playing state reset
-            songHistoryList.add(0, songBean.copy(isPlaying = false))
+            songHistoryList.add(0, songBean.copy())
 
             // 限制上限为30
             while (songHistoryList.size > 30) {

@@ -61,7 +61,7 @@ class ChatRoomHomeRecommendDialog : BaseDialogFragment() {
             ImageLoaderUtils.loadRoundIcon(
                 imageView = mBinding.ivChatRoomRecommendRoomIcon,
                 path = it.roomCover,
-                roundRadius = ArmsUtils.dp2px(12f)
+                roundRadius = ArmsUtils.dp2px(12f).toFloat()
             )
 
             GlideUtilNew.loadCircleIcon(mBinding.tvChatRoomRecommendUserIcon, it.ownerHeadImg)

@@ -68,8 +68,8 @@ class ChatRoomManagerOperateDialog : BaseDialogFragment() {
             titleBar.setOnMenuIconClickListener {
                 // ruleWebUrl belongs to the list fragment; while it is blank the menu icon does
                 // nothing.
-                if (userFragment.ruleWebUrl.isNotBlank()) {
-                    CommonWebHalfDialog.newInstance(userFragment.ruleWebUrl, "房间等级")
+                if (userFragment.getRuleWebUrl().isNotBlank()) {
+                    CommonWebHalfDialog.newInstance(userFragment.getRuleWebUrl(), "房间等级")
                         .show(childFragmentManager, "CommonWebHalfDialog")
                 }
             }

@@ -231,7 +231,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
                     dismissAllowingStateLoss()
                 }
                 "menu_room_feedback" -> {
-                    appModuleRouter?.startHelpActivity(context)
+                    appModuleRouter?.startHelpActivity(requireContext())
                 }
 
                 "menu_room_password" -> {

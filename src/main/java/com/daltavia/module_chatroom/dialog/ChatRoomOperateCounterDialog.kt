@@ -137,8 +137,6 @@ class ChatRoomOperateCounterDialog : BaseDialogFragment() {
             content = "确定后将清空心动值",
             rightBtnText = "确定",
             leftBtnText = "再想想",
-            isCompat = true,
-            isShow = true
         )
         CommonTipsDialog.newInstance(dialogConfig, "清空所有人心动值") {
             // The empty request is sent only when the tips dialog reports false.

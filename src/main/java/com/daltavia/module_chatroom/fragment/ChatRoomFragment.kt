@@ -103,7 +103,6 @@ import com.callenia.baselibrary.manager.giftplay.GiftPlayType
 import com.callenia.baselibrary.manager.giftplay.OrdinaryGiftPlayEntity
 import com.callenia.baselibrary.manager.giftplay.TranslationAnimateEntity
 import com.callenia.baselibrary.utils.HomePageIndex
-import com.daltavia.pins_imbase.QimClient
 import com.therouter.TheRouter
 import com.daltavia.module_chatroom.bean.ChatRoomBottomMenuBean
 import com.daltavia.module_chatroom.databinding.ThreexdjyChatroomDialogChatPopNoticeBinding
@@ -256,9 +255,8 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         // 设置公聊监听（消息、@、点赞）
         lifecycleScope.launch {
             messageViewModel.chatNoticeMessageFlow.collect {
-                // The room's notices go through the IM listeners as the history does, so they reach
-                // the list through addNewMessage at positions 0, 1, ...
-                it?.forEachIndexed { index, message -> QimClient.onReceiveLocalNewMessage(message, index, true) }
+                // The room's notices open the list, at positions 0, 1, ... before the history.
+                it?.forEachIndexed { index, bean -> addNewMessageToPosition(bean, index) }
             }
         }
         // History is loaded after the collector is launched, so messages coming through the flow

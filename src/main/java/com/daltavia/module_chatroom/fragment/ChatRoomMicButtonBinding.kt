@@ -43,7 +43,7 @@ object ChatRoomMicButtonBinding {
         }
         binding.ivMicStatus.visibility = if (micOn) View.GONE else View.VISIBLE
         binding.cosMicStatusContain.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            bottomMargin = if (micOn) ArmsUtils.dp2px(4) else 0
+            bottomMargin = if (micOn) ArmsUtils.dp2px(4f) else 0
         }
         val delegate = binding.cosMicStatusContain.delegate
         // When on the mic both colors are the same, so the background is one solid color;

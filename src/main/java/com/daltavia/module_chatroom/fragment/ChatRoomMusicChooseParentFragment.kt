@@ -9,7 +9,7 @@ class ChatRoomMusicChooseParentFragment : BaseFragment() {
     private var mSource: String = ""
     private lateinit var mBinding: ThreexdjyChatroomFragmentMusicChooseParentBinding
 
-    companion object
+    companion object {}
 
     override fun onCreateContentView(): Any {
         return ThreexdjyChatroomFragmentMusicChooseParentBinding.inflate(layoutInflater)

@@ -592,7 +592,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
         result.musicInfo?.let {
             // 移除并添加头部，位置为1的需要考虑是否为正在播放的歌曲。
             mAdapter.remove(it)
-            if (lrcViewModel.localPlayMusic != null) {
+            if (MusicPlayerHelper.getInstance().localPlayingMusicInfo != null) {
                 mAdapter.addData(1, it)
             } else {
                 mAdapter.addData(0, it)

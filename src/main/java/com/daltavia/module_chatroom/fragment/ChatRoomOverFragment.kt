@@ -149,7 +149,7 @@ class ChatRoomOverFragment : BaseFragment(){
             ChatRoomSettleFragment.newInstance(roomId = mRoomId, roomLogTag = mRoomLogTag)
         } else {
             //用户是听众, 打开房间列表界面
-            ChatRoomRoomListFragment.newInstance(roomId = 0, isAutoOpenRelateDialog = true)
+            ChatRoomRoomListFragment.newInstance(type = 0, fromSettlement = true)
         }
         val transaction = childFragmentManager.beginTransaction()
         // replace swaps out any child already in the container, so a repeated lazyLoad leaves a

@@ -93,7 +93,7 @@ class ChatRoomRoomListHomeFragment : BaseFragment() {
 
         // 设置每个 TAB 间隙
         val tabLayout = mBinding.tabLayout.getChildAt(0) as ViewGroup
-        val spacing = ArmsUtils.dp2px(12)
+        val spacing = ArmsUtils.dp2px(12f)
         tabLayout.children.forEachIndexed { index, view ->
             val margin = (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 marginEnd = if (index < (tabLayout.childCount - 1)) spacing else 0
@@ -187,7 +187,7 @@ class ChatRoomRoomListHomeFragment : BaseFragment() {
 
     private fun initRedEnvelopesEntrance() {
         mBinding.viewGetRedEntrance.setRedEntranceVisible(true)
-        mBinding.viewGetRedEntrance.setOnRedEntranceClickListener {
+        mBinding.viewGetRedEntrance.onRedEntranceClickListener = {
             handleRedEnvelopesEntranceClick(fromType = 1)
         }
     }

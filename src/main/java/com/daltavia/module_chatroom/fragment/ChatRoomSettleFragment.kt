@@ -141,7 +141,7 @@ class ChatRoomSettleFragment : BaseFragment() {
     private fun handleErrorView(errorCode: Int, errorMsg: String?) {
         // If the status view has no error view, nothing is set up and no retry is offered.
         mBinding.pageStatusView.errorView?.let {
-            CommonPageStatusViewHelper.setCommonErrorViewDetails(it, errorCode, errorMsg) {
+            CommonPageStatusViewHelper.setCommonErrorViewDetails(it, errorCode, errorMsg.orEmpty()) {
                 onRetryButtonClick(it)
             }
         }

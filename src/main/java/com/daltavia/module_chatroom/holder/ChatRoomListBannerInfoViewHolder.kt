@@ -1,6 +1,6 @@
 package com.daltavia.module_chatroom.holder
 
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.callenia.baselibrary.utils.AppUtils
 import com.callenia.baselibrary.view.MyDrawableIndicator
 import com.therouter.TheRouter
@@ -40,9 +40,9 @@ class ChatRoomListBannerInfoViewHolder {
                 .isAutoLoop(list.size > 1)
                 .setLoopTime(6000)
                 .setIndicator(bannerIndicator)
-                .setBannerRound(AppUtils.dip2px(5f))
+                .setBannerRound(AppUtils.dip2px(5f).toFloat())
                 .setIndicatorGravity(2)
-                .addBannerLifecycleObserver(ViewTreeLifecycleOwner.get(viewBinding.homeBanner))
+                .addBannerLifecycleObserver(viewBinding.homeBanner.findViewTreeLifecycleOwner())
             val imageAdapter = ChatRoomListBannerAdapter(it)
 
             // A missing banner url is passed on as an empty string, and the click is dropped when

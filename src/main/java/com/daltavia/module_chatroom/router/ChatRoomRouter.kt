@@ -11,6 +11,7 @@ object ChatRoomRouter {
     fun launchChatRoomNoticeActivity(source: String, roomId: Long, content: String) {
         // Path and extra keys must match what the target activity reads, or the extras arrive
         // empty.
+        ChatRoomRouteIndex.register()
         TheRouter.build("/chatroom/ChatRoomRoomNoticeActivity")
             .withLong("intent_room_id", roomId)
             .withString("intent_open_source", source)
@@ -19,12 +20,14 @@ object ChatRoomRouter {
     }
 
     fun launchChatRoomFullServerRankActivity(source: String) {
+        ChatRoomRouteIndex.register()
         TheRouter.build("/chatroom/ChatRoomFullServerRankActivity")
             .withString("intent_open_source", source)
             .navigation()
     }
 
     fun launchChatRoomSearchActivity(source: String) {
+        ChatRoomRouteIndex.register()
         TheRouter.build("/chatroom/ChatRoomListSearchActivity")
             .withString("intent_open_source", source)
             .navigation()

@@ -19,7 +19,7 @@ object ChatRoomUtil {
 
     // 房间标题区域总宽占用宽度(dp)
     private val usedWidth: Int
-        get() = ArmsUtils.dp2px(200)
+        get() = ArmsUtils.dp2px(200f)
 
     // 中间区域宽度动态填充
     fun <T> calculateTitleLines(
@@ -29,7 +29,7 @@ object ChatRoomUtil {
         val centerWidth = screenWidth - usedWidth
         // Each title image takes 50dp; a screen narrower than 200dp yields zero slots, so
         // everything goes to the bottom row.
-        val maxItems = (centerWidth / ArmsUtils.dp2px(50)).coerceAtLeast(0)
+        val maxItems = (centerWidth / ArmsUtils.dp2px(50f)).coerceAtLeast(0)
 
         // With 3 slots and 5 images, the top row gets the first 3 and the bottom row the last 2;
         // order is kept.

@@ -3,7 +3,7 @@ package com.daltavia.module_chatroom.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.daltavia.pins_common.base.BaseViewModel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -40,7 +40,7 @@ class ChatRoomPartyBoxViewModel : BaseViewModel() {
     fun requestReceiveBox(roomId: Long, boxId: String) {
         viewModelScope.launch {
             val req = ChatRoomReceivePartyBoxReq(
-                memberId = AppAccountHelper.getUserId(),
+                userId = AppAccountHelper.getUserId(),
                 roomId = roomId,
                 boxId = boxId
             )

@@ -39,7 +39,7 @@ class ChatRoomRoomNoticeViewModel : BaseViewModel() {
         // it returns.
         viewModelScope.launch {
             val paramCache = ChatRoomFixRoomInfoReq(
-                ownerId = AppAccountHelper.getUserId(),
+                userId = AppAccountHelper.getUserId(),
                 roomId = mRoomId,
                 roomNotice = noticeContent
             )

@@ -1,5 +1,6 @@
 package com.daltavia.module_chatroom.viewmodel
 
+import com.daltavia.module_chatroom.bean.ChatRoomSettleBean
 import androidx.lifecycle.viewModelScope
 import com.daltavia.frame.livedata.MutableResult
 import com.daltavia.module_chatroom.repository.ChatRoomRepository
@@ -15,7 +16,7 @@ class ChatRoomSettleViewModel : BaseViewModel() {
         ChatRoomRepository()
     }
 
-    val mLiveData4HttpResult = MutableResult<Any?>()
+    val mLiveData4HttpResult = MutableResult<ChatRoomSettleBean?>()
 
     /**
      * Each call launches its own coroutine with no cancellation of earlier ones, so overlapping

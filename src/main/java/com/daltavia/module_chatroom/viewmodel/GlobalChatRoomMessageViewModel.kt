@@ -621,8 +621,9 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                     // FragmentManager is bound. Every other tipType falls back to a toast.
                     if (jsonObj.tipType == 2 && iChatRoomView != null) {
                         // 居中弹窗
+                        val tip = jsonObj
                         iChatRoomView?.getRoomFragmentManager()?.let {
-                            showCommonTipsDialog(it, jsonObj.title, jsonObj.content)
+                            showCommonTipsDialog(it, tip.title, tip.content)
                         }
                     } else {
                         ToastUtil.showToast(jsonObj.content)
@@ -686,10 +687,11 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                     }
                 }
 
-                if (vo != null) {
+                val muteUser = vo
+                if (muteUser != null) {
                     iChatRoomView?.getRoomFragmentManager()?.let {
                         // The dialog itself checks whether the muted user is the current user.
-                        showMuteUserDialog(it, vo)
+                        showMuteUserDialog(it, muteUser)
                     }
                 }
             }
@@ -1016,7 +1018,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
     /**
      * 对一些状态的处理
      */
-    private fun handleSelfSeatMuteStatusChange(bean: ChatRoomMicInfoBean, voiceRoomMicUserInfoVo: ChatRoomMicUserInfoBean) {
+    private fun handleSelfSeatMuteStatusChange(bean: ChatRoomMicInfoBean, voiceRoomMicUserInfoVo: ChatRoomMicUserInfoBean?) {
         // A userId above zero means someone occupies the seat. Zero or less means the seat was
         // vacated, and that only matters when the vacated seat is the user's own.
         if (bean.userId > 0) {
@@ -1220,7 +1222,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
         // A user name that contains the current user's name gets the highlight color. All others
         // get the default color. Keys are "@" plus the name, so duplicate names share one entry.
         atUserList.map {
-            if (it.userName.contains(userName)) {
+            if (userName != null && it.userName.contains(userName)) {
                 // 名字相同的情况
                 map["@${it.userName}"] = "#FFFFD54A"
             } else {

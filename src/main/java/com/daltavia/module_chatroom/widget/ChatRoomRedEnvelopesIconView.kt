@@ -121,7 +121,7 @@ class ChatRoomRedEnvelopesIconView @JvmOverloads constructor(
             // releases itself, hides, and reports null.
             if (currentState.taskList.isNotEmpty()) {
                 val task = currentState.taskList[0]
-                task.setFinishCountTimeCallback(false)
+                task.finishCountTimeCallback = false
                 listener?.onBack(task, 0)
             } else {
                 safeRelease()
@@ -165,8 +165,8 @@ class ChatRoomRedEnvelopesIconView @JvmOverloads constructor(
                     // Only the zero tick completes the task: it is marked finished and auto-play
                     // before the listener gets type 1, and the job then cancels itself.
                     if (second == 0L) {
-                        redEnvelopesInfo.setFinishCountTimeCallback(true)
-                        redEnvelopesInfo.setAutoPlay(true)
+                        redEnvelopesInfo.finishCountTimeCallback = true
+                        redEnvelopesInfo.isAutoPlay = true
                         mListener?.onBack(redEnvelopesInfo, 1)
                         // 结束后取消任务
                         synchronized(jobLock) {
@@ -309,7 +309,7 @@ class ChatRoomRedEnvelopesIconView @JvmOverloads constructor(
         }
         // 设置用户头像
         ImageLoaderUtils.loadCircleIcon(
-            mViewBinding.ivRedEnvelopesUserIcon, currentTask.getOwnerHeadImgURL()
+            mViewBinding.ivRedEnvelopesUserIcon, currentTask.ownerHeadImgURL
         )
         // 设置数量显示
         updateCountDisplay(state.taskList.size)

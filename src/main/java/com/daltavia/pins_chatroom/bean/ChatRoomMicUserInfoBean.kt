@@ -39,7 +39,8 @@ data class ChatRoomMicUserInfoBean(
     val altLabel: String?,
     private val onMicEffect: String?,
     private val colorName: String?,
-    val relationVoList: List<Relation>?
+    val relationVoList: List<Relation>?,
+    val seatNum: Int = 0
 ) {
     /**
      * 获取上麦特效

@@ -34,7 +34,7 @@ class ChatMsgEnterRoomViewHolder {
                     ImageLoaderUtils.loadRoundIcon(
                             binding.cosUserGrade.findViewById<ImageView>(R.id.ivLevelIcon),
                             ChatResourceLoader.getChatRoomCharmLevelBg(it.charmLevel),
-                            placeHolder = R.mipmap.threexdjy_mine_grade_default_bg
+                            placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
                     )
                 }
             } else {
@@ -48,7 +48,7 @@ class ChatMsgEnterRoomViewHolder {
                     ImageLoaderUtils.loadRoundIcon(
                             binding.cosUserGrade.findViewById<ImageView>(R.id.ivLevelIcon),
                             ChatResourceLoader.getChatRoomWealthLevelBg(it.wealthLevel),
-                            placeHolder = R.mipmap.threexdjy_mine_grade_default_bg
+                            placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
                     )
                 }
             }

@@ -16,7 +16,7 @@ class ChatMsgTextViewHolder : ChatMsgUserInfoViewHolder() {
 
     private val TAG = "ChatMsgTextViewHolder_"
     fun convertItem(
-        adapter: BaseViewBindingMultiAdapter,
+        adapter: BaseViewBindingMultiAdapter<*>,
         viewBinding: ThreexdjyChatroomItemChatMsgRoomTextBinding,
         bean: ChatRoomMsgBean,
         onItemChildClickListener: OnItemChildClickListener?,
@@ -26,8 +26,8 @@ class ChatMsgTextViewHolder : ChatMsgUserInfoViewHolder() {
         // Hard cast: a payload that is not ChatMsgTextBean throws ClassCastException here.
         val textBean = bean.data as ChatMsgTextBean
         // Adapter and long-click listener are stored on the base holder before loadUserInfo runs.
-        setMAdapter(adapter)
-        setMOnLongClickListener(onItemLongClickListener)
+        mAdapter = adapter
+        mOnLongClickListener = onItemLongClickListener
         loadUserInfo(
             viewBinding.includeUserInfo,
             bean.userInfo,
@@ -41,7 +41,7 @@ class ChatMsgTextViewHolder : ChatMsgUserInfoViewHolder() {
 
 
     private fun loadMsgContent(
-        adapter: BaseViewBindingMultiAdapter,
+        adapter: BaseViewBindingMultiAdapter<*>,
         binding: ThreexdjyChatroomItemChatMsgRoomTextBinding,
         bean: ChatMsgTextBean,
         onItemChildClickListener: OnItemChildClickListener?,

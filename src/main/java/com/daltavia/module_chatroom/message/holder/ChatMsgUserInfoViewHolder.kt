@@ -25,7 +25,7 @@ import com.daltavia.pins_common.widget.PrivilegeView
  */
 abstract class ChatMsgUserInfoViewHolder: View.OnLongClickListener {
 
-    open var mAdapter: BaseViewBindingMultiAdapter?=null
+    open var mAdapter: BaseViewBindingMultiAdapter<*>?=null
     open var mOnLongClickListener: OnItemChildLongClickListener?=null
 
 
@@ -172,7 +172,8 @@ abstract class ChatMsgUserInfoViewHolder: View.OnLongClickListener {
         }
 
         // 有数据显示
-        val titles = ChatResourceLoader.getFamilyMedalList(item.senderTitleList)
+        @Suppress("UNCHECKED_CAST")
+        val titles = ChatResourceLoader.getFamilyMedalList(item.senderTitleList) as List<String>
         setupNewTags(binding, titles, item)
     }
 

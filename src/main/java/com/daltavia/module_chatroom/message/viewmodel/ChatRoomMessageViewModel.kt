@@ -1,5 +1,6 @@
 package com.daltavia.module_chatroom.message.viewmodel
 
+import com.daltavia.module_chatroom.message.bean.ChatRoomMsgBean
 import androidx.lifecycle.viewModelScope
 import com.callenia.baselibrary.bean.AtUserInfoBean
 import com.callenia.baselibrary.utils.ConfigValue
@@ -29,7 +30,7 @@ class ChatRoomMessageViewModel : BaseViewModel() {
     var hasInitMsg = false
         private set
 
-    val chatNoticeMessageFlow = MutableStateFlow<List<V2TIMMessage>?>(null)
+    val chatNoticeMessageFlow = MutableStateFlow<List<ChatRoomMsgBean>?>(null)
 
     val chatRoomAtUerList: MutableList<AtUserInfoBean> = ArrayList()
 
@@ -89,7 +90,7 @@ class ChatRoomMessageViewModel : BaseViewModel() {
         viewModelScope.launch {
             val redEnvelopesReq = ChatRoomRedEnvelopesRefreshReq(
                 roomId = roomId,
-                memberId = AppAccountHelper.getUserId(),
+                userId = AppAccountHelper.getUserId(),
             )
             // Both Success and Failure start polling, so a failed red-envelope request does not
             // block new messages.

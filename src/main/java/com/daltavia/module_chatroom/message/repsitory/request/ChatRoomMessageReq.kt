@@ -9,5 +9,5 @@ data class ChatRoomMessageReq(
     val roomLogTag: String,
     val msgType: Int,
     val msgContent: String,
-    val atTargetList: List<UserInfoBean>?
+    val atTargetList: List<String>?
 )
