@@ -445,7 +445,7 @@ class ChatRoomDetailsDialog : BaseDialogFragment() {
         // label, so the non-null assertion below cannot fail.
         if (roomId != null && labels.isNullOrEmpty().not()) {
             ChatRoomCreateRoomDialog
-                .newInstance(1, labels!!, "", 0, roomId, roomInfo)
+                .newInstance(1, labels!!.toMutableList(), "", 0, roomId, roomInfo)
                 .show(childFragmentManager, "ChatRoomDetailDialog")
         }
     }

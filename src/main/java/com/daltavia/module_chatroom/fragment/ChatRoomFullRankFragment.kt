@@ -504,7 +504,7 @@ class ChatRoomFullRankFragment : BaseListFragment() {
         } else {
             CommonPageStatusViewHelper.setCommonErrorViewDetails(tipsView,
                 errorCode,
-                errorMsg,
+                errorMsg.orEmpty(),
                 invokeErrorCallback = { this@ChatRoomFullRankFragment.onRetryButtonClick(it) },
                 errorTipsTextColor = ArmsUtils.getColor(R.color.transparent_60_black)
             )

@@ -174,7 +174,7 @@ class ChatRoomRoomListFragment : BaseListFragment() {
                 // The banner row is a copy of the first item with itemType 2 and the banners
                 // attached, so it needs at least one room to exist; an empty or null list never
                 // gets a banner.
-                val bannerBean = mutableList.firstOrNull()?.copy(banners = bannerList, itemType = 2)
+                val bannerBean = mutableList.firstOrNull()?.copy(banner = bannerList, itemType = 2)
                 if (bannerBean != null) {
                     if (mutableList.size > getTargetIndex) {
                         mutableList.add(getTargetIndex, bannerBean)
@@ -208,7 +208,7 @@ class ChatRoomRoomListFragment : BaseListFragment() {
 
             else -> {
                 val errorView = getCommonErrorView()
-                CommonPageStatusViewHelper.setCommonErrorViewDetails(errorView, errorCode, errorMsg) {
+                CommonPageStatusViewHelper.setCommonErrorViewDetails(errorView, errorCode, errorMsg.orEmpty()) {
                     onRetryButtonClick(it)
                 }
                 mAdapter.setEmptyView(errorView)

@@ -339,14 +339,14 @@ class ChatRoomUserInfoListFragment : BaseListFragment(), ChatRoomModifyVestDialo
             emptyViewBinding.root
         } else {
             CommonPageStatusViewHelper.setCommonErrorViewDetails(
-                commonErrorView,
+                getCommonErrorView(),
                 errorCode,
-                errorMsg,
+                errorMsg.orEmpty(),
                 errorTipsTextColor = ArmsUtils.getColor(R.color.color_white)
             ) {
                 onRetryButtonClick(it)
             }
-            commonErrorView
+            getCommonErrorView()
         }
 
         mAdapter.setEmptyView(viewParentMissionEmpty)

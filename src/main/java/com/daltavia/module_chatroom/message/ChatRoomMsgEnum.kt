@@ -4,7 +4,7 @@ package com.daltavia.module_chatroom.message
  * The value parameter is not a val, so it is not stored or readable later. Each number equals the
  * entry's ordinal, which holds only while the declaration order stays unchanged.
  */
-internal enum class ChatRoomMsgEnum(value: Int) {
+enum class ChatRoomMsgEnum(value: Int) {
 
     UNKNOWN_MSG(0),// 未知
 

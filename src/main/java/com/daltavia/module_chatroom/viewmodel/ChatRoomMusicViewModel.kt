@@ -125,7 +125,7 @@ class ChatRoomMusicViewModel : BaseViewModel() {
     private val lrcListener: ILrcListener by lazy {
         object : ILrcListener {
             override fun callback(lrcList: List<Any?>) {
-                mLrcDataListResult.postValue(lrcList)
+                mLrcDataListResult.postValue(lrcList.filterNotNull())
             }
         }
     }
@@ -670,7 +670,7 @@ class ChatRoomMusicViewModel : BaseViewModel() {
             if (!listRequests.isCurrent(ticket)) return@launch
             var result: HttpResult<*> = repository.getMusicInfoList(req)
             if (tabType == 0 && isRefresh) {
-                val pages = MusicQueuePages()
+                val pages = MusicQueuePages<ChatRoomMusicItemBean>()
                 var nextReq = req
                 // A queue refresh (tab 0, isRefresh) keeps fetching pages until hasMore is false,
                 // so the published refresh holds the whole queue at once. Each page re-checks the

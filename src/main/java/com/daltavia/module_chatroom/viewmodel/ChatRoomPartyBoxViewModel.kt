@@ -1,5 +1,6 @@
 package com.daltavia.module_chatroom.viewmodel
 
+import com.daltavia.module_chatroom.bean.ChatRoomPartyBoxGiftBean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.callenia.baselibrary.utils.ToastUtil
@@ -22,7 +23,7 @@ class ChatRoomPartyBoxViewModel : BaseViewModel() {
 
     val mLiveData4PartyBoxReceiveStatus: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val mLiveData4PartyBoxEffectTimeProgress: MutableLiveData<Int> by lazy { MutableLiveData() }
-    val giftListLiveData: MutableResult<List<Any>> by lazy { MutableResult() }
+    val giftListLiveData: MutableResult<List<ChatRoomPartyBoxGiftBean>> by lazy { MutableResult() }
     val mLiveData4PartyBoxList: MutableResult<List<ChatRoomPartyBoxBean>> by lazy { MutableResult() }
     val mLiveData4BoxLeftTime: MutableResult<Pair<String, Long>> by lazy { MutableResult() }
     val mLiveDataCanReceiveNum: MutableResult<Int> by lazy { MutableResult() }

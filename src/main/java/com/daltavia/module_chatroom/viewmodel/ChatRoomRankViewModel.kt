@@ -32,7 +32,7 @@ class ChatRoomRankViewModel : ConvertListViewModel<Any, ChatRoomRankBean>() {
         return data.itemVoList
     }
 
-    override fun handleLoadMoreState(httpData: Any, pageData: List<*>): Boolean {
+    override fun handleLoadMoreState(httpData: Any, pageData: List<ChatRoomRankBean>): Boolean {
         val data = httpData as ChatRoomRankListBean
         // More pages are expected only while the reported total is at least the current page and
         // this page came back full; a short page ends paging even if totalPage says otherwise.

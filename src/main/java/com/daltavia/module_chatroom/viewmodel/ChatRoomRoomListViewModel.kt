@@ -1,6 +1,6 @@
 package com.daltavia.module_chatroom.viewmodel
 
-import com.daltavia.module_chatroom.bean.ChatRoomRoomListBean
+import com.daltavia.pins_common.bean.ChatRoomRoomListBean
 import com.daltavia.module_chatroom.repository.ChatRoomRepository
 import com.daltavia.module_chatroom.repository.request.ChatRoomRoomListReq
 import com.daltavia.pins_account.helper.AppAccountHelper
@@ -46,7 +46,7 @@ class ChatRoomRoomListViewModel : ConvertListViewModel<ChatRoomRoomListListBean,
      * Paging stops only when the server's hasMore is false; the size of the returned page is not
      * checked.
      */
-    override fun handleLoadMoreState(httpData: ChatRoomRoomListListBean, pageData: List<Any>): Boolean {
+    override fun handleLoadMoreState(httpData: ChatRoomRoomListListBean, pageData: List<ChatRoomRoomListBean>): Boolean {
         return httpData.hasMore
     }
 }

@@ -15,7 +15,7 @@ class ChatRoomUserInforListViewModel : ConvertListViewModel<ChatRoomUserListBean
 
     override fun convertHttpDataToListData(httpData: ChatRoomUserListBean) = httpData.list
 
-    override fun handleLoadMoreState(httpData: ChatRoomUserListBean, pageData: List<*>) =
+    override fun handleLoadMoreState(httpData: ChatRoomUserListBean, pageData: List<ChatRoomUserInfoBean>) =
         httpData.hasMore
 
     /**
