@@ -222,7 +222,7 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
     ) {
         // Type 3 with frames picks one frame at random, e.g. 4 frames gives an index in 0..3;
         // otherwise an empty string is passed.
-        val faceFrameURL: String? =
+        val faceFrameURL: String =
             if (micFace.type == 3 && micFace.extraShowData.isNotEmpty()) {
                 val index: Int = Random.nextInt(micFace.extraShowData.size)
                 micFace.extraShowData[index]
