@@ -250,7 +250,7 @@ class ChatRoomActivity : BaseActivity() {
     private fun handleErrorView(errorCode: Int, errorMsg: String?) {
         mBinding.pageStatusView.errorView?.let { errorView ->
             CommonPageStatusViewHelper.setCommonErrorViewDetails(
-                errorView, errorCode, errorMsg
+                errorView, errorCode, errorMsg.orEmpty()
             ) { onRetryButtonClick(it) }
         }
     }
