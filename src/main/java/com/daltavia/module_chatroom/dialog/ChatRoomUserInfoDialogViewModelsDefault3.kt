@@ -2,11 +2,10 @@ package com.daltavia.module_chatroom.dialog
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.jvm.internal.Lambda
 
 class `ChatRoomUserInfoDialog$special$$inlined$viewModels$default$3`(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
-) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
+) : () -> ViewModelStore {
     /**
      * Reading the lazy value resolves the owner on first use; later calls reuse that same owner's
      * store.
