@@ -2,10 +2,11 @@ package com.daltavia.module_chatroom.dialog
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.internal.Lambda
 
 class `ChatRoomUserInfoDialog$special$$inlined$viewModels$default$22`(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
-) : () -> ViewModelStore {
+) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
     /**
      * Reading the lazy value resolves the owner on first use; later calls reuse that same owner's
      * store.

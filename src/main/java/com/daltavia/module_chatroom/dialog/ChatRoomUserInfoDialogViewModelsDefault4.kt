@@ -3,11 +3,12 @@ package com.daltavia.module_chatroom.dialog
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.jvm.internal.Lambda
 
 class `ChatRoomUserInfoDialog$special$$inlined$viewModels$default$4`(
     private val extrasProducer: (() -> CreationExtras)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
-) : () -> CreationExtras {
+) : Lambda<CreationExtras>(0), () -> CreationExtras {
     /**
      * Fallback order: extras from the caller's producer win when one is given, then the owner's
      * default extras if it offers a default factory, otherwise empty extras.

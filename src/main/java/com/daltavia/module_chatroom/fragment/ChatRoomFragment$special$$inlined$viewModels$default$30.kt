@@ -13,10 +13,10 @@ public class `ChatRoomFragment$special$$inlined$viewModels$default$30`(
     return if (owner is HasDefaultViewModelProviderFactory) {
       // If the owner supplies no default factory, the fragment's own default factory is used, so a
       // factory is always returned.
-      owner.defaultViewModelProviderFactory ?: thisViewModels.defaultViewModelProviderFactory
+      owner.defaultViewModelProviderFactory ?: thisViewModels.getDefaultViewModelProviderFactory()
     } else {
       // Owners without a default factory fall back to the fragment's factory.
-      thisViewModels.defaultViewModelProviderFactory
+      thisViewModels.getDefaultViewModelProviderFactory()
     }
   }
 }
