@@ -26,7 +26,7 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
     private var iChatRoomView: IChatRoomView? = null
     private var micLinkEffectController: ChatRoomMicLinkEffectController? = null
     private val maxSeatNum: Int
-        get() = 9
+        @JvmName("seatCount") get() = 9
     override fun getMaxSeatNum() = maxSeatNum
 
     private lateinit var micManageViewModel: GlobalChatRoomMicManageViewModel

@@ -40,7 +40,7 @@ class MusicPlayerHelper(private val applyRemotePlaybackState: ((Boolean) -> Unit
     companion object {
 
         private var musicPlayerHelper: MusicPlayerHelper? = null
-        val instance: MusicPlayerHelper get() = getInstance()
+        val instance: MusicPlayerHelper @JvmName("instance") get() = getInstance()
 
         fun getInstance(): MusicPlayerHelper {
 

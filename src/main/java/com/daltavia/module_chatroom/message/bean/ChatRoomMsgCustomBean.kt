@@ -6,5 +6,5 @@ import com.callenia.baselibrary.bean.MsgCustomInfoBean
  * @description:   自定义消息bean
  */
 data class ChatRoomMsgCustomBean(val CustomData: MsgCustomInfoBean) {
-    val customData: MsgCustomInfoBean get() = CustomData
+    val customData: MsgCustomInfoBean @JvmName("customData") get() = CustomData
 }
