@@ -159,7 +159,7 @@ class ChatRoomListSearchActivity : BaseActivity() {
             val item = adapter.getItem(position) as ChatRoomSearchHistoryBean
             ChatRoomPinsRouter.launchChatRoomActivity(
                 this@ChatRoomListSearchActivity,
-                item.roomId,
+                item.roomId.toLong(),
                 14,
                 "语聊房搜索页面"
             )
@@ -168,7 +168,7 @@ class ChatRoomListSearchActivity : BaseActivity() {
 
     private fun observeData() {
         searchModel.mLiveData4SearchRoomInfoList.observe(this) {
-            handleLoadSearchRecord(it)
+            handleLoadSearchRecord(it.toMutableList())
         }
 
         searchModel.mLiveData4SearchRoomInfoResult.observe(this) {

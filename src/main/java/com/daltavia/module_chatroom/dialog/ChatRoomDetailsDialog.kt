@@ -61,8 +61,8 @@ class ChatRoomDetailsDialog : BaseDialogFragment() {
             dialog.arguments = args
             // Bottom sheet style with no dimming; a tap outside or back closes it.
             dialog.config = ConfigStyle.BOTTOM.also {
-                it.setCancelable(true)
-                it.setCanceledOnTouchOutside(true)
+                it.cancelable = true
+                it.canceledOnTouchOutside = true
                 it.dimAmount = 0F
             }
             return dialog
@@ -364,9 +364,9 @@ class ChatRoomDetailsDialog : BaseDialogFragment() {
         mBinding.cosNoticeContainer.click {
             val noticeContent = mViewModel.mLiveData4RoomDetails.value?.roomNotice ?: ""
             ChatRoomRouter.launchChatRoomNoticeActivity(
-                notToActivity = "房间公告跳转",
+                source = "房间公告跳转",
                 roomId = mRoomId,
-                noticeContent = noticeContent
+                content = noticeContent
             )
         }
         // 房间密码
@@ -445,7 +445,7 @@ class ChatRoomDetailsDialog : BaseDialogFragment() {
         // label, so the non-null assertion below cannot fail.
         if (roomId != null && labels.isNullOrEmpty().not()) {
             ChatRoomCreateRoomDialog
-                .newInstance(1, labels!!, "", 0, roomId, roomInfo)
+                .newInstance(1, labels!!.toMutableList(), "", 0, roomId, roomInfo)
                 .show(childFragmentManager, "ChatRoomDetailDialog")
         }
     }

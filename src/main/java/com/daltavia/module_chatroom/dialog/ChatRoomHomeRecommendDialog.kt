@@ -24,8 +24,8 @@ class ChatRoomHomeRecommendDialog : BaseDialogFragment() {
     private var mDataInfo: ChatRoomRecommendBean.ChatRoomRecInfoOfIndex? = null
     private var mSource: String? = null
 
-    override val dialogWidth: Int = -1
-    override val dialogHeight: Int = -1
+    override fun getDialogWidth(): Int = -1
+    override fun getDialogHeight(): Int = -1
 
     override fun onCreateContentView(): Any {
         mBinding = ThreexdjyChatroomDialogRecomendBinding.inflate(layoutInflater)
@@ -59,9 +59,9 @@ class ChatRoomHomeRecommendDialog : BaseDialogFragment() {
         // by the system stays unfilled.
         mDataInfo?.let {
             ImageLoaderUtils.loadRoundIcon(
-                view = mBinding.ivChatRoomRecommendRoomIcon,
-                imgUrl = it.roomCover,
-                roundRadius = ArmsUtils.dp2px(12f)
+                imageView = mBinding.ivChatRoomRecommendRoomIcon,
+                path = it.roomCover,
+                roundRadius = ArmsUtils.dp2px(12f).toFloat()
             )
 
             GlideUtilNew.loadCircleIcon(mBinding.tvChatRoomRecommendUserIcon, it.ownerHeadImg)
@@ -153,11 +153,11 @@ class ChatRoomHomeRecommendDialog : BaseDialogFragment() {
 
             dialog.setConfig(
                 config = ConfigStyle.CENTER.apply {
-                    this.setDimAmount(0.5f)
+                    this.dimAmount = 0.5f
                     // Not cancelable, so the close button or the invite button are the only ways
                     // out.
-                    this.setCancelable(false)
-                    this.setCanceledOnTouchOutside(false)
+                    this.cancelable = false
+                    this.canceledOnTouchOutside = false
                 }
             )
             return dialog

@@ -31,8 +31,8 @@ class ChatRoomPartyBoxDialog : BaseDialogFragment() {
 
     private var mBoxRuleUrl = ""
 
-    override val dialogWidth: Int
-        get() = ConstraintLayout.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int =
+        ConstraintLayout.LayoutParams.MATCH_PARENT
 
     /**
      * The view model belongs to the parent fragment, so this dialog shares its state and requests
@@ -72,7 +72,7 @@ class ChatRoomPartyBoxDialog : BaseDialogFragment() {
             offscreenPageLimit = 3
         }
 
-        boxAdapter.setNewInstance(mPartyBoxList)
+        boxAdapter.setNewInstance(mPartyBoxList?.toMutableList())
     }
 
     override fun initData() {
@@ -97,7 +97,7 @@ class ChatRoomPartyBoxDialog : BaseDialogFragment() {
     }
 
     private fun registerViewClick() {
-        boxAdapter.setOnItemReceiveClickLister { boxInfo, _ ->
+        boxAdapter.onItemReceiveClickLister = { boxInfo, _ ->
             if (boxInfo.canReceive) {
                 // A box that can be received may still need the user on a mic; the mic state is
                 // the one passed in when the dialog was made.
@@ -113,7 +113,7 @@ class ChatRoomPartyBoxDialog : BaseDialogFragment() {
             }
         }
 
-        boxAdapter.setOnItemRuleClickLister {
+        boxAdapter.onItemRuleClickLister = {
             // With no rule address, a tap on the rule link does nothing.
             if (mBoxRuleUrl.isNotBlank()) {
                 val dialogFragment = CommonWebHalfDialog.newInstance(mBoxRuleUrl, "派对宝箱玩法")
@@ -125,7 +125,7 @@ class ChatRoomPartyBoxDialog : BaseDialogFragment() {
     private fun observeLiveDataChange() {
         partyBoxViewModel.mLiveData4PartyBoxList.observe(this) {
             mPartyBoxList = it
-            boxAdapter.setNewInstance(it)
+            boxAdapter.setNewInstance(it.toMutableList())
         }
 
         partyBoxViewModel.mLiveData4BoxLeftTime.observe(this) {
@@ -182,8 +182,8 @@ class ChatRoomPartyBoxDialog : BaseDialogFragment() {
 
             // The dialog can be closed by the back button or by a tap outside.
             dialog.setConfig(ConfigStyle.CENTER.apply {
-                isCancelable = true
-                isCanceledOnTouchOutside = true
+                cancelable = true
+                canceledOnTouchOutside = true
             })
 
             // The list is held in a field, not in the arguments, so it is lost if the dialog is

@@ -88,7 +88,7 @@ class ChatRoomUserInfoDialog(
     /**
      * Created lazily on the main thread only, using the seat list held when it is first accessed.
      */
-    private val occupiedSeatUserAdapter: ChatRoomDialogOnlineUserAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    internal val occupiedSeatUserAdapter: ChatRoomDialogOnlineUserAdapter by lazy(LazyThreadSafetyMode.NONE) {
         ChatRoomDialogOnlineUserAdapter(
             occupiedSeatUsers
         ).apply {
@@ -132,7 +132,7 @@ class ChatRoomUserInfoDialog(
     private val giftPanelFragment: GiftBasicGiftPanelFragment by lazy {
         GiftBasicGiftPanelFragment.newInstance(
             mRoomId,
-            AppAccountHelper.userId,
+            AppAccountHelper.getUserId(),
             false,
             true,
             "用户资料卡",
@@ -142,17 +142,13 @@ class ChatRoomUserInfoDialog(
     }
 
     private val sendGiftClickCallback by lazy {
-        object : SendGiftClickCallback {
-            override fun onSendGiftClick(giftNum: Int, targetUserId: Long, giftInfo: GiftItemInfoBean?) {
-                handleSendGiftClick(giftNum, targetUserId, giftInfo)
-            }
-        }
+        SendGiftClickCallbackImpl(this)
     }
 
     private val giftItemClickCallback by lazy {
         object : GiftItemClickCallback {
-            override fun onPlayGiftClick(giftPlayItem: ChatRoomGiftPlayItem) {
-                handlePlayGiftClick(giftPlayItem)
+            override fun onGiftItemClick(position: Int, item: GiftItemInfoBean) {
+                item.playItem?.let { handlePlayGiftClick(it) }
             }
         }
     }
@@ -164,7 +160,7 @@ class ChatRoomUserInfoDialog(
             tvUserName.text = userInfo.userName
             NameUtils.applyNickNameStyle(
                 tvUserName,
-                userInfo.colorNameList,
+                userInfo.getColorNameList(),
                 ArmsUtils.getColor(R.color.white)
             )
             ivAvatar.setAvatar(
@@ -231,7 +227,7 @@ class ChatRoomUserInfoDialog(
                     cosUserGrade.findViewById<ImageView>(R.id.ivLevelIcon).apply {
                         val levelBg = ChatResourceLoader.getChatRoomCharmLevelBg(userInfo.charmLevel)
                         ImageLoaderUtils.loadRoundIcon(this,levelBg,
-                            errorImage = R.mipmap.threexdjy_mine_grade_default_bg)
+                            placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg)
                     }
                 }
             }else{
@@ -242,7 +238,7 @@ class ChatRoomUserInfoDialog(
                     cosUserGrade.findViewById<ImageView>(R.id.ivLevelIcon).apply {
                         val levelBg = ChatResourceLoader.getChatRoomWealthLevelBg(userInfo.wealthLevel)
                         ImageLoaderUtils.loadRoundIcon(this,levelBg,
-                            errorImage = R.mipmap.threexdjy_mine_grade_default_bg)
+                            placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg)
                     }
                 }
             }
@@ -351,7 +347,7 @@ class ChatRoomUserInfoDialog(
                     // and 50 of 40 gives 100; it is only computed when the target is above zero,
                     // avoiding a division by zero.
                     pbWishGiftGuideProgress.progress =
-                        ((it.curProgress * 100 / it.needProgress).coerceIn(0L, 100L)).toInt()
+                        ((it.curProgress * 100 / it.needProgress).coerceIn(0, 100)).toInt()
                 }
             }
         }
@@ -588,7 +584,7 @@ class ChatRoomUserInfoDialog(
     internal fun handleSendGiftClick(
         giftNum: Int,
         targetUserId: Long,
-        giftInfo: GiftItemInfoBean?
+        giftInfo: GiftItemInfoBean
     ) {
         // Only positive target ids are sent; anything else only shows a toast and sends nothing.
         if (targetUserId > 0) {
@@ -605,7 +601,7 @@ class ChatRoomUserInfoDialog(
     internal fun requestSendGift(
         giftNum: Int,
         targetUserIds: List<Long>,
-        giftInfo: GiftItemInfoBean?
+        giftInfo: GiftItemInfoBean
     ) {
         giftViewModel.sendGift(mRoomId, targetUserIds, mRoomLogTag, giftInfo, giftNum)
     }
@@ -763,12 +759,12 @@ class ChatRoomUserInfoDialog(
         type: Int
     ) {
         val config = CommonTipsDialogConfig(
-            tipsTitle = tipsTitle,
-            tipsContent = tipsContent,
-            cancelBtn = "再想想",
-            confirmBtn = "确定",
-            isCancelableWithTouchout = true,
-            isCancelableWithBack = true,
+            title = tipsTitle,
+            content = tipsContent,
+            leftBtnText = "再想想",
+            rightBtnText = "确定",
+            canceledOnTouchOutside = true,
+            cancelable = true,
         )
         val commonTipsDialog = CommonTipsDialog.newInstance(config, "用户资料卡管理") {
             if (it) {
@@ -784,12 +780,12 @@ class ChatRoomUserInfoDialog(
                 // Down-mic here passes the current account as operator, while the self down-mic
                 // button passes 0.
                 if (isOnMic()) {
-                    handleDownMic(AppAccountHelper.userId)
+                    handleDownMic(AppAccountHelper.getUserId())
                 } else {
                     micManageViewModel.requestOptUserOnMic(
                         mRoomId,
                         mTargetUserId,
-                        AppAccountHelper.userId,
+                        AppAccountHelper.getUserId(),
                         mRoomLogTag
                     )
                 }
@@ -806,11 +802,11 @@ class ChatRoomUserInfoDialog(
                 userInfo.roomRole = if (isAdmin) 0 else 10
             }
             MANAGE_TYPE_CLEAN_HEART -> {
-                userEmptyCounterViewModel.requestEmptyCounter(mRoomId, AppAccountHelper.userId, mTargetUserId)
+                userEmptyCounterViewModel.requestEmptyCounter(mRoomId, AppAccountHelper.getUserId(), mTargetUserId)
             }
             MANAGE_TYPE_KICK_USER -> {
                 micManageViewModel.requestKickUser(
-                    mRoomId, mTargetUserId, AppAccountHelper.userId, mRoomLogTag
+                    mRoomId, mTargetUserId, AppAccountHelper.getUserId(), mRoomLogTag
                 )
             }
             MANAGE_TYPE_MUTE_USER -> {
@@ -823,7 +819,7 @@ class ChatRoomUserInfoDialog(
             }
             MANAGE_TYPE_CLOSE_MIC -> {
                 micManageViewModel.requestMuteMic(
-                    mRoomId, AppAccountHelper.userId, mCurrSeatNum, if (isMuteVoice) 2 else 1
+                    mRoomId, AppAccountHelper.getUserId(), mCurrSeatNum, if (isMuteVoice) 2 else 1
                 )
                 // Flipped so the next popup's mic label and the next request use the opposite
                 // state.
@@ -910,7 +906,7 @@ class ChatRoomUserInfoDialog(
         }
         giftDeliveringViewBinding?.run {
             // deliver progress
-            pbDeliverCountdown.progress = timeProgress
+            pbDeliverCountdown.setProgress(timeProgress)
         }
     }
 
@@ -1022,8 +1018,8 @@ class ChatRoomUserInfoDialog(
             // Shown at the bottom with no dim and closable by back or an outside tap.
             fragment.config = ConfigStyle.BOTTOM.apply {
                 dimAmount = 0f
-                isCancelable = true
-                isCanceledOnTouchOutside = true
+                cancelable = true
+                canceledOnTouchOutside = true
             }
             return fragment
         }

@@ -272,7 +272,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
                 refreshLayout.finishLoadMore()
                 refreshLayout.setEnableLoadMore(lrcViewModel.hasMoreMusicPlay)
             }
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it.toMutableList())
             // 处理可能重新刷新的情况
             handleRestartMusic()
             // An empty refresh also tells the player that playback is finished and hides the
@@ -319,7 +319,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
             mBinding.refreshLayout.setEnableLoadMore(lrcViewModel.hasMoreMusicOrder)
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it.toMutableList())
             if (it.isNullOrEmpty()) {
                 // 空UI
                 handleEmptyView(true)
@@ -348,7 +348,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
                 val position =
                     MusicQueueItemPosition.find(mAdapter.data, it)
                 mAdapter.data.getOrNull(position)?.let { bean ->
-                    bean.choose = true
+                    bean.isChoose = true
                     mAdapter.notifyItemChanged(position)
                 }
             }
@@ -364,7 +364,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
             mBinding.refreshLayout.setEnableLoadMore(lrcViewModel.hasMoreMusicOrder)
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it.toMutableList())
             if (it.isNullOrEmpty()) {
                 // 空UI
                 handleEmptyView(true)
@@ -469,7 +469,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
             return
         }
 
-        val currentPlayMusic = MusicPlayerHelper.getInstance().getLocalPlayingMusicInfo()
+        val currentPlayMusic = MusicPlayerHelper.getInstance().localPlayingMusicInfo
         val state = MusicBoardState.resolve(currentPlayMusic != null, paused)
         // Both a visible state and a non-null item are required; on hide the cache, the button
         // tag, the title and the cover are all reset, so the next visible call always reloads the
@@ -592,7 +592,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
         result.musicInfo?.let {
             // 移除并添加头部，位置为1的需要考虑是否为正在播放的歌曲。
             mAdapter.remove(it)
-            if (lrcViewModel.localPlayMusic != null) {
+            if (MusicPlayerHelper.getInstance().localPlayingMusicInfo != null) {
                 mAdapter.addData(1, it)
             } else {
                 mAdapter.addData(0, it)
@@ -620,7 +620,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
             val musicPlayer = MusicPlayerHelper.getInstance()
             // Clicks are ignored while nothing is playing locally. The button's action follows the
             // player's paused state, not the view tag.
-            if (musicPlayer.getLocalPlayingMusicInfo() == null) return@setOnClickListener
+            if (musicPlayer.localPlayingMusicInfo == null) return@setOnClickListener
             if (musicPlayer.isMusicPaused()) {
                 handleClickPauseMusic(it)
                 return@setOnClickListener
@@ -642,7 +642,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
             return true
         }
         // Only the local player's current song is checked, not the tapped list item.
-        val musicInfo =MusicPlayerHelper.getInstance().getLocalPlayingMusicInfo()
+        val musicInfo =MusicPlayerHelper.getInstance().localPlayingMusicInfo
         return musicInfo != null && musicInfo.userId == AppAccountHelper.getUserId()
     }
     private fun handleClickPlayMusic(view:View) {
@@ -652,7 +652,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
         }
         // 1 暂停音乐。todo 通知切歌或播放的容错处理，保证播放状态和切歌的状态一致。
         if (MusicPlayerHelper.getInstance()
-                .getLocalPlayingMusicInfo() != null
+                .localPlayingMusicInfo != null
         ) {
             // 通知底层暂停
             MusicPlayerHelper.getInstance()
@@ -683,14 +683,14 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
         }
         // 恢复音乐
         if (MusicPlayerHelper.getInstance()
-                .getLocalPlayingMusicInfo() != null
+                .localPlayingMusicInfo != null
         ) {
             // 通知底层恢复播放
             MusicPlayerHelper.getInstance()
                 .sendMusicPlayBoardAction(2)
         }
 
-        lrcViewModel.getRoomInfo()
+        lrcViewModel.roomInfo
         // 启动音乐。todo 通知切歌或播放的容错处理，保证播放状态和切歌的状态一致。
         lrcViewModel.replayMusic()
         view.tag = 1
@@ -801,7 +801,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
      */
     private fun syncMissingPlayback(): Boolean {
         val musicPlayer = MusicPlayerHelper.getInstance()
-        if (musicPlayer.getLocalPlayingMusicInfo() != null) return false
+        if (musicPlayer.localPlayingMusicInfo != null) return false
 
         musicPlayer.resumePendingMusic()
         ToastUtil.showToast("正在同步播放状态，请稍后重试")
