@@ -170,7 +170,7 @@ class ChatPagePresenter(
         // The toLong call throws if chatPageUserId is empty or not numeric. It is called before
         // any network work starts.
         val req = UserReq(CacheData.mUserId, Constants.chatPageUserId.toLong())
-        model.getImPageInfoTipsContent(req, RewardTaskTipsCallback(rewardTasksTopView, rewardTasksBtn, rewardTasksClose, rewardTasksName, rewardTasksDesc))
+        model.getImPageInfoTipsContent(req, ChatPagePresenterRewardTaskRequest(rewardTasksTopView, rewardTasksBtn, rewardTasksClose, rewardTasksName, rewardTasksDesc))
     }
 
     override fun initUserInfo(chatUserId: String, dataHelper: IMMsgDataHelper, lifecycleOwner: LifecycleOwner) {
@@ -186,7 +186,7 @@ class ChatPagePresenter(
         options.count = 50
         options.userID = Constants.chatPageUserId
         options.lastMsg = null
-        V2TIMManager.getMessageManager().getHistoryMessageList(options, LocalHistoryMsgCallback(lifecycleOwner, this, chatUserId))
+        V2TIMManager.getMessageManager().getHistoryMessageList(options, ChatPagePresenterLocalHistoryMsgCallback(lifecycleOwner, this, chatUserId))
     }
 
     /**
@@ -234,7 +234,7 @@ class ChatPagePresenter(
         // later. The job is tied to the owner's lifecycleScope and is cancelled with it.
         val copyList = list.toMutableList()
         owner.lifecycleScope.launch(Dispatchers.IO) {
-            ChatPageDataHelper.markMessageReadJob(copyList, this@ChatPagePresenter)
+            markMessageRead(this@ChatPagePresenter, copyList)
         }
     }
 
@@ -433,7 +433,7 @@ class ChatPagePresenter(
             }
             quickHelloGirlHelper
         }
-        helper?.getHelloData(1, QuickHelloGirlCallback(helper,this, chatType), chatType)
+        helper?.getHelloData(1, ChatPagePresenterLoadQuickHelleGirlCallback(helper,this, chatType), chatType)
     }
 
     /**
@@ -446,13 +446,13 @@ class ChatPagePresenter(
     }
 
     override fun priceSetting(event: EventPriceSetting) {
-        model.priceSetting(AppUtils.toLong(Constants.chatPageUserId), PriceSettingCallback(event))
+        model.priceSetting(AppUtils.toLong(Constants.chatPageUserId), ChatPagePresenterPriceSettingCallback(event))
     }
 
     override fun priceReport(event: EventPriceSetting) {
         // The non-null assertion means a price-report event must carry reportInfo.
         val info = event.reportInfo!!
-        model.priceReport(info, PriceReportCallback())
+        model.priceReport(info, ChatPagePresenterPriceReportCallback())
     }
 
     override fun clickSendPictureIcon(activity: IMNChatActivity, userInfo: impageinfo, dataHelper: IMMsgDataHelper, isInit: Boolean) {
@@ -606,7 +606,7 @@ class ChatPagePresenter(
         val req = UserReq(AppUtils.getUserId(), Constants.chatPageUserId.toLong())
         model.getC2cCommonInfo(req, object : RequestDataBack {
             override fun onSuccess(value: Any?, successMsg: String, tipsMsg: String, msgCode: Int, onlineCode: Int?, customData: Any?, customFlag: Int) {
-                logIfEnabled( QuickHelloStateResultLog(this@ChatPagePresenter,value,startTime))
+                logIfEnabled( ChatPagePresenterCheckQuickHelloStateLog(this@ChatPagePresenter,value,startTime))
                 // A non-zero code or an unexpected type leaves the current quick-hello flags as
                 // they are.
                 if (msgCode != 0 || value == null || value !is C2cCommonInfo) {
@@ -734,7 +734,7 @@ class ChatPagePresenter(
     }
 
     override fun reportInviteVerify(type: Int) {
-        model.reportVerify(type, ReportInviteVerifyCallback())
+        model.reportVerify(type, ChatPagePresenterReportInviteVerifyCallback())
     }
 
     // 一键召回的接口
@@ -764,7 +764,7 @@ class ChatPagePresenter(
             return
         }
         // 申请token
-        model.applySuggestionContentToken(sceneType, SuggestionContentTokenCallback(resultBack, this, sceneType))
+        model.applySuggestionContentToken(sceneType, SuggestionTokenCallback(resultBack, this, sceneType))
     }
 
     // 使用token重试模式请求话题信息的方法
@@ -785,7 +785,7 @@ class ChatPagePresenter(
             return
         }
         presenter.model.getSuggestionContentByToken(
-            token, SuggestionContentCallback(resultBack,presenter, retryCount, token, maxRetryCount, intervalSeconds))
+            token, SuggestionRetryCallback(resultBack,presenter, retryCount, token, maxRetryCount, intervalSeconds))
     }
 
     // 缓存话术请求凭证对象

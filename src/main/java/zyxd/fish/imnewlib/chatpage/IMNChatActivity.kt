@@ -345,12 +345,12 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
         // off. hideVideoShowByAnima, showVideoShowByAnima and updateVideoShowPosition all return
         // early on false.
         showVideoCover = false
-        if (info != null && info.f) {
+        if (info != null && info.live) {
             showVideoCover = true
             val videoView = findViewById<FixedTextureVideoView2>(R.id.chatPageUserVideoView)
             val videoIcon = findViewById<ImageView>(R.id.chatPageUserVideoViewIcon)
-            val videoUrl = AppUtils.getCompletePath(info.g)
-            GlideUtilNew.load(videoIcon, info.a)
+            val videoUrl = AppUtils.getCompletePath(info.cover)
+            GlideUtilNew.load(videoIcon, info.url)
             if (videoPlayManager == null) {
                 videoPlayManager = VideoPlayManager()
             }
@@ -1672,8 +1672,8 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
                 )
                 if (findViewById<MoveView>(R.id.chatPageCoverVideoContainer).getTag() == null) return
                 val data = findViewById<MoveView>(R.id.chatPageCoverVideoContainer).getTag() as VideoShowRespond
-                val iconUrl = data.a
-                val videoUrl = AppUtils.getCompletePath(data.g)
+                val iconUrl = data.url
+                val videoUrl = AppUtils.getCompletePath(data.cover)
                 val top = findViewById<MoveView>(R.id.chatPageCoverVideoContainer).top
                 val left = findViewById<MoveView>(R.id.chatPageCoverVideoContainer).left
                 // right and bottom hold the width and height, not edge coordinates; they size the

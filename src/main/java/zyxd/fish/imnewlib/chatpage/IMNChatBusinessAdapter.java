@@ -60,17 +60,17 @@ public class IMNChatBusinessAdapter extends BaseQuickAdapter<banner, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, banner item) {
 
-        ImageView icon = helper.getView(R.id_2.chatTaskIcon);
-        View parent = helper.getView(R.id_2.operationItemParent);
+        ImageView icon = helper.getView(R.id.chatTaskIcon);
+        View parent = helper.getView(R.id.operationItemParent);
         if (!TextUtils.isEmpty(item.getImg())) {
             GlideUtilNew.loadNoBg(icon, item.getImg());
         }
-        Group group = helper.getView(R.id_2.operateAvatarGroup);
+        Group group = helper.getView(R.id.operateAvatarGroup);
         // The layout puts the female avatar in one slot and the male avatar in the other, so sex 0
         // places the current user in the female slot and the chat partner in the male slot.
         if (item.getShowHead() == 1) {
-            ImageView imgMale =  helper.getView(R.id_2.chatTaskAvatarMale);
-            ImageView imgFemale = helper.getView(R.id_2.chatTaskAvatarFemale);
+            ImageView imgMale =  helper.getView(R.id.chatTaskAvatarMale);
+            ImageView imgFemale = helper.getView(R.id.chatTaskAvatarFemale);
             if (CacheData.INSTANCE.getMSex() == 0) {
                 GlideUtilNew.loadCircleIcon(imgFemale, CacheData.INSTANCE.getMAvatar());
                 GlideUtilNew.loadCircleIcon(imgMale, Constants.chatPageUserIcon);

@@ -103,7 +103,7 @@ public final class ThreexdjyChatPageAiAssistantPanelBinding implements ViewBindi
     // was missing.
     int id;
     missingId: {
-      id = R.id_2.ai_try_again_btn;
+      id = R.id.ai_try_again_btn;
       RoundTextView aiTryAgainBtn = ViewBindings.findChildViewById(rootView, id);
       if (aiTryAgainBtn == null) {
         break missingId;
@@ -112,37 +112,37 @@ public final class ThreexdjyChatPageAiAssistantPanelBinding implements ViewBindi
       // The panel field is the root itself, so it needs no lookup and cannot be missing.
       RoundLinearLayout chatPageAiAssistantPanel = (RoundLinearLayout) rootView;
 
-      id = R.id_2.iv_ai_assistant_refresh;
+      id = R.id.iv_ai_assistant_refresh;
       ImageView ivAiAssistantRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivAiAssistantRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_ai_assistant_tip;
+      id = R.id.iv_ai_assistant_tip;
       ImageView ivAiAssistantTip = ViewBindings.findChildViewById(rootView, id);
       if (ivAiAssistantTip == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_ai_assistant_tip;
+      id = R.id.ll_ai_assistant_tip;
       LinearLayout llAiAssistantTip = ViewBindings.findChildViewById(rootView, id);
       if (llAiAssistantTip == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_ai_assistant_list;
+      id = R.id.rv_ai_assistant_list;
       RecyclerView rvAiAssistantList = ViewBindings.findChildViewById(rootView, id);
       if (rvAiAssistantList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ai_assistant_footer;
+      id = R.id.tv_ai_assistant_footer;
       TextView tvAiAssistantFooter = ViewBindings.findChildViewById(rootView, id);
       if (tvAiAssistantFooter == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ai_assistant_tip;
+      id = R.id.tv_ai_assistant_tip;
       TextView tvAiAssistantTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAiAssistantTip == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ThreexdjyChatPageAiInspirationWordsBinding implements ViewBin
   public static ThreexdjyChatPageAiInspirationWordsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.rv_recommend_questions;
+      id = R.id.rv_recommend_questions;
       RecyclerView rvRecommendQuestions = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendQuestions == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ai_inspiration_title;
+      id = R.id.tv_ai_inspiration_title;
       TextView tvAiInspirationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAiInspirationTitle == null) {
         break missingId;

@@ -85,19 +85,19 @@ public final class ThreexdjyChatPageBottomMoreItemSubBinding implements ViewBind
     // Each lookup sets id before the check, so on a break id names the first missing view for the
     // message.
     missingId: {
-      id = R.id_2.bottomMoreBadge;
+      id = R.id.bottomMoreBadge;
       ImageView bottomMoreBadge = ViewBindings.findChildViewById(rootView, id);
       if (bottomMoreBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.bottomMoreBadgeContainer;
+      id = R.id.bottomMoreBadgeContainer;
       FrameLayout bottomMoreBadgeContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomMoreBadgeContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.bottomMoreIcon;
+      id = R.id.bottomMoreIcon;
       ImageView bottomMoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (bottomMoreIcon == null) {
         break missingId;
@@ -106,13 +106,13 @@ public final class ThreexdjyChatPageBottomMoreItemSubBinding implements ViewBind
       // The root is bottomMoreItemSub itself and needs no lookup, so it never leads to the error.
       LinearLayout bottomMoreItemSub = (LinearLayout) rootView;
 
-      id = R.id_2.bottomMoreTitle;
+      id = R.id.bottomMoreTitle;
       TextView bottomMoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomMoreTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.bottomMoreUnread;
+      id = R.id.bottomMoreUnread;
       TextView bottomMoreUnread = ViewBindings.findChildViewById(rootView, id);
       if (bottomMoreUnread == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ThreexdjyChatPageBottomViewEmoFace2Binding implements ViewBin
     int id;
     // id is set before the lookup, so a break reports face_img as the missing view.
     missingId: {
-      id = R.id_2.face_img;
+      id = R.id.face_img;
       ImageView faceImg = ViewBindings.findChildViewById(rootView, id);
       if (faceImg == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ThreexdjyChatPageBottomViewEmoFaceBinding implements ViewBind
     int id;
     // id is set before the lookup, so a break reports face_list as the missing view.
     missingId: {
-      id = R.id_2.face_list;
+      id = R.id.face_list;
       RecyclerView faceList = ViewBindings.findChildViewById(rootView, id);
       if (faceList == null) {
         break missingId;

@@ -93,13 +93,13 @@ public final class ThreexdjyChatPageBottomViewInputBinding implements ViewBindin
     // Lookups run in field order and each sets id first, so the error names the first missing view
     // in this order.
     missingId: {
-      id = R.id_2.chatPageInoutLeftIcon;
+      id = R.id.chatPageInoutLeftIcon;
       ImageView chatPageInoutLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageInoutLeftIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageInput;
+      id = R.id.chatPageInput;
       // The view under this id must be a SafeDragEditText; another widget type there fails on the
       // generic assignment with ClassCastException.
       SafeDragEditText chatPageInput = ViewBindings.findChildViewById(rootView, id);
@@ -107,25 +107,25 @@ public final class ThreexdjyChatPageBottomViewInputBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.id_2.chatPageInputRightParent;
+      id = R.id.chatPageInputRightParent;
       FrameLayout chatPageInputRightParent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageInputRightParent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPagePressVoice;
+      id = R.id.chatPagePressVoice;
       TextView chatPagePressVoice = ViewBindings.findChildViewById(rootView, id);
       if (chatPagePressVoice == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageSend;
+      id = R.id.chatPageSend;
       TextView chatPageSend = ViewBindings.findChildViewById(rootView, id);
       if (chatPageSend == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageSmile2;
+      id = R.id.chatPageSmile2;
       // The view under this id must be an SVGAImageView, otherwise the assignment throws
       // ClassCastException.
       SVGAImageView chatPageSmile2 = ViewBindings.findChildViewById(rootView, id);
@@ -133,7 +133,7 @@ public final class ThreexdjyChatPageBottomViewInputBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.id_2.operationIcebreakerContainer;
+      id = R.id.operationIcebreakerContainer;
       ImageView operationIcebreakerContainer = ViewBindings.findChildViewById(rootView, id);
       if (operationIcebreakerContainer == null) {
         break missingId;

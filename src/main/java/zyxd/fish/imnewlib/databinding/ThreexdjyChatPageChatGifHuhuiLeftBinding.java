@@ -106,49 +106,49 @@ public final class ThreexdjyChatPageChatGifHuhuiLeftBinding implements ViewBindi
     // Each lookup stores its ID in id before checking, so breaking out of this block leaves the ID
     // of the first missing view for the error message.
     missingId: {
-      id = R.id_2.chat_gift_return;
+      id = R.id.chat_gift_return;
       ImageView chatGiftReturn = ViewBindings.findChildViewById(rootView, id);
       if (chatGiftReturn == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageGiftClickView;
+      id = R.id.chatPageGiftClickView;
       FrameLayout chatPageGiftClickView = ViewBindings.findChildViewById(rootView, id);
       if (chatPageGiftClickView == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageGiftIcon;
+      id = R.id.chatPageGiftIcon;
       ImageView chatPageGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageGiftIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageGiftName;
+      id = R.id.chatPageGiftName;
       TextView chatPageGiftName = ViewBindings.findChildViewById(rootView, id);
       if (chatPageGiftName == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageGiftPrice;
+      id = R.id.chatPageGiftPrice;
       TextView chatPageGiftPrice = ViewBindings.findChildViewById(rootView, id);
       if (chatPageGiftPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageGiftReciprocalContent;
+      id = R.id.chatPageGiftReciprocalContent;
       TextView chatPageGiftReciprocalContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageGiftReciprocalContent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageGiftReciprocalParent;
+      id = R.id.chatPageGiftReciprocalParent;
       RoundFrameLayout chatPageGiftReciprocalParent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageGiftReciprocalParent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageGiftReciprocalTag;
+      id = R.id.chatPageGiftReciprocalTag;
       ImageView chatPageGiftReciprocalTag = ViewBindings.findChildViewById(rootView, id);
       if (chatPageGiftReciprocalTag == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ThreexdjyChatPageChatGifLeftBinding implements ViewBinding {
     // If chatPageContentIcon is absent, execution leaves this block with id set to its ID for the
     // exception below.
     missingId: {
-      id = R.id_2.chatPageContentIcon;
+      id = R.id.chatPageContentIcon;
       ImageView chatPageContentIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageContentIcon == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ThreexdjyChatPageChatGifRightBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id_2.chatPageContentIcon;
+      id = R.id.chatPageContentIcon;
       ImageView chatPageContentIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageContentIcon == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ThreexdjyChatPageChatGifRightBinding implements ViewBinding {
       LinearLayout chatPageItemParent = (LinearLayout) rootView;
 
       // id is reassigned before this lookup, so a missing unread text is reported by its own name.
-      id = R.id_2.chatpage_unread_text;
+      id = R.id.chatpage_unread_text;
       TextView chatpageUnreadText = ViewBindings.findChildViewById(rootView, id);
       if (chatpageUnreadText == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class ThreexdjyChatPageConnectViewLeftBinding implements ViewBindin
     // Each required child is checked in order, and the first one missing ends the block with its
     // ID kept in id.
     missingId: {
-      id = R.id_2.chatPageBg;
+      id = R.id.chatPageBg;
       FrameLayout chatPageBg = ViewBindings.findChildViewById(rootView, id);
       if (chatPageBg == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageConnectButton;
+      id = R.id.chatPageConnectButton;
       RoundTextView chatPageConnectButton = ViewBindings.findChildViewById(rootView, id);
       if (chatPageConnectButton == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageConnectContent;
+      id = R.id.chatPageConnectContent;
       TextView chatPageConnectContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageConnectContent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageConnectParent;
+      id = R.id.chatPageConnectParent;
       // chatPageConnectParent is a child LinearLayout found by ID, unlike chatPageItemParent,
       // which is the root.
       LinearLayout chatPageConnectParent = ViewBindings.findChildViewById(rootView, id);

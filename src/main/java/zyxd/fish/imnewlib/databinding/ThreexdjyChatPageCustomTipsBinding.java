@@ -65,7 +65,7 @@ public final class ThreexdjyChatPageCustomTipsBinding implements ViewBinding {
       LinearLayout chatPageItemParent = (LinearLayout) rootView;
 
       // The only lookup; if it fails, id holds this ID when the block is left.
-      id = R.id_2.chatPageTipsContent;
+      id = R.id.chatPageTipsContent;
       TextView chatPageTipsContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsContent == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ThreexdjyChatPageDiamondViewLeftBinding implements ViewBindin
     int id;
     // Three lookups run in order, and the first missing one leaves its ID in id.
     missingId: {
-      id = R.id_2.chatPageDiamond;
+      id = R.id.chatPageDiamond;
       ImageView chatPageDiamond = ViewBindings.findChildViewById(rootView, id);
       if (chatPageDiamond == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageDiamondCount;
+      id = R.id.chatPageDiamondCount;
       TextView chatPageDiamondCount = ViewBindings.findChildViewById(rootView, id);
       if (chatPageDiamondCount == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageDiamondParent;
+      id = R.id.chatPageDiamondParent;
       // chatPageDiamondParent is a child found by ID, not the root, so it may differ from
       // rootView.
       LinearLayout chatPageDiamondParent = ViewBindings.findChildViewById(rootView, id);

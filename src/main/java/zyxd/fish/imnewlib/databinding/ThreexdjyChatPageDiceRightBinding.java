@@ -88,13 +88,13 @@ public final class ThreexdjyChatPageDiceRightBinding implements ViewBinding {
         // Any break out of this labelled block leaves id holding the first missing view's ID,
         // which the error message after the block reports.
         missingId: {
-            id = R.id_2.chatPageBg;
+            id = R.id.chatPageBg;
             FrameLayout chatPageBg = ViewBindings.findChildViewById(rootView, id);
             if (chatPageBg == null) {
                 break missingId;
             }
 
-            id = R.id_2.chatPageDice;
+            id = R.id.chatPageDice;
             SVGAImageView chatPageDice = ViewBindings.findChildViewById(rootView, id);
             if (chatPageDice == null) {
                 break missingId;
@@ -104,19 +104,19 @@ public final class ThreexdjyChatPageDiceRightBinding implements ViewBinding {
             // ClassCastException follows if the layout root is not a LinearLayout.
             LinearLayout chatPageItemParent = (LinearLayout) rootView;
 
-            id = R.id_2.chatPageMsgSendStateFail;
+            id = R.id.chatPageMsgSendStateFail;
             ImageView chatPageMsgSendStateFail = ViewBindings.findChildViewById(rootView, id);
             if (chatPageMsgSendStateFail == null) {
                 break missingId;
             }
 
-            id = R.id_2.chatPageMsgSendStateParent;
+            id = R.id.chatPageMsgSendStateParent;
             FrameLayout chatPageMsgSendStateParent = ViewBindings.findChildViewById(rootView, id);
             if (chatPageMsgSendStateParent == null) {
                 break missingId;
             }
 
-            id = R.id_2.chatPageMsgSendStateProgress;
+            id = R.id.chatPageMsgSendStateProgress;
             ProgressBar chatPageMsgSendStateProgress = ViewBindings.findChildViewById(rootView, id);
             if (chatPageMsgSendStateProgress == null) {
                 break missingId;

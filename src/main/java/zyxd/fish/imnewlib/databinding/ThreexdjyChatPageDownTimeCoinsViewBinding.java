@@ -73,7 +73,7 @@ public final class ThreexdjyChatPageDownTimeCoinsViewBinding implements ViewBind
         int id;
         // The break target skips construction; id then holds the ID that was not found.
         missingId: {
-            id = R.id_2.call_balance_close;
+            id = R.id.call_balance_close;
             ImageView callBalanceClose = ViewBindings.findChildViewById(rootView, id);
             if (callBalanceClose == null) {
                 break missingId;
@@ -83,13 +83,13 @@ public final class ThreexdjyChatPageDownTimeCoinsViewBinding implements ViewBind
             // cannot be missing.
             RelativeLayout callBalanceLin = (RelativeLayout) rootView;
 
-            id = R.id_2.call_balance_pay;
+            id = R.id.call_balance_pay;
             TextView callBalancePay = ViewBindings.findChildViewById(rootView, id);
             if (callBalancePay == null) {
                 break missingId;
             }
 
-            id = R.id_2.call_balance_time;
+            id = R.id.call_balance_time;
             TextView callBalanceTime = ViewBindings.findChildViewById(rootView, id);
             if (callBalanceTime == null) {
                 break missingId;

@@ -63,13 +63,13 @@ public final class ThreexdjyChatPageDynammicUiFourBinding implements ViewBinding
         // Lookups run in field order, so the error names the first missing view, e.g.
         // chatDynamicIcon when both are absent.
         missingId: {
-            id = R.id_2.chatDynamicIcon;
+            id = R.id.chatDynamicIcon;
             ImageView chatDynamicIcon = ViewBindings.findChildViewById(rootView, id);
             if (chatDynamicIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.chatDynamicVideoIcon;
+            id = R.id.chatDynamicVideoIcon;
             ImageView chatDynamicVideoIcon = ViewBindings.findChildViewById(rootView, id);
             if (chatDynamicVideoIcon == null) {
                 break missingId;

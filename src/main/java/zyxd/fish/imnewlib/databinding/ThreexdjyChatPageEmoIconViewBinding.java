@@ -57,7 +57,7 @@ public final class ThreexdjyChatPageEmoIconViewBinding implements ViewBinding {
         int id;
         // A missing chatPageFaceIcon breaks out here and leaves id set to its ID for the error.
         missingId: {
-            id = R.id_2.chatPageFaceIcon;
+            id = R.id.chatPageFaceIcon;
             ImageView chatPageFaceIcon = ViewBindings.findChildViewById(rootView, id);
             if (chatPageFaceIcon == null) {
                 break missingId;

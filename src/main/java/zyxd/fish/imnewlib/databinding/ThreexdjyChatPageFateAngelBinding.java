@@ -81,13 +81,13 @@ public final class ThreexdjyChatPageFateAngelBinding implements ViewBinding {
         int id;
         // Views are checked in field order; the first one absent sets id and ends the block.
         missingId: {
-            id = R.id_2.chatPageBg;
+            id = R.id.chatPageBg;
             FrameLayout chatPageBg = ViewBindings.findChildViewById(rootView, id);
             if (chatPageBg == null) {
                 break missingId;
             }
 
-            id = R.id_2.chatPageContent;
+            id = R.id.chatPageContent;
             TextView chatPageContent = ViewBindings.findChildViewById(rootView, id);
             if (chatPageContent == null) {
                 break missingId;
@@ -97,19 +97,19 @@ public final class ThreexdjyChatPageFateAngelBinding implements ViewBinding {
             // missing view.
             LinearLayout chatPageItemParent = (LinearLayout) rootView;
 
-            id = R.id_2.chatPageTipsContent;
+            id = R.id.chatPageTipsContent;
             TextView chatPageTipsContent = ViewBindings.findChildViewById(rootView, id);
             if (chatPageTipsContent == null) {
                 break missingId;
             }
 
-            id = R.id_2.item_fate_icon;
+            id = R.id.item_fate_icon;
             ImageView itemFateIcon = ViewBindings.findChildViewById(rootView, id);
             if (itemFateIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.item_fate_lin;
+            id = R.id.item_fate_lin;
             LinearLayout itemFateLin = ViewBindings.findChildViewById(rootView, id);
             if (itemFateLin == null) {
                 break missingId;

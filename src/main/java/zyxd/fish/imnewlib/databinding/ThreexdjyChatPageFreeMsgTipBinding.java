@@ -57,7 +57,7 @@ public final class ThreexdjyChatPageFreeMsgTipBinding implements ViewBinding {
         int id;
         // A missing chatPageFreeMsg breaks out here and leaves id set to its ID for the error.
         missingId: {
-            id = R.id_2.chatPageFreeMsg;
+            id = R.id.chatPageFreeMsg;
             TextView chatPageFreeMsg = ViewBindings.findChildViewById(rootView, id);
             if (chatPageFreeMsg == null) {
                 break missingId;

@@ -87,37 +87,37 @@ public final class ThreexdjyChatPageImCardV2Binding implements ViewBinding {
     // Each lookup stores its ID in id before testing, so a break reports the first view that is
     // absent from the layout.
     missingId: {
-      id = R.id_2.iv_im_card_v2_bg;
+      id = R.id.iv_im_card_v2_bg;
       ImageView ivImCardV2Bg = ViewBindings.findChildViewById(rootView, id);
       if (ivImCardV2Bg == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_im_card_v2_buttons;
+      id = R.id.ll_im_card_v2_buttons;
       LinearLayout llImCardV2Buttons = ViewBindings.findChildViewById(rootView, id);
       if (llImCardV2Buttons == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_im_card_v2_content;
+      id = R.id.tv_im_card_v2_content;
       TextView tvImCardV2Content = ViewBindings.findChildViewById(rootView, id);
       if (tvImCardV2Content == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_im_card_v2_like;
+      id = R.id.tv_im_card_v2_like;
       RoundTextView tvImCardV2Like = ViewBindings.findChildViewById(rootView, id);
       if (tvImCardV2Like == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_im_card_v2_pin;
+      id = R.id.tv_im_card_v2_pin;
       RoundTextView tvImCardV2Pin = ViewBindings.findChildViewById(rootView, id);
       if (tvImCardV2Pin == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_im_card_v2_title;
+      id = R.id.tv_im_card_v2_title;
       TextView tvImCardV2Title = ViewBindings.findChildViewById(rootView, id);
       if (tvImCardV2Title == null) {
         break missingId;

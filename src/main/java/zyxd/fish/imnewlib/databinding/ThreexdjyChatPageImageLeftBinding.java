@@ -63,7 +63,7 @@ public final class ThreexdjyChatPageImageLeftBinding implements ViewBinding {
     // If chatPageContentIcon is missing, id still holds its ID when the exception message is
     // built.
     missingId: {
-      id = R.id_2.chatPageContentIcon;
+      id = R.id.chatPageContentIcon;
       ImageView chatPageContentIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageContentIcon == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class ThreexdjyChatPageImageRightBinding implements ViewBinding {
     // Lookups run in a fixed order and the first absent view ends the block, so only one missing
     // ID is ever reported.
     missingId: {
-      id = R.id_2.chatPageContentIcon;
+      id = R.id.chatPageContentIcon;
       ImageView chatPageContentIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageContentIcon == null) {
         break missingId;
@@ -96,19 +96,19 @@ public final class ThreexdjyChatPageImageRightBinding implements ViewBinding {
       // break follows before id is reset.
       LinearLayout chatPageItemParent = (LinearLayout) rootView;
 
-      id = R.id_2.chatPageMsgSendStateFail;
+      id = R.id.chatPageMsgSendStateFail;
       ImageView chatPageMsgSendStateFail = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMsgSendStateFail == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageMsgSendStateParent;
+      id = R.id.chatPageMsgSendStateParent;
       FrameLayout chatPageMsgSendStateParent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMsgSendStateParent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageMsgSendStateProgress;
+      id = R.id.chatPageMsgSendStateProgress;
       ProgressBar chatPageMsgSendStateProgress = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMsgSendStateProgress == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class ThreexdjyChatPageImageRightBinding implements ViewBinding {
 
       // This ID uses underscores unlike the others, so renaming it in the layout must also change
       // this reference.
-      id = R.id_2.chatpage_unread_text;
+      id = R.id.chatpage_unread_text;
       TextView chatpageUnreadText = ViewBindings.findChildViewById(rootView, id);
       if (chatpageUnreadText == null) {
         break missingId;

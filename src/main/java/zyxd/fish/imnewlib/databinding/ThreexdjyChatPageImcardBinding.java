@@ -98,25 +98,25 @@ public final class ThreexdjyChatPageImcardBinding implements ViewBinding {
     missingId: {
       // The card_ IDs mix underscores and camel case, so the generated field names differ from the
       // IDs they come from.
-      id = R.id_2.card_chatIntimacy;
+      id = R.id.card_chatIntimacy;
       RelativeLayout cardChatIntimacy = ViewBindings.findChildViewById(rootView, id);
       if (cardChatIntimacy == null) {
         break missingId;
       }
 
-      id = R.id_2.card_chatIntimacyDesc;
+      id = R.id.card_chatIntimacyDesc;
       TextView cardChatIntimacyDesc = ViewBindings.findChildViewById(rootView, id);
       if (cardChatIntimacyDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.card_chatIntimacyTitle;
+      id = R.id.card_chatIntimacyTitle;
       TextView cardChatIntimacyTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardChatIntimacyTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.card_chatIntimacyVideo;
+      id = R.id.card_chatIntimacyVideo;
       TextView cardChatIntimacyVideo = ViewBindings.findChildViewById(rootView, id);
       if (cardChatIntimacyVideo == null) {
         break missingId;
@@ -124,31 +124,31 @@ public final class ThreexdjyChatPageImcardBinding implements ViewBinding {
 
       // findChildViewById searches the whole subtree under rootView, so these views may sit at any
       // depth, not only as direct children.
-      id = R.id_2.chat_imcard_re1;
+      id = R.id.chat_imcard_re1;
       RelativeLayout chatImcardRe1 = ViewBindings.findChildViewById(rootView, id);
       if (chatImcardRe1 == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_page_msg_call;
+      id = R.id.chat_page_msg_call;
       TextView chatPageMsgCall = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMsgCall == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_page_msg_content;
+      id = R.id.chat_page_msg_content;
       TextView chatPageMsgContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMsgContent == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_page_msg_content2;
+      id = R.id.chat_page_msg_content2;
       TextView chatPageMsgContent2 = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMsgContent2 == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_page_msg_title;
+      id = R.id.chat_page_msg_title;
       TextView chatPageMsgTitle = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMsgTitle == null) {
         break missingId;

@@ -98,7 +98,7 @@ public final class ThreexdjyChatPageIncomeItemBinding implements ViewBinding {
     // Seven children are looked up in turn; the first null stops the block and leaves its ID in id
     // for the message.
     missingId: {
-      id = R.id_2.chatPageIncomeBgNor;
+      id = R.id.chatPageIncomeBgNor;
       RoundLinearLayout chatPageIncomeBgNor = ViewBindings.findChildViewById(rootView, id);
       if (chatPageIncomeBgNor == null) {
         break missingId;
@@ -106,37 +106,37 @@ public final class ThreexdjyChatPageIncomeItemBinding implements ViewBinding {
 
       // chatPageIncomeBgNor1 is a RelativeLayout while chatPageIncomeBgNor is a RoundLinearLayout;
       // changing either type in the layout must match here.
-      id = R.id_2.chatPageIncomeBgNor1;
+      id = R.id.chatPageIncomeBgNor1;
       RelativeLayout chatPageIncomeBgNor1 = ViewBindings.findChildViewById(rootView, id);
       if (chatPageIncomeBgNor1 == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageIncomeBgProgress;
+      id = R.id.chatPageIncomeBgProgress;
       RoundLinearLayout chatPageIncomeBgProgress = ViewBindings.findChildViewById(rootView, id);
       if (chatPageIncomeBgProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageIncomeItemContent;
+      id = R.id.chatPageIncomeItemContent;
       TextView chatPageIncomeItemContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageIncomeItemContent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageIncomeItemCountEnd;
+      id = R.id.chatPageIncomeItemCountEnd;
       TextView chatPageIncomeItemCountEnd = ViewBindings.findChildViewById(rootView, id);
       if (chatPageIncomeItemCountEnd == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageIncomeItemCountStart;
+      id = R.id.chatPageIncomeItemCountStart;
       TextView chatPageIncomeItemCountStart = ViewBindings.findChildViewById(rootView, id);
       if (chatPageIncomeItemCountStart == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageIncomeItemLine;
+      id = R.id.chatPageIncomeItemLine;
       RelativeLayout chatPageIncomeItemLine = ViewBindings.findChildViewById(rootView, id);
       if (chatPageIncomeItemLine == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ThreexdjyChatPageIncomeShrinkItemBinding implements ViewBindi
     // id is set before each lookup, so when a view is missing the thrown message names that exact
     // ID.
     missingId: {
-      id = R.id_2.chatIncomeDiamondShrinkContent;
+      id = R.id.chatIncomeDiamondShrinkContent;
       TextView chatIncomeDiamondShrinkContent = ViewBindings.findChildViewById(rootView, id);
       if (chatIncomeDiamondShrinkContent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatIncomeDiamondShrinkName;
+      id = R.id.chatIncomeDiamondShrinkName;
       TextView chatIncomeDiamondShrinkName = ViewBindings.findChildViewById(rootView, id);
       if (chatIncomeDiamondShrinkName == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class ThreexdjyChatPageIncomeViewBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = R.id_2.chatIncomeDiamondTaskOpenIcon;
+            id = R.id.chatIncomeDiamondTaskOpenIcon;
             LinearLayout chatIncomeDiamondTaskOpenIcon = ViewBindings.findChildViewById(rootView, id);
             if (chatIncomeDiamondTaskOpenIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.chatIncomeDiamondTaskOpenParent;
+            id = R.id.chatIncomeDiamondTaskOpenParent;
             LinearLayout chatIncomeDiamondTaskOpenParent = ViewBindings.findChildViewById(rootView, id);
             if (chatIncomeDiamondTaskOpenParent == null) {
                 break missingId;
             }
 
-            id = R.id_2.chatPageIncomeTaskRV;
+            id = R.id.chatPageIncomeTaskRV;
             RecyclerView chatPageIncomeTaskRV = ViewBindings.findChildViewById(rootView, id);
             if (chatPageIncomeTaskRV == null) {
                 break missingId;
             }
 
-            id = R.id_2.chatPageIncomeTaskSendCount;
+            id = R.id.chatPageIncomeTaskSendCount;
             TextView chatPageIncomeTaskSendCount = ViewBindings.findChildViewById(rootView, id);
             if (chatPageIncomeTaskSendCount == null) {
                 break missingId;

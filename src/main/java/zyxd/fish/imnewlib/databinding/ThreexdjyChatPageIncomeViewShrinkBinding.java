@@ -76,13 +76,13 @@ public final class ThreexdjyChatPageIncomeViewShrinkBinding implements ViewBindi
         // Each lookup records its id so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = R.id_2.chatIncomeDiamondTaskCloseBanner;
+            id = R.id.chatIncomeDiamondTaskCloseBanner;
             BannerViewPager chatIncomeDiamondTaskCloseBanner = ViewBindings.findChildViewById(rootView, id);
             if (chatIncomeDiamondTaskCloseBanner == null) {
                 break missingId;
             }
 
-            id = R.id_2.chatIncomeDiamondTaskCloseIcon;
+            id = R.id.chatIncomeDiamondTaskCloseIcon;
             FrameLayout chatIncomeDiamondTaskCloseIcon = ViewBindings.findChildViewById(rootView, id);
             if (chatIncomeDiamondTaskCloseIcon == null) {
                 break missingId;
@@ -92,7 +92,7 @@ public final class ThreexdjyChatPageIncomeViewShrinkBinding implements ViewBindi
             // missing; it is the same object as getRoot().
             FrameLayout chatIncomeDiamondTaskCloseParent = (FrameLayout) rootView;
 
-            id = R.id_2.chatIncomeDiamondTaskStopScrollView;
+            id = R.id.chatIncomeDiamondTaskStopScrollView;
             RelativeLayout chatIncomeDiamondTaskStopScrollView = ViewBindings.findChildViewById(rootView, id);
             if (chatIncomeDiamondTaskStopScrollView == null) {
                 break missingId;

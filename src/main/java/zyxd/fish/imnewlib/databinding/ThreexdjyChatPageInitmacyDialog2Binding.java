@@ -63,13 +63,13 @@ public final class ThreexdjyChatPageInitmacyDialog2Binding implements ViewBindin
         // Each lookup records its id so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = R.id_2.intimacyHelp;
+            id = R.id.intimacyHelp;
             TextView intimacyHelp = ViewBindings.findChildViewById(rootView, id);
             if (intimacyHelp == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyItemParent;
+            id = R.id.intimacyItemParent;
             LinearLayout intimacyItemParent = ViewBindings.findChildViewById(rootView, id);
             if (intimacyItemParent == null) {
                 break missingId;

@@ -115,7 +115,7 @@ public final class ThreexdjyChatPageIntimacyItemViewBinding implements ViewBindi
         // Each lookup records its id so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = R.id_2.intimacyBg;
+            id = R.id.intimacyBg;
             FrameLayout intimacyBg = ViewBindings.findChildViewById(rootView, id);
             if (intimacyBg == null) {
                 break missingId;
@@ -125,67 +125,67 @@ public final class ThreexdjyChatPageIntimacyItemViewBinding implements ViewBindi
             // same object as getRoot() and cannot be reported missing.
             LinearLayout intimacyItemContainer = (LinearLayout) rootView;
 
-            id = R.id_2.intimacyLockIcon;
+            id = R.id.intimacyLockIcon;
             ImageView intimacyLockIcon = ViewBindings.findChildViewById(rootView, id);
             if (intimacyLockIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyLvCount;
+            id = R.id.intimacyLvCount;
             TextView intimacyLvCount = ViewBindings.findChildViewById(rootView, id);
             if (intimacyLvCount == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyLvDescIcon1;
+            id = R.id.intimacyLvDescIcon1;
             ImageView intimacyLvDescIcon1 = ViewBindings.findChildViewById(rootView, id);
             if (intimacyLvDescIcon1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyLvDescIcon2;
+            id = R.id.intimacyLvDescIcon2;
             ImageView intimacyLvDescIcon2 = ViewBindings.findChildViewById(rootView, id);
             if (intimacyLvDescIcon2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyLvDescParent;
+            id = R.id.intimacyLvDescParent;
             LinearLayout intimacyLvDescParent = ViewBindings.findChildViewById(rootView, id);
             if (intimacyLvDescParent == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyLvDescParent1;
+            id = R.id.intimacyLvDescParent1;
             LinearLayout intimacyLvDescParent1 = ViewBindings.findChildViewById(rootView, id);
             if (intimacyLvDescParent1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyLvDescParent2;
+            id = R.id.intimacyLvDescParent2;
             LinearLayout intimacyLvDescParent2 = ViewBindings.findChildViewById(rootView, id);
             if (intimacyLvDescParent2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyLvDescTitle1;
+            id = R.id.intimacyLvDescTitle1;
             TextView intimacyLvDescTitle1 = ViewBindings.findChildViewById(rootView, id);
             if (intimacyLvDescTitle1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyLvDescTitle2;
+            id = R.id.intimacyLvDescTitle2;
             TextView intimacyLvDescTitle2 = ViewBindings.findChildViewById(rootView, id);
             if (intimacyLvDescTitle2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyLvIconRight;
+            id = R.id.intimacyLvIconRight;
             TextView intimacyLvIconRight = ViewBindings.findChildViewById(rootView, id);
             if (intimacyLvIconRight == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyLvTitle;
+            id = R.id.intimacyLvTitle;
             TextView intimacyLvTitle = ViewBindings.findChildViewById(rootView, id);
             if (intimacyLvTitle == null) {
                 break missingId;

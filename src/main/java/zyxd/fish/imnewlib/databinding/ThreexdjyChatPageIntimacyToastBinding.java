@@ -78,19 +78,19 @@ public final class ThreexdjyChatPageIntimacyToastBinding implements ViewBinding 
         // Each lookup records its id so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = R.id_2.chatPageGiftToastContainer;
+            id = R.id.chatPageGiftToastContainer;
             LinearLayout chatPageGiftToastContainer = ViewBindings.findChildViewById(rootView, id);
             if (chatPageGiftToastContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.chatPageGiftToastEmpty;
+            id = R.id.chatPageGiftToastEmpty;
             LinearLayout chatPageGiftToastEmpty = ViewBindings.findChildViewById(rootView, id);
             if (chatPageGiftToastEmpty == null) {
                 break missingId;
             }
 
-            id = R.id_2.chatPageGiftToastParent;
+            id = R.id.chatPageGiftToastParent;
             LinearLayout chatPageGiftToastParent = ViewBindings.findChildViewById(rootView, id);
             if (chatPageGiftToastParent == null) {
                 break missingId;
@@ -100,7 +100,7 @@ public final class ThreexdjyChatPageIntimacyToastBinding implements ViewBinding 
             // identical to getRoot().
             LinearLayout chatPageGiftToastParentContainer = (LinearLayout) rootView;
 
-            id = R.id_2.chatPageGiftToastTitle;
+            id = R.id.chatPageGiftToastTitle;
             TextView chatPageGiftToastTitle = ViewBindings.findChildViewById(rootView, id);
             if (chatPageGiftToastTitle == null) {
                 break missingId;

@@ -93,49 +93,49 @@ public final class ThreexdjyChatPageIntimacyTopViewBinding implements ViewBindin
         // Each lookup records its id so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = R.id_2.intimacyCurrentLv;
+            id = R.id.intimacyCurrentLv;
             TextView intimacyCurrentLv = ViewBindings.findChildViewById(rootView, id);
             if (intimacyCurrentLv == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyCurrentValue;
+            id = R.id.intimacyCurrentValue;
             TextView intimacyCurrentValue = ViewBindings.findChildViewById(rootView, id);
             if (intimacyCurrentValue == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyIconLeft;
+            id = R.id.intimacyIconLeft;
             ImageView intimacyIconLeft = ViewBindings.findChildViewById(rootView, id);
             if (intimacyIconLeft == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyIconRight;
+            id = R.id.intimacyIconRight;
             ImageView intimacyIconRight = ViewBindings.findChildViewById(rootView, id);
             if (intimacyIconRight == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyInterval;
+            id = R.id.intimacyInterval;
             TextView intimacyInterval = ViewBindings.findChildViewById(rootView, id);
             if (intimacyInterval == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyNextLv;
+            id = R.id.intimacyNextLv;
             TextView intimacyNextLv = ViewBindings.findChildViewById(rootView, id);
             if (intimacyNextLv == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyProgressEmpty;
+            id = R.id.intimacyProgressEmpty;
             LinearLayout intimacyProgressEmpty = ViewBindings.findChildViewById(rootView, id);
             if (intimacyProgressEmpty == null) {
                 break missingId;
             }
 
-            id = R.id_2.intimacyProgressIntimacy;
+            id = R.id.intimacyProgressIntimacy;
             RoundLinearLayout intimacyProgressIntimacy = ViewBindings.findChildViewById(rootView, id);
             if (intimacyProgressIntimacy == null) {
                 break missingId;

@@ -102,37 +102,37 @@ public final class ThreexdjyChatPageInviteJoinFamilyLeftBinding implements ViewB
 
             // The ids come from R.id_2 rather than R.id; a renamed or removed id in the layout
             // breaks compilation here instead of at runtime.
-            id = R.id_2.chatPageJoinFamilyView;
+            id = R.id.chatPageJoinFamilyView;
             LinearLayout chatPageJoinFamilyView = ViewBindings.findChildViewById(rootView, id);
             if (chatPageJoinFamilyView == null) {
                 break missingId;
             }
 
-            id = R.id_2.joinFamilyBtn;
+            id = R.id.joinFamilyBtn;
             RoundTextView joinFamilyBtn = ViewBindings.findChildViewById(rootView, id);
             if (joinFamilyBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.joinFamilyContent;
+            id = R.id.joinFamilyContent;
             TextView joinFamilyContent = ViewBindings.findChildViewById(rootView, id);
             if (joinFamilyContent == null) {
                 break missingId;
             }
 
-            id = R.id_2.joinFamilyIcon;
+            id = R.id.joinFamilyIcon;
             ImageView joinFamilyIcon = ViewBindings.findChildViewById(rootView, id);
             if (joinFamilyIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.joinFamilyMemberCount;
+            id = R.id.joinFamilyMemberCount;
             TextView joinFamilyMemberCount = ViewBindings.findChildViewById(rootView, id);
             if (joinFamilyMemberCount == null) {
                 break missingId;
             }
 
-            id = R.id_2.joinFamilyName;
+            id = R.id.joinFamilyName;
             TextView joinFamilyName = ViewBindings.findChildViewById(rootView, id);
             if (joinFamilyName == null) {
                 break missingId;

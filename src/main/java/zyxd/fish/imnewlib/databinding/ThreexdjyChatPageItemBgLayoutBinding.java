@@ -57,7 +57,7 @@ public final class ThreexdjyChatPageItemBgLayoutBinding implements ViewBinding {
     public static ThreexdjyChatPageItemBgLayoutBinding bind(@NonNull View rootView) {
         // With only one required child, no labelled block is needed; a missing view throws right
         // away, naming its resource id.
-        int id = R.id_2.chatPageBgNew;
+        int id = R.id.chatPageBgNew;
         ImageView chatPageBgNew = ViewBindings.findChildViewById(rootView, id);
         if (chatPageBgNew == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -58,7 +58,7 @@ public final class ThreexdjyChatPageItemBgLayoutLeftBinding implements ViewBindi
     public static ThreexdjyChatPageItemBgLayoutLeftBinding bind(@NonNull View rootView) {
         // The same id name resolves inside this layout's own tree, so it does not clash with the
         // other background layout.
-        int id = R.id_2.chatPageBgNew;
+        int id = R.id.chatPageBgNew;
         ImageView chatPageBgNew = ViewBindings.findChildViewById(rootView, id);
         if (chatPageBgNew == null) {
             String missingId = rootView.getResources().getResourceName(id);

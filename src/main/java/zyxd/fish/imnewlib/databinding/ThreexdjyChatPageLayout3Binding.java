@@ -123,7 +123,7 @@ public final class ThreexdjyChatPageLayout3Binding implements ViewBinding {
     public static ThreexdjyChatPageLayout3Binding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id_2.chat_animview;
+            id = R.id.chat_animview;
             AnimView chatAnimview = ViewBindings.findChildViewById(rootView, id);
             if (chatAnimview == null) {
                 break missingId;
@@ -131,73 +131,73 @@ public final class ThreexdjyChatPageLayout3Binding implements ViewBinding {
 
             // This is the only child that layout2 lacks; if it is absent, binding fails even
             // though every shared child is present.
-            id = R.id_2.chatGaoSiImg;
+            id = R.id.chatGaoSiImg;
             GaoSiImageView chatGaoSiImg = ViewBindings.findChildViewById(rootView, id);
             if (chatGaoSiImg == null) {
                 break missingId;
             }
 
-            id = R.id_2.chat_gift_icon;
+            id = R.id.chat_gift_icon;
             ImageView chatGiftIcon = ViewBindings.findChildViewById(rootView, id);
             if (chatGiftIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.chat_gift_icon_Re;
+            id = R.id.chat_gift_icon_Re;
             RelativeLayout chatGiftIconRe = ViewBindings.findChildViewById(rootView, id);
             if (chatGiftIconRe == null) {
                 break missingId;
             }
 
-            id = R.id_2.chatPageGiftAnimation;
+            id = R.id.chatPageGiftAnimation;
             SVGAImageView chatPageGiftAnimation = ViewBindings.findChildViewById(rootView, id);
             if (chatPageGiftAnimation == null) {
                 break missingId;
             }
 
-            id = R.id_2.chatPageInput2;
+            id = R.id.chatPageInput2;
             TextView chatPageInput2 = ViewBindings.findChildViewById(rootView, id);
             if (chatPageInput2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.chatPageSend2;
+            id = R.id.chatPageSend2;
             TextView chatPageSend2 = ViewBindings.findChildViewById(rootView, id);
             if (chatPageSend2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.chat_red_re;
+            id = R.id.chat_red_re;
             RelativeLayout chatRedRe = ViewBindings.findChildViewById(rootView, id);
             if (chatRedRe == null) {
                 break missingId;
             }
 
-            id = R.id_2.chat_red_svga;
+            id = R.id.chat_red_svga;
             SVGAImageView chatRedSvga = ViewBindings.findChildViewById(rootView, id);
             if (chatRedSvga == null) {
                 break missingId;
             }
 
-            id = R.id_2.chat_red_text;
+            id = R.id.chat_red_text;
             RoundTextView chatRedText = ViewBindings.findChildViewById(rootView, id);
             if (chatRedText == null) {
                 break missingId;
             }
 
-            id = R.id_2.official_bg2;
+            id = R.id.official_bg2;
             TextView officialBg2 = ViewBindings.findChildViewById(rootView, id);
             if (officialBg2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.official_re;
+            id = R.id.official_re;
             RelativeLayout officialRe = ViewBindings.findChildViewById(rootView, id);
             if (officialRe == null) {
                 break missingId;
             }
 
-            id = R.id_2.officialSendSvgStart;
+            id = R.id.officialSendSvgStart;
             SVGAImageView officialSendSvgStart = ViewBindings.findChildViewById(rootView, id);
             if (officialSendSvgStart == null) {
                 break missingId;

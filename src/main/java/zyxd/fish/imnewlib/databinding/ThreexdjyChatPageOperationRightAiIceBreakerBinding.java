@@ -82,13 +82,13 @@ public final class ThreexdjyChatPageOperationRightAiIceBreakerBinding implements
   public static ThreexdjyChatPageOperationRightAiIceBreakerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.chatPageAiLoading;
+      id = R.id.chatPageAiLoading;
       SVGAImageView chatPageAiLoading = ViewBindings.findChildViewById(rootView, id);
       if (chatPageAiLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageAiSend;
+      id = R.id.chatPageAiSend;
       ImageView chatPageAiSend = ViewBindings.findChildViewById(rootView, id);
       if (chatPageAiSend == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class ThreexdjyChatPageOperationRightAiIceBreakerBinding implements
       // The suggestion field is the root itself, so the root and this field are the same view.
       FrameLayout chatPageAiSuggestion = (FrameLayout) rootView;
 
-      id = R.id_2.chatPageAiSuggestionContent;
+      id = R.id.chatPageAiSuggestionContent;
       RoundLinearLayout chatPageAiSuggestionContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageAiSuggestionContent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageAiText;
+      id = R.id.chatPageAiText;
       TextView chatPageAiText = ViewBindings.findChildViewById(rootView, id);
       if (chatPageAiText == null) {
         break missingId;

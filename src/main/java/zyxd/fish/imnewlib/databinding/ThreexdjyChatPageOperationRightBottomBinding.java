@@ -94,13 +94,13 @@ public final class ThreexdjyChatPageOperationRightBottomBinding implements ViewB
     // Each lookup stores its id before searching, so a break leaves id holding the first id that
     // was not found, which is then named in the exception.
     missingId: {
-      id = R.id_2.OperationRightStableView;
+      id = R.id.OperationRightStableView;
       LinearLayout OperationRightStableView = ViewBindings.findChildViewById(rootView, id);
       if (OperationRightStableView == null) {
         break missingId;
       }
 
-      id = R.id_2.bannerLayout;
+      id = R.id.bannerLayout;
       FrameLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
@@ -111,25 +111,25 @@ public final class ThreexdjyChatPageOperationRightBottomBinding implements ViewB
       // message.
       FrameLayout chatPageRightBottomOperationParent = (FrameLayout) rootView;
 
-      id = R.id_2.chatPageRightBottomOperationParent2;
+      id = R.id.chatPageRightBottomOperationParent2;
       LinearLayout chatPageRightBottomOperationParent2 = ViewBindings.findChildViewById(rootView, id);
       if (chatPageRightBottomOperationParent2 == null) {
         break missingId;
       }
 
-      id = R.id_2.closeBannerIv;
+      id = R.id.closeBannerIv;
       ImageView closeBannerIv = ViewBindings.findChildViewById(rootView, id);
       if (closeBannerIv == null) {
         break missingId;
       }
 
-      id = R.id_2.operationRightBanner;
+      id = R.id.operationRightBanner;
       BannerCustomChatRight operationRightBanner = ViewBindings.findChildViewById(rootView, id);
       if (operationRightBanner == null) {
         break missingId;
       }
 
-      id = R.id_2.operationRightMoveContainer;
+      id = R.id.operationRightMoveContainer;
       FrameLayout operationRightMoveContainer = ViewBindings.findChildViewById(rootView, id);
       if (operationRightMoveContainer == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ThreexdjyChatPageOperationRightGuardBinding implements ViewBi
       // root of another type throws ClassCastException.
       MoveView operationGuardContainer = (MoveView) rootView;
 
-      id = R.id_2.operationGuardIcon;
+      id = R.id.operationGuardIcon;
       ImageView operationGuardIcon = ViewBindings.findChildViewById(rootView, id);
       if (operationGuardIcon == null) {
         break missingId;

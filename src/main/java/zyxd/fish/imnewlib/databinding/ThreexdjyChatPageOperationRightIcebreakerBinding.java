@@ -87,25 +87,25 @@ public final class ThreexdjyChatPageOperationRightIcebreakerBinding implements V
 
       // Lookups run in a fixed order; when several ids are absent, only the first one checked is
       // reported.
-      id = R.id_2.chatPageSuggestionContent;
+      id = R.id.chatPageSuggestionContent;
       RoundLinearLayout chatPageSuggestionContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageSuggestionContent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageSuggestionLoading;
+      id = R.id.chatPageSuggestionLoading;
       SVGAImageView chatPageSuggestionLoading = ViewBindings.findChildViewById(rootView, id);
       if (chatPageSuggestionLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageSuggestionSend;
+      id = R.id.chatPageSuggestionSend;
       ImageView chatPageSuggestionSend = ViewBindings.findChildViewById(rootView, id);
       if (chatPageSuggestionSend == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageSuggestionText;
+      id = R.id.chatPageSuggestionText;
       TextView chatPageSuggestionText = ViewBindings.findChildViewById(rootView, id);
       if (chatPageSuggestionText == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ThreexdjyChatPageOperationRightQuickGiftBinding implements Vi
     missingId: {
       // The stub must still be in the tree when bind() runs; once a ViewStub has been inflated it
       // is replaced, and this lookup would find nothing and throw.
-      id = R.id_2.viewStubQuicklyGift;
+      id = R.id.viewStubQuicklyGift;
       ViewStub viewStubQuicklyGift = ViewBindings.findChildViewById(rootView, id);
       if (viewStubQuicklyGift == null) {
         break missingId;

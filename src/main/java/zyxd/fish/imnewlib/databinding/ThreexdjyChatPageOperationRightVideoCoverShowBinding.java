@@ -93,31 +93,31 @@ public final class ThreexdjyChatPageOperationRightVideoCoverShowBinding implemen
 
       // Each id is assigned just before its lookup so the exception below can name whichever view
       // was missing first.
-      id = R.id_2.chatPageUserVideoView;
+      id = R.id.chatPageUserVideoView;
       FixedTextureVideoView2 chatPageUserVideoView = ViewBindings.findChildViewById(rootView, id);
       if (chatPageUserVideoView == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageUserVideoViewIcon;
+      id = R.id.chatPageUserVideoViewIcon;
       ImageView chatPageUserVideoViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageUserVideoViewIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageUserVideoViewParent;
+      id = R.id.chatPageUserVideoViewParent;
       FrameLayout chatPageUserVideoViewParent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageUserVideoViewParent == null) {
         break missingId;
       }
 
-      id = R.id_2.closeVideoIv;
+      id = R.id.closeVideoIv;
       ImageView closeVideoIv = ViewBindings.findChildViewById(rootView, id);
       if (closeVideoIv == null) {
         break missingId;
       }
 
-      id = R.id_2.operationVideoShowBottomIcon;
+      id = R.id.operationVideoShowBottomIcon;
       ImageView operationVideoShowBottomIcon = ViewBindings.findChildViewById(rootView, id);
       if (operationVideoShowBottomIcon == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ThreexdjyChatPageRedBagProgressViewBinding implements ViewBin
     missingId: {
       // Ids are checked in this order; with several missing, the exception names only the first
       // one.
-      id = R.id_2.chat_progess_text2;
+      id = R.id.chat_progess_text2;
       TextView chatProgessText2 = ViewBindings.findChildViewById(rootView, id);
       if (chatProgessText2 == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_progess_text3;
+      id = R.id.chat_progess_text3;
       TextView chatProgessText3 = ViewBindings.findChildViewById(rootView, id);
       if (chatProgessText3 == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_seekbar;
+      id = R.id.chat_seekbar;
       SeekBar chatSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (chatSeekbar == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_seekbar_lin;
+      id = R.id.chat_seekbar_lin;
       LinearLayout chatSeekbarLin = ViewBindings.findChildViewById(rootView, id);
       if (chatSeekbarLin == null) {
         break missingId;

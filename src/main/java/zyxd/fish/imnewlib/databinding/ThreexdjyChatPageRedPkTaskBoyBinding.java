@@ -87,31 +87,31 @@ public final class ThreexdjyChatPageRedPkTaskBoyBinding implements ViewBinding {
 
       // Each remaining child is required; any null lookup breaks out with id set to that child's
       // id.
-      id = R.id_2.redPkgTaskClickView;
+      id = R.id.redPkgTaskClickView;
       LinearLayout redPkgTaskClickView = ViewBindings.findChildViewById(rootView, id);
       if (redPkgTaskClickView == null) {
         break missingId;
       }
 
-      id = R.id_2.redPkgTaskContent;
+      id = R.id.redPkgTaskContent;
       TextView redPkgTaskContent = ViewBindings.findChildViewById(rootView, id);
       if (redPkgTaskContent == null) {
         break missingId;
       }
 
-      id = R.id_2.redPkgTaskCount;
+      id = R.id.redPkgTaskCount;
       TextView redPkgTaskCount = ViewBindings.findChildViewById(rootView, id);
       if (redPkgTaskCount == null) {
         break missingId;
       }
 
-      id = R.id_2.redPkgTaskIcon;
+      id = R.id.redPkgTaskIcon;
       ImageView redPkgTaskIcon = ViewBindings.findChildViewById(rootView, id);
       if (redPkgTaskIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.redPkgTaskUnit;
+      id = R.id.redPkgTaskUnit;
       TextView redPkgTaskUnit = ViewBindings.findChildViewById(rootView, id);
       if (redPkgTaskUnit == null) {
         break missingId;

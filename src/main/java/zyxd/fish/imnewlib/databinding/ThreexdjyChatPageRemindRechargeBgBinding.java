@@ -71,7 +71,7 @@ public final class ThreexdjyChatPageRemindRechargeBgBinding implements ViewBindi
     // Each lookup records its id before searching, so on a break the id of the first absent view
     // names the failure.
     missingId: {
-      id = R.id_2.chatPageRemindCharge;
+      id = R.id.chatPageRemindCharge;
       TextView chatPageRemindCharge = ViewBindings.findChildViewById(rootView, id);
       if (chatPageRemindCharge == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ThreexdjyChatPageRemindRechargeBgBinding implements ViewBindi
       // is not a LinearLayout.
       LinearLayout chatPageRemindChargeParent = (LinearLayout) rootView;
 
-      id = R.id_2.gold_bg;
+      id = R.id.gold_bg;
       TextView goldBg = ViewBindings.findChildViewById(rootView, id);
       if (goldBg == null) {
         break missingId;

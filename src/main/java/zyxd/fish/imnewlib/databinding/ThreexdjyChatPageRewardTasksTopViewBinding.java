@@ -88,31 +88,31 @@ public final class ThreexdjyChatPageRewardTasksTopViewBinding implements ViewBin
     // Views are looked up in a fixed order and the first missing one stops the search, so only
     // that id is reported.
     missingId: {
-      id = R.id_2.rewardTasksBtn;
+      id = R.id.rewardTasksBtn;
       RoundTextView rewardTasksBtn = ViewBindings.findChildViewById(rootView, id);
       if (rewardTasksBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.rewardTasksBtnLayout;
+      id = R.id.rewardTasksBtnLayout;
       LinearLayout rewardTasksBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (rewardTasksBtnLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rewardTasksClose;
+      id = R.id.rewardTasksClose;
       ImageView rewardTasksClose = ViewBindings.findChildViewById(rootView, id);
       if (rewardTasksClose == null) {
         break missingId;
       }
 
-      id = R.id_2.rewardTasksDesc;
+      id = R.id.rewardTasksDesc;
       TextView rewardTasksDesc = ViewBindings.findChildViewById(rootView, id);
       if (rewardTasksDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.rewardTasksName;
+      id = R.id.rewardTasksName;
       TextView rewardTasksName = ViewBindings.findChildViewById(rootView, id);
       if (rewardTasksName == null) {
         break missingId;

@@ -64,19 +64,19 @@ public final class ThreexdjyChatPageRiskRemindViewBinding implements ViewBinding
     // Each id is set before its lookup so the exception below names the first child that could not
     // be found.
     missingId: {
-      id = R.id_2.chat_notice_lin;
+      id = R.id.chat_notice_lin;
       LinearLayout chatNoticeLin = ViewBindings.findChildViewById(rootView, id);
       if (chatNoticeLin == null) {
         break missingId;
       }
 
-      id = R.id_2.notice_content;
+      id = R.id.notice_content;
       TextView noticeContent = ViewBindings.findChildViewById(rootView, id);
       if (noticeContent == null) {
         break missingId;
       }
 
-      id = R.id_2.notice_content_extra;
+      id = R.id.notice_content_extra;
       TextView noticeContentExtra = ViewBindings.findChildViewById(rootView, id);
       if (noticeContentExtra == null) {
         break missingId;

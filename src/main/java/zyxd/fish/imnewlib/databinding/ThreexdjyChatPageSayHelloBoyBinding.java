@@ -92,43 +92,43 @@ public final class ThreexdjyChatPageSayHelloBoyBinding implements ViewBinding {
     // Seven children are required; lookups stop at the first missing one and id then names it in
     // the exception.
     missingId: {
-      id = R.id_2.chatFreelyEntra;
+      id = R.id.chatFreelyEntra;
       RoundTextView chatFreelyEntra = ViewBindings.findChildViewById(rootView, id);
       if (chatFreelyEntra == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageGuardEnter;
+      id = R.id.chatPageGuardEnter;
       RoundLinearLayout chatPageGuardEnter = ViewBindings.findChildViewById(rootView, id);
       if (chatPageGuardEnter == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageGuardText;
+      id = R.id.chatPageGuardText;
       TextView chatPageGuardText = ViewBindings.findChildViewById(rootView, id);
       if (chatPageGuardText == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageHelloBoyContainer;
+      id = R.id.chatPageHelloBoyContainer;
       LinearLayout chatPageHelloBoyContainer = ViewBindings.findChildViewById(rootView, id);
       if (chatPageHelloBoyContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageLoveHouseEnter;
+      id = R.id.chatPageLoveHouseEnter;
       RoundLinearLayout chatPageLoveHouseEnter = ViewBindings.findChildViewById(rootView, id);
       if (chatPageLoveHouseEnter == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageQuickHelloTip;
+      id = R.id.chatPageQuickHelloTip;
       ImageView chatPageQuickHelloTip = ViewBindings.findChildViewById(rootView, id);
       if (chatPageQuickHelloTip == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageQuickHelloTipView;
+      id = R.id.chatPageQuickHelloTipView;
       FrameLayout chatPageQuickHelloTipView = ViewBindings.findChildViewById(rootView, id);
       if (chatPageQuickHelloTipView == null) {
         break missingId;

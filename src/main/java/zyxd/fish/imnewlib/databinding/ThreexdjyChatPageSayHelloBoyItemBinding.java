@@ -74,19 +74,19 @@ public final class ThreexdjyChatPageSayHelloBoyItemBinding implements ViewBindin
     // The three children are found in order; the first null ends the search and its id is
     // reported.
     missingId: {
-      id = R.id_2.chatPageHelloBoyBg;
+      id = R.id.chatPageHelloBoyBg;
       LinearLayout chatPageHelloBoyBg = ViewBindings.findChildViewById(rootView, id);
       if (chatPageHelloBoyBg == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageHelloBoyContent;
+      id = R.id.chatPageHelloBoyContent;
       TextView chatPageHelloBoyContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageHelloBoyContent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageHelloBoyIcon;
+      id = R.id.chatPageHelloBoyIcon;
       ImageView chatPageHelloBoyIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageHelloBoyIcon == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class ThreexdjyChatPageSayHelloGirlBinding implements ViewBinding {
     // Both children must exist; id keeps the last one searched so a failure names exactly the
     // missing view.
     missingId: {
-      id = R.id_2.chatPageSayHelloGirlAddIcon;
+      id = R.id.chatPageSayHelloGirlAddIcon;
       ImageView chatPageSayHelloGirlAddIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageSayHelloGirlAddIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageSayHelloGirlContent;
+      id = R.id.chatPageSayHelloGirlContent;
       TextView chatPageSayHelloGirlContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageSayHelloGirlContent == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ThreexdjyChatPageScreenViewScrollBinding implements ViewBindi
     int id;
     // Both children are required; the search stops at the first missing one and id names it.
     missingId: {
-      id = R.id_2.screenContent;
+      id = R.id.screenContent;
       LinearLayout screenContent = ViewBindings.findChildViewById(rootView, id);
       if (screenContent == null) {
         break missingId;
       }
 
-      id = R.id_2.screenScroll;
+      id = R.id.screenScroll;
       HorizontalScrollView screenScroll = ViewBindings.findChildViewById(rootView, id);
       if (screenScroll == null) {
         break missingId;

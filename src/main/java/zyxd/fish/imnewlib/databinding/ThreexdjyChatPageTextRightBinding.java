@@ -90,13 +90,13 @@ public final class ThreexdjyChatPageTextRightBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so breaking out of this block reports
     // exactly the first view that was not found.
     missingId: {
-      id = R.id_2.chatPageBg;
+      id = R.id.chatPageBg;
       FrameLayout chatPageBg = ViewBindings.findChildViewById(rootView, id);
       if (chatPageBg == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageContent;
+      id = R.id.chatPageContent;
       TextView chatPageContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageContent == null) {
         break missingId;
@@ -106,19 +106,19 @@ public final class ThreexdjyChatPageTextRightBinding implements ViewBinding {
       // the cast fails with ClassCastException if the root is not a LinearLayout.
       LinearLayout chatPageItemParent = (LinearLayout) rootView;
 
-      id = R.id_2.chatPageMsgSendStateFail;
+      id = R.id.chatPageMsgSendStateFail;
       ImageView chatPageMsgSendStateFail = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMsgSendStateFail == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageMsgSendStateParent;
+      id = R.id.chatPageMsgSendStateParent;
       FrameLayout chatPageMsgSendStateParent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMsgSendStateParent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageMsgSendStateProgress;
+      id = R.id.chatPageMsgSendStateProgress;
       ProgressBar chatPageMsgSendStateProgress = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMsgSendStateProgress == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class ThreexdjyChatPageTextRightBinding implements ViewBinding {
 
       // This ID uses an underscore form while the field is camel case; renaming the ID in the
       // layout breaks this lookup.
-      id = R.id_2.chatpage_unread_text;
+      id = R.id.chatpage_unread_text;
       TextView chatpageUnreadText = ViewBindings.findChildViewById(rootView, id);
       if (chatpageUnreadText == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ThreexdjyChatPageTimeBinding implements ViewBinding {
     int id;
     // With a single lookup, any failure here names chatPageTime in the exception.
     missingId: {
-      id = R.id_2.chatPageTime;
+      id = R.id.chatPageTime;
       TextView chatPageTime = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTime == null) {
         break missingId;

@@ -88,19 +88,19 @@ public final class ThreexdjyChatPageTips3Binding implements ViewBinding {
       // findChildViewById looks only among descendants.
       FrameLayout chatPageTipsParentV3 = (FrameLayout) rootView;
 
-      id = R.id_2.chatPageTipsStyle1;
+      id = R.id.chatPageTipsStyle1;
       FrameLayout chatPageTipsStyle1 = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsStyle1 == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageTipsStyle2;
+      id = R.id.chatPageTipsStyle2;
       LinearLayout chatPageTipsStyle2 = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsStyle2 == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageTipsThreeBg;
+      id = R.id.chatPageTipsThreeBg;
       // RoundFrameLayout and CenteredImageTextView come from the base library; the layout must
       // declare these exact classes or the assignment fails with ClassCastException.
       RoundFrameLayout chatPageTipsThreeBg = ViewBindings.findChildViewById(rootView, id);
@@ -108,13 +108,13 @@ public final class ThreexdjyChatPageTips3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.chatPageTipsThreeContent;
+      id = R.id.chatPageTipsThreeContent;
       TextView chatPageTipsThreeContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsThreeContent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageTipsThreeContent2;
+      id = R.id.chatPageTipsThreeContent2;
       // Last required child; all five lookups must succeed before the binding is built.
       CenteredImageTextView chatPageTipsThreeContent2 = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsThreeContent2 == null) {

@@ -81,7 +81,7 @@ public final class ThreexdjyChatPageTips5Binding implements ViewBinding {
       // throws ClassCastException.
       FrameLayout chatPageTipsParentV3 = (FrameLayout) rootView;
 
-      id = R.id_2.chatPageTipsStyle1;
+      id = R.id.chatPageTipsStyle1;
       // The CardView type must match the layout's element, otherwise the generic lookup fails with
       // a ClassCastException at this assignment.
       CardView chatPageTipsStyle1 = ViewBindings.findChildViewById(rootView, id);
@@ -89,19 +89,19 @@ public final class ThreexdjyChatPageTips5Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.chatPageTipsStyle2;
+      id = R.id.chatPageTipsStyle2;
       LinearLayout chatPageTipsStyle2 = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsStyle2 == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageTipsThreeBg;
+      id = R.id.chatPageTipsThreeBg;
       FrameLayout chatPageTipsThreeBg = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsThreeBg == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageTipsThreeContent;
+      id = R.id.chatPageTipsThreeContent;
       TextView chatPageTipsThreeContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsThreeContent == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class ThreexdjyChatPageTips6Binding implements ViewBinding {
     // ID reported, even if later ones are missing too.
     int id;
     missingId: {
-      id = R.id_2.chatPageTipsBt1;
+      id = R.id.chatPageTipsBt1;
       // Both button containers are RoundLinearLayout from the base library, so the layout must
       // declare that class for each.
       RoundLinearLayout chatPageTipsBt1 = ViewBindings.findChildViewById(rootView, id);
@@ -111,31 +111,31 @@ public final class ThreexdjyChatPageTips6Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.chatPageTipsBt1Icon;
+      id = R.id.chatPageTipsBt1Icon;
       ImageView chatPageTipsBt1Icon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsBt1Icon == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageTipsBt1Title;
+      id = R.id.chatPageTipsBt1Title;
       TextView chatPageTipsBt1Title = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsBt1Title == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageTipsBt2;
+      id = R.id.chatPageTipsBt2;
       RoundLinearLayout chatPageTipsBt2 = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsBt2 == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageTipsBt2Icon;
+      id = R.id.chatPageTipsBt2Icon;
       ImageView chatPageTipsBt2Icon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsBt2Icon == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageTipsBt2Title;
+      id = R.id.chatPageTipsBt2Title;
       TextView chatPageTipsBt2Title = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsBt2Title == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class ThreexdjyChatPageTips6Binding implements ViewBinding {
 
       // chatPageTipsBtParent is checked separately from the buttons, so the layout needs it
       // present even if the buttons sit elsewhere.
-      id = R.id_2.chatPageTipsBtParent;
+      id = R.id.chatPageTipsBtParent;
       LinearLayout chatPageTipsBtParent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsBtParent == null) {
         break missingId;
@@ -153,13 +153,13 @@ public final class ThreexdjyChatPageTips6Binding implements ViewBinding {
       // ClassCastException only once all seven button lookups have succeeded.
       FrameLayout chatPageTipsParentV3 = (FrameLayout) rootView;
 
-      id = R.id_2.chatPageTipsThreeBg;
+      id = R.id.chatPageTipsThreeBg;
       FrameLayout chatPageTipsThreeBg = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsThreeBg == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageTipsThreeContent;
+      id = R.id.chatPageTipsThreeContent;
       TextView chatPageTipsThreeContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsThreeContent == null) {
         break missingId;

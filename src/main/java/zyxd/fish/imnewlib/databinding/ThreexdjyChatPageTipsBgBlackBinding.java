@@ -65,7 +65,7 @@ public final class ThreexdjyChatPageTipsBgBlackBinding implements ViewBinding {
       // so only it can produce the missing-view error.
       LinearLayout chatPageItemParent = (LinearLayout) rootView;
 
-      id = R.id_2.chatPageTipsContent;
+      id = R.id.chatPageTipsContent;
       TextView chatPageTipsContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsContent == null) {
         break missingId;

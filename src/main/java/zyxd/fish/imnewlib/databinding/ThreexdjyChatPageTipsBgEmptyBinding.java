@@ -57,7 +57,7 @@ public final class ThreexdjyChatPageTipsBgEmptyBinding implements ViewBinding {
   public static ThreexdjyChatPageTipsBgEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.chatPageTipsContent;
+      id = R.id.chatPageTipsContent;
       TextView chatPageTipsContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsContent == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ThreexdjyChatPageTipsBgRedBinding implements ViewBinding {
     missingId: {
       // The id comes from R.id_2, not R.id; a layout whose child uses another id table is not
       // found.
-      id = R.id_2.chatPageTipsContent;
+      id = R.id.chatPageTipsContent;
       TextView chatPageTipsContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsContent == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ThreexdjyChatPageTipsCallIntimacyViewBinding implements ViewB
     // Children are checked in field order, so the error names only the first missing id even when
     // several are absent.
     missingId: {
-      id = R.id_2.chatIntimacy;
+      id = R.id.chatIntimacy;
       RelativeLayout chatIntimacy = ViewBindings.findChildViewById(rootView, id);
       if (chatIntimacy == null) {
         break missingId;
       }
 
-      id = R.id_2.chatIntimacyDesc;
+      id = R.id.chatIntimacyDesc;
       TextView chatIntimacyDesc = ViewBindings.findChildViewById(rootView, id);
       if (chatIntimacyDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.chatIntimacyTitle;
+      id = R.id.chatIntimacyTitle;
       TextView chatIntimacyTitle = ViewBindings.findChildViewById(rootView, id);
       if (chatIntimacyTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.chatIntimacyVideo;
+      id = R.id.chatIntimacyVideo;
       TextView chatIntimacyVideo = ViewBindings.findChildViewById(rootView, id);
       if (chatIntimacyVideo == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ThreexdjyChatPageTipsEmptyBgBinding implements ViewBinding {
     int id;
     missingId: {
       // Looks the child up under R.id_2; the same id name is shared with other tips bindings.
-      id = R.id_2.chatPageTipsContent;
+      id = R.id.chatPageTipsContent;
       TextView chatPageTipsContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsContent == null) {
         break missingId;

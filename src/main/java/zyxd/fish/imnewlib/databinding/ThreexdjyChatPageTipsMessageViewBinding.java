@@ -67,13 +67,13 @@ public final class ThreexdjyChatPageTipsMessageViewBinding implements ViewBindin
     // The background view is checked before the text view, so a layout lacking both reports
     // chatPageTipsBgRfl.
     missingId: {
-      id = R.id_2.chatPageTipsBgRfl;
+      id = R.id.chatPageTipsBgRfl;
       RoundFrameLayout chatPageTipsBgRfl = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsBgRfl == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageTipsTv;
+      id = R.id.chatPageTipsTv;
       // The lookup's generic type is inferred from the variable, so a child of another class fails
       // with ClassCastException, not null.
       CenteredImageTextView chatPageTipsTv = ViewBindings.findChildViewById(rootView, id);

@@ -61,7 +61,7 @@ public final class ThreexdjyChatPageTipsRaiseIntimacyLevelBinding implements Vie
     missingId: {
       // The id is read from R.id_2; a child carrying an id from another table is reported as
       // missing.
-      id = R.id_2.chatPageTipsRaiseIntimacyLv;
+      id = R.id.chatPageTipsRaiseIntimacyLv;
       TextView chatPageTipsRaiseIntimacyLv = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsRaiseIntimacyLv == null) {
         break missingId;

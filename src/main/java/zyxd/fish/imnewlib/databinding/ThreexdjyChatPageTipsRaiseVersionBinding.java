@@ -60,7 +60,7 @@ public final class ThreexdjyChatPageTipsRaiseVersionBinding implements ViewBindi
     int id;
     missingId: {
       // Uses the same chatPageTipsContent id as the bg_red and empty_bg bindings.
-      id = R.id_2.chatPageTipsContent;
+      id = R.id.chatPageTipsContent;
       TextView chatPageTipsContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsContent == null) {
         break missingId;

@@ -81,13 +81,13 @@ public final class ThreexdjyChatPageTipsSameCityBinding implements ViewBinding {
     // Five children are checked in field order; the first absent one, for example chatCityIcon2 if
     // both icons are present but it is missing, ends the block.
     missingId: {
-      id = R.id_2.chatCityContent;
+      id = R.id.chatCityContent;
       TextView chatCityContent = ViewBindings.findChildViewById(rootView, id);
       if (chatCityContent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatCityIcon1;
+      id = R.id.chatCityIcon1;
       // The lookup is inferred as ImageView, so a child of another class throws ClassCastException
       // instead of being reported missing.
       ImageView chatCityIcon1 = ViewBindings.findChildViewById(rootView, id);
@@ -95,19 +95,19 @@ public final class ThreexdjyChatPageTipsSameCityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.chatCityIcon2;
+      id = R.id.chatCityIcon2;
       ImageView chatCityIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (chatCityIcon2 == null) {
         break missingId;
       }
 
-      id = R.id_2.chatSameCityBg;
+      id = R.id.chatSameCityBg;
       ImageView chatSameCityBg = ViewBindings.findChildViewById(rootView, id);
       if (chatSameCityBg == null) {
         break missingId;
       }
 
-      id = R.id_2.chatSameCityLl;
+      id = R.id.chatSameCityLl;
       RoundFrameLayout chatSameCityLl = ViewBindings.findChildViewById(rootView, id);
       if (chatSameCityLl == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class ThreexdjyChatPageTipsThreeViewBinding implements ViewBinding 
     // On the first missing child, leaves the block with its id set for the error message.
     int id;
     missingId: {
-      id = R.id_2.chatPageTipsThreeBg;
+      id = R.id.chatPageTipsThreeBg;
       FrameLayout chatPageTipsThreeBg = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsThreeBg == null) {
         break missingId;
@@ -78,13 +78,13 @@ public final class ThreexdjyChatPageTipsThreeViewBinding implements ViewBinding 
 
       // This id name ends in _card while the field drops the underscore; renaming the layout id
       // must update this lookup.
-      id = R.id_2.chatPageTipsThreeBg_card;
+      id = R.id.chatPageTipsThreeBg_card;
       CardView chatPageTipsThreeBgCard = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsThreeBgCard == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageTipsThreeContent;
+      id = R.id.chatPageTipsThreeContent;
       TextView chatPageTipsThreeContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsThreeContent == null) {
         break missingId;

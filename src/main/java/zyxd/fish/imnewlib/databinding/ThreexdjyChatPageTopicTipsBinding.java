@@ -73,13 +73,13 @@ public final class ThreexdjyChatPageTopicTipsBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to the missing view, so the message below
     // names it.
     missingId: {
-      id = R.id_2.chatPageTipsThreeBg;
+      id = R.id.chatPageTipsThreeBg;
       FrameLayout chatPageTipsThreeBg = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsThreeBg == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageTipsThreeContent;
+      id = R.id.chatPageTipsThreeContent;
       TextView chatPageTipsThreeContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsThreeContent == null) {
         break missingId;

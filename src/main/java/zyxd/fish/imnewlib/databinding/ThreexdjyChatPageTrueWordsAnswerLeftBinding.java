@@ -77,19 +77,19 @@ public final class ThreexdjyChatPageTrueWordsAnswerLeftBinding implements ViewBi
     // Lookup order matters only for which id is reported when several are missing: answer, then
     // question, then icon.
     missingId: {
-      id = R.id_2.tureWordAnswer;
+      id = R.id.tureWordAnswer;
       TextView tureWordAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tureWordAnswer == null) {
         break missingId;
       }
 
-      id = R.id_2.tureWordQuestion;
+      id = R.id.tureWordQuestion;
       TextView tureWordQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tureWordQuestion == null) {
         break missingId;
       }
 
-      id = R.id_2.tureWordTagIcon;
+      id = R.id.tureWordTagIcon;
       ImageView tureWordTagIcon = ViewBindings.findChildViewById(rootView, id);
       if (tureWordTagIcon == null) {
         break missingId;

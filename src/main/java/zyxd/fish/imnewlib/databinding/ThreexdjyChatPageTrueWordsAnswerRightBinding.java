@@ -93,37 +93,37 @@ public final class ThreexdjyChatPageTrueWordsAnswerRightBinding implements ViewB
     // Six lookups run in order; the first null stops the rest and leaves its id for the error
     // message, so later missing views go unreported.
     missingId: {
-      id = R.id_2.chatPageMsgSendStateFail;
+      id = R.id.chatPageMsgSendStateFail;
       ImageView chatPageMsgSendStateFail = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMsgSendStateFail == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageMsgSendStateParent;
+      id = R.id.chatPageMsgSendStateParent;
       FrameLayout chatPageMsgSendStateParent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMsgSendStateParent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageMsgSendStateProgress;
+      id = R.id.chatPageMsgSendStateProgress;
       ProgressBar chatPageMsgSendStateProgress = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMsgSendStateProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.tureWordAnswer;
+      id = R.id.tureWordAnswer;
       TextView tureWordAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tureWordAnswer == null) {
         break missingId;
       }
 
-      id = R.id_2.tureWordQuestion;
+      id = R.id.tureWordQuestion;
       TextView tureWordQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tureWordQuestion == null) {
         break missingId;
       }
 
-      id = R.id_2.tureWordTagIcon;
+      id = R.id.tureWordTagIcon;
       ImageView tureWordTagIcon = ViewBindings.findChildViewById(rootView, id);
       if (tureWordTagIcon == null) {
         break missingId;

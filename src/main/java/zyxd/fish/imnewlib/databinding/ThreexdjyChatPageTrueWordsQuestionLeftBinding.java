@@ -83,25 +83,25 @@ public final class ThreexdjyChatPageTrueWordsQuestionLeftBinding implements View
     // Container, question title, title and icon are checked in this order; only the first missing
     // one is named.
     missingId: {
-      id = R.id_2.trueWordsContainer;
+      id = R.id.trueWordsContainer;
       LinearLayout trueWordsContainer = ViewBindings.findChildViewById(rootView, id);
       if (trueWordsContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.trueWordsQuestionTitle;
+      id = R.id.trueWordsQuestionTitle;
       TextView trueWordsQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (trueWordsQuestionTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.trueWordsTitle;
+      id = R.id.trueWordsTitle;
       TextView trueWordsTitle = ViewBindings.findChildViewById(rootView, id);
       if (trueWordsTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.trueWordsTitleIcon;
+      id = R.id.trueWordsTitleIcon;
       ImageView trueWordsTitleIcon = ViewBindings.findChildViewById(rootView, id);
       if (trueWordsTitleIcon == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class ThreexdjyChatPageTrueWordsQuestionRightBinding implements Vie
     int id;
     // Lookups stop at the first null, leaving id on that view for the error message.
     missingId: {
-      id = R.id_2.trueWordsContainer;
+      id = R.id.trueWordsContainer;
       LinearLayout trueWordsContainer = ViewBindings.findChildViewById(rootView, id);
       if (trueWordsContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.trueWordsQuestionTitle;
+      id = R.id.trueWordsQuestionTitle;
       TextView trueWordsQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (trueWordsQuestionTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.trueWordsTitle;
+      id = R.id.trueWordsTitle;
       TextView trueWordsTitle = ViewBindings.findChildViewById(rootView, id);
       if (trueWordsTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.trueWordsTitleIcon;
+      id = R.id.trueWordsTitleIcon;
       ImageView trueWordsTitleIcon = ViewBindings.findChildViewById(rootView, id);
       if (trueWordsTitleIcon == null) {
         break missingId;

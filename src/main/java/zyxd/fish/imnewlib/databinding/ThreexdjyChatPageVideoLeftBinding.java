@@ -62,7 +62,7 @@ public final class ThreexdjyChatPageVideoLeftBinding implements ViewBinding {
     int id;
     // Only chatPageContentIcon is looked up; a break leaves its id for the message.
     missingId: {
-      id = R.id_2.chatPageContentIcon;
+      id = R.id.chatPageContentIcon;
       ImageView chatPageContentIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageContentIcon == null) {
         break missingId;

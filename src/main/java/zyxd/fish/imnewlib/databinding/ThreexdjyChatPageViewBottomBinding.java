@@ -97,49 +97,49 @@ public final class ThreexdjyChatPageViewBottomBinding implements ViewBinding {
     // Breaking out of this block jumps to the error path with id still holding the lookup that
     // failed; the order of lookups decides which missing view is reported first.
     missingId: {
-      id = R.id_2.chatBottomBgViewLine;
+      id = R.id.chatBottomBgViewLine;
       LinearLayout chatBottomBgViewLine = ViewBindings.findChildViewById(rootView, id);
       if (chatBottomBgViewLine == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageBottomParentContainer;
+      id = R.id.chatPageBottomParentContainer;
       LinearLayout chatPageBottomParentContainer = ViewBindings.findChildViewById(rootView, id);
       if (chatPageBottomParentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageFaceBanner;
+      id = R.id.chatPageFaceBanner;
       BannerCustomChatEmoji chatPageFaceBanner = ViewBindings.findChildViewById(rootView, id);
       if (chatPageFaceBanner == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageFaceBottomLin;
+      id = R.id.chatPageFaceBottomLin;
       LinearLayout chatPageFaceBottomLin = ViewBindings.findChildViewById(rootView, id);
       if (chatPageFaceBottomLin == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageFaceIcon1;
+      id = R.id.chatPageFaceIcon1;
       ImageView chatPageFaceIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (chatPageFaceIcon1 == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageFaceIcon2;
+      id = R.id.chatPageFaceIcon2;
       ImageView chatPageFaceIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (chatPageFaceIcon2 == null) {
         break missingId;
       }
 
-      id = R.id_2.chatgif_list;
+      id = R.id.chatgif_list;
       RecyclerView chatgifList = ViewBindings.findChildViewById(rootView, id);
       if (chatgifList == null) {
         break missingId;
       }
 
-      id = R.id_2.face_delete;
+      id = R.id.face_delete;
       ImageView faceDelete = ViewBindings.findChildViewById(rootView, id);
       if (faceDelete == null) {
         break missingId;

@@ -105,43 +105,43 @@ public final class ThreexdjyChatPageViewContentBinding implements ViewBinding {
       // except by ClassCastException if the root type changes.
       LinearLayout chatCenterContent = (LinearLayout) rootView;
 
-      id = R.id_2.chatPageBg;
+      id = R.id.chatPageBg;
       FrameLayout chatPageBg = ViewBindings.findChildViewById(rootView, id);
       if (chatPageBg == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageContainer;
+      id = R.id.chatPageContainer;
       LinearLayout chatPageContainer = ViewBindings.findChildViewById(rootView, id);
       if (chatPageContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageContentContainer;
+      id = R.id.chatPageContentContainer;
       LinearLayout chatPageContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (chatPageContentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageContentImageBg;
+      id = R.id.chatPageContentImageBg;
       ImageView chatPageContentImageBg = ViewBindings.findChildViewById(rootView, id);
       if (chatPageContentImageBg == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageMsgSendStateProgress;
+      id = R.id.chatPageMsgSendStateProgress;
       ProgressBar chatPageMsgSendStateProgress = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMsgSendStateProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageRecycle;
+      id = R.id.chatPageRecycle;
       RecyclerView chatPageRecycle = ViewBindings.findChildViewById(rootView, id);
       if (chatPageRecycle == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageRefresh;
+      id = R.id.chatPageRefresh;
       // The lookup is typed by assignment, so a view of another class under this id causes
       // ClassCastException instead of a missing-view error.
       SmartRefreshLayout chatPageRefresh = ViewBindings.findChildViewById(rootView, id);
@@ -149,7 +149,7 @@ public final class ThreexdjyChatPageViewContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ivTopBarBackground;
+      id = R.id.ivTopBarBackground;
       ImageView ivTopBarBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBarBackground == null) {
         break missingId;

@@ -149,7 +149,7 @@ public final class ThreexdjyChatPageViewTopBinding implements ViewBinding {
     // Each failed lookup breaks here with id still naming that view, so the message reports the
     // first missing one in this order.
     missingId: {
-      id = R.id_2.chatIncomeDiamondParent;
+      id = R.id.chatIncomeDiamondParent;
       View chatIncomeDiamondParent = ViewBindings.findChildViewById(rootView, id);
       if (chatIncomeDiamondParent == null) {
         break missingId;
@@ -158,7 +158,7 @@ public final class ThreexdjyChatPageViewTopBinding implements ViewBinding {
       // bind with that layout's id, not from this method.
       ThreexdjyChatPageIncomeViewBinding binding_chatIncomeDiamondParent = ThreexdjyChatPageIncomeViewBinding.bind(chatIncomeDiamondParent);
 
-      id = R.id_2.chatIncomeDiamondParentShrink;
+      id = R.id.chatIncomeDiamondParentShrink;
       View chatIncomeDiamondParentShrink = ViewBindings.findChildViewById(rootView, id);
       if (chatIncomeDiamondParentShrink == null) {
         break missingId;
@@ -166,67 +166,67 @@ public final class ThreexdjyChatPageViewTopBinding implements ViewBinding {
       // Same as above for the shrink variant: errors inside it come from the nested binding.
       ThreexdjyChatPageIncomeViewShrinkBinding binding_chatIncomeDiamondParentShrink = ThreexdjyChatPageIncomeViewShrinkBinding.bind(chatIncomeDiamondParentShrink);
 
-      id = R.id_2.chatPageBackClick;
+      id = R.id.chatPageBackClick;
       LinearLayout chatPageBackClick = ViewBindings.findChildViewById(rootView, id);
       if (chatPageBackClick == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageBackIcon;
+      id = R.id.chatPageBackIcon;
       ImageView chatPageBackIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageBackIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageIconLeft;
+      id = R.id.chatPageIconLeft;
       ImageView chatPageIconLeft = ViewBindings.findChildViewById(rootView, id);
       if (chatPageIconLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageIconLeftGroup;
+      id = R.id.chatPageIconLeftGroup;
       ConstraintLayout chatPageIconLeftGroup = ViewBindings.findChildViewById(rootView, id);
       if (chatPageIconLeftGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageIconRight;
+      id = R.id.chatPageIconRight;
       ImageView chatPageIconRight = ViewBindings.findChildViewById(rootView, id);
       if (chatPageIconRight == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageMoreClick;
+      id = R.id.chatPageMoreClick;
       LinearLayout chatPageMoreClick = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMoreClick == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageMoreIcon;
+      id = R.id.chatPageMoreIcon;
       ImageView chatPageMoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMoreIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageOnlineIcon;
+      id = R.id.chatPageOnlineIcon;
       ImageView chatPageOnlineIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageOnlineIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.cosTopBar;
+      id = R.id.cosTopBar;
       ConstraintLayout cosTopBar = ViewBindings.findChildViewById(rootView, id);
       if (cosTopBar == null) {
         break missingId;
       }
 
-      id = R.id_2.cosTopBarContent;
+      id = R.id.cosTopBarContent;
       ConstraintLayout cosTopBarContent = ViewBindings.findChildViewById(rootView, id);
       if (cosTopBarContent == null) {
         break missingId;
       }
 
-      id = R.id_2.ivHeartMedal;
+      id = R.id.ivHeartMedal;
       ImageView ivHeartMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivHeartMedal == null) {
         break missingId;
@@ -234,31 +234,31 @@ public final class ThreexdjyChatPageViewTopBinding implements ViewBinding {
 
       // Group is a ConstraintLayout helper found by id like any view, so it must be declared in
       // the layout or binding fails.
-      id = R.id_2.relationGroup;
+      id = R.id.relationGroup;
       Group relationGroup = ViewBindings.findChildViewById(rootView, id);
       if (relationGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.svgaHeartbeat;
+      id = R.id.svgaHeartbeat;
       SVGAImageView svgaHeartbeat = ViewBindings.findChildViewById(rootView, id);
       if (svgaHeartbeat == null) {
         break missingId;
       }
 
-      id = R.id_2.tvIntimacyDesc;
+      id = R.id.tvIntimacyDesc;
       TextView tvIntimacyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvIntimacyDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNickname;
+      id = R.id.tvNickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R.id_2.viewHeartWave;
+      id = R.id.viewHeartWave;
       HeartbeatWaveView viewHeartWave = ViewBindings.findChildViewById(rootView, id);
       if (viewHeartWave == null) {
         break missingId;
@@ -266,7 +266,7 @@ public final class ThreexdjyChatPageViewTopBinding implements ViewBinding {
 
       // Declared as plain View, so any view class under this id is accepted without a cast
       // failure.
-      id = R.id_2.viewStatusBar;
+      id = R.id.viewStatusBar;
       View viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class ThreexdjyChatPageViewVoiceBgBinding implements ViewBinding {
     int id;
     // Each id is stored before its lookup, so a break reports the first missing view by name.
     missingId: {
-      id = R.id_2.chatPageRecordVoiceIcon;
+      id = R.id.chatPageRecordVoiceIcon;
       ImageView chatPageRecordVoiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageRecordVoiceIcon == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ThreexdjyChatPageViewVoiceBgBinding implements ViewBinding {
       // This is the root itself, so it needs no lookup and no null check.
       LinearLayout chatPageRecordVoiceParent = (LinearLayout) rootView;
 
-      id = R.id_2.chatPageRecordVoiceTips;
+      id = R.id.chatPageRecordVoiceTips;
       TextView chatPageRecordVoiceTips = ViewBindings.findChildViewById(rootView, id);
       if (chatPageRecordVoiceTips == null) {
         break missingId;

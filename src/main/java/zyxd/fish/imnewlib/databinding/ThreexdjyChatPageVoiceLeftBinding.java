@@ -96,19 +96,19 @@ public final class ThreexdjyChatPageVoiceLeftBinding implements ViewBinding {
     // id always holds the id just looked up, so breaking out names exactly the absent view. When
     // several are absent, lookup order decides which one is reported.
     missingId: {
-      id = R.id_2.chatPageBg;
+      id = R.id.chatPageBg;
       FrameLayout chatPageBg = ViewBindings.findChildViewById(rootView, id);
       if (chatPageBg == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageContent;
+      id = R.id.chatPageContent;
       TextView chatPageContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageContent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageContentIcon;
+      id = R.id.chatPageContentIcon;
       ImageView chatPageContentIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageContentIcon == null) {
         break missingId;
@@ -118,25 +118,25 @@ public final class ThreexdjyChatPageVoiceLeftBinding implements ViewBinding {
       // ClassCastException here.
       LinearLayout chatPageItemParent = (LinearLayout) rootView;
 
-      id = R.id_2.chatPageReadStateView;
+      id = R.id.chatPageReadStateView;
       View chatPageReadStateView = ViewBindings.findChildViewById(rootView, id);
       if (chatPageReadStateView == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageVoiceTranslateBt;
+      id = R.id.chatPageVoiceTranslateBt;
       RoundTextView chatPageVoiceTranslateBt = ViewBindings.findChildViewById(rootView, id);
       if (chatPageVoiceTranslateBt == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageVoiceTranslateContent;
+      id = R.id.chatPageVoiceTranslateContent;
       RoundTextView chatPageVoiceTranslateContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageVoiceTranslateContent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageVoiceTranslateRemind;
+      id = R.id.chatPageVoiceTranslateRemind;
       ImageView chatPageVoiceTranslateRemind = ViewBindings.findChildViewById(rootView, id);
       if (chatPageVoiceTranslateRemind == null) {
         break missingId;

@@ -94,19 +94,19 @@ public final class ThreexdjyChatPageVoiceRightBinding implements ViewBinding {
     // Each id is assigned before its lookup, so the exception below names the first child that is
     // absent. Reordering the lookups changes which id is reported.
     missingId: {
-      id = R.id_2.chatPageBg;
+      id = R.id.chatPageBg;
       FrameLayout chatPageBg = ViewBindings.findChildViewById(rootView, id);
       if (chatPageBg == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageContent;
+      id = R.id.chatPageContent;
       TextView chatPageContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageContent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageContentIcon;
+      id = R.id.chatPageContentIcon;
       ImageView chatPageContentIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageContentIcon == null) {
         break missingId;
@@ -116,19 +116,19 @@ public final class ThreexdjyChatPageVoiceRightBinding implements ViewBinding {
       // if the root is not a LinearLayout.
       LinearLayout chatPageItemParent = (LinearLayout) rootView;
 
-      id = R.id_2.chatPageMsgSendStateFail;
+      id = R.id.chatPageMsgSendStateFail;
       ImageView chatPageMsgSendStateFail = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMsgSendStateFail == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageMsgSendStateParent;
+      id = R.id.chatPageMsgSendStateParent;
       FrameLayout chatPageMsgSendStateParent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMsgSendStateParent == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageMsgSendStateProgress;
+      id = R.id.chatPageMsgSendStateProgress;
       ProgressBar chatPageMsgSendStateProgress = ViewBindings.findChildViewById(rootView, id);
       if (chatPageMsgSendStateProgress == null) {
         break missingId;
@@ -136,7 +136,7 @@ public final class ThreexdjyChatPageVoiceRightBinding implements ViewBinding {
 
       // This id is chatpage_unread_text while the field is chatpageUnreadText. A rename on either
       // side must keep this line in step.
-      id = R.id_2.chatpage_unread_text;
+      id = R.id.chatpage_unread_text;
       TextView chatpageUnreadText = ViewBindings.findChildViewById(rootView, id);
       if (chatpageUnreadText == null) {
         break missingId;

@@ -97,43 +97,43 @@ public final class ThreexdjyChatQuestionMsg2LeftBinding implements ViewBinding {
 
       // Resource ids are snake_case, for example item_answer, while fields are camelCase,
       // itemAnswer. Keep both in step when renaming.
-      id = R.id_2.item_answer;
+      id = R.id.item_answer;
       TextView itemAnswer = ViewBindings.findChildViewById(rootView, id);
       if (itemAnswer == null) {
         break missingId;
       }
 
-      id = R.id_2.item_answer_icon;
+      id = R.id.item_answer_icon;
       ImageView itemAnswerIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemAnswerIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.item_answer_lin;
+      id = R.id.item_answer_lin;
       LinearLayout itemAnswerLin = ViewBindings.findChildViewById(rootView, id);
       if (itemAnswerLin == null) {
         break missingId;
       }
 
-      id = R.id_2.item_icon;
+      id = R.id.item_icon;
       ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.item_question;
+      id = R.id.item_question;
       TextView itemQuestion = ViewBindings.findChildViewById(rootView, id);
       if (itemQuestion == null) {
         break missingId;
       }
 
-      id = R.id_2.item_question_icon;
+      id = R.id.item_question_icon;
       ImageView itemQuestionIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemQuestionIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.item_question_title;
+      id = R.id.item_question_title;
       TextView itemQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemQuestionTitle == null) {
         break missingId;

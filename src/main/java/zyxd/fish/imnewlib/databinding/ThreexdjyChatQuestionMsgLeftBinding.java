@@ -123,13 +123,13 @@ public final class ThreexdjyChatQuestionMsgLeftBinding implements ViewBinding {
     // The checks run in declaration order and stop at the first absent view. Only that one id is
     // reported, even if several are missing.
     missingId: {
-      id = R.id_2.chatPageBg2;
+      id = R.id.chatPageBg2;
       FrameLayout chatPageBg2 = ViewBindings.findChildViewById(rootView, id);
       if (chatPageBg2 == null) {
         break missingId;
       }
 
-      id = R.id_2.chatPageContent;
+      id = R.id.chatPageContent;
       TextView chatPageContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageContent == null) {
         break missingId;
@@ -140,61 +140,61 @@ public final class ThreexdjyChatQuestionMsgLeftBinding implements ViewBinding {
       // chatPageContent is reported before a root of the wrong type.
       LinearLayout chatPageItemParent = (LinearLayout) rootView;
 
-      id = R.id_2.chatPage_QuestionIcon;
+      id = R.id.chatPage_QuestionIcon;
       ImageView chatPageQuestionIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPageQuestionIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.item_icon;
+      id = R.id.item_icon;
       ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.item_question;
+      id = R.id.item_question;
       TextView itemQuestion = ViewBindings.findChildViewById(rootView, id);
       if (itemQuestion == null) {
         break missingId;
       }
 
-      id = R.id_2.item_question_lin;
+      id = R.id.item_question_lin;
       LinearLayout itemQuestionLin = ViewBindings.findChildViewById(rootView, id);
       if (itemQuestionLin == null) {
         break missingId;
       }
 
-      id = R.id_2.item_question_list;
+      id = R.id.item_question_list;
       RecyclerView itemQuestionList = ViewBindings.findChildViewById(rootView, id);
       if (itemQuestionList == null) {
         break missingId;
       }
 
-      id = R.id_2.item_question_re;
+      id = R.id.item_question_re;
       RelativeLayout itemQuestionRe = ViewBindings.findChildViewById(rootView, id);
       if (itemQuestionRe == null) {
         break missingId;
       }
 
-      id = R.id_2.item_question_tip;
+      id = R.id.item_question_tip;
       TextView itemQuestionTip = ViewBindings.findChildViewById(rootView, id);
       if (itemQuestionTip == null) {
         break missingId;
       }
 
-      id = R.id_2.item_question_tip_icon;
+      id = R.id.item_question_tip_icon;
       ImageView itemQuestionTipIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemQuestionTipIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.item_question_tip_lin;
+      id = R.id.item_question_tip_lin;
       LinearLayout itemQuestionTipLin = ViewBindings.findChildViewById(rootView, id);
       if (itemQuestionTipLin == null) {
         break missingId;
       }
 
-      id = R.id_2.item_question_title;
+      id = R.id.item_question_title;
       TextView itemQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemQuestionTitle == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ThreexdjyDialogCallOnlineBinding implements ViewBinding {
     int id;
     // The first absent view, checked in this order, aborts the block with its id still stored.
     missingId: {
-      id = R.id_2.rvCallOnlineOptions;
+      id = R.id.rvCallOnlineOptions;
       RecyclerView rvCallOnlineOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvCallOnlineOptions == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCallOnlineDesc;
+      id = R.id.tvCallOnlineDesc;
       TextView tvCallOnlineDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCallOnlineDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tvQuickCall;
+      id = R.id.tvQuickCall;
       RoundTextView tvQuickCall = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickCall == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRefundTip;
+      id = R.id.tvRefundTip;
       TextView tvRefundTip = ViewBindings.findChildViewById(rootView, id);
       if (tvRefundTip == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ThreexdjyDialogIntimacyRaiseLayoutBinding implements ViewBind
     // The stored id names whichever of the two views is missing first, with dialogIntimacyChat
     // checked first.
     missingId: {
-      id = R.id_2.dialogIntimacyChat;
+      id = R.id.dialogIntimacyChat;
       LinearLayout dialogIntimacyChat = ViewBindings.findChildViewById(rootView, id);
       if (dialogIntimacyChat == null) {
         break missingId;
       }
 
-      id = R.id_2.dialogIntimacyGift;
+      id = R.id.dialogIntimacyGift;
       LinearLayout dialogIntimacyGift = ViewBindings.findChildViewById(rootView, id);
       if (dialogIntimacyGift == null) {
         break missingId;

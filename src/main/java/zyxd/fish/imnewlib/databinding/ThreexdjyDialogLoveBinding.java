@@ -74,25 +74,25 @@ public final class ThreexdjyDialogLoveBinding implements ViewBinding {
     // The checks run in declaration order, and the id of the first absent view is kept for the
     // error.
     missingId: {
-      id = R.id_2.love_close;
+      id = R.id.love_close;
       ImageView loveClose = ViewBindings.findChildViewById(rootView, id);
       if (loveClose == null) {
         break missingId;
       }
 
-      id = R.id_2.love_content;
+      id = R.id.love_content;
       TextView loveContent = ViewBindings.findChildViewById(rootView, id);
       if (loveContent == null) {
         break missingId;
       }
 
-      id = R.id_2.love_title;
+      id = R.id.love_title;
       TextView loveTitle = ViewBindings.findChildViewById(rootView, id);
       if (loveTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.love_yes;
+      id = R.id.love_yes;
       TextView loveYes = ViewBindings.findChildViewById(rootView, id);
       if (loveYes == null) {
         break missingId;

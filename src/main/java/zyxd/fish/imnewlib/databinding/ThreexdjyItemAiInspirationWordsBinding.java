@@ -71,19 +71,19 @@ public final class ThreexdjyItemAiInspirationWordsBinding implements ViewBinding
   public static ThreexdjyItemAiInspirationWordsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.ai_breaker_loading;
+      id = R.id.ai_breaker_loading;
       RoundLinearLayout aiBreakerLoading = ViewBindings.findChildViewById(rootView, id);
       if (aiBreakerLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.content_container;
+      id = R.id.content_container;
       LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_question_text;
+      id = R.id.tv_question_text;
       TextView tvQuestionText = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionText == null) {
         break missingId;

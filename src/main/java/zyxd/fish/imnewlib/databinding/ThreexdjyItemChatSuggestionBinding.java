@@ -72,19 +72,19 @@ public final class ThreexdjyItemChatSuggestionBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so the first missing id wins and later ones are never checked.
     missingId: {
-      id = R.id_2.content_container;
+      id = R.id.content_container;
       LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.icebreaker_loading;
+      id = R.id.icebreaker_loading;
       RoundLinearLayout icebreakerLoading = ViewBindings.findChildViewById(rootView, id);
       if (icebreakerLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_question_text;
+      id = R.id.tv_question_text;
       TextView tvQuestionText = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionText == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class ThreexdjyLoveHouseEnterViewBinding implements ViewBinding {
     // Checks run close, error close, error container, loading, retry, web container in that order;
     // the thrown message names only the first one missing.
     missingId: {
-      id = R.id_2.loveHouseClose;
+      id = R.id.loveHouseClose;
       TextView loveHouseClose = ViewBindings.findChildViewById(rootView, id);
       if (loveHouseClose == null) {
         break missingId;
       }
 
-      id = R.id_2.loveHouseErrorClose;
+      id = R.id.loveHouseErrorClose;
       TextView loveHouseErrorClose = ViewBindings.findChildViewById(rootView, id);
       if (loveHouseErrorClose == null) {
         break missingId;
       }
 
-      id = R.id_2.loveHouseErrorContainer;
+      id = R.id.loveHouseErrorContainer;
       LinearLayout loveHouseErrorContainer = ViewBindings.findChildViewById(rootView, id);
       if (loveHouseErrorContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.loveHouseLoading;
+      id = R.id.loveHouseLoading;
       ProgressBar loveHouseLoading = ViewBindings.findChildViewById(rootView, id);
       if (loveHouseLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.loveHouseRetry;
+      id = R.id.loveHouseRetry;
       TextView loveHouseRetry = ViewBindings.findChildViewById(rootView, id);
       if (loveHouseRetry == null) {
         break missingId;
       }
 
-      id = R.id_2.loveHouseWebContainer;
+      id = R.id.loveHouseWebContainer;
       FrameLayout loveHouseWebContainer = ViewBindings.findChildViewById(rootView, id);
       if (loveHouseWebContainer == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ThreexdjyLoveHouseMainLayoutBinding implements ViewBinding {
     missingId: {
       // The WebView is the only required child; if it is missing, bind throws a
       // NullPointerException naming this id.
-      id = R.id_2.loveHouseWebMain;
+      id = R.id.loveHouseWebMain;
       WebView loveHouseWebMain = ViewBindings.findChildViewById(rootView, id);
       if (loveHouseWebMain == null) {
         break missingId;

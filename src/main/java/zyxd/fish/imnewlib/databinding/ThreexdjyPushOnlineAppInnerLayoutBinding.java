@@ -91,25 +91,25 @@ public final class ThreexdjyPushOnlineAppInnerLayoutBinding implements ViewBindi
     int id;
     // Seven child ids are looked up in order; the first absent one ends the block and is reported.
     missingId: {
-      id = R.id_2.pushInAppIcon;
+      id = R.id.pushInAppIcon;
       ImageView pushInAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (pushInAppIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.pushInAppIntervalView;
+      id = R.id.pushInAppIntervalView;
       View pushInAppIntervalView = ViewBindings.findChildViewById(rootView, id);
       if (pushInAppIntervalView == null) {
         break missingId;
       }
 
-      id = R.id_2.pushInAppMsg;
+      id = R.id.pushInAppMsg;
       TextView pushInAppMsg = ViewBindings.findChildViewById(rootView, id);
       if (pushInAppMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.pushInAppName;
+      id = R.id.pushInAppName;
       TextView pushInAppName = ViewBindings.findChildViewById(rootView, id);
       if (pushInAppName == null) {
         break missingId;
@@ -120,19 +120,19 @@ public final class ThreexdjyPushOnlineAppInnerLayoutBinding implements ViewBindi
       // lookups.
       LinearLayout rootView_ = (LinearLayout) rootView;
 
-      id = R.id_2.pushInAppReply;
+      id = R.id.pushInAppReply;
       TextView pushInAppReply = ViewBindings.findChildViewById(rootView, id);
       if (pushInAppReply == null) {
         break missingId;
       }
 
-      id = R.id_2.pushInAppReplyParent;
+      id = R.id.pushInAppReplyParent;
       LinearLayout pushInAppReplyParent = ViewBindings.findChildViewById(rootView, id);
       if (pushInAppReplyParent == null) {
         break missingId;
       }
 
-      id = R.id_2.pushInapp_bad;
+      id = R.id.pushInapp_bad;
       ImageView pushInappBad = ViewBindings.findChildViewById(rootView, id);
       if (pushInappBad == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ThreexdjySilkBagBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       LinearLayout rootView_ = (LinearLayout) rootView;
 
-      id = R.id_2.chatPageTipsContent;
+      id = R.id.chatPageTipsContent;
       TextView chatPageTipsContent = ViewBindings.findChildViewById(rootView, id);
       if (chatPageTipsContent == null) {
         break missingId;

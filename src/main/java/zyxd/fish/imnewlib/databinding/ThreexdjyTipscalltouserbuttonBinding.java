@@ -67,19 +67,19 @@ public final class ThreexdjyTipscalltouserbuttonBinding implements ViewBinding {
     // Lookups run button, button text, tip text; the thrown message names only the first missing
     // id.
     missingId: {
-      id = R.id_2.chat_tip_btn;
+      id = R.id.chat_tip_btn;
       LinearLayout chatTipBtn = ViewBindings.findChildViewById(rootView, id);
       if (chatTipBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_tip_btn_text;
+      id = R.id.chat_tip_btn_text;
       TextView chatTipBtnText = ViewBindings.findChildViewById(rootView, id);
       if (chatTipBtnText == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_tip_text;
+      id = R.id.chat_tip_text;
       TextView chatTipText = ViewBindings.findChildViewById(rootView, id);
       if (chatTipText == null) {
         break missingId;

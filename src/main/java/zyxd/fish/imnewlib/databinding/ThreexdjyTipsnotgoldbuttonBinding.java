@@ -68,19 +68,19 @@ public final class ThreexdjyTipsnotgoldbuttonBinding implements ViewBinding {
     // Checks chat_tip_btn, chat_tip_btn2, chat_tip_text in that order; later ids are not checked
     // once one is missing.
     missingId: {
-      id = R.id_2.chat_tip_btn;
+      id = R.id.chat_tip_btn;
       LinearLayout chatTipBtn = ViewBindings.findChildViewById(rootView, id);
       if (chatTipBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_tip_btn2;
+      id = R.id.chat_tip_btn2;
       LinearLayout chatTipBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (chatTipBtn2 == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_tip_text;
+      id = R.id.chat_tip_text;
       TextView chatTipText = ViewBindings.findChildViewById(rootView, id);
       if (chatTipText == null) {
         break missingId;

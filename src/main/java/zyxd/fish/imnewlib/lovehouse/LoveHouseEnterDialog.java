@@ -93,12 +93,12 @@ public class LoveHouseEnterDialog {
 
         // Every view is reassigned on each show, because dismissDialog clears them and the old
         // dialog's views are gone.
-        webContainer = (FrameLayout) dialogHelper.getView(R.id_2.loveHouseWebContainer);
-        loadingView = dialogHelper.getView(R.id_2.loveHouseLoading);
-        errorView = dialogHelper.getView(R.id_2.loveHouseErrorContainer);
-        closeView = dialogHelper.getView(R.id_2.loveHouseClose);
-        View errorCloseView = dialogHelper.getView(R.id_2.loveHouseErrorClose);
-        View retryView = dialogHelper.getView(R.id_2.loveHouseRetry);
+        webContainer = (FrameLayout) dialogHelper.getView(R.id.loveHouseWebContainer);
+        loadingView = dialogHelper.getView(R.id.loveHouseLoading);
+        errorView = dialogHelper.getView(R.id.loveHouseErrorContainer);
+        closeView = dialogHelper.getView(R.id.loveHouseClose);
+        View errorCloseView = dialogHelper.getView(R.id.loveHouseErrorClose);
+        View retryView = dialogHelper.getView(R.id.loveHouseRetry);
         if (closeView != null) closeView.setOnClickListener(v -> dismissDialog());
         if (errorCloseView != null) errorCloseView.setOnClickListener(v -> dismissDialog());
         if (retryView != null) retryView.setOnClickListener(v -> startLoad(true));

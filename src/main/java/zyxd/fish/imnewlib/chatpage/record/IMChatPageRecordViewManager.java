@@ -34,7 +34,7 @@ public class IMChatPageRecordViewManager {
     private static void stopRecordVoice(Activity activity) {
         mStartRecordY = 0;
         recycleAnimation();
-        View parent = activity.findViewById(R.id_2.chatPageRecordVoiceParent);
+        View parent = activity.findViewById(R.id.chatPageRecordVoiceParent);
         if (parent != null) {
             parent.setVisibility(View.GONE);
         }
@@ -48,8 +48,8 @@ public class IMChatPageRecordViewManager {
         isCancel = true;
         playingRecordBg = false;
         recycleAnimation();
-        ((ImageView) activity.findViewById(R.id_2.chatPageRecordVoiceIcon)).setImageResource(R.drawable.threexdjy_ic_volume_dialog_cancel);
-        ((TextView) activity.findViewById(R.id_2.chatPageRecordVoiceTips)).setText("松开手指,取消发送");
+        ((ImageView) activity.findViewById(R.id.chatPageRecordVoiceIcon)).setImageResource(R.drawable.threexdjy_ic_volume_dialog_cancel);
+        ((TextView) activity.findViewById(R.id.chatPageRecordVoiceTips)).setText("松开手指,取消发送");
     }
 
 
@@ -122,15 +122,15 @@ public class IMChatPageRecordViewManager {
     public static void showRecordVoiceBg(Activity activity) {
         if (playingRecordBg) return;
         playingRecordBg = true;
-        View parent = activity.findViewById(R.id_2.chatPageRecordVoiceParent);
+        View parent = activity.findViewById(R.id.chatPageRecordVoiceParent);
         parent.setVisibility(View.VISIBLE);
-        ImageView icon = activity.findViewById(R.id_2.chatPageRecordVoiceIcon);
+        ImageView icon = activity.findViewById(R.id.chatPageRecordVoiceIcon);
         icon.setImageResource(R.drawable.threexdjy_recording_volume);
         // Assumes the recording volume drawable is an AnimationDrawable; any other type throws
         // ClassCastException here.
         mVolumeAnim = (AnimationDrawable) icon.getDrawable();
         mVolumeAnim.start();
-        ((TextView) activity.findViewById(R.id_2.chatPageRecordVoiceTips)).setText("手指上滑,取消发送");
+        ((TextView) activity.findViewById(R.id.chatPageRecordVoiceTips)).setText("手指上滑,取消发送");
     }
 
     /**
@@ -153,7 +153,7 @@ public class IMChatPageRecordViewManager {
         isPress = false;
         isCancel = true;
         stopRecordVoice(activity);
-        TextView pressView = activity.findViewById(R.id_2.chatPagePressVoice);
+        TextView pressView = activity.findViewById(R.id.chatPagePressVoice);
         if (pressView != null) {
             pressView.setText("按住说话");
         }
