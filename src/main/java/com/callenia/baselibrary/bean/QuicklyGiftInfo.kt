@@ -7,17 +7,17 @@ import com.squareup.moshi.Json
  */
 data class QuicklyGiftInfo(
     @Json(name = "a")
-    val a: Int,
+    val giftId: Int,
     @Json(name = "b")
-    val b: String,
+    val giftName: String,
     @Json(name = "c")
-    val c: String,
+    val giftIcon: String,
     @Json(name = "d")
-    val d: Int,
+    val giftPrice: Int,
     @Json(name = "e")
-    val e: Long,
+    val startTime: Long,
     @Json(name = "f")
-    val f: Long,
+    val endTime: Long,
     @Json(name = "g")
     val g: Int,
     @Json(name = "h")

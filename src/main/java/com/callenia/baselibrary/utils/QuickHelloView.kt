@@ -20,7 +20,7 @@ interface QuickHelloView {
     fun loadHelloVoice(helloVoice: List<UserHelloContentVoV3>?)
     fun loadHelloPhoto(helloPhoto: List<UserHelloContentVoV3>?)
     fun loadHelloRule(helloHuCheckInfo: HelloCheckInfo?)
-    fun autoSendQuickHello(network: MyHelloContentCfg?, type: Int, userIdList: List<UserHelloContentVoV3>?, hasSendFromFate: Boolean)
+    fun autoSendQuickHello(network: MyHelloContentCfg?, type: Int, userIdList: List<Long>?, hasSendFromFate: Boolean)
     fun addNewQuickHello()
     fun closeButton()
 }

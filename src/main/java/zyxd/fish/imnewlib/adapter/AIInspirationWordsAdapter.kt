@@ -17,7 +17,7 @@ class AIInspirationWordsAdapter(
     data: List<AiBreakWordsBean>,private val showLoading: Boolean = false
 ) : BaseQuickAdapter<AiBreakWordsBean, BaseViewHolder>(
     R.layout.threexdjy_item_ai_inspiration_words,
-    data
+    data.toMutableList()
 ) {
     // 控制是否已获取到数据
     private var isDataLoaded = false
@@ -54,7 +54,7 @@ class AIInspirationWordsAdapter(
      */
     fun showContentState(holder: BaseViewHolder, item: AiBreakWordsBean) {
         // 显示问题文本
-        holder.getView<TextView>(R.id.tv_question_text).text = item.b
+        holder.getView<TextView>(R.id.tv_question_text).text = item.meaning
         holder.getView<View>(R.id.content_container).visibility = View.VISIBLE
         holder.getView<View>(R.id.ai_breaker_loading).visibility = View.GONE
     }

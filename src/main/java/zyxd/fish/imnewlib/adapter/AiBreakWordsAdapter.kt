@@ -15,7 +15,7 @@ class AiBreakWordsAdapter(
     data: List<AiBreakMsg>,
     private val showLoading: Boolean = false
 ) : BaseQuickAdapter<AiBreakMsg, BaseViewHolder>(
-    R.layout.threexdjy_item_ai_inspiration_words, data
+    R.layout.threexdjy_item_ai_inspiration_words, data.toMutableList()
 ) {
 
     private var isDataLoaded = false

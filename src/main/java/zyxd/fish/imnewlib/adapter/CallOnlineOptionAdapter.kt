@@ -53,7 +53,7 @@ class CallOnlineOptionAdapter(
             ImageLoaderUtils.loadRoundIcon(
                 viewBinding.ivLightning,
                 itemData.icon!!,
-                placeholder = R.mipmap.threexdjy_chat_call_online_tag_ic
+                placeholderResId = R.mipmap.threexdjy_chat_call_online_tag_ic
             )
             // The Success/OtherWise values are built and dropped; only the branch's side effects
             // matter.

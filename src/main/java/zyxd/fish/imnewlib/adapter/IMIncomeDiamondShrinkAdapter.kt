@@ -15,15 +15,15 @@ class IMIncomeDiamondShrinkAdapter: BaseBannerAdapter<IncomeDiamondTaskScrollIte
      * Each banner page shows the item's a as name and b as content.
      */
     override fun bindData(
-        holder: BaseViewHolder,
+        holder: BaseViewHolder<IncomeDiamondTaskScrollItem>,
         data: IncomeDiamondTaskScrollItem,
         position: Int,
         pageSize: Int
     ) {
         val name = holder.findViewById<TextView>(R.id.chatIncomeDiamondShrinkName)
         val content = holder.findViewById<TextView>(R.id.chatIncomeDiamondShrinkContent)
-        name.text = data.a
-        content.text = data.b
+        name.text = data.userName
+        content.text = data.rewardText
     }
 
     override fun getLayoutId(viewType: Int): Int {

@@ -83,19 +83,19 @@ class IMIncomeDiamondTaskAdapter : BaseMultiItemQuickAdapter<IncomeDiamondTaskIt
     ) {
         val tvContent = holder.getView<TextView>(R.id.chatPageIncomeItemContent)
         //设置文案
-        tvContent.text = item.f
+        tvContent.text = item.description
         //默认为灰色
         tvContent.setTextColor(Color.parseColor("#FF8E8E93"))
         // With d == 0 all labels stay grey. Positions up to a turn dark; the a - 1 check below is
         // never reached since it is already covered by <= a.
-        if (incomeTaskInfo.d == 0) {
+        if (incomeTaskInfo.progress == 0) {
             return
         }
-        if (itemPosition <= incomeTaskInfo.a) {
+        if (itemPosition <= incomeTaskInfo.total) {
             tvContent.setTextColor(Color.parseColor("#E6000000"))
             return
         }
-        if (itemPosition == incomeTaskInfo.a - 1) {
+        if (itemPosition == incomeTaskInfo.total - 1) {
             tvContent.setTextColor(Color.parseColor("#E6000000"))
         }
     }
@@ -118,12 +118,12 @@ class IMIncomeDiamondTaskAdapter : BaseMultiItemQuickAdapter<IncomeDiamondTaskIt
         //第一条数据展示开始的数字
         if (itemPosition == 0) {
             visible(tvStart)
-            tvStart.text = item.e
+            tvStart.text = item.title
         }
         //非最后一项数据展示终点的数字
         if (nextItem != null) {
             visible(tvEnd)
-            tvEnd.text = nextItem.e
+            tvEnd.text = nextItem.title
         }
     }
 
@@ -139,13 +139,13 @@ class IMIncomeDiamondTaskAdapter : BaseMultiItemQuickAdapter<IncomeDiamondTaskIt
         val bgNor = holder.getView<RoundLinearLayout>(R.id.chatPageIncomeBgNor)
         // The first row gets rounded left corners only once d is positive; earlier rows keep
         // whatever radius they already had.
-        if (itemPosition == 0 && incomeTaskInfo.d > 0) {
+        if (itemPosition == 0 && incomeTaskInfo.progress > 0) {
             bgNor.getDelegate().setCornerRadius_BL(AppUtils.dip2px(10.0F));
             bgNor.getDelegate().setCornerRadius_TL(AppUtils.dip2px(10.0F));
             return
         }
         //最后一项，且进度最后一项
-        if (itemPosition == lastItem.a && incomeTaskInfo.d == lastItem.b) {
+        if (itemPosition == lastItem.taskId && incomeTaskInfo.progress == lastItem.rewardCount) {
             bgNor.getDelegate().setCornerRadius_BR(AppUtils.dip2px(10.0F));
             bgNor.getDelegate().setCornerRadius_TR(AppUtils.dip2px(10.0F));
         }
@@ -165,7 +165,7 @@ class IMIncomeDiamondTaskAdapter : BaseMultiItemQuickAdapter<IncomeDiamondTaskIt
         // Both branches hide the bar; the cases below decide whether it is shown again.
         val bgProgress = holder.getView<RoundLinearLayout>(R.id.chatPageIncomeBgProgress)
         //什么进度都没有，不需要展示进度条
-        if (incomeTaskInfo.d == 0) {
+        if (incomeTaskInfo.progress == 0) {
             gone(bgProgress)
             return
         } else {
@@ -179,11 +179,11 @@ class IMIncomeDiamondTaskAdapter : BaseMultiItemQuickAdapter<IncomeDiamondTaskIt
         //判断是否是进度区域
         if (nextItem != null) {
             //整个项里面记录了进度
-            if (itemPosition == incomeTaskInfo.a && incomeTaskInfo.d < nextItem.b) {
+            if (itemPosition == incomeTaskInfo.total && incomeTaskInfo.progress < nextItem.rewardCount) {
                 //下一个level和当前level的差值
-                val calDelta = nextItem.b - item.b
+                val calDelta = nextItem.rewardCount - item.rewardCount
                 //差值减去终点的剩余值，个数就是当前完成的个数
-                val calDeltaEnd = calDelta - (nextItem.b - incomeTaskInfo.d)
+                val calDeltaEnd = calDelta - (nextItem.rewardCount - incomeTaskInfo.progress)
                 //每个格子平分的长度是固定的
                 val calWidth = itemLength / calDelta * calDeltaEnd
                 bgProgress.layoutParams.width = calWidth
@@ -202,7 +202,7 @@ class IMIncomeDiamondTaskAdapter : BaseMultiItemQuickAdapter<IncomeDiamondTaskIt
                 return
             }
             //计算以及完成区域
-            if (itemPosition == incomeTaskInfo.a - 1 && incomeTaskInfo.d == nextItem.b) {
+            if (itemPosition == incomeTaskInfo.total - 1 && incomeTaskInfo.progress == nextItem.rewardCount) {
                 visible(bgProgress)
                 bgProgress.layoutParams.width = itemLength
                 if (itemPosition > 0) {
@@ -215,7 +215,7 @@ class IMIncomeDiamondTaskAdapter : BaseMultiItemQuickAdapter<IncomeDiamondTaskIt
                     bgProgress.getDelegate().setCornerRadius_TL(AppUtils.dip2px(10.0F));
                 }
                 //如果当前在倒数第二的位置。终点数量是最后一个则是判断如果进度足够终点，末尾切换为直角
-                if (itemPosition == listSize - 2 && incomeTaskInfo.a == listSize - 1) {
+                if (itemPosition == listSize - 2 && incomeTaskInfo.total == listSize - 1) {
                     bgProgress.getDelegate().setCornerRadius_BR(AppUtils.dip2px(0.0F));
                     bgProgress.getDelegate().setCornerRadius_TR(AppUtils.dip2px(0.0F));
                     bgProgress.getDelegate().setCornerRadius_BR(AppUtils.dip2px(0.0F));
@@ -228,7 +228,7 @@ class IMIncomeDiamondTaskAdapter : BaseMultiItemQuickAdapter<IncomeDiamondTaskIt
             }
         }
         //最后一条数据进度和itempositin 相等则为收益最大，填满
-        if (itemPosition == listSize - 1 && itemPosition == incomeTaskInfo.a) {
+        if (itemPosition == listSize - 1 && itemPosition == incomeTaskInfo.total) {
             visible(bgProgress)
             bgProgress.getDelegate().setCornerRadius_BL(AppUtils.dip2px(0.0F));
             bgProgress.getDelegate().setCornerRadius_TL(AppUtils.dip2px(0.0F));
@@ -237,7 +237,7 @@ class IMIncomeDiamondTaskAdapter : BaseMultiItemQuickAdapter<IncomeDiamondTaskIt
             return
         }
         //已经完成的项显示
-        if (itemPosition < incomeTaskInfo.a) {
+        if (itemPosition < incomeTaskInfo.total) {
             visible(bgProgress)
             bgProgress.layoutParams.width = itemLength
             if (itemPosition == 0) {

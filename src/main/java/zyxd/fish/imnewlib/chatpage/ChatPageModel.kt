@@ -36,7 +36,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
             return
         }
 
-        val methName = methName
+        val methName = getMethName()
         // A second call with the same methName returns early while an earlier one counts as still
         // requesting, and that call is dropped, not queued.
         if (isRequesting(methName, resultBack)) {
@@ -48,7 +48,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
             .getImPageInfo(request)
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe({ result: HttpResult? ->
+            .subscribe({ result: HttpResult<*>? ->
                 parseCallback(result, methName, null, 0, true, null)
             }) { e: Throwable? ->
                 parseCallback(null, methName, null, 0, true, e)
@@ -61,7 +61,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
             return
         }
 
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -71,7 +71,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
             .priceSetting(req)
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe({ result: HttpResult? ->
+            .subscribe({ result: HttpResult<*>? ->
                 parseCallback(result, methName, null, 0, true, null)
             }) { e: Throwable? ->
                 parseCallback(null, methName, null, 0, true, e)
@@ -79,7 +79,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
     }
 
     override fun priceReport(request: PriceSettingResult, resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -88,7 +88,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
             .priceReport(request)
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe({ result: HttpResult? ->
+            .subscribe({ result: HttpResult<*>? ->
                 parseCallback(result, methName, null, 0, true, null)
             }) { e: Throwable? ->
                 parseCallback(null, methName, null, 0, true, e)
@@ -99,7 +99,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
      * 获取任务中心
      */
     override fun requestRedPkgTask(resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -112,7 +112,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
             .requestRedPkgTask(req)
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe({ result: HttpResult? ->
+            .subscribe({ result: HttpResult<*>? ->
                 parseCallback(result, methName, null, 0, true, null)
             }) { e: Throwable? ->
                 parseCallback(null, methName, null, 0, true, e)
@@ -120,7 +120,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
     }
 
     override fun reportRedPkgTask(taskId: Int, progress: Int, resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -133,7 +133,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
                 .reportRedPkgTask(res)
                 .compose(SchedulerUtils.ioToMain())
                 .retryWhen(RetryWithDelay())
-                .subscribe({ result: HttpResult? ->
+                .subscribe({ result: HttpResult<*>? ->
                     parseCallback(result, methName, null, 0, true,null)
                 }) { e: Throwable? ->
                     parseCallback(null, methName, null, 0, true, e)
@@ -141,7 +141,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
     }
 
     override fun requestGiftInfo(resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -155,7 +155,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
             .requestGiftList(info)
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe({ result: HttpResult? ->
+            .subscribe({ result: HttpResult<*>? ->
                 parseCallback(result, methName, null, 0, true, null)
             }) { e: Throwable? ->
                 parseCallback(null, methName, null, 0, true, e)
@@ -171,14 +171,14 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
     fun getC2cCommonInfo(request: UserReq, resultBack: RequestDataBack) {
         // The key check comes before the uid check, so a repeated call is refused even when its
         // request would have been dropped anyway.
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
 
         // A caller's request with a non-positive own uid in field a is dropped without any
         // callback, so the caller never hears back.
-        if (request.a <= 0) {
+        if (request.userId <= 0) {
             return
         }
 
@@ -186,7 +186,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
             .getC2cCommonInfo(request)
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe({ result: HttpResult? ->
+            .subscribe({ result: HttpResult<*>? ->
                 parseCallback(result, methName, null, 0, false, null)
             }) { e: Throwable? ->
                 parseCallback(null, methName, null, 0, true, e)
@@ -197,12 +197,12 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
      * 快捷送礼
      */
     fun sendQuicklyGift(request: QuickGiftRequest, resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
 
-        if (request.a <= 0) {
+        if (request.userId <= 0) {
             return
         }
 
@@ -210,7 +210,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
             .sendQuicklyGift(request)
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe({ result: HttpResult? ->
+            .subscribe({ result: HttpResult<*>? ->
                 parseCallback(result, methName, null, 0, false, null)
             }) { e: Throwable? ->
                 parseCallback(null, methName, null, 0, true, e)
@@ -221,12 +221,12 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
      * im单聊获取提示内容
      */
     fun getImPageInfoTipsContent(request: UserReq, resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
 
-        if (request.a <= 0) {
+        if (request.userId <= 0) {
             return
         }
 
@@ -234,7 +234,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
             .getImPageInfoTipsContent(request)
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe({ result: HttpResult? ->
+            .subscribe({ result: HttpResult<*>? ->
                 parseCallback(result, methName, null, 0, true, null)
             }) { e: Throwable? ->
                 parseCallback(null, methName, null, 0, true, e)
@@ -243,7 +243,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
 
     //视频秀展示
     override fun requestVideoShow(resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -253,14 +253,14 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
 
         // Both uids must be positive. The peer id comes from Constants.chatPageUserId and
         // AppUtils.toLong, so an unset or non-numeric id makes the method return silently.
-        if (request.a <= 0 || request.b <= 0) {
+        if (request.firstLong <= 0 || request.secondLong <= 0) {
             return
         }
         addDisposable(RetrofitHelper.service()
             .videoShow(request)
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe({ result: HttpResult? ->
+            .subscribe({ result: HttpResult<*>? ->
                 parseCallback(result, methName, null, 0, true, null)
             }) { e: Throwable? ->
                 parseCallback(null, methName, null, 0, true, e)
@@ -271,7 +271,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
 
     //视频秀 邀请钻石
     override fun getInfoDiamondTaskInfo(resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -281,7 +281,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
         )
         // Both uids must be positive. The request is skipped with no callback if either one is
         // not.
-        if (req.a <= 0 || req.b <= 0) {
+        if (req.userId <= 0 || req.targetId <= 0) {
             return
         }
 
@@ -290,7 +290,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
                 .getIncomeDiamondTaskInfo(req)
                 .compose(SchedulerUtils.ioToMain())
                 .retryWhen(RetryWithDelay())
-                .subscribe({ result: HttpResult? ->
+                .subscribe({ result: HttpResult<*>? ->
                     parseCallback(result, methName, null, 0, true, null)
                 }) { e: Throwable? ->
                     parseCallback(null, methName, null, 0, true, e)
@@ -301,7 +301,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
 
     //上报真人认证
     override fun reportVerify(type: Int, resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -311,7 +311,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
         )
 
         // The type is sent unchecked. Only the two uids are validated.
-        if (request.a <= 0 || request.b <= 0) {
+        if (request.firstLong <= 0 || request.secondLong <= 0) {
             return
         }
 
@@ -320,7 +320,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
                 .reportVerifyInvite(request)
                 .compose(SchedulerUtils.ioToMain())
                 .retryWhen(RetryWithDelay())
-                .subscribe({ result: HttpResult? ->
+                .subscribe({ result: HttpResult<*>? ->
                     parseCallback(result, methName, null, 0, true, null)
                 }) { e: Throwable? ->
                     parseCallback(null, methName, null, 0, true, e)
@@ -329,7 +329,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
     }
 
     override fun applySuggestionContentToken(sceneType: Int, resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -345,7 +345,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
             .applySuggestionContentToken(request)
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe({ result: HttpResult? ->
+            .subscribe({ result: HttpResult<*>? ->
                 parseCallback(result, methName, null, 0, false, null)
             }) { e: Throwable? ->
                 parseCallback(null, methName, null, 0, true, e)
@@ -354,7 +354,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
     }
 
     override fun getSuggestionContentByToken(token: String, resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -366,7 +366,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
             .getSuggestionContentByToken(request)
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe({ result: HttpResult? ->
+            .subscribe({ result: HttpResult<*>? ->
                 parseCallback(result, methName, null, 0, false, null)
             }) { e: Throwable? ->
                 parseCallback(null, methName, null, 0, true, e)
@@ -376,7 +376,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
 
     //召唤弹窗
     override fun summonOnlinePage(resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -389,7 +389,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
                 .summonOnlinePage(map)
                 .compose(SchedulerUtils.ioToMain())
                 .retryWhen(RetryWithDelay())
-                .subscribe({ result: HttpResult? ->
+                .subscribe({ result: HttpResult<*>? ->
                     parseCallback(result, methName, null, 0, true, null)
                 }) { e: Throwable? ->
                     parseCallback(null, methName, null, 0, true, e)
@@ -403,7 +403,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
      * @param timeMinutes 开启召唤时长，单位分钟
      */
     override fun requestCallOnline(timeMinutes: Int?, resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -416,7 +416,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
                 .summonOnlineOpen(request)
                 .compose(SchedulerUtils.ioToMain())
                 .retryWhen(RetryWithDelay())
-                .subscribe({ result: HttpResult? ->
+                .subscribe({ result: HttpResult<*>? ->
                     parseCallback(result, methName, null, 0, true, null)
                 }) { e: Throwable? ->
                     parseCallback(null, methName, null, 0, true, e)
@@ -436,7 +436,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
             return
         }
 
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -448,7 +448,7 @@ class ChatPageModel: RequestBase(), ChatPageModelImpl {
             .follow(follow)
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe({ result: HttpResult? ->
+            .subscribe({ result: HttpResult<*>? ->
                 parseCallback(result, methName, null, 0, true, null)
             }) { e: Throwable? ->
                 parseCallback(null, methName, null, 0, true, e)

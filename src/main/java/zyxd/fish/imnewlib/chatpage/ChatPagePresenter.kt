@@ -66,7 +66,7 @@ class ChatPagePresenter(
     var view: ChatPageView?
 ) : ChatPagePresenterImpl {
 
-    private val tag = "ChatPagePresenter_"
+    internal val tag = "ChatPagePresenter_"
 
     private var mDataHelper: IMMsgDataHelper? = null
     private var hasInitUserInfo = false
@@ -78,7 +78,7 @@ class ChatPagePresenter(
 
 
     // 缓存的话术请求凭证对象
-    private var cachedSuggestionTokenRsp: GetSuggestionTokenRsp? = null
+    internal var cachedSuggestionTokenRsp: GetSuggestionTokenRsp? = null
     /**
      * This is the wall-clock time at which cachedSuggestionTokenRsp was stored. A value of 0 means
      * nothing is cached. hasCachedValidToken compares it against TOKEN_CACHE_DURATION.
@@ -104,7 +104,7 @@ class ChatPagePresenter(
      * Only the cancel path reads this handler and it is never assigned here. Cancelling a retry
      * chain therefore relies on the isSuggestionRequestCancelled flag.
      */
-    private var currentSuggestionRequestHandler: Handler? = null
+    internal var currentSuggestionRequestHandler: Handler? = null
 
     // 是否显示快捷招呼
     var showQuickHello = true
@@ -133,7 +133,7 @@ class ChatPagePresenter(
     }
 
     override fun initOperationQuickGift() {
-        quicklyGiftHelper?.setChatPresent(this)
+        quicklyGiftHelper?.chatPresent = this
         // updateViewTime3(300) throttles repeated calls. initOperationNetUser and
         // receiveOperationNetUserData both call this method, so the config request is not sent
         // twice in quick succession.
@@ -213,7 +213,7 @@ class ChatPagePresenter(
         }
         // 本地有用户信息，用本地信息
         userInfo?.let { // 将对方用户信息回调到外部处理
-            it.cache = true
+            it.isCache = true
             view?.initUerInfoSuccess(it)
             mDataHelper?.setUserBaseInfo(userInfo)
         }
@@ -313,14 +313,14 @@ class ChatPagePresenter(
     // 请求对方用户信息，如果有，则更新
     internal fun requestNewUserInfo(toUid: String) {
         model.loadUserInfo(toUid, object : RequestDataBack {
-            override fun onFail(errorMsg: String, errorCode: Int, customData: Any?, customFlag: Int) {
+            override fun onFail(errorMsg: String?, errorCode: Int, customData: Any?, customFlag: Int) {
                 ToastUtil.showToast(errorMsg)
             }
 
             override fun onSuccess(
                 value: Any?,
-                successMsg: String,
-                tipsMsg: String,
+                successMsg: String?,
+                tipsMsg: String?,
                 msgCode: Int,
                 onlineCode: Int?,
                 customData: Any?,
@@ -377,14 +377,14 @@ class ChatPagePresenter(
             return
         }
         model.loadUserInfo(chatUserId, object : RequestDataBack {
-            override fun onFail(errorMsg: String, errorCode: Int, customData: Any?, customFlag: Int) {
+            override fun onFail(errorMsg: String?, errorCode: Int, customData: Any?, customFlag: Int) {
                 ToastUtil.showToast(errorMsg)
             }
 
             override fun onSuccess(
                 value: Any?,
-                successMsg: String,
-                tipsMsg: String,
+                successMsg: String?,
+                tipsMsg: String?,
                 msgCode: Int,
                 onlineCode: Int?,
                 customData: Any?,
@@ -459,7 +459,7 @@ class ChatPagePresenter(
         when {
             // If r is below u, the intimacy dialog blocks sending. This check comes before the
             // first-use warning.
-            userInfo.r < userInfo.u -> {
+            userInfo.score < userInfo.callCount -> {
                 view?.showPicturesIntimacyDialog()
             }
 
@@ -499,14 +499,14 @@ class ChatPagePresenter(
             return
         }
         model.requestRedPkgTask(object : RequestDataBack {
-            override fun onFail(errorMsg: String, errorCode: Int, customData: Any?, customFlag: Int) {
+            override fun onFail(errorMsg: String?, errorCode: Int, customData: Any?, customFlag: Int) {
                 updateInputHintBoy()
             }
 
             override fun onSuccess(
                 value: Any?,
-                successMsg: String,
-                tipsMsg: String,
+                successMsg: String?,
+                tipsMsg: String?,
                 msgCode: Int,
                 onlineCode: Int?,
                 customData: Any?,
@@ -530,18 +530,18 @@ class ChatPagePresenter(
         var id = 0
         var step = 0
         redPkgInfo?.let {
-            id = it.a
-            step = it.f + 1
+            id = it.taskId
+            step = it.total + 1
         }
         model.reportRedPkgTask(id, step, object : RequestDataBack {
-            override fun onFail(errorMsg: String, errorCode: Int, customData: Any?, customFlag: Int) {
+            override fun onFail(errorMsg: String?, errorCode: Int, customData: Any?, customFlag: Int) {
                 updateInputHintBoy()
             }
 
             override fun onSuccess(
                 value: Any?,
-                successMsg: String,
-                tipsMsg: String,
+                successMsg: String?,
+                tipsMsg: String?,
                 msgCode: Int,
                 onlineCode: Int?,
                 customData: Any?,
@@ -550,15 +550,15 @@ class ChatPagePresenter(
                 if (value == null || value !is RedPkgTaskInfo) {
                     // A missing or unexpected result marks the current task finished. The hint
                     // then falls back to the profile-based text.
-                    redPkgInfo?.l_Finish = true
+                    redPkgInfo?.L_Finish = true
                     view?.loadRedPkgTask(null)
                 } else {
                     redPkgInfo = value
                     view?.loadRedPkgTask(value)
 
                     // 提示内容不为空时展示提示
-                    if (!TextUtils.isEmpty(value.g)) {
-                        ToastUtil.showToast(value.g)
+                    if (!TextUtils.isEmpty(value.rewardText)) {
+                        ToastUtil.showToast(value.rewardText)
                     }
                 }
                 updateInputHintBoy()
@@ -572,7 +572,7 @@ class ChatPagePresenter(
             return
         }
         // An unfinished red-packet task takes priority over the free-chat hint.
-        if (redPkgInfo != null && !redPkgInfo!!.l_Finish) {
+        if (redPkgInfo != null && !redPkgInfo!!.L_Finish) {
             view?.updateInputHintBoy("回复得恋爱补贴...")
             return
         }
@@ -605,17 +605,17 @@ class ChatPagePresenter(
         logIfEnabled { LogUtil.print(tag,"当前的快捷招呼状态啊：start") }
         val req = UserReq(AppUtils.getUserId(), Constants.chatPageUserId.toLong())
         model.getC2cCommonInfo(req, object : RequestDataBack {
-            override fun onSuccess(value: Any?, successMsg: String, tipsMsg: String, msgCode: Int, onlineCode: Int?, customData: Any?, customFlag: Int) {
+            override fun onSuccess(value: Any?, successMsg: String?, tipsMsg: String?, msgCode: Int, onlineCode: Int?, customData: Any?, customFlag: Int) {
                 logIfEnabled( ChatPagePresenterCheckQuickHelloStateLog(this@ChatPagePresenter,value,startTime))
                 // A non-zero code or an unexpected type leaves the current quick-hello flags as
                 // they are.
                 if (msgCode != 0 || value == null || value !is C2cCommonInfo) {
                     return
                 }
-                showQuickHello = value.b
-                showQuickMessage = value.c
+                showQuickHello = value.enabled
+                showQuickMessage = value.visible
                 view?.refreshQuickHelloQuickMsgEnterView(
-                    value.b, value.c
+                    value.enabled, value.visible
                 )
                 // Both topic types are loaded, 0 and then 1, but only when a profile is already
                 // present.
@@ -634,7 +634,7 @@ class ChatPagePresenter(
                 }
             }
 
-            override fun onFail(errorMsg: String, errorCode: Int, customData: Any?, customFlag: Int) {
+            override fun onFail(errorMsg: String?, errorCode: Int, customData: Any?, customFlag: Int) {
 
             }
         })
@@ -653,21 +653,21 @@ class ChatPagePresenter(
         }
         when (event.type) {
             BannerLocation.CHAT_PAGE_LEFT_BOTTOM_1 -> {
-                view?.loadOperationLeftBottomUp(event.info)
+                view?.loadOperationLeftBottomUp(event.info as MutableList<banner>?)
             }
 
             BannerLocation.CHAT_PAGE_LEFT_BOTTOM_2 -> {
-                view?.loadOperationLeftBottomDown(event.info)
+                view?.loadOperationLeftBottomDown(event.info as MutableList<banner>?)
             }
         }
     }
 
     override fun initVideoShow() {
         model.requestVideoShow(object : RequestDataBack {
-            override fun onFail(errorMsg: String, errorCode: Int, customData: Any?, customFlag: Int) {
+            override fun onFail(errorMsg: String?, errorCode: Int, customData: Any?, customFlag: Int) {
             }
 
-            override fun onSuccess(value: Any?, successMsg: String, tipsMsg: String, msgCode: Int, onlineCode: Int?, customData: Any?, customFlag: Int) {
+            override fun onSuccess(value: Any?, successMsg: String?, tipsMsg: String?, msgCode: Int, onlineCode: Int?, customData: Any?, customFlag: Int) {
                 if (msgCode == 0 && value is VideoShowRespond) {
                     view?.loadVideoShow(value)
                 } else {
@@ -717,10 +717,10 @@ class ChatPagePresenter(
             return
         }
         model.getInfoDiamondTaskInfo(object : RequestDataBack {
-            override fun onFail(errorMsg: String, errorCode: Int, customData: Any?, customFlag: Int) {
+            override fun onFail(errorMsg: String?, errorCode: Int, customData: Any?, customFlag: Int) {
             }
 
-            override fun onSuccess(value: Any?, successMsg: String, tipsMsg: String, msgCode: Int, onlineCode: Int?, customData: Any?, customFlag: Int) {
+            override fun onSuccess(value: Any?, successMsg: String?, tipsMsg: String?, msgCode: Int, onlineCode: Int?, customData: Any?, customFlag: Int) {
                 if (msgCode == 0 && value is IncomeDiamondTaskInfo) {
                     // 如果返回 true 则是收缩面板
                     if (!SpUtils2.getBoolean(SpKey.KEY_INCOME_DIAMOND_UI_SHRINK, false)) {
@@ -777,7 +777,7 @@ class ChatPagePresenter(
         executeSuggestionRequest(this,token, resultBack,currentRetryCount, maxRetryCount,retryIntervalSeconds)
     }
 
-    private fun executeSuggestionRequest(presenter: ChatPagePresenter,token: String, resultBack: CallBackAny?,
+    internal fun executeSuggestionRequest(presenter: ChatPagePresenter,token: String, resultBack: CallBackAny?,
                                                  retryCount: Ref.IntRef, maxRetryCount: Int, intervalSeconds: Int) {
         // 检查是否已被取消
         if (presenter.isSuggestionRequestCancelled) {
@@ -856,6 +856,9 @@ class ChatPagePresenter(
 
         view = null
     }
+
+    /** The text shown when suggestions can't be loaded. */
+    fun getSuggestionLoadError(): String = "网络繁忙，请稍后再试"
 
     fun logIfEnabled(block: () -> Unit) {
         when {

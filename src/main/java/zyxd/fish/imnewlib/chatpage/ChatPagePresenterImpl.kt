@@ -17,7 +17,7 @@ import zyxd.fish.imnewlib.data.IMMsgDataHelper
  */
 interface ChatPagePresenterImpl {
     fun updateUserInfo(chatUserId: String)
-    fun checkAngelState(messageList: List<V2TIMMessage>)
+    fun checkAngelState(messageList: List<V2TIMMessage>?)
     fun checkQuickHelloState()
     fun updateInputHintBoy()
     fun requestGiftInfo(resultBack: RequestDataBack)
@@ -29,9 +29,9 @@ interface ChatPagePresenterImpl {
     fun initOperationBanner()
     fun initOperationQuickGift()
     fun initOperationNetUser()
-    fun initOperationLeftBottom(helper: EntranceIconHelper)
-    fun receiveOperationBannerData(data: List<banner>)
-    fun receiveOperationNetUserData(data: IMConversationBean.Conversation)
+    fun initOperationLeftBottom(helper: EntranceIconHelper?)
+    fun receiveOperationBannerData(data: MutableList<banner>?)
+    fun receiveOperationNetUserData(data: IMConversationBean.Conversation?)
     fun receiveOperationLeftBottomData(data: EventBannerInfo)
     /**
      * canClick is passed in by the caller rather than decided inside the method.
@@ -50,7 +50,7 @@ interface ChatPagePresenterImpl {
      * type defaults to 0 when omitted.
      */
     fun loadQuickHelleGirl(mUserInfo: impageinfo, type:Int = 0)
-    fun initRewardTaskRequest(mActivity: IMNChatActivity, init: Boolean)
+    fun initRewardTaskRequest(mActivity: IMNChatActivity?, init: Boolean)
     fun requestRedPkgTask()
     fun reportRedPkgTask()
     fun reportInviteVerify(type: Int)

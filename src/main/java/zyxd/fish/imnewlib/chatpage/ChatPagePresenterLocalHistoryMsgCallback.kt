@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal class ChatPagePresenterLocalHistoryMsgCallback(
 	private val lifecycleOwner: LifecycleOwner,
 	private val presenter: ChatPagePresenter,
-	private val chatUserId: String?,
+	private val chatUserId: String,
 ) : V2TIMValueCallback<List<V2TIMMessage>> {
 	/**
 	 * Loading user info is a suspend call, so it runs in the owner's lifecycle scope and is

@@ -18,11 +18,11 @@ internal class ChatPagePresenterPriceSettingCallback(private val event: EventPri
 		when(event.type) {
 			1 -> {
 				// Type 1 opens picker mode 1 with the min and max price range.
-				PickerHelper().show(1, resultData.minPrice, resultData.maxPrice, AppUtils.toLong(Constants.chatPageUserId))
+				PickerHelper().show(1, resultData.normalItems.toMutableList(), resultData.mode, AppUtils.toLong(Constants.chatPageUserId))
 			}
 			2 -> {
 				// Type 2 opens picker mode 3 with the current price and status.
-				PickerHelper().show(3, resultData.price, resultData.status, AppUtils.toLong(Constants.chatPageUserId))
+				PickerHelper().show(3, resultData.vipItems.toMutableList(), resultData.status, AppUtils.toLong(Constants.chatPageUserId))
 			}
 			else -> {
 

@@ -18,16 +18,16 @@ interface ChatPageView {
     fun loadLoveHouse(intimacyVal: Long, state: Int)
     fun loadQuickMessage(mUserInfo: impageinfo)
     fun loadSendPictureIcon(userInfo: impageinfo)
-    fun loadOperationBanner(data: List<banner>)
-    fun loadNextUnReadUser(data: IMConversationBean.Conversation)
-    fun loadOperationLeftBottomUp(list: List<banner>)
-    fun loadOperationLeftBottomDown(list: List<banner>)
+    fun loadOperationBanner(data: MutableList<banner>)
+    fun loadNextUnReadUser(data: IMConversationBean.Conversation?)
+    fun loadOperationLeftBottomUp(list: MutableList<banner>?)
+    fun loadOperationLeftBottomDown(list: MutableList<banner>?)
     fun showPicturesIntimacyDialog()
     fun showPicturesWarningDialog()
     /**
      * Two overloads: one takes a ready GuardInfo, the other takes the whole user info.
      */
-    fun loadGuard(guardInfo: GuardInfo)
+    fun loadGuard(guardInfo: GuardInfo?)
     fun loadGuard(userInfo: impageinfo)
     fun updateInputHintBoy(text: String)
     fun updateUerInfoSuccess(userInfo: impageinfo)
@@ -50,13 +50,13 @@ interface ChatPageView {
         chatType: Int = 0
     )
     fun hideQuickHelloGirl()
-    fun showQuickHelloGuide(mUserInfo: impageinfo)
+    fun showQuickHelloGuide(mUserInfo: impageinfo?)
     fun loadHelloGuideView(mHelloGuide: HelloGuide)
     /**
      * chatType defaults to 0 and type to 1 when omitted.
      */
     fun showQuickDialog(eventType:Int, chatType:Int = 0, type:Int = 1)
-    fun loadVideoShow(mVideoShowRespond: VideoShowRespond)
+    fun loadVideoShow(mVideoShowRespond: VideoShowRespond?)
     fun updateMoveOperationPosition()
     /** 免费领钻石任务入口**/
     fun loadDiamondTask(mIncomeDiamondTaskInfo: IncomeDiamondTaskInfo)
@@ -65,7 +65,7 @@ interface ChatPageView {
     fun loadDiamondTaskShrink(mIncomeDiamondTaskInfo: IncomeDiamondTaskInfo)
 
     /** 天降红包**/
-    fun loadRedPkgTask(taskInfo: RedPkgTaskInfo)
+    fun loadRedPkgTask(taskInfo: RedPkgTaskInfo?)
 
     /**
      * The Boolean's meaning is not given by its name.

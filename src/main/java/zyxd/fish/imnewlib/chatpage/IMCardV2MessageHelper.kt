@@ -45,7 +45,7 @@ class IMCardV2MessageHelper {
          */
         internal fun markPageFollowStateLiked(baseInfo: impageinfo?) {
             if (baseInfo != null) {
-                baseInfo.setI1(1)
+                baseInfo.topicCount = 1
             }
         }
     }
@@ -71,33 +71,33 @@ class IMCardV2MessageHelper {
 
         val titleTextView = baseHolder.getView(R.id.tv_im_card_v2_title) as TextView?
         titleTextView?.let {
-            val title = if (TextUtils.isEmpty(cardBean.getTitle())) {
+            val title = if (TextUtils.isEmpty(cardBean.title)) {
                 "聊得不错呀~"
             } else {
-                cardBean.getTitle()
+                cardBean.title
             }
             it.text = title
-            it.setTextColor(parseColor(cardBean.getTitleColor(), Color.parseColor("#FF1A76")))
+            it.setTextColor(parseColor(cardBean.titleColor, Color.parseColor("#FF1A76")))
         }
 
         val contentTextView = baseHolder.getView(R.id.tv_im_card_v2_content) as TextView?
         contentTextView?.let {
-            val content = if (TextUtils.isEmpty(cardBean.getContent())) {
+            val content = if (TextUtils.isEmpty(cardBean.content)) {
                 "把Ta置顶，不错过任何消息或点个「喜欢」记录这份好感"
             } else {
-                cardBean.getContent()
+                cardBean.content
             }
             it.text = content
-            it.setTextColor(parseColor(cardBean.getContentColor(), Color.parseColor("#4A4A4D")))
+            it.setTextColor(parseColor(cardBean.contentColor, Color.parseColor("#4A4A4D")))
         }
 
         val bgImageView = baseHolder.getView(R.id.iv_im_card_v2_bg) as ImageView?
         bgImageView?.let {
             it.setImageDrawable(null)
-            if (TextUtils.isEmpty(cardBean.getBgUrl())) {
+            if (TextUtils.isEmpty(cardBean.bgUrl)) {
                 it.setImageResource(R.mipmap.threexdjy_chat_page_im_card_v2_bg)
             } else {
-                ImageLoaderUtils.loadIconNoBg(it, cardBean.getBgUrl())
+                ImageLoaderUtils.loadIconNoBg(it, cardBean.bgUrl)
             }
         }
 
@@ -115,7 +115,7 @@ class IMCardV2MessageHelper {
                 data,
                 object : TypeToken<CommonNewCustomImMsgBean<IMCardV2Bean>>() {}.type
             ) as CommonNewCustomImMsgBean<IMCardV2Bean>?
-            info?.getBody() ?: GsonHelper.getGson().fromJson(data, IMCardV2Bean::class.java)
+            info?.body ?: GsonHelper.getGson().fromJson(data, IMCardV2Bean::class.java)
         } catch (e: Exception) {
             log("IM卡片V2消息解析失败：" + e.message)
             null
@@ -238,7 +238,7 @@ class IMCardV2MessageHelper {
         likeButton.isClickable = false
         // AppUtils.toLong converts the stored user id string; its result for a non-numeric id
         // depends on that helper.
-        chatPageModel.follow(AppUtils.toLong(Constants.chatPageUserId), object : RequestDataBack() {
+        chatPageModel.follow(AppUtils.toLong(Constants.chatPageUserId), object : RequestDataBack {
             override fun onSuccess(resultData: Any?, msg: String?, tipsMsg: String?, code: Int, msgCode: Int?, customData: Any?, customFlag: Int) {
                 // Only code 0 counts as success; any other code shows the server message, or a
                 // default text when it is empty, and rebinds, which re-enables the button.

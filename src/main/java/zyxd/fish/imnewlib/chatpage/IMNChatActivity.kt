@@ -115,6 +115,7 @@ import com.google.gson.Gson
 import com.opensource.svgaplayer.SVGAImageView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.therouter.TheRouter
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageReceipt
@@ -304,7 +305,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
         ConversationIMRepository()
     }
     private val appModuleRouter: IAppService? by lazy {
-        IAppService.get()
+        TheRouter.get(IAppService::class.java)
     }
 
     /** 打招呼引导的录音 */
@@ -314,12 +315,12 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
         // Uses the field userInfoData, not the userInfo argument, so it sees whatever value was
         // stored before this callback.
         chatHelper.showReplyRedPacket(this, userInfoData)
-        findViewById<TextView>(R.id.chat_num1).text = userInfo.i2?.a
-        findViewById<TextView>(R.id.chat_num2).text = userInfo.i2?.f
-        findViewById<TextView>(R.id.chat_num3).text = userInfo.i2?.b
-        findViewById<TextView>(R.id.chat_num4).text = userInfo.i2?.c
-        findViewById<TextView>(R.id.chat_num5).text = userInfo.i2?.d
-        findViewById<TextView>(R.id.chat_num6).text = userInfo.i2?.e
+        findViewById<TextView>(R.id.chat_num1).text = userInfo.i2?.title
+        findViewById<TextView>(R.id.chat_num2).text = userInfo.i2?.icon
+        findViewById<TextView>(R.id.chat_num3).text = userInfo.i2?.subtitle
+        findViewById<TextView>(R.id.chat_num4).text = userInfo.i2?.content
+        findViewById<TextView>(R.id.chat_num5).text = userInfo.i2?.button
+        findViewById<TextView>(R.id.chat_num6).text = userInfo.i2?.url
         // j2 switches the task-centre header. CacheData.active_state persists the expanded or
         // collapsed choice made by the chat_active click handlers in init().
         userInfo.j2.yes {
@@ -358,8 +359,8 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
                 videoView,
                 videoIcon,
                 videoUrl,
-                ArmsUtils.dp2px(80),
-                ArmsUtils.dp2px(100),
+                ArmsUtils.dp2px(80f),
+                ArmsUtils.dp2px(100f),
                 false
             )
             // Kept invisible rather than gone so it still takes part in layout;
@@ -403,10 +404,10 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
 
         // Must run after setContentView, because it looks up views in the inflated layout.
         hideViews()
-        presenter.setEntranceIconHelper(entranceIconHelper)
+        presenter.entranceIconHelper = entranceIconHelper
         // Touching quicklyGiftHelper here triggers its lazy creation, which reads the ViewStub and
         // the current chat user id.
-        presenter.setQuicklyGiftHelper(quicklyGiftHelper)
+        presenter.quicklyGiftHelper = quicklyGiftHelper
         YiDunHelper.update()
         ZyBaseAgent.cacheActivity(this)
         IMNAppUtil.cacheChatPage(this)
@@ -425,7 +426,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
             "账号=${AppAccountHelper.getUserId()} | 页面用户ID=$unreadPageUserId | 名称=${ConversationUnreadTrace.name(unreadPageUserName)} | 入口=$source | 来自下一未读=${Constants.isFromNextUser}"
         }
         chatHelper.updateMsgAllRead()
-        val accountStateManager = GlobalAppConfigManager.getAppConfig().accountStateManager
+        val accountStateManager = GlobalAppConfigManager.appConfig.accountStateManager
         accountStateManager?.updateBanner()
         receiveOperationBannerData()
         // Runs off the main thread; the repository reports the result later through
@@ -549,7 +550,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
         // and adapter type 2.
         if (infoList != null && infoList.isNotEmpty()) {
             view.visible()
-            val indicatorView = MyIndicatorView2(KBaseAgent.getContext().applicationContext)
+            val indicatorView = MyIndicatorView2(KBaseAgent.context.applicationContext)
             val adapter = OperationAdapter(R.layout.threexdjy_base_operation_layout, infoList, 2)
             indicatorView.setIndicatorColor(Color.parseColor("#CCCCCC"))
             indicatorView.setIndicatorSelectorColor(Color.parseColor("#AA52F5"))
@@ -584,7 +585,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
         // Runs before the empty-list check, so love-house and guard entrances are evaluated even
         // when history comes back empty.
         userInfoData?.let {
-            loadLoveHouse(it.r, 1)
+            loadLoveHouse(it.score, 1)
             loadGuard(it.guardInfo)
         }
         if (list == null || list.size == 0) {
@@ -737,7 +738,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
         msgListener = object : V2TIMSimpleMsgListener() {
             override fun onRecvC2CTextMessage(msgID: String, sender: V2TIMUserInfo, text: String) {
                 super.onRecvC2CTextMessage(msgID, sender, text)
-                CacheData.setInput(true)
+                CacheData.isInput = true
 
             }
 
@@ -892,7 +893,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
             IMNChatHelper.timer?.cancel()
             IMNChatHelper.timer = null
             IMNChatHelper.time = 0
-            CacheData.setInput(false)
+            CacheData.isInput = false
             AppUtils.removeClickTask()
         }
 
@@ -1030,7 +1031,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
             (((loveHouseEnter.parent as? View)?.parent as? View)?.parent as? View)
                 ?.height
                 ?.takeIf { it > 0 }
-                ?: ArmsUtils.dp2px(44)
+                ?: ArmsUtils.dp2px(44f)
         } else {
             0
         }
@@ -1164,7 +1165,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun ChatWebEve(event: ChatWebEve) {
         if (CacheData.mSex == 0) {
-            val diamondUrl = CacheData3.getDiamondUrl()
+            val diamondUrl = CacheData3.diamondUrl
             CommonWebHalfDialog.newInstance(diamondUrl, AppUtils.dip2px(375f), "私聊钻石规则说明")
                 .show(supportFragmentManager, "私聊钻石规则说明")
         }
@@ -1393,15 +1394,15 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
         }
         // b, c and d are all needed to build the card; if any is missing the card is hidden rather
         // than partly filled.
-        if (taskInfo.b == null || TextUtils.isEmpty(taskInfo.c) || taskInfo.d == null) {
+        if (taskInfo.taskName == null || TextUtils.isEmpty(taskInfo.taskDesc) || taskInfo.taskIcon == null) {
             findViewById<FrameLayout>(R.id.redPkgTaskBoyParent)?.gone()
             return
         }
         // Example: b "Reply", f 2 and e 5 give "Reply(2/5)".
-        val text1 = taskInfo.b + "(" + taskInfo.f + "/" + taskInfo.e + ")"
+        val text1 = taskInfo.taskName + "(" + taskInfo.total + "/" + taskInfo.progress + ")"
         findViewById<FrameLayout>(R.id.redPkgTaskBoyParent)?.visible()
-        findViewById<TextView>(R.id.redPkgTaskCount).text = taskInfo.d
-        findViewById<TextView>(R.id.redPkgTaskUnit).text = taskInfo.c
+        findViewById<TextView>(R.id.redPkgTaskCount).text = taskInfo.taskIcon
+        findViewById<TextView>(R.id.redPkgTaskUnit).text = taskInfo.taskDesc
         findViewById<TextView>(R.id.redPkgTaskContent).text = text1
         when (ConfigValue.UI_TYPE) {
             AppUiType.UI6, AppUiType.UI10, AppUiType.UI17, AppUiType.UI19, AppUiType.UI21 -> {
@@ -1411,7 +1412,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
 
             else -> {}
         }
-        GlideUtilNew.load(findViewById<ImageView>(R.id.redPkgTaskIcon), taskInfo.h)
+        GlideUtilNew.load(findViewById<ImageView>(R.id.redPkgTaskIcon), taskInfo.buttonText)
         findViewById<LinearLayout>(R.id.redPkgTaskClickView).setOnClickListener {
             redPkgTaskDialog =
                 CustomDialog(this, R.layout.threexdjy_dialog_style_12_layout).apply {
@@ -1422,11 +1423,11 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
             val content = redPkgTaskDialog?.findViewById<TextView>(R.id.dialogContent)
             val confirm = redPkgTaskDialog?.findViewById<TextView>(R.id.dialogConfirm)
             val close = redPkgTaskDialog?.findViewById<ImageView>(R.id.dialogClose)
-            title?.text = taskInfo.i
-            if (TextUtils.isEmpty(taskInfo.j)) {
+            title?.text = taskInfo.jumpUrl
+            if (TextUtils.isEmpty(taskInfo.actionUrl)) {
                 content?.text = ""
             } else {
-                content?.text = Html.fromHtml(taskInfo.j)
+                content?.text = Html.fromHtml(taskInfo.actionUrl)
             }
             close?.setOnClickListener {
                 redPkgTaskDialog?.closeDialog()
@@ -1546,7 +1547,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
             view.gone()
         } else {
             view.visible()
-            val indicatorView = IndicatorViewCustom(KBaseAgent.getContext().applicationContext)
+            val indicatorView = IndicatorViewCustom(KBaseAgent.context.applicationContext)
             val adapter = OperationAdapter(R.layout.threexdjy_base_operation_layout, infoList, 1)
             indicatorView.setIndicatorColor(Color.parseColor("#CCCCCC"))
             indicatorView.setIndicatorSelectorColor(Color.parseColor("#AA52F5"))
@@ -1644,9 +1645,9 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
 
     private fun clickGuardOperation(guardInfo: GuardInfo) {
         if (guardInfo.guard == 1) {
-            AppUtils.trackEvent(KBaseAgent.getContext(), "click_GuardHer_Male_InMsgPage")
+            AppUtils.trackEvent(KBaseAgent.context, "click_GuardHer_Male_InMsgPage")
         } else {
-            AppUtils.trackEvent(KBaseAgent.getContext(), "click_ExtendGuardHer_Male_InMsgPage")
+            AppUtils.trackEvent(KBaseAgent.context, "click_ExtendGuardHer_Male_InMsgPage")
         }
         val res = ChatPageEventRes()
         res.flag = 54
@@ -1711,7 +1712,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
                     if (iconLayoutParams is FrameLayout.LayoutParams) {
                         iconLayoutParams.leftMargin
                     } else {
-                        ArmsUtils.dp2px(1)
+                        ArmsUtils.dp2px(1f)
                     }
                 resetBottomIconLeftMargin(bottomIcon, startMargin)
                 bottomIcon.bringToFront()
@@ -1758,13 +1759,13 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
     //点击视频封面
     private fun clickVideoShow(videoUrl: String, iconUrl: String) {
         val info = userInfoData ?: return
-        val isVip = info.i1 != 0
+        val isVip = info.topicCount != 0
         val toLong: Long = AppUtils.toLong(Constants.chatPageUserId)
         val chatPageUserIcon = Constants.chatPageUserIcon
         val chatPageUserName = Constants.chatPageUserName
         // Throws if userInfoData was cleared after the first check or isOnline or h returns null.
-        val online = userInfoData?.isOnline()!!
-        val identity = userInfoData?.h!!
+        val online = userInfoData?.isOnline!!
+        val identity = userInfoData?.age!!
         val content = userInfoData?.myVideoCornerMarkInfo?.mainColor
         val text = userInfoData?.myVideoCornerMarkInfo?.text
         val videoPlayInfo = VideoPlayInfo(
@@ -1801,7 +1802,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
         // Slides right by one screen width while fading over 1000 ms; the posted task hides it
         // when the animation ends.
         val translateAnimation =
-        TranslateAnimation(0f, AppUtils.getWidthPx(KBaseAgent.getContext().applicationContext).toFloat(), 0f, 0f)
+        TranslateAnimation(0f, AppUtils.getWidthPx(KBaseAgent.context.applicationContext).toFloat(), 0f, 0f)
         translateAnimation.duration = 1000L
         set.addAnimation(translateAnimation)
         view.startAnimation(set)
@@ -1830,7 +1831,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
         set.addAnimation(alphaAnimation)
         view.visible()
         val translateAnimation = TranslateAnimation(
-            AppUtils.getWidthPx(KBaseAgent.getContext().applicationContext).toFloat(),
+            AppUtils.getWidthPx(KBaseAgent.context.applicationContext).toFloat(),
             0f,
             0f,
             0f
@@ -1929,13 +1930,13 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
     }
 
     override fun loadDiamondTask(incomeTaskInfo: IncomeDiamondTaskInfo) {
-        val taskList = incomeTaskInfo.b
+        val taskList = incomeTaskInfo.taskList
         if (taskList.isNullOrEmpty()) {
             findViewById<View>(R.id.chatIncomeDiamondParent).gone()
             return
         }
-        incomeTaskAdapter.setIncomeTaskInfo(incomeTaskInfo)
-        findViewById<TextView>(R.id.chatPageIncomeTaskSendCount).text = incomeTaskInfo.d.toString()
+        incomeTaskAdapter.incomeTaskInfo = incomeTaskInfo
+        findViewById<TextView>(R.id.chatPageIncomeTaskSendCount).text = incomeTaskInfo.progress.toString()
         val size = incomeTaskAdapter.data.size
         // First load only: the recycler is set up and scrolled so item a sits 50 px from the
         // start. Later calls only update data in place.
@@ -1951,7 +1952,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
             incomeTaskAdapter.notifyItemRangeInserted(0, taskList.size)
             val layoutManager = findViewById<RecyclerView>(R.id.chatPageIncomeTaskRV).layoutManager
             if (layoutManager is LinearLayoutManager) {
-                layoutManager.scrollToPositionWithOffset(incomeTaskInfo.a, 50)
+                layoutManager.scrollToPositionWithOffset(incomeTaskInfo.total, 50)
             }
         }
         // Uses the size read before setList, so on first load this covers 0 items.
@@ -1966,7 +1967,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun loadDiamondTaskShrink(incomeTaskInfo: IncomeDiamondTaskInfo) {
-        val scrollList = incomeTaskInfo.c
+        val scrollList = incomeTaskInfo.scrollList
         // An empty scroll list stops the banner and hides the shrink view; showIncomeDiamondBanner
         // stays false so release() skips it.
         if (scrollList.isNullOrEmpty()) {
@@ -2155,7 +2156,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
             if (showQuickMsg) View.VISIBLE else View.GONE
         if (!showQuickMsg) {
             userInfoData?.let {
-                loadLoveHouse(it.r, 2)
+                loadLoveHouse(it.score, 2)
             }
         }
     }
@@ -2200,9 +2201,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
             // Collects only while the page is started, and restarts on each return to the
             // foreground.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                GlobalAppConfigManager.getAppConfig().accountStateManager?.bannerFlow?.collect { bannerData ->
-                    loadOperationBanner(bannerData)
-                }
+                collectOperationBanners()
             }
         }
     }

@@ -103,7 +103,7 @@ public class IMNChatAdapterLayoutHelper {
         if (holder == null) {
             // attachToRoot is false because RecyclerView attaches holder views itself and rejects
             // a view that already has a parent.
-            View view = layoutInflater.inflate(R.layout.chat_page_tips_raise_version, parent, false);
+            View view = layoutInflater.inflate(R.layout.threexdjy_chat_page_tips_raise_version, parent, false);
             holder = new IMNChatMsgHolderTipsRaiseVersion(view);
         }
         return holder;

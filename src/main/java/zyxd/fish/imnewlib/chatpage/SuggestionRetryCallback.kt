@@ -70,7 +70,7 @@ internal class SuggestionRetryCallback(
                     // 再次检查是否已取消
                     if (!presenter.isSuggestionRequestCancelled) {
                         presenter.executeSuggestionRequest(
-                            token,
+                            presenter, token,
                             resultBack,
                             currentRetryCount,
                             maxRetryCount,

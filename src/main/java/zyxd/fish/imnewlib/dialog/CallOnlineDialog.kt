@@ -67,7 +67,7 @@ class CallOnlineDialog : BaseDialogFragment() {
         }
         mBinding.rvCallOnlineOptions.layoutManager = layoutManager
         mBinding.rvCallOnlineOptions.addItemDecoration(
-            GridItemSpaceDecoration(2, ArmsUtils.dp2px(8), ArmsUtils.dp2px(10))
+            GridItemSpaceDecoration(2, ArmsUtils.dp2px(8f), ArmsUtils.dp2px(10f))
         )
         mBinding.rvCallOnlineOptions.adapter = mOptionAdapter
     }
@@ -103,7 +103,7 @@ class CallOnlineDialog : BaseDialogFragment() {
                     // An empty list keeps whatever the adapter already shows, while the texts
                     // below are still updated.
                     if (priceOption.isNotEmpty()) {
-                        mOptionAdapter.setNewInstance(priceOption)
+                        mOptionAdapter.setNewInstance(priceOption.toMutableList())
                     }
                     // toString turns a null content or tip into the text "null" rather than
                     // clearing the view.
@@ -160,9 +160,9 @@ class CallOnlineDialog : BaseDialogFragment() {
             dialog.arguments = args
             // Sets dim amount 0.7 on the shared BOTTOM style object itself, so other dialogs using
             // ConfigStyle.BOTTOM get it too.
-            dialog.config = ConfigStyle.BOTTOM.also {
-                it.setDimAmount(0.7f)
-            }
+            dialog.setConfig(ConfigStyle.BOTTOM.also {
+                it.dimAmount = 0.7f
+            })
             return dialog
         }
     }

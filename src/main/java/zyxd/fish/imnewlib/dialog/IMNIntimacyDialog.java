@@ -58,7 +58,7 @@ public class IMNIntimacyDialog implements IntimacyDialogImpl {
         showing = true;
         AppUtils.trackEvent(activity, "click_TopCloseArea_InMsgPage");
         AlertDialog alertDialog = new AlertDialog.Builder(activity)
-                .setContentView(R.layout.chat_page_initmacy_dialog2)
+                .setContentView(R.layout.threexdjy_chat_page_initmacy_dialog2)
                 .setCancelable(true)
                 .fullWidth()
                 .fromBottom(true)

@@ -68,16 +68,16 @@ class LoveCertificateDialog {
         dialog?.fromBottom()
         dialog?.show()
 
-        val certificateIconRight = dialog?.getView<ImageView>(R.id.certificateIconRight)
-        val certificateIconLeft = dialog?.getView<ImageView>(R.id.certificateIconLeft)
-        val certificateClose = dialog?.getView<ImageView>(R.id.certificateClose)
+        val certificateIconRight = (dialog?.getView(R.id.certificateIconRight) as ImageView?)
+        val certificateIconLeft = (dialog?.getView(R.id.certificateIconLeft) as ImageView?)
+        val certificateClose = (dialog?.getView(R.id.certificateClose) as ImageView?)
         val certificateIconParentRight =
-            dialog?.getView<View>(R.id.certificateIconParentRight)
-        val certificateIconParentLeft = dialog?.getView<View>(R.id.certificateIconParentLeft)
-        val certificateNameRight = dialog?.getView<TextView>(R.id.certificateNameRight)
-        val certificateNameLeft = dialog?.getView<TextView>(R.id.certificateNameLeft)
-        val certificateDate = dialog?.getView<TextView>(R.id.certificateDate)
-        val certificateDesc = dialog?.getView<TextView>(R.id.certificateDesc)
+            (dialog?.getView(R.id.certificateIconParentRight) as View?)
+        val certificateIconParentLeft = (dialog?.getView(R.id.certificateIconParentLeft) as View?)
+        val certificateNameRight = (dialog?.getView(R.id.certificateNameRight) as TextView?)
+        val certificateNameLeft = (dialog?.getView(R.id.certificateNameLeft) as TextView?)
+        val certificateDate = (dialog?.getView(R.id.certificateDate) as TextView?)
+        val certificateDesc = (dialog?.getView(R.id.certificateDesc) as TextView?)
 
         certificateDate?.text = certificateInfo.d
         certificateDesc?.text = certificateInfo.c
@@ -88,8 +88,8 @@ class LoveCertificateDialog {
         GlideUtilNew.loadCircle(certificateIconRight, certificateInfo.h)
         GlideUtilNew.loadCircle(certificateIconLeft, certificateInfo.f)
 
-        val certificateSvga = dialog?.getView<SVGAImageView>(R.id.certificateSvga)
-        val certificateLoveSvga = dialog?.getView<SVGAImageView>(R.id.certificateLoveSvga)
+        val certificateSvga = (dialog?.getView(R.id.certificateSvga) as SVGAImageView?)
+        val certificateLoveSvga = (dialog?.getView(R.id.certificateLoveSvga) as SVGAImageView?)
 
         // Closing clears the pending runnable, cancels both animator sets and releases both SVGA
         // views. Setting dialog to null lets the next show pass the isShowing guard.
@@ -156,7 +156,7 @@ class LoveCertificateDialog {
                     override fun onAnimationEnd(animation: Animator) {
                         // The second SVGA view is shown only once both icon sequences have
                         // finished.
-                        dialog?.getView<SVGAImageView>(R.id.certificateLoveSvga).visible()
+                        dialog?.getView(R.id.certificateLoveSvga)?.visible()
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
@@ -180,7 +180,7 @@ class LoveCertificateDialog {
     private var delayedBgRunnable: Runnable? = null
 
     private fun saveShareImage(certificateInfo: ActivityGift) {
-        val certificateShare = dialog?.getView<ImageView>(R.id.certificateShare)
+        val certificateShare = (dialog?.getView(R.id.certificateShare) as ImageView?)
 
         certificateShare?.setOnClickListener {
             // Saving goes ahead only when the permission callback reports 1. The dialog closes
@@ -190,7 +190,7 @@ class LoveCertificateDialog {
                     val bitmap = AppUtils.layoutToImage(dialog?.getView(R.id.certificateParent))
                     if (bitmap != null) {
                         AppUtils.saveImage(
-                            KBaseAgent.getApplication().applicationContext,
+                            KBaseAgent.application.applicationContext,
                             bitmap,
                             certificateInfo?.b,
                             certificateInfo?.c

@@ -208,7 +208,7 @@ class QuicklyGiftHelper(
 
     private fun requestSendQuicklyGift(giftInfo: QuicklyGiftInfo) {
         val request =
-            QuickGiftRequest(AppUtils.getUserId(), receiveId, giftInfo.giftId.toLong(), source)
+            QuickGiftRequest(AppUtils.getUserId(), receiveId, giftInfo.giftId.toLong(), source.toString())
         model.sendQuicklyGift(request, object : RequestDataBack {
             override fun onFail(msg: String?, code: Int, customData: Any?, customFlag: Int) {
                 ToastUtil.showToast(msg)

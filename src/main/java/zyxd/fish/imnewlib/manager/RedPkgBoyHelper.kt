@@ -43,7 +43,7 @@ class RedPkgBoyHelper {
         answerMessage = message
         // Reports right away when the presenter has no red packet info yet, even if no message has
         // been received.
-        if (presenter != null && presenter.getRedPkgInfo() == null) {
+        if (presenter != null && presenter.redPkgInfo == null) {
             reportRedPkgInfo()
         }
         if (receiveMessage == null) {

@@ -125,7 +125,7 @@ class GiftPlayCertificateHelper {
             val mp4View = containerView?.findViewById<AnimView>(R.id.giftViewMp4)
 
             val gold = Gson().fromJson(data, Gold::class.java)
-            val activityData = gold.l
+            val activityData = gold.activity
 
             // A gift without certificate data is skipped and the next queued path is tried at
             // once.
@@ -245,8 +245,8 @@ class GiftPlayCertificateHelper {
         }
 
         SvgaManager.playUrl(
-            activity = activity,
-            target = svgaView,
+            context = activity,
+            view = svgaView,
             url = localAnimaPath,
             options = SvgaPlayOptions.once(),
             listener = object : SvgaListener {

@@ -25,10 +25,10 @@ class NewIMFaceAdapter2(activity: Activity, data: MutableList<emoteHotImgData>) 
 
     override fun convert(holder: BaseViewHolder, item: emoteHotImgData) {
         // e == 1: static image, otherwise animated gif
-        if (item.e == 1) {
-            GlideUtilNew.load(holder.getView(R.id.face_img), item.b)
+        if (item.status == 1) {
+            GlideUtilNew.load(holder.getView(R.id.face_img), item.previewUrl)
         } else {
-            GifUtil.show2(mactivity, holder.getView(R.id.face_img), item.b);
+            GifUtil.show2(mactivity, holder.getView(R.id.face_img), item.previewUrl);
         }
 
         holder.getView<ImageView>(R.id.face_img).setOnClickListener(View.OnClickListener {
@@ -38,7 +38,7 @@ class NewIMFaceAdapter2(activity: Activity, data: MutableList<emoteHotImgData>) 
                 return@OnClickListener
             }
 
-            if (item.b == null) {
+            if (item.previewUrl == null) {
                 return@OnClickListener
             }
             if (AppUtils.isPageFinish(mactivity)) {
@@ -47,13 +47,13 @@ class NewIMFaceAdapter2(activity: Activity, data: MutableList<emoteHotImgData>) 
 
             // The cast requires this adapter to be hosted by IMNChatActivity; any other activity
             // throws here.
-            val userBaseInfo: impageinfo? = (mactivity as IMNChatActivity).userBaseInfo
+            val userBaseInfo: impageinfo? = (mactivity as IMNChatActivity).getUserBaseInfo()
             if (userBaseInfo != null) {
                 // Nothing is sent while the chat page has not yet loaded userBaseInfo.
                 IMSendMsgHelper().startSendMessage1(
                     userBaseInfo,
                     Constants.chatPageUserId,
-                    item.a,
+                    item.name,
                     4,
                     "",
                     null

@@ -30,7 +30,7 @@ public class IMNChatLayoutManager {
         // leaving the row without a holder.
         RecyclerView.ViewHolder viewHolder = initHolder(inflater, parent, layoutType);
         if (viewHolder == null) {
-            View inflate = inflater.inflate(R.layout.chat_page_tips_raise_version, parent, false);
+            View inflate = inflater.inflate(R.layout.threexdjy_chat_page_tips_raise_version, parent, false);
             viewHolder = new IMNChatMsgHolderTipsRaiseVersion(inflate);
         }
         return viewHolder;
