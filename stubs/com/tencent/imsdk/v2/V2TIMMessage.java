@@ -40,6 +40,7 @@ public class V2TIMMessage implements Serializable {
     String cloudCustomData;
     String localCustomData;
     int localCustomInt;
+    boolean excludedFromLastMessage;
     V2TIMOfflinePushInfo offlinePushInfo;
     /** The group members this message @-mentions. */
     java.util.List<String> atUserList;
@@ -140,6 +141,11 @@ public class V2TIMMessage implements Serializable {
 
     public void setLocalCustomInt(int value) {
         localCustomInt = value;
+    }
+
+    /** Marks a message that is not to stand as its conversation's last message. */
+    public void setExcludedFromLastMessage(boolean excluded) {
+        excludedFromLastMessage = excluded;
     }
 
     public V2TIMOfflinePushInfo getOfflinePushInfo() {

@@ -63,4 +63,17 @@ data class Gift(
     @Json(name = "l1")
     var notice: String?,
 
-    )
+    ) {
+    // The names the IM gift panel reads (IMGiftAdapter, IMGiftDataManager), on the fields that
+    // IMGiftAgent sends for the same gift: a is the gift id, c its name, f its icon base.
+    val id: Int get() = type
+    val title: String get() = imageUrl
+    val iconPrefix: String get() = description
+    val iconQuery: String get() = thumbnail
+    val iconUrl: String get() = subtitle
+    val priceText: String get() = labelText
+    val noBgUrl: String get() = coverUrl
+    val tagSuffix: String get() = badge
+    val timerId: Long get() = type.toLong()
+    val timeText: String get() = remark
+}

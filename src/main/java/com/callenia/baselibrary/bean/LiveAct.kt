@@ -33,4 +33,9 @@ data class LiveAct (@Json(name = "a") val liveId : Long, @Json(name = "b") val r
 ) {
     /** Text of the dialog shown when a live room is opened, if any. */
     var dialogText: String? = null
+
+    /** Read by the chat page's send tips; no field of the reply carries them (-1: no tip). */
+    var freeVideoTime: Long = -1
+    var freeCount: Long = -1
+    var timesPerWoman: Long = 0
 }

@@ -122,4 +122,14 @@ data class impageinfo(
 ) {
     /** Whether the chat page checks for cheating (RequestManagerNew caches it). */
     var checkCheatSwitch: Boolean = false
+
+    /** Kept on the page's copy from the last message's custom data (IMMsgDataHelper). */
+    var showRelationUI: Boolean = false
+    var relationDesc: String? = null
+    var relationProgress: String? = null
+
+    /** Read by the chat page's tips and card; no field of the reply carries them. */
+    var showAddress: Boolean = false
+    var blackList: Boolean = false
+    var verifyStatus: Int = 0
 }

@@ -3,4 +3,4 @@ package com.callenia.baselibrary.event
 /**
  * EventBus event: the diamond income task changed; reload it.
  */
-class EventIncomeDiamondTask(val data: String?)
+class EventIncomeDiamondTask(var data: String?)

@@ -857,9 +857,6 @@ class ChatPagePresenter(
         view = null
     }
 
-    /** The text shown when suggestions can't be loaded. */
-    fun getSuggestionLoadError(): String = "网络繁忙，请稍后再试"
-
     fun logIfEnabled(block: () -> Unit) {
         when {
             ConfigValue.openLog() -> block()

@@ -461,7 +461,7 @@ public class IMNChatAdapterLoadHelper extends IMSendChatEvent implements IMNChat
         if (isSelf) {
             g = AppUtils.getMyGender();
             if (userInfo != null) {
-                resName = userInfo.getIconCoverSelf();
+                resName = userInfo.getHeadboxA();
             } else {
                 resName = Constants.chatPageIconCoverSelf;
             }
@@ -469,7 +469,7 @@ public class IMNChatAdapterLoadHelper extends IMSendChatEvent implements IMNChat
             // 点击icon
             g = AppUtils.getOtherGender();
             if (userInfo != null) {
-                resName = userInfo.getIconCoverOther();
+                resName = userInfo.getHeadboxB();
             } else {
                 resName = Constants.chatPageIconCoverOther;
             }
@@ -562,13 +562,13 @@ public class IMNChatAdapterLoadHelper extends IMSendChatEvent implements IMNChat
                 }
             });
             if (userInfo != null) {
-                bgName = userInfo.getChatBgSelf();
+                bgName = userInfo.getQipaoA();
             } else {
                 bgName = Constants.chatPageChatBgSelf;
             }
         } else {
             if (userInfo != null) {
-                bgName = userInfo.getChatBgOther();
+                bgName = userInfo.getQipaoB();
             } else {
                 bgName = Constants.chatPageChatBgOther;
             }
@@ -777,9 +777,9 @@ public class IMNChatAdapterLoadHelper extends IMSendChatEvent implements IMNChat
         String bgName = "";
         if (userInfo != null) {
             if (msg.isSelf()) {
-                bgName = userInfo.getChatBgSelf();
+                bgName = userInfo.getQipaoA();
             } else {
-                bgName = userInfo.getChatBgOther();
+                bgName = userInfo.getQipaoB();
             }
         }
 
@@ -1507,7 +1507,7 @@ public class IMNChatAdapterLoadHelper extends IMSendChatEvent implements IMNChat
     private void cardInfoTag(IMNChatMsgHolderCardInfoUiFour holderUi, impageinfo info) {
         // The age comes from the field userInfo, not the info parameter. The two are the same
         // object when called from loadCardInfoMsg.
-        holderUi.userAge.setText(userInfo.getK() + "岁");
+        holderUi.userAge.setText(userInfo.getSex() + "岁");
 
         // A height of 0 hides the height text and its separator line.
         if (info.getHeight() == 0) {
@@ -2113,7 +2113,7 @@ public class IMNChatAdapterLoadHelper extends IMSendChatEvent implements IMNChat
         dialog.show();
         dialog.getView(R.id.dialogParent).setOnClickListener(v -> dialog.dismiss());
         LinearLayout linearLayout = (LinearLayout) dialog.getView(R.id.dialogGold_lin);
-        long coinCount = gift.getJ();
+        long coinCount = gift.getExpireTime();
         if (coinCount < 1) {
             linearLayout.setVisibility(View.VISIBLE);
         } else {
@@ -2124,12 +2124,12 @@ public class IMNChatAdapterLoadHelper extends IMSendChatEvent implements IMNChat
         TextView nick = (TextView) dialog.getView(R.id.dialogTitle);
         String uNick = localBean.getGiftName();
         nick.setText(uNick);
-        int coin = AppUtils.getGiftPrice(gift.getB());
+        int coin = AppUtils.getGiftPrice(gift.getName());
         TextView title = (TextView) dialog.getView(R.id.dialogTitleSub);
         title.setText(String.valueOf(coin));
         TextView content = (TextView) dialog.getView(R.id.dialogContent);
-        if (!TextUtils.isEmpty(gift.getL1())) {
-            content.setText(gift.getL1());
+        if (!TextUtils.isEmpty(gift.getNotice())) {
+            content.setText(gift.getNotice());
         } else {
             // Without custom text, intimacy is shown as price times 10; a price of 52 reads +520.
             content.setText("亲密度+" + String.valueOf(coin * 10));
@@ -2169,7 +2169,7 @@ public class IMNChatAdapterLoadHelper extends IMSendChatEvent implements IMNChat
                 // Results of any other type are ignored silently.
                 if (!(result instanceof GiftListInfo)) return;
                 GiftListInfo info = (GiftListInfo) result;
-                if (info.getB() == null || info.getB().size() == 0) {
+                if (info.getHotGifts() == null || info.getHotGifts().size() == 0) {
                     return;
                 }
                 IMGiftAgent agent = new IMGiftAgent();
@@ -2825,7 +2825,7 @@ public class IMNChatAdapterLoadHelper extends IMSendChatEvent implements IMNChat
         // Event 43 fetches server time before a call is placed.
         sendChatPageEvent(43, (data, msg, code, extra) -> {
             if (!(data instanceof ServerTimeRes)) return;
-            long serverTime = ((ServerTimeRes) data).getA();
+            long serverTime = ((ServerTimeRes) data).getServerTime();
             // The call goes ahead when the device clock is within 30 seconds of server time, or
             // when the server time is unknown (0 or less). The difference is cut to whole seconds
             // before the check. For example, local 1,000,045,000 ms against server 1,000,000,000
@@ -4974,7 +4974,7 @@ public class IMNChatAdapterLoadHelper extends IMSendChatEvent implements IMNChat
             if (AppUtils.isPageFinish(ac)) return;
 
             GiftListInfo info = ((GiftListInfo) object);
-            if (info.getB() != null && info.getB().size() > 0) {
+            if (info.getHotGifts() != null && info.getHotGifts().size() > 0) {
                 SVGAImageView giftAnimView = (SVGAImageView) ac.findViewById(R.id.chatPageGiftAnimation);
                 AnimView animView = (AnimView) ac.findViewById(R.id.chat_animview);
                 IMGiftAgent agent = new IMGiftAgent();
@@ -5115,16 +5115,16 @@ public class IMNChatAdapterLoadHelper extends IMSendChatEvent implements IMNChat
         GlideUtilNew.load((ImageView) dialog.getView(R.id.dialogIcon), url, R.mipmap.threexdjy_iv_bg_gift);
 
         //礼物名
-        TextView title12 = dialog.getView(R.id.dialogTitle);
+        TextView title12 = (TextView) dialog.getView(R.id.dialogTitle);
         title12.setText(data.getGiftName());
         //礼物价格
-        TextView title13 = dialog.getView(R.id.dialogTitleSub);
+        TextView title13 = (TextView) dialog.getView(R.id.dialogTitleSub);
         title13.setText(data.getGiftPrice());
-        TextView title14 = dialog.getView(R.id.dialogContent);
+        TextView title14 = (TextView) dialog.getView(R.id.dialogContent);
         title14.setText(data.getIntimacyDesc());
         dialog.getItemView(R.id.dialogClose).setOnClickListener(v -> dialog.dismiss());
 
-        RoundTextView confirm = dialog.getView(R.id.dialogConfirm);
+        RoundTextView confirm = (RoundTextView) dialog.getView(R.id.dialogConfirm);
         // Only the button label depends on isRebate. Both labels dismiss this dialog and open the
         // gift list.
         if (isRebate) {
@@ -5310,9 +5310,9 @@ public class IMNChatAdapterLoadHelper extends IMSendChatEvent implements IMNChat
         if (dataHelper == null) return;
         final impageinfo info = dataHelper.getChatUserInfo();
         if (info == null) return;
-        int h = info.getH();
+        int h = info.getAge();
         boolean isOnline = info.isOnline();
-        boolean hasTopic = info.getI1() != 0;
+        boolean hasTopic = info.getTopicCount() != 0;
         VideoPlayManager manager = new VideoPlayManager();
         long sendId = 0;
         // Own messages use the cached local user id. Received ones parse the sender id from the

@@ -46,7 +46,7 @@ import com.callenia.baselibrary.bean.Gold;
 import com.callenia.baselibrary.bean.IcebreakerWordsBean;
 import com.callenia.baselibrary.bean.IcebreakerWordsList;
 import com.callenia.baselibrary.bean.ImQuestionRequest;
-import com.callenia.baselibrary.bean.J1;
+import com.callenia.baselibrary.bean.LabelState;
 import com.callenia.baselibrary.bean.Msg;
 import com.callenia.baselibrary.bean.MyVideoCornerMarkInfo;
 import com.callenia.baselibrary.bean.SendGift;
@@ -404,7 +404,7 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
         if (TextUtils.isEmpty(Constants.chatPageUserIcon) && info != null) {
             // Falls back to the value from page info when the global avatar is still empty. Later
             // loads below reuse that global.
-            Constants.chatPageUserIcon = info.getZ();
+            Constants.chatPageUserIcon = info.getBirthday();
         }
 
         // 2. 决定谁用蓝色框，谁用粉色框
@@ -461,7 +461,7 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
             // 设置跑马灯效果
             textView.setSelected(true);
             TextView notice_content_extra = activity.findViewById(R.id.notice_content_extra);
-            textView.setText(info.getG());
+            textView.setText(info.getNickname());
             notice_content_extra.setOnClickListener(v -> {
                 String refutesRumors = info.getRefutesRumors();
                 if (!TextUtils.isEmpty(refutesRumors)) {
@@ -498,7 +498,7 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
         }
         chatMediaGiftBg.setVisibility(View.GONE);
         if (info != null) {
-            String starsUrl = info.getH1();
+            String starsUrl = info.getRoomTitle();
             if (!TextUtils.isEmpty(starsUrl)) {
                 chatMediaGiftBg.setVisibility(View.VISIBLE);
                 GlideUtilNew.loadNoBg(chatMediaGiftBg, starsUrl);
@@ -567,7 +567,7 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
                 return;
             }
             GiftListInfo giftListInfo = (GiftListInfo) object;
-            if (giftListInfo.getB() != null && giftListInfo.getB().size() > 0) {
+            if (giftListInfo.getHotGifts() != null && giftListInfo.getHotGifts().size() > 0) {
                 IMGiftAgent giftAgent = new IMGiftAgent();
                 giftAgent.setDataHelper(dataHelper);
                 giftAgent.show(chatActivity, giftListInfo, Constants.chatPageUserId, info.getTName(), 0);
@@ -579,10 +579,10 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
     @Override
     public void questionAnswerMsg(IMNChatActivity activity, impageinfo info) {
         ImageView questionAnswerIcon = activity.findViewById(R.id.chatPageSmile2);
-        J1 labelState = info.getJ1();
+        LabelState labelState = info.getJ1();
         // Hidden first, so the icon stays hidden unless the label state says it should show.
         questionAnswerIcon.setVisibility(View.GONE);
-        if (labelState == null || !labelState.getA()) {
+        if (labelState == null || !labelState.getEnabled()) {
             questionAnswerIcon.setVisibility(View.GONE);
         } else {
             questionAnswerIcon.setVisibility(View.VISIBLE);
@@ -598,7 +598,7 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
         }
     }
 
-    private void getQuestionAnswerData(impageinfo ui, J1 labelState) {
+    private void getQuestionAnswerData(impageinfo ui, LabelState labelState) {
         IMRequestBack iMRequestBack = (object, msg, code, requestCode) -> {
             AppCompatActivity chatActivity = IMNAppUtil.getChatPage();
             if (AppUtils.isPageFinish(chatActivity)) {
@@ -642,7 +642,7 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
             // asks for a refresh of the page info.
             AppUtils.updateChatPageInfo(4);
         };
-        sendChatPageEvent(45, new ImQuestionRequest(AppUtils.getUserId(), AppUtils.toLong(Constants.chatPageUserId), labelState.getC(), labelState.getB(), "", labelState.getD()), iMRequestBack);
+        sendChatPageEvent(45, new ImQuestionRequest(AppUtils.getUserId(), AppUtils.toLong(Constants.chatPageUserId), labelState.getCount(), labelState.getLabel(), "", labelState.getIndex()), iMRequestBack);
     }
 
     @Override
@@ -829,13 +829,13 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
                 if (info.getM1() == null) {
                     return;
                 }
-                if (info.getM1().getB() == null) {
+                if (info.getM1().getGift() == null) {
                     return;
                 }
                 List<String> ids = new ArrayList<>();
                 // The gift id is sent as "<id>:1", requesting a count of one. For example, a gift
                 // id of 42 becomes "42:1".
-                ids.add(info.getM1().getB().getA() + ":1");
+                ids.add(info.getM1().getGift().getLevel() + ":1");
                 SendGift sendGift = new SendGift(AppUtils.getUserId(), ids, AppUtils.toLong(Constants.chatPageUserId), 0);
                 sendChatPageEvent(2, sendGift, iMRequest);
             }
@@ -843,15 +843,15 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
         // Visibility is decided once at bind time. After a successful send, randomGiftViewRefresh
         // decides it again from the reply.
         GiftBean bean = info.getM1();
-        if (bean == null || !bean.getA()) {
+        if (bean == null || !bean.getSuccess()) {
             giftView.setVisibility(View.GONE);
         } else {
-            Gift2 b = bean.getB();
+            Gift2 b = bean.getGift();
             if (b == null) {
                 giftView.setVisibility(View.GONE);
             } else {
                 giftView.setVisibility(View.VISIBLE);
-                GlideUtilNew.load(giftView, b.getB());
+                GlideUtilNew.load(giftView, b.getTitle());
             }
         }
     }
@@ -863,7 +863,7 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
         if (dataHelper != null) {
             // Pushes the intimacy value from the reply into the data helper before the animation
             // and message steps run.
-            dataHelper.updateGiftIntimacy(data.getF());
+            dataHelper.updateGiftIntimacy(data.getTimestamp());
         }
         randomGiftPlayAnimation(activity, info);
         randomGiftSendMessage(activity, info);
@@ -875,24 +875,24 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
         if (bean == null) {
             return;
         }
-        Gift2 dataBean = bean.getB();
+        Gift2 dataBean = bean.getGift();
         if (dataBean == null) {
             return;
         }
         // Only types 2 and 3 queue an animation; any other type plays nothing.
-        int type = dataBean.getC(); //2代表动画，3代表视频。
+        int type = dataBean.getAmount(); //2代表动画，3代表视频。
         AnimView giftAnimView = activity.findViewById(R.id.chat_animview);
         SVGAImageView giftSvgaView = activity.findViewById(R.id.chatPageGiftAnimation);
         if (type == 2) {
             if (giftSvgaView != null) {
                 // Queued only when the SVGA view exists in this layout, even though the queue
                 // itself does the playing.
-                addGiftAnimTask(dataBean.getE(), 1);
+                addGiftAnimTask(dataBean.getContent(), 1);
             }
         } else if (type == 3) {
-            Log.e("giftesx", bean.getB().getG());
+            Log.e("giftesx", bean.getGift().getImage());
             // 视频礼物播放
-            addGiftAnimTask(dataBean.getE(), 2);
+            addGiftAnimTask(dataBean.getContent(), 2);
         }
     }
 
@@ -901,7 +901,7 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
         if (bean == null) {
             return;
         }
-        Gift2 b = bean.getB();
+        Gift2 b = bean.getGift();
         if (b == null) {
             return;
         }
@@ -914,9 +914,9 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
         // Local echo of the gift as a custom message. The sender fields come from the cached
         // current user, and the receiver is the open chat user.
         GiftMsg giftMsg = new GiftMsg(
-                b.getA(), b.getF(), 1, fromUserId, url, "0", Constants.chatPageUserId,
-                mNick, b.getC(), b.getG(), fromUserLevel,
-                fromUserSVip, "1", 0, 1, "" + b.getH(),
+                b.getLevel(), b.getTag(), 1, fromUserId, url, "0", Constants.chatPageUserId,
+                mNick, b.getAmount(), b.getImage(), fromUserLevel,
+                fromUserSVip, "1", 0, 1, "" + b.getSort(),
                 Constants.chatPageUserName, 0, "", "", "", "", false, "", "");
         Msg msg = new Msg(3, giftMsg);
         String giftData = new Gson().toJson(msg);
@@ -942,19 +942,19 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
         if (giftView == null) {
             return;
         }
-        GiftBean giftBean = gold.getH();
+        GiftBean giftBean = gold.getGift();
         // Hidden first, so the icon stays hidden if the reply carries no next gift.
         giftView.setVisibility(View.GONE);
         if (giftBean == null) {
             return;
         }
-        if (giftBean.getA()) {
+        if (giftBean.getSuccess()) {
             // Stores the next gift on the shared info object so the next click sends that gift.
-            info.setM1(gold.getH());
+            info.setM1(gold.getGift());
             giftView.setVisibility(View.VISIBLE);
-            Gift2 giftB = giftBean.getB();
+            Gift2 giftB = giftBean.getGift();
             if (giftB != null) {
-                GlideUtilNew.load(giftView, giftB.getB());
+                GlideUtilNew.load(giftView, giftB.getTitle());
             }
         }
     }
@@ -970,7 +970,7 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
             return;
         }
         // A ban takes priority: when both flags are set, only the ban message is shown.
-        if (info.getX() == 1) {
+        if (info.getLoveCount() == 1) {
             showForbidDialog("对方违反平台相关规定，已被封号。谨防受骗！");
         } else if (info.getLogout() == 2) {
             showForbidDialog("对方已注销账号");
@@ -1700,7 +1700,7 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
                     return;
                 }
                 bottomInfo = (ChatBottomInfo) object;
-                bottomTabList = bottomInfo.getA();
+                bottomTabList = bottomInfo.getTabs();
 
                 BannerListBean response = GlobalBannerHelper.INSTANCE.getBannerListBean();
                 List<banner> imBottomBannerList = response != null ? response.getC2cChatBottomBanner() : null;
@@ -1966,7 +1966,7 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
                 if (cuteEmoJiDataList == null) {
                     cuteEmoJiDataList = new ArrayList<>();
                 }
-                List<emoteHotImgData> imgDataList = emoteHotImgList.getA();
+                List<emoteHotImgData> imgDataList = emoteHotImgList.getItems();
                 if (imgDataList == null || imgDataList.size() == 0) {
                     // 调用接口返回为null 则清掉数据集,更新适配器
                     if (cuteEmoJiAdapter != null) {
@@ -2055,7 +2055,7 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
     }
 
     private void sendImageIntimacyTips(IMNChatActivity activity, impageinfo info, AnimView animView) {
-        sendChatPageEvent(22, "亲密度达" + info.getU() + "°C解锁发图片功能哦,  快去和ta聊天或送礼物增加亲密度吧", (object, msg, code, requestCode) -> {
+        sendChatPageEvent(22, "亲密度达" + info.getCallCount() + "°C解锁发图片功能哦,  快去和ta聊天或送礼物增加亲密度吧", (object, msg, code, requestCode) -> {
             if (code != 2) {
                 return;
             }
@@ -2064,7 +2064,7 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
                     return;
                 }
                 GiftListInfo giftListInfo = (GiftListInfo) giftObject;
-                if (giftListInfo.getB() != null && giftListInfo.getB().size() > 0) {
+                if (giftListInfo.getHotGifts() != null && giftListInfo.getHotGifts().size() > 0) {
                     new IMGiftAgent().show(activity, giftListInfo, Constants.chatPageUserId, Constants.chatPageUserName, 0);
                 }
             });
@@ -2519,7 +2519,7 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
                     return;
                 }
                 emoteHotImgList imgList = (emoteHotImgList) object;
-                List<emoteHotImgData> imgDataList = imgList.getA();
+                List<emoteHotImgData> imgDataList = imgList.getItems();
                 if (imgDataList == null || imgDataList.size() == 0) {
                     return;
                 }
@@ -2642,7 +2642,7 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
             // The relation header is kept as is while it is visible, R is positive, and there is
             // no intimacy text. This stops an incomplete refresh from collapsing it.
             if (groupRelationLayout.getVisibility() == View.VISIBLE 
-                    && info.getR() > 0 
+                    && info.getScore() > 0 
                     && TextUtils.isEmpty(info.getB3())) {
                 return;
             }

@@ -24,7 +24,7 @@ internal class SuggestionRetryCallback(
      * triggers a retry.
      */
     override fun onFail(msg: String?, code: Int, customData: Any?, customFlag: Int) {
-        resultBack?.onBack(code, presenter.getSuggestionLoadError(), customData)
+        resultBack?.onBack(code, presenter.suggestionLoadError, customData)
     }
     
     override fun onSuccess(

@@ -16,7 +16,7 @@ internal class SuggestionTokenCallback(
     
     override fun onFail(msg: String?, code: Int, customData: Any?, customFlag: Int) {
         // 如果获取 token 失败，也返回失败
-        resultBack?.onBack(code, presenter.getSuggestionLoadError(), customData)
+        resultBack?.onBack(code, presenter.suggestionLoadError, customData)
     }
     
     override fun onSuccess(
@@ -35,7 +35,7 @@ internal class SuggestionTokenCallback(
             // 检查 token 是否有效
             if (tokenRsp.a.isNullOrEmpty()) {
                 // 如果获取 token 失败，也返回失败
-                resultBack?.onBack(code, presenter.getSuggestionLoadError(), null)
+                resultBack?.onBack(code, presenter.suggestionLoadError, null)
                 // An empty token ends the flow here, before caching, so an unusable token is never
                 // stored for auto-load.
                 return
@@ -59,7 +59,7 @@ internal class SuggestionTokenCallback(
             )
         } else {
             // 获取 token 失败，也返回失败
-            resultBack?.onBack(code, presenter.getSuggestionLoadError(), customData)
+            resultBack?.onBack(code, presenter.suggestionLoadError, customData)
         }
     }
 }

@@ -187,14 +187,14 @@ public class IMMsgDataHelper implements IMMsgDataHelperImpl {
                                     // JSON has no uuid is compared against the cached uuid and
                                     // does not match.
                                     MsgCustomInfoBean infoBean = new Gson().fromJson(customData, MsgCustomInfoBean.class);
-                                    if (messageData.getUuid().equals(infoBean.getUuid())) {
-                                        infoBean.setDefaultContent(messageData.getDefaultContent());
-                                        infoBean.setExpireContent(messageData.getExpireContent());
-                                        infoBean.setExpireTime(messageData.getExpireTime());
-                                        infoBean.setDefaultIcon(messageData.getReplyTo());
-                                        infoBean.setExpireIcon(messageData.getExpireIcon());
-                                        infoBean.setJumpType(messageData.getJumpType());
-                                        infoBean.setJumpUrl(messageData.getJumpUrl());
+                                    if (messageData.getA().equals(infoBean.getUuid())) {
+                                        infoBean.setDefaultContent(messageData.getB());
+                                        infoBean.setExpireContent(messageData.getC());
+                                        infoBean.setExpireTime(messageData.getD());
+                                        infoBean.setDefaultIcon(messageData.getE());
+                                        infoBean.setExpireIcon(messageData.getF());
+                                        infoBean.setJumpType(messageData.getG());
+                                        infoBean.setJumpUrl(messageData.getH());
                                         message.setCloudCustomData(new Gson().toJson(infoBean));
                                         IMSendMsgHelper helper = new IMSendMsgHelper();
                                         helper.modifyMsg(message);
@@ -433,14 +433,14 @@ public class IMMsgDataHelper implements IMMsgDataHelperImpl {
         cardInfo.setIconPath(info.getBirthday());
         cardInfo.setAge(info.getAge());
         cardInfo.setName(info.getTName());
-        cardInfo.setGender(info.getGender());
+        cardInfo.setGender(info.getSex());
         cardInfo.setOutstanding(info.isSuperUser());
         cardInfo.setCity(info.getAvatar());
         cardInfo.setHometown(info.getProvince());
         cardInfo.setProfession(info.getJob());
         cardInfo.setCharacter(info.getCharacter());//性格标签
         cardInfo.setMsgType(11);
-        cardInfo.setSign(info.getSign());
+        cardInfo.setSign(info.getSignature());
         cardInfo.setTag("cardInfoMsgTag");
         cardInfo.setShowAddress(info.getShowAddress());
 
@@ -653,7 +653,7 @@ public class IMMsgDataHelper implements IMMsgDataHelperImpl {
         // 聊天页的红包任务开启且任务未完成时，才去处理红包任务
         impageinfo info = userBaseInfo;
         if (info != null) {
-            if (info.isRedPkgEnabled()) {
+            if (info.getP2()) {
                 if (chatPagePresenter != null) {
                     RedPkgBoyHelper helper = chatPagePresenter.getRedPkgHelper();
                     RedPkgTaskInfo info1 = chatPagePresenter.getRedPkgInfo();
@@ -707,7 +707,7 @@ public class IMMsgDataHelper implements IMMsgDataHelperImpl {
                     // Intimacy is overwritten only by a positive value. The relation fields are
                     // always overwritten, even with empty values.
                     if (customInfoBean.getIntimacy() > 0) {
-                        userBaseInfo.setIntimacy(customInfoBean.getIntimacy());
+                        userBaseInfo.setScore(customInfoBean.getIntimacy());
                     }
                     userBaseInfo.setShowRelationUI(customInfoBean.isShowRelationUI());
                     userBaseInfo.setRelationDesc(customInfoBean.getRelationDesc());
@@ -722,7 +722,7 @@ public class IMMsgDataHelper implements IMMsgDataHelperImpl {
         //开启了钻石任务时发送钻石任务事件
         impageinfo info = IMNAppUtil.getUserInfo();
         if (info != null) {
-            if (info.isDiamondTaskEnabled()) {
+            if (info.getR4()) {
                 diamondTaskEvent.setData(content);
                 EventBus.getDefault().post(diamondTaskEvent);
             }
@@ -886,7 +886,7 @@ public class IMMsgDataHelper implements IMMsgDataHelperImpl {
     public void updateGiftIntimacy(long intimacy) {
         impageinfo info = getChatUserInfo();
         if (info != null) {
-            info.setIntimacy(intimacy);
+            info.setScore(intimacy);
         }
         AppUtils.updateChatPageInfo(8);
     }

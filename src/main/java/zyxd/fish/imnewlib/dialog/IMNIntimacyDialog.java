@@ -85,16 +85,16 @@ public class IMNIntimacyDialog implements IntimacyDialogImpl {
         clickQuestion(activity, helper, dialog);
         LogUtil.print("点击亲密度图标2");
         //请求数据
-        IntimacyDialogData.getInstance().request(helper, o -> {
+        IntimacyDialogData.request(helper, o -> {
             IntimacyResult result = (IntimacyResult) o;
             LogUtil.print("点击亲密度图标3");
             if (data != null) {
                 //拼接当前等级
-                loadIntimacyInterval(dialog, result, data.getR());
+                loadIntimacyInterval(dialog, result, data.getScore());
                 //加载当前进度
-                loadCurrentLevelProgress(dialog, result, data.getR());
+                loadCurrentLevelProgress(dialog, result, data.getScore());
                 //加载所有等级信息
-                loadLevelContentInfo(dialog, result, data.getR());
+                loadLevelContentInfo(dialog, result, data.getScore());
             }
             //显示弹窗
             try {
@@ -121,7 +121,7 @@ public class IMNIntimacyDialog implements IntimacyDialogImpl {
     public void loadIntimacyInterval(final AlertDialog dialog, IntimacyResult result, long r) {
         TextView intimacyCurrentLv = dialog.findViewById(R.id.intimacyCurrentLv);
         TextView intimacyNextLv = dialog.findViewById(R.id.intimacyNextLv);
-        int lv = IntimacyDialogData.getInstance().getLevel(result, r);
+        int lv = IntimacyDialogData.getLevel(result, r);
         int nextLv = lv + 1;
         intimacyCurrentLv.setText("Lv" + lv);
         // Level 9 counts as the top. lv 8 shows "Lv8" and "Lv9"; lv 9 shows "Lv9" and "满级". The
@@ -144,7 +144,7 @@ public class IMNIntimacyDialog implements IntimacyDialogImpl {
         ImageView intimacyIconRight = dialog.findViewById(R.id.intimacyIconRight);
         ImageView intimacyIconLeft = dialog.findViewById(R.id.intimacyIconLeft);
         GlideUtilNew.loadCircleIcon(intimacyIconRight, CacheData.INSTANCE.getMAvatar());
-        GlideUtilNew.loadCircleIcon(intimacyIconLeft, data.getZ());
+        GlideUtilNew.loadCircleIcon(intimacyIconLeft, data.getBirthday());
     }
 
     /**
@@ -156,7 +156,7 @@ public class IMNIntimacyDialog implements IntimacyDialogImpl {
     @Override
     public void loadCurrentIntimacy(AlertDialog dialog, impageinfo data) {
         TextView intimacyCurrentValue = dialog.findViewById(R.id.intimacyCurrentValue);
-        intimacyCurrentValue.setText("当前亲密度" + data.getR() + "°C");
+        intimacyCurrentValue.setText("当前亲密度" + data.getScore() + "°C");
     }
 
     /**
@@ -169,9 +169,9 @@ public class IMNIntimacyDialog implements IntimacyDialogImpl {
     @Override
     public void loadLevelContentInfo(AlertDialog dialog, IntimacyResult result, long r) {
         LinearLayout intimacyItem = dialog.findViewById(R.id.intimacyItemParent);
-        List<IntimacySub> list = IntimacyDialogData.getInstance().sortData(result);
+        List<IntimacySub> list = IntimacyDialogData.sortData(result);
         IntimacySub child;
-        int currentLv = IntimacyDialogData.getInstance().getLevel(result, r);
+        int currentLv = IntimacyDialogData.getLevel(result, r);
         //获取等级数量
         int size = list != null ? list.size() : -1;
         for (int i = 0; i < intimacyItem.getChildCount(); i++) {
@@ -206,11 +206,11 @@ public class IMNIntimacyDialog implements IntimacyDialogImpl {
                 parentLayout.setBackgroundResource(R.drawable.chat_page_intimacy_level_bg_future);
                 intimacyLockIcon.setBackgroundResource(R.mipmap.chat_page_intimacy_2_open_un_lock);
             }
-            HashMap<Integer, String> desc = IntimacyDialogData.getInstance().getDesc(child);
+            HashMap<Integer, String> desc = IntimacyDialogData.getDesc(child);
             updateSubTitle(child3, desc, (i + 1), currentLv);
             updateDescTitle(child3, desc, (i + 1), currentLv);
-            String itemTitle = "Lv" + (i + 1) + child.getB();
-            String itemTitle2 = "亲密度达到" + child.getC() + "°C";
+            String itemTitle = "Lv" + (i + 1) + child.getName();
+            String itemTitle2 = "亲密度达到" + child.getCount() + "°C";
             intimacyLvTitle.setText(itemTitle);
             intimacyLvCount.setText(itemTitle2);
         }
@@ -283,8 +283,8 @@ public class IMNIntimacyDialog implements IntimacyDialogImpl {
     private void updateSubTitle(LinearLayout child, HashMap<Integer, String> desc, int currentLevel, int level) {
         ImageView childSubTitleIcon1 = child.findViewById(R.id.intimacyLvDescIcon1);
         ImageView childSubTitleIcon2 = child.findViewById(R.id.intimacyLvDescIcon2);
-        List<Integer> check = IntimacyDialogData.getInstance().getDescIconCheck(desc);
-        List<Integer> unCheck = IntimacyDialogData.getInstance().getDescIconUnCheck(desc);
+        List<Integer> check = IntimacyDialogData.getDescIconCheck(desc);
+        List<Integer> unCheck = IntimacyDialogData.getDescIconUnCheck(desc);
         LogUtil.logLogic("当前的等级" + currentLevel + "_");
         if (desc != null) {
             LogUtil.logLogic("当前的等级" + currentLevel + "_" + desc.size());
@@ -339,14 +339,14 @@ public class IMNIntimacyDialog implements IntimacyDialogImpl {
         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) intimacyProgressEmpty.getLayoutParams();
         LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) intimacyProgressIntimacy.getLayoutParams();
         //距离下一个等级还差多少
-        long separate = IntimacyDialogData.getInstance().interval(result, r);
+        long separate = IntimacyDialogData.interval(result, r);
         // A zero gap shows no text instead of "还差0升级".
         if (separate == 0) {
             intimacyInterval.setText("");
         } else {
             intimacyInterval.setText("还差" + separate + "升级");
         }
-        int level = IntimacyDialogData.getInstance().getLevel(result, r);
+        int level = IntimacyDialogData.getLevel(result, r);
         float intimacyWeight;
         float intervalWeight;
         // The two views split the row by weight: the filled one takes intimacyWeight and the empty
@@ -362,13 +362,13 @@ public class IMNIntimacyDialog implements IntimacyDialogImpl {
                 intimacyWeight = 0;
             } else {
                 //当前等级所需的亲密度
-                long levelIntimacy = IntimacyDialogData.getInstance().getLevelIntimacy(result, level);
+                long levelIntimacy = IntimacyDialogData.getLevelIntimacy(result, level);
                 long nextLevelIntimacy;
                 // At level 0 the span runs to the level-2 threshold instead of level 1.
                 if (level == 0) {
-                    nextLevelIntimacy = IntimacyDialogData.getInstance().getLevelIntimacy(result, level + 2);
+                    nextLevelIntimacy = IntimacyDialogData.getLevelIntimacy(result, level + 2);
                 } else {
-                    nextLevelIntimacy = IntimacyDialogData.getInstance().getLevelIntimacy(result, level + 1);
+                    nextLevelIntimacy = IntimacyDialogData.getLevelIntimacy(result, level + 1);
                 }
                 // Progress is the share of the current span. Thresholds of 100 at this level and
                 // 300 at the next, with r = 150, give 50 / 200 = 0.25.

@@ -68,12 +68,12 @@ public class IntimacyDialogData {
         // 排序结果为空
         if (subList == null || subList.size() == 0) return 0;
         // 亲密值为零
-        if (value == 0 && value < subList.get(0).getC()) return 0;
+        if (value == 0 && value < subList.get(0).getCount()) return 0;
         // A next threshold of 0 is treated as "no higher tier" and ends the search at the current
         // level.
         for (int i = 0; i < subList.size(); i++) {
             // 当前等级最小值
-            long min = subList.get(i).getC();
+            long min = subList.get(i).getCount();
             // 低于当前等级最小值
             if (value < min) {
                 return i + 1;
@@ -82,7 +82,7 @@ public class IntimacyDialogData {
             long max = 0;
             // 含有最大值时
             if (i + 1 < subList.size()) {
-                max = subList.get(i + 1).getC();
+                max = subList.get(i + 1).getCount();
             }
             // 没有最大值
             if (max == 0) return i + 1;
@@ -103,13 +103,13 @@ public class IntimacyDialogData {
      */
     public static long getLevelIntimacy(IntimacyResult data, int pos) {
         if (data == null) return 0;
-        List<IntimacySub> intimacySubs = data.getA();
+        List<IntimacySub> intimacySubs = data.getSubList();
         if (intimacySubs == null || intimacySubs.size() == 0) return 0;
         for (int i = 0; i < intimacySubs.size(); i++) {
             IntimacySub sub = intimacySubs.get(i);
             if (sub == null) continue;
-            if (i == 0 && pos == 0) return sub.getC();
-            if (i + 1 == pos) return sub.getC();
+            if (i == 0 && pos == 0) return sub.getCount();
+            if (i + 1 == pos) return sub.getCount();
         }
         return 0;
     }
@@ -127,7 +127,7 @@ public class IntimacyDialogData {
         if (subList == null || subList.size() == 0) return 0L;
         for (int i = 0; i < subList.size(); i++) {
             // 当前等级最小值
-            long min = subList.get(i).getC();
+            long min = subList.get(i).getCount();
             // 低于当前等级最小值
             if (value < min) {
                 // Below the first threshold this returns the tier number, not a distance, unlike
@@ -138,7 +138,7 @@ public class IntimacyDialogData {
             long max = 0;
             // 含有最大值时
             if (i + 1 < subList.size()) {
-                max = subList.get(i + 1).getC();
+                max = subList.get(i + 1).getCount();
             }
             // 没有最大值时
             if (max == 0L) return 0L;
@@ -157,7 +157,7 @@ public class IntimacyDialogData {
         // 亲密度值为空时，返回
         if (dataResult == null) return null;
         // 获取数据源
-        List<IntimacySub> loveResultList = dataResult.getA();
+        List<IntimacySub> loveResultList = dataResult.getSubList();
         // 数据源为空时，返回
         if (loveResultList == null || loveResultList.size() == 0) return null;
         // 将结果按 等级升序排列
@@ -166,7 +166,7 @@ public class IntimacyDialogData {
             public int compare(IntimacySub o1, IntimacySub o2) {
                 // Subtraction compare; fine for small level numbers but may overflow for extreme
                 // values.
-                return o1.getA() - o2.getA();
+                return o1.getType() - o2.getType();
             }
         });
         return loveResultList;
@@ -178,7 +178,7 @@ public class IntimacyDialogData {
      */
     public static HashMap<Integer, String> getDesc(IntimacySub sub) {
         // 服务端配置的描述信息
-        String desc = sub.getD();
+        String desc = sub.getDescription();
         // 描述为空
         if (TextUtils.isEmpty(desc)) return null;
         // 加工结果

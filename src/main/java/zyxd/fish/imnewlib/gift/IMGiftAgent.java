@@ -223,7 +223,7 @@ public class IMGiftAgent {
             // Shows getA() of the new gift list info as the balance. It does not update totocoins,
             // so the affordability check in sendGift keeps using the older value until the next
             // successful send.
-            coinsTv.setText(info.getA() + "");
+            coinsTv.setText(info.getType() + "");
         }
     }
 
@@ -345,16 +345,16 @@ public class IMGiftAgent {
         // Each tab is added only when its list is non-empty. The TextView goes into titleTvList in
         // the same order, so index i in titleTvList and index i in totalGiftList refer to the same
         // tab.
-        List<Gift> mtempHot = info.getB();
+        List<Gift> mtempHot = info.getHotGifts();
         if (mtempHot != null && mtempHot.size() > 0) {
             titleTvList.add(chatPageGiftTitleHot);
-            totalGiftList.add(info.getB());
+            totalGiftList.add(info.getHotGifts());
             chatPageGiftTitleHot.setVisibility(View.VISIBLE);
         } else {
             chatPageGiftTitleHot.setVisibility(View.GONE);
         }
 
-        List<Gift> mtempIntimate = info.getC();
+        List<Gift> mtempIntimate = info.getNewGifts();
         if (mtempIntimate != null && mtempIntimate.size() > 0) {
             totalGiftList.add(mtempIntimate);
             titleTvList.add(chatPageGiftTitleClose);
@@ -363,7 +363,7 @@ public class IMGiftAgent {
             chatPageGiftTitleClose.setVisibility(View.GONE);
         }
 
-        List<Gift> mtempGuard = info.getD();
+        List<Gift> mtempGuard = info.getLuxuryGifts();
         if (mtempGuard != null && mtempGuard.size() > 0) {
             totalGiftList.add(mtempGuard);
             titleTvList.add(chatPageGiftTitleGuard);
@@ -379,11 +379,11 @@ public class IMGiftAgent {
         titleTvList.add(chatPageGiftTitleBackPage);
         // A copy is used so a placeholder can be added without changing info.getF().
         // checkQuickGift still reads the original list.
-        List<Gift> mtemBackPage = info.getF() == null ? new ArrayList<>() : new ArrayList<>(info.getF());
+        List<Gift> mtemBackPage = info.getRecentGifts() == null ? new ArrayList<>() : new ArrayList<>(info.getRecentGifts());
         if (mtemBackPage.size() > 0) {
             totalGiftList.add(mtemBackPage);
             chatPageGiftTitleBackPage.setVisibility(View.VISIBLE);
-            int recentCount = info.getG();
+            int recentCount = info.getPageIndex();
             // The red dot on the backpack tab shows only when the backpack has items and getG() is
             // above 0.
             if (recentCount > 0) {
@@ -401,7 +401,7 @@ public class IMGiftAgent {
         }
 
         // 顶部banner数据
-        bannerDataList = info.getH();
+        bannerDataList = info.getBanners();
         // Called when a gift is picked in the grid. It shows the gift's intimacy text and puts the
         // gift's description image at the top of the banner.
         CallBackObj adapterCallback = new CallBackObj() {
@@ -410,10 +410,10 @@ public class IMGiftAgent {
                 if (obj == null) return;
                 if (obj instanceof Gift) {
                     Gift gift = (Gift) obj;
-                    if (!TextUtils.isEmpty(gift.getL1())) {
-                        chatPageGiftIntimacy.setText(gift.getL1());
+                    if (!TextUtils.isEmpty(gift.getNotice())) {
+                        chatPageGiftIntimacy.setText(gift.getNotice());
                     } else {
-                        String badge = gift.getB();
+                        String badge = gift.getName();
                         // When getL1() is empty, the intimacy is derived from getB() in "x:y" form
                         // as y*10. For example, "1:52" shows "亲密度+520℃". Text without exactly one
                         // colon leaves the label unchanged.
@@ -487,7 +487,7 @@ public class IMGiftAgent {
         // The shared page indicator stays hidden; the gift banner's own indicator shows the dots.
         indicator.setVisibility(View.INVISIBLE);
         coinsTv = (TextView) mDialog.getView(R.id.giftCoinsNum);
-        totocoins = info.getA();
+        totocoins = info.getType();
         coinsTv.setText(String.valueOf(totocoins));
 
         LinearLayout rechargeGift = (LinearLayout) mDialog.getView(R.id.rechargeGift);
@@ -643,8 +643,8 @@ public class IMGiftAgent {
      * replaced, not stacked. A gift with no getA1() only removes the earlier local item.
      */
     private void addFirstBannerItem(CustomDialog mDialog, Gift gift) {
-        String str = gift.getA1();
-        String url = gift.getB1();
+        String str = gift.getSubtitle();
+        String url = gift.getBadge();
         List<banner> currentBannerList = getSafeBannerList();
         List<banner> list;
         // The copy is taken while holding the list's lock so another thread's write cannot break
@@ -710,8 +710,8 @@ public class IMGiftAgent {
      * 显示选中礼物的描述
      */
     private void showGiftDesc(CustomDialog mDialog, List<banner> list, Gift item) {
-        String str = item.getA1();
-        String url = item.getB1();
+        String str = item.getSubtitle();
+        String url = item.getBadge();
         ImageView descView = (ImageView) mDialog.getView(R.id.chatPageGiftTopDesc);
         View chatPageGiftTopParent = mDialog.getView(R.id.chatPageGiftTopParent);
         View chatPageGiftTopBanner = mDialog.getView(R.id.chatPageGiftTopBanner);
@@ -756,7 +756,7 @@ public class IMGiftAgent {
                     if (item == null) continue;
                     // getL()==0 marks a gift that is not from the backpack. A normal gift's count
                     // never changes, so no reload is needed.
-                    if (item.getA() == updateId && item.getL() == 0) {
+                    if (item.getType() == updateId && item.getCount() == 0) {
                         return;
                     }
                 }
@@ -768,12 +768,12 @@ public class IMGiftAgent {
                 super.onSuccess(obj, msg, code, flag);
                 if (!(obj instanceof GiftListInfo)) return;
                 GiftListInfo info = (GiftListInfo) obj;
-                List<Gift> mtemBackPage = info.getF();
+                List<Gift> mtemBackPage = info.getRecentGifts();
                 Gift luckGift = null;
                 if (mtemBackPage != null && mtemBackPage.size() > 0) {
                     // If the server returns duplicates, the last one with a matching id is used.
                     for (Gift g : mtemBackPage) {
-                        if (g.getA() == updateId) {
+                        if (g.getType() == updateId) {
                             luckGift = g;
                         }
                     }
@@ -794,7 +794,7 @@ public class IMGiftAgent {
                             if (t == null) continue;
                             // Only backpack entries (getL()!=0) are matched. Only the first match
                             // in each tab is changed; then the inner loop breaks.
-                            if (t.getL() != 0 && t.getA() == updateId) {
+                            if (t.getCount() != 0 && t.getType() == updateId) {
                                 if (updateGift != null) {
                                     currentAdapter.setUpdateGift(updateGift);
                                     l.set(index, updateGift);
@@ -878,23 +878,23 @@ public class IMGiftAgent {
      */
     private Gift checkQuickGift(GiftListInfo info, Gift quickGift) {
         List<Gift> temp = new ArrayList<>();
-        if (info.getB() != null && info.getB().size() > 0) {
-            temp.addAll(info.getB());
+        if (info.getHotGifts() != null && info.getHotGifts().size() > 0) {
+            temp.addAll(info.getHotGifts());
         }
-        if (info.getC() != null && info.getC().size() > 0) {
-            temp.addAll(info.getC());
+        if (info.getNewGifts() != null && info.getNewGifts().size() > 0) {
+            temp.addAll(info.getNewGifts());
         }
-        if (info.getD() != null && info.getD().size() > 0) {
-            temp.addAll(info.getD());
+        if (info.getLuxuryGifts() != null && info.getLuxuryGifts().size() > 0) {
+            temp.addAll(info.getLuxuryGifts());
         }
-        if (info.getF() != null && info.getF().size() > 0) {
-            temp.addAll(info.getF());
+        if (info.getRecentGifts() != null && info.getRecentGifts().size() > 0) {
+            temp.addAll(info.getRecentGifts());
         }
         Gift result = null;
         if (temp.size() > 0) {
             for (Gift g : temp) {
                 if (g == null) continue;
-                if (TextUtils.equals(g.getC(), this.quickGift.getC())) {
+                if (TextUtils.equals(g.getImageUrl(), this.quickGift.getImageUrl())) {
                     result = g;
                     this.quickGift = result;
                     break;
@@ -953,7 +953,7 @@ public class IMGiftAgent {
             TUIToastUtil.toastShortCenterMessage("请选择礼物");
             return;
         }
-        int count = sendGift.getL();//背包礼物处理
+        int count = sendGift.getCount();//背包礼物处理
         // getL()==1 means a backpack item, which is sent by using the item, not by spending coins.
         if (count == 1) {
             long userId = AppUtils.toLong(chatUserId);
@@ -968,7 +968,7 @@ public class IMGiftAgent {
                 for (List<Gift> list : totalGiftList) {
                     if (list == null || list.size() <= 0) continue;
                     for (Gift item : list) {
-                        if (item == null || item.getL() == 0) continue;
+                        if (item == null || item.getCount() == 0) continue;
                         isSelctGift = true;
                         break;
                     }
@@ -984,7 +984,7 @@ public class IMGiftAgent {
             // coins. A badge without exactly one colon gives 0, which always passes. The server is
             // expected to reject an overspend with code 5.
             int nen = 0;//所需金币
-            String badge = sendGift.getB();
+            String badge = sendGift.getName();
             if (!TextUtils.isEmpty(badge) && badge.contains(":")) {
                 String[] two = badge.split(":");
                 if (two.length == 2) {
@@ -1007,8 +1007,8 @@ public class IMGiftAgent {
     public void sendGiftDirect(Activity activity, Gift gift, int count, String chatUserId, String chatUserName) {
         if (AppUtils.isPageFinish(activity)) return;
         if (gift == null || count <= 0 || AppUtils.toLong(chatUserId) <= 0) return;
-        if (gift.getL() == 1) {
-            if (count != 1 || gift.getJ() <= 0 || gift.getM() <= 0) {
+        if (gift.getCount() == 1) {
+            if (count != 1 || gift.getExpireTime() <= 0 || gift.getCreateTime() <= 0) {
                 TUIToastUtil.toastShortCenterMessage("背包礼物不可用或赠送数量不正确");
                 return;
             }
@@ -1024,7 +1024,7 @@ public class IMGiftAgent {
      */
     private void sendPackageGift(Activity activity, CustomDialog mDialog, Gift sendGift, String chatUserId, String chatUserName, int friendly) {
         long receiverGiftId = AppUtils.toLong(chatUserId);
-        RequestManagerNew.uesGift(new usePackageItemReq(CacheData.INSTANCE.getMUserId(), receiverGiftId, sendGift.getJ(), friendly), null, friendly, new RequestBack() {
+        RequestManagerNew.uesGift(new usePackageItemReq(CacheData.INSTANCE.getMUserId(), receiverGiftId, sendGift.getExpireTime(), friendly), null, friendly, new RequestBack() {
             @Override
             public void onFail(String msg, int code, int number) {
                 super.onFail(msg, code, number);
@@ -1038,8 +1038,8 @@ public class IMGiftAgent {
                 super.onSuccess(obj, msg, code, number);
                 long receiverGiftId = AppUtils.toLong(chatUserId);
                 // Refreshes by the gift id getA(), not the item id getJ().
-                if (sendGift != null && sendGift.getJ() != 0 && receiverGiftId != 0) {
-                    refreshGift(String.valueOf(receiverGiftId), sendGift.getA());
+                if (sendGift != null && sendGift.getExpireTime() != 0 && receiverGiftId != 0) {
+                    refreshGift(String.valueOf(receiverGiftId), sendGift.getType());
                 }
                 if (AppUtils.isUiThread()) {
                     updateView(activity, mDialog, obj, sendGift, String.valueOf(receiverGiftId), chatUserName, 1, msg, code);
@@ -1061,7 +1061,7 @@ public class IMGiftAgent {
      */
     private void sendGiftReport(Activity activity, CustomDialog mDialog, Gift sendGift, int count, String chatUserId, String chatUserName, int friendly) {
         List<String> list = new ArrayList<>();
-        long giftType = sendGift.getA();
+        long giftType = sendGift.getType();
         String str = giftType + ":" + count;
         list.add(str);
 
@@ -1084,19 +1084,19 @@ public class IMGiftAgent {
                 // may arrive before the balance and animation update.
                 if (obj != null && obj instanceof Gold) {
                     Gold temp = (Gold) obj;
-                    if (temp.getI() != null && temp.getI() > 0 && !TextUtils.isEmpty(temp.getJ())) {
+                    if (temp.getCount() != null && temp.getCount() > 0 && !TextUtils.isEmpty(temp.getIconUrl())) {
                         IMSendChatEvent helper = IMNAppUtil.getChatHelper();
                         if (helper != null) {
-                            helper.sendChatPageEvent(48, null, temp.getJ(), temp.getI(), null);
+                            helper.sendChatPageEvent(48, null, temp.getIconUrl(), temp.getCount(), null);
                         }
                     }
-                    if (!TextUtils.isEmpty(temp.getK())) {
+                    if (!TextUtils.isEmpty(temp.getDesc())) {
                         IMSendChatEvent helper = IMNAppUtil.getChatHelper();
                         if (helper != null) {
-                            helper.sendChatPageEvent(49, temp.getK());
+                            helper.sendChatPageEvent(49, temp.getDesc());
                         }
                     }
-                    ActivityGift activityGift = temp.getL();
+                    ActivityGift activityGift = temp.getActivity();
                     if (activityGift != null) {
                         // Fills the certificate view, finding missing fields in the activity's
                         // layout. Once the image loads, the view is captured as a bitmap and sent
@@ -1164,7 +1164,7 @@ public class IMGiftAgent {
                         });
                     }
                 }
-                refreshGift(String.valueOf(receiverGiftId), sendGift.getA());
+                refreshGift(String.valueOf(receiverGiftId), sendGift.getType());
             }
         });
     }
@@ -1218,10 +1218,10 @@ public class IMGiftAgent {
                     Gson mGson = new Gson();
                     // getB() comes back without a fixed type. Round-tripping it through JSON maps
                     // it onto usePackageItemData.
-                    usePackageItemData backPackData = mGson.fromJson(mGson.toJson(backpackGift.getB()), usePackageItemData.class);
+                    usePackageItemData backPackData = mGson.fromJson(mGson.toJson(backpackGift.getData()), usePackageItemData.class);
                     if (backPackData == null) return;
-                    Long status = backPackData.getA();
-                    Long type = backPackData.getB();
+                    Long status = backPackData.getPackageId();
+                    Long type = backPackData.getItemId();
 
                     if (giftCallBack != null) {
                         giftCallBack.onBack(null, sendGift, status + "");
@@ -1240,24 +1240,24 @@ public class IMGiftAgent {
                     int userLv = CacheData.INSTANCE.getMUserLv();
                     int avatarLv = CacheData.INSTANCE.getMUserAvatarLv();
 
-                    GiftMsg giftMsg = new GiftMsg(sendGift.getA(),
-                            sendGift.getC(),
+                    GiftMsg giftMsg = new GiftMsg(sendGift.getType(),
+                            sendGift.getImageUrl(),
                             count,
                             sendId,
                             sendAvatar,
                             "0",
                             chatUserId,
                             sendName,
-                            sendGift.getE(),
-                            sendGift.getF(),
+                            sendGift.getPrice(),
+                            sendGift.getDescription(),
                             userLv,
                             avatarLv,
-                            sendGift.getG(),
+                            sendGift.getThumbnail(),
                             0,
                             1, status + "", chatUserName, 0, "",
-                            sendGift.getD1(), sendGift.getH1(),
-                            sendGift.getI1(),
-                            sendGift.getJ1(), "", sendGift.getL1());
+                            sendGift.getBannerUrl(), sendGift.getCoverUrl(),
+                            sendGift.getUnit(),
+                            sendGift.getEnabled(), "", sendGift.getNotice());
 
                     Msg msgTemp = new Msg(3, giftMsg);
                     String customJson = new Gson().toJson(msgTemp);
@@ -1303,7 +1303,7 @@ public class IMGiftAgent {
      */
     private void parseGiftData(Activity activity, CustomDialog mdialog, impageinfo userInfo, Gold temp, Gift sendGift, String chatUserId, String chatUserName, int friendly, String msg, int code) {
         if (userInfo != null) {
-            updateGiftIntimacy(AppUtils.toLong(temp.getF() + ""), chatUserId);
+            updateGiftIntimacy(AppUtils.toLong(temp.getTimestamp() + ""), chatUserId);
         }
         playGiftAnimation(sendGift, temp);
         sendGiftMessage(activity, temp, sendGift, friendly, chatUserId, chatUserName);
@@ -1315,7 +1315,7 @@ public class IMGiftAgent {
         }
         // The balance is taken from the server response, so it stays correct after refunds or
         // discounts.
-        totocoins = temp.getA();
+        totocoins = temp.getGoldId();
         if (coinsTv != null) {
             coinsTv.setText(String.valueOf(totocoins));
         }
@@ -1338,15 +1338,15 @@ public class IMGiftAgent {
         }
         ImageView chat_gift_icon = activity.findViewById(R.id.chat_gift_icon);
         if (chat_gift_icon == null) return;
-        if (temp.getH() != null && userInfo != null && temp.getH().getB() != null) {
-            boolean enabled = temp.getH().getA();
+        if (temp.getGift() != null && userInfo != null && temp.getGift().getGift() != null) {
+            boolean enabled = temp.getGift().getSuccess();
             if (!enabled) {
                 chat_gift_icon.setVisibility(View.GONE);
                 return;
             }
-            userInfo.setM1(temp.getH());
+            userInfo.setM1(temp.getGift());
             chat_gift_icon.setVisibility(View.VISIBLE);
-            GlideUtilNew.load(chat_gift_icon, temp.getH().getB().getB());
+            GlideUtilNew.load(chat_gift_icon, temp.getGift().getGift().getGift());
         } else {
             chat_gift_icon.setVisibility(View.GONE);
         }
@@ -1359,9 +1359,9 @@ public class IMGiftAgent {
      * the shared queue.
      */
     private void playGiftAnimation(Gift sendGift, Gold temp) {
-        if (sendGift.getE() == 2) {
-            String svgaName = sendGift.getF() + sendGift.getA() + ".svga";
-            if (temp != null && temp.getL() != null) {
+        if (sendGift.getPrice() == 2) {
+            String svgaName = sendGift.getDescription() + sendGift.getType() + ".svga";
+            if (temp != null && temp.getActivity() != null) {
                 if (certificateHelper == null) {
                     certificateHelper = new GiftPlayCertificateHelper();
                 }
@@ -1372,10 +1372,10 @@ public class IMGiftAgent {
                 enqueueGiftAnimation(svgaName, sendGift, GiftAnimationType.SVGA, 7);
             }
 
-        } else if (sendGift.getE() == 3) {
-            Log.e("mp4adsad", sendGift.getI() + "       " + sendGift.getA() + ".mp4");
-            String mp4Name = sendGift.getF() + sendGift.getA() + ".mp4";
-            if (temp != null && temp.getL() != null) {
+        } else if (sendGift.getPrice() == 3) {
+            Log.e("mp4adsad", sendGift.getSound() + "       " + sendGift.getType() + ".mp4");
+            String mp4Name = sendGift.getDescription() + sendGift.getType() + ".mp4";
+            if (temp != null && temp.getActivity() != null) {
                 if (certificateHelper == null) {
                     certificateHelper = new GiftPlayCertificateHelper();
                 }
@@ -1400,7 +1400,7 @@ public class IMGiftAgent {
         GiftAnimationTask task = new GiftAnimationTask(
                 fileName,
                 animationType,
-                String.valueOf(sendGift.getA()),
+                String.valueOf(sendGift.getType()),
                 1,
                 "IMNChatActivity",
                 false,
@@ -1420,24 +1420,24 @@ public class IMGiftAgent {
         int userLv = CacheData.INSTANCE.getMUserLv();
         int userAvatarLv = CacheData.INSTANCE.getMUserAvatarLv();
         String sendId = CacheData.INSTANCE.getMUserId() + "";
-        GiftMsg giftMsg = new GiftMsg(sendGift.getA(),
-                sendGift.getC(),
+        GiftMsg giftMsg = new GiftMsg(sendGift.getType(),
+                sendGift.getImageUrl(),
                 friendly,
                 sendId,
                 sendAvatar,
                 "0",
                 chatUserId,
                 sendName,
-                sendGift.getE(),
-                sendGift.getF(),
+                sendGift.getPrice(),
+                sendGift.getDescription(),
                 userLv,
                 userAvatarLv,
-                sendGift.getG(),
+                sendGift.getThumbnail(),
                 0,
-                1, temp.getE() + "", chatUserName, 0, "",
-                sendGift.getD1(), sendGift.getH1(),
-                sendGift.getI1(),
-                sendGift.getJ1(), "", sendGift.getL1());
+                1, temp.getStatus() + "", chatUserName, 0, "",
+                sendGift.getBannerUrl(), sendGift.getCoverUrl(),
+                sendGift.getUnit(),
+                sendGift.getEnabled(), "", sendGift.getNotice());
         Msg msgTemp = new Msg(3, giftMsg);
         String customJson = new Gson().toJson(msgTemp);
 
@@ -1503,7 +1503,7 @@ public class IMGiftAgent {
                 out.close();
                 String uuid = "";
                 if (temp != null) {
-                    ActivityGift activity = temp.getL();
+                    ActivityGift activity = temp.getActivity();
                     if (activity != null) {
                         uuid = activity.getA();
                     }

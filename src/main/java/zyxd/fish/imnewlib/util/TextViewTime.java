@@ -60,28 +60,28 @@ public class TextViewTime extends AppCompatTextView {
         if (sendGift == null) {
             return;
         }
-        if (sendGift.getN() <= 0) {
+        if (sendGift.getRemainTime() <= 0) {
             return;
         }
         // On the first tick getStartTime holds 0 and becomes the end moment, now + N seconds. E.g.
         // N=5 gives now+5000, shows 5 and leaves N at 4.
         if (sendGift.getStartTime() == 0) {
-            sendGift.setStartTime(System.currentTimeMillis() + (sendGift.getN() * 1000L));
+            sendGift.setStartTime(System.currentTimeMillis() + (sendGift.getRemainTime() * 1000L));
         }
 
         long timeEnd = sendGift.getStartTime() - System.currentTimeMillis();
-        long f = sendGift.getN();
+        long f = sendGift.getRemainTime();
         long fStart = f - 1;
         // N is written back to the Gift object itself, so every holder of that Gift sees the
         // reduced count.
-        sendGift.setN(fStart);
+        sendGift.setRemainTime(fStart);
         // The view stays GONE afterwards. A reused view must be made visible again by its caller.
         if (fStart <= 0) {
             //倒计时完成
             setVisibility(GONE);
             invalidate();
             if (taskFinishCallback != null) {
-                taskFinishCallback.onBack(sendGift.getA());
+                taskFinishCallback.onBack(sendGift.getType());
             }
             return;
         }

@@ -1,6 +1,7 @@
 package zyxd.fish.imnewlib.chatpage.emoji;
 
 import android.app.Activity;
+import com.callenia.baselibrary.bean.emoteHotImgData;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,11 +69,11 @@ public class IMFaceAdapter extends RecyclerView.Adapter<IMFaceAdapter.VH> {
             holder.face_list.setLayoutManager(new GridLayoutManager(mContext, 6));
             holder.face_list.setAdapter(madapter);
         } else if (position == 1 && IMChatPageFaceManager.getGifList() != null) {
-            List<String> defaultList = IMChatPageFaceManager.getGifList();
+            List<emoteHotImgData> defaultList = IMChatPageFaceManager.getGifList();
             if (defaultList != null) {
                 if (defaultList.size() > 0) {
                     // Copied so the inner adapter does not share the manager's list.
-                    ArrayList<String> mFaceString = new ArrayList<>(defaultList);
+                    ArrayList<emoteHotImgData> mFaceString = new ArrayList<>(defaultList);
                     madapter2 = new NewIMFaceAdapter2(mContext, mFaceString);
                     holder.face_list.setLayoutManager(new GridLayoutManager(mContext, 4));
                     holder.face_list.setAdapter(madapter2);

@@ -125,4 +125,12 @@ public class IMNSendMsgManger {
             e.printStackTrace();
         }
     }
+
+    /**
+     * Keeps the "intimacy raised" tip (its title) in the chat with userId, as the other tips here
+     * are kept.
+     */
+    public static void sendRaiseIntimacyLevel(String title, String userId, int level) {
+        new IMSendMsgHelper().saveLocalCustomMsg(title, userId, IMNChatMsgType.TIPS_RAISE_INTIMACY_LEVEL);
+    }
 }

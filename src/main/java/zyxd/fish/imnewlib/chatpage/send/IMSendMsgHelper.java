@@ -177,7 +177,7 @@ public class IMSendMsgHelper {
                 sendYiDun(uid, mtoId, msg, type, new YiDunRetryTracker());
             } else { // 使用空Token
                 sendImMessageRequestYIDUN data = new sendImMessageRequestYIDUN(uid, mtoId, getUuId(), msg, type, 1, "");
-                LogUtil.reportImYiDun("易盾上报使用空 Token，Token 开关已关闭 对方用户ID=" + mtoId + " 消息类型=" + type + " 请求UUID=" + data.getC());
+                LogUtil.reportImYiDun("易盾上报使用空 Token，Token 开关已关闭 对方用户ID=" + mtoId + " 消息类型=" + type + " 请求UUID=" + data.getContent());
                 RequestManagerNew.sendImMessageV2ByYiDun(data, null);
             }
         } else {
@@ -270,7 +270,7 @@ public class IMSendMsgHelper {
         // When this flag is set, the sent message is not kept as a normal message. The local
         // placeholder is removed and the text is saved again as a local custom text message, and
         // no further handling follows.
-        if (act.getF4()) {
+        if (act.getVerified()) {
             if (localMsg != null) {
                 IMMsgDataHelper helper = IMNAppUtil.getDataHelper();
                 if (helper != null) {
@@ -284,14 +284,14 @@ public class IMSendMsgHelper {
         }
         if (chatPage != null) {
             // 处理迎宾红包
-            if (act.getB3() != null && !act.getB3().equals("")) {
+            if (act.getNotice() != null && !act.getNotice().equals("")) {
                 chatPage.findViewById(R.id.chat_red_re).setVisibility(View.VISIBLE);
                 TextView tv = chatPage.findViewById(R.id.chat_red_text);
-                tv.setText(act.getB3());
+                tv.setText(act.getNotice());
             }
-            if (act.getB2() != null && !act.getB2().equals("")) {
+            if (act.getRoomTag() != null && !act.getRoomTag().equals("")) {
                 SvgaPlayHelper helper = new SvgaPlayHelper();
-                helper.playUrl(chatPage.findViewById(R.id.chat_red_svga), act.getB2(), false);
+                helper.playUrl(chatPage.findViewById(R.id.chat_red_svga), act.getRoomTag(), false);
 
                 // The banner shown for the welcome red packet is hidden 2500 ms after its SVGA
                 // animation starts. Without an animation URL it stays visible.
@@ -308,26 +308,26 @@ public class IMSendMsgHelper {
             ToastUtil.showToast(msg);
         }
 
-        if (act.getB1() != null) {
-            info.setG2(act.getB1());
+        if (act.getTicketCount() != null) {
+            info.setG2(act.getTicketCount());
         }
 
         // 动画及文字刷新
         if (type == MSG_GIF) {
             if (code == 0) {
                 // 这里需要对图片item进项刷新处理
-                if (act.getA2() != null && act.getA2().size() > 0) {
+                if (act.getReplies() != null && act.getReplies().size() > 0) {
                     final IMMsgDataHelper helper = IMNAppUtil.getDataHelper();
                     // Reply entries are stored in the shared list first. modifyMsg removes each
                     // one from that list once its message is successfully modified.
-                    IMMsgDataHelper.addReplyMessages(act.getA2());
+                    IMMsgDataHelper.addReplyMessages(act.getReplies());
                     if (helper != null) {
                         ZyBaseAgent.HANDLER.post(() -> {
                             // Each reply entry is added and then taken off again as soon as a
                             // message with the same uuid is found. What is left holds the entries
                             // whose message is not yet in the list.
                             final List<chatReplyMsgData> needRemoveList = new ArrayList<>();
-                            for (chatReplyMsgData data : act.getA2()) {
+                            for (chatReplyMsgData data : act.getReplies()) {
                                 needRemoveList.add(data);
                                 // 到消息列表中取出消息
                                 for (V2TIMMessage sd : (helper.getDataList())) {
@@ -416,7 +416,7 @@ public class IMSendMsgHelper {
         updateQuickGift(act, info);
         updateFunQuestionAnswer(act, info);
         // A non-empty v field resets t1 on the chat info to 0.
-        if (!TextUtils.isEmpty(act.getV())) {
+        if (!TextUtils.isEmpty(act.getSummary())) {
             info.setT1(0);
         }
     }
@@ -447,7 +447,7 @@ public class IMSendMsgHelper {
             return;
         }
         IMNChatActivity page = (IMNChatActivity) act;
-        LabelState questionAnswerInfo = liveAct.getQ();
+        LabelState questionAnswerInfo = liveAct.getLabel();
         if (questionAnswerInfo == null) {
             return;
         }
@@ -458,7 +458,7 @@ public class IMSendMsgHelper {
         }
         // Hidden first, so the entry is visible only when the flag is true.
         quickJianBan.setVisibility(View.GONE);
-        if (questionAnswerInfo.getA()) {
+        if (questionAnswerInfo.getEnabled()) {
             quickJianBan.setVisibility(View.VISIBLE);
         }
     }
@@ -468,24 +468,24 @@ public class IMSendMsgHelper {
      * 丝袋处理逻辑
      */
     private void sendSilkBag(LiveAct liveAct) {
-        if (liveAct.getR() == null) {
+        if (liveAct.getFlag() == null) {
             return;
         }
 
-        FlagInfo info = liveAct.getR();
+        FlagInfo info = liveAct.getFlag();
         if (info == null) {
             return;
         }
 
-        if (!info.getA()) {
+        if (!info.getFlag()) {
             return;
         }
 
         IMNSendBadBean bean0 = new IMNSendBadBean();
-        bean0.setA(liveAct.getR().getA());
-        bean0.setB(liveAct.getR().getB());
-        bean0.setC(liveAct.getR().getC());
-        bean0.setD(liveAct.getR().getD());
+        bean0.setA(liveAct.getFlag().getFlag());
+        bean0.setB(liveAct.getFlag().getLabel());
+        bean0.setC(liveAct.getFlag().getCount());
+        bean0.setD(liveAct.getFlag().getLevel());
         bean0.setType("SilkBag");
 
         saveLocalCustomMsg(new Gson().toJson(bean0), Constants.chatPageUserId, 47);

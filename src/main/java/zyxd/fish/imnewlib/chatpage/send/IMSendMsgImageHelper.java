@@ -179,31 +179,31 @@ public class IMSendMsgImageHelper {
         if (liveAct != null) {
             // 自定义对象添加文字内容、转账信息等
             MsgCustomInfoBean msgCustomInfoBean = new MsgCustomInfoBean();
-            msgCustomInfoBean.setIntimacy(liveAct.getE());
-            msgCustomInfoBean.setIncome(liveAct.getN());
-            msgCustomInfoBean.setIncomeUserId(liveAct.getM());
+            msgCustomInfoBean.setIntimacy(liveAct.getStartTime());
+            msgCustomInfoBean.setIncome(liveAct.getRank());
+            msgCustomInfoBean.setIncomeUserId(liveAct.getTimestamp());
             msgCustomInfoBean.setUuid(liveAct.getUuid());
             msgCustomInfoBean.setImageBase64(path);
-            msgCustomInfoBean.setReceiverRedPacketCountdown(liveAct.getA5());
-            msgCustomInfoBean.setReceiverShortPrefix(liveAct.getA4());
-            msgCustomInfoBean.setIconType(liveAct.getA6());
+            msgCustomInfoBean.setReceiverRedPacketCountdown(liveAct.getPriority());
+            msgCustomInfoBean.setReceiverShortPrefix(liveAct.getPinnedText());
+            msgCustomInfoBean.setIconType(liveAct.getMaxViewers());
 
-            msgCustomInfoBean.setSenderContent(liveAct.getD1());
+            msgCustomInfoBean.setSenderContent(liveAct.getShareUrl());
 
-            msgCustomInfoBean.setSenderType(liveAct.getC1());
-            msgCustomInfoBean.setSenderUrl(liveAct.getE1());
-            msgCustomInfoBean.setSenderIcon(liveAct.getF1());
-            msgCustomInfoBean.setSenderJumpType(liveAct.getG1());
+            msgCustomInfoBean.setSenderType(liveAct.getBonusCount());
+            msgCustomInfoBean.setSenderUrl(liveAct.getCoverUrl());
+            msgCustomInfoBean.setSenderIcon(liveAct.getPosterUrl());
+            msgCustomInfoBean.setSenderJumpType(liveAct.getSortOrder());
 
             // Reply entries patch earlier messages whose stored UUID matches. The list is scanned
             // on the main handler, and each match is re-serialized and modified remotely.
-            if (liveAct.getA2() != null && liveAct.getA2().size() > 0) {
+            if (liveAct.getReplies() != null && liveAct.getReplies().size() > 0) {
                 // 腾讯IM直接设置回复消息字符串
-                IMMsgDataHelper.addReplyMessages(liveAct.getA2());
+                IMMsgDataHelper.addReplyMessages(liveAct.getReplies());
 
                 // 直接修改历史消息中的自定义消息
                 ZyBaseAgent.HANDLER.post(() -> {
-                    for (chatReplyMsgData chatReplyMsgData : liveAct.getA2()) {
+                    for (chatReplyMsgData chatReplyMsgData : liveAct.getReplies()) {
                         for (V2TIMMessage message : msgDataHelper.getDataList()) {
                             if (message.getCloudCustomData() != null) {
                                 String json = message.getCloudCustomData();
@@ -234,28 +234,28 @@ public class IMSendMsgImageHelper {
             }
 
             // 文案赋值专用
-            if (liveAct.getA8() != null && liveAct.getA8().size() > 0) {
-                msgCustomInfoBean.setDefaultContent(liveAct.getA8().get(0).getB());
-                msgCustomInfoBean.setExpireContent(liveAct.getA8().get(0).getC());
-                msgCustomInfoBean.setExpireTime(liveAct.getA8().get(0).getD());
-                msgCustomInfoBean.setDefaultIcon(liveAct.getA8().get(0).getE());
-                msgCustomInfoBean.setExpireIcon(liveAct.getA8().get(0).getF());
-                msgCustomInfoBean.setJumpType(liveAct.getA8().get(0).getG());
-                msgCustomInfoBean.setJumpUrl(liveAct.getA8().get(0).getH());
+            if (liveAct.getPendingReplies() != null && liveAct.getPendingReplies().size() > 0) {
+                msgCustomInfoBean.setDefaultContent(liveAct.getPendingReplies().get(0).getB());
+                msgCustomInfoBean.setExpireContent(liveAct.getPendingReplies().get(0).getC());
+                msgCustomInfoBean.setExpireTime(liveAct.getPendingReplies().get(0).getD());
+                msgCustomInfoBean.setDefaultIcon(liveAct.getPendingReplies().get(0).getE());
+                msgCustomInfoBean.setExpireIcon(liveAct.getPendingReplies().get(0).getF());
+                msgCustomInfoBean.setJumpType(liveAct.getPendingReplies().get(0).getG());
+                msgCustomInfoBean.setJumpUrl(liveAct.getPendingReplies().get(0).getH());
             }
 
             // 消息浮层
-            if (liveAct.getA1() != null) {
+            if (liveAct.getTips() != null) {
                 HashMap<String, JumpInfo> goldMap = new HashMap<>();
-                if (liveAct.getA1().getD() != null && liveAct.getA1().getD().size() > 0) {
+                if (liveAct.getTips().getJumpList() != null && liveAct.getTips().getJumpList().size() > 0) {
                     // Only the first gold and first diamond entries are kept, each keyed by its
                     // own field. The JumpInfo fields the server does not supply are filled with
                     // zero, empty or null.
-                    goldMap.put(liveAct.getA1().getD().get(0).getE(), new JumpInfo(
-                            liveAct.getA1().getD().get(0).getA(),
-                            liveAct.getA1().getD().get(0).getB(),
-                            liveAct.getA1().getD().get(0).getC(),
-                            liveAct.getA1().getD().get(0).getD(),
+                    goldMap.put(liveAct.getTips().getJumpList().get(0).getE(), new JumpInfo(
+                            liveAct.getTips().getJumpList().get(0).getA(),
+                            liveAct.getTips().getJumpList().get(0).getB(),
+                            liveAct.getTips().getJumpList().get(0).getC(),
+                            liveAct.getTips().getJumpList().get(0).getJumpList(),
                             0L,
                             "",
                             null,
@@ -263,12 +263,12 @@ public class IMSendMsgImageHelper {
                     ));
                 }
                 HashMap<String, JumpInfo> diamondMap = new HashMap<>();
-                if (liveAct.getA1().getI() != null && liveAct.getA1().getI().size() > 0) {
-                    diamondMap.put(liveAct.getA1().getI().get(0).getE(), new JumpInfo(
-                            liveAct.getA1().getI().get(0).getA(),
-                            liveAct.getA1().getI().get(0).getB(),
-                            liveAct.getA1().getI().get(0).getC(),
-                            liveAct.getA1().getI().get(0).getD(),
+                if (liveAct.getTips().getSecondaryJumpList() != null && liveAct.getTips().getSecondaryJumpList().size() > 0) {
+                    diamondMap.put(liveAct.getTips().getSecondaryJumpList().get(0).getE(), new JumpInfo(
+                            liveAct.getTips().getSecondaryJumpList().get(0).getA(),
+                            liveAct.getTips().getSecondaryJumpList().get(0).getB(),
+                            liveAct.getTips().getSecondaryJumpList().get(0).getC(),
+                            liveAct.getTips().getSecondaryJumpList().get(0).getD(),
                             0L,
                             "",
                             null,
@@ -276,30 +276,30 @@ public class IMSendMsgImageHelper {
                     ));
                 }
                 msgCustomInfoBean.setChatTipsMsg(new TipsInfoDataV3(
-                        liveAct.getA1().getA(),
-                        liveAct.getA1().getB(),
-                        liveAct.getA1().getC(),
+                        liveAct.getTips().getTitle(),
+                        liveAct.getTips().getSubtitle(),
+                        liveAct.getTips().getContent(),
                         goldMap,
-                        liveAct.getA1().getE(),
-                        liveAct.getA1().getF(),
-                        liveAct.getA1().getG(),
-                        liveAct.getA1().getH(),
+                        liveAct.getTips().getConfirmText(),
+                        liveAct.getTips().getTargetUrl(),
+                        liveAct.getTips().getExtraText(),
+                        liveAct.getTips().getIconUrl(),
                         diamondMap,
-                        liveAct.getA1().getJ(),
+                        liveAct.getTips().getFooter(),
                         null, "", "", "",
                         null, "", "", "",
                         null, "",
                         0L, "","","","",null));
             }
             // 消息浮层  ---- 未过期
-            if (liveAct.getA10() != null) {
+            if (liveAct.getSecondaryTips() != null) {
                 HashMap<String, JumpInfo> goldMap = new HashMap<>();
-                if (liveAct.getA10().getD() != null && liveAct.getA10().getD().size() > 0) {
-                    goldMap.put(liveAct.getA10().getD().get(0).getE(), new JumpInfo(
-                            liveAct.getA10().getD().get(0).getA(),
-                            liveAct.getA10().getD().get(0).getB(),
-                            liveAct.getA10().getD().get(0).getC(),
-                            liveAct.getA10().getD().get(0).getD(),
+                if (liveAct.getSecondaryTips().getJumpList() != null && liveAct.getSecondaryTips().getJumpList().size() > 0) {
+                    goldMap.put(liveAct.getSecondaryTips().getJumpList().get(0).getE(), new JumpInfo(
+                            liveAct.getSecondaryTips().getJumpList().get(0).getA(),
+                            liveAct.getSecondaryTips().getJumpList().get(0).getB(),
+                            liveAct.getSecondaryTips().getJumpList().get(0).getC(),
+                            liveAct.getSecondaryTips().getJumpList().get(0).getJumpList(),
                             0L,
                             "",
                             null,
@@ -307,12 +307,12 @@ public class IMSendMsgImageHelper {
                     ));
                 }
                 HashMap<String, JumpInfo> diamondMap = new HashMap<>();
-                if (liveAct.getA10().getI() != null && liveAct.getA10().getI().size() > 0) {
-                    diamondMap.put(liveAct.getA10().getI().get(0).getE(), new JumpInfo(
-                            liveAct.getA10().getI().get(0).getA(),
-                            liveAct.getA10().getI().get(0).getB(),
-                            liveAct.getA10().getI().get(0).getC(),
-                            liveAct.getA10().getI().get(0).getD(),
+                if (liveAct.getSecondaryTips().getSecondaryJumpList() != null && liveAct.getSecondaryTips().getSecondaryJumpList().size() > 0) {
+                    diamondMap.put(liveAct.getSecondaryTips().getSecondaryJumpList().get(0).getE(), new JumpInfo(
+                            liveAct.getSecondaryTips().getSecondaryJumpList().get(0).getA(),
+                            liveAct.getSecondaryTips().getSecondaryJumpList().get(0).getB(),
+                            liveAct.getSecondaryTips().getSecondaryJumpList().get(0).getC(),
+                            liveAct.getSecondaryTips().getSecondaryJumpList().get(0).getD(),
                             0L,
                             "",
                             null,
@@ -320,16 +320,16 @@ public class IMSendMsgImageHelper {
                     ));
                 }
                 msgCustomInfoBean.setChatTipsMsgUnexpired(new TipsInfoDataV3(
-                        liveAct.getA10().getA(),
-                        liveAct.getA10().getB(),
-                        liveAct.getA10().getC(),
+                        liveAct.getSecondaryTips().getTitle(),
+                        liveAct.getSecondaryTips().getSubtitle(),
+                        liveAct.getSecondaryTips().getContent(),
                         goldMap,
-                        liveAct.getA10().getE(),
-                        liveAct.getA10().getF(),
-                        liveAct.getA10().getG(),
-                        liveAct.getA10().getH(),
+                        liveAct.getSecondaryTips().getConfirmText(),
+                        liveAct.getSecondaryTips().getTargetUrl(),
+                        liveAct.getSecondaryTips().getExtraText(),
+                        liveAct.getSecondaryTips().getIconUrl(),
                         diamondMap,
-                        liveAct.getA10().getJ(),
+                        liveAct.getSecondaryTips().getFooter(),
                         null, "", "", "",
                         null, "", "", "",
                         null, "",

@@ -103,23 +103,23 @@ public class IMSendMsgVoiceHelper {
         if (act != null) {
             //自定义数据
             MsgCustomInfoBean bean = new MsgCustomInfoBean();
-            bean.setIntimacy(act.getE());
-            bean.setIncome(act.getN());
-            bean.setIncomeUserId(act.getM());
+            bean.setIntimacy(act.getStartTime());
+            bean.setIncome(act.getRank());
+            bean.setIncomeUserId(act.getTimestamp());
             bean.setUuid(act.getUuid());
-            bean.setReceiverRedPacketCountdown(act.getA5());
-            bean.setReceiverShortPrefix(act.getA4());
-            bean.setIconType(act.getA6());
-            bean.setSenderContent(act.getD1());
-            bean.setSenderType(act.getC1());
-            bean.setSenderUrl(act.getE1());
-            bean.setSenderIcon(act.getF1());
-            bean.setSenderJumpType(act.getG1());
-            if (act.getA2() != null && act.getA2().size() > 0) {
-                IMMsgDataHelper.addReplyMessages(act.getA2());
+            bean.setReceiverRedPacketCountdown(act.getPriority());
+            bean.setReceiverShortPrefix(act.getPinnedText());
+            bean.setIconType(act.getMaxViewers());
+            bean.setSenderContent(act.getShareUrl());
+            bean.setSenderType(act.getBonusCount());
+            bean.setSenderUrl(act.getCoverUrl());
+            bean.setSenderIcon(act.getPosterUrl());
+            bean.setSenderJumpType(act.getSortOrder());
+            if (act.getReplies() != null && act.getReplies().size() > 0) {
+                IMMsgDataHelper.addReplyMessages(act.getReplies());
                 // Unlike the text path, these updates run inside this call, not on the handler,
                 // and dataHelper must not be null when A2 is non-empty.
-                for (chatReplyMsgData chatReplyMsgData : act.getA2()) {
+                for (chatReplyMsgData chatReplyMsgData : act.getReplies()) {
                     for (V2TIMMessage message : dataHelper.getDataList()) {
                         if (message.getCloudCustomData() != null) {
                             String customStr = message.getCloudCustomData();
@@ -141,55 +141,55 @@ public class IMSendMsgVoiceHelper {
                     }
                 }
             }
-            if (act.getA8() != null && act.getA8().size() > 0) {
-                bean.setDefaultContent(act.getA8().get(0).getB());
-                bean.setExpireContent(act.getA8().get(0).getC());
-                bean.setExpireTime(act.getA8().get(0).getD());
-                bean.setDefaultIcon(act.getA8().get(0).getE());
-                bean.setExpireIcon(act.getA8().get(0).getF());
-                bean.setJumpType(act.getA8().get(0).getG());
-                bean.setJumpUrl(act.getA8().get(0).getH());
+            if (act.getPendingReplies() != null && act.getPendingReplies().size() > 0) {
+                bean.setDefaultContent(act.getPendingReplies().get(0).getB());
+                bean.setExpireContent(act.getPendingReplies().get(0).getC());
+                bean.setExpireTime(act.getPendingReplies().get(0).getD());
+                bean.setDefaultIcon(act.getPendingReplies().get(0).getE());
+                bean.setExpireIcon(act.getPendingReplies().get(0).getF());
+                bean.setJumpType(act.getPendingReplies().get(0).getG());
+                bean.setJumpUrl(act.getPendingReplies().get(0).getH());
             }
-            if (act.getA1() != null) {
+            if (act.getTips() != null) {
                 HashMap<String, JumpInfo> hashMapA1 = new HashMap<>();
-                if (act.getA1().getD() != null && act.getA1().getD().size() > 0) {
-                    hashMapA1.put(act.getA1().getD().get(0).getE(), new JumpInfo(act.getA1().getD().get(0).getA(), act.getA1().getD().get(0).getB(),
-                            act.getA1().getD().get(0).getC(), act.getA1().getD().get(0).getD(),
+                if (act.getTips().getJumpList() != null && act.getTips().getJumpList().size() > 0) {
+                    hashMapA1.put(act.getTips().getJumpList().get(0).getE(), new JumpInfo(act.getTips().getJumpList().get(0).getA(), act.getTips().getJumpList().get(0).getB(),
+                            act.getTips().getJumpList().get(0).getC(), act.getTips().getJumpList().get(0).getJumpList(),
                             0, "", null, 0));
                 }
 
                 HashMap<String, JumpInfo> hashMapLook = new HashMap<>();
-                if (act.getA1().getI() != null && act.getA1().getI().size() > 0) {
-                    hashMapLook.put(act.getA1().getI().get(0).getE(), new JumpInfo(act.getA1().getI().get(0).getA(), act.getA1().getI().get(0).getB(),
-                            act.getA1().getI().get(0).getC(), act.getA1().getI().get(0).getD(),
+                if (act.getTips().getSecondaryJumpList() != null && act.getTips().getSecondaryJumpList().size() > 0) {
+                    hashMapLook.put(act.getTips().getSecondaryJumpList().get(0).getE(), new JumpInfo(act.getTips().getSecondaryJumpList().get(0).getA(), act.getTips().getSecondaryJumpList().get(0).getB(),
+                            act.getTips().getSecondaryJumpList().get(0).getC(), act.getTips().getSecondaryJumpList().get(0).getD(),
                             0, "", null, 0));
                 }
 
-                bean.setChatTipsMsg(new TipsInfoDataV3(act.getA1().getA(), act.getA1().getB(), act.getA1().getC(),
+                bean.setChatTipsMsg(new TipsInfoDataV3(act.getTips().getTitle(), act.getTips().getSubtitle(), act.getTips().getContent(),
                         hashMapA1,
-                        act.getA1().getE(), act.getA1().getF(), act.getA1().getG(),
-                        act.getA1().getH(), hashMapLook, act.getA1().getJ(), null, "", "", "", null,
+                        act.getTips().getConfirmText(), act.getTips().getTargetUrl(), act.getTips().getExtraText(),
+                        act.getTips().getIconUrl(), hashMapLook, act.getTips().getFooter(), null, "", "", "", null,
                         "", "", "", null, "", 0, "", "", "", "", null));
             }
-            if (act.getA10() != null) {
+            if (act.getSecondaryTips() != null) {
                 HashMap<String, JumpInfo> hashMapA1 = new HashMap<>();
-                if (act.getA10().getD() != null && act.getA10().getD().size() > 0) {
-                    hashMapA1.put(act.getA10().getD().get(0).getE(), new JumpInfo(act.getA10().getD().get(0).getA(), act.getA10().getD().get(0).getB(),
-                            act.getA10().getD().get(0).getC(), act.getA10().getD().get(0).getD(),
+                if (act.getSecondaryTips().getJumpList() != null && act.getSecondaryTips().getJumpList().size() > 0) {
+                    hashMapA1.put(act.getSecondaryTips().getJumpList().get(0).getE(), new JumpInfo(act.getSecondaryTips().getJumpList().get(0).getA(), act.getSecondaryTips().getJumpList().get(0).getB(),
+                            act.getSecondaryTips().getJumpList().get(0).getC(), act.getSecondaryTips().getJumpList().get(0).getJumpList(),
                             0, "", null, 0));
                 }
 
                 HashMap<String, JumpInfo> hashMapLook = new HashMap<>();
-                if (act.getA10().getI() != null && act.getA10().getI().size() > 0) {
-                    hashMapLook.put(act.getA10().getI().get(0).getE(), new JumpInfo(act.getA10().getI().get(0).getA(), act.getA10().getI().get(0).getB(),
-                            act.getA10().getI().get(0).getC(), act.getA10().getI().get(0).getD(),
+                if (act.getSecondaryTips().getSecondaryJumpList() != null && act.getSecondaryTips().getSecondaryJumpList().size() > 0) {
+                    hashMapLook.put(act.getSecondaryTips().getSecondaryJumpList().get(0).getE(), new JumpInfo(act.getSecondaryTips().getSecondaryJumpList().get(0).getA(), act.getSecondaryTips().getSecondaryJumpList().get(0).getB(),
+                            act.getSecondaryTips().getSecondaryJumpList().get(0).getC(), act.getSecondaryTips().getSecondaryJumpList().get(0).getD(),
                             0, "", null, 0));
                 }
 
-                bean.setChatTipsMsgUnexpired(new TipsInfoDataV3(act.getA10().getA(), act.getA10().getB(), act.getA10().getC(),
+                bean.setChatTipsMsgUnexpired(new TipsInfoDataV3(act.getSecondaryTips().getTitle(), act.getSecondaryTips().getSubtitle(), act.getSecondaryTips().getContent(),
                         hashMapA1,
-                        act.getA10().getE(), act.getA10().getF(), act.getA10().getG(),
-                        act.getA10().getH(), hashMapLook, act.getA10().getJ(), null, "", "", "", null,
+                        act.getSecondaryTips().getConfirmText(), act.getSecondaryTips().getTargetUrl(), act.getSecondaryTips().getExtraText(),
+                        act.getSecondaryTips().getIconUrl(), hashMapLook, act.getSecondaryTips().getFooter(), null, "", "", "", null,
                         "", "", "", null, "", 0, "", "", "", "", null));
             }
             v2TIMMessage.setCloudCustomData(new Gson().toJson(bean));
