@@ -1346,7 +1346,7 @@ public class IMGiftAgent {
             }
             userInfo.setM1(temp.getGift());
             chat_gift_icon.setVisibility(View.VISIBLE);
-            GlideUtilNew.load(chat_gift_icon, temp.getGift().getGift().getGift());
+            GlideUtilNew.load(chat_gift_icon, temp.getGift().getGift().getTitle());
         } else {
             chat_gift_icon.setVisibility(View.GONE);
         }

@@ -251,11 +251,11 @@ public class IMSendMsgImageHelper {
                     // Only the first gold and first diamond entries are kept, each keyed by its
                     // own field. The JumpInfo fields the server does not supply are filled with
                     // zero, empty or null.
-                    goldMap.put(liveAct.getTips().getJumpList().get(0).getE(), new JumpInfo(
-                            liveAct.getTips().getJumpList().get(0).getA(),
-                            liveAct.getTips().getJumpList().get(0).getB(),
-                            liveAct.getTips().getJumpList().get(0).getC(),
-                            liveAct.getTips().getJumpList().get(0).getJumpList(),
+                    goldMap.put(liveAct.getTips().getJumpList().get(0).getFamilyId(), new JumpInfo(
+                            liveAct.getTips().getJumpList().get(0).getJumpPageEnum(),
+                            liveAct.getTips().getJumpList().get(0).getPage(),
+                            liveAct.getTips().getJumpList().get(0).getUrl(),
+                            liveAct.getTips().getJumpList().get(0).getColor(),
                             0L,
                             "",
                             null,
@@ -264,11 +264,11 @@ public class IMSendMsgImageHelper {
                 }
                 HashMap<String, JumpInfo> diamondMap = new HashMap<>();
                 if (liveAct.getTips().getSecondaryJumpList() != null && liveAct.getTips().getSecondaryJumpList().size() > 0) {
-                    diamondMap.put(liveAct.getTips().getSecondaryJumpList().get(0).getE(), new JumpInfo(
-                            liveAct.getTips().getSecondaryJumpList().get(0).getA(),
-                            liveAct.getTips().getSecondaryJumpList().get(0).getB(),
-                            liveAct.getTips().getSecondaryJumpList().get(0).getC(),
-                            liveAct.getTips().getSecondaryJumpList().get(0).getD(),
+                    diamondMap.put(liveAct.getTips().getSecondaryJumpList().get(0).getFamilyId(), new JumpInfo(
+                            liveAct.getTips().getSecondaryJumpList().get(0).getJumpPageEnum(),
+                            liveAct.getTips().getSecondaryJumpList().get(0).getPage(),
+                            liveAct.getTips().getSecondaryJumpList().get(0).getUrl(),
+                            liveAct.getTips().getSecondaryJumpList().get(0).getColor(),
                             0L,
                             "",
                             null,
@@ -295,11 +295,11 @@ public class IMSendMsgImageHelper {
             if (liveAct.getSecondaryTips() != null) {
                 HashMap<String, JumpInfo> goldMap = new HashMap<>();
                 if (liveAct.getSecondaryTips().getJumpList() != null && liveAct.getSecondaryTips().getJumpList().size() > 0) {
-                    goldMap.put(liveAct.getSecondaryTips().getJumpList().get(0).getE(), new JumpInfo(
-                            liveAct.getSecondaryTips().getJumpList().get(0).getA(),
-                            liveAct.getSecondaryTips().getJumpList().get(0).getB(),
-                            liveAct.getSecondaryTips().getJumpList().get(0).getC(),
-                            liveAct.getSecondaryTips().getJumpList().get(0).getJumpList(),
+                    goldMap.put(liveAct.getSecondaryTips().getJumpList().get(0).getFamilyId(), new JumpInfo(
+                            liveAct.getSecondaryTips().getJumpList().get(0).getJumpPageEnum(),
+                            liveAct.getSecondaryTips().getJumpList().get(0).getPage(),
+                            liveAct.getSecondaryTips().getJumpList().get(0).getUrl(),
+                            liveAct.getSecondaryTips().getJumpList().get(0).getColor(),
                             0L,
                             "",
                             null,
@@ -308,11 +308,11 @@ public class IMSendMsgImageHelper {
                 }
                 HashMap<String, JumpInfo> diamondMap = new HashMap<>();
                 if (liveAct.getSecondaryTips().getSecondaryJumpList() != null && liveAct.getSecondaryTips().getSecondaryJumpList().size() > 0) {
-                    diamondMap.put(liveAct.getSecondaryTips().getSecondaryJumpList().get(0).getE(), new JumpInfo(
-                            liveAct.getSecondaryTips().getSecondaryJumpList().get(0).getA(),
-                            liveAct.getSecondaryTips().getSecondaryJumpList().get(0).getB(),
-                            liveAct.getSecondaryTips().getSecondaryJumpList().get(0).getC(),
-                            liveAct.getSecondaryTips().getSecondaryJumpList().get(0).getD(),
+                    diamondMap.put(liveAct.getSecondaryTips().getSecondaryJumpList().get(0).getFamilyId(), new JumpInfo(
+                            liveAct.getSecondaryTips().getSecondaryJumpList().get(0).getJumpPageEnum(),
+                            liveAct.getSecondaryTips().getSecondaryJumpList().get(0).getPage(),
+                            liveAct.getSecondaryTips().getSecondaryJumpList().get(0).getUrl(),
+                            liveAct.getSecondaryTips().getSecondaryJumpList().get(0).getColor(),
                             0L,
                             "",
                             null,

@@ -153,15 +153,15 @@ public class IMSendMsgVoiceHelper {
             if (act.getTips() != null) {
                 HashMap<String, JumpInfo> hashMapA1 = new HashMap<>();
                 if (act.getTips().getJumpList() != null && act.getTips().getJumpList().size() > 0) {
-                    hashMapA1.put(act.getTips().getJumpList().get(0).getE(), new JumpInfo(act.getTips().getJumpList().get(0).getA(), act.getTips().getJumpList().get(0).getB(),
-                            act.getTips().getJumpList().get(0).getC(), act.getTips().getJumpList().get(0).getJumpList(),
+                    hashMapA1.put(act.getTips().getJumpList().get(0).getFamilyId(), new JumpInfo(act.getTips().getJumpList().get(0).getJumpPageEnum(), act.getTips().getJumpList().get(0).getPage(),
+                            act.getTips().getJumpList().get(0).getUrl(), act.getTips().getJumpList().get(0).getColor(),
                             0, "", null, 0));
                 }
 
                 HashMap<String, JumpInfo> hashMapLook = new HashMap<>();
                 if (act.getTips().getSecondaryJumpList() != null && act.getTips().getSecondaryJumpList().size() > 0) {
-                    hashMapLook.put(act.getTips().getSecondaryJumpList().get(0).getE(), new JumpInfo(act.getTips().getSecondaryJumpList().get(0).getA(), act.getTips().getSecondaryJumpList().get(0).getB(),
-                            act.getTips().getSecondaryJumpList().get(0).getC(), act.getTips().getSecondaryJumpList().get(0).getD(),
+                    hashMapLook.put(act.getTips().getSecondaryJumpList().get(0).getFamilyId(), new JumpInfo(act.getTips().getSecondaryJumpList().get(0).getJumpPageEnum(), act.getTips().getSecondaryJumpList().get(0).getPage(),
+                            act.getTips().getSecondaryJumpList().get(0).getUrl(), act.getTips().getSecondaryJumpList().get(0).getColor(),
                             0, "", null, 0));
                 }
 
@@ -174,15 +174,15 @@ public class IMSendMsgVoiceHelper {
             if (act.getSecondaryTips() != null) {
                 HashMap<String, JumpInfo> hashMapA1 = new HashMap<>();
                 if (act.getSecondaryTips().getJumpList() != null && act.getSecondaryTips().getJumpList().size() > 0) {
-                    hashMapA1.put(act.getSecondaryTips().getJumpList().get(0).getE(), new JumpInfo(act.getSecondaryTips().getJumpList().get(0).getA(), act.getSecondaryTips().getJumpList().get(0).getB(),
-                            act.getSecondaryTips().getJumpList().get(0).getC(), act.getSecondaryTips().getJumpList().get(0).getJumpList(),
+                    hashMapA1.put(act.getSecondaryTips().getJumpList().get(0).getFamilyId(), new JumpInfo(act.getSecondaryTips().getJumpList().get(0).getJumpPageEnum(), act.getSecondaryTips().getJumpList().get(0).getPage(),
+                            act.getSecondaryTips().getJumpList().get(0).getUrl(), act.getSecondaryTips().getJumpList().get(0).getColor(),
                             0, "", null, 0));
                 }
 
                 HashMap<String, JumpInfo> hashMapLook = new HashMap<>();
                 if (act.getSecondaryTips().getSecondaryJumpList() != null && act.getSecondaryTips().getSecondaryJumpList().size() > 0) {
-                    hashMapLook.put(act.getSecondaryTips().getSecondaryJumpList().get(0).getE(), new JumpInfo(act.getSecondaryTips().getSecondaryJumpList().get(0).getA(), act.getSecondaryTips().getSecondaryJumpList().get(0).getB(),
-                            act.getSecondaryTips().getSecondaryJumpList().get(0).getC(), act.getSecondaryTips().getSecondaryJumpList().get(0).getD(),
+                    hashMapLook.put(act.getSecondaryTips().getSecondaryJumpList().get(0).getFamilyId(), new JumpInfo(act.getSecondaryTips().getSecondaryJumpList().get(0).getJumpPageEnum(), act.getSecondaryTips().getSecondaryJumpList().get(0).getPage(),
+                            act.getSecondaryTips().getSecondaryJumpList().get(0).getUrl(), act.getSecondaryTips().getSecondaryJumpList().get(0).getColor(),
                             0, "", null, 0));
                 }
 
