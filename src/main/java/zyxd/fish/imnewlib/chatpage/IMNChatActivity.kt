@@ -2221,11 +2221,12 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
             "页面=$unreadPageId | 用户ID=$unreadPageUserId | 名称=${ConversationUnreadTrace.name(unreadPageUserName)}"
         }
         lifecycleScope.launch(Dispatchers.Default) {
-            conversationNextRepository.getConversationNextUser(
+            val next = conversationNextRepository.getConversationNextUser(
                 traceId = traceId,
                 fromUserId = fromUserId,
                 from = "聊天页",
             )
+            launch(Dispatchers.Main) { presenter.receiveOperationNetUserData(next) }
         }
     }
 
