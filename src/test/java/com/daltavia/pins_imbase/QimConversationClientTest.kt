@@ -33,10 +33,11 @@ class QimConversationClientTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val manager = V2TIMManager.getMessageManager()
-        manager.sendMessage(manager.createTextMessage("hello"), "2002", null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, null)
+        // A peer that no other test writes to: the IM stand-in keeps its conversations for the whole run.
+        manager.sendMessage(manager.createTextMessage("hello"), "3003", null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, null)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("2002", seen.single()!!.userID)
+        assertEquals("3003", seen.single()!!.userID)
         assertEquals("hello", seen.single()!!.lastMessage.textElem.text)
     }
 }

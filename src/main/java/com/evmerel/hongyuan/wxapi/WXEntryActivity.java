@@ -1,12 +1,12 @@
 package com.evmerel.hongyuan.wxapi;
 
-import c.l_2;
+import kotlin.Metadata;
 
 import zyxd.fish.live.ui.activity.WxLoginBaseActivity;
 
 /**
  * Empty body; all behaviour is inherited from WxLoginBaseActivity.
  */
-@l_2
+@Metadata
 public final class WXEntryActivity extends WxLoginBaseActivity {
 }

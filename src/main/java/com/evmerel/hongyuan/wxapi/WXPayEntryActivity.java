@@ -1,12 +1,12 @@
 package com.evmerel.hongyuan.wxapi;
 
-import c.l_2;
+import kotlin.Metadata;
 
 import zyxd.fish.live.ui.activity.WxPayBaseActivity;
 
 /**
  * Empty body; all behaviour is inherited from WxPayBaseActivity.
  */
-@l_2
+@Metadata
 public final class WXPayEntryActivity extends WxPayBaseActivity {
 }
