@@ -216,7 +216,7 @@ class MessageClearActivity : BaseActivity() {
                 .newInstance()
                 .setTitle("确定删除这${itemList.size}个会话吗？")
                 .setContent("删除对话将永久删除聊天记录")
-                .setOnClickListener(positiveClick = {
+                .setOnClickListener(onConfirmClick = {
                     it.dismiss()
                     conversationViewModel.deleteIMConversation(
                         itemList.mapNotNull { it.adapterData?.conversationID }

@@ -50,21 +50,21 @@ class MessageOfficialActivity : BaseActivity() {
             finish()
         }
         // 系统小秘书
-        binding.officialSystemSecretary.name = "系统小秘书"
-        binding.officialSystemSecretary.avatar = R.mipmap.threexdjy_conversation_ic_secretary
+        binding.officialSystemSecretary.setName("系统小秘书")
+        binding.officialSystemSecretary.setAvatar(R.mipmap.threexdjy_conversation_ic_secretary)
         binding.officialSystemSecretary.click {
             TheRouter.get(IAppService::class.java)?.startSecretaryActivity(this, "官方号")
         }
         // 系统消息
-        binding.officialSystemMessageNew.name = "官方号"
+        binding.officialSystemMessageNew.setName("官方号")
         binding.officialSystemMessageNew.click {
             TheRouter.get(IAppService::class.java)?.startSystemInfoActivity(this, "system_notice", "官方号")
         }
         // 活动助手
         binding.officialActivityHelper.run {
-            name = "活动助手"
-            avatar = AppUtils.getImageId("threexdjy_activity_helper_icon")
-            defaultContent = "暂无最新消息"
+            setName("活动助手")
+            setAvatar(AppUtils.getImageId("threexdjy_activity_helper_icon"))
+            setDefaultContent("暂无最新消息")
             click {
                 TheRouter.get(IAppService::class.java)?.startSystemInfoActivity(this@MessageOfficialActivity, "system_activity", "活动助手")
             }
@@ -77,9 +77,9 @@ class MessageOfficialActivity : BaseActivity() {
             // activity is recreated.
             visibility = if (getC2cOnlinePushSwitch()) View.VISIBLE else View.GONE
             if (getC2cOnlinePushSwitch()) {
-                name = "上线通知"
-                avatar = R.mipmap.threexdjy_message_ic_online_notify
-                defaultContent = "暂无最新消息"
+                setName("上线通知")
+                setAvatar(R.mipmap.threexdjy_message_ic_online_notify)
+                setDefaultContent("暂无最新消息")
                 click {
                     ConversationRouter.launchMessageOnlineNotifyActivity()
                 }
@@ -97,7 +97,7 @@ class MessageOfficialActivity : BaseActivity() {
                 viewModel.conversationRepository.officialSwitchFlow,
                 systemRepository.querySystemConversationNew()
             ) { switch, conversation ->
-                conversation?.copy(switchValue = switch)
+                conversation?.copy(officialSwitch = switch)
             }.collect { conversation ->
                 binding.officialSystemMessageNew.updateInfo(conversation)
             }
@@ -108,7 +108,7 @@ class MessageOfficialActivity : BaseActivity() {
                 viewModel.conversationRepository.officialSwitchFlow,
                 systemRepository.querySystemSecretaryConversation()
             ) { switch, conversation ->
-                conversation?.copy(switchValue = switch)
+                conversation?.copy(officialSwitch = switch)
             }.collect { conversation ->
                 binding.officialSystemSecretary.updateInfo(conversation)
             }
@@ -119,7 +119,7 @@ class MessageOfficialActivity : BaseActivity() {
                 viewModel.conversationRepository.officialSwitchFlow,
                 systemRepository.queryActivityHelperConversation()
             ) { switch, conversation ->
-                conversation?.copy(switchValue = switch)
+                conversation?.copy(officialSwitch = switch)
             }.collect { conversation ->
                 binding.officialActivityHelper.onlyUpdateInfo(conversation)
             }
@@ -131,7 +131,7 @@ class MessageOfficialActivity : BaseActivity() {
                     viewModel.conversationRepository.officialSwitchFlow,
                     systemRepository.queryOnlineNotifyConversation()
                 ) { switch, conversation ->
-                    conversation?.copy(switchValue = switch)
+                    conversation?.copy(officialSwitch = switch)
                 }.collect { conversation ->
                     binding.officialOnlineNotify.onlyUpdateInfo(conversation)
                 }

@@ -32,10 +32,10 @@ class MessageOnlineNotifyActivity : BaseActivity() {
         MessageOnlineNotifyAdapter {
             appModuleRouter?.startChatActivity(
                 context = this@MessageOnlineNotifyActivity,
-                id = it.userId.toString(),
+                targetId = it.userId.toString(),
                 name = it.name ?: "",
-                avatar = it.avatar ?: "",
-                chatFrom = "上线通知"
+                avatarUrl = it.avatar ?: "",
+                fromLocation = "上线通知"
             )
         }
     }

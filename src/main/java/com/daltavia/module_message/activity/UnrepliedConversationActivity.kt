@@ -81,7 +81,7 @@ class UnrepliedConversationActivity : BaseActivity() {
             isAutoLoadMore = true
             // Loading starts when 10 items remain below the visible area, so the next page usually
             // arrives before the user reaches the end.
-            setPreLoadNumber(10)
+            preLoadNumber = 10
             setOnLoadMoreListener { viewModel.loadMore() }
         }
         adapter.setOnItemClickListener { _, _, position ->
@@ -89,8 +89,8 @@ class UnrepliedConversationActivity : BaseActivity() {
                 ?: return@setOnItemClickListener
             (TheRouter.get(IAppService::class.java) as? IAppService)?.startChatActivity(
                 this, item.userId.toString(),
-                item.adapterData?.name, item.oppositeAvatar, item.oppositeAvatar,
-                item.myAvatarFrame, item.oppositeAvatarFrame, item.myAvatarBubble,
+                item.adapterData?.name.orEmpty(), item.oppositeAvatar.orEmpty(), item.oppositeAvatar.orEmpty(),
+                item.myAvatarFrame.orEmpty(), item.oppositeAvatarFrame.orEmpty(), item.myAvatarBubble.orEmpty(),
                 ConversationUnrepliedRepository.getInstance().title()
             )
         }
@@ -102,9 +102,9 @@ class UnrepliedConversationActivity : BaseActivity() {
             if (item?.adapterData?.conversationID?.isNotBlank() == true) {
                 val conversationId = item.adapterData?.conversationID
                 conversationId?.let { id ->
-                    val longPressDialog = ConversationLongPressDialog.newInstance().setMarksReadText("标记本条消息已读").setOnClickListener(deleteClick = {
+                    val longPressDialog = ConversationLongPressDialog.newInstance().setMarksReadText("标记本条消息已读").setOnClickListener(onDeleteClick = {
                         deleteClick(id)
-                    }, markClick = {
+                    }, onMarksReadClick = {
                             viewModel.markConversationRead(id)
                         })
                     longPressDialog.show(supportFragmentManager, "ConversationLongPressDialog")
@@ -123,7 +123,7 @@ class UnrepliedConversationActivity : BaseActivity() {
      */
     private fun deleteClick(conversationID: String) {
         val deleteDialog =
-            ConversationAlertDialog.newInstance().setTitle("确定删除此信息吗？").setOnClickListener(groundClick = {
+            ConversationAlertDialog.newInstance().setTitle("确定删除此信息吗？").setOnClickListener(onConfirmClick = {
                 it.dismiss()
                 viewModel.deleteConversation(conversationID)
             })

@@ -66,7 +66,7 @@ class MessageBannerAdapter(list: MutableList<banner>? = null) : BannerAdapter<ba
         } ?: run {
             data.img?.let {
                 if (ivBanner != null) {
-                    ImageLoaderUtils.loadRoundIcon(ivBanner, it, ArmsUtils.dp2px(8f))
+                    ImageLoaderUtils.loadRoundIcon(ivBanner, it, ArmsUtils.dp2px(8f).toFloat())
                 }
             }
             ivBanner?.click {

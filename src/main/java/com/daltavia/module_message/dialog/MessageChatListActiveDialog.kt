@@ -20,11 +20,11 @@ class MessageChatListActiveDialog : BaseDialogFragment() {
     companion object {
         fun newInstance() = MessageChatListActiveDialog().apply {
             // Mutates the shared CENTER style, so these settings apply to every dialog using it.
-            config = ConfigStyle.CENTER.apply {
+            setConfig(ConfigStyle.CENTER.apply {
                 dimAmount = 0.7f
-                isCancelable = false
-                isCanceledOnTouchOutside = false
-            }
+                cancelable = false
+                canceledOnTouchOutside = false
+            })
         }
 
         /**

@@ -172,7 +172,7 @@ class MessageMenuDialog : BaseDialogFragment() {
         fun newInstance(): MessageMenuDialog {
             val params = MessageMenuDialog()
             // Set before show so the dialog is laid out at the bottom.
-            params.config = ConfigStyle.BOTTOM
+            params.setConfig(ConfigStyle.BOTTOM)
             return params
         }
     }

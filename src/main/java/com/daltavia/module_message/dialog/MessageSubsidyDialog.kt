@@ -17,7 +17,7 @@ class MessageSubsidyDialog : BaseDialogFragment() {
 
     companion object {
         fun newInstance(): MessageSubsidyDialog = MessageSubsidyDialog().apply {
-            config = ConfigStyle.CENTER
+            setConfig(ConfigStyle.CENTER)
         }
     }
 

@@ -25,7 +25,7 @@ class UnrepliedConversationMenuDialog : BaseDialogFragment() {
 
         fun newInstance(): UnrepliedConversationMenuDialog {
             return UnrepliedConversationMenuDialog().apply {
-                config = ConfigStyle.BOTTOM
+                setConfig(ConfigStyle.BOTTOM)
             }
         }
     }
@@ -88,7 +88,7 @@ class UnrepliedConversationMenuDialog : BaseDialogFragment() {
         // The collection is tied to the fragment lifecycle and is cancelled when the dialog is
         // destroyed; each emission replaces the whole list.
         lifecycleScope.launch {
-            messageMenuViewModel.getMoreMenuFlow().collect {
+            messageMenuViewModel.moreMenuFlow.collect {
                 moreAdapter.setList(it)
             }
         }

@@ -6,7 +6,7 @@ import com.daltavia.pins_conversation.viewmodel.ConversationViewModel
 /*
  * Provides the application-scoped ConversationViewModel.
  */
-private data object ConversationViewModelProvider : () -> ConversationViewModel {
+private object ConversationViewModelProvider : () -> ConversationViewModel {
   /**
    * Uses the app-wide provider, so every caller shares one view model instance.
    */

@@ -6,6 +6,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
+import com.daltavia.frame.utils.ktx.appViewModels
+import com.therouter.TheRouter
 import androidx.lifecycle.lifecycleScope
 import com.callenia.baselibrary.bean.banner
 import com.callenia.baselibrary.dialog.CommonTipsDialog
@@ -45,6 +47,7 @@ import com.daltavia.pins_common.router.service.IAppService
 import com.daltavia.pins_conversation.bean.SwitchImTabBean
 import com.daltavia.pins_conversation.dialog.ConversationOperationDialog
 import com.daltavia.pins_conversation.fragment.ConversationFragment
+import com.daltavia.pins_conversation.router.ConversationRouter
 import com.daltavia.pins_conversation.router.ConversationRouterPath
 import com.daltavia.pins_conversation.viewmodel.ConversationViewModel
 import kotlinx.coroutines.flow.filterNotNull
@@ -89,7 +92,7 @@ class MessageFragment : BaseFragment() {
     private var isFirstShowRecommendDialog: Boolean = true// 私聊推荐弹窗是否首次展示
 
     private val appModuleRouter by lazy {
-        Router.getInstance().navigation(IAppService::class.java)
+        TheRouter.get(IAppService::class.java)
     }//APP 模块路由
 
 
@@ -170,7 +173,7 @@ class MessageFragment : BaseFragment() {
     /**
      * 顶部 banner
      */
-    private fun showTopBanner(banners: List<banner>?) {
+    internal fun showTopBanner(banners: List<banner>?) {
         bannerBinding?.root?.visibility = if (banners.isNullOrEmpty()) View.GONE else View.VISIBLE
         // The adapter is dropped when the list is empty. When banners come back, the banner view
         // is set up again with the new list.
@@ -187,7 +190,7 @@ class MessageFragment : BaseFragment() {
                 ?.addBannerLifecycleObserver(this)
                 ?.isAutoLoop(banners.size > 1)
                 ?.setLoopTime(6000L)
-                ?.setBannerRound(ArmsUtils.dp2px(8f))
+                ?.setBannerRound(ArmsUtils.dp2px(8f).toFloat())
                 ?.setAdapter(topBannerAdapter)
                 ?.setIndicator(bannerIndicator)
                 ?.setIndicatorGravity(2)
@@ -254,7 +257,7 @@ class MessageFragment : BaseFragment() {
         lifecycleScope.launch {
             // 观察未读变化
             conversationViewModel.groupUnreadCountFlow.collect {
-                messageFragmentGroupViewBinding.updateUnread(it)
+                messageFragmentGroupViewBinding.updateGroupBadge(3, it.waitMyReplyCount)
             }
         }
     }
@@ -266,23 +269,19 @@ class MessageFragment : BaseFragment() {
         val topEntrance: TopEntranceManager = TopEntranceManagerImpl()
         // If no entrance layout is created, no listeners or collectors for these entries are
         // registered.
-        val topEntranceView = topEntrance.createTopEntranceLayout(context) ?: return
+        val topEntranceView = topEntrance.createTopEntranceLayout(requireContext()) ?: return
         binding.llTopContainer.addView(topEntranceView)
         val isSetUnrepliedClickListener = topEntrance.setOnUnrepliedClick { // 全部未回复
-            Router.getInstance().build(RouterPath.MyTotalUnreplyedActivity)
-                .withString(
-                    "source",
-                    ConversationRouterPath.Unreplied.Source.CONVERSATION
-                ).navigation()
+            ConversationRouter.launchUnrepliedConversationActivity()
         }
 
         topEntrance.setOnAccostClick { // 撩妹秘书
             // A userSex of 1 opens the man-side accost activity. Any other value opens the default
             // one.
-            if (1 == AppAccountHelper.userSex) {
-                appModuleRouter?.startAccostAideManActivity(context)
+            if (1 == AppAccountHelper.getUserSex()) {
+                appModuleRouter?.startAccostAideManActivity(requireContext())
             } else {
-                appModuleRouter?.startAccostAideActivity(context)
+                appModuleRouter?.startAccostAideActivity(requireContext())
             }
         }
 
@@ -293,7 +292,7 @@ class MessageFragment : BaseFragment() {
             appModuleRouter?.startCustomerWebActivity()
         }
         val isSetCallHistoryClickListener = topEntrance.setOnCallHistoryClick {// 通话记录
-            appModuleRouter?.startCallRecordsActivity(context)
+            appModuleRouter?.startCallRecordsActivity(requireContext())
             // The missed-call count is cleared as the call records screen is opened, so the badge
             // resets.
             conversationViewModel.clearMissedCallCount()
@@ -315,14 +314,14 @@ class MessageFragment : BaseFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 //观察 谁看过我切换
                 conversationViewModel.whoHasSeenMeFlow.collect {
-                    topEntrance.updateWhoHasSeenMe(it)
+                    topEntrance.updateSeenMeUnreadCount(it.first)
                 }
             }
         }
         if (isSetCallHistoryClickListener) {
             viewLifecycleOwner.lifecycleScope.launch {
                 conversationViewModel.missedCallCountFlow.collect {
-                    topEntrance.updateMissedCount(it)
+                    topEntrance.updateCallHistoryTag(it)
                 }
             }
         }
@@ -393,6 +392,7 @@ class MessageFragment : BaseFragment() {
                 //观察最近聊天列表
                 conversationViewModel.recentChatFlow(switchConfig.recentlyChatShowNun).collect {
                     // The recent chats section is hidden while the list is empty.
+                    recentChatsBinding?.root?.setList(it)
                     recentChatsBinding?.root?.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
                 }
             }
@@ -406,7 +406,7 @@ class MessageFragment : BaseFragment() {
         //观察Switch
         lifecycleScope.launch {
             viewModel.switchImTabFlow.collect {
-                mGuideDialogInfo = it.guide
+                mGuideDialogInfo = it?.guideInfo
                 // When the fragment is not resumed, the guide data is only stored. onResume later
                 // reaches showOperationDialog through the guide dialog chain.
                 if (isOnResume) {
@@ -417,7 +417,7 @@ class MessageFragment : BaseFragment() {
         //观察关闭推流
         lifecycleScope.launch {
             viewModel.flowGoOnRecFlow.collect {
-                handleRecommendDialog(it)
+                if (it != null) recommendVisibility(false)
             }
         }
 
@@ -479,12 +479,12 @@ class MessageFragment : BaseFragment() {
                     }
                     MenuMoreBean.MenuId.MESSAGE_NOTIFICATION -> { //消息提醒
 
-                        appModuleRouter?.startMessageNotifyActivity(context)
+                        appModuleRouter?.startMessageNotifyActivity(requireContext())
                         dialog.dismiss()
                     }
                     MenuMoreBean.MenuId.MESSAGE_SETTING -> { //消息设置
 
-                        appModuleRouter?.startMessageSettingActivity(context)
+                        appModuleRouter?.startMessageSettingActivity(requireContext())
                         dialog.dismiss()
                     }
                 }
@@ -525,8 +525,8 @@ class MessageFragment : BaseFragment() {
         MMKVCommonUtils.putInt(MMKVCommonKey.SHOW_CHAT_LIST_GUIDE_TIME, showNum + showDialogTime)
 
         ConversationOperationDialog.newInstance(
-            chatListGuide = guideDialogInfo,
-            from = "会话列表提示弹窗"
+            guideInfo = guideDialogInfo,
+            source = "会话列表提示弹窗"
         )
             .show(childFragmentManager, "ConversationOperationDialog")
         // The guide data is cleared after use, so only a new switchImTabFlow emission can supply
@@ -570,9 +570,9 @@ class MessageFragment : BaseFragment() {
     /**
      * 是否显示推荐弹窗
      */
-    private fun isShowRecommendDialog() = AppAccountHelper.userSex == 0 && isFirstShowRecommendDialog
+    private fun isShowRecommendDialog() = AppAccountHelper.getUserSex() == 0 && isFirstShowRecommendDialog
 
-    private fun handleRecommendDialog(isShowRecommendIsChecked: Boolean) {
+    internal fun handleRecommendDialog(isShowRecommendIsChecked: Boolean) {
         // The dialog is shown only when the emitted value is true.
         if (!isShowRecommendIsChecked) return
         // 首次展示解除推荐限制弹窗
@@ -580,11 +580,11 @@ class MessageFragment : BaseFragment() {
             CommonTipsDialog.newInstance(
                 CommonTipsDialogConfig(
                     title = "",
-                    confirmBtnText = "确定",
-                    cancelBtnText = "再想想",
+                    rightBtnText = "确定",
+                    leftBtnText = "再想想",
                     content = "您当前未回复消息较多，已暂停为您推荐消息。解除后将继续为您推流，确认解除消息推荐限制吗？",
                     canceledOnTouchOutside = false,
-                    showClose = false
+                    showCloseIcon = false
                 )
             ) {
                 if (it) {

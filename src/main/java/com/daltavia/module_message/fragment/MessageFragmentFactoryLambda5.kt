@@ -20,6 +20,6 @@ class MessageFragmentFactoryLambda5(
 		val defaultViewModelFactoryOfOwner = hasDefaultViewModelFactory?.defaultViewModelProviderFactory
 		// An owner that lacks HasDefaultViewModelProviderFactory still gets a factory, the
 		// fragment's own default one.
-		return defaultViewModelFactoryOfOwner ?: thisViewModels.getDefaultViewModelProviderFactory()
+		return defaultViewModelFactoryOfOwner ?: thisViewModels.defaultViewModelProviderFactory
 	}
 }

@@ -19,6 +19,6 @@ class MessageFragmentFactoryLambda9(
 		val hasDefaultViewModelFactory = ownerDelegateValue as? HasDefaultViewModelProviderFactory
 		val defaultViewModelFactoryOfOwner = hasDefaultViewModelFactory?.defaultViewModelProviderFactory
 		// Never null; the fragment's own default factory covers owners without a default.
-		return defaultViewModelFactoryOfOwner ?: thisViewModels.getDefaultViewModelProviderFactory()
+		return defaultViewModelFactoryOfOwner ?: thisViewModels.defaultViewModelProviderFactory
 	}
 }

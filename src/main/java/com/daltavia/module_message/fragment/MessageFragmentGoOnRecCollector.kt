@@ -11,6 +11,6 @@ private class MessageFragmentGoOnRecCollector(private val fragment: MessageFragm
   override suspend fun emit(value: FlowGoOnRecBean?) {
     if (value == null) return
 
-    fragment.recommendVisibility(visible = false)
+    fragment.recommendVisibility(isShow = false)
   }
 }

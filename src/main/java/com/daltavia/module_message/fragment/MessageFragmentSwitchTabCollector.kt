@@ -13,7 +13,7 @@ private class MessageFragmentSwitchTabCollector(private val fragment: MessageFra
 
     // Stored before the recommend calls so the dialog handling sees the new guide info.
     fragment.mGuideDialogInfo = value.guideInfo
-    fragment.recommendVisibility(visible = value.showRecommend)
+    fragment.recommendVisibility(isShow = value.showRecommend)
     fragment.handleRecommendDialog(value.showRecommend)
   }
 }

@@ -54,7 +54,7 @@ private class MessageFragmentSystemNoticeCollector(private val fragment: Message
     lp.width = ConstraintLayout.LayoutParams.MATCH_PARENT
     lp.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
     // Sits one dp above the list's bottom padding.
-    lp.bottomMargin = ArmsUtils.getDimen(R.dimen.msg_list_padding_bottom).toInt() + ArmsUtils.dp2px(1)
+    lp.bottomMargin = ArmsUtils.getDimen(R.dimen.msg_list_padding_bottom).toInt() + ArmsUtils.dp2px(1f)
     lp.leftMargin = ArmsUtils.dp2px(16f)
     lp.rightMargin = ArmsUtils.dp2px(16f)
     view.layoutParams = lp

@@ -5,6 +5,6 @@ import com.daltavia.pins_conversation.router.ConversationRouter
 /**
  * Click action for the unreplied top entrance; opens the unreplied conversation screen.
  */
-private data object TopEntranceUnrepliedClick : () -> Unit {
+private object TopEntranceUnrepliedClick : () -> Unit {
   override fun invoke() = ConversationRouter.launchUnrepliedConversationActivity()
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 private class TopEntranceUnrepliedCollector(private val manager: TopEntranceManager) :
   FlowCollector<Int> {
-  override suspend fun emit(value: Int) = manager.updateUnreplied(force = true, count = value)
+  override suspend fun emit(value: Int) = manager.updateUnreplied(hasUnreplied = true, count = value)
 }

@@ -13,7 +13,7 @@ class TopEntranceManagerImpl : TopEntranceManager {
      */
     private var topEntranceLayout: TopEntranceLayout? = null
 
-    override fun createTopEntranceLayout(context: Context?): View? {
+    override fun createTopEntranceLayout(context: Context): View? {
         // With no context no layout is built and the stored layout stays as it was.
         if (context == null) return null
 

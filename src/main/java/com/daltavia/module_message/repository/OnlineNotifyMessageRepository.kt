@@ -24,7 +24,7 @@ class OnlineNotifyMessageRepository {
             lastMsg = null
         }
         // A failed fetch yields an empty list instead of throwing, so callers always get a list.
-        return IMManager.getHistoryMessageList(option).getOrNull().orEmpty()
+        return IMManager.getHistoryMessageList(option).getOrNull().orEmpty().filterNotNull()
             .mapNotNull { msg ->
                 if (msg.elemType == 2) {
                     // Non-custom messages, empty payloads and JSON that fails to parse are all

@@ -10,6 +10,7 @@ import com.callenia.baselibrary.utils.ToastUtil
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.daltavia.module_message.bean.FlowGoOnRecBean
+import com.daltavia.pins_conversation.bean.SwitchImTabBean
 import com.daltavia.module_message.repository.MessageRepository
 import com.daltavia.module_message.repository.request.FlowGoOnRecReq
 import com.daltavia.network.core.HttpResult
@@ -58,7 +59,7 @@ class MessageViewModel : BaseViewModel() {
             // Only this trigger refreshes the banner list; any other eventTrigger value is
             // ignored.
             if (eventTrigger == "TRIGGER_API_BANNER_LIST") {
-                GlobalAppConfigManager.appConfig.getAccountStateManager()?.updateBanner()
+                GlobalAppConfigManager.appConfig.accountStateManager?.updateBanner()
             }
 
         }
@@ -68,8 +69,8 @@ class MessageViewModel : BaseViewModel() {
      * StateFlow drops equal consecutive values, so a response equal to the previous one will not
      * reach collectors again.
      */
-    private val _switchImTabFlow by lazy { MutableStateFlow<Any?>(null) }
-    val switchImTabFlow:StateFlow<Any?>
+    private val _switchImTabFlow by lazy { MutableStateFlow<SwitchImTabBean?>(null) }
+    val switchImTabFlow:StateFlow<SwitchImTabBean?>
         get() = _switchImTabFlow
 
     private val _flowGoOnRecFlow by lazy { MutableStateFlow<FlowGoOnRecBean?>(null) }
@@ -82,7 +83,7 @@ class MessageViewModel : BaseViewModel() {
 
     // Task banner (if it has content) first, followed by the chat page banners
     val bannerListFlow: Flow<List<banner>?>
-        get() = GlobalBannerHelper.getBannerListFlow().map { bannerListBean: BannerListBean? ->
+        get() = GlobalBannerHelper.bannerListFlow.map { bannerListBean: BannerListBean? ->
             var bannerList: MutableList<banner>? = null
             // The task banner is added only when its `a` field is non-empty; its other constructor
             // fields are blank or zero, so it carries its content solely through chatRedBadBanner.
@@ -116,8 +117,8 @@ class MessageViewModel : BaseViewModel() {
         // Registration is tied to this ViewModel as lifecycle owner, so the listener should stop
         // receiving messages once the ViewModel is cleared.
         QimClient.register(
-            clientName = "首页消息TAB",
-            lifecycleOwner = this,
+            event = "首页消息TAB",
+            viewModel = this,
             listener = imResponseListener
         )
     }
@@ -160,7 +161,7 @@ class MessageViewModel : BaseViewModel() {
             // nothing to the user.
             when (val resp = conversationApiRepository.switchImTab()) {
                 is HttpResult.Success -> {
-                    _switchImTabFlow.value =resp.data
+                    _switchImTabFlow.value = resp.data as? SwitchImTabBean
                 }
 
                 is HttpResult.Failure -> {

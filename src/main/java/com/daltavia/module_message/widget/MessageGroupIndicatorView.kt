@@ -27,7 +27,7 @@ class MessageGroupIndicatorView @JvmOverloads constructor(
 
     init {
         layoutParams = LinearLayout.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT, ArmsUtils.dp2px(46)
+            ViewGroup.LayoutParams.MATCH_PARENT, ArmsUtils.dp2px(46f)
         )
         val indicatorAdapter = MessageGroupNavigatorAdapter { index, groupType ->
             indicatorHelper.handlePageSelected(index)
@@ -46,14 +46,14 @@ class MessageGroupIndicatorView @JvmOverloads constructor(
             ).apply {
                 gravity = Gravity.CENTER_VERTICAL
             }
-            setPadding(ArmsUtils.dp2px(20), 0, 0, 0)
+            setPadding(ArmsUtils.dp2px(20f), 0, 0, 0)
             // Spacing between titles comes from a 12dp divider rather than item margins, so the
             // first title stays flush with the 20dp left padding.
             showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             // Transparent divider that only provides horizontal spacing between titles
             dividerDrawable = object : ColorDrawable(Color.TRANSPARENT) {
                 override fun getIntrinsicWidth(): Int {
-                    return ArmsUtils.dp2px(12)
+                    return ArmsUtils.dp2px(12f)
                 }
             }
         }

@@ -50,8 +50,8 @@ class MessageRecentChatRecyclerView @JvmOverloads constructor(
             itemAnimator = null
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             this.adapter = adapter
-            addItemDecoration(InnerSpacingItemDecoration(ArmsUtils.dp2px(12)))
-            val space = ArmsUtils.dp2px(16)
+            addItemDecoration(InnerSpacingItemDecoration(ArmsUtils.dp2px(12f)))
+            val space = ArmsUtils.dp2px(16f)
             // Extra spacing before the first item and after the last item
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
@@ -83,14 +83,14 @@ class MessageRecentChatRecyclerView @JvmOverloads constructor(
         adapter.setOnItemClickListener { _adapter, _, position ->
             (_adapter.getItemOrNull(position) as? ConversationBean.Item)?.let { item ->
                 TheRouter.get(IAppService::class.java)?.startChatActivity(
-                    findActivity(context),
+                    findActivity(context) ?: return@let,
                     item.userId.toString(),
-                    item.adapterData?.name,
-                    item.oppositeAvatar,
-                    item.oppositeAvatar,
-                    item.myAvatarFrame,
-                    item.oppositeAvatarFrame,
-                    item.myAvatarBubble,
+                    item.adapterData?.name.orEmpty(),
+                    item.oppositeAvatar.orEmpty(),
+                    item.oppositeAvatar.orEmpty(),
+                    item.myAvatarFrame.orEmpty(),
+                    item.oppositeAvatarFrame.orEmpty(),
+                    item.myAvatarBubble.orEmpty(),
                     "最近聊天"
                 )
             }

@@ -24,7 +24,7 @@ class FateView @JvmOverloads constructor(
 
     init {
         // 64 dp square, set in code so the view has a size even when created without XML params.
-        val size = ArmsUtils.dp2px(64)
+        val size = ArmsUtils.dp2px(64f)
         layoutParams = ViewGroup.LayoutParams(size, size)
         setImageResource(R.mipmap.threexdjy_message_ic_fate)
         click {
@@ -32,7 +32,7 @@ class FateView @JvmOverloads constructor(
             // passed as null.
             appModuleRouter?.run {
                 messageFateEntranceClick(
-                    context as? Activity
+                    context as? Activity ?: return@click
                 )
             }
         }

@@ -37,7 +37,7 @@ class GoddessMallView @JvmOverloads constructor(
     }
 
     init {
-        layoutParams = ViewGroup.LayoutParams(ArmsUtils.dp2px(104), ArmsUtils.dp2px(75))
+        layoutParams = ViewGroup.LayoutParams(ArmsUtils.dp2px(104f), ArmsUtils.dp2px(75f))
 
         click {
             appModuleRouter?.run {

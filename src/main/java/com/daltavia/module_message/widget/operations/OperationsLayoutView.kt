@@ -50,7 +50,7 @@ class OperationsLayoutView @JvmOverloads constructor(
         // tree.
         if (ViewCompat.isAttachedToWindow(this)) {
             findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-                if (AppAccountHelper.userSex == 1) {
+                if (AppAccountHelper.getUserSex() == 1) {
                     // Children stack vertically in call order, so the fate entry sits above the
                     // banner.
                     GlobalSwitchHelper.switchConfigFlow
@@ -62,7 +62,7 @@ class OperationsLayoutView @JvmOverloads constructor(
                         .first()
                         .run { addBannerView(this) }
                 }
-                if (AppAccountHelper.userSex == 0) {
+                if (AppAccountHelper.getUserSex() == 0) {
                     // Suspends until the view model emits a non-null value; the coroutine is
                     // cancelled with the lifecycle if that never happens.
                     val switchTabBean = viewModel?.switchImTabFlow
@@ -89,7 +89,7 @@ class OperationsLayoutView @JvmOverloads constructor(
                     // and attached again.
                     removeOnAttachStateChangeListener(this)
                     findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-                        if (AppAccountHelper.userSex == 1) {
+                        if (AppAccountHelper.getUserSex() == 1) {
                             GlobalSwitchHelper.switchConfigFlow
                                 .filterNotNull()
                                 .first()
@@ -99,7 +99,7 @@ class OperationsLayoutView @JvmOverloads constructor(
                                 .first()
                                 .run { addBannerView(this) }
                         }
-                        if (AppAccountHelper.userSex == 0) {
+                        if (AppAccountHelper.getUserSex() == 0) {
                             val switchTabBean = viewModel?.switchImTabFlow
                                 ?.filterNotNull()
                                 ?.first()
@@ -136,7 +136,7 @@ class OperationsLayoutView @JvmOverloads constructor(
             if (it.isNullOrEmpty()) return
             val bannerView = BannerView(context)
             addView(bannerView)
-            bannerView.updateBannerInfo(bannerListBean.chatListGiftBanner)
+            bannerView.updateBannerInfo(it)
         }
     }
 
