@@ -28,18 +28,19 @@ class ConversationViewModelTest {
     fun receivedMessageShowsUpAsARow() {
         val app = RuntimeEnvironment.getApplication()
         KBaseAgent.context = app
-        ArmsUtils.init(app, ViewModelStore())
-        AppAccountHelper.accountInfoBean.userId = 1001
+        val store = ViewModelStore()
+        ArmsUtils.init(app, store)
+        AppAccountHelper.accountInfoBean.userId = 5101
         // The backend answers the user info of a new conversation's peer.
         TestBackend.install { path ->
-            if (path.endsWith("core/batchUserInfoV2")) """{"code":0,"msg":"ok","data":{"a":[{"a":2002,"b1":"peer.png"}]}}""" else """{"code":1}"""
+            if (path.endsWith("core/batchUserInfoV2")) """{"code":0,"msg":"ok","data":{"a":[{"a":5102,"b1":"peer.png"}]}}""" else """{"code":1}"""
         }
 
-        // 2002 writes to 1001 while 1001 is away.
-        V2TIMManager.getInstance().login("2002", "sig", null)
+        // 5102 writes to 5101 while 5101 is away.
+        V2TIMManager.getInstance().login("5102", "sig", null)
         idle()
         val manager = V2TIMManager.getMessageManager()
-        manager.sendMessage(manager.createTextMessage("hello"), "1001", null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, null)
+        manager.sendMessage(manager.createTextMessage("hello"), "5101", null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, null)
         idle()
 
         val viewModel = ArmsUtils.appViewModelProvider().get(ConversationViewModel::class.java)
@@ -47,18 +48,19 @@ class ConversationViewModelTest {
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch { viewModel.initLoadFlow.collect { rows += it } }
         idle()
-        // 1001 logs in: the IM syncs, the list is stored and read back.
-        V2TIMManager.getInstance().login("1001", "sig", null)
+        // 5101 logs in: the IM syncs, the list is stored and read back.
+        V2TIMManager.getInstance().login("5101", "sig", null)
         val deadline = System.currentTimeMillis() + 10_000
         while (rows.isEmpty() && System.currentTimeMillis() < deadline) {
             idle()
             Thread.sleep(20)
         }
         scope.cancel()
+        store.clear()
 
         val row = rows.last().single()
-        assertEquals(2002L, row.userId)
-        assertEquals("c2c_2002", row.adapterData!!.conversationID)
+        assertEquals(5102L, row.userId)
+        assertEquals("c2c_5102", row.adapterData!!.conversationID)
         assertEquals("hello", row.adapterData!!.lastMsg)
         assertEquals(1, row.adapterData!!.unreadCount)
     }
