@@ -30,15 +30,16 @@ class ChatRoomMicFaceAdapter : BaseViewBindingAdapter<ChatRoomMicFaceBean, Three
         ImageLoaderUtils.loadRoundIcon(
             viewBinding.ivFaceIcon,
             itemData.thumbnailUrl,
-            placeholder = R.mipmap.threexdjy_gift_gift_default_ic
+            placeholderResId = R.mipmap.threexdjy_gift_gift_default_ic
         )
     }
 
-    override fun onViewRecycled(holder: BaseViewBindingHolder<ThreexdjyChatroomItemMicFaceBinding>) {
+    override fun onViewRecycled(holder: BaseViewBindingHolder) {
         // Release before super, while the binding is still in hand, so a recycled view does not
         // keep playing in the background.
-        SvgaManager.release(holder.binding.svgaView)
-        holder.binding.svgaView.visibility = View.GONE
+        val binding = holder.binding as ThreexdjyChatroomItemMicFaceBinding
+        SvgaManager.release(binding.svgaView)
+        binding.svgaView.visibility = View.GONE
         super.onViewRecycled(holder)
     }
 }

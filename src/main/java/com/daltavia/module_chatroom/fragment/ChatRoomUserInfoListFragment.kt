@@ -1,5 +1,6 @@
 package com.daltavia.module_chatroom.fragment
 
+import com.daltavia.module_chatroom.bean.ChatRoomUserListBean
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -158,11 +159,11 @@ class ChatRoomUserInfoListFragment : BaseListFragment(), ChatRoomModifyVestDialo
     private fun initRecycle() {
         mBinding.recyclerView.adapter = mAdapter
 
-        mAdapter.setOnItemOperateUserClickLister { itemInfo, position ->
+        mAdapter.onItemOperateUserClickLister = { itemInfo, position ->
             handleUserOperation(itemInfo, position)
         }
 
-        mAdapter.setOnModifyVestClickLister { itemInfo, position ->
+        mAdapter.onModifyVestClickLister = { itemInfo, position ->
             openModifyVestDialog(itemInfo)
         }
 
@@ -288,14 +289,13 @@ class ChatRoomUserInfoListFragment : BaseListFragment(), ChatRoomModifyVestDialo
         CommonTipsDialog.newInstance(
             CommonTipsDialogConfig(
                 title = "取消 ${userInfo.userName} 的管理权限？",
-                message = "     ",
-                confirmText = "再想想",
-                cancelText = "确定",
-                isCanceledOnTouchOutside = true,
-                isSingleButton = true,
+                content = "     ",
+                rightBtnText = "再想想",
+                leftBtnText = "确定",
+                canceledOnTouchOutside = true,
             ),
             source = "管理员列表设置",
-            callback = { isConfirm ->
+            function = { isConfirm ->
                 if (isConfirm) {
                     // 撤销管理权限
                     userOperateViewModel.operateAdminRequest(position, userInfo.userId, 2, mRoomId)
@@ -307,16 +307,15 @@ class ChatRoomUserInfoListFragment : BaseListFragment(), ChatRoomModifyVestDialo
     // 撤销禁聊弹窗
     private fun showCancelMuteUserDialog(fragmentManager: FragmentManager, userInfo: ChatRoomUserInfoBean, position: Int) {
         CommonTipsDialog.newInstance(
-            dialogConfig = CommonTipsDialogConfig(
+            config = CommonTipsDialogConfig(
                 title = "取消 ${userInfo.userName} 房间禁言？",
-                message = "取消后可正常上麦及公屏聊天",
-                confirmText = "确定",
-                cancelText = "再想想",
-                isCanceledOnTouchOutside = true,
-                isSingleButton = true,
+                content = "取消后可正常上麦及公屏聊天",
+                rightBtnText = "确定",
+                leftBtnText = "再想想",
+                canceledOnTouchOutside = true,
             ),
             source = "禁言列表取消禁言",
-            callback = { isConfirm ->
+            function = { isConfirm ->
                 if (!isConfirm) {
                     // Note the inverted check: this dialog puts "确定" in the confirm slot but sends
                     // the request when isConfirm is false. The admin dialog swaps the button
@@ -340,14 +339,14 @@ class ChatRoomUserInfoListFragment : BaseListFragment(), ChatRoomModifyVestDialo
             emptyViewBinding.root
         } else {
             CommonPageStatusViewHelper.setCommonErrorViewDetails(
-                commonErrorView,
+                getCommonErrorView(),
                 errorCode,
-                errorMsg,
-                tipsColorResId = ArmsUtils.getColor(R.color.color_white)
+                errorMsg.orEmpty(),
+                errorTipsTextColor = ArmsUtils.getColor(R.color.color_white)
             ) {
                 onRetryButtonClick(it)
             }
-            commonErrorView
+            getCommonErrorView()
         }
 
         mAdapter.setEmptyView(viewParentMissionEmpty)
@@ -384,7 +383,7 @@ class ChatRoomUserInfoListFragment : BaseListFragment(), ChatRoomModifyVestDialo
     fun getRuleWebUrl(): String {
         // Returns the rule page address from the last HTTP result, or an empty string when no
         // result has arrived yet.
-        val userListBean = mViewModel.mLiveData4HttpResult.value
+        val userListBean = mViewModel.mLiveData4HttpResult.value as? ChatRoomUserListBean
         return userListBean?.adminRuleH5Url ?: ""
     }
 

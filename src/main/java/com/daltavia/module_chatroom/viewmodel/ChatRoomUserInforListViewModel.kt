@@ -1,12 +1,13 @@
 package com.daltavia.module_chatroom.viewmodel
 
+import com.daltavia.module_chatroom.bean.ChatRoomUserInfoBean
 import com.daltavia.module_chatroom.bean.ChatRoomUserListBean
 import com.daltavia.module_chatroom.repository.ChatRoomUserInforListRepository
 import com.daltavia.module_chatroom.repository.request.ChatRoomManagerListReq
 import com.daltavia.pins_account.helper.AppAccountHelper
 import com.daltavia.pins_common.base.ConvertListViewModel
 
-class ChatRoomUserInforListViewModel : ConvertListViewModel<ChatRoomUserListBean, Any?>() {
+class ChatRoomUserInforListViewModel : ConvertListViewModel<ChatRoomUserListBean, ChatRoomUserInfoBean>() {
     private var mRoomId = 0L
     private val mRepository by lazy {
         ChatRoomUserInforListRepository()
@@ -14,7 +15,7 @@ class ChatRoomUserInforListViewModel : ConvertListViewModel<ChatRoomUserListBean
 
     override fun convertHttpDataToListData(httpData: ChatRoomUserListBean) = httpData.list
 
-    override fun handleLoadMoreState(httpData: ChatRoomUserListBean, pageData: List<*>) =
+    override fun handleLoadMoreState(httpData: ChatRoomUserListBean, pageData: List<ChatRoomUserInfoBean>) =
         httpData.hasMore
 
     /**

@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Process-wide Retrofit holder; reset() drops the instance so the next call rebuilds it against
@@ -81,7 +81,7 @@ object RetrofitHelper {
                     retrofit = Retrofit.Builder()
                         .baseUrl(CacheData3.requestDomain)
                         .client(getOkHttpClient())
-                        .addConverterFactory(MoshiConverterFactory.create())
+                        .addConverterFactory(GsonConverterFactory.create(BeanGson.gson))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .build()
                 }

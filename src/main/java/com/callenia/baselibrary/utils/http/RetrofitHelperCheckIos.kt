@@ -20,7 +20,7 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Holds one Retrofit client and service at a time, bound to a single base URL. All of this state
@@ -95,7 +95,7 @@ object RetrofitHelperCheckIos {
                     retrofit = Retrofit.Builder()
                         .baseUrl(baseUrl)
                         .client(getOkHttpClient())
-                        .addConverterFactory(MoshiConverterFactory.create())
+                        .addConverterFactory(GsonConverterFactory.create(BeanGson.gson))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .build()
                 }

@@ -72,8 +72,8 @@ class ChatRoomService : IChatRoomService {
             else -> {
                 // Reached only when no room is open and every requirement passes.
                 val dialog = ChatRoomCreateRoomDialog.newInstance(
-                    className = 0,
-                    labelCfgList = it.labelCfgList,
+                    type = 0,
+                    labelList = it.labelCfgList,
                     source = "创建房间"
                 )
                 dialog.show(activity.supportFragmentManager, "ChatRoomCreateRoomDialog")
@@ -89,8 +89,8 @@ class ChatRoomService : IChatRoomService {
         roomId: Long,
         roomType: Int
     ) {
-        val config = CommonTipsDialogConfig(cancelText = "取消", sureText = "进入房间", content = "检测到您已开播，是否进入房间？", isCancelable = true, isCanceledOnTouchOutside = true)
-        val dialog = CommonTipsDialog.newInstance(dialogConfig = config, "踢出房间消息") { isConfirm ->
+        val config = CommonTipsDialogConfig(leftBtnText = "取消", rightBtnText = "进入房间", content = "检测到您已开播，是否进入房间？", cancelable = true, canceledOnTouchOutside = true)
+        val dialog = CommonTipsDialog.newInstance(config = config, "踢出房间消息") { isConfirm ->
             if (isConfirm) {
                 ChatRoomPinsRouter.launchChatRoomActivity(activity,roomId, 1, "重新进房")
             }
@@ -107,7 +107,7 @@ class ChatRoomService : IChatRoomService {
     ) {
         val iAppService = TheRouter.get(IAppService::class.java)
         // If no IAppService is registered, the call is skipped and nothing opens.
-        iAppService?.startMyWebPageActivity(activity, h5Url, "申请聊天室协议")
+        iAppService?.startMyWebPageActivity(activity, h5Url.orEmpty(), "申请聊天室协议")
     }
 
     /**
