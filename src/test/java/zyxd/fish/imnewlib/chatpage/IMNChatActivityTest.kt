@@ -5,11 +5,13 @@ import android.view.View
 import android.widget.EditText
 import backend.AppBackend
 import com.callenia.baselibrary.utils.CacheData
+import com.callenia.baselibrary.utils.ConfigValue
 import com.callenia.baselibrary.utils.Constants
 import com.callenia.baselibrary.utils.KBaseAgent
 import com.daltavia.frame.app.delegate.AppLifecycleDelegate
 import com.daltavia.pins_common.config.GlobalAppConfigBean
 import com.daltavia.pins_common.manager.GlobalAppConfigManager
+import com.tencent.mmkv.MMKV
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -53,6 +55,12 @@ class IMNChatActivityTest {
         AppLifecycleDelegate(app).onAppCreate(app)
         KBaseAgent.context = app
         KBaseAgent.application = app
+        MMKV.initialize(app)
+        // The headers that the app's start-up sets (HeaderInterceptor sends them).
+        ConfigValue.versionName = "3.7.0"
+        ConfigValue.developCode = "370"
+        ConfigValue.CHANNEL = "jml_huawei"
+        ConfigValue.PKG_NAME = "com.zenvivik.jml"
         GlobalAppConfigManager.appConfig = GlobalAppConfigBean(false, 0, 10, 10, 10, null, null, null)
         val backend = AppBackend().begin()
         try {
