@@ -250,7 +250,7 @@ class ChatRoomActivity : BaseActivity() {
     private fun handleErrorView(errorCode: Int, errorMsg: String?) {
         mBinding.pageStatusView.errorView?.let { errorView ->
             CommonPageStatusViewHelper.setCommonErrorViewDetails(
-                errorView, errorCode, errorMsg
+                errorView, errorCode, errorMsg.orEmpty()
             ) { onRetryButtonClick(it) }
         }
     }
@@ -268,9 +268,9 @@ class ChatRoomActivity : BaseActivity() {
     private fun updateRoomBg(roomBg: String?) {
         releaseRoomBg()
         ImageLoaderUtils.loadRoundIcon(
-            iv = mBinding.ivRoomBg,
-            url = AppUtils.getCompletePath(roomBg),
-            defaultRes = R.mipmap.threexdjy_chatroom_shape_room_default_bg_ic
+            imageView = mBinding.ivRoomBg,
+            path = AppUtils.getCompletePath(roomBg),
+            placeholderResId = R.mipmap.threexdjy_chatroom_shape_room_default_bg_ic
         )
     }
 

@@ -31,7 +31,7 @@ class ChatRoomManagerOperateDialog : BaseDialogFragment() {
         )
     }
 
-    override val dialogWidth: Int = -1
+    override fun getDialogWidth(): Int = -1
 
     override fun onCreateContentView(): Any {
         mBinding = ThreexdjyChatroomDialogChatRoomMannagerOperateBinding.inflate(layoutInflater)
@@ -68,8 +68,8 @@ class ChatRoomManagerOperateDialog : BaseDialogFragment() {
             titleBar.setOnMenuIconClickListener {
                 // ruleWebUrl belongs to the list fragment; while it is blank the menu icon does
                 // nothing.
-                if (userFragment.ruleWebUrl.isNotBlank()) {
-                    CommonWebHalfDialog.newInstance(userFragment.ruleWebUrl, "房间等级")
+                if (userFragment.getRuleWebUrl().isNotBlank()) {
+                    CommonWebHalfDialog.newInstance(userFragment.getRuleWebUrl(), "房间等级")
                         .show(childFragmentManager, "CommonWebHalfDialog")
                 }
             }
@@ -103,9 +103,9 @@ class ChatRoomManagerOperateDialog : BaseDialogFragment() {
             // Mutates the shared ConfigStyle.BOTTOM in place, so its zero dim and outside-touch
             // cancel also apply to other dialogs using BOTTOM.
             dialog.setConfig(config = ConfigStyle.BOTTOM.apply {
-                this.setCancelable(true)
-                this.setCanceledOnTouchOutside(true)
-                this.setDimAmount(0f)
+                this.cancelable = true
+                this.canceledOnTouchOutside = true
+                this.dimAmount = 0f
             })
             return dialog
         }

@@ -50,8 +50,8 @@ class ChatRoomOperateCounterDialog : BaseDialogFragment() {
             dialog.mDialogOptCallback = dialogOptCallback
 
             val config = ConfigStyle.BOTTOM.apply {
-                isCancelable = true
-                isCanceledOnTouchOutside = true
+                cancelable = true
+                canceledOnTouchOutside = true
             }
             dialog.setConfig(config)
             return dialog
@@ -135,10 +135,8 @@ class ChatRoomOperateCounterDialog : BaseDialogFragment() {
         val dialogConfig = CommonTipsDialogConfig(
             title = "是否清空所有人的心动值",
             content = "确定后将清空心动值",
-            confirmText = "确定",
-            cancelText = "再想想",
-            isCompat = true,
-            isShow = true
+            rightBtnText = "确定",
+            leftBtnText = "再想想",
         )
         CommonTipsDialog.newInstance(dialogConfig, "清空所有人心动值") {
             // The empty request is sent only when the tips dialog reports false.

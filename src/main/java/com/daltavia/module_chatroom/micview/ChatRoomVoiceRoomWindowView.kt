@@ -25,8 +25,9 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
     ) {
     private var iChatRoomView: IChatRoomView? = null
     private var micLinkEffectController: ChatRoomMicLinkEffectController? = null
-    override val maxSeatNum: Int
-        get() = 9
+    private val maxSeatNum: Int
+        @JvmName("seatCount") get() = 9
+    override fun getMaxSeatNum() = maxSeatNum
 
     private lateinit var micManageViewModel: GlobalChatRoomMicManageViewModel
 
@@ -88,10 +89,10 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
     }
 
     private fun initSeatItem() {
-        (0..<maxSeatNum).forEach { i: Int ->
+        (0 until maxSeatNum).forEach { i: Int ->
             getSeatViewBySeatNum(i)?.let {
                 it.setIsRoomOwner(isRoomOwner)
-                it.setOnSeatItemClickListener { _: View ->
+                it.setOnSeatItemClickListener { _: View? ->
                     val seatUid: Long = getSeatUidBySeatNum(i)
                     // The uid is read at click time, not bind time, so the click reflects the
                     // current occupant; a uid of zero or below counts as empty.
@@ -121,7 +122,7 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
             }
 
             // 遍历麦位列表，设置所有麦位的用户信息
-            micManageViewModel.handleMicUserInfo(bean1.roomId, bean1.roomLogTag, bean1.micInfoList, true)
+            micManageViewModel.handleMicUserInfo(bean1.roomId, bean1.roomLogTag, bean1.micInfoList.toMutableList(), true)
         }
     }
 
@@ -165,13 +166,13 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
     }
 
     fun updateSeatCounterSwitch(isOpen: Boolean) {
-        (0..<maxSeatNum).forEach { i: Int ->
+        (0 until maxSeatNum).forEach { i: Int ->
             getSeatViewBySeatNum(i)?.updateSeatCounterStatus(isOpen)
         }
     }
 
     fun updateAllSeatCounterValue(counter: Long) {
-        (0..<maxSeatNum).forEach { i: Int ->
+        (0 until maxSeatNum).forEach { i: Int ->
             getSeatViewBySeatNum(i)?.updateSeatCounterValue(counter)
         }
     }
@@ -184,7 +185,7 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
         seatNum: Int,
         muteMicStatus: Boolean,
     ) {
-        (0..<maxSeatNum).forEach { i: Int ->
+        (0 until maxSeatNum).forEach { i: Int ->
             getSeatViewBySeatNum(i)?.let { if (seatNum != i) it.updateSeatMuteMicStatus(false) }
         }
     }
@@ -196,7 +197,7 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
         seatNum: Int,
         muteMicStatus: Boolean,
     ) {
-        (0..<maxSeatNum).forEach { i: Int ->
+        (0 until maxSeatNum).forEach { i: Int ->
             getSeatViewBySeatNum(i)?.let { if (seatNum == i) it.updateSeatMuteMicStatus(muteMicStatus) }
         }
     }
@@ -211,7 +212,7 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
     ) {
         // Guards calls that arrive before onInitRoomConfig has set the view model.
         if (::micManageViewModel.isInitialized) {
-            micManageViewModel.handleMicUserInfo(roomId, roomLogTag, micInfoList)
+            micManageViewModel.handleMicUserInfo(roomId, roomLogTag, micInfoList.toMutableList())
         }
     }
 
@@ -221,7 +222,7 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
     ) {
         // Type 3 with frames picks one frame at random, e.g. 4 frames gives an index in 0..3;
         // otherwise an empty string is passed.
-        val faceFrameURL: String? =
+        val faceFrameURL: String =
             if (micFace.type == 3 && micFace.extraShowData.isNotEmpty()) {
                 val index: Int = Random.nextInt(micFace.extraShowData.size)
                 micFace.extraShowData[index]
@@ -234,7 +235,7 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
         seatView?.updateSeatFaceEffects(
             micFace.type,
             micFace.defaultShowURL,
-            faceFrameURL = faceFrameURL,
+            centerStr = faceFrameURL,
         )
     }
 
@@ -252,7 +253,7 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
     fun releaseResources() {
         micLinkEffectController?.release()
         micLinkEffectController = null
-        (0..<maxSeatNum).forEach { i: Int ->
+        (0 until maxSeatNum).forEach { i: Int ->
             (getSeatViewBySeatNum(i) as? ChatRoomVoiceRoomSeatItemView)?.releaseResources()
         }
         iChatRoomView = null

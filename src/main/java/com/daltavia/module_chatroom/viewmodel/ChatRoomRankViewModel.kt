@@ -12,7 +12,7 @@ import com.daltavia.pins_common.base.ConvertListViewModel
 /**
  * @description : 房间榜单 view model
  **/
-class ChatRoomRankViewModel : ConvertListViewModel<Any, Any?>() {
+class ChatRoomRankViewModel : ConvertListViewModel<Any, ChatRoomRankBean>() {
     private var mRoomId = 0L
     private var mRoomRankType = 0
     private var mRankDateType = 0
@@ -26,13 +26,13 @@ class ChatRoomRankViewModel : ConvertListViewModel<Any, Any?>() {
      * Runs on every loaded page, so the caller's own ranking is re-posted with each page, not only
      * the first.
      */
-    override fun convertHttpDataToListData(httpData: Any): List<*> {
+    override fun convertHttpDataToListData(httpData: Any): List<ChatRoomRankBean> {
         val data = httpData as ChatRoomRankListBean
         handleMyRankData(data.myItemVo)
         return data.itemVoList
     }
 
-    override fun handleLoadMoreState(httpData: Any, pageData: List<*>): Boolean {
+    override fun handleLoadMoreState(httpData: Any, pageData: List<ChatRoomRankBean>): Boolean {
         val data = httpData as ChatRoomRankListBean
         // More pages are expected only while the reported total is at least the current page and
         // this page came back full; a short page ends paging even if totalPage says otherwise.
@@ -58,7 +58,7 @@ class ChatRoomRankViewModel : ConvertListViewModel<Any, Any?>() {
         return if (isFullServerRank) {
             mRepository.requestFullServerRankData(
                 ChatRoomFullRankReq().also {
-                    it.userId = AppAccountHelper.userId
+                    it.userId = AppAccountHelper.getUserId()
                     it.rankId = mRoomRankType
                     it.cycleType = mRankDateType
                 }
@@ -66,7 +66,7 @@ class ChatRoomRankViewModel : ConvertListViewModel<Any, Any?>() {
         } else {
             mRepository.requestRoomRankData(
                 ChatRoomRankReq().also {
-                    it.userId = AppAccountHelper.userId
+                    it.userId = AppAccountHelper.getUserId()
                     it.roomId = mRoomId
                     it.rankId = mRoomRankType
                     it.cycleType = mRankDateType
@@ -81,10 +81,10 @@ class ChatRoomRankViewModel : ConvertListViewModel<Any, Any?>() {
      */
     private fun handleMyRankData(myRanking: ChatRoomRankBean?) {
         mLiveDataMyRanking.postValue(myRanking ?: ChatRoomRankBean(
-            AppAccountHelper.userId,
-            AppAccountHelper.userName,
-            AppAccountHelper.userSex,
-            AppAccountHelper.userAvatar,
+            AppAccountHelper.getUserId(),
+            AppAccountHelper.getUserName().orEmpty(),
+            AppAccountHelper.getUserSex(),
+            AppAccountHelper.getUserAvatar().orEmpty(),
             0L,
             "",
             "",

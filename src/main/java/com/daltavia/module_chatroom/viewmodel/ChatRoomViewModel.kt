@@ -1,5 +1,6 @@
 package com.daltavia.module_chatroom.viewmodel
 
+import com.daltavia.pins_chatroom.bean.ChatRoomEnterDetailsBean
 import androidx.lifecycle.viewModelScope
 import com.callenia.baselibrary.utils.ConfigValue
 import com.callenia.baselibrary.utils.LogUtil
@@ -31,7 +32,7 @@ class ChatRoomViewModel : BaseViewModel() {
     internal val mRepository: ChatRoomRepository by lazy { ChatRoomRepository() }
 
     //房间详情
-    val mLiveData4RoomDetails = MutableResult<Any?>()
+    val mLiveData4RoomDetails = MutableResult<ChatRoomEnterDetailsBean?>()
 
     /**
      * Taken from the app-wide provider, so mic state is shared across screens rather than owned by
@@ -49,7 +50,7 @@ class ChatRoomViewModel : BaseViewModel() {
     val mLiveData4BannerList = MutableResult<List<ChatRoomBannerDataBean>?>()
 
 
-    val mMoreGuideResult = MutableResult<Any?>()
+    val mMoreGuideResult = MutableResult<Int>()
 
     private val menuMicrophoneBean: ChatRoomBottomMenuBean by lazy {
         ChatRoomBottomMenuBean(
@@ -76,17 +77,17 @@ class ChatRoomViewModel : BaseViewModel() {
     fun requestBannerList(roomId: Long) {
         viewModelScope.launch {
             val selectedId = AppAccountHelper.getUserId()
-            val bannerListReq = ChatRoomBannerListReq(roomId = roomId, selectedId = selectedId)
+            val bannerListReq = ChatRoomBannerListReq(roomId = roomId, userId = selectedId)
             when (val result = mRepository.bannerListReq(bannerListReq)) {
                 is HttpResult.Success -> {
                     // A null data or list becomes an empty list, so observers never receive null
                     // from a success.
                     val list = result.data?.list?.toMutableList() ?: arrayListOf()
-                    mLiveData4BannerList.postValue(data = list)
+                    mLiveData4BannerList.postValue(list)
                 }
                 is HttpResult.Failure -> {
                     // Failure also posts an empty list, then shows the server message.
-                    mLiveData4BannerList.postValue(data = arrayListOf())
+                    mLiveData4BannerList.postValue(arrayListOf())
                     ToastUtil.showToast(result.errorMsg)
                 }
             }
@@ -243,7 +244,7 @@ class ChatRoomViewModel : BaseViewModel() {
         LogUtil.d(TAG, "当前的上下麦的状态 updateMicSwitch 1，flag$flag" + "_isOpenMic:" + isOpenMic)
         // The engine switch takes the inverse of isOpenMic, so an open mic passes false here; the
         // menu icon below uses isOpenMic directly.
-        TRTCEngine.instance.updateMicSwitch(!isOpenMic)
+        TRTCEngine.getInstance().updateMicSwitch(!isOpenMic)
         //menuMicrophoneBean.menuRes 是一个可变对象,所以findBean也会跟着变化
         menuMicrophoneBean.menuRes = if (isOnMic) {
             if (isOpenMic) {
@@ -258,7 +259,7 @@ class ChatRoomViewModel : BaseViewModel() {
             //如果麦位上自己被添加了,那么在下麦之后需要把他移除掉
             if (findBean != null) {
                 //移除第一个
-                menuList.removeAt(index = 0)
+                menuList.removeAt(0)
                 mLiveData4RoomMenus.value = menuList
 
                 if (ConfigValue.isOpenLog) {
