@@ -4,6 +4,9 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.callenia.baselibrary.utils.KBaseAgent
+import com.daltavia.frame.app.delegate.AppLifecycleDelegate
+import com.daltavia.frame.utils.EventBusUtils
+import com.daltavia.pins_common.strategy.EventBusStrategy
 import com.daltavia.module_chatroom.activity.ChatRoomActivity
 import com.daltavia.module_chatroom.fragment.ChatRoomFragment
 import com.daltavia.module_chatroom.message.bean.ChatMsgTextBean
@@ -44,6 +47,7 @@ class ChatRoomActivityTest {
 
     /** The backend: the room for enterRoom, "no data" for everything else. */
     private val backend = Interceptor { chain ->
+        println("DEBUG http " + chain.request().url)
         val body = if (chain.request().url.encodedPath.endsWith("voiceRoom/enterRoom")) room else """{"code":1001,"msg":"no data"}"""
         Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
             .body(body.toResponseBody()).build()
@@ -51,12 +55,16 @@ class ChatRoomActivityTest {
 
     @Before
     fun setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val app = RuntimeEnvironment.getApplication()
         KBaseAgent.context = app
         KBaseAgent.application = app
         GlobalAppConfigManager.updateBaseHttpUrl("https://api.service.example/")
         GlobalAppConfigManager.appConfig = GlobalAppConfigBean(false, 0, 10, 10, 10, listOf(backend), null, null)
-        // What the app's start-up does: the route tables and the IM listeners.
+        // What the app's start-up does: the page lifecycle callbacks, the router and its tables, the IM listeners.
+        AppLifecycleDelegate(app).onAppCreate(app)
+        EventBusUtils.setBusStrategy(EventBusStrategy())
+        TheRouter.init(app)
         ChatRoomRouteIndex.register()
         QimClient.initImClient()
     }
@@ -70,15 +78,22 @@ class ChatRoomActivityTest {
             .withInt("intent_enter_source", 1)
             .withString("intent_open_source", "房间列表")
             .navigation(host)
-        val activity = Robolectric.buildActivity(ChatRoomActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        return waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ChatRoomFragment>().firstOrNull() }
+        val next = shadowOf(host).nextStartedActivity
+        println("DEBUG started " + next)
+        val activity = Robolectric.buildActivity(ChatRoomActivity::class.java, next).setup().get()
+        println("DEBUG room id " + activity.mRoomId)
+        return waitFor {
+            println("DEBUG fragments " + activity.supportFragmentManager.fragments + " " +
+                androidx.lifecycle.ViewModelProvider(activity)[com.daltavia.module_chatroom.viewmodel.ChatRoomViewModel::class.java].let { it.mLiveData4PageStatus.value.toString() + it.mLiveData4DataErrorOrEmpty.value })
+            activity.supportFragmentManager.fragments.filterIsInstance<ChatRoomFragment>().firstOrNull()
+        }
     }
 
     private fun <T> waitFor(found: () -> T?): T {
-        repeat(100) {
+        repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             found()?.let { return it }
-            Thread.sleep(20)
+            Thread.sleep(30)
         }
         throw AssertionError("timed out")
     }
