@@ -26,6 +26,7 @@ import zyxd.fish.live.function.permission.PermissionSettingDialog
 import zyxd.fish.live.manager.InitConfig
 import zyxd.fish.live.manager.InitSdkPlat
 import zyxd.fish.live.manager.StartAppManager
+import zyxd.fish.live.router.AppRouteIndex
 import zyxd.fish.live.ui.video.TRTCCalling
 import zyxd.fish.live.utils.AppInit
 import zyxd.fish.live.web.CommonWebJsFace
@@ -81,6 +82,7 @@ class App : MultiDexApplication(), ComponentCallbacks {
         KBaseAgent.context = appRuntimeDelegate.application.applicationContext
         KBaseAgent.application = appRuntimeDelegate.application
         ZyBaseAgent.cacheApplication(appRuntimeDelegate.application)
+        AppRouteIndex.register()
         PermissionSettingDialog.register()
         ZyBaseAgent.setAppCommonJSFace(CommonWebJsFace())
         InitConfig.initBaseInfo()

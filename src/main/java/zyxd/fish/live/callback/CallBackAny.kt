@@ -7,5 +7,5 @@ interface CallBackAny {
      * @param msg   提示信息
      * @param data  返回数据
      */
-    fun onBack(code: Int, msg: String, data: Any?)
+    fun onBack(code: Int, msg: String?, data: Any?)
 }

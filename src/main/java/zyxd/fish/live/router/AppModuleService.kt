@@ -87,8 +87,8 @@ class AppModuleService : IAppService {
 
     override fun sayHello(
         toId: Long,
-        source: String?,
-        jumpUrl: String?,
+        source: String,
+        jumpUrl: String,
         callback: ((success: Boolean) -> Unit)?,
     ) {
         // A user sex of 0 takes the paiPaiBack path and any other value takes helloBack; only the
@@ -134,7 +134,7 @@ class AppModuleService : IAppService {
     }
 
     override fun startSplashActivityFromNotification(
-        context: Context?,
+        context: Context,
         chatUserId: String?,
         chatGroupId: String?,
         myselfId: String?,
@@ -192,7 +192,7 @@ class AppModuleService : IAppService {
     }
 
     override fun startPersonaHomeActivity(
-        activity: Activity?,
+        activity: Activity,
         userId: String,
         source: String,
     ) {
@@ -211,21 +211,21 @@ class AppModuleService : IAppService {
     }
 
     override fun startChatActivity(
-        activity: Activity?,
+        activity: Activity,
         userId: String,
         userName: String,
         userAvatar: String,
-        source: String,
+        source: String?,
     ) {
         IMNAgent.startChatActivity(activity, userId, userName, userAvatar, source)
     }
 
     override fun startChatActivityAfterVideoFloat(
-        activity: Activity?,
+        activity: Activity,
         userId: String,
         userName: String,
         userAvatar: String,
-        source: String,
+        source: String?,
     ) {
         // Without an activity nothing happens, since the coordinator needs one to run the
         // navigation.
@@ -238,14 +238,14 @@ class AppModuleService : IAppService {
     }
 
     override fun startChatActivity(
-        activity: Activity?,
-        toId: String?,
-        name: String?,
-        img: String?,
-        findMsg: String?,
-        msgId: String?,
-        source: String?,
-        sceneCode: String?,
+        activity: Activity,
+        toId: String,
+        name: String,
+        img: String,
+        findMsg: String,
+        msgId: String,
+        source: String,
+        sceneCode: String,
         roomId: String?,
     ) {
         IMNAgent.startChatActivity(activity, toId, name, img, findMsg, msgId, source, sceneCode, roomId)
@@ -266,13 +266,13 @@ class AppModuleService : IAppService {
         MFGT.gotoWebAgentActivity(activity, fromType)
     }
 
-    override fun startHelpActivity(context: Context?) {
+    override fun startHelpActivity(context: Context) {
         MFGT.gotoHelpActivity(context)
     }
 
     override fun handleBannerJumpPage(
         type: Int,
-        jumpUrl: String?,
+        jumpUrl: String,
         from: Int,
     ) {
         // A banner is built from just the type, jump url and source; the other fields are filled
@@ -313,8 +313,8 @@ class AppModuleService : IAppService {
     }
 
     override fun startFammilyHomeActivity(
-        activity: FragmentActivity?,
-        targetId: String?,
+        activity: FragmentActivity,
+        targetId: String,
     ) {
         MFGT.gotoFamilyHomeActivity(activity, targetId)
     }
@@ -327,22 +327,22 @@ class AppModuleService : IAppService {
     }
 
     override fun startSystemInfoActivity(
-        context: Context?,
-        targetId: String?,
+        context: Context,
+        targetId: String,
         source: String,
     ) {
         MFGT.gotoSystemNoticeActivity(context, targetId)
     }
 
     override fun startSecretaryActivity(
-        context: Context?,
+        context: Context,
         source: String,
     ) {
         context?.startActivity(Intent(context, SecretaryPage::class.java))
     }
 
     override fun startOfficialAssistantActivity(
-        context: Context?,
+        context: Context,
         source: String,
     ) {
         MFGT.gotoOfficialChatActivity(context)
@@ -363,9 +363,9 @@ class AppModuleService : IAppService {
     }
 
     override fun handleHomeTopMenuJump(
-        activity: FragmentActivity?,
+        activity: FragmentActivity,
         jumpUrl: String,
-        type: String?,
+        type: String,
         locationId: Int,
         newJumpUrl: String,
     ) {
@@ -373,66 +373,66 @@ class AppModuleService : IAppService {
     }
 
     override fun gotoLiveActivity(
-        context: Activity?,
+        context: Activity,
         liveId: Long,
         fromType: Int,
     ) {
         MFGT.gotoLiveActivity(context, liveId, fromType)
     }
 
-    override fun startDatingDiscountActivity(context: Activity?) {
+    override fun startDatingDiscountActivity(context: Activity) {
         MFGT.gotoDatingDiscountFra(context)
     }
 
-    override fun startDailyRewardActivity(context: Context?) {
+    override fun startDailyRewardActivity(context: Context) {
         context?.startActivity(Intent(context, DailyRewardActivity::class.java))
     }
 
-    override fun startAccostAideActivity(context: Context?) {
+    override fun startAccostAideActivity(context: Context) {
         context?.startActivity(Intent(context, Accost_AideActivity::class.java))
     }
 
-    override fun startAccostAideManActivity(context: Context?) {
+    override fun startAccostAideManActivity(context: Context) {
         context?.startActivity(Intent(context, AccostAideManActivity::class.java))
     }
 
-    override fun startVerifyCentreActivity(context: Context?) {
+    override fun startVerifyCentreActivity(context: Context) {
         context?.startActivity(Intent(context, VerifyCentrePage::class.java))
     }
 
-    override fun startVisitorsActivity(context: Context?) {
+    override fun startVisitorsActivity(context: Context) {
         context?.startActivity(Intent(context, visiterActivity::class.java))
     }
 
-    override fun startEditMyInfoActivity(context: Context?) {
+    override fun startEditMyInfoActivity(context: Context) {
         context?.startActivity(Intent(context, EditMyInfoPage::class.java))
     }
 
-    override fun startRealPersonVerifyActivity(context: Context?) {
+    override fun startRealPersonVerifyActivity(context: Context) {
         context?.startActivity(Intent(context, RealPersonVerifyActivity::class.java))
     }
 
-    override fun startSystemNotifySettingActivity(context: Context?) {
+    override fun startSystemNotifySettingActivity(context: Context) {
         MFGT.gotoSystemPushSetting(context)
     }
 
-    override fun startMessageNotifyActivity(context: Context?) {
+    override fun startMessageNotifyActivity(context: Context) {
         context?.startActivity(Intent(context, NotifyMsgPage::class.java))
     }
 
-    override fun startMessageSettingActivity(context: Context?) {
+    override fun startMessageSettingActivity(context: Context) {
         context?.startActivity(Intent(context, FateAngelSetActivity::class.java))
     }
 
-    override fun startVipMemberCenterActivity(context: Context?) {
+    override fun startVipMemberCenterActivity(context: Context) {
         context?.startActivity(Intent(context, VipMemberCenterActivity::class.java))
     }
 
-    override fun startCallRecordsActivity(context: Context?) {
+    override fun startCallRecordsActivity(context: Context) {
         context?.startActivity(Intent(context, CallRecordsActivity::class.java))
     }
 
-    override fun showRechargeFirstWebDialog(activity: Context?) {
+    override fun showRechargeFirstWebDialog(activity: Context) {
         activity?.let {
             // The source id 0 and the label are passed as fixed values for the home page
             // first-recharge entry.
@@ -479,8 +479,8 @@ class AppModuleService : IAppService {
 
     override fun showErrorCodeDialog(
         code: Int,
-        activity: Activity?,
-        message: String?,
+        activity: Activity,
+        message: String,
         providerFrom: Boolean,
     ) {
         SettingUtil.errorCode(code, activity, message, providerFrom)
@@ -497,7 +497,7 @@ class AppModuleService : IAppService {
         SettingUtil.successCode(activity, msg, providerFrom)
     }
 
-    override fun messageFateEntranceClick(activity: Activity?) {
+    override fun messageFateEntranceClick(activity: Activity) {
         activity ?: return
         val fraPresenter = ConversationFraHelper()
         fraPresenter.fateEntranceClick(activity)
@@ -508,14 +508,14 @@ class AppModuleService : IAppService {
     }
 
     override fun joinFamily(
-        activity: Activity?,
+        activity: Activity,
         familyId: String,
     ) {
         // Only familyId is used; the activity argument is not passed to the presenter.
         familyPresenter.joinFamily(familyId)
     }
 
-    override fun startFamilyRecruitBonusActivity(activity: Activity?) {
+    override fun startFamilyRecruitBonusActivity(activity: Activity) {
         MFGT.gotoFamilyRecruitBonusActivity(activity)
     }
 
@@ -559,12 +559,12 @@ class AppModuleService : IAppService {
         }
     }
 
-    override fun jumpToEditHelloPage(activity: FragmentActivity?) {
+    override fun jumpToEditHelloPage(activity: FragmentActivity) {
         MFGT.gotoEditHelloAt(activity)
     }
 
     override fun jumpToEditHelloHiPage(
-        activity: FragmentActivity?,
+        activity: FragmentActivity,
         sort: Boolean,
         helloEdit: Boolean,
         from: Int,
@@ -573,24 +573,24 @@ class AppModuleService : IAppService {
     }
 
     override fun jumpToEditHelloVoicePage(
-        activity: FragmentActivity?,
+        activity: FragmentActivity,
         from: Int,
     ) {
         MFGT.gotoEditHelloVoiceAt(activity, from)
     }
 
     override fun jumpToEditHelloPhotoPage(
-        activity: FragmentActivity?,
+        activity: FragmentActivity,
         from: Int,
     ) {
         MFGT.gotoEditHelloPhotoAt(activity, from)
     }
 
-    override fun gotoMessageTabFra(context: Activity?) {
+    override fun gotoMessageTabFra(context: Activity) {
         MFGT.gotoMessageTabFra(context)
     }
 
-    override fun getVoiceRoomOnMicEffect(resourceName: String?): String = ChatResourceLoader.getVoiceRoomOnMicEffect(resourceName)
+    override fun getVoiceRoomOnMicEffect(resourceName: String): String = ChatResourceLoader.getVoiceRoomOnMicEffect(resourceName)
 
-    override fun getVoiceRoomColorName(resourceName: String?): List<String> = ChatResourceLoader.getVoiceRoomColorName(resourceName)
+    override fun getVoiceRoomColorName(resourceName: String): List<Int> = ChatResourceLoader.getVoiceRoomColorName(resourceName)
 }

@@ -48,8 +48,8 @@ class AppPayManagerService : IPayManagerService {
         typeId: Int,
         num: Int,
         extraInfo: String,
-        source: String,
-        callBack: (Int) -> Unit
+        source: String?,
+        callBack: (Int?) -> Unit
     ) {
         // Only the second value PayManager passes back reaches callBack.
         PayManager.request(activity, typeId, num, extraInfo) { integer, msg -> callBack.invoke(msg) }
@@ -58,13 +58,13 @@ class AppPayManagerService : IPayManagerService {
     override fun continueToPay(
         activity: Activity,
         payType: Int,
-        orderData: Any
+        orderData: Any?
     ) {
         // Order data that is not an OrderResponds is ignored silently.
         val orderResponds = orderData as? OrderResponds ?: return
         if (payType == 11) {
             WxOrder.startWeChatOrder(activity, orderResponds)
-        } else if (payType == 11) {
+        } else if (payType == 15) {
             AliOrder.starAliOrder(activity, orderResponds)
         }
     }
@@ -74,8 +74,8 @@ class AppPayManagerService : IPayManagerService {
         gold: Int,
         type: Int,
         desc: String,
-        tag: String,
-        callBack: (Int) -> Unit
+        tag: String?,
+        callBack: (Int?) -> Unit
     ) {
         // Only the code is forwarded to callBack; adapterPosition is dropped.
         PayManager.requestGift(activity, gold, type, desc) { adapterPosition, code ->
