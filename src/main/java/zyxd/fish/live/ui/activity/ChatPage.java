@@ -1,5 +1,6 @@
 package zyxd.fish.live.ui.activity;
 
+import zyxd.fish.live.base.BasePage;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -1,4 +1,4 @@
-package zyxd.fish.live.ui.activity;
+package zyxd.fish.live.base;
 
 import android.app.Activity;
 import android.os.Build;
