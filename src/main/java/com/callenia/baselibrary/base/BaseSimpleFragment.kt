@@ -8,11 +8,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.callenia.baselibrary.loading.MyLoadViewManager
 import com.callenia.baselibrary.utils.ToastUtil
+import com.daltavia.pins_common.utils.FragTag
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
 
 abstract class BaseSimpleFragment : Fragment(), IView {
+
+    /** The home page tag this page answers to (see FragTag and EventFraChange). */
+    var farTag: FragTag? = null
 
     abstract fun attachLayoutRes(): Int
 

@@ -28,7 +28,7 @@ class TargetedRecommendDialog : BaseDialogFragment() {
     private var onShown: (() -> Unit)? = null
     private var hasNotifiedShown = false
 
-    override val dialogWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun onStart() {
         super.onStart()

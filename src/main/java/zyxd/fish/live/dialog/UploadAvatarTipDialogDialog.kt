@@ -23,7 +23,7 @@ class UploadAvatarTipDialogDialog : BaseDialogFragment() {
      * -1 is passed as the width, which the base class is expected to read as full width, matching
      * the bottom style.
      */
-    override val dialogWidth: Int = -1
+    override fun getDialogWidth(): Int = -1
     override fun onCreateContentView(): Any {
         mBinding = ThreexdjyDialogUploadAvatarTipBinding.inflate(layoutInflater)
         return mBinding.root

@@ -97,7 +97,7 @@ class FamilyGiveRedPacketsDialog : BaseDialogFragment() {
 
     private val submitGuard = SendRedPacketsSubmitGuard()
 
-    override val dialogWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun onCreateContentView(): Any? {
         mBinding = ThreexdjyFamilyRedAdapterBinding.inflate(layoutInflater)

@@ -1,0 +1,18 @@
+package zyxd.fish.live.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.callenia.baselibrary.view.FixedTextureVideoView2;
+
+/** The app's texture video view: plays a path through MediaPlayer, with a fixed size on request. */
+public class FixedTextureVideoView extends FixedTextureVideoView2 {
+
+    public FixedTextureVideoView(Context context) {
+        super(context);
+    }
+
+    public FixedTextureVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
