@@ -8,3 +8,11 @@ object BeautyHelperProvider : () -> BeautyHelper {
         return BeautyHelper()
     }
 }
+
+/**
+ * Every invocation creates a new BeautyHelper, so callers needing one shared instance must keep
+ * it.
+ */
+val beautyHelperProvider: () -> BeautyHelper = {
+    BeautyHelper()
+}
