@@ -32,6 +32,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 
+import com.callenia.baselibrary.base.BaseModel
 import com.callenia.baselibrary.base.IBaseActivityBusinessService
 import com.callenia.baselibrary.bean.JsEvent
 import com.callenia.baselibrary.bean.Test

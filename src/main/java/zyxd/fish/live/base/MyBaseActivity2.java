@@ -1,4 +1,4 @@
-package zyxd.fish.live.ui.activity;
+package zyxd.fish.live.base;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -10,20 +10,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.callenia.baselibrary.manager.PageManager;
 import com.callenia.baselibrary.utils.ZyBaseAgent;
 
-import zyxd.fish.live.session.UserSession;
 import zyxd.fish.live.utils.AppUtil;
-import zyxd.fish.live.utils.ChatUtils;
 
 /**
- * Base activity that reports lifecycle to PageManager and starts chat services on resume for a
- * logged in user.
+ * Same as MyBaseActivity, but without starting chat on resume, and registered with ZyBaseAgent
+ * before PageManager.
  */
-public class MyBaseActivity extends AppCompatActivity {
+public class MyBaseActivity2 extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PageManager.onCreate(this);
+
         ZyBaseAgent.cacheActivity(this);
+
+        PageManager.onCreate(this);
     }
 
     @Override
@@ -43,12 +43,7 @@ public class MyBaseActivity extends AppCompatActivity {
         PageManager.onResume(this);
         ZyBaseAgent.cacheActivity(this);
 
-        if (UserSession.isLoggedIn()) {
-            Log.e("baseonres", "22222222222");
-            // Runs on every resume while logged in, so ChatUtils.init is called repeatedly.
-            ChatUtils.init(this);
-        }
-
+        Log.e("baseonres", "1111111" + getLocalClassName());
         AppUtil.onActivityResumed(this);
     }
 
@@ -57,13 +52,10 @@ public class MyBaseActivity extends AppCompatActivity {
         super.onStop();
 
         PageManager.onStop(this);
-
     }
 
     @Override
     public void onBackPressed() {
-        // Pops fragments before leaving the activity; the activity only closes once the back stack
-        // is empty.
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             super.onBackPressed();
         } else {
@@ -78,8 +70,6 @@ public class MyBaseActivity extends AppCompatActivity {
             if (res.getConfiguration().fontScale != 1) {//非默认值
                 Configuration newConfig = res.getConfiguration();
                 newConfig.fontScale = 1;  //设置默认
-                // This mutates the shared configuration returned by getConfiguration and runs on
-                // any getResources call while the scale differs.
                 res.updateConfiguration(newConfig, res.getDisplayMetrics());
             }
         }
