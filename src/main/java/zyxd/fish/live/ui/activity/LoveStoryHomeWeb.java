@@ -59,22 +59,22 @@ public class LoveStoryHomeWeb extends BasePage {
         setContentView(R.layout.threexdjy_layout_share_love_web);
         pageManager = new LoveStoryUploadPageManager();
         initProgress();
-        webView = findViewById(R.id_2.shareLoveStoryPageWeb);
+        webView = findViewById(R.id.shareLoveStoryPageWeb);
         initLoveStory(webView);
-        View back1 = findViewById(R.id_2.topViewBack);
-        View back2 = findViewById(R.id_2.topViewBack2);
+        View back1 = findViewById(R.id.topViewBack);
+        View back2 = findViewById(R.id.topViewBack2);
         back1.setOnClickListener(v -> backOut());
         back2.setOnClickListener(v -> backOut());
         refresh();
 
-        title1 = findViewById(R.id_2.topViewTitle);
-        topViewTop1 = findViewById(R.id_2.loveStoryTopView);
-        backIcon1 = findViewById(R.id_2.topViewBackImg);
+        title1 = findViewById(R.id.topViewTitle);
+        topViewTop1 = findViewById(R.id.loveStoryTopView);
+        backIcon1 = findViewById(R.id.topViewBackImg);
         topViewTop1.getBackground().setAlpha(0);
 
-        title2 = findViewById(R.id_2.topViewTitle2);
-        topViewTop2 = findViewById(R.id_2.loveStoryTopView2);
-        backIcon2 = findViewById(R.id_2.topViewBackImg2);
+        title2 = findViewById(R.id.topViewTitle2);
+        topViewTop2 = findViewById(R.id.loveStoryTopView2);
+        backIcon2 = findViewById(R.id.topViewBackImg2);
         webView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (scrollY > 255) {
                 scrollY = 255;
@@ -105,7 +105,7 @@ public class LoveStoryHomeWeb extends BasePage {
     }
 
     private void refresh() {
-        SmartRefreshLayout refreshLayout = findViewById(R.id_2.loveStoryHomeRefresh);
+        SmartRefreshLayout refreshLayout = findViewById(R.id.loveStoryHomeRefresh);
         refreshLayout.setRefreshHeader(new ScrollHeaderView(this), -1, 150);
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             refreshlayout.finishRefresh(1000);
@@ -136,12 +136,12 @@ public class LoveStoryHomeWeb extends BasePage {
      */
     private void initProgress() {
 
-        LinearLayout progressView = findViewById(R.id_2.LoveStoryProgressView);
-        ProgressCustomView progressBar = findViewById(R.id_2.shareLoveUploadProgress);
-        TextView uploadPush = progressView.findViewById(R.id_2.shareLoveUploadPush);
-        TextView uploadProgress = progressView.findViewById(R.id_2.shareLoveUploadProgressPercent);
-        ImageView uploadSuccess = progressView.findViewById(R.id_2.shareLoveUploadSuccess);
-        TextView rePush = progressView.findViewById(R.id_2.shareLoveRePush);
+        LinearLayout progressView = findViewById(R.id.LoveStoryProgressView);
+        ProgressCustomView progressBar = findViewById(R.id.shareLoveUploadProgress);
+        TextView uploadPush = progressView.findViewById(R.id.shareLoveUploadPush);
+        TextView uploadProgress = progressView.findViewById(R.id.shareLoveUploadProgressPercent);
+        ImageView uploadSuccess = progressView.findViewById(R.id.shareLoveUploadSuccess);
+        TextView rePush = progressView.findViewById(R.id.shareLoveRePush);
 
         CallbackInt ci = progress -> {
             uploadSuccess.setVisibility(View.GONE);

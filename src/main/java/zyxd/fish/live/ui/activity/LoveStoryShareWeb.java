@@ -37,12 +37,12 @@ public class LoveStoryShareWeb extends BasePage {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.threexdjy_layout_share_love_web_2);
-        webView = findViewById(R.id_2.shareLoveStoryPageWeb);
+        webView = findViewById(R.id.shareLoveStoryPageWeb);
         initLoveStory(webView);
         String title = getIntent().getStringExtra("title");
-        TextView titleView = findViewById(R.id_2.topViewTitle);
+        TextView titleView = findViewById(R.id.topViewTitle);
         titleView.setText(title);
-        View back = findViewById(R.id_2.topViewBack);
+        View back = findViewById(R.id.topViewBack);
         back.setOnClickListener(v -> backOut());
     }
 

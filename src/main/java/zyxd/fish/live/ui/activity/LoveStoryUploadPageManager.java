@@ -77,7 +77,7 @@ public class LoveStoryUploadPageManager implements LoveStoryUploadPageImpl {
                 .fromBottom(true)
                 .create();
 
-        TextView dialogCancel = cancelDialog.findViewById(R.id_2.dialogCancel);
+        TextView dialogCancel = cancelDialog.findViewById(R.id.dialogCancel);
         dialogCancel.setOnClickListener(v -> {
             try {
                 cancelDialog.dismiss();
@@ -86,7 +86,7 @@ public class LoveStoryUploadPageManager implements LoveStoryUploadPageImpl {
             }
         });
 
-        TextView dialogSure = cancelDialog.findViewById(R.id_2.dialogSure);
+        TextView dialogSure = cancelDialog.findViewById(R.id.dialogSure);
         dialogSure.setOnClickListener(v -> {
             try {
                 cancelDialog.dismiss();
@@ -111,23 +111,23 @@ public class LoveStoryUploadPageManager implements LoveStoryUploadPageImpl {
         // the first upload button.
         List<LinearLayout> containers = new ArrayList<>();
         List<LinearLayout> itemLayoutList = new ArrayList<>();
-        LinearLayout photoContainer1 = activity.findViewById(R.id_2.shareLovePhotoContainer1);
-        LinearLayout photoContainer2 = activity.findViewById(R.id_2.shareLovePhotoContainer2);
-        LinearLayout photoContainer3 = activity.findViewById(R.id_2.shareLovePhotoContainer3);
+        LinearLayout photoContainer1 = activity.findViewById(R.id.shareLovePhotoContainer1);
+        LinearLayout photoContainer2 = activity.findViewById(R.id.shareLovePhotoContainer2);
+        LinearLayout photoContainer3 = activity.findViewById(R.id.shareLovePhotoContainer3);
         containers.add(photoContainer1);
         containers.add(photoContainer2);
         containers.add(photoContainer3);
         for (LinearLayout layout : containers) {
             final int count = layout.getChildCount();
             for (int i = 0; i < count; i++) {
-                LinearLayout itemLl = layout.getChildAt(i).findViewById(R.id_2.shareLovePhotoItemParent);
+                LinearLayout itemLl = layout.getChildAt(i).findViewById(R.id.shareLovePhotoItemParent);
                 if (itemLl != null) {
                     itemLayoutList.add(itemLl);
                 }
             }
         }
         // 上传封面图片
-        LinearLayout uploadLayout = itemLayoutList.get(0).findViewById(R.id_2.shareLoveUploadView);
+        LinearLayout uploadLayout = itemLayoutList.get(0).findViewById(R.id.shareLoveUploadView);
         // 加载原来不合格的照片/视频信息
         loadNotPassInfoPhotoVideo(activity, uploadLayout, itemLayoutList);
         // 设置选择图片
@@ -306,12 +306,12 @@ public class LoveStoryUploadPageManager implements LoveStoryUploadPageImpl {
             // Old click handlers are cleared first because slots change role each time the grid is
             // redrawn.
             linearLayout.setOnClickListener(null);
-            ImageView photoIv = linearLayout.findViewById(R.id_2.shareLoveSelectPhoto);
-            LinearLayout uploadLayout = linearLayout.findViewById(R.id_2.shareLoveUploadView);
+            ImageView photoIv = linearLayout.findViewById(R.id.shareLoveSelectPhoto);
+            LinearLayout uploadLayout = linearLayout.findViewById(R.id.shareLoveUploadView);
             uploadLayout.setVisibility(View.GONE);
-            View removeView = linearLayout.findViewById(R.id_2.shareLoveRemove);
+            View removeView = linearLayout.findViewById(R.id.shareLoveRemove);
             removeView.setVisibility(View.GONE);
-            View videoIcon = linearLayout.findViewById(R.id_2.shareLoveVideoIcon);
+            View videoIcon = linearLayout.findViewById(R.id.shareLoveVideoIcon);
             videoIcon.setVisibility(View.GONE);
             // Video mode uses only the first slot.
             if (isVideo && i > 0) {
@@ -354,12 +354,12 @@ public class LoveStoryUploadPageManager implements LoveStoryUploadPageImpl {
     @Override
     public void initMarryPhoto(Activity activity) {
         if (LoveStoryUploadPageData.getType() == 4) {
-            activity.findViewById(R.id_2.shareLoveMarryPhotoContainer).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.shareLoveMarryPhotoContainer).setVisibility(View.VISIBLE);
         }
 
-        FrameLayout uploadLayout = activity.findViewById(R.id_2.shareLoveMarryUpload);
-        ImageView photoIv = activity.findViewById(R.id_2.shareLoveMarryPhoto);
-        LinearLayout removeView = activity.findViewById(R.id_2.shareLoveMarryRemove);
+        FrameLayout uploadLayout = activity.findViewById(R.id.shareLoveMarryUpload);
+        ImageView photoIv = activity.findViewById(R.id.shareLoveMarryPhoto);
+        LinearLayout removeView = activity.findViewById(R.id.shareLoveMarryRemove);
         setSelectMarryPhotoListener(activity, uploadLayout, photoIv, removeView);
         loadNotPassInfoMarryPhoto(activity, uploadLayout, photoIv, removeView);
     }
@@ -440,8 +440,8 @@ public class LoveStoryUploadPageManager implements LoveStoryUploadPageImpl {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void setKeyBordListener(Activity activity) {
-        ScrollView scrollView = activity.findViewById(R.id_2.shareLoveScroll);
-        final EditText contentEt = activity.findViewById(R.id_2.shareLoveContentEt);
+        ScrollView scrollView = activity.findViewById(R.id.shareLoveScroll);
+        final EditText contentEt = activity.findViewById(R.id.shareLoveContentEt);
         KeyBordManager.addListener(activity, scrollView, contentEt);
         Scroller scroller = new Scroller(activity);
         contentEt.setScroller(scroller);
@@ -450,8 +450,8 @@ public class LoveStoryUploadPageManager implements LoveStoryUploadPageImpl {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void calculateContentCount(Activity activity) {
-        final EditText contentEt = activity.findViewById(R.id_2.shareLoveContentEt);
-        final TextView contentSizeTv = activity.findViewById(R.id_2.shareLoveContentSize);
+        final EditText contentEt = activity.findViewById(R.id.shareLoveContentEt);
+        final TextView contentSizeTv = activity.findViewById(R.id.shareLoveContentSize);
 
         loadNotPassInfoContent(contentEt, contentSizeTv);
 
@@ -500,7 +500,7 @@ public class LoveStoryUploadPageManager implements LoveStoryUploadPageImpl {
 
     @Override
     public void updateCommitView(Activity activity) {
-        final TextView commit = activity.findViewById(R.id_2.shareLoveCommit);
+        final TextView commit = activity.findViewById(R.id.shareLoveCommit);
         // An incomplete page disables submit, removes its handler and shows the inactive
         // background.
         if (!LoveStoryUploadPageData.isWriteInfoComplete()) {

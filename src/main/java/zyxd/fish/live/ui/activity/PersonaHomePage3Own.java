@@ -72,7 +72,7 @@ public class PersonaHomePage3Own extends BasePage {
         ZyBaseAgent.cacheActivity(this);
         // Clearing this flag lets requestData fetch. onDestroy clears it again before releasing.
         this.helper.isNoRequestInfo = Boolean.FALSE;
-        findViewById(R.id_2.personaBanner).setBackgroundResource(R.drawable.threexdjy_bg_personal_default);
+        findViewById(R.id.personaBanner).setBackgroundResource(R.drawable.threexdjy_bg_personal_default);
         back();
         initBaseData();
         personalSvListener();
@@ -117,7 +117,7 @@ public class PersonaHomePage3Own extends BasePage {
         if (this.showDialog) {
             this.showDialog = false;
             YuJDialog yuJDialog = new YuJDialog(this, R.layout.threexdjy_dialg_refuse_view);
-            yuJDialog.setOnClick(R.id_2.btn_surec, view -> yuJDialog.dismiss());
+            yuJDialog.setOnClick(R.id.btn_surec, view -> yuJDialog.dismiss());
             yuJDialog.show();
         }
         // The profile is fetched on every resume, including the first one after onCreate.
@@ -148,7 +148,7 @@ public class PersonaHomePage3Own extends BasePage {
             // Without a "userId" extra, the viewed id defaults to 0.
             this.userId = getIntent().getLongExtra("userId", 0L);
         }
-        findViewById(R.id_2.personChatView).setVisibility(8);
+        findViewById(R.id.personChatView).setVisibility(8);
         PersonaCentreHelper personaCentreHelper = this.helper;
         if (personaCentreHelper != null) {
             personaCentreHelper.loadNextBtn(this, this.userId, 1);
@@ -187,7 +187,7 @@ public class PersonaHomePage3Own extends BasePage {
         this.helper.loadFamilyInfo(this, personaRespond, this.userId, 1);
         this.helper.loadFamilyGiftWallInfo(this, personaRespond, this.userId, 1);
         this.helper.loadChatRoomInfo(this, personaRespond, this.userId, 1);
-        ImageView imageView = (ImageView) findViewById(R.id_2.ivPrivilege);
+        ImageView imageView = (ImageView) findViewById(R.id.ivPrivilege);
         String familyPrivilegeIcon = personaRespond.getFamilyPrivilegeIcon();
         if (TextUtils.isEmpty(familyPrivilegeIcon)) {
             imageView.setVisibility(8);
@@ -198,7 +198,7 @@ public class PersonaHomePage3Own extends BasePage {
     }
 
     private void back() {
-        findViewById(R.id_2.personaBack).setOnClickListener(view -> resetRes());
+        findViewById(R.id.personaBack).setOnClickListener(view -> resetRes());
     }
 
     @Override
@@ -218,11 +218,11 @@ public class PersonaHomePage3Own extends BasePage {
         if (this.voiceTime <= 0 || !Constants.playVoice) {
             return;
         }
-        ImageView imageView1 = (ImageView) findViewById(R.id_2.personaVoicePause);
-        ImageView imageView2 = (ImageView) findViewById(R.id_2.personaVoicePlay);
+        ImageView imageView1 = (ImageView) findViewById(R.id.personaVoicePause);
+        ImageView imageView2 = (ImageView) findViewById(R.id.personaVoicePlay);
         imageView1.setVisibility(0);
         imageView2.setVisibility(8);
-        TextView textView = (TextView) findViewById(R.id_2.personaVoiceLength);
+        TextView textView = (TextView) findViewById(R.id.personaVoiceLength);
         EditInfoClickManager.stopVoice(textView, this.voiceTime, imageView2);
     }
 
@@ -243,7 +243,7 @@ public class PersonaHomePage3Own extends BasePage {
     }
 
     private void showEditTip(PersonaRespond personaRespond) {
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id_2.personEditTip);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.personEditTip);
         this.personEditTip = linearLayout;
         if (Constants.isBagTip) {
             linearLayout.setVisibility(0);
@@ -253,7 +253,7 @@ public class PersonaHomePage3Own extends BasePage {
     }
 
     private void personalSvListener() {
-        findViewById(R.id_2.personalSv).setOnScrollChangeListener((view, x, y, oldX, oldY) -> {
+        findViewById(R.id.personalSv).setOnScrollChangeListener((view, x, y, oldX, oldY) -> {
             // The scroll offset drives the top bar alpha, capped at 255
             if (y > 255) {
                 y = 255;

@@ -103,10 +103,10 @@ open class SetWeChatIDActivity : BaseActivity(), DailyRewardContract.View {
      */
     private fun showDisclaimerDialog() {
         val dialog = YuJDialog(this, com.zenvivik.jml.R.layout.threexdjy_dialog_set_wechat_disclaimer)
-        dialog.setOnClick(com.zenvivik.jml.R.id_2.img_add_wechat_id_close) {
+        dialog.setOnClick(com.zenvivik.jml.R.id.img_add_wechat_id_close) {
             dialog.dismiss()
         }
-        dialog.setOnClick(com.zenvivik.jml.R.id_2.btn_read_and_agree) {
+        dialog.setOnClick(com.zenvivik.jml.R.id.btn_read_and_agree) {
             dialog.dismiss()
             // The success toast is shown only after the disclaimer is accepted; closing the dialog
             // leaves the page open without it.
