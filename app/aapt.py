@@ -93,6 +93,8 @@ def tables():
             for n, v in re.findall(r"int (\w+) = (-?\w+);", body):
                 vals[(typ, n)][int(v, 0)] += 1
     chosen = {k: c.most_common(1)[0][0] for k, c in vals.items()}
+    # Ids that code writes as numbers and no table names: RealPersonVerifyActivity's <img src='2131691001'/>.
+    chosen[("mipmap", "threexdjy_real_verify_official_icon")] = 2131691001
     type_byte = {}
     for t in {k[0] for k in chosen}:
         type_byte[t] = collections.Counter(v >> 16 for k, v in chosen.items() if k[0] == t).most_common(1)[0][0]
