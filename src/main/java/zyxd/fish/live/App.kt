@@ -86,7 +86,7 @@ class App : MultiDexApplication(), ComponentCallbacks {
         PermissionSettingDialog.register()
         ZyBaseAgent.setAppCommonJSFace(CommonWebJsFace())
         InitConfig.initBaseInfo()
-        CacheData3.setDailyBoyHello("")
+        CacheData3.dailyBoyHello = ""
         MMKV.initialize(appRuntimeDelegate.application)
         SpUtils.putBoolean("hasInitWebPath", false)
         Constants.SERVER_INFO = ""
@@ -111,7 +111,7 @@ class App : MultiDexApplication(), ComponentCallbacks {
         // Without a handler, RxJava 2 sends undeliverable errors to the thread's uncaught handler,
         // which crashes the app. Here they are only printed.
         appRuntimeDelegate.setRxJavaErrorHandler()
-        GlobalAppConfigManager.updateBaseHttpUrl(CacheData3.getRequestDomain())
+        GlobalAppConfigManager.updateBaseHttpUrl(CacheData3.requestDomain)
         // 初始化离线H5
         OfflineH5Manager.init(appRuntimeDelegate.application.applicationContext)
     }

@@ -62,19 +62,19 @@ class GlobalAppConfigModule : IConfigModule {
      * Each register method only adds to the list the framework passes in, and the framework does
      * the actual registration.
      */
-    override fun registerAppLifecycleCallback(appLifecycleList: MutableList<IAppLifecycles>) {
+    override fun registerAppLifecycleCallback(appLifecycleList: MutableList<IAppLifecycles>?) {
         //registerAppLifecycleCallbacks You can register Application's lifecycle callbacks instead of using Application's callbacks
         //您可以注册Application的生命周期回调,从而让框架的使用者可以在 Application 的生命周期内执行想要的操作
-        appLifecycleList.add(GlobalAppLifecycleCallbacksImpl())
+        appLifecycleList?.add(GlobalAppLifecycleCallbacksImpl())
     }
 
-    override fun registerActivityLifecycleCallback(activityLifecycleList: MutableList<Application.ActivityLifecycleCallbacks>) {
+    override fun registerActivityLifecycleCallback(activityLifecycleList: MutableList<Application.ActivityLifecycleCallbacks>?) {
         //registerActivityLifecycleCallbacks You can register Activity's lifecycle callbacks, similar to Application's callbacks
-        activityLifecycleList.add(GlobalActivityLifecycleCallbacksImpl())
+        activityLifecycleList?.add(GlobalActivityLifecycleCallbacksImpl())
     }
 
-    override fun registerFragmentLifecycleCallback(fragmentLifecycleList: MutableList<FragmentManager.FragmentLifecycleCallbacks>) {
+    override fun registerFragmentLifecycleCallback(fragmentLifecycleList: MutableList<FragmentManager.FragmentLifecycleCallbacks>?) {
         //registerFragmentLifecycleCallbacks You can register Fragment's lifecycle callbacks, similar to Application's callbacks
-        fragmentLifecycleList.add(GlobalFragmentLifecycleCallbacksImpl())
+        fragmentLifecycleList?.add(GlobalFragmentLifecycleCallbacksImpl())
     }
 }

@@ -28,8 +28,8 @@ class GlobalAccountStateManager : IAccountState {
      * Login is marked in the cache before the app config is fetched for the current userId.
      */
     override fun onUserLogin(type: String) {
-        CacheDataUtils.setLoginState(true)
-        appConfigViewModel.initAppConfig(AppAccountHelper.userId)
+        CacheDataUtils.loginState = true
+        appConfigViewModel.initAppConfig(AppAccountHelper.getUserId())
     }
 
     /**
@@ -42,14 +42,14 @@ class GlobalAccountStateManager : IAccountState {
     }
 
     override fun updateSwitchConfig() {
-        appConfigViewModel.requestSwitchConfig(AppAccountHelper.userId)
+        appConfigViewModel.requestSwitchConfig(AppAccountHelper.getUserId())
     }
 
     override suspend fun updateSwitchConfigSuspend() {
-        appConfigViewModel.requestSwitchConfigSuspend(AppAccountHelper.userId)
+        appConfigViewModel.requestSwitchConfigSuspend(AppAccountHelper.getUserId())
     }
 
     override fun updateBanner() {
-        appConfigViewModel.requestUserBannerConfig(AppAccountHelper.userId)
+        appConfigViewModel.requestUserBannerConfig(AppAccountHelper.getUserId())
     }
 }
