@@ -13,7 +13,7 @@ object CacheData {
     var redvoice by Preference("redvoice", true)
 
     /**点击home键时间*/
-    var TouchHomeTime by Preference("isTouchHome", 0L)
+    var touchHomeTime by Preference("isTouchHome", 0L)
 
     /**是否打开表情权限*/
     val emote by Preference("emote", true)

@@ -425,7 +425,7 @@ abstract class BaseActivity : AppCompatActivity()  , IBaseActivityBusinessServic
         // is true.
         if (!localClassName.contains("HomePage")) {
             //不在主页显示绑定手机号的时候直接切换到主页
-            if (CacheData.isBindForeground2()){
+            if (CacheData.isBindForeground2){
                 MFGT.gotoHomeActivity(this)
             }
         }

@@ -294,7 +294,7 @@ class AppModuleService : IAppService {
         if (descUrl.isBlank()) return
         val taskDialogWeb = HtmlTaskDialogWeb()
         // The theme is set before initWebView and show so that it applies to this dialog.
-        taskDialogWeb.themeId = R.style.FullScreenDialogDark
+        taskDialogWeb.setThemeId(R.style.FullScreenDialogDark)
         taskDialogWeb.initWebView()
         taskDialogWeb.show("", descUrl)
     }
