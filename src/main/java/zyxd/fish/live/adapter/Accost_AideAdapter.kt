@@ -36,16 +36,16 @@ class Accost_AideAdapter(data: MutableList<QuickAccostUserResult>) :
         mRelationUsers.clear()
         mRelationUsers.addAll(item.users)
         if (item.accosted) {//  是否已搭讪
-            holder.getView<TextView>(R.id_2.accost_aide_btn).text = "已搭讪"
-            holder.getView<TextView>(R.id_2.accost_aide_btn).setBackgroundResource(R.drawable.threexdjy_ui1_radius40_d6d6d6_bg)
+            holder.getView<TextView>(R.id.accost_aide_btn).text = "已搭讪"
+            holder.getView<TextView>(R.id.accost_aide_btn).setBackgroundResource(R.drawable.threexdjy_ui1_radius40_d6d6d6_bg)
         } else {
-            holder.getView<TextView>(R.id_2.accost_aide_btn).text = "一键搭讪"
-            holder.getView<TextView>(R.id_2.accost_aide_btn).setBackgroundResource(R.drawable.threexdjy_ui1_radius40_b857f4_bg)
+            holder.getView<TextView>(R.id.accost_aide_btn).text = "一键搭讪"
+            holder.getView<TextView>(R.id.accost_aide_btn).setBackgroundResource(R.drawable.threexdjy_ui1_radius40_b857f4_bg)
         }
-        holder.getView<TextView>(R.id_2.accost_aide_time).text = item.time
-        holder.getView<TextView>(R.id_2.accost_aide_title).text = item.title
-        holder.getView<TextView>(R.id_2.accost_aide_title2).text = item.subtitle
-        val btn = holder.getView<View>(R.id_2.accost_aide_btn)
+        holder.getView<TextView>(R.id.accost_aide_time).text = item.time
+        holder.getView<TextView>(R.id.accost_aide_title).text = item.title
+        holder.getView<TextView>(R.id.accost_aide_title2).text = item.subtitle
+        val btn = holder.getView<View>(R.id.accost_aide_btn)
 
         // Only rows not yet greeted keep a click target; a greeted row's listener is removed so a
         // recycled view cannot fire the old row's data.
@@ -56,7 +56,7 @@ class Accost_AideAdapter(data: MutableList<QuickAccostUserResult>) :
             btn.setOnClickListener(null)
         }
 
-        val container = holder.getView<FlexboxLayout>(R.id_2.userListContainer)
+        val container = holder.getView<FlexboxLayout>(R.id.userListContainer)
         // Views are recycled, so the user chips from the previously bound row are removed before
         // this row's chips are added.
         container.removeAllViews()
@@ -64,11 +64,11 @@ class Accost_AideAdapter(data: MutableList<QuickAccostUserResult>) :
         for (user in mRelationUsers) {
             val itemView =
                 View.inflate(context, R.layout.threexdjy_accost_aide_adapter_text, null)
-            val itemParent = itemView.findViewById<View>(R.id_2.itemParent)
-            val aideText = itemView.findViewById<TextView>(R.id_2.accost_aide_text)
+            val itemParent = itemView.findViewById<View>(R.id.itemParent)
+            val aideText = itemView.findViewById<TextView>(R.id.accost_aide_text)
             aideText.text = user.name
 
-            val newcomerTv = itemView.findViewById<TextView>(R.id_2.newcomerTv)
+            val newcomerTv = itemView.findViewById<TextView>(R.id.newcomerTv)
             if (user.newcomer) {
                 newcomerTv.visible()
             } else {
@@ -86,7 +86,7 @@ class Accost_AideAdapter(data: MutableList<QuickAccostUserResult>) :
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id_2.itemParent -> {
+            R.id.itemParent -> {
                 // The tag was set in convert, so this cast holds only for views bound by this
                 // adapter.
                 val itemParent = view.tag as QuickAccostUserbean
@@ -99,7 +99,7 @@ class Accost_AideAdapter(data: MutableList<QuickAccostUserResult>) :
                 )
             }
 
-            R.id_2.accost_aide_btn -> {
+            R.id.accost_aide_btn -> {
                 // userlist is reused on every tap and the same instance goes into the event, so a
                 // later tap changes the list a subscriber may still be holding.
                 userlist.clear()

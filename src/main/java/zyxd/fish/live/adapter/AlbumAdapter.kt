@@ -21,28 +21,28 @@ class AlbumAdapter(data: MutableList<AlbumItemInfo>) :
         // A path of "add" marks the placeholder cell that shows the add button instead of a photo.
         val isAddIv = item.path == "add"
         if (isAddIv) {
-            holder.setGone(R.id_2.albumMyAdd, false)
-            holder.setGone(R.id_2.albumMyImg, true)
+            holder.setGone(R.id.albumMyAdd, false)
+            holder.setGone(R.id.albumMyImg, true)
             // Type 7 shows the cover badge on both the placeholder and photo branches.
-            holder.getView<View>(R.id_2.tvCover).visibility =
+            holder.getView<View>(R.id.tvCover).visibility =
                 if (item.type == 7) View.VISIBLE else View.GONE
         } else {
-            holder.setGone(R.id_2.albumMyAdd, true)
-            holder.setGone(R.id_2.albumMyImg, false)
+            holder.setGone(R.id.albumMyAdd, true)
+            holder.setGone(R.id.albumMyImg, false)
             // An empty path leaves the image view as it is, so a recycled holder can still show
             // the previous image.
             if (item.path.isNoEmpty()) {
                 // Blur is used only when the item has reviewStatus 0 and the blur switch is on.
                 if (isOpenGaoSi(item)) {
                     ImageLoaderUtils.loadBlurIcon(
-                        holder.getView<ImageView>(R.id_2.albumMyImg),
+                        holder.getView<ImageView>(R.id.albumMyImg),
                         item.path!!,
                         local = R.mipmap.threexdjy_iv_bg_round_default,
                         cornerRadius = ArmsUtils.dp2px(9f)
                     )
                 } else {
                     GlideUtilNew.loadRound(
-                        holder.getView<ImageView>(R.id_2.albumMyImg),
+                        holder.getView<ImageView>(R.id.albumMyImg),
                         item.path,
                         GlideEnum.ALL,
                         9,
@@ -50,11 +50,11 @@ class AlbumAdapter(data: MutableList<AlbumItemInfo>) :
                     )
                 }
             }
-            holder.setGone(R.id_2.albumMyDelImg, !item.isDelete)
+            holder.setGone(R.id.albumMyDelImg, !item.isDelete)
             // The review mark is hidden whenever reviewStatus is not 0.
-            holder.setGone(R.id_2.albumMyReview, item.reviewStatus != 0)
+            holder.setGone(R.id.albumMyReview, item.reviewStatus != 0)
 
-            holder.getView<View>(R.id_2.tvCover).visibility =
+            holder.getView<View>(R.id.tvCover).visibility =
                 if (item.type == 7) View.VISIBLE else View.GONE
         }
     }

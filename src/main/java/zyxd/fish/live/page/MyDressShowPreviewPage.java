@@ -45,10 +45,10 @@ public class MyDressShowPreviewPage extends BasePage {
 
         Intent intent = getIntent();
         String bgUrl = intent.getStringExtra("bgUrl");
-        ImageView dressShowZuoJiaBgIv = findViewById(R.id_2.dressShowZuoJiaBgIv);
+        ImageView dressShowZuoJiaBgIv = findViewById(R.id.dressShowZuoJiaBgIv);
         GlideUtilNew.loadNoBg(dressShowZuoJiaBgIv, bgUrl);
 
-        RelativeLayout live_join_anim_lin = findViewById(R.id_2.live_join_anim_lin);
+        RelativeLayout live_join_anim_lin = findViewById(R.id.live_join_anim_lin);
         // With true, both animations share the set's interpolator; the fade and slide run together
         // over the same 2000 ms.
         AnimationSet animationSet = new AnimationSet(true);
@@ -64,7 +64,7 @@ public class MyDressShowPreviewPage extends BasePage {
         live_join_anim_lin.startAnimation(animationSet);
 
         String animaUrl = intent.getStringExtra("animaUrl");
-        SVGAImageView dressShowZuoJiaPreView = findViewById(R.id_2.dressShowZuoJiaPreView);
+        SVGAImageView dressShowZuoJiaPreView = findViewById(R.id.dressShowZuoJiaPreView);
         // With no animation URL the SVGA view stays empty, and only the background and badge row
         // show.
         if (!TextUtils.isEmpty(animaUrl)) {
@@ -77,11 +77,11 @@ public class MyDressShowPreviewPage extends BasePage {
         if (userInfoMine == null) {
             return;
         }
-        ImageView iconIv = findViewById(R.id_2.dressShowUserIconIv);
+        ImageView iconIv = findViewById(R.id.dressShowUserIconIv);
 
         GlideUtilNew.loadCircleIcon(iconIv, AppUtils.getUserIcon());
 
-        ImageView vipIv = findViewById(R.id_2.dressShowUserVipIv);
+        ImageView vipIv = findViewById(R.id.dressShowUserVipIv);
         long stamp = System.currentTimeMillis();
         // SVIP takes precedence over VIP; each counts only while its expiry timestamp is later
         // than now, otherwise the badge is hidden.
@@ -95,16 +95,16 @@ public class MyDressShowPreviewPage extends BasePage {
             vipIv.setVisibility(View.GONE);
         }
 
-        TextView nameTv = findViewById(R.id_2.live_join_name);
+        TextView nameTv = findViewById(R.id.live_join_name);
         nameTv.setText(userInfoMine.getA());
 
-        FrameLayout liveRichFl = findViewById(R.id_2.liveRichFl);
-        TextView tvLevelNum = liveRichFl.findViewById(R.id_2.tvLevelNum);
+        FrameLayout liveRichFl = findViewById(R.id.liveRichFl);
+        TextView tvLevelNum = liveRichFl.findViewById(R.id.tvLevelNum);
         tvLevelNum.setText(String.valueOf(userInfoMine.getV()));
         // The level number is always shown, but its background is only loaded for non-negative
         // levels.
         if (userInfoMine.getV() >= 0) {
-            ImageView levelIcon = liveRichFl.findViewById(R.id_2.ivLevelIcon);
+            ImageView levelIcon = liveRichFl.findViewById(R.id.ivLevelIcon);
             ImageLoaderUtils.INSTANCE.loadIcon(levelIcon, ChatResourceLoader.getChatRoomWealthLevelBg(userInfoMine.getV()));
         }
     }

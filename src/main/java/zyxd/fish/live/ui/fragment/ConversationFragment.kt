@@ -573,10 +573,10 @@ class ConversationFragment : BaseSimpleFragment(), DailyRewardContract.SimpleVie
         }
         val dataSize = mAdapter.itemCount
         val chatHeadCount = Constants.chatHeadCount
-        val emptyLayout = view?.findViewById<View>(com.zenvivik.jml.R.id_2.emptyContainer)
-        val emptyIcon = emptyLayout?.findViewById<ImageView>(com.zenvivik.jml.R.id_2.emptyIcon)
-        val emptyDesc = emptyLayout?.findViewById<TextView>(com.zenvivik.jml.R.id_2.emptyTips)
-        val emptyButton = emptyLayout?.findViewById<TextView>(com.zenvivik.jml.R.id_2.emptyButton)
+        val emptyLayout = view?.findViewById<View>(com.zenvivik.jml.R.id.emptyContainer)
+        val emptyIcon = emptyLayout?.findViewById<ImageView>(com.zenvivik.jml.R.id.emptyIcon)
+        val emptyDesc = emptyLayout?.findViewById<TextView>(com.zenvivik.jml.R.id.emptyTips)
+        val emptyButton = emptyLayout?.findViewById<TextView>(com.zenvivik.jml.R.id.emptyButton)
 
         if (dataSize != chatHeadCount) {
             mAdapter.setShowEmptyBg(false)

@@ -26,14 +26,14 @@ public class DeleteConfirmDialog {
                     .setContentView(R.layout.threexdjy_comment_delete_dialog_view)
                     .setCancelable(false).fullWidth().fromBottom(true).location();
             AlertDialog dialog = builder.create();
-            dialog.findViewById(R.id_2.dialogCancel).setOnClickListener(v -> {
+            dialog.findViewById(R.id.dialogCancel).setOnClickListener(v -> {
                 try {
                     dialog.dismiss();
                 } catch (Exception e){
                     e.printStackTrace();
                 }
             });
-            TextView textView = (TextView) dialog.findViewById(R.id_2.dialogDelete);
+            TextView textView = (TextView) dialog.findViewById(R.id.dialogDelete);
             textView.setText("确认删除");
             textView.setOnClickListener(v -> {
                 final long userId = DynamicDetailPageData.getUserId();

@@ -26,14 +26,14 @@ public class DeleteDialog {
                     .setContentView(R.layout.threexdjy_comment_delete_dialog_view)
                     .setCancelable(false).fullWidth().fromBottom(true).location();
             AlertDialog dialog = builder.create();
-            dialog.findViewById(R.id_2.dialogCancel).setOnClickListener(v -> {
+            dialog.findViewById(R.id.dialogCancel).setOnClickListener(v -> {
                 try {
                     dialog.dismiss();
                 } catch (Exception e){
                     e.printStackTrace();
                 }
             });
-            dialog.findViewById(R.id_2.dialogDelete).setOnClickListener(v -> {
+            dialog.findViewById(R.id.dialogDelete).setOnClickListener(v -> {
                 final long userId = DynamicDetailPageData.getUserId();
                 // Without a detail page user id the tap is ignored, and neither the confirm dialog
                 // nor a request is started.

@@ -43,13 +43,13 @@ public class DialogAgeView extends MyBaseDialog {
         cacheContentView(totalView);
 
         //关闭按钮
-        initClose(totalView, R.id_2.ageClose);
+        initClose(totalView, R.id.ageClose);
 
         //出生年龄
-        LinearLayout ageParentView = totalView.findViewById(R.id_2.ageParentView);
+        LinearLayout ageParentView = totalView.findViewById(R.id.ageParentView);
         loadItemView(context, ageParentView);
 
-        RelativeLayout ageViewBg = totalView.findViewById(R.id_2.ageViewBg);
+        RelativeLayout ageViewBg = totalView.findViewById(R.id.ageViewBg);
         ageViewBg.setOnClickListener(view -> dismiss());
 
         addView(totalView);
@@ -73,9 +73,9 @@ public class DialogAgeView extends MyBaseDialog {
         for (int i = 0; i < 5; i++) {
             View sub = View.inflate(context, R.layout.threexdjy_dialog_birthday_item_view_one, null);
 
-            TextView ageItemTitle = sub.findViewById(R.id_2.ageItemTitle);
+            TextView ageItemTitle = sub.findViewById(R.id.ageItemTitle);
 
-            LinearLayout ageContainer = sub.findViewById(R.id_2.ageContainer);
+            LinearLayout ageContainer = sub.findViewById(R.id.ageContainer);
             ageItemTitle.setText(titleArr[i]);
             loadSubItem(context, ageContainer, i, curYear);
             ageParentView.addView(sub);
@@ -126,18 +126,18 @@ public class DialogAgeView extends MyBaseDialog {
                 // Only these rows get the extra bottom margin: those whose number is below the
                 // remainder, plus, in the last section, the row at the remainder.
                 if (i < lastSize || position == 4 && i == lastSize) {
-                    LinearLayout yearItemParent = itemTwo.findViewById(R.id_2.yearItemParent);
+                    LinearLayout yearItemParent = itemTwo.findViewById(R.id.yearItemParent);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) yearItemParent.getLayoutParams();
                     layoutParams.bottomMargin = marginBottom;
                     yearItemParent.setLayoutParams(layoutParams);
                 }
-                TextView birthAgeOne = itemTwo.findViewById(R.id_2.birthAgeOne);
+                TextView birthAgeOne = itemTwo.findViewById(R.id.birthAgeOne);
                 birthAgeOne.setText(yearList.get(index) + "");
                 birthAgeOne.setVisibility(View.VISIBLE);
                 setListener(birthAgeOne);
                 index++;
                 if (index < yearSize) {
-                    TextView birthAgeTwo = itemTwo.findViewById(R.id_2.birthAgeTwo);
+                    TextView birthAgeTwo = itemTwo.findViewById(R.id.birthAgeTwo);
                     // This LayoutParams object, carrying leftMargin, is shared with cells three
                     // and four. They are only reached after cell two exists, so it is never null
                     // when they use it.
@@ -150,7 +150,7 @@ public class DialogAgeView extends MyBaseDialog {
                 }
                 index++;
                 if (index < yearSize) {
-                    TextView birthAgeThree = itemTwo.findViewById(R.id_2.birthAgeThree);
+                    TextView birthAgeThree = itemTwo.findViewById(R.id.birthAgeThree);
                     birthAgeThree.setText(yearList.get(index) + "");
                     birthAgeThree.setLayoutParams(itemLayoutParams);
                     birthAgeThree.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class DialogAgeView extends MyBaseDialog {
                 }
                 index++;
                 if (index < yearSize) {
-                    TextView birthAgeFour = itemTwo.findViewById(R.id_2.birthAgeFour);
+                    TextView birthAgeFour = itemTwo.findViewById(R.id.birthAgeFour);
                     birthAgeFour.setText(yearList.get(index) + "");
                     birthAgeFour.setLayoutParams(itemLayoutParams);
                     birthAgeFour.setVisibility(View.VISIBLE);

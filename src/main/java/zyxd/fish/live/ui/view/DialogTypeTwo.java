@@ -39,7 +39,7 @@ public class DialogTypeTwo extends BaseView {
         totalView.setLayoutParams(layoutParams);
         addView(totalView);
 
-        RelativeLayout imageBg = totalView.findViewById(R.id_2.twoBarCodesBgClick);
+        RelativeLayout imageBg = totalView.findViewById(R.id.twoBarCodesBgClick);
         // A tap on the backdrop goes to the callback when one is set. Otherwise it closes this
         // view and finishes the host activity.
         imageBg.setOnClickListener(v -> {
@@ -54,12 +54,12 @@ public class DialogTypeTwo extends BaseView {
             }
         });
 
-        ImageView dialogTypeTwoContent = totalView.findViewById(R.id_2.dialog_type_Two_content);
+        ImageView dialogTypeTwoContent = totalView.findViewById(R.id.dialog_type_Two_content);
         // Consumes touches on the code image so that taps on it do not count as taps on the
         // backdrop.
         dialogTypeTwoContent.setOnTouchListener((v, event) -> true);
 
-        TextView saveRQCode = totalView.findViewById(R.id_2.saveRQCode);
+        TextView saveRQCode = totalView.findViewById(R.id.saveRQCode);
         // The view closes only after the save reports back.
         saveRQCode.setOnClickListener(v -> SaveImgManager.save(context, R.mipmap.threexdjy_two_bar_codes_bg, result -> dismiss()));
     }

@@ -47,13 +47,13 @@ public class IKnowDialog extends Dialog {
     @SuppressWarnings("rawtypes")
     private void initView(Context context) {
         View totalView = LayoutInflater.from(context).inflate(R.layout.threexdjy_dialog_iknow_layout, null);
-        TextView contentTv = totalView.findViewById(R.id_2.iKnowContent);
+        TextView contentTv = totalView.findViewById(R.id.iKnowContent);
         if (contentRef != null) {
             contentRef.clear();
             contentRef = null;
         }
         contentRef = new WeakReference(contentTv);
-        TextView iKnowButton = totalView.findViewById(R.id_2.iKnowButton);
+        TextView iKnowButton = totalView.findViewById(R.id.iKnowButton);
         // When no callback is set, the button simply dismisses the dialog.
         iKnowButton.setOnClickListener(v -> {
             if (callback != null) {

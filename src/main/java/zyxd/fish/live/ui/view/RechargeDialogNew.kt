@@ -153,7 +153,7 @@ class RechargeDialogNew {
         // Not cancelable, so the user must leave through the close button, which decides between
         // the gift pack and the retention dialog.
         dialog = AlertDialog.Builder(context).setContentView(layoutId)
-                .setOnClickListener(R.id_2.rechargeClose) {
+                .setOnClickListener(R.id.rechargeClose) {
                     //关闭弹框时 先检查超值大礼包
                     val giftData = newcomerFirstGiftData
                     // The gift data is copied to a local and the field cleared before dismissing,
@@ -173,7 +173,7 @@ class RechargeDialogNew {
                         AppUtils.trackEvent(context, "click_close_yebztk_pay")
                     }
                 }
-                .setOnClickListener(R.id_2.rechargeMore) {
+                .setOnClickListener(R.id.rechargeMore) {
                     if (context == null) return@setOnClickListener
                     AppUtils.trackEvent(context, "click_jt_yebztk_pay")
                     dismiss()
@@ -203,7 +203,7 @@ class RechargeDialogNew {
 
     private fun loadItemView() {
         val recyclerViewContainer =
-                dialog?.findViewById<LinearLayout>(R.id_2.recyclerViewContainer)
+                dialog?.findViewById<LinearLayout>(R.id.recyclerViewContainer)
         recyclerViewContainer?.let { container ->
             val len = goodList.size
             // The layout provides a fixed set of slot containers; each is refilled with a fresh
@@ -248,7 +248,7 @@ class RechargeDialogNew {
         BusinessHelper.addPageDialog(dialog, activity)
         AppUtils.trackEvent(activity, "pop_yebzwltk_pay")//余额不足挽留弹框曝光
         if (dialog != null) {
-            val tv = dialog.getView<TextView>(R.id_2.dialogSure)
+            val tv = dialog.getView<TextView>(R.id.dialogSure)
             tv?.setOnClickListener {
                 DialogManger.dismiss(dialog)
                 AppUtils.trackEvent(activity, "click_ljcz_yebzwltk_pay")
@@ -261,7 +261,7 @@ class RechargeDialogNew {
             }
         }
         if (dialog != null) {
-            val tv = dialog.getView<TextView>(R.id_2.dialogCancel)
+            val tv = dialog.getView<TextView>(R.id.dialogCancel)
             tv?.setOnClickListener {
                 DialogManger.dismiss(dialog)
                 AppUtils.trackEvent(activity, "click_mfzb_yebzwltk_pay")
@@ -308,7 +308,7 @@ class RechargeDialogNew {
      */
     private fun updateView() {
         val recyclerViewContainer =
-                dialog?.findViewById<LinearLayout>(R.id_2.recyclerViewContainer)
+                dialog?.findViewById<LinearLayout>(R.id.recyclerViewContainer)
         recyclerViewContainer?.let { container ->
             val len = goodList.size
             for (i in 0 until container.childCount) {
@@ -326,17 +326,17 @@ class RechargeDialogNew {
     }
 
     private fun initPayView() {
-        val wx = dialog?.getView<LinearLayout>(R.id_2.rechargeWX)
-        val wxBg = wx?.findViewById<LinearLayout>(R.id_2.rechargePayBtnBg)
+        val wx = dialog?.getView<LinearLayout>(R.id.rechargeWX)
+        val wxBg = wx?.findViewById<LinearLayout>(R.id.rechargePayBtnBg)
         wxBg?.setBackgroundResource(R.drawable.threexdjy_bg_pay_chose)
-        val ali = dialog?.getView<LinearLayout>(R.id_2.rechargeAli)
-        val aliBg = ali?.findViewById<LinearLayout>(R.id_2.rechargePayBtnBg)
+        val ali = dialog?.getView<LinearLayout>(R.id.rechargeAli)
+        val aliBg = ali?.findViewById<LinearLayout>(R.id.rechargePayBtnBg)
         val wxCheckView = wx?.findViewById<ImageView>(AppUtils.getViewId("rechargeCheckIcon"))
         val aliCheckView = ali?.findViewById<ImageView>(AppUtils.getViewId("rechargeCheckIcon"))
         aliBg?.setBackgroundResource(R.drawable.threexdjy_bg_pay_unchose)
-        val aliPayIcon = ali?.findViewById<ImageView>(R.id_2.rechargePayIcon)
+        val aliPayIcon = ali?.findViewById<ImageView>(R.id.rechargePayIcon)
         aliPayIcon?.setBackgroundResource(R.mipmap.threexdjy_alipay_icon)
-        val aliPayName = ali?.findViewById<TextView>(R.id_2.rechargePayName)
+        val aliPayName = ali?.findViewById<TextView>(R.id.rechargePayName)
         aliPayName?.text = "支付宝支付"
         // Zero means no check icons are used; the click handlers test for this so only the UI11
         // layout swaps check icons.
@@ -406,7 +406,7 @@ class RechargeDialogNew {
 
     @SuppressLint("CheckResult")
     private fun rechargeView() {
-        val reBtn = dialog?.getView<TextView>(R.id_2.rechargeGotoPay)
+        val reBtn = dialog?.getView<TextView>(R.id.rechargeGotoPay)
         reBtn?.setOnClickListener {
             isClickRecharge = true
             // getOrderId returns -1 when no valid order matches the selected position; no

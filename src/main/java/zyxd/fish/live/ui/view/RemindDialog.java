@@ -36,10 +36,10 @@ public class RemindDialog extends YuJDialog {
      * replaces the earlier click listeners rather than adding to them.
      */
     public void setContent(String titleStr,String contentStr,String leftBtnName, String rightBtnName,boolean isLeftCheck){
-        TextView titleTv = (TextView) getItemView(R.id_2.remindDialogTitle);
-        TextView contentTv = (TextView) getItemView(R.id_2.remindDialogContent);
-        TextView leftTv = (TextView) getItemView(R.id_2.remindDialogButtonLeft);
-        TextView rightTv = (TextView) getItemView(R.id_2.remindDialogButtonRight);
+        TextView titleTv = (TextView) getItemView(R.id.remindDialogTitle);
+        TextView contentTv = (TextView) getItemView(R.id.remindDialogContent);
+        TextView leftTv = (TextView) getItemView(R.id.remindDialogButtonLeft);
+        TextView rightTv = (TextView) getItemView(R.id.remindDialogButtonRight);
         titleTv.setText(titleStr);
         contentTv.setText(contentStr);
         leftTv.setText(leftBtnName);

@@ -187,7 +187,7 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
     private fun finishLoad() {
         // Page 1 means a pull to refresh is pending, otherwise a load more, so only the matching
         // indicator is closed.
-        if (currentPage == 1) refreshLayout?.finishRefresh() else refreshLayout?.finishLoadMore()
+        if (currentPage == 1) getRefreshLayout()?.finishRefresh() else getRefreshLayout()?.finishLoadMore()
     }
 
     override fun showNetError() {
