@@ -351,7 +351,7 @@ object CacheData {
     var loveStoryInfo by Preference("loveStoryInfo", "")  //爱情故事数据
 
     var reportLogData by Preference("reportLogData", false)  //是否回传了设备信息
-    var isVideoIng by Preference("isVideoIng", false) // 是否是视频中判断是否是视频的
+    var videoIng by Preference("isVideoIng", false) // 是否是视频中判断是否是视频的
 
     /**
      * This also uses the com.callenia.baselibrary.utils Preference class rather than the imported one,

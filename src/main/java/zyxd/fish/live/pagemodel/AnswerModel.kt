@@ -19,7 +19,7 @@ class AnswerModel : RequestBase() {
     }
 
     // 上报心跳
-    override fun reportHeart(
+    fun reportHeart(
         heartbeatId: Long,
         heartbeatType: Int,
         content: String?,

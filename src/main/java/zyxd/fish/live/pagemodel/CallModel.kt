@@ -18,7 +18,7 @@ class CallModel : RequestBase() {
     }
 
     // 上报心跳
-    override fun reportHeart(
+    fun reportHeart(
         heartbeatId: Long,
         heartbeatType: Int,
         content: String?,

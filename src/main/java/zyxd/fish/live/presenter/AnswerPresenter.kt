@@ -63,7 +63,7 @@ class AnswerPresenter(private var view: AnswerPageView) {
     fun setAcceptState(accept: Boolean) {
         // The helper is given the same flag, so its heartbeat logic matches this presenter.
         this.isAccept = accept
-        answerHeartHelper.setAccept(accept)
+        answerHeartHelper.isAccept = accept
         LogUtil.reportCallVideo("接听方标记接听状态为已接听", "AnswerPresenter")
     }
 
@@ -173,7 +173,7 @@ class AnswerPresenter(private var view: AnswerPageView) {
         ZyBaseAgent.clearVideoPage()
 
         ReceiveHeart.stop()
-        CacheData.setCallInfo("")
+        CacheData.callInfo = ""
         Constants.isVideoIng = false
         Constants.videoCalling = false
         Constants.isOnCalling = false
@@ -192,9 +192,9 @@ class AnswerPresenter(private var view: AnswerPageView) {
             e.printStackTrace()
         }
 
-        CacheData.setVideoIng(false)
-        CacheData.setIsanswer(false)
-        CacheData.setIscall(false)
+        CacheData.videoIng = false
+        CacheData.isanswer = false
+        CacheData.iscall = false
         Constants.mPayUserId = 0L
         IMAgent.callingType = 0
         Constants.isCommunication = false
@@ -214,8 +214,8 @@ class AnswerPresenter(private var view: AnswerPageView) {
             userId?.let { App.sCall().stopRemoteView(it.toString()) }
             App.sCall().clearBeauty()
             App.sCall().destroy()
-            CacheData.setIswindow(false)
-            CacheData.setIsanswer(false)
+            CacheData.iswindow = false
+            CacheData.isanswer = false
             mDialogHelper.dismiss()
             val dialog = mDialogHelper.dialog
             if (dialog != null) {
@@ -280,7 +280,7 @@ class AnswerPresenter(private var view: AnswerPageView) {
             EventBus.getDefault().post("postBeautyOpenPreview")
             ToastUtil.showToast("通话结束")
         }
-        BusinessHelper.addPageDialog(retentionDialog, context)
+        BusinessHelper.addPageDialog(retentionDialog!!, context)
         retentionDialog?.show()
     }
 
@@ -308,7 +308,7 @@ class AnswerPresenter(private var view: AnswerPageView) {
                     // The device time is read when the response arrives, not when the request was
                     // sent.
                     val utc = System.currentTimeMillis()
-                    val serverTime = data.a
+                    val serverTime = data.serverTime
                     // The result equals the current device time, so interval is device clock minus
                     // server time. For example, a device time of 1,000,500 ms and a server value
                     // of 1,000,000 ms stores 500.

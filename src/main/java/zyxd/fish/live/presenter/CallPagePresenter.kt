@@ -78,7 +78,7 @@ class CallPagePresenter(private var view: CallPageView) {
      */
     fun setAcceptState(accept: Boolean) {
         this.isAccept = accept
-        callHeartHelper.setAccept(accept)
+        callHeartHelper.isAccept = accept
     }
 
 
@@ -301,7 +301,7 @@ class CallPagePresenter(private var view: CallPageView) {
             EventBus.getDefault().post("postBeautyOpenPreview")
             ToastUtil.showToast("通话结束")
         }
-        BusinessHelper.addPageDialog(retentionDialog, context)
+        BusinessHelper.addPageDialog(retentionDialog!!, context)
         retentionDialog?.show()
     }
 

@@ -27,8 +27,8 @@ class AdvertiseService : IntentService("advertiseservice") {
                 saveFile(imageCacheFile)
                 // Expiry and URL are stored only after the copy returns, so a failure on the way
                 // leaves the earlier advertisement record in place.
-                CacheData.setAdvertiseExpirationTime(advExceptionTime)
-                CacheData.setAdvertisePictureUrl(url)
+                CacheData.advertiseExpirationTime = advExceptionTime
+                CacheData.advertisePictureUrl = url
             }
         } catch (e: Exception) {
             e.printStackTrace()
