@@ -158,170 +158,134 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
                 }
                 initss(i)
             }
-            colorSelect(0)
-            colorSelect2(31)
         }
 
         findViewById<LinearLayout>(R.id.lin_mb).setOnClickListener() {
-            colorSelect(2)
             initss(2)
         }
 
         findViewById<LinearLayout>(R.id.lin_mp).setOnClickListener() {
-            colorSelect(4)
             initss(4)
         }
 
         findViewById<LinearLayout>(R.id.lin_sl).setOnClickListener() {
-            colorSelect(3)
             initss(3)
         }
 
         findViewById<LinearLayout>(R.id.lin_xl).setOnClickListener() {
-            colorSelect(2)
             initss(2)
         }
 
         findViewById<LinearLayout>(R.id.lin_zl).setOnClickListener() {
-            colorSelect(3)
             initss(3)
         }
 
         //大眼
         findViewById<LinearLayout>(R.id.lin_dy).setOnClickListener() {
-            colorSelect(5)
             initss(5)
         }
 
         findViewById<LinearLayout>(R.id.lin_yj).setOnClickListener() {
-            colorSelect(13)
             initss(13)
         }
 
         findViewById<LinearLayout>(R.id.lin_seg).setOnClickListener() {
-            colorSelect(6)
             initss(6)
         }
 
         //瘦鼻
         findViewById<LinearLayout>(R.id.lin_sb).setOnClickListener() {
-            colorSelect(8)
             initss(8)
         }
 
         findViewById<LinearLayout>(R.id.lin_cb).setOnClickListener() {
-            colorSelect(7)
             initss(7)
         }
 
         //颧骨
         findViewById<LinearLayout>(R.id.lin_zbtx).setOnClickListener() {
-            colorSelect(10)
             initss(10)
         }
 
         //嘴巴
         findViewById<LinearLayout>(R.id.lin_xbcd).setOnClickListener() {
-            colorSelect(11)
             initss(11)
         }
 
         findViewById<LinearLayout>(R.id.lin_sxeg).setOnClickListener() {
-            colorSelect(9)
             initss(9)
         }
 
         findViewById<LinearLayout>(R.id.lin_qhyq).setOnClickListener() {
-            colorSelect(12)
             initss(12)
         }
 
         findViewById<LinearLayout>(R.id.lin_qflw).setOnClickListener() {
-            colorSelect(14)
             initss(14)
         }
 
         findViewById<LinearLayout>(R.id.lin_rh).setOnClickListener() {
-            colorSelect(15)
             initss(15)
         }
 
         findViewById<LinearLayout>(R.id.lin_qq).setOnClickListener() {
-            colorSelect(16)
             initss(16)
         }
 
         findViewById<TextView>(R.id.beauty_tab1).setOnClickListener() {
-            colorSelect(1)
             initss(1)
         }
 
         findViewById<TextView>(R.id.beauty_tab2).setOnClickListener() {
-            colorSelect(1)
             initss(1)
         }
 
         findViewById<TextView>(R.id.beauty_tab3).setOnClickListener() {
-            colorSelect(17)
             initss(17)
         }
 
         findViewById<LinearLayout>(R.id.lin_filter0).setOnClickListener() {
-            colorSelect2(31)
             initss(31)
         }
         findViewById<LinearLayout>(R.id.lin_filter1).setOnClickListener() {
-            colorSelect2(20)
             initss(20)
         }
         findViewById<LinearLayout>(R.id.lin_filter2).setOnClickListener() {
-            colorSelect2(21)
             initss(21)
         }
         findViewById<LinearLayout>(R.id.lin_filter3).setOnClickListener() {
-            colorSelect2(22)
             initss(22)
         }
         findViewById<LinearLayout>(R.id.lin_filter4).setOnClickListener() {
-            colorSelect2(23)
             initss(23)
         }
         findViewById<LinearLayout>(R.id.lin_filter5).setOnClickListener() {
-            colorSelect2(24)
             initss(24)
         }
         findViewById<LinearLayout>(R.id.lin_filter6).setOnClickListener() {
-            colorSelect2(25)
             initss(25)
         }
         findViewById<LinearLayout>(R.id.lin_filter7).setOnClickListener() {
-            colorSelect2(26)
             initss(26)
         }
         findViewById<LinearLayout>(R.id.lin_filter8).setOnClickListener() {
-            colorSelect2(27)
             initss(27)
         }
         findViewById<LinearLayout>(R.id.lin_filter9).setOnClickListener() {
-            colorSelect2(28)
             initss(28)
         }
         findViewById<LinearLayout>(R.id.lin_filter10).setOnClickListener() {
-            colorSelect2(29)
             initss(29)
         }
         findViewById<LinearLayout>(R.id.lin_filter11).setOnClickListener() {
-            colorSelect2(30)
             initss(30)
         }
 
         findViewById<LinearLayout>(R.id.lin_styte0).setOnClickListener() {
-            colorSelect2(33)
             initss(33)
         }
 
         findViewById<LinearLayout>(R.id.lin_styte1).setOnClickListener() {
-            colorSelect2(35)
             initss(35)
         }
 
@@ -564,7 +528,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
                 // Slots 1-17 look up their key as reshape[type-1], so slot 1 uses "none" and slot
                 // 17 uses "Makeup_ALL". Inserting or reordering entries in reshape shifts every
                 // slot's key.
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "beauty_Android_standard",
                     reshape[type-1],
                     (process * 0.01).toFloat()
@@ -572,7 +536,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             }
             2 -> {
                 CacheData.beauty2=process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "beauty_Android_standard",
                     reshape[type-1],
                     (process * 0.01).toFloat()
@@ -580,7 +544,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             }
             3 -> {
                 CacheData.beauty3=process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "reshape_standard",
                     reshape[type-1],
                     (process * 0.01).toFloat()
@@ -588,7 +552,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             }
             4 -> {
                 CacheData.beauty4=process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "reshape_standard",
                     reshape[type-1],
                     (process * 0.01).toFloat()
@@ -596,7 +560,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             }
             5 -> {
                 CacheData.beauty5=process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "reshape_standard",
                     reshape[type-1],
                     (process * 0.01).toFloat()
@@ -604,7 +568,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             }
             6 -> {
                 CacheData.beauty6=process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "reshape_standard",
                     reshape[type-1],
                     (process * 0.01).toFloat()
@@ -612,7 +576,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             }
             7 -> {
                 CacheData.beauty7=process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "reshape_standard",
                     reshape[type-1],
                     (process * 0.01).toFloat()
@@ -620,7 +584,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             }
             8 -> {
                 CacheData.beauty8=process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "reshape_standard",
                     reshape[type-1],
                     (process * 0.01).toFloat()
@@ -628,7 +592,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             }
             9 -> {
                 CacheData.beauty9=process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "reshape_standard",
                     reshape[type-1],
                     (process * 0.01).toFloat()
@@ -636,7 +600,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             }
             10 -> {
                 CacheData.beauty10=process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "reshape_standard",
                     reshape[type-1],
                     (process * 0.01).toFloat()
@@ -644,7 +608,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             }
             11 -> {
                 CacheData.beauty11=process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "reshape_standard",
                     reshape[type-1],
                     (process * 0.01).toFloat()
@@ -652,7 +616,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             }
             12 -> {
                 CacheData.beauty12=process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "reshape_standard",
                     reshape[type-1],
                     (process * 0.01).toFloat()
@@ -660,7 +624,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             }
             13 -> {
                 CacheData.beauty13=process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "reshape_standard",
                     reshape[type-1],
                     (process * 0.01).toFloat()
@@ -668,7 +632,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             }
             14 -> {
                 CacheData.beauty14=process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "beauty_4Items",
                     reshape[type-1],
                     (process * 0.01).toFloat()
@@ -676,7 +640,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             }
             15 -> {
                 CacheData.beauty15=process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "beauty_4Items",
                     reshape[type-1],
                     (process * 0.01).toFloat()
@@ -684,7 +648,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             }
             16 -> {
                 CacheData.beauty16=process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "beauty_Android_standard",
                     reshape[type-1],
                     (process * 0.01).toFloat()
@@ -692,7 +656,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             }
             17 -> {
                 CacheData.beauty17=process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "beauty_Android_standard",
                     reshape[type-1],
                     (process * 0.01).toFloat()
@@ -702,8 +666,8 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             // selection but leaves the stored filter values untouched.
             20 -> {
                 CacheData.filter_select = type
-                getBeautyHelper().setFilterHuoShan("")
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.setFilterHuoShan("")
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "style_makeup/baicha",
                     "Filter_ALL",
                     0F
@@ -714,69 +678,69 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             21 -> {
                 CacheData.filter_select = type
                 CacheData.filter_1 = process
-                getBeautyHelper().setFilterHuoShan("Filter_38_F1")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_38_F1")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             22 -> {
                 CacheData.filter_select = type
                 CacheData.filter_2 = process
-                getBeautyHelper().setFilterHuoShan("Filter_23_Po1")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_23_Po1")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             23 -> {
                 CacheData.filter_select = type
                 CacheData.filter_3 = process
-                getBeautyHelper().setFilterHuoShan("Filter_24_Po2")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_24_Po2")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             24 -> {
                 CacheData.filter_select = type
                 CacheData.filter_4 = process
-                getBeautyHelper().setFilterHuoShan("Filter_37_L5")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_37_L5")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             25 -> {
                 CacheData.filter_select = type
                 CacheData.filter_5 = process
-                getBeautyHelper().setFilterHuoShan("Filter_05_10")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_05_10")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             26 -> {
                 CacheData.filter_select = type
                 CacheData.filter_6 = process
-                getBeautyHelper().setFilterHuoShan("Filter_03_20")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_03_20")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             27 -> {
                 CacheData.filter_select = type
                 CacheData.filter_7 = process
-                getBeautyHelper().setFilterHuoShan("Filter_29_Po7")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_29_Po7")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             28 -> {
                 CacheData.filter_select = type
                 CacheData.filter_8 = process
-                getBeautyHelper().setFilterHuoShan("Filter_30_Po8")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_30_Po8")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             29 -> {
                 CacheData.filter_select = type
                 CacheData.filter_9 = process
-                getBeautyHelper().setFilterHuoShan("Filter_27_Po5")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_27_Po5")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             30 -> {
                 CacheData.filter_select = type
                 CacheData.filter_10 = process
-                getBeautyHelper().setFilterHuoShan("Filter_10_11")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_10_11")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             // Slot 31 records its selection in filter_select2, not filter_select. Together with
             // slot 33 this keeps the makeup choice separate from the filter choice, so both can be
             // active at once.
             31 -> {
                 CacheData.filter_select2 = type
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "style_makeup/baicha",
                     "Makeup_ALL",
                     0F
@@ -788,8 +752,8 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             32 -> {
                 CacheData.filter_select = type
                 CacheData.filter_11 = process
-                getBeautyHelper().setFilterHuoShan("")
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.setFilterHuoShan("")
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "style_makeup/baicha",
                     "Filter_ALL",
                     (process * 0.01).toFloat()
@@ -800,7 +764,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             33 -> {
                 CacheData.filter_select2 = type
                 CacheData.filter_12 = process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan(
+                beautyHelper.updateComposerNodeIntensityHuoShan(
                     "style_makeup/baicha",
                     "Makeup_ALL",
                     (process * 0.01).toFloat()
@@ -825,31 +789,14 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
 
 
     /**
-     * Named effect keys for beauty(); the trailing number on each entry is the index beauty()
-     * reads with reshape!![n]. Several beauty types reuse one slot: 3, 12, 14 and 15 all write
-     * index 15 ("sharp"), and 4 and 17 both write index 16 ("clear"), so the last call made wins
-     * for that key.
+     * Indexed by slot number minus one in beauty(). Only indices 0-16 are read that way, and the
+     * last four entries are not reached through that index.
      */
-    var reshape: Array<String>? =
-        arrayOf(
-            "whiten",//0
-            "smooth",//1
-            "Internal_Deform_Overall",//2
-            "Internal_Deform_Face",//3
-            "Internal_Deform_CutFace",//4
-            "Internal_Deform_Eye",//5
-            "Internal_Eye_Spacing",//6
-            "Internal_Deform_Zoom_Cheekbone",//7
-            "Internal_Deform_Nose",//8
-            "Internal_Deform_MovNose",//9
-            "Internal_Deform_ZoomMouth",//10
-            "Internal_Deform_Chin",//11
-            "Internal_Deform_Zoom_Jawbone",//12
-            "BEF_BEAUTY_REMOVE_POUCH",//13
-            "BEF_BEAUTY_SMILES_FOLDS",//14
-            "sharp",  //15
-            "clear"//16
-        )
+    private var reshape = arrayOf("none","smooth_density",
+        "lifting_deco_label","lifting_long_label","cheekbone_label","eye_pouch_label","jaw_label","smile_fold_label",
+        "nose_label","nose_bridge_label","nose_tip_label","philtrum_label","cheek_small_label","mouth_label","empty",
+        "blusher_label","beauty","face","(none)","Filter_ALL","Makeup_ALL"
+    )
 
 
     //设置视频编码参数并开始本地预览
@@ -1313,6 +1260,12 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
 
     // Shows or hides the top bar and line markers, sets the progress bar range and value,
     // and colours the labels for the chosen beauty or filter item.
+    // initView's handlers pick item n: the slider follows it and setbeautyVal paints the selection.
+    private fun initss(n: Int) {
+        type = n
+        setbeautyVal(n)
+    }
+
     fun setbeautyVal(type: Int) {
         // Types 20 and 31 hide beauty_top_lin, and every other type shows it. Those two types are
         // also the only branches below that leave the slider value untouched, so the hidden bar

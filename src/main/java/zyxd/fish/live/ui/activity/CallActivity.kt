@@ -3598,7 +3598,6 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
 
 
     @Subscribe (threadMode = ThreadMode.MAIN)
-
     fun receiveVideoEvent(event: EventVideoLifecycle) {
         if (event.type == CallVideoLifecycleType.OUT_TIME) {
             handleOutTime(event)

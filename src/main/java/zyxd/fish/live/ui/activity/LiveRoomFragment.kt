@@ -272,6 +272,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
     private val apiService: ApiService by lazy { RetrofitManager.service }
 
     private val beautyHelper: BeautyHelper by lazy { BeautyHelper() }
+    private val mFragment: View? get() = view
 
     private val mTimerTask: TimerTask by lazy {
         object : TimerTask() {
@@ -3425,84 +3426,84 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                 CacheData.beauty1 = process
                 // `reshape[type - 1]` needs `reshape` assigned before any call with types 1–17 and
                 // needs at least 17 entries. Otherwise `lateinit` or the array index throws.
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("beauty_Android_standard", reshape[type - 1], (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("beauty_Android_standard", reshape[type - 1], (process * 0.01).toFloat())
             }
             2 -> {
                 CacheData.beauty2 = process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("beauty_Android_standard", reshape[type - 1], (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("beauty_Android_standard", reshape[type - 1], (process * 0.01).toFloat())
             }
             3 -> {
                 CacheData.beauty3 = process
                 // Types 3–13 target the "reshape_standard" node, while 1, 2, 16 and 17 use
                 // "beauty_Android_standard" and 14–15 use "beauty_4Items". The node name must stay
                 // paired with the `reshape` entry at the same index.
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
             }
             4 -> {
                 CacheData.beauty4 = process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
             }
             5 -> {
                 CacheData.beauty5 = process
 
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
             }
             6 -> {
                 CacheData.beauty6 = process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
             }
             7 -> {
                 CacheData.beauty7 = process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
             }
             8 -> {
                 CacheData.beauty8 = process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
             }
             9 -> {
                 CacheData.beauty9 = process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
             }
             10 -> {
                 CacheData.beauty10 = process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
             }
             11 -> {
                 CacheData.beauty11 = process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
             }
             12 -> {
                 CacheData.beauty12 = process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
             }
             13 -> {
                 CacheData.beauty13 = process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("reshape_standard", reshape[type - 1], (process * 0.01).toFloat())
             }
 
             14 -> {
                 CacheData.beauty14 = process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("beauty_4Items", reshape[type - 1], (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("beauty_4Items", reshape[type - 1], (process * 0.01).toFloat())
             }
             15 -> {
                 CacheData.beauty15 = process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("beauty_4Items", reshape[type - 1], (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("beauty_4Items", reshape[type - 1], (process * 0.01).toFloat())
             }
             16-> {
                 CacheData.beauty16 = process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("beauty_Android_standard", reshape[type - 1], (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("beauty_Android_standard", reshape[type - 1], (process * 0.01).toFloat())
             }
             17-> {
                 CacheData.beauty17 = process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("beauty_Android_standard", reshape[type - 1], (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("beauty_Android_standard", reshape[type - 1], (process * 0.01).toFloat())
             }
             // Type 20 clears the filter and sets the "Filter_ALL" intensity to 0, so choosing it
             // removes both kinds of filter effect. `process` is not stored for this type.
             20 -> {
 
                 CacheData.filter_select = type
-                getBeautyHelper().setFilterHuoShan("")
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("style_makeup/baicha", "Filter_ALL", 0f)
+                beautyHelper.setFilterHuoShan("")
+                beautyHelper.updateComposerNodeIntensityHuoShan("style_makeup/baicha", "Filter_ALL", 0f)
             }
             // Types 21–30 and 32 all write `filter_select`, so only one filter choice is
             // remembered at a time. Each also keeps its own strength in `filter_N`.
@@ -3511,84 +3512,84 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                 CacheData.filter_1 = process
                 // The filter is set before its intensity, so the intensity applies to the newly
                 // chosen filter.
-                getBeautyHelper().setFilterHuoShan("Filter_38_F1")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_38_F1")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             22 -> {
                 CacheData.filter_select = type
                 CacheData.filter_2 = process
-                getBeautyHelper().setFilterHuoShan("Filter_23_Po1")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat());
+                beautyHelper.setFilterHuoShan("Filter_23_Po1")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat());
             }
             23 -> {
                 CacheData.filter_select = type
                 CacheData.filter_3 = process
-                getBeautyHelper().setFilterHuoShan("Filter_24_Po2")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_24_Po2")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             24 -> {
                 CacheData.filter_select = type
                 CacheData.filter_4 = process
-                getBeautyHelper().setFilterHuoShan("Filter_37_L5")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_37_L5")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             25 -> {
                 CacheData.filter_select = type
                 CacheData.filter_5 = process
-                getBeautyHelper().setFilterHuoShan("Filter_05_10")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_05_10")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             26 -> {
                 CacheData.filter_select = type
                 CacheData.filter_6 = process
-                getBeautyHelper().setFilterHuoShan("Filter_03_20")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_03_20")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             27 -> {
                 CacheData.filter_select = type
                 CacheData.filter_7 = process
-                getBeautyHelper().setFilterHuoShan("Filter_29_Po7")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_29_Po7")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             28 -> {
                 CacheData.filter_select = type
                 CacheData.filter_8 = process
-                getBeautyHelper().setFilterHuoShan("Filter_30_Po8")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_30_Po8")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             29 -> {
                 CacheData.filter_select = type
                 CacheData.filter_9 = process
-                getBeautyHelper().setFilterHuoShan("Filter_27_Po5")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_27_Po5")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             30 -> {
                 CacheData.filter_select = type
                 CacheData.filter_10 = process
-                getBeautyHelper().setFilterHuoShan("Filter_10_11")
-                getBeautyHelper().updateFilterIntensityHuoShan((process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("Filter_10_11")
+                beautyHelper.updateFilterIntensityHuoShan((process * 0.01).toFloat())
             }
             // Types 31 and 33 write `filter_select2` rather than `filter_select`, so the makeup
             // choice is tracked apart from the filter choice. Type 31 turns "Makeup_ALL" down to 0
             // without storing a value.
             31 -> {
                 CacheData.filter_select2 = type
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("style_makeup/baicha", "Makeup_ALL", 0f)
+                beautyHelper.updateComposerNodeIntensityHuoShan("style_makeup/baicha", "Makeup_ALL", 0f)
             }
             // Type 32 clears the plain filter and then drives "Filter_ALL" with the slider value,
             // so it does not stack with a 21–30 filter.
             32 -> {
                 CacheData.filter_select = type
                 CacheData.filter_11 = process
-                getBeautyHelper().setFilterHuoShan("")
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("style_makeup/baicha", "Filter_ALL", (process * 0.01).toFloat())
+                beautyHelper.setFilterHuoShan("")
+                beautyHelper.updateComposerNodeIntensityHuoShan("style_makeup/baicha", "Filter_ALL", (process * 0.01).toFloat())
             }
             // Type 33 leaves the current filter as it is and only changes the "Makeup_ALL"
             // intensity.
             33 -> {
                 CacheData.filter_select2 = type
                 CacheData.filter_12 = process
-                getBeautyHelper().updateComposerNodeIntensityHuoShan("style_makeup/baicha", "Makeup_ALL", (process * 0.01).toFloat())
+                beautyHelper.updateComposerNodeIntensityHuoShan("style_makeup/baicha", "Makeup_ALL", (process * 0.01).toFloat())
             }
 
         }
@@ -3663,7 +3664,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
      * thread instead of the caller's.
      */
     fun runOnRenderThread(runnable: Runnable) {
-        getBeautyHelper().yingKeRunOnRenderThread(runnable)
+        beautyHelper.yingKeRunOnRenderThread(runnable)
     }
 
 
