@@ -25,3 +25,6 @@ fun Context.showToast(activity: Activity, content: String) {
         ToastUtil.showToast(activity, content)
     }
 }
+
+// The screens call it in its Java form, the receiver first: showToast(context, activity, content).
+fun showToast(context: Context, activity: Activity, content: String) = context.showToast(activity, content)
