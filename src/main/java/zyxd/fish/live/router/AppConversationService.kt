@@ -80,7 +80,7 @@ class AppConversationService : IConversationService {
         NotifyManager.parser(conversation.lastMessage, conversation.unreadCount)
     }
 
-    override fun parseSex(array: List<IMConversationBean.Conversation?>) {
+    override fun parseSex(array: List<V2TIMConversation>) {
         IMConversationManager.parseSex(array)
     }
 
@@ -90,8 +90,8 @@ class AppConversationService : IConversationService {
      * wait on it.
      */
     override fun getRemarkName(
-        userIds: MutableList<String>,
-        callBack: (Map<String, BasicsImUserInfo>) -> Unit
+        userIds: List<String?>,
+        callBack: (Map<String, BasicsImUserInfo?>) -> Unit
     ) {
         V2TIMManager.getFriendshipManager().getFriendsInfo(
             userIds, object : V2TIMValueCallback<List<V2TIMFriendInfoResult>> {
@@ -117,9 +117,9 @@ class AppConversationService : IConversationService {
      * Returns null for an empty id list, a failed query, or an empty result. Otherwise it returns
      * a map of userID to BasicsImUserInfo.
      */
-    override suspend fun getLastImMsg(userIds: List<String>): Any? {
+    override suspend fun getLastImMsg(userIds: List<String>): Map<String, BasicsImUserInfo?> {
         if (userIds.isEmpty()) {
-            return null
+            return emptyMap()
         }
 
         return withContext(Dispatchers.IO) {
@@ -135,7 +135,7 @@ class AppConversationService : IConversationService {
                 is ConversationResult.Failure -> null
             }
             if (list.isNullOrEmpty()) {
-                return@withContext null
+                return@withContext emptyMap()
             }
 
             buildMap {
