@@ -128,7 +128,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
     fun gameExit() {
         //退出游戏 跳转至大家族
         MFGT.gotoFamilyChatActivityCheck(
-            ZyBaseAgent.activity,
+            ZyBaseAgent.getActivity(),
             com.callenia.baselibrary.utils.CacheData.mFamilyGroupId,
             3
         )
@@ -192,18 +192,18 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
     fun jumpReturnAppPage() {
         //返回app处理 根据cacheData条件进入app
         if (CacheData.isanswer == true && CacheData.iswindow != true) {
-            val activity = ZyBaseAgent.activity
+            val activity = ZyBaseAgent.getActivity()
             if (activity != null) {
                 val intent = Intent(activity, AnswerActivity::class.java)
                 intent.putExtra("fromEnter", "K")
-                AppUtils.startActivity(ZyBaseAgent.activity, intent, false)
+                AppUtils.startActivity(ZyBaseAgent.getActivity(), intent, false)
             }
         }
         if (CacheData.iscall == true && CacheData.iswindow != true) {
-            val contxt: Context? = ZyBaseAgent.activity
+            val contxt: Context? = ZyBaseAgent.getActivity()
             if (null != contxt) {
                 val intent = Intent(contxt, CallActivity::class.java)
-                AppUtils.startActivity(ZyBaseAgent.activity, intent, false)
+                AppUtils.startActivity(ZyBaseAgent.getActivity(), intent, false)
             }
         }
         //回退操作
@@ -217,11 +217,11 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
     @JavascriptInterface
     fun DownloadLink(url: String) {
 
-        if (ZyBaseAgent.activity != null) {
+        if (ZyBaseAgent.getActivity() != null) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
             intent.data = Uri.parse(url)
-            AppUtils.startActivity(ZyBaseAgent.activity, intent, false)
+            AppUtils.startActivity(ZyBaseAgent.getActivity(), intent, false)
         }
     }
 
@@ -279,7 +279,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
     fun applyRewardsPoints() {
         HomePageData.dailySign?.request {
             if (it == 1) {
-                AppUtils.startActivity(ZyBaseAgent.activity, DailyRewardActivity::class.java, false)
+                AppUtils.startActivity(ZyBaseAgent.getActivity(), DailyRewardActivity::class.java, false)
             }
         }
     }
@@ -347,7 +347,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
     @JavascriptInterface
     fun toUserInfoPage(userId: Int) {
         MFGT.gotoUserInfoActivity(
-            ZyBaseAgent.activity,
+            ZyBaseAgent.getActivity(),
             userId,
             "h5链接"
         )
@@ -378,7 +378,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
         image: String
     ) {
         MyWebManager.doShare(
-            ZyBaseAgent.activity,
+            ZyBaseAgent.getActivity(),
             url, type, title, content, image, CacheData.mUserId,
             com.callenia.baselibrary.utils.CacheData.mNick
         )
@@ -391,7 +391,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
     @JavascriptInterface
     fun shareTextToWxFriends(content: String) {
         MyWebManager.doShare(
-            ZyBaseAgent.activity, "", "2", "", content, "",
+            ZyBaseAgent.getActivity(), "", "2", "", content, "",
             CacheData.mUserId, com.callenia.baselibrary.utils.CacheData.mNick)
     }
 
@@ -402,7 +402,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
      **/
     @JavascriptInterface
     fun shareImgBase64(imgBase64: String, type: String) {
-        MyWebManager.doShare2(ZyBaseAgent.activity, type, imgBase64)
+        MyWebManager.doShare2(ZyBaseAgent.getActivity(), type, imgBase64)
     }
 
     @JavascriptInterface
@@ -426,7 +426,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
         image: String
     ) {
         MyWebManager.doShare(
-            ZyBaseAgent.activity,
+            ZyBaseAgent.getActivity(),
             url, type, title, content, image, CacheData.mUserId,
             com.callenia.baselibrary.utils.CacheData.mNick
         )
@@ -438,7 +438,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
      **/
     @JavascriptInterface
     fun jumpToLoginPage() {
-        LoginManger.startActivity(ZyBaseAgent.activity, 9, true)
+        LoginManger.startActivity(ZyBaseAgent.getActivity(), 9, true)
     }
 
     /**
@@ -447,7 +447,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
     @JavascriptInterface
     fun jumpToAppPage(pageType: Int, pageExtra: String?) {
         MyWebManager.jumpTask(
-            ZyBaseAgent.activity,
+            ZyBaseAgent.getActivity(),
             pageType,
             pageExtra,
             false,
@@ -492,7 +492,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
 
     private fun getActivity(): Activity {
         return com.blankj.utilcode.util.ActivityUtils.getTopActivity()
-            ?: ZyBaseAgent.activity
+            ?: ZyBaseAgent.getActivity()
     }
 
     private fun finishPage() {
@@ -531,7 +531,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
     fun bindPhone() {
         if (CacheData.verifyType == 1) {
             LoginManger.startActivity(
-                ZyBaseAgent.activity,
+                ZyBaseAgent.getActivity(),
                 1,
                 true,
                 false,
@@ -539,7 +539,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
             )
         } else {
             LoginManger.startActivity(
-                ZyBaseAgent.activity,
+                ZyBaseAgent.getActivity(),
                 1,
                 true,
                 false,
@@ -553,7 +553,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
      **/
     @JavascriptInterface
     fun certerVideo() {
-        AppUtils.startActivity(ZyBaseAgent.activity, VerifyCentrePage::class.java, true)
+        AppUtils.startActivity(ZyBaseAgent.getActivity(), VerifyCentrePage::class.java, true)
     }
 
     /**
@@ -561,14 +561,14 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
      */
     @JavascriptInterface
     fun wechatAuthor() {
-        if (!WxAgent.isWXAppInstalled(ZyBaseAgent.activity)) {
+        if (!WxAgent.isWXAppInstalled(ZyBaseAgent.getActivity())) {
             ToastUtil.showToast("您还未安装微信客户端！")
         } else {
             CacheData.wxlogin = 1
             val req = SendAuth.Req()
             req.scope = "snsapi_userinfo"
             req.state = "wechat_sdk_demo_test"
-            WxAgent.sendReq(ZyBaseAgent.activity, req)
+            WxAgent.sendReq(ZyBaseAgent.getActivity(), req)
         }
     }
 
@@ -579,12 +579,12 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
 
     @JavascriptInterface
     fun jumpToMineInfoPage() {
-        AppUtils.startActivity(ZyBaseAgent.activity, MyInComeActivity::class.java, true)
+        AppUtils.startActivity(ZyBaseAgent.getActivity(), MyInComeActivity::class.java, true)
     }
 
     @JavascriptInterface
     fun jumpToVerifyInAppPage() {
-        AppUtils.startActivity(ZyBaseAgent.activity, VerifyCentrePage::class.java, true)
+        AppUtils.startActivity(ZyBaseAgent.getActivity(), VerifyCentrePage::class.java, true)
     }
 
     /**
@@ -593,10 +593,10 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
     @JavascriptInterface
     fun toStoryList(path: String, title: String) {
         LogUtil.logLogic(TAG, "链接地址 投稿页面：$title path: $path")
-        val intent = Intent(ZyBaseAgent.activity, LoveStoryShareWeb::class.java)
+        val intent = Intent(ZyBaseAgent.getActivity(), LoveStoryShareWeb::class.java)
         intent.putExtra("webUrl", path)
         intent.putExtra("title", title)
-        ZyBaseAgent.activity.startActivity(intent)
+        ZyBaseAgent.getActivity().startActivity(intent)
     }
 
     /**
@@ -614,7 +614,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
     @JavascriptInterface
     fun toStoryAdd(userId: String, friendId: String, storyType: Int) {
         LogUtil.logLogic(TAG, "链接地址：$userId" + "_" + friendId + "_" + storyType)
-        val intent = Intent(ZyBaseAgent.activity, LoveStoryUploadPage::class.java)
+        val intent = Intent(ZyBaseAgent.getActivity(), LoveStoryUploadPage::class.java)
         val title = when (storyType) {
             1 -> {
                 "我们恋爱了"
@@ -643,7 +643,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
             this.userId = AppUtils.toLong(userId)
             this.friendId = AppUtils.toLong(friendId)
         }
-        AppUtils.startActivity(ZyBaseAgent.activity, intent, true)
+        AppUtils.startActivity(ZyBaseAgent.getActivity(), intent, true)
     }
 
     /**
@@ -652,10 +652,10 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
     @JavascriptInterface
     fun loveStoryDetail(path: String, title: String?) {
         LogUtil.logLogic(TAG, "链接地址 投稿页面：$path")
-        val intent = Intent(ZyBaseAgent.activity, LoveStoryDetailWeb::class.java)
+        val intent = Intent(ZyBaseAgent.getActivity(), LoveStoryDetailWeb::class.java)
         intent.putExtra("webUrl", path)
         intent.putExtra("title", title)
-        ZyBaseAgent.activity.startActivity(intent)
+        ZyBaseAgent.getActivity().startActivity(intent)
     }
 
     /**
@@ -712,7 +712,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
                         this.userId = `object`.a
                         friendId = `object`.b
                     }
-                    AppUtils.startActivity(ZyBaseAgent.activity, LoveStoryUploadPage::class.java, false)
+                    AppUtils.startActivity(ZyBaseAgent.getActivity(), LoveStoryUploadPage::class.java, false)
                 }
             }
         })
@@ -775,12 +775,12 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
      **/
     @JavascriptInterface
     fun ddGiftAnimTask(effectUrl: String) {
-        val page = ZyBaseAgent.activity
+        val page = ZyBaseAgent.getActivity()
         if (!AppUtils.isPageFinish(page)) {
             giftAnimationQueue.enqueue(
                 GiftAnimationTask(
-                    giftUrl = effectUrl, type = GiftAnimationType.AUTO,
-                    pageName = AppUtils.getPageName(page), isFromQueue = true
+                    url = effectUrl, type = GiftAnimationType.AUTO,
+                    pageName = AppUtils.getPageName(page), fromJs = true
                 )
             )
         }
@@ -838,7 +838,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
      */
     private fun openPhotoAlbumPermission() {
         ZyBaseAgent.HANDLER.post {
-            ZyBaseAgent.activity?.apply {
+            ZyBaseAgent.getActivity()?.apply {
                 PermissionXUtil.check(this, {
                     openPhotoAlbumFun()
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -866,18 +866,18 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
      **/
     private fun startSureResetAccount(userId: Long, reason: String) {
         FindPresenter().resetAccount(
-            ZyBaseAgent.activity,
+            ZyBaseAgent.getActivity(),
             ResetAccountRequest(userId, reason), object : RequestCallback {
                 override fun onSuccess(`object`: Any, msg: String, errCode: Int, reqId: Int) {
                     ToastUtil.showToast("账号注销成功")
-                    LoginOutManager.clearData(ZyBaseAgent.activity)
+                    LoginOutManager.clearData(ZyBaseAgent.getActivity())
                     CacheData.mUserId = 0
                     CacheData.mAge = ""
                     Cache.getInstance().save("myNickName", "")
-                    val intent = Intent(ZyBaseAgent.activity, LoginPageNew::class.java)
+                    val intent = Intent(ZyBaseAgent.getActivity(), LoginPageNew::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     AppUtil.startLoginActivity(
-                        ZyBaseAgent.activity,
+                        ZyBaseAgent.getActivity(),
                         intent,
                         true,
                         7
@@ -886,7 +886,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
 
                 override fun onFail(msg: String?, errCode: Int, reqId: Int) {
                     SettingUtil.errorCode(
-                        errCode, ZyBaseAgent.activity, "注销异常：$msg"
+                        errCode, ZyBaseAgent.getActivity(), "注销异常：$msg"
                     )
                 }
             }
@@ -897,14 +897,14 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
      * 功能：撤销注销
      **/
     private fun recalledLogOut(userId: Long) {
-        RequestManager.recalledLogout(ZyBaseAgent.activity, Test(userId), object : RequestBack() {
+        RequestManager.recalledLogout(ZyBaseAgent.getActivity(), Test(userId), object : RequestBack() {
             override fun onSuccess(`object`: Any?, msg: String?, errCode: Int, reqId: Int) {
                 ToastUtil.showToast("已撤销成功")
                 ChangeNetHelper.finish()
             }
 
             override fun onFail(msg: String?, errCode: Int, reqId: Int) {
-                SettingUtil.errorCode(errCode, ZyBaseAgent.activity, msg!!)
+                SettingUtil.errorCode(errCode, ZyBaseAgent.getActivity(), msg!!)
             }
         })
     }
@@ -914,14 +914,14 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
      **/
     private fun applyLogOut(userId: Long, reason: String) {
         RequestManager.applyLogout(
-            ZyBaseAgent.activity,
+            ZyBaseAgent.getActivity(),
             ResetAccountRequest(userId, reason), object : RequestBack() {
                 override fun onSuccess(`object`: Any?, msg: String?, errCode: Int, reqId: Int) {
                     mWebUiProxy?.invokeJsFun("javascript:successRevoke()")
                 }
 
                 override fun onFail(msg: String?, errCode: Int, reqId: Int) {
-                    SettingUtil.errorCode(errCode, ZyBaseAgent.activity, msg!!)
+                    SettingUtil.errorCode(errCode, ZyBaseAgent.getActivity(), msg!!)
                 }
             }
         )

@@ -73,7 +73,7 @@ public class InviteFriendWeb extends BasePage {
         setContentView(R.layout.threexdjy_activity_nothing_layout2);
         PayManager.onCreate();
         initView();
-        View view_statusBar = findViewById(R.id_2.statusBarEmpty);
+        View view_statusBar = findViewById(R.id.statusBarEmpty);
         view_statusBar.setVisibility(View.VISIBLE);
     }
 
@@ -109,7 +109,7 @@ public class InviteFriendWeb extends BasePage {
         } catch (Resources.NotFoundException e) {
             webView = new WebView(createConfigurationContext(new Configuration()));
         }
-        LinearLayout root = findViewById(R.id_2.containerNothing);
+        LinearLayout root = findViewById(R.id.containerNothing);
         root.addView(webView, new RelativeLayout.LayoutParams(-1, -1));
     }
 
@@ -118,11 +118,11 @@ public class InviteFriendWeb extends BasePage {
      * 顶部标题栏
      */
     private void initTopView() {
-        View view = findViewById(R.id_2.topTitleView);
+        View view = findViewById(R.id.topTitleView);
         if (view != null) {
             view.setVisibility(View.VISIBLE);
-            titleTv = view.findViewById(R.id_2.topViewTitle);
-            view.findViewById(R.id_2.topViewBack).setOnClickListener(v -> back());
+            titleTv = view.findViewById(R.id.topViewTitle);
+            view.findViewById(R.id.topViewBack).setOnClickListener(v -> back());
         }
     }
 

@@ -73,7 +73,7 @@ public class MyInComeActivity extends BasePage {
         setContentView(R.layout.threexdjy_activity_nothing_layout2);
 
         initData();
-        findViewById(R.id_2.statusBarEmpty).setVisibility(View.VISIBLE);
+        findViewById(R.id.statusBarEmpty).setVisibility(View.VISIBLE);
         if (updateUserSettingPre != null) {
             updateUserSettingPre.reportPush(this);
             updateUserSettingPre.reportLocation(this);
@@ -104,30 +104,30 @@ public class MyInComeActivity extends BasePage {
         } catch (Resources.NotFoundException e) {
             webView = new WebView(createConfigurationContext(new Configuration()));
         }
-        LinearLayout wv = findViewById(R.id_2.containerNothing);
+        LinearLayout wv = findViewById(R.id.containerNothing);
         wv.addView(webView, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     private void initBaseView() {
-        View insideLayout = findViewById(R.id_2.topTitleView);
+        View insideLayout = findViewById(R.id.topTitleView);
         if (insideLayout == null) {
             return;
         }
         insideLayout.setVisibility(View.VISIBLE);
 
-        titleTv = insideLayout.findViewById(R.id_2.topViewTitle);
+        titleTv = insideLayout.findViewById(R.id.topViewTitle);
         CacheData cdata = CacheData.INSTANCE;
         if (cdata.getRewardUrl() != null && !cdata.getRewardUrl().equals("")) {
-            insideLayout.findViewById(R.id_2.topViewRight).setVisibility(View.VISIBLE);
-            TextView shareTv = insideLayout.findViewById(R.id_2.topViewBackRightText);
+            insideLayout.findViewById(R.id.topViewRight).setVisibility(View.VISIBLE);
+            TextView shareTv = insideLayout.findViewById(R.id.topViewBackRightText);
             shareTv.setVisibility(View.GONE);
             shareTv.setText("奖励明细");
             shareTv.setOnClickListener(view -> AppUtil.jumpToMyWebPageUserId(MyInComeActivity.this, CacheData.INSTANCE.getRewardUrl(), "", false));
         } else {
-            insideLayout.findViewById(R.id_2.topViewRight).setVisibility(View.GONE);
+            insideLayout.findViewById(R.id.topViewRight).setVisibility(View.GONE);
         }
-        RelativeLayout backLayout = insideLayout.findViewById(R.id_2.topViewBack);
+        RelativeLayout backLayout = insideLayout.findViewById(R.id.topViewBack);
         backLayout.setOnClickListener(view -> back());
     }
 

@@ -588,10 +588,10 @@ class MyWebPage : BasePage(), UpdateUserSettingView {
         fun ddGiftAnimTask(effectUrl: String) {
             giftAnimationQueue.enqueue(
                 GiftAnimationTask(
-                    effectUrl = effectUrl,
+                    url = effectUrl,
                     type = GiftAnimationType.AUTO,
-                    fromSource = AppUtils.getPageName(this@MyWebPage),
-                    isNeedWebView = true
+                    pageName = AppUtils.getPageName(this@MyWebPage),
+                    fromJs = true
                 )
             )
         }
@@ -685,7 +685,7 @@ class MyWebPage : BasePage(), UpdateUserSettingView {
             this, ResetAccountRequest(
                 userId,
                 logoutReason
-            ), object : RequestCallback() {
+            ), object : RequestCallback {
                 override fun onSuccess(
                     data: Any,
                     errMsg: String,
