@@ -8,6 +8,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -80,7 +81,7 @@ internal class CallTransparentWebHelper(
 
         val webView = createWebView()
         this.webView = webView
-        webView.setOnPageFinishedCallback { view, loadedUrl ->
+        webView.onPageFinishedCallback = { view, loadedUrl ->
             val isCurrentToken = token == loadToken
             // Both checks are needed. The token rejects callbacks from rounds already closed or
             // hidden, and the view identity rejects a finished load from a WebView that was
@@ -122,9 +123,9 @@ internal class CallTransparentWebHelper(
 
     /** 创建右上角的关闭按钮，点击后隐藏透明 H5。 */
     private fun createCloseView(): ImageView {
-        val buttonSize = ArmsUtils.dp2px(40)
-        val topMargin = ArmsUtils.dp2px(24)
-        val endMargin = ArmsUtils.dp2px(16)
+        val buttonSize = ArmsUtils.dp2px(40f)
+        val topMargin = ArmsUtils.dp2px(24f)
+        val endMargin = ArmsUtils.dp2px(16f)
         return ImageView(activity).apply {
             setImageResource(R.mipmap.threexdjy_close_icon_new_friend)
             scaleType = ImageView.ScaleType.CENTER_INSIDE
@@ -162,7 +163,7 @@ internal class CallTransparentWebHelper(
     }
 
     private fun prepareForWindowDetach(webView: ComWebView) {
-        webView.setOnPageFinishedCallback(null)
+        webView.onPageFinishedCallback = null
         webView.setOnLongClickListener { true }
         webView.finishTextSelectionActionMode()
         webView.clearFocus()
@@ -313,7 +314,7 @@ internal class CallTransparentWebHelper(
      */
     private fun keepCurrentWebViewForLaterDestroy() {
         val oldWebView = webView ?: return
-        oldWebView.setOnPageFinishedCallback(null)
+        oldWebView.onPageFinishedCallback = null
         oldWebView.stopLoading()
         (oldWebView.parent as? ViewGroup)?.removeView(oldWebView)
         pendingDestroyWebViews.add(oldWebView)
@@ -344,7 +345,7 @@ internal class CallTransparentWebHelper(
         val currentWebView = webView
         webView = null
         closeView = null
-        currentWebView?.setOnPageFinishedCallback(null)
+        currentWebView?.onPageFinishedCallback = null
         currentWebView?.stopLoading()
 
         // Destruction is posted, so it runs after the views are detached in this frame. Exceptions
@@ -354,7 +355,7 @@ internal class CallTransparentWebHelper(
                 container.removeAllViews()
                 currentWebView?.destroy()
                 pendingDestroyWebViews.forEach { oldWebView ->
-                    oldWebView.setOnPageFinishedCallback(null)
+                    oldWebView.onPageFinishedCallback = null
                     oldWebView.stopLoading()
                     oldWebView.destroy()
                 }
@@ -403,7 +404,7 @@ internal class CallTransparentWebHelper(
             pendingDestroyWebViews.clear()
             oldWebViews.forEach { oldWebView ->
                 try {
-                    oldWebView.setOnPageFinishedCallback(null)
+                    oldWebView.onPageFinishedCallback = null
                     oldWebView.stopLoading()
                     oldWebView.destroy()
                 } catch (e: Exception) {
@@ -593,6 +594,14 @@ internal class CallTransparentWebHelper(
 
     override fun handleBackAction() {
         log("透明 H5 处理返回事件")
+    }
+
+    override fun evaluateJsFun(script: String, resultCallback: ValueCallback<String>?) {
+        webView?.evaluateJavascript(script, resultCallback)
+    }
+
+    override fun refreshPage() {
+        webView?.reload()
     }
 
     override fun updateTitle(title: String) {
