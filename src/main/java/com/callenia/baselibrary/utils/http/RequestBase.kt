@@ -205,15 +205,15 @@ open class RequestBase {
      * The callback entry is removed after every outcome, so the same name can be requested again.
      */
     fun parseCallback(
-        result: HttpResult<*>?, requestName: String, customData: Any?, customFlag: Int, showErrorDialog: Boolean,
-        throwable: Throwable?
+        result: HttpResult<*>?, requestName: String, customData: Any?, customFlag: Int, isTips: Boolean,
+        e: Throwable?
     ) {
         if (result != null) {
-            parseResult(result, requestName, customData, customFlag, showErrorDialog)
+            parseResult(result, requestName, customData, customFlag, isTips)
             removeCallBack(requestName)
         } else {
-            if (throwable != null) {
-                parseError(requestName, customData, customFlag, throwable)
+            if (e != null) {
+                parseError(requestName, customData, customFlag, e)
             }
             removeCallBack(requestName)
         }
