@@ -1452,13 +1452,13 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         // Only call types 3 and 4 carry CacheData.order_matchid; types 1 and 2 send an empty match
         // id.
         if (callType == 3 || callType == 4) {
-            getMPresenter().notifyAccept(
+            mPresenter.notifyAccept(
                 VideoInfoRequest(CacheData.mUserId,
                     AppUtils.toLong(userId), extraType,
                     CacheData.order_matchid, discountType, YiDunHelper.videoAnswer, curRoomId, mIsFromAutoAnswer)
             )
         } else {
-            getMPresenter().notifyAccept(VideoInfoRequest(CacheData.mUserId, AppUtils.toLong(userId), extraType, "", discountType, YiDunHelper.videoAnswer, curRoomId, mIsFromAutoAnswer)
+            mPresenter.notifyAccept(VideoInfoRequest(CacheData.mUserId, AppUtils.toLong(userId), extraType, "", discountType, YiDunHelper.videoAnswer, curRoomId, mIsFromAutoAnswer)
             )
         }
     }
@@ -1612,7 +1612,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             val curRoomId = VideoChatHelper.getVideoCallRoomId()
             val videoCallReject = VideoCallReject(CacheData.mUserId,
                 AppUtils.toLong(userId), mExtraType, "", curRoomId, rejectAction)
-            getMPresenter2().getrejectCall(videoCallReject)
+            mPresenter2.getrejectCall(videoCallReject)
             if (callType == 3 || callType == 4) {
                 // isanswer2 is set only in startAcceptCall2, so a call already answered through
                 // that path is hung up, while one still ringing is cancelled.
@@ -1739,7 +1739,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun chatsend(event: chat_send) {
-        getMPresenter3().sendImMessageV2(
+        mPresenter3.sendImMessageV2(
             sendImMessageRequest(
                 CacheData.mUserId,
                 AppUtils.toLong(userId),
@@ -1753,16 +1753,16 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         reportCallChain("activity", "on_destroy_enter")
         Constants.answerFront = false
         sound_bg.releaseBlurredBitmap()
-        getCallTransparentWebHelper().release()
+        callTransparentWebHelper.release()
         // Checking isInitialized first keeps release from creating the face prompt controller just
         // to release it when the page never touched it.
         if (answerFacePromptControllerDelegate.isInitialized()) {
-            getAnswerFacePromptController().release()
+            answerFacePromptController.release()
         }
         // The answer presenter is torn down here only when the session snapshot shows this user as
         // the answerer of an accepted call; a declined or never-accepted call leaves it alone.
         if (CallSessionManager.snapshot()?.let { it.accepted && it.role == CallSessionRole.ANSWERER } == true) {
-            getAnswerPresenter().onDestroy()
+            answerPresenter.onDestroy()
         }
         // The base class is destroyed before the helpers below are released, so those helpers must
         // not depend on state the base class has already cleared.
@@ -1770,8 +1770,8 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
 
         logIfEnabled { LogUtil.print(TAG, "video activity answer backOut onDestroy") }
         SpeedDatingHelper.speedDating = false
-        getQuicklyGiftHelper().onViewDestroy()
-        getRedEnvelopeRainEntryView().release()
+        quicklyGiftHelper.onViewDestroy()
+        redEnvelopeRainEntryView.release()
 
         pendingRedPacketRainH5Url = null
         missedRedPacketRainInFloatWindow = false
@@ -1800,17 +1800,17 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         }
         // Only call types 3 and 4 send the cached match id; all other types send an empty string.
         if (callType == 3 || callType == 4) {
-            getMPresenter().getCallInfo(VideoCall2(CacheData.mUserId, AppUtils.toLong(userId), type, CacheData.order_matchid, discountType))
+            mPresenter.getCallInfo(VideoCall2(CacheData.mUserId, AppUtils.toLong(userId), type, CacheData.order_matchid, discountType))
         } else {
-            getMPresenter().getCallInfo(VideoCall2(CacheData.mUserId, AppUtils.toLong(userId), type, "", discountType))
+            mPresenter.getCallInfo(VideoCall2(CacheData.mUserId, AppUtils.toLong(userId), type, "", discountType))
         }
     }
 
 
     override fun connectSuccess2(data: IdT2) {
         Constants.userVersion = data.d
-        getAnswerPresenter().setUserVersion(data.d)
-        getAnswerFacePromptController().handle(data)
+        answerPresenter.setUserVersion(data.d)
+        answerFacePromptController.handle(data)
     }
 
 
@@ -1822,7 +1822,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         // result from an earlier or different call room is dropped instead of changing the prompt
         // for the current call.
         if (callRoomId.isNullOrBlank() || mNewRoomId.isNullOrBlank() || callRoomId != mNewRoomId) return
-        getAnswerFacePromptController().handleCheckResult(checkResult)
+        answerFacePromptController.handleCheckResult(checkResult)
     }
 
 
@@ -1836,11 +1836,11 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         CallAgent.mInvitedIdFromMsg = ""
         CallAgent.recycle()
         AppUtils.updateHangUpInfo(null)
-        getAnswerPresenter().onDestroy()
+        answerPresenter.onDestroy()
         ZyBaseAgent.clearVideoPage()
-        getVideoRemindHelper().onDestroy(this)
+        videoRemindHelper.onDestroy(this)
         ReceiveHeart.stop()
-        getGiftAnimationQueue().release()
+        giftAnimationQueue.release()
         isStopVideo = true
         logIfEnabled { LogUtil.print(TAG, "校验重启通话界面 销毁接听页面") }
         CacheData.callInfo = ""
@@ -1902,8 +1902,8 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             default_mine_view.removeVideoView()
             mSoftManager.hideKeyboard(etInput)
             mGiftUtils.clearContext()
-            getAnswerPresenter().mDialogHelper.dismiss()
-            (getAnswerPresenter().mDialogHelper.dialog)?.hide()
+            answerPresenter.mDialogHelper.dismiss()
+            (answerPresenter.mDialogHelper.dialog)?.hide()
             if (gift_content != null) {
                 gift_content.onDestroy()
             }
@@ -2733,7 +2733,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         // Each gift entry is encoded as "giftId:count", for example gift 12 sent 3 times gives
         // "12:3".
         strings.add(giftItem.giftId.toString() + ":" + giftCount)
-        getMPresenter3().sendGift(SendGift(CacheData.mUserId, strings, AppUtils.toLong(userId), 1))
+        mPresenter3.sendGift(SendGift(CacheData.mUserId, strings, AppUtils.toLong(userId), 1))
 
     }
 
@@ -2747,7 +2747,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         // Only video call types (2 and 4) show the keep-call dialog; for other types back does
         // nothing.
         if (callType == 2 || callType == 4) {
-            getAnswerPresenter().retentionVideoDialog(this, "缘分不易，确定要挂断吗？", "留下", "去意已决", this)
+            answerPresenter.retentionVideoDialog(this, "缘分不易，确定要挂断吗？", "留下", "去意已决", this)
         }
     }
 
@@ -2821,7 +2821,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 11) {
             LogUtil.logLogic(TAG, "getImPageInfo onActivityResult")
-            getMPresenter3().getImPageInfo(QuickTipsRequest(CacheData.mUserId, Constants.userCallId))
+            mPresenter3.getImPageInfo(QuickTipsRequest(CacheData.mUserId, Constants.userCallId))
         }
     }
 
@@ -3010,7 +3010,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
 
     fun cancelCall(callType: Int, matchId: String) {
         val toRoomId = VideoChatHelper.getVideoCallRoomId()
-        getMPresenter2().getcancelCall(VideoCall(CacheData.mUserId, AppUtils.toLong(userId), mExtraType, matchId, toRoomId))
+        mPresenter2.getcancelCall(VideoCall(CacheData.mUserId, AppUtils.toLong(userId), mExtraType, matchId, toRoomId))
     }
 
 
@@ -3233,7 +3233,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         }
 
         val answerHeartRsp = event.data ?: return
-        getRedEnvelopeRainEntryView().updateRain(answerHeartRsp.redPacketRain)
+        redEnvelopeRainEntryView.updateRain(answerHeartRsp.redPacketRain)
 
         // A speed-dating video only shows the tips text when it is present, and none of the
         // per-minute pay logic below runs for it.
@@ -3403,19 +3403,19 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         if (BalanceTime > 0) {
             BalanceTime -= 1
             if (isclosePay) {
-                getCallPayIcon().visibility = View.VISIBLE
-                getCallBalanceLin().visibility = View.GONE
-                getCallPayIconTime().text = BalanceTime.toString() + "s"
+                callPayIcon.visibility = View.VISIBLE
+                callBalanceLin.visibility = View.GONE
+                callPayIconTime.text = BalanceTime.toString() + "s"
             } else {
-                getCallBalanceLin().visibility = View.VISIBLE
-                getCallPayIcon().visibility = View.GONE
-                getCallBalanceTime().text = BalanceTime.toString() + "s"
+                callBalanceLin.visibility = View.VISIBLE
+                callPayIcon.visibility = View.GONE
+                callBalanceTime.text = BalanceTime.toString() + "s"
 
                 AppUtils.trackEvent(this@AnswerActivity, "pop_bzyfztk_InVedioCall")
             }
         } else {
-            getCallBalanceLin().visibility = View.GONE
-            getCallPayIcon().visibility = View.GONE
+            callBalanceLin.visibility = View.GONE
+            callPayIcon.visibility = View.GONE
         }
         ensureCallBalanceTop()
 
@@ -3510,9 +3510,9 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         // hang-up keeps the call alive and restarts the heartbeat.
         logIfEnabled { LogUtil.print(TAG, "receiverHeart，group：$customData") }
         //再次接通视频
-        getAnswerPresenter().setAcceptState(isAcceptCalling)
-        getAnswerPresenter().receiveCallHeart()
-        getAnswerPresenter().startHeart(this, AppUtils.toLong(userId), mExtraType, str_roomid, mNewRoomId)
+        answerPresenter.setAcceptState(isAcceptCalling)
+        answerPresenter.receiveCallHeart()
+        answerPresenter.startHeart(this, AppUtils.toLong(userId), mExtraType, str_roomid, mNewRoomId)
     }
 
 
@@ -3552,22 +3552,22 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
     //使用EventBus接收消息
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiverVideoEvent(event: EventVideoInfo) {
-        var info = event.getInfo()
+        var info = event.info
         LogUtil.reportCallVideo("接听方接收到系统消息传来的eventBus receiverVideoEvent,info:$info", "AnswerActivity")
         // A null or empty info, or a missing message, drops the event before any branch runs.
         if (TextUtils.isEmpty(info) || info == null) {
             LogUtil.reportCallVideo("接听方接收到系统消息传来的eventBus receiverVideoEvent,info null", "AnswerActivity")
             return
         }
-        if (event.getMsg() == null) {
+        if (event.msg == null) {
             LogUtil.reportCallVideo("接听方接收到系统消息传来的eventBus receiverVideoEvent,msg null", "AnswerActivity")
             return
         }
-        LogUtil.reportCallVideo("接听方接收到系统消息传来的eventBus receiverVideoEvent,name:${event.getMsg()?.nickName}_id:${event.getMsg()?.userID}", "AnswerActivity")
+        LogUtil.reportCallVideo("接听方接收到系统消息传来的eventBus receiverVideoEvent,name:${event.msg?.nickName}_id:${event.msg?.userID}", "AnswerActivity")
         // Branches are matched by substring in the order written, so a payload containing several
         // keys is handled by the first match only.
         if (info?.contains("answerHeart") == true) {
-            val msg = event.getMsg()
+            val msg = event.msg
             if (msg != null) {
                 LogUtil.reportCallVideo("接听方接收到系统消息传来的eventBus answerHeart", "AnswerActivity")
                 receiverHeart(msg)
@@ -3601,7 +3601,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
                 if (giftMsg != null) {
                     //显示礼物动画
                     addGiftAnimTask(giftMsg.showUrl, giftMsg.giftType)
-                    val msg = event.getMsg()
+                    val msg = event.msg
                     if (msg != null) {
                         //更新消息列表
                         updateLocalGiftMessage(
@@ -3673,7 +3673,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             }
             return
         }
-        getCallTransparentWebHelper().show(jumpUrl)
+        callTransparentWebHelper.show(jumpUrl)
     }
 
 
@@ -3693,7 +3693,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         val url = this.pendingRedPacketRainH5Url ?: return
         this.pendingRedPacketRainH5Url = null
         LogUtil.reportRedPacketRain("打开红包雨H5 url=$url")
-        getCallTransparentWebHelper().show(url)
+        callTransparentWebHelper.show(url)
     }
 
 
@@ -3705,26 +3705,26 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         // (1000), pay icon (1100), balance bar (1200), so the balance bar always stays on top.
         // When it is hidden, the container drops to 900 and the icon and bar share 1000. Their
         // draw order then follows bringToFront.
-        if (getCallRedPacketH5Container().visibility == View.VISIBLE) {
-            getCallRedPacketH5Container().bringToFront()
-            getCallPayIcon().bringToFront()
-            getCallBalanceLin().bringToFront()
-            getCallRedPacketH5Container().elevation = 1000f
-            getCallRedPacketH5Container().translationZ = 1000f
-            getCallPayIcon().elevation = 1100f
-            getCallPayIcon().translationZ = 1100f
-            getCallBalanceLin().elevation = 1200f
-            getCallBalanceLin().translationZ = 1200f
+        if (callRedPacketH5Container.visibility == View.VISIBLE) {
+            callRedPacketH5Container.bringToFront()
+            callPayIcon.bringToFront()
+            callBalanceLin.bringToFront()
+            callRedPacketH5Container.elevation = 1000f
+            callRedPacketH5Container.translationZ = 1000f
+            callPayIcon.elevation = 1100f
+            callPayIcon.translationZ = 1100f
+            callBalanceLin.elevation = 1200f
+            callBalanceLin.translationZ = 1200f
         } else {
-            getCallPayIcon().bringToFront()
-            getCallBalanceLin().bringToFront()
+            callPayIcon.bringToFront()
+            callBalanceLin.bringToFront()
 
-            getCallRedPacketH5Container().elevation = 900f
-            getCallRedPacketH5Container().translationZ = 900f
-            getCallPayIcon().elevation = 1000f
-            getCallPayIcon().translationZ = 1000f
-            getCallBalanceLin().elevation = 1000f
-            getCallBalanceLin().translationZ = 1000f
+            callRedPacketH5Container.elevation = 900f
+            callRedPacketH5Container.translationZ = 900f
+            callPayIcon.elevation = 1000f
+            callPayIcon.translationZ = 1000f
+            callBalanceLin.elevation = 1000f
+            callBalanceLin.translationZ = 1000f
         }
     }
 
@@ -3799,9 +3799,9 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         }
         refreshAcceptView()
         // The accept state is handed to the presenter before the heartbeat starts.
-        getAnswerPresenter().setAcceptState(isAcceptCalling)
+        answerPresenter.setAcceptState(isAcceptCalling)
         // 开始上传心跳
-        getAnswerPresenter().startHeart(
+        answerPresenter.startHeart(
             this,
             AppUtils.toLong(userId),
             mExtraType,
@@ -3844,7 +3844,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
 
         // Unlike the cancel and timeout paths, this stops the presenter and marks hasCancel,
         // because a hang-up arrives after the call was already under way.
-        getAnswerPresenter().onDestroy()
+        answerPresenter.onDestroy()
         CallAgent.mInvitedId = ""
         // 更新是否取消拨打电话的状态
         CallAgent.hasCancel = true
@@ -3929,7 +3929,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         reportCallChain("user_action", "hangup_click")
         // 一，点击挂断
         LogUtil.reportCallVideo("点击挂断按钮 1", TAG)
-        getAnswerPresenter().retentionVideoDialog(
+        answerPresenter.retentionVideoDialog(
             this,
             "缘分不易，确定要挂断吗？",
             "留下",

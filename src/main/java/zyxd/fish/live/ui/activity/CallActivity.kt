@@ -2904,7 +2904,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
     fun callHeartbeatEvent(event: CallHeartbeatEvent) {
         val heartbeat =event.idT ?: return
         logIfEnabled {
-            LogUtil.print(TAG, "拨打心跳数据= "+heartbeat+"_付费类型= "+getPayType())
+            LogUtil.print(TAG, "拨打心跳数据= "+heartbeat+"_付费类型= "+payType)
         }
         redEnvelopeRainEntryView.updateRain(heartbeat.redPacketRain)
         // Speed-dating calls only show server tips and skip the per-minute price text.

@@ -281,7 +281,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
         Log.e(
             "imutilslog",
             "下载结果" + FileDownloadUtil.download(
-                builder.append(getHelloContentList()?.getC()).toString(),
+                builder.append(helloContentList?.getC()).toString(),
                 "daltavia_music",
                 "tipmusic.mp3"
             ) + Environment.getExternalStorageDirectory() + "/daltavia_music/tipmusic.mp3"
@@ -343,7 +343,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
         noticeLayout.content.setTextColor(Color.parseColor("#FF5454"))
         noticeLayout.contentNoticeBg.setOnClickListener {
             // The risk link is read at click time; an empty link makes the click do nothing.
-            val refutesRumors = im.getRefutesRumors()
+            val refutesRumors = im.refutesRumors
             if (TextUtils.isEmpty(refutesRumors)) {
                 return@setOnClickListener
             }
@@ -356,7 +356,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
                 override fun onBack(o: Any?) {
                     LogUtil.d(
                         "备注昵称--",
-                        "id= " + chatInfo.id + "--remarkNick= " + getRemarknick() + "--it= " + o
+                        "id= " + chatInfo.id + "--remarkNick= " + remarknick + "--it= " + o
                     )
                     // The result is cast to String, so the callback is expected to deliver a
                     // String or null.
@@ -1762,7 +1762,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
         // With saved greetings the picker opens. Without any, the user is sent to upload one, and
         // the prompt text depends on b.
         if (userInfo.a.size > 0) {
-            getMDialogHelper().showHelloDialog(this, userInfo.a, object : HelloSendCallback {
+            mDialogHelper.showHelloDialog(this, userInfo.a, object : HelloSendCallback {
                 override fun SendMessage(id: String, userHelloContentVo: UserHelloContentVo) {
                     this@ChatActivity.setHelloContentList(userHelloContentVo)
                     val suserid = ArrayList<Long>()
@@ -1774,7 +1774,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
                     // greeting in progress while the call runs.
                     UserSession.setHelloSending(true)
 
-                    getMPresenter().sendChatUp(sendchatupHttpResult(UserSession.getUserId(), suserid, id))
+                    mPresenter.sendChatUp(sendchatupHttpResult(UserSession.getUserId(), suserid, id))
                 }
 
                 override fun SendMessage2(soundid: String, textid: String) {
@@ -1782,7 +1782,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
             })
         } else {
             if (userInfo.b == true) {
-                getMDialogHelper().showConfirmDialog(this, "请上传语音招呼后使用", "取消", "立即上传", object : LiveRoomDialogListener {
+                mDialogHelper.showConfirmDialog(this, "请上传语音招呼后使用", "取消", "立即上传", object : LiveRoomDialogListener {
                     override fun exitLiveRoom() {
                         this@ChatActivity.startActivity(
                             Intent(
@@ -1796,7 +1796,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
                     }
                 })
             } else {
-                getMDialogHelper().showConfirmDialog(this, "请上传打招呼后使用", "取消", "立即上传", object : LiveRoomDialogListener {
+                mDialogHelper.showConfirmDialog(this, "请上传打招呼后使用", "取消", "立即上传", object : LiveRoomDialogListener {
                     override fun exitLiveRoom() {
                         this@ChatActivity.startActivity(
                             Intent(

@@ -366,7 +366,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                             RetryWithDelay()).subscribe { result ->
                                 logIfEnabled { Log.d(TAG, "audienceEndLivePage result = $result") }
                                 if (result.code == 0) {
-                                    val intet = Intent(getActivity(), EndLiveActivity::class.java)
+                                    val intet = Intent(activity, EndLiveActivity::class.java)
                                     intet.putExtra("userid", CacheData.anchorId)
                                     intet.putExtra("type", 2)
                                     // The result data is passed as Serializable. A null data
