@@ -144,7 +144,7 @@ object ConFilterUnAvailable {
                             hasNoIntimacy = true
                             continue
                         }
-                        if (info.b == 0L) {//符合条件，标记删除
+                        if (info.medalLevel == 0) {//符合条件，标记删除
                             filterUserIdMap!!.add(userId)
                             if (filterConversationKeyMap == null) filterConversationKeyMap = HashSet()
                             imConversation.conversation?.let {

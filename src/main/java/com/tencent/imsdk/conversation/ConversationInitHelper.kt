@@ -131,14 +131,14 @@ object ConversationInitHelper {
         // The batch is removed before the request, so a missing presenter drops it and the chain
         // stops until another request message arrives.
         userList.removeAt(0)
-        val presenter = HomePageData.presenter
+        val presenter = HomePageData.getPresenter()
             ?: return
         presenter.requestConversationBaseInfo(idsList, RequestConversationCallback())
     }
 
     //更新会话的信息
     internal fun updateConversation(userId: List<String>) {
-        val presenter = HomePageData.presenter
+        val presenter = HomePageData.getPresenter()
             ?: return
         val listId = ArrayList<String>()
         userId.forEach {

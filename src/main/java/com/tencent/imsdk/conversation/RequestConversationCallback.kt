@@ -26,13 +26,13 @@ internal class RequestConversationCallback : RequestDataBack {
             return
         }
         if (resultData is IntimacyInfoRespond) {
-            val list = resultData.a
+            val list = resultData.levelInfoList
             if (list.size > 0) {
                 list.forEach {
                     val jsonStr = ConversationInitHelper.gson.toJson(it)
                     // Each entry is stored under its own id field a, overwriting older info for
                     // that user.
-                    SpUtils2.putString(SpKey.KEY_CONVERSATION_BASE_INFO, it.a, jsonStr)
+                    SpUtils2.putString(SpKey.KEY_CONVERSATION_BASE_INFO, it.userId, jsonStr)
                 }
             }
         }

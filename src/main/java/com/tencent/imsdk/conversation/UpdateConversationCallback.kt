@@ -23,17 +23,17 @@ internal class UpdateConversationCallback : RequestDataBack {
             return
         }
         if (resultData is IntimacyInfoRespond) {
-            val list = resultData.a
+            val list = resultData.levelInfoList
             if (list.size > 0) {
                 list.forEach {
                     val jsonStr = ConversationInitHelper.gson.toJson(it)
-                    SpUtils2.putString(SpKey.KEY_CONVERSATION_BASE_INFO, it.a, jsonStr)
+                    SpUtils2.putString(SpKey.KEY_CONVERSATION_BASE_INFO, it.userId, jsonStr)
                 }
             }
             // The unreplied view event is posted even when the list is empty.
-            EventBusUtils.postEvent(ConversationEvent.UnReplyView(resultData.b))
+            EventBusUtils.postEvent(ConversationEvent.UnReplyView(resultData.hasMore))
             if (list.size > 0) {
-                val str = AppUtils.longToStr(list[0].a)
+                val str = AppUtils.longToStr(list[0].userId)
                 // One shared event object is reused, so its id is overwritten on every post.
                 ConversationInitHelper.eventConversation.a = str
                 EventBus.getDefault().post(ConversationInitHelper.eventConversation)

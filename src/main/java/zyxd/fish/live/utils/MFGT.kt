@@ -640,8 +640,8 @@ object MFGT {
                     // The unread count is taken from the first entry of headSystemList, which is
                     // cast to IMConversation. It is not taken from the conversation that was just
                     // looked up.
-                    if (ConversationDataHelper.headSystemList.size > 0) {
-                        intent.putExtra("unread_msg", (ConversationDataHelper.headSystemList[0] as IMConversation).unreadCount)
+                    if (ConversationDataHelper.getHeadSystemList().size > 0) {
+                        intent.putExtra("unread_msg", (ConversationDataHelper.getHeadSystemList()[0] as IMConversation).unreadCount)
                     }
                     intent.putExtra("source", source)
                     activity.startActivity(intent)
