@@ -88,7 +88,7 @@ abstract class TargetedRecommend(
         // first.
         lifecycleOwner.lifecycleScope.launch {
             repository.confirmGoddessRecommend(
-                confirmGoddessRecommendReq = ConfirmGoddessRecommendReq(uuid, 1)
+                ConfirmGoddessRecommendReq(uuid, 1)
             )
         }
     }

@@ -20,7 +20,7 @@ class TargetedRecommendHelperRepository : BaseRepository() {
     /**
      * 精准推送 - 手动触发推送消息
      */
-    suspend fun triggerGoddessRecommend(type: SwitchConfigBean.TriggerConfig.Type) = executeHttp { apiService.triggerGoddessRecommend(TriggerGoddessRecommendReq(type)) }
+    suspend fun triggerGoddessRecommend(type: SwitchConfigBean.TriggerConfig.Type) = executeHttp { apiService.triggerGoddessRecommend(TriggerGoddessRecommendReq(type.value)) }
 
     /**
      * 精准推送 - 查看/领取精准推送消息

@@ -53,7 +53,7 @@ class AlbumModel : RequestBase() {
         if (isRequesting(methName, resultBack)) {
             return
         }
-        if (request.a <= 0L) {
+        if (request.albumId <= 0L) {
             return
         }
         addDisposable(apiService.delMyPhotoAlbum(request).compose(SchedulerUtils.ioToMain())
@@ -73,7 +73,7 @@ class AlbumModel : RequestBase() {
         if (isRequesting(methName, resultBack)) {
             return
         }
-        if (request.a <= 0L) {
+        if (request.id <= 0L) {
             return
         }
         addDisposable(apiService.getImageList(request).compose(SchedulerUtils.ioToMain())
@@ -93,7 +93,7 @@ class AlbumModel : RequestBase() {
         if (isRequesting(methName, resultBack)) {
             return
         }
-        if (request.a <= 0L) {
+        if (request.personId <= 0L) {
             return
         }
         addDisposable(apiService.uploadImg(request).compose(SchedulerUtils.ioToMain())

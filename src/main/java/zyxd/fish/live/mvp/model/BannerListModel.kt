@@ -29,10 +29,10 @@ class BannerListModel : RequestBase() {
         if (isRequesting(methName, resultBack)) {
             return
         }
-        val banner = bannerRequest(userId = AppUtils.getUserId(), appId = "com.zenvivik.jml")
+        val banner = bannerRequest(AppUtils.getUserId(), "com.zenvivik.jml")
         // A non-positive user id means no valid login, so nothing is sent and resultBack is never
         // called.
-        if (banner.userId <= 0) return//id异常
+        if (banner.a <= 0) return//id异常
         // Retries via RetryWithDelay, then both outcomes go to parseCallback keyed by the same
         // method name that addDisposable registers.
         addDisposable(apiService.getBannerList(banner)
@@ -40,10 +40,10 @@ class BannerListModel : RequestBase() {
             .retryWhen(RetryWithDelay())
             .subscribe(
                 {
-                    parseCallback(bean = it, methName = methName)
+                    parseCallback(it, methName, null, 0, true, null)
                 },
                 {
-                    parseCallback(reqErro = it, methName = methName)
+                    parseCallback(null, methName, null, 0, true, it)
                 }), methName)
     }
 }

@@ -31,10 +31,10 @@ class CheckPhoneBindModel : RequestBase() {
                 .retryWhen(RetryWithDelay())
                 .subscribe(
                     {
-                        parseCallback(bean = it, methName = methName)
+                        parseCallback(it, methName, null, 0, true, null)
                     },
                     {
-                        parseCallback(reqErro = it, methName = methName)
+                        parseCallback(null, methName, null, 0, true, it)
                     }), methName
         )
     }

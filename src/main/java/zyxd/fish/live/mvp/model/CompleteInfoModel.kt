@@ -26,7 +26,7 @@ class CompleteInfoModel : RequestBase() {
         // Returns early when this method's request is already running, leaving the earlier call to
         // report.
         if (isRequesting(methName, resultBack)) return
-        val userId = UserId(userId = AppUtils.getUserId())
+        val userId = UserId(AppUtils.getUserId())
         // Success and failure are both routed through parseCallback with methName, which ties the
         // result back to resultBack.
         addDisposable(
@@ -34,10 +34,10 @@ class CompleteInfoModel : RequestBase() {
                 .retryWhen(RetryWithDelay())
                 .subscribe(
                     {
-                        parseCallback(bean = it, methName = methName)
+                        parseCallback(it, methName, null, 0, true, null)
                     },
                     {
-                        parseCallback(reqErro = it, methName = methName)
+                        parseCallback(null, methName, null, 0, true, it)
                     }
                 ), methName
         )

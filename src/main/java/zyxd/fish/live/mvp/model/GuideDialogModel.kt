@@ -33,14 +33,14 @@ class GuideDialogModel : RequestBase() {
     fun rewardCashRedPackage(cashId: Long, resultBack: RequestDataBack) {
         // Captured once so that the guard, the registered disposable and both callbacks all use
         // the same key.
-        val methName = methName
+        val methName = getMethName()
         // A second call under the same name while one is in flight returns here and starts no new
         // request.
         if (isRequesting(methName, resultBack)) return
         val req = RewardCashRedReq(AppUtils.getUserId(), cashId)
         // When the user id is zero or negative, the method returns before any request, and
         // resultBack is not invoked.
-        if (req.userId <= 0) {
+        if (req.id <= 0) {
             return
         }
         // Retries come after ioToMain in the chain, and the subscription is stored under methName
@@ -62,10 +62,10 @@ class GuideDialogModel : RequestBase() {
     }
 
     fun bindWeiChat(wxCode: String, resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) return
         val req = BindWeiChatReq(AppUtils.getUserId(), wxCode)
-        if (req.userId <= 0) {
+        if (req.a <= 0) {
             return
         }
         addDisposable(apiService.bindWeiChat(req)
@@ -84,9 +84,9 @@ class GuideDialogModel : RequestBase() {
      * Here the id check reads the caller's request, not AppUtils.getUserId().
      */
     fun getWindowInfo(request: WindowInfoReq, resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) return
-        if (request.userId <= 0) {
+        if (request.startTime <= 0) {
             return
         }
         addDisposable(apiService.getWindowInfo(request)
@@ -105,9 +105,9 @@ class GuideDialogModel : RequestBase() {
      * Like getWindowInfo, this trusts the userId already set on the request.
      */
     fun awardUserNewGuide(request: AwardUserNewGuideReq, resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) return
-        if (request.userId <= 0) {
+        if (request.a <= 0) {
             return
         }
         addDisposable(apiService.awardUserNewGuide(request)
@@ -123,11 +123,11 @@ class GuideDialogModel : RequestBase() {
     }
 
     fun getNewUserTaskTipsWindow(resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) return
         // When the id is not positive, the call returns before any request goes out.
         val id = UserId(AppUtils.getUserId())
-        if (id.userId <= 0) {
+        if (id.a <= 0) {
             return
         }
         addDisposable(apiService.getNewUserTaskTipsWindow(id)
@@ -147,9 +147,9 @@ class GuideDialogModel : RequestBase() {
      * parseCallback.
      */
     fun sendTaskResult(request: TaskInfoRequest, resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) return
-        if (request.userId <= 0) {
+        if (request.taskId <= 0) {
             return
         }
         addDisposable(apiService.sendTaskResult(request)
@@ -165,7 +165,7 @@ class GuideDialogModel : RequestBase() {
     }
 
     fun getC2cCommonInfo(resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) return
         // The current user id fills both fields, so a single positive check covers them both.
         val req = UserReq(AppUtils.getUserId(), AppUtils.getUserId())
