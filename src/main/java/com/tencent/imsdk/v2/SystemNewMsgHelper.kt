@@ -375,7 +375,7 @@ object SystemNewMsgHelper {
         if (targetBean == null) return
         // A call-timeout recommendation goes to TargetedRecommendCallTimeout as well as to
         // EventBus. Other types get only the EventBus post.
-        if (targetBean.recommendType == SwitchConfigBean.TriggerConfig.Type.CALL_TIMEOUT) {
+        if (targetBean.recommendType == SwitchConfigBean.TriggerConfig.Type.CALL_TIMEOUT.value) {
             TargetedRecommendCallTimeout.onPush(targetBean)
         }
         EventBus.getDefault().post(targetBean)
@@ -745,7 +745,7 @@ object SystemNewMsgHelper {
             )
         ) { // 会员升级提示
             try {
-                val remind = JsonUtils.fromJson(content, UserUpRemindMsg::class.java)
+                val remind = JsonUtils.fromJson(content, UserUpRemindMsg::class.java)!!
                 ActivityUtils.getTopActivity()?.let {
                     // This return exits getUserLevUpMsg entirely. No level-up dialog is shown
                     // while a video dialog is active, and the message is not queued.
@@ -801,7 +801,7 @@ object SystemNewMsgHelper {
                 // Read state is kept in cloudCustomData, so a red packet dialog is shown at most
                 // once per message, even if it is delivered again.
                 if (!isReadMsg(msg)){
-                    val msgBean = JsonUtils.fromJson(content, TaskRedPacket::class.java)
+                    val msgBean = JsonUtils.fromJson(content, TaskRedPacket::class.java)!!
                     GlobalRedBagHelper().showRedBagDialog(msgBean.body.title, msgBean.body.type)
                     markMsgRead(msg)
                 }
@@ -909,8 +909,8 @@ object SystemNewMsgHelper {
             // breaks after the first match, so one event is posted per message.
             if (content.contains(key) || content.contains(key, true)) {
                 val eventVideoInfo = EventVideoInfo("", null)
-                eventVideoInfo.setMsg(msg)
-                eventVideoInfo.setInfo(content)
+                eventVideoInfo.msg = msg
+                eventVideoInfo.info = content
                 LogUtil.reportCallVideo(
                     "系统消息接收到通话信息userName：${msg.nickName}_userId:${msg.userID}_${msg.nickName}_${content}",
                     "SystemNewMsgHelper"
