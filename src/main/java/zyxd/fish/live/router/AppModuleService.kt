@@ -536,7 +536,7 @@ class AppModuleService : IAppService {
         ChatRoomPinsRouter.launchChatRoomActivity(activity, roomId, type, source)
 
     override fun jumpToMyDressPage(activity: FragmentActivity) {
-        val userDressUrl = GlobalHtmlHelper.getUserDressUrl()
+        val userDressUrl = GlobalHtmlHelper.userDressUrl
         // With an empty dress url from the global config there is no navigation.
         if (!TextUtils.isEmpty(userDressUrl)) {
             AppUtils.jumpToMyWebPage(activity, userDressUrl, "", false)
@@ -592,5 +592,6 @@ class AppModuleService : IAppService {
 
     override fun getVoiceRoomOnMicEffect(resourceName: String): String = ChatResourceLoader.getVoiceRoomOnMicEffect(resourceName)
 
-    override fun getVoiceRoomColorName(resourceName: String): List<Int> = ChatResourceLoader.getVoiceRoomColorName(resourceName)
+    override fun getVoiceRoomColorName(resourceName: String): List<Int> =
+        @Suppress("UNCHECKED_CAST") (ChatResourceLoader.getVoiceRoomColorName(resourceName) as List<Int>)
 }
