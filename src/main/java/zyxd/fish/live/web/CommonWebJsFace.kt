@@ -348,7 +348,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
     fun toUserInfoPage(userId: Int) {
         MFGT.gotoUserInfoActivity(
             ZyBaseAgent.getActivity(),
-            userId,
+            userId.toLong(),
             "h5链接"
         )
     }

@@ -416,7 +416,7 @@ class HtmlTaskDialogWeb {
         }
         @JavascriptInterface
         fun toUserInfoPage(userId: Int) {
-            MFGT.gotoUserInfoActivity(getActivity(), userId, "h5弹窗")
+            MFGT.gotoUserInfoActivity(getActivity(), userId.toLong(), "h5弹窗")
         }
         
         /**

@@ -284,7 +284,7 @@ class MyWebPage : BasePage(), UpdateUserSettingView {
         @JavascriptInterface
         fun toUserInfoPage(userId: Int) {
             MFGT.gotoUserInfoActivity(
-                this@MyWebPage, userId, "h5链接"
+                this@MyWebPage, userId.toLong(), "h5链接"
             )
         }
 
@@ -343,7 +343,7 @@ class MyWebPage : BasePage(), UpdateUserSettingView {
                 return
             }
             MFGT.gotoUserInfoActivity(
-                this@MyWebPage, userId, "h5链接"
+                this@MyWebPage, userId.toLong(), "h5链接"
             )
         }
 
