@@ -77,11 +77,11 @@ object WebChatGiftHelper {
                     }
                     // A matching entry in f is treated as a backpack gift and wins over the
                     // regular lists in b, c and d.
-                    val recentGift = data.f?.firstOrNull {
-                        it.a == giftId &&
-                                it.j > 0L &&
-                                it.l == 1 &&
-                                it.m > 0L
+                    val recentGift = data.recentGifts?.firstOrNull {
+                        it.type == giftId &&
+                                it.expireTime > 0L &&
+                                it.count == 1 &&
+                                it.createTime > 0L
                     }
                     // Backpack gifts go one at a time, so any other count is refused with a toast
                     // rather than sent.
@@ -91,9 +91,9 @@ object WebChatGiftHelper {
                     }
                     // Regular gifts must have l == 0; the first match across b, c, d in that order
                     // is used.
-                    val gift = recentGift ?: listOfNotNull(data.b, data.c, data.d)
+                    val gift = recentGift ?: listOfNotNull(data.hotGifts, data.newGifts, data.luxuryGifts)
                         .flatten()
-                        .firstOrNull { it.a == giftId && it.l == 0 }
+                        .firstOrNull { it.type == giftId && it.count == 0 }
                     if (gift == null) {
                         TUIToastUtil.toastShortCenterMessage("礼物不存在或已失效")
                         return
