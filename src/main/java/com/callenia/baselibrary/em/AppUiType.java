@@ -36,4 +36,6 @@ public enum AppUiType {
     UI24,
     UI25,
     UI26,
+    UI7,
+    UI8,
 }

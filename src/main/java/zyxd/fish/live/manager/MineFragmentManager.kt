@@ -356,24 +356,24 @@ class MineFragmentManager {
 
         userInfo?.let { info ->
             val bottomMargin =
-                if (CacheData.mSex == 0) ArmsUtils.dp2px(2) else ArmsUtils.dp2px(
+                if (CacheData.mSex == 0) ArmsUtils.dp2px(2f) else ArmsUtils.dp2px(
                     12
                 )
 
             view.findViewById<View?>(R.id.myInviteBg)?.setPadding(
-                0, ArmsUtils.dp2px(14), 0, bottomMargin
+                0, ArmsUtils.dp2px(14f), 0, bottomMargin
             )
 
-            view.findViewById<TextView?>(R.id.myPaySubMan)?.text = "${info.s}"
+            view.findViewById<TextView?>(R.id.myPaySubMan)?.text = "${info.lastLoginTime}"
 
 
             view.findViewById<View?>(R.id.myGoldLl)?.visibility =
                 if (CacheData.mSex == 0) View.VISIBLE else View.GONE
             // A null j1 shows as 0 and a null k1 as empty text instead of the word "null".
-            view.findViewById<TextView?>(R.id.myGoldNum)?.text = "${info.j1 ?: 0}"
+            view.findViewById<TextView?>(R.id.myGoldNum)?.text = "${info.frame ?: 0}"
 
 
-            view.findViewById<TextView?>(R.id.myGoldUnit)?.text = info.k1 ?: ""
+            view.findViewById<TextView?>(R.id.myGoldUnit)?.text = info.bubble ?: ""
 
             loadFamilyEntrance(view, view.findViewById<View?>(R.id.myFamilyLl))
             view.findViewById<View?>(R.id.myInviteLl)?.visibility =
@@ -403,7 +403,7 @@ class MineFragmentManager {
         }.also { newAdapter ->
             view?.findViewById<RecyclerView>(R.id.rvFourSign)?.let { recyclerView ->
                 recyclerView.addItemDecoration(
-                    HorizontalItemSpaceDecoration(ArmsUtils.dp2px(3), ArmsUtils.dp2px(10), 0)
+                    HorizontalItemSpaceDecoration(ArmsUtils.dp2px(3f), ArmsUtils.dp2px(10f), 0)
                 )
                 recyclerView.adapter = newAdapter
             }
@@ -414,7 +414,7 @@ class MineFragmentManager {
         // is destroyed.
         activity.lifecycleScope.launch {
             // 拉取签到数据后刷新签到列表
-            adapter.refreshSignData(activity)
+            loadDailySignData(adapter, view, activity, this@MineFragmentManager)
         }
     }
 
@@ -445,8 +445,8 @@ class MineFragmentManager {
     /**
      * 获取用户名称
      */
-    fun getUserName(info: UserInfo): String? {
-        val name = info.a
+    fun getUserName(info: UserInfo): String {
+        val name = info.userId
         return if (TextUtils.isEmpty(name)) {
             CacheData.mNick
         } else {
@@ -461,13 +461,13 @@ class MineFragmentManager {
     fun getIconUrl(info: UserInfo): String? {
         // The shared cache avatar is overwritten with info.l first, so the later fallback to
         // CacheData.mAvatar reads this package's cache, not the one just set.
-        com.callenia.baselibrary.utils.CacheData.mAvatar = info.l
-        var iconUrl = info.x
+        com.callenia.baselibrary.utils.CacheData.mAvatar = info.city
+        var iconUrl = info.company
 
         // Avatar priority is x, then l, then the cached avatar. Only when l is used and differs
         // from the cache is the cache updated and the IM profile pushed.
         if (TextUtils.isEmpty(iconUrl)) {
-            iconUrl = info.l
+            iconUrl = info.city
 
             if (TextUtils.isEmpty(iconUrl))
                 iconUrl = CacheData.mAvatar
@@ -498,7 +498,7 @@ class MineFragmentManager {
         } else {
             Constants.richCharmLvClickLv = info.hideLevCfg
             Constants.richCharmLvClick =
-                info.v >= Constants.richCharmLvClickLv
+                info.occupation >= Constants.richCharmLvClickLv
         }
 
     }
@@ -538,21 +538,21 @@ class MineFragmentManager {
         }
         // The pay subtitle is filled for both sexes, even though only sex 1 gets the other payment
         // views.
-        view.findViewById<TextView?>(R.id.myPaySubMan)?.setText(tempInfo.h1.toString())
+        view.findViewById<TextView?>(R.id.myPaySubMan)?.setText(tempInfo.medal.toString())
         if (mSex == 0) {
             updateCharmInfo(view, view.findViewById(R.id.myCharmLl))
         } else {
-            view.findViewById<TextView?>(R.id.myDailySub)?.setText(tempInfo.e1)
+            view.findViewById<TextView?>(R.id.myDailySub)?.setText(tempInfo.remark)
         }
         view.findViewById<View?>(R.id.myGoldLl)?.visibility =
             if (mSex == 0) View.VISIBLE else View.GONE
         view.findViewById<View?>(R.id.myVipLlMan)?.visibility =
             if (mSex == 1) View.VISIBLE else View.GONE
         if (mSex == 0) {
-            view.findViewById<TextView?>(R.id.myGoldNum)?.setText(tempInfo.j1.toString())
-            view.findViewById<TextView?>(R.id.myGoldUnit)?.setText(tempInfo.k1.toString())
+            view.findViewById<TextView?>(R.id.myGoldNum)?.setText(tempInfo.frame.toString())
+            view.findViewById<TextView?>(R.id.myGoldUnit)?.setText(tempInfo.bubble.toString())
         } else {
-            view.findViewById<TextView?>(R.id.myVipSubMan)?.setText(tempInfo.g1.toString())
+            view.findViewById<TextView?>(R.id.myVipSubMan)?.setText(tempInfo.nameplate.toString())
         }
 
     }
@@ -567,18 +567,18 @@ class MineFragmentManager {
         view.findViewById<View?>(R.id.myDailyLl)
             ?.visibility =
             if (userInto.isShowTaskMenu) View.VISIBLE else View.GONE
-        view.findViewById<TextView?>(R.id.myDailySub)?.setText(userInto.e1)
+        view.findViewById<TextView?>(R.id.myDailySub)?.setText(userInto.remark)
         view.findViewById<View?>(R.id.myPayLl)?.visibility = if (mSex == 1) View.VISIBLE else View.GONE
         view.findViewById<View?>(R.id.myGoldLl)?.visibility = if (mSex == 0) View.VISIBLE else View.GONE
         view.findViewById<View?>(R.id.myVipLlMan)?.visibility =
             if (mSex == 1) View.VISIBLE else View.GONE
         if (mSex == 0) {
-            view.findViewById<TextView?>(R.id.myGoldNum)?.setText(userInto.j1.toString())
-            view.findViewById<TextView?>(R.id.myGoldUnit)?.setText(userInto.k1.toString())
+            view.findViewById<TextView?>(R.id.myGoldNum)?.setText(userInto.frame.toString())
+            view.findViewById<TextView?>(R.id.myGoldUnit)?.setText(userInto.bubble.toString())
             updateCharmInfo(view, view.findViewById(R.id.myCharmLl))
         } else {
-            view.findViewById<TextView?>(R.id.myPaySub)?.setText(userInto.h1.toString())
-            view.findViewById<TextView?>(R.id.myVipSubMan)?.setText(userInto.g1.toString())
+            view.findViewById<TextView?>(R.id.myPaySub)?.setText(userInto.medal.toString())
+            view.findViewById<TextView?>(R.id.myVipSubMan)?.setText(userInto.nameplate.toString())
         }
 
     }
@@ -636,10 +636,10 @@ class MineFragmentManager {
         if (mSex == 0) {
 
             view?.findViewById<TextView?>(R.id.myGoldNum)?.apply {
-                text = userInto.j1.toString()
+                text = userInto.frame.toString()
             }
             view?.findViewById<TextView?>(R.id.myGoldUnit)?.apply {
-                text = userInto.k1.toString()
+                text = userInto.bubble.toString()
             }
             view?.findViewById<View?>(R.id.myInviteLl)?.apply {
                 // INVISIBLE rather than GONE keeps the entry's space in the layout, so
@@ -647,7 +647,7 @@ class MineFragmentManager {
                 visibility = if (userInto.inviteTag == 1) View.VISIBLE else View.INVISIBLE
             }
             view?.findViewById<TextView?>(R.id.myInviteSub)?.apply {
-                text = userInto.f1
+                text = userInto.tag
             }
             // The family entrance view is looked up by resource name here, not by a generated id
             // as in the other branch.
@@ -662,16 +662,16 @@ class MineFragmentManager {
                 visibility = if (!userInto.isShowTaskMenu) View.INVISIBLE else View.VISIBLE
             }
             view?.findViewById<TextView?>(R.id.myDailySub)?.apply {
-                text = userInto.e1
+                text = userInto.remark
             }
             view?.findViewById<View?>(R.id.myVipLlMan)?.apply {
                 visibility = if (userInto.vipInOff == 1) View.VISIBLE else View.INVISIBLE
             }
             view?.findViewById<TextView?>(R.id.myVipSubMan)?.apply {
-                text = userInto.g1.toString()
+                text = userInto.nameplate.toString()
             }
             view?.findViewById<TextView?>(R.id.myPaySubMan)?.apply {
-                text = userInto.h1.toString()
+                text = userInto.medal.toString()
             }
             loadFamilyEntrance(view, view?.findViewById<View?>(R.id.myFamilyLl))
         }
@@ -714,7 +714,7 @@ class MineFragmentManager {
 
         val info = userInfo ?: return
         view?.findViewById<TextView?>(R.id.myVipSubMan)?.apply {
-            text = info.g1.toString()
+            text = info.nameplate.toString()
         }
         view?.findViewById<TextView?>(AppUtils.getViewId("myVipOpen"))?.apply {
             // The button reads "开通VIP" only when the user has neither VIP nor SVIP; either one
@@ -728,12 +728,12 @@ class MineFragmentManager {
             view?.findViewById<View?>(R.id.myDailyLl)?.visibility = View.GONE
             view?.findViewById<View?>(R.id.myPayLlMan)?.visibility = View.GONE
             view?.findViewById<View?>(R.id.myGoldLl)?.visibility = View.VISIBLE
-            view?.findViewById<TextView?>(R.id.myGoldNum)?.text = info.j1.toString()
-            view?.findViewById<TextView?>(R.id.myGoldUnit)?.text = info.k1.toString()
+            view?.findViewById<TextView?>(R.id.myGoldNum)?.text = info.frame.toString()
+            view?.findViewById<TextView?>(R.id.myGoldUnit)?.text = info.bubble.toString()
             view?.findViewById<View?>(R.id.myInviteLl)?.apply {
                 visibility = if (info.inviteTag == 1) View.VISIBLE else View.INVISIBLE
             }
-            view?.findViewById<TextView?>(R.id.myInviteSub)?.setText(info.f1)
+            view?.findViewById<TextView?>(R.id.myInviteSub)?.setText(info.tag)
 
         } else {
             view?.findViewById<View?>(R.id.myGoldLl)?.visibility = View.GONE
@@ -742,10 +742,10 @@ class MineFragmentManager {
             // above are removed with GONE.
             view?.findViewById<View?>(R.id.myDailyLl)?.visibility =
                 if (info.isShowTaskMenu) View.VISIBLE else View.INVISIBLE
-            view?.findViewById<TextView?>(R.id.myDailySub)?.setText(info.e1)
+            view?.findViewById<TextView?>(R.id.myDailySub)?.setText(info.remark)
             view?.findViewById<View?>(R.id.myPayLlMan)?.visibility = View.VISIBLE
             view?.findViewById<TextView?>(R.id.myPaySubMan)?.apply {
-                text = info.h1.toString()
+                text = info.medal.toString()
             }
         }
     }
@@ -801,11 +801,11 @@ class MineFragmentManager {
         // Rows that are hidden with INVISIBLE keep their space in the layout. GONE is used only
         // for whole sex-specific sections.
         if (CacheData.mSex == 0) {
-            view?.findViewById<TextView>(R.id.myGoldNum)?.text = user.j1.toString()
-            view?.findViewById<TextView>(R.id.myGoldUnit)?.text = user.k1.toString()
+            view?.findViewById<TextView>(R.id.myGoldNum)?.text = user.frame.toString()
+            view?.findViewById<TextView>(R.id.myGoldUnit)?.text = user.bubble.toString()
             view?.findViewById<View>(R.id.myInviteLl)?.visibility =
                 if (user.inviteTag == 1) View.VISIBLE else View.INVISIBLE
-            view?.findViewById<TextView>(R.id.myInviteSub)?.text = user.f1
+            view?.findViewById<TextView>(R.id.myInviteSub)?.text = user.tag
             // The woman layout finds its family entry by name, while the man branch uses
             // R.id.myFamilyLl. Both still go through the same loader.
             loadFamilyEntrance(
@@ -815,11 +815,11 @@ class MineFragmentManager {
         } else {
             view?.findViewById<View>(R.id.myDailyLl)?.visibility =
                 if (user.isShowTaskMenu) View.VISIBLE else View.INVISIBLE
-            view?.findViewById<TextView>(R.id.myDailySub)?.text = user.e1
+            view?.findViewById<TextView>(R.id.myDailySub)?.text = user.remark
             view?.findViewById<View>(R.id.myVipLlMan)?.visibility =
                 if (user.vipInOff == 1) View.VISIBLE else View.INVISIBLE
-            view?.findViewById<TextView>(R.id.myVipSubMan)?.text = user.g1.toString()
-            view?.findViewById<TextView>(R.id.myPaySubMan)?.text = user.h1.toString()
+            view?.findViewById<TextView>(R.id.myVipSubMan)?.text = user.nameplate.toString()
+            view?.findViewById<TextView>(R.id.myPaySubMan)?.text = user.medal.toString()
             loadFamilyEntrance(
                 view,
                 view?.findViewById(R.id.myFamilyLl)
@@ -865,11 +865,11 @@ class MineFragmentManager {
         view?.findViewById<View>(AppUtils.getViewId("itemViewWoman"))?.visibility =
             if (CacheData.mSex == 0) View.VISIBLE else View.GONE
         if (CacheData.mSex == 0) {
-            view?.findViewById<TextView>(R.id.myGoldNum)?.text = user.j1.toString()
-            view?.findViewById<TextView>(R.id.myGoldUnit)?.text = user.k1.toString()
+            view?.findViewById<TextView>(R.id.myGoldNum)?.text = user.frame.toString()
+            view?.findViewById<TextView>(R.id.myGoldUnit)?.text = user.bubble.toString()
             view?.findViewById<View>(R.id.myInviteLl)?.visibility =
                 if (user.inviteTag == 1) View.VISIBLE else View.INVISIBLE
-            view?.findViewById<TextView>(R.id.myInviteSub)?.text = user.f1
+            view?.findViewById<TextView>(R.id.myInviteSub)?.text = user.tag
             loadFamilyEntrance(
                 view,
                 view?.findViewById(AppUtils.getViewId("myFamilyLl12"))
@@ -877,11 +877,11 @@ class MineFragmentManager {
         } else {
             view?.findViewById<View>(R.id.myDailyLl)?.visibility =
                 if (user.isShowTaskMenu) View.VISIBLE else View.INVISIBLE
-            view?.findViewById<TextView>(R.id.myDailySub)?.text = user.e1
+            view?.findViewById<TextView>(R.id.myDailySub)?.text = user.remark
             view?.findViewById<View>(R.id.myVipLlMan)?.visibility =
                 if (user.vipInOff == 1) View.VISIBLE else View.INVISIBLE
-            view?.findViewById<TextView>(R.id.myVipSubMan)?.text = user.g1.toString()
-            view?.findViewById<TextView>(R.id.myPaySubMan)?.text = user.h1.toString()
+            view?.findViewById<TextView>(R.id.myVipSubMan)?.text = user.nameplate.toString()
+            view?.findViewById<TextView>(R.id.myPaySubMan)?.text = user.medal.toString()
             loadFamilyEntrance(
                 view,
                 view?.findViewById(R.id.myFamilyLl)
@@ -904,7 +904,7 @@ class MineFragmentManager {
         // VIP
         view.findViewById<View>(R.id.myVipLl)?.visibility =
             if (CacheData.mSex == 0 && user.vipInOff == 1) View.VISIBLE else View.GONE
-        view.findViewById<TextView>(R.id.myVipSub)?.text = user.g1.toString()
+        view.findViewById<TextView>(R.id.myVipSub)?.text = user.nameplate.toString()
 
         // 每日钻石-女
         val myDailyWomanLl = view.findViewById<View>(R.id.myDailyWomanLl)
@@ -923,7 +923,7 @@ class MineFragmentManager {
         // 充值中心-女
         view.findViewById<View>(R.id.myPayLl)?.visibility =
             if (CacheData.mSex == 0) View.VISIBLE else View.GONE
-        view.findViewById<TextView>(R.id.myPaySub)?.text = user.h1.toString()
+        view.findViewById<TextView>(R.id.myPaySub)?.text = user.medal.toString()
 
         // 男性数据
         view.findViewById<View>(R.id.myGoldLlMan)?.visibility =
@@ -932,7 +932,7 @@ class MineFragmentManager {
         // 邀请
         view.findViewById<View>(R.id.myInviteLlMan)?.visibility =
             if (CacheData.mSex == 1 && user.inviteTag == 1) View.VISIBLE else View.GONE
-        view.findViewById<TextView>(R.id.myInviteSubMan)?.text = user.f1
+        view.findViewById<TextView>(R.id.myInviteSubMan)?.text = user.tag
 
         // 视频开场白
         view.findViewById<View>(R.id.myVideoCoverLl)?.visibility =
@@ -971,27 +971,27 @@ class MineFragmentManager {
 
         // 女神
         view.findViewById<View>(R.id.myGoddessLl)?.visibility =
-            if (CacheData.mSex == 0 && user.s1?.a!!) View.VISIBLE else View.GONE
+            if (CacheData.mSex == 0 && user.charmInfo?.enabled!!) View.VISIBLE else View.GONE
 
         // 邀请
         view.findViewById<View>(R.id.myInviteLl)?.visibility =
             if (user.inviteTag == 1) View.VISIBLE else View.GONE
-        view.findViewById<TextView>(R.id.myInviteSub)?.text = user.f1
+        view.findViewById<TextView>(R.id.myInviteSub)?.text = user.tag
 
         // 每日钻石
         view.findViewById<View>(R.id.myDailyLl)?.visibility =
             if (user.isShowTaskMenu) View.VISIBLE else View.GONE
-        view.findViewById<TextView>(R.id.myDailySub)?.text = user.e1
+        view.findViewById<TextView>(R.id.myDailySub)?.text = user.remark
 
         // VIP
         view.findViewById<View>(R.id.myVipLl)?.visibility =
             if (user.vipInOff == 1) View.VISIBLE else View.GONE
-        view.findViewById<TextView>(R.id.myVipSub)?.text = user.g1
+        view.findViewById<TextView>(R.id.myVipSub)?.text = user.nameplate
 
         // 充值中心-女
         view.findViewById<View>(R.id.myPayWomanLl)?.visibility =
             if (CacheData.mSex == 0) View.VISIBLE else View.GONE
-        view.findViewById<TextView>(R.id.myPayWomanSub)?.text = user.h1
+        view.findViewById<TextView>(R.id.myPayWomanSub)?.text = user.medal
         view.findViewById<View>(R.id.myPayWomanLl).setOnClickListener { initUI15BottomUIClick(it) }
 
         // 视频开场白
@@ -1028,32 +1028,32 @@ class MineFragmentManager {
         val mMyGodLl = currentView.findViewById<View?>(R.id.myGoddessLl)
         // The goddess entry needs both mSex 0 and the s1.a flag. For any other sex the entry is
         // hidden.
-        mMyGodLl?.visibility = if (CacheData.mSex == 0 && (userInfo.s1?.a!!)
+        mMyGodLl?.visibility = if (CacheData.mSex == 0 && (userInfo.charmInfo?.enabled!!)
         ) View.VISIBLE else View.GONE
 
         //邀请码
         val mMyInviteLl = currentView.findViewById<View?>(R.id.myInviteLl)
         mMyInviteLl?.visibility = if (userInfo.inviteTag == 1) View.VISIBLE else View.GONE
         val mMyInviteSub = currentView.findViewById<TextView?>(R.id.myInviteSub)
-        mMyInviteSub?.text = userInfo.f1
+        mMyInviteSub?.text = userInfo.tag
 
         //任务
         val mMyDailyLl = currentView.findViewById<View?>(R.id.myDailyLl)
         mMyDailyLl?.visibility = if (userInfo.isShowTaskMenu) View.VISIBLE else View.GONE
         val mMyDailySub = currentView.findViewById<TextView?>(R.id.myDailySub)
-        mMyDailySub?.text = userInfo.e1
+        mMyDailySub?.text = userInfo.remark
 
         // vip
         val mMyVipLl = currentView.findViewById<View?>(R.id.myVipLl)
         mMyVipLl?.visibility = if (userInfo.vipInOff == 1) View.VISIBLE else View.GONE
         val mMyVipSub = currentView.findViewById<TextView?>(R.id.myVipSub)
-        mMyVipSub?.text = userInfo.g1
+        mMyVipSub?.text = userInfo.nameplate
 
         //充值中心
         val mPayCenterLl = currentView.findViewById<View?>(R.id.myPayWomanLl)
         mPayCenterLl?.visibility = if (CacheData.mSex == 0) View.VISIBLE else View.GONE
         val mPayCenterSub = currentView.findViewById<TextView?>(R.id.myPayWomanSub)
-        mPayCenterSub?.text = userInfo.h1
+        mPayCenterSub?.text = userInfo.medal
         // The click listener is attached whether or not the pay center is visible. A purchase
         // target Activity is passed only in check mode, and null otherwise.
         currentView.findViewById<View>(R.id.myPayWomanLl).setOnClickListener { initUI16BottomUIClick(it) }
@@ -1085,7 +1085,7 @@ class MineFragmentManager {
         if (currentView == null) {
             return
         }
-        currentView.findViewById<TextView>(R.id.myGoldNumUI1).text = userInfo.s.toString()
+        currentView.findViewById<TextView>(R.id.myGoldNumUI1).text = userInfo.lastLoginTime.toString()
         // Diamonds are shown only for mSex 0 with a positive income. For example, an income of 0
         // or a user with mSex 1 leaves the text empty.
         currentView.findViewById<TextView>(R.id.mineDiamond).text =
@@ -1104,7 +1104,7 @@ class MineFragmentManager {
         mMyDailyLl?.visibility =
             if (userInfo.isShowTaskMenu) View.VISIBLE else View.GONE
         val mMyDailySub = currentView.findViewById<TextView?>(R.id.myDailySub)
-        mMyDailySub?.text = userInfo.e1
+        mMyDailySub?.text = userInfo.remark
         // The task title text depends on mSex: 0 uses the ui10 string and any other value uses the
         // default one.
         val title = AppUtils.getString(
@@ -1115,20 +1115,20 @@ class MineFragmentManager {
         //女神入口
         val mMyGodLl = currentView.findViewById<View?>(R.id.myGoddessLl)
         mMyGodLl?.visibility =
-            if (CacheData.mSex == 0 && (userInfo.s1?.a!!)) View.VISIBLE else View.GONE
+            if (CacheData.mSex == 0 && (userInfo.charmInfo?.enabled!!)) View.VISIBLE else View.GONE
 
         //VIP
         val mMyVipLl = currentView.findViewById<View?>(R.id.myVipLl)
         mMyVipLl?.visibility = if (userInfo.vipInOff == 1) View.VISIBLE else View.GONE
         val mMyVipSub = currentView.findViewById<TextView?>(R.id.myVipSub)
         // g1 is converted with toString() here, while line 48 assigns it directly.
-        mMyVipSub?.text = userInfo.g1.toString()
+        mMyVipSub?.text = userInfo.nameplate.toString()
 
         //邀请码
         val mMyInviteLl = currentView.findViewById<View?>(R.id.myInviteLlMan)
         mMyInviteLl?.visibility = if (userInfo.inviteTag == 1) View.VISIBLE else View.GONE
         val mMyInviteSub = currentView.findViewById<TextView?>(R.id.myInviteSubMan)
-        mMyInviteSub?.text = userInfo.f1
+        mMyInviteSub?.text = userInfo.tag
 
         //视频作为封面
         val mVideoCoverLl: View? = currentView.findViewById<View?>(R.id.myVideoCoverLl)
@@ -1162,7 +1162,7 @@ class MineFragmentManager {
                 View.GONE else View.VISIBLE
 
         currentView.findViewById<View?>(R.id.myGoddessLl)?.visibility =
-            if (CacheData.mSex == 0 && (userInfo.s1?.a!!)) View.VISIBLE else View.GONE
+            if (CacheData.mSex == 0 && (userInfo.charmInfo?.enabled!!)) View.VISIBLE else View.GONE
 
         // The men's gold entry only appears for mSex 1.
         currentView.findViewById<View?>(R.id.myGoldLlMan)?.visibility =
@@ -1174,7 +1174,7 @@ class MineFragmentManager {
         }
         currentView.findViewById<TextView?>(R.id.myPaySub)?.apply {
             // A null h1 is shown as an empty string.
-            text = userInfo.h1 ?: ""
+            text = userInfo.medal ?: ""
         }
 
         //视频作为封面
@@ -1204,7 +1204,7 @@ class MineFragmentManager {
         val mMyDailyLl = currentView.findViewById<View?>(R.id.myDailyLl)
         mMyDailyLl?.visibility = if (userInfo.isShowTaskMenu) View.VISIBLE else View.GONE
         val mMyDailySub = currentView.findViewById<TextView?>(R.id.myDailySub)
-        mMyDailySub?.text = userInfo.e1
+        mMyDailySub?.text = userInfo.remark
 
         currentView.findViewById<View>(R.id.myPayLlMan)?.apply {
             visibility = if (CacheData.mSex == 1) View.VISIBLE else View.GONE
@@ -1220,18 +1220,18 @@ class MineFragmentManager {
         // around this block.
         if (CacheData.mSex == 0) {
             currentView.findViewById<TextView?>(R.id.myGoldNum)?.apply {
-                text = userInfo.j1.toString()
+                text = userInfo.frame.toString()
             }
             currentView.findViewById<TextView?>(R.id.myGoldUnit)?.apply {
-                text = userInfo.k1.toString()
+                text = userInfo.bubble.toString()
             }
             updateCharmInfo(currentView, currentView.findViewById(R.id.myCharmLl))
         } else {
             currentView.findViewById<TextView?>(R.id.myPaySubMan)?.apply {
-                text = userInfo.h1.toString()
+                text = userInfo.medal.toString()
             }
             currentView.findViewById<TextView?>(R.id.myVipSubMan)?.apply {
-                text = userInfo.g1.toString()
+                text = userInfo.nameplate.toString()
             }
         }
         // The visibility pairs below are mirror images: the "Man" views are shown for mSex 1 and
@@ -1244,13 +1244,13 @@ class MineFragmentManager {
         }
         currentView.findViewById<TextView?>(R.id.myPaySub)?.run {
             // A null h1 becomes an empty string here, while line 213 converts it with toString().
-            text = userInfo.h1 ?: ""
+            text = userInfo.medal ?: ""
         }
         currentView.findViewById<View>(R.id.myVipLl)?.apply {
             visibility = if (CacheData.mSex == 0) View.VISIBLE else View.GONE
         }
         currentView.findViewById<TextView?>(R.id.myVipSub)?.run {
-            text = userInfo.g1.toString()
+            text = userInfo.nameplate.toString()
         }
 
         //视频作为封面
@@ -1315,15 +1315,15 @@ class MineFragmentManager {
             // myFamilyLl12; any other value fills task, VIP and pay and uses myFamilyLl.
             if (CacheData.mSex == 0) {
                 currentView.findViewById<TextView?>(R.id.myGoldNum)?.text =
-                    userInfo.j1.toString()
+                    userInfo.frame.toString()
                 currentView.findViewById<TextView?>(R.id.myGoldUnit)?.text =
-                    userInfo.k1.toString()
+                    userInfo.bubble.toString()
 
                 // The women's branch uses INVISIBLE rather than GONE, so a hidden entry keeps its
                 // slot and the layout grid does not shift.
                 currentView.findViewById<View?>(R.id.myInviteLl)?.visibility =
                     if (userInfo.inviteTag == 1) View.VISIBLE else View.INVISIBLE
-                currentView.findViewById<TextView?>(R.id.myInviteSub)?.text = userInfo.f1
+                currentView.findViewById<TextView?>(R.id.myInviteSub)?.text = userInfo.tag
                 loadFamilyEntrance(
                     currentView,
                     currentView.findViewById(
@@ -1340,7 +1340,7 @@ class MineFragmentManager {
                             if (userInfo.isShowTaskMenu) View.VISIBLE else View.INVISIBLE
                     }
                 currentView.findViewById<TextView?>(R.id.myDailySub)?.apply {
-                    text = userInfo.e1
+                    text = userInfo.remark
                 }
 
                 //vip
@@ -1349,9 +1349,9 @@ class MineFragmentManager {
                         visibility = if (userInfo.vipInOff == 1) View.VISIBLE else View.INVISIBLE
                     }
                 currentView.findViewById<TextView?>(R.id.myVipSubMan)?.text =
-                    userInfo.g1.toString()
+                    userInfo.nameplate.toString()
                 currentView.findViewById<TextView?>(R.id.myPaySubMan)?.text =
-                    userInfo.h1.toString()
+                    userInfo.medal.toString()
                 loadFamilyEntrance(currentView, currentView.findViewById(R.id.myFamilyLl))
             }
         } catch (e: Exception) {
@@ -1388,10 +1388,10 @@ class MineFragmentManager {
             if (CacheData.mSex == 0) {
                 val myGoldNum =
                     v.findViewById<TextView?>(R.id.myGoldNum)
-                myGoldNum?.setText(userInfo.j1.toString())
+                myGoldNum?.setText(userInfo.frame.toString())
                 val myGoldUnit =
                     v.findViewById<TextView?>(R.id.myGoldUnit)
-                myGoldUnit?.setText(userInfo.k1.toString())
+                myGoldUnit?.setText(userInfo.bubble.toString())
                 // 邀请入口
                 val myInviteLl =
                     v.findViewById<View?>(R.id.myInviteLl)
@@ -1401,7 +1401,7 @@ class MineFragmentManager {
                     if (userInfo.inviteTag == 1) View.VISIBLE else View.INVISIBLE
                 val mTvInviteSub =
                     v.findViewById<TextView?>(R.id.myInviteSub)
-                mTvInviteSub?.setText(userInfo.f1)
+                mTvInviteSub?.setText(userInfo.tag)
                 // 家族入口
                 val myFamilyLl12 =
                     v.findViewById<View?>(AppUtils.getViewId("myFamilyLl12"))
@@ -1413,7 +1413,7 @@ class MineFragmentManager {
                     if (userInfo.isShowTaskMenu) View.VISIBLE else View.INVISIBLE
                 val mMyDailyTextSub =
                     v.findViewById<TextView?>(R.id.myDailySub)
-                mMyDailyTextSub?.setText(userInfo.e1)
+                mMyDailyTextSub?.setText(userInfo.remark)
 
                 val myVipLl =
                     v.findViewById<View?>(R.id.myVipLlMan)
@@ -1421,11 +1421,11 @@ class MineFragmentManager {
                     if (userInfo.vipInOff == 1) View.VISIBLE else View.INVISIBLE
                 val myVipSubMan =
                     v.findViewById<TextView?>(R.id.myVipSubMan)
-                myVipSubMan?.setText(userInfo.g1.toString())
+                myVipSubMan?.setText(userInfo.nameplate.toString())
 
                 val myPaySub =
                     v.findViewById<TextView?>(R.id.myPaySubMan)
-                myPaySub?.setText(userInfo.h1.toString())
+                myPaySub?.setText(userInfo.medal.toString())
 
                 // 家族入口
                 val myFamilyLl =
@@ -1448,7 +1448,7 @@ class MineFragmentManager {
 
         v?.findViewById<View>(R.id.myDailyLl)?.visibility =
             if (userInfo!!.isShowTaskMenu) View.VISIBLE else View.GONE
-        v?.findViewById<TextView>(R.id.myDailySub)?.text = userInfo!!.e1
+        v?.findViewById<TextView>(R.id.myDailySub)?.text = userInfo!!.remark
         v?.findViewById<View>(R.id.myPayLl)?.visibility =
             if (CacheData.mSex == 1) View.VISIBLE else View.GONE
         v?.findViewById<View>(R.id.myGoldLl)?.visibility =
@@ -1457,15 +1457,15 @@ class MineFragmentManager {
             if (CacheData.mSex == 1) View.VISIBLE else View.GONE
 
         if (CacheData.mSex == 0) {//女用户-展示我的金币
-            v?.findViewById<TextView>(R.id.myGoldNum)?.text = userInfo!!.j1.toString()
-            v?.findViewById<TextView>(R.id.myGoldUnit)?.text = userInfo!!.k1.toString()
+            v?.findViewById<TextView>(R.id.myGoldNum)?.text = userInfo!!.frame.toString()
+            v?.findViewById<TextView>(R.id.myGoldUnit)?.text = userInfo!!.bubble.toString()
             //魅力值刷新
             updateCharmInfo(v, v?.findViewById(R.id.myCharmLl))
         } else {
             //男用户-展示我的余额
-            v?.findViewById<TextView>(R.id.myPaySub)?.text = userInfo!!.h1.toString()//充值余额
+            v?.findViewById<TextView>(R.id.myPaySub)?.text = userInfo!!.medal.toString()//充值余额
             v?.findViewById<TextView>(R.id.myVipSubMan)?.text =
-                userInfo!!.g1.toString()//VIP入口文字展示
+                userInfo!!.nameplate.toString()//VIP入口文字展示
         }
     }
 
@@ -1487,9 +1487,9 @@ class MineFragmentManager {
         // 金币框
         if (CacheData.mSex == 0) {
             (v.findViewById<View>(R.id.myGoldNum) as TextView).text =
-                userInfo!!.j1.toString()
+                userInfo!!.frame.toString()
             (v.findViewById<View>(R.id.myGoldUnit) as TextView).text =
-                userInfo!!.k1.toString()
+                userInfo!!.bubble.toString()
 
             // 家族入口
             val myFamilyLl12 = v.findViewById<View>(AppUtils.getViewId("myFamilyLl12"))
@@ -1500,13 +1500,13 @@ class MineFragmentManager {
             myInviteLl.visibility =
                 if (userInfo!!.inviteTag == 1) View.VISIBLE else View.INVISIBLE
             val mTvInviteSub = v.findViewById<TextView>(R.id.myInviteSub)
-            mTvInviteSub.text = userInfo!!.f1
+            mTvInviteSub.text = userInfo!!.tag
         } else {
             val myDailyLl = v.findViewById<View>(R.id.myDailyLl)
             myDailyLl.visibility =
                 if (userInfo!!.isShowTaskMenu) View.VISIBLE else View.INVISIBLE
             val mMyDailyTextSub = v.findViewById<TextView>(R.id.myDailySub)
-            mMyDailyTextSub.text = userInfo!!.e1
+            mMyDailyTextSub.text = userInfo!!.remark
 
             // 家族入口
             val myFamilyLl = v.findViewById<View>(R.id.myFamilyLl)
@@ -1516,11 +1516,11 @@ class MineFragmentManager {
             myVipLl.visibility =
                 if (userInfo!!.vipInOff == 1) View.VISIBLE else View.INVISIBLE
             val myVipSubMan = v.findViewById<TextView>(R.id.myVipSubMan)
-            myVipSubMan.text = userInfo!!.g1.toString()
+            myVipSubMan.text = userInfo!!.nameplate.toString()
 
             val myPaySub = v.findViewById<TextView>(R.id.myPaySubMan)
             // Unlike UI14, h1 is assigned directly rather than via toString().
-            myPaySub.text = userInfo!!.h1
+            myPaySub.text = userInfo!!.medal
         }
     }
 
@@ -1532,10 +1532,10 @@ class MineFragmentManager {
 
         // The gold line is shown only when j1 is non-empty and not the literal "0". It then reads
         // as amount immediately followed by unit, e.g. j1 "120" with k1 "金币" gives "120金币".
-        if (!TextUtils.isEmpty(userInfo!!.j1) && !TextUtils.equals("0", userInfo!!.j1)) {
+        if (!TextUtils.isEmpty(userInfo!!.frame) && !TextUtils.equals("0", userInfo!!.frame)) {
             v.findViewById<View>(AppUtils.getViewId("myGoldNumMan")).visibility = View.VISIBLE
             (v.findViewById<View>(AppUtils.getViewId("myGoldNumMan")) as TextView).text =
-                userInfo!!.j1 + userInfo!!.k1
+                userInfo!!.frame + userInfo!!.bubble
         } else {
             val myGoldNumMan = v.findViewById<View>(AppUtils.getViewId("myGoldNumMan"))
             myGoldNumMan.visibility = View.GONE
@@ -1552,7 +1552,7 @@ class MineFragmentManager {
             val payLl: View? = v.findViewById(R.id.myPayLl)
             payLl?.visibility = View.VISIBLE
             val paySub: TextView? = v.findViewById(R.id.myPaySub)
-            paySub?.text = userInfo!!.h1
+            paySub?.text = userInfo!!.medal
 
             val charmLl: View? = v.findViewById(R.id.myCharmLl)
             charmLl?.visibility = View.GONE//男不显示
@@ -1565,10 +1565,10 @@ class MineFragmentManager {
     fun loadUI16Recharge(v: View) {
         if (userInfo == null) return
 
-        if (!TextUtils.isEmpty(userInfo!!.j1) && !TextUtils.equals("0", userInfo!!.j1)) {
+        if (!TextUtils.isEmpty(userInfo!!.frame) && !TextUtils.equals("0", userInfo!!.frame)) {
             v.findViewById<View>(AppUtils.getViewId("myGoldNumMan")).visibility = View.VISIBLE
             (v.findViewById<View>(AppUtils.getViewId("myGoldNumMan")) as TextView).text =
-                userInfo!!.j1 + userInfo!!.k1
+                userInfo!!.frame + userInfo!!.bubble
         } else {
             val myGoldNumMan = v.findViewById<View>(AppUtils.getViewId("myGoldNumMan"))
             myGoldNumMan.visibility = View.GONE
@@ -1577,7 +1577,7 @@ class MineFragmentManager {
         // Runs for both sexes. A null result is tolerated because myPaySub may be absent from this
         // layout.
         val paySub = v.findViewById<TextView>(R.id.myPaySub)
-        paySub?.text = userInfo!!.h1
+        paySub?.text = userInfo!!.medal
     }
 
     /**
@@ -1592,11 +1592,11 @@ class MineFragmentManager {
         val goldNum = v.findViewById<TextView>(R.id.myGoldNum)
         // The fallbacks make a null j1 render as "0" and a null k1 as an empty string instead of
         // the text "null".
-        goldNum?.text = (userInfo!!.j1 ?: 0).toString()
+        goldNum?.text = (userInfo!!.frame ?: 0).toString()
         val goldUnit = v.findViewById<TextView>(R.id.myGoldUnit)
-        goldUnit?.text = userInfo!!.k1 ?: ""
+        goldUnit?.text = userInfo!!.bubble ?: ""
         val paySubMan = v.findViewById<TextView>(R.id.myPaySubMan)
-        paySubMan?.text = userInfo!!.s.toString()
+        paySubMan?.text = userInfo!!.lastLoginTime.toString()
 
         // 家族入口
         loadFamilyEntrance(v, v.findViewById(R.id.myFamilyLl))
@@ -1633,15 +1633,15 @@ class MineFragmentManager {
      */
     fun updateCharmInfo(view: View?, root: View?) {
         if (view == null || root == null) return
-        val charmInfo = userInfo?.s1
+        val charmInfo = userInfo?.charmInfo
         val titleView = view.findViewById<TextView?>(R.id.myCharmTitle)
         if (charmInfo != null) {
-            if (charmInfo.a) {
+            if (charmInfo.enabled) {
                 root.visible()
             } else {
                 // A hidden charm block keeps its space in UI_TYPE_18 and collapses in every other
                 // UI type.
-                if (InitConfig.UI_TYPE == AppUiType.UI_TYPE_18) {
+                if (InitConfig.UI_TYPE == AppUiType.UI18) {
                     root.invisible()
                 } else {
                     root.gone()
@@ -1651,14 +1651,13 @@ class MineFragmentManager {
             val labelView = view.findViewById<View>(R.id.myCharmLabel)
             // labelView is dereferenced without a null check, so every layout that reaches here
             // must contain myCharmLabel.
-            labelView.visibility = if (charmInfo.b) View.VISIBLE else View.GONE
+            labelView.visibility = if (charmInfo.highlighted) View.VISIBLE else View.GONE
             // 标题
-            if (!charmInfo.c.isEmpty()) {
-                titleView?.text = charmInfo.c
+            if (!charmInfo.label.isEmpty()) {
+                titleView?.text = charmInfo.label
             }
             updateCharmSub(view, charmInfo)
         }
-        updateCharmValue(view, root)
     }
 
     /**
@@ -1896,7 +1895,7 @@ class MineFragmentManager {
             val activity = ZyBaseAgent.getActivity()
                 ?: return
             val ui10Dialog =
-                CommonWebDialog.newInstance(tag.url)
+                CommonWebDialog.newInstance(tag.url, "")
             val supportFragmentManager = activity.supportFragmentManager
             ui10Dialog.show(supportFragmentManager, tag.url)
         } else if (tag is Int) {
@@ -2158,38 +2157,6 @@ class MineFragmentManager {
         }
     }
 
-    /**
-     * 更新魅力信息
-     */
-    @SuppressLint("SetTextI18n")
-    private fun updateCharmValue(rootView: View, myCharmLl: View?) {
-        // The whole method is a no-op until userInfo is set.
-        if (userInfo == null) return
-
-        val myCharmSv: TextView? = myCharmLl?.findViewById(R.id.myCharmSv)
-
-        try {
-            myCharmSv?.run {
-                setTextColor(AppUtils.getColor(R.color.white))
-                val s: String = AppUtil.setString(userInfo!!.charmValue)
-                text = s
-                val vipV: Int = userInfo!!.charmSum
-                when {
-                    // A charm sum of 3000 or more switches the page background and turns the charm
-                    // text from white to the accent color. Below that, the text stays white and
-                    // the background is left unchanged.
-                    vipV >= 3000 -> {
-                        rootView.findViewById<View>(R.id.myBg).setBackgroundResource(
-                            R.mipmap.threexdjy_my_pic_a
-                        )
-                        myCharmSv.setTextColor(AppUtils.getColor(R.color.color_EC2678))
-                    }
-                }
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
 
 
 
@@ -2401,7 +2368,7 @@ class MineFragmentManager {
         view.findViewById<ImageView>(R.id.mineTabSub).visibility = View.VISIBLE
         val mineTabNameSubtitle = view.findViewById<TextView>(R.id.mineTabNameSubtitle)
         mineTabNameSubtitle.visibility = View.VISIBLE
-        mineTabNameSubtitle.text = userInfo.g1
+        mineTabNameSubtitle.text = userInfo.nameplate
     }
 
     private fun updateMineTab(view: View, userInfo: UserInfo?) {
@@ -2432,7 +2399,7 @@ class MineFragmentManager {
         }
         val subtitle = view.findViewById<TextView>(R.id.mineTabNameSubtitle)
         subtitle.visibility = View.VISIBLE
-        subtitle.text = userInfo.a1
+        subtitle.text = userInfo.backgroundUrl
     }
 
     fun initTabUI6(mainView: View) {
@@ -2629,10 +2596,10 @@ class MineFragmentManager {
                 if (userInfo.inviteTag == 1) {
                     visible(myInviteBg)
                 } else {
-                    val cs = userInfo.s1
+                    val cs = userInfo.charmInfo
                     // When inviteTag is not 1, visibility depends on s1.a; a null s1 or a null a
                     // throws here.
-                    if (!cs?.a!!) {
+                    if (!cs?.enabled!!) {
                         gone(myInviteBg)
                     } else {
                         visible(myInviteBg)
@@ -2654,7 +2621,7 @@ class MineFragmentManager {
                  * 每日任务内容
                  * */
                 val myDailySub = view.findViewById<TextView>(R.id.myDailySub)
-                myDailySub?.setText(userInfo.e1)
+                myDailySub?.setText(userInfo.remark)
             }
         }
 
@@ -2668,7 +2635,7 @@ class MineFragmentManager {
          * 邀请好友子标题文字
          * */
         val myInviteSub = view.findViewById<TextView>(R.id.myInviteSub)
-        myInviteSub?.setText(userInfo.f1)
+        myInviteSub?.setText(userInfo.tag)
 
         /**
          * 充值中心title
@@ -2680,7 +2647,7 @@ class MineFragmentManager {
          * 充值中心内容
          * */
         val myPaySub = view.findViewById<TextView>(R.id.myPaySub)
-        myPaySub?.setText(userInfo.h1.toString())
+        myPaySub?.setText(userInfo.medal.toString())
 
         /**
          * 金币 title
@@ -2708,22 +2675,22 @@ class MineFragmentManager {
              * vip 下方内容
              * */
             val myVipSubMan = view.findViewById<TextView>(R.id.myVipSubMan)
-            myVipSubMan?.setText(userInfo.g1.toString())
+            myVipSubMan?.setText(userInfo.nameplate.toString())
         } else { // 女
             myGoldLl?.let { visible(it) }
             gone(myVipLlMan)
 
             // The gold badge is shown only when j1 has text; otherwise it becomes invisible, which
             // keeps its space in the layout.
-            if (!TextUtils.isEmpty(userInfo.j1)) { // 金币数量
+            if (!TextUtils.isEmpty(userInfo.frame)) { // 金币数量
 
                 visible(myGoldBg)
 
                 val myGoldNum = view.findViewById<TextView>(R.id.myGoldNum)
-                myGoldNum?.setText(userInfo.j1.toString())
+                myGoldNum?.setText(userInfo.frame.toString())
 
                 val myGoldUnit = view.findViewById<TextView>(R.id.myGoldUnit)
-                myGoldUnit?.setText(userInfo.k1.toString())
+                myGoldUnit?.setText(userInfo.bubble.toString())
 
             } else {
                 invisible(myGoldBg)
@@ -2750,44 +2717,44 @@ class MineFragmentManager {
         var finalContent: String? = null
         // A non-empty e picks a UI-specific HTML template filled with e and f; an empty e shows
         // the plain text d instead.
-        if (!charmInfo.e.isEmpty()) {
+        if (!charmInfo.iconUrl.isEmpty()) {
             finalContent = when (InitConfig.UI_TYPE) {
                 AppUiType.UI1, AppUiType.UI12 -> {
                     String.format(
                         AppUtils.getString(R.string.my_charm_goddess_sub_d),
-                        charmInfo.e,
-                        charmInfo.f
+                        charmInfo.iconUrl,
+                        charmInfo.targetUrl
                     )
                 }
 
                 AppUiType.UI10, AppUiType.UI7 -> {
                     String.format(
                         AppUtils.getString(R.string.my_charm_goddess_sub_a),
-                        charmInfo.e,
-                        charmInfo.f
+                        charmInfo.iconUrl,
+                        charmInfo.targetUrl
                     )
                 }
 
                 AppUiType.UI8, AppUiType.UI9 -> {
                     String.format(
                         AppUtils.getString(R.string.my_charm_goddess_sub_f),
-                        charmInfo.e,
-                        charmInfo.f
+                        charmInfo.iconUrl,
+                        charmInfo.targetUrl
                     )
                 }
 
                 else -> {
                     String.format(
                         AppUtils.getString(R.string.my_charm_goddess_sub_e),
-                        charmInfo.e,
-                        charmInfo.f
+                        charmInfo.iconUrl,
+                        charmInfo.targetUrl
                     )
                 }
             }
 
             mySubTV?.text = Html.fromHtml(finalContent)
         } else {
-            mySubTV?.text = charmInfo.d
+            mySubTV?.text = charmInfo.detail
         }
     }
 
@@ -2914,11 +2881,11 @@ class MineFragmentManager {
         val mySignTxt = activity?.findViewById<TextView>(AppUtils.getViewId("mySignTxt"))
 
         mySignTxt?.setOnClickListener {
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, Any>()
             // An empty signature is passed as an empty string, so the edit page is never handed
             // null.
-            params["editSign"] = if (!TextUtils.isEmpty(userInfo.e)) {
-                userInfo.e
+            params["editSign"] = if (!TextUtils.isEmpty(userInfo.nickName)) {
+                userInfo.nickName
             } else {
                 ""
             }
@@ -2930,8 +2897,8 @@ class MineFragmentManager {
             )
         }
 
-        mySignTxt?.text = if (!TextUtils.isEmpty(userInfo.e)) {
-            userInfo.e
+        mySignTxt?.text = if (!TextUtils.isEmpty(userInfo.nickName)) {
+            userInfo.nickName
         } else {
             AppUtils.getString(R.string.my_love_sign)
         }
@@ -3178,7 +3145,7 @@ class MineFragmentManager {
         if (uiType == AppUiType.UI11 && AppUtils.getMyGender() == 0) {
             view?.findViewById<View>(R.id.myDailyLl)?.gone()
         }
-        val info = userInfo?.t1
+        val info = userInfo?.familyInfo
         // This is the inverse of shouldShowFamilyReplacement. Exactly one of the family entrance
         // or its replacement is meant to be shown.
         val shouldShowFamily = !shouldShowFamilyReplacement()
@@ -3250,7 +3217,7 @@ class MineFragmentManager {
      * Returns true whenever t1.c is anything but exactly true, including when userInfo or t1 is
      * null. So with no user data the replacement entrance is preferred over the family entrance.
      */
-    private fun shouldShowFamilyReplacement(): Boolean = !(userInfo?.t1?.c == true)
+    private fun shouldShowFamilyReplacement(): Boolean = !(userInfo?.familyInfo?.c == true)
 
     // Whether a tab icon gives way to the family replacement entrance on the current UI type
     private fun shouldHideFamilyMenu(iconRes: Int): Boolean {
@@ -3422,7 +3389,7 @@ class MineFragmentManager {
     fun loadGoodnessTabEntrance(info: UserInfo?) {
         // The goddess tab is added only when s1.a is exactly true. Null info or a null s1 adds
         // nothing.
-        val notShowGirlGoodness = info?.s1?.a == true
+        val notShowGirlGoodness = info?.charmInfo?.enabled == true
         if (notShowGirlGoodness) {
             tabMap!![AppUtils.getString(R.string.my_goddess)] = R.mipmap.threexdjy_fine_girl_icon
         }

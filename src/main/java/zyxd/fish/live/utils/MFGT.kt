@@ -47,6 +47,7 @@ import org.greenrobot.eventbus.EventBus
 import zyxd.fish.live.manager.CallManager
 import zyxd.fish.live.manager.InitConfig
 import zyxd.fish.live.manager.MineFragmentManager
+import zyxd.fish.live.ui.activity.DailyRewardActivity
 import zyxd.fish.live.ui.activity.AlbumMyActivity
 import zyxd.fish.live.ui.activity.CallActivity
 import zyxd.fish.live.ui.activity.DynamicDetailPage
@@ -152,6 +153,18 @@ object MFGT {
             AppUtils.startActivity(activity, EditMyInfoPage::class.java, isFinish)
         }
     }
+
+    //设置头像（编辑资料页打开相册头像）
+    fun gotoMyHeadPage(activity: Activity?) = gotoEditActivity2(activity, false, "1")
+
+    //我的奖励（每日任务）页
+    fun gotoMyRewardActivity(fromActivity: String) {
+        val activity = ZyBaseAgent.getActivity() ?: return
+        AppUtils.startActivity(activity, DailyRewardActivity::class.java, hashMapOf<String, Any>("fromActivity" to fromActivity), false)
+    }
+
+    //每日领钻石：同一任务页
+    fun gotoMyDiamondActivity(source: String, title: String) = gotoMyRewardActivity(source)
 
     //编辑资料页(头像跳转过来)
     fun gotoEditActivity2(activity: Activity?, isFinish: Boolean, openHead: String) {

@@ -11,6 +11,11 @@ import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import io.reactivex.Observable
 
 import zyxd.fish.live.api.ApiService
+import com.callenia.baselibrary.bean.FollowResult
+import com.callenia.baselibrary.bean.GiftList
+import com.callenia.baselibrary.bean.HttpResult
+import com.callenia.baselibrary.bean.IdT2
+import com.callenia.baselibrary.bean.RoomSig
 
 class AcceptModel: BaseModel() {
 
@@ -22,22 +27,22 @@ class AcceptModel: BaseModel() {
     }
 
 
-    fun getCallInfo(videoCall: VideoCall2): Observable<*> {
+    fun getCallInfo(videoCall: VideoCall2): Observable<HttpResult<RoomSig>> {
         // ioToMain is applied so the caller subscribes and gets results on the main thread without
         // scheduling itself.
         return apiService.getCallInfo(videoCall).compose(SchedulerUtils.ioToMain())
     }
 
-    fun notifyAccept(videoCall: VideoInfoRequest): Observable<*> {
+    fun notifyAccept(videoCall: VideoInfoRequest): Observable<HttpResult<IdT2>> {
         // notifyAccept is sent through the connectCall endpoint.
         return apiService.connectCall(videoCall).compose(SchedulerUtils.ioToMain())
     }
 
-    fun getGiftList(heart: giftlistReq): Observable<*> {
+    fun getGiftList(heart: giftlistReq): Observable<HttpResult<GiftList>> {
         return apiService.getGiftList(heart).compose(SchedulerUtils.ioToMain())
     }
 
-    fun follow(heart: Follow): Observable<*> {
+    fun follow(heart: Follow): Observable<HttpResult<FollowResult>> {
         return apiService.follow(heart).compose(SchedulerUtils.ioToMain())
     }
 }

@@ -9,6 +9,7 @@ import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import io.reactivex.Observable
 
 import zyxd.fish.live.api.ApiService
+import com.callenia.baselibrary.bean.HttpResult
 
 class ApproveModel: BaseModel() {
 
@@ -22,7 +23,7 @@ class ApproveModel: BaseModel() {
     /**
      * 主播认证
      */
-    fun anchorApprove(json: AnchorApprove): Observable<*> {
+    fun anchorApprove(json: AnchorApprove): Observable<HttpResult<Any>> {
         // Returns a main-thread Observable; nothing is sent until the caller subscribes.
         return apiService.anchorApprove(json).compose(SchedulerUtils.ioToMain())
     }
@@ -30,7 +31,7 @@ class ApproveModel: BaseModel() {
     /**
      * 实名认证
      */
-    fun realNameVerify(json: RealNameVerifyRequest): Observable<*> {
+    fun realNameVerify(json: RealNameVerifyRequest): Observable<HttpResult<Any>> {
         return apiService.realNameVerify(json).compose(SchedulerUtils.ioToMain())
     }
 }

@@ -9,6 +9,11 @@ import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import io.reactivex.Observable
 import zyxd.fish.live.api.ApiService
+import com.callenia.baselibrary.bean.FollowResult
+import com.callenia.baselibrary.bean.GiftList
+import com.callenia.baselibrary.bean.Gold
+import com.callenia.baselibrary.bean.HttpResult
+import com.callenia.baselibrary.bean.RoomConfig
 
 /**
  * Each method only builds the observable with ioToMain applied; nothing is sent until the caller
@@ -23,12 +28,12 @@ class CallModel : BaseModel() {
         RetrofitHelper.getApiService(ApiService::class.java)
     }
 
-    fun getRoomId(videoCall: VideoInfoRequest): Observable<*> {
+    fun getRoomId(videoCall: VideoInfoRequest): Observable<HttpResult<RoomConfig>> {
         return apiService.getVideoRoomId(videoCall)
             .compose(SchedulerUtils.ioToMain())
     }
 
-    fun getGiftList(heart: giftlistReq): Observable<*> {
+    fun getGiftList(heart: giftlistReq): Observable<HttpResult<GiftList>> {
         return apiService.getGiftList(heart)
             .compose(SchedulerUtils.ioToMain())
     }
@@ -36,12 +41,12 @@ class CallModel : BaseModel() {
     /**
      * Unlike the RequestBase models, there is no retry and no duplicate-request guard here.
      */
-    fun sendGift(sendGift: SendGift): Observable<*> {
+    fun sendGift(sendGift: SendGift): Observable<HttpResult<Gold>> {
         return apiService.sendGift(sendGift)
             .compose(SchedulerUtils.ioToMain())
     }
 
-    fun follow(heart: Follow): Observable<*> {
+    fun follow(heart: Follow): Observable<HttpResult<FollowResult>> {
         return apiService.follow(heart)
             .compose(SchedulerUtils.ioToMain())
     }

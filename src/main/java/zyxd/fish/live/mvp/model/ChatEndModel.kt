@@ -7,6 +7,8 @@ import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import io.reactivex.Observable
 import zyxd.fish.live.api.ApiService
+import com.callenia.baselibrary.bean.HttpResult
+import com.callenia.baselibrary.bean.ModifyUserInfoRes
 
 /**
  * 功能描述: 视频结束后跳转的页面
@@ -21,7 +23,7 @@ class ChatEndModel : BaseModel() {
      * Disconnect, reject and cancel return cold observables, so subscribing twice sends the
      * request twice.
      */
-    fun disconnectCall(videoCall: VideoCall): Observable<*> {
+    fun disconnectCall(videoCall: VideoCall): Observable<HttpResult<ModifyUserInfoRes>> {
         return apiService.disconnectCall(videoCall)
             .compose(SchedulerUtils.ioToMain())
     }
@@ -29,12 +31,12 @@ class ChatEndModel : BaseModel() {
     /**
      * Reject takes VideoCallReject rather than the VideoCall body used by disconnect and cancel.
      */
-    fun rejectCall(videoCall: VideoCallReject): Observable<*> {
+    fun rejectCall(videoCall: VideoCallReject): Observable<HttpResult<Any>> {
         return apiService.rejectCall(videoCall)
             .compose(SchedulerUtils.ioToMain())
     }
 
-    fun cancelCall(videoCall: VideoCall): Observable<*> {
+    fun cancelCall(videoCall: VideoCall): Observable<HttpResult<Any>> {
         return apiService.cancelCall(videoCall)
             .compose(SchedulerUtils.ioToMain())
     }

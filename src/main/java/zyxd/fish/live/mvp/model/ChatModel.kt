@@ -8,6 +8,10 @@ import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import io.reactivex.Observable
 import zyxd.fish.live.api.ApiService
+import com.callenia.baselibrary.bean.Gold
+import com.callenia.baselibrary.bean.HttpResult
+import com.callenia.baselibrary.bean.LiveAct
+import com.callenia.baselibrary.bean.impageinfo
 
 /**
  * Calls here have no retry or in-flight guard; the caller subscribes, handles errors and disposes.
@@ -18,7 +22,7 @@ class ChatModel : BaseModel() {
         RetrofitHelper.getApiService(ApiService::class.java)
     }
 
-    fun getImPageInfo(videoCall: QuickTipsRequest): Observable<*> {
+    fun getImPageInfo(videoCall: QuickTipsRequest): Observable<HttpResult<impageinfo>> {
         return apiService.getImPageInfo(videoCall)
             .compose(SchedulerUtils.ioToMain())
     }
@@ -26,12 +30,12 @@ class ChatModel : BaseModel() {
     /**
      * Same endpoint as CallModel.sendGift, with its own ioToMain scheduling.
      */
-    fun sendGift(sendGift: SendGift): Observable<*> {
+    fun sendGift(sendGift: SendGift): Observable<HttpResult<Gold>> {
         return apiService.sendGift(sendGift)
             .compose(SchedulerUtils.ioToMain())
     }
 
-    fun sendImMessageV2(videoCall: sendImMessageRequest): Observable<*> {
+    fun sendImMessageV2(videoCall: sendImMessageRequest): Observable<HttpResult<LiveAct>> {
         return apiService.sendImMessageV2(videoCall)
             .compose(SchedulerUtils.ioToMain())
     }

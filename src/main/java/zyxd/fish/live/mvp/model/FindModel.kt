@@ -15,6 +15,13 @@ import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import io.reactivex.Observable
 import zyxd.fish.live.api.ApiService
+import com.callenia.baselibrary.bean.HttpResult
+import com.callenia.baselibrary.bean.NextUserList
+import com.callenia.baselibrary.bean.OssRespond
+import com.callenia.baselibrary.bean.PerfectRespond
+import com.callenia.baselibrary.bean.PersonaRespond
+import com.callenia.baselibrary.bean.VersionInfo
+import com.callenia.baselibrary.bean.refreshHello2
 
 /**
  * Each method here hands back the service call's Observable with ioToMain applied and nothing
@@ -28,10 +35,10 @@ class FindModel : BaseModel() {
         RetrofitHelper.getApiService(ApiService::class.java)
     }
 
-    fun getNextUserList(location: Test): Observable<*> =
+    fun getNextUserList(location: Test): Observable<HttpResult<NextUserList>> =
             apiService.getNextUserList(location).compose(SchedulerUtils.ioToMain())
 
-    fun startResetAccount(request: ResetAccountRequest): Observable<*> =
+    fun startResetAccount(request: ResetAccountRequest): Observable<HttpResult<Any>> =
             apiService.requestReset(request).compose(SchedulerUtils.ioToMain())
 
     /**
@@ -44,27 +51,27 @@ class FindModel : BaseModel() {
     fun getwechatTakeout(videoCall: RecommListRequest) =
             apiService.getwechatTakeout(videoCall).compose(SchedulerUtils.ioToMain())
 
-    fun perfectInfo(perfect: Perfect): Observable<*> =
+    fun perfectInfo(perfect: Perfect): Observable<HttpResult<PerfectRespond>> =
             apiService.uploadUserBaseInfo(perfect).compose(SchedulerUtils.ioToMain())
 
-    fun getVersionInfo(versionCheck: VersionCheck): Observable<*> =
+    fun getVersionInfo(versionCheck: VersionCheck): Observable<HttpResult<VersionInfo>> =
             apiService.versionCheck(versionCheck).compose(SchedulerUtils.ioToMain())
 
-    fun deleteDynamic(requestInfo: DynamicDeleteRequest): Observable<*> =
+    fun deleteDynamic(requestInfo: DynamicDeleteRequest): Observable<HttpResult<Any>> =
             apiService.deleteDynamic(requestInfo).compose(SchedulerUtils.ioToMain())
 
     /**
      * Takes the same Test request type as getNextUserList.
      */
-    fun getOssCfg(json: Test): Observable<*> =
+    fun getOssCfg(json: Test): Observable<HttpResult<OssRespond>> =
             apiService.getOssCfg(json).compose(SchedulerUtils.ioToMain())
 
-    fun requestPersonaHome(request: PersonaRequest): Observable<*> =
+    fun requestPersonaHome(request: PersonaRequest): Observable<HttpResult<PersonaRespond>> =
             apiService.getPersonaHome(request).compose(SchedulerUtils.ioToMain())
 
-    fun uploadUserAuthData(request: UploadUserAuthData): Observable<*> =
+    fun uploadUserAuthData(request: UploadUserAuthData): Observable<HttpResult<refreshHello2>> =
             apiService.uploadUserAuthData(request).compose(SchedulerUtils.ioToMain())
 
-    fun setContactDetails(request: ChangeContactData): Observable<*> =
+    fun setContactDetails(request: ChangeContactData): Observable<HttpResult<Any>> =
             apiService.setContactDetails(request).compose(SchedulerUtils.ioToMain())
 }

@@ -6,6 +6,8 @@ import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import io.reactivex.Observable
 import zyxd.fish.live.api.ApiService
+import com.callenia.baselibrary.bean.HttpResult
+import com.callenia.baselibrary.bean.LoginResponse
 
 class LoginModel : BaseModel() {
 
@@ -23,7 +25,7 @@ class LoginModel : BaseModel() {
      * The caller must subscribe; nothing is sent until then, and the result arrives on the main
      * thread.
      */
-    fun newlogin(json: LoginRequest): Observable<*> {
+    fun newlogin(json: LoginRequest): Observable<HttpResult<LoginResponse>> {
         return apiService.newlogin(json).compose(SchedulerUtils.ioToMain())
     }
 

@@ -6,6 +6,7 @@ import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import io.reactivex.Observable
 import zyxd.fish.live.api.ApiService
+import com.callenia.baselibrary.bean.HttpResult
 
 class PerfectInfoModel : BaseModel() {
 
@@ -23,7 +24,7 @@ class PerfectInfoModel : BaseModel() {
      * The caller receives a cold Observable that starts only on subscribe and delivers its result
      * on the main thread.
      */
-    fun perfectInfo(perfect: Perfect): Observable<*> {
+    fun perfectInfo(perfect: Perfect): Observable<HttpResult<Any>> {
         return apiService.prefectUserInfo(perfect).compose(SchedulerUtils.ioToMain())
     }
 }

@@ -7,6 +7,8 @@ import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import io.reactivex.Observable
 import zyxd.fish.live.api.ApiService
+import com.callenia.baselibrary.bean.HttpResult
+import com.callenia.baselibrary.bean.refreshHello
 
 class PicModel : BaseModel() {
 
@@ -20,7 +22,7 @@ class PicModel : BaseModel() {
      * The caller receives a cold Observable. The upload starts only on subscribe, and the result
      * is delivered on the main thread.
      */
-    fun uploadImage(uploadPersonImage: UploadPersonImage): Observable<*> {
+    fun uploadImage(uploadPersonImage: UploadPersonImage): Observable<HttpResult<Any>> {
         return apiService.uploadImg(uploadPersonImage).compose(SchedulerUtils.ioToMain())
     }
 
@@ -28,7 +30,7 @@ class PicModel : BaseModel() {
      * This publishes through the service, and the result arrives on the main thread once the
      * caller subscribes.
      */
-    fun getpublishDynamic(picOrVideo: publishDynamicRequest): Observable<*> {
+    fun getpublishDynamic(picOrVideo: publishDynamicRequest): Observable<refreshHello> {
         return apiService.getpublishDynamic(picOrVideo).compose(SchedulerUtils.ioToMain())
     }
 

@@ -7,6 +7,11 @@ import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import io.reactivex.Observable
 import zyxd.fish.live.api.ApiService
+import com.callenia.baselibrary.bean.CallRecordList
+import com.callenia.baselibrary.bean.GuardRecordList
+import com.callenia.baselibrary.bean.HttpResult
+import com.callenia.baselibrary.bean.MyLoveList
+import com.callenia.baselibrary.bean.visiterList
 
 class RankModel : BaseModel() {
 
@@ -20,7 +25,7 @@ class RankModel : BaseModel() {
      * Visitors and call records both take a HomeFollow request, so the same request type serves
      * both lists.
      */
-    fun getvisiterList(userInfoRequest: HomeFollow): Observable<*> {
+    fun getvisiterList(userInfoRequest: HomeFollow): Observable<HttpResult<visiterList>> {
         return apiService.getvisiterList(userInfoRequest).compose(SchedulerUtils.ioToMain())
     }
 
@@ -28,14 +33,14 @@ class RankModel : BaseModel() {
      *
      * 通话记录
      */
-    fun getCallRecordList(homeFollow: HomeFollow): Observable<*> {
+    fun getCallRecordList(homeFollow: HomeFollow): Observable<HttpResult<CallRecordList>> {
         return apiService.getCallRecordList(homeFollow).compose(SchedulerUtils.ioToMain())
     }
 
     /**
      * 开始守护
      */
-    fun startRequestGuard(request: GuardRequest): Observable<*> {
+    fun startRequestGuard(request: GuardRequest): Observable<HttpResult<GuardRecordList>> {
         // The Observable is cold, so each subscription sends a new guard request, and repeated
         // subscribes repeat it.
         return apiService.requestGuard(request).compose(SchedulerUtils.ioToMain())
@@ -45,7 +50,7 @@ class RankModel : BaseModel() {
      *
      * 我的心动
      */
-    fun myLoveListPage(request: GuardRequest): Observable<*> {
+    fun myLoveListPage(request: GuardRequest): Observable<HttpResult<MyLoveList>> {
         // This shares the GuardRequest type with startRequestGuard; the result is observed on the
         // main thread.
         return apiService.myLoveListPage(request).compose(SchedulerUtils.ioToMain())

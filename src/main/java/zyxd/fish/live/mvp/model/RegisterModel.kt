@@ -7,6 +7,7 @@ import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import io.reactivex.Observable
 import zyxd.fish.live.api.ApiService
 import zyxd.fish.live.mvp.bean.Code
+import com.callenia.baselibrary.bean.HttpResult
 
 class RegisterModel : BaseModel() {
 
@@ -20,14 +21,14 @@ class RegisterModel : BaseModel() {
      * The Observable is cold, so each subscription asks for a new code; the caller should
      * subscribe once per send.
      */
-    fun getTelCode(json: Code): Observable<*> {
+    fun getTelCode(json: Code): Observable<HttpResult<Any>> {
         return apiService.getTelCode(json).compose(SchedulerUtils.ioToMain())
     }
 
     /**
      * Binding happens only on subscribe, and the result is observed on the main thread.
      */
-    fun bindAccount(bindAccount: BindAccount): Observable<*> {
+    fun bindAccount(bindAccount: BindAccount): Observable<HttpResult<Any>> {
         return apiService.bindAccount(bindAccount).compose(SchedulerUtils.ioToMain())
     }
 }

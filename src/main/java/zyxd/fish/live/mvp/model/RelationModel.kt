@@ -7,6 +7,8 @@ import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import io.reactivex.Observable
 import zyxd.fish.live.api.ApiService
+import com.callenia.baselibrary.bean.HttpResult
+import com.callenia.baselibrary.bean.RelationList
 
 class RelationModel : BaseModel() {
 
@@ -19,7 +21,7 @@ class RelationModel : BaseModel() {
     /**
      * The caller must subscribe to fetch the list, and the result arrives on the main thread.
      */
-    fun getRelationList(relationRequest: RelationRequest): Observable<*> {
+    fun getRelationList(relationRequest: RelationRequest): Observable<HttpResult<RelationList>> {
         return apiService.getRelationList(relationRequest).compose(SchedulerUtils.ioToMain())
     }
 
@@ -27,7 +29,7 @@ class RelationModel : BaseModel() {
      * Despite its name, this calls addBlackList on the service; the request contents decide the
      * effect.
      */
-    fun removeBlackList(json: AddBlack): Observable<*> {
+    fun removeBlackList(json: AddBlack): Observable<HttpResult<Any>> {
         return apiService.addBlackList(json).compose(SchedulerUtils.ioToMain())
     }
 

@@ -6,6 +6,7 @@ import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import io.reactivex.Observable
 import zyxd.fish.live.api.ApiService
+import com.callenia.baselibrary.bean.HttpResult
 
 class ReportModel : BaseModel() {
 
@@ -18,7 +19,7 @@ class ReportModel : BaseModel() {
     /**
      * A report is sent once per subscription, so subscribing again sends it again.
      */
-    fun report(json: Report): Observable<*> {
+    fun report(json: Report): Observable<HttpResult<Any>> {
         return apiService.reportUser(json).compose(SchedulerUtils.ioToMain())
     }
 }

@@ -6,6 +6,8 @@ import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import io.reactivex.Observable
 import zyxd.fish.live.api.ApiService
+import com.callenia.baselibrary.bean.HomeSearchList
+import com.callenia.baselibrary.bean.HttpResult
 
 class SearchModel : BaseModel() {
 
@@ -19,7 +21,7 @@ class SearchModel : BaseModel() {
      * This returns a cold Observable that searches only on subscribe and delivers on the main
      * thread.
      */
-    fun getSearchUserList(homeSearch: HomeSearch): Observable<*> {
+    fun getSearchUserList(homeSearch: HomeSearch): Observable<HttpResult<HomeSearchList>> {
         return apiService.searchUserList(homeSearch).compose(SchedulerUtils.ioToMain())
     }
 

@@ -7,6 +7,8 @@ import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import io.reactivex.Observable
 import zyxd.fish.live.api.ApiService
 import zyxd.fish.live.mvp.bean.User
+import com.callenia.baselibrary.bean.HttpResult
+import com.callenia.baselibrary.bean.SettingInfo
 
 class SetModel : BaseModel() {
 
@@ -20,7 +22,7 @@ class SetModel : BaseModel() {
      * Settings are fetched only when the caller subscribes, and the result is observed on the main
      * thread.
      */
-    fun getSettingInfo(user: User): Observable<*> {
+    fun getSettingInfo(user: User): Observable<HttpResult<SettingInfo>> {
         return apiService.getSettingInfo(user).compose(SchedulerUtils.ioToMain())
     }
 
@@ -29,7 +31,7 @@ class SetModel : BaseModel() {
      * Each subscription sends the say-hello update once, and the result is observed on the main
      * thread.
      */
-    fun getupdateSayHello(user: SayHelloInfo): Observable<*> {
+    fun getupdateSayHello(user: SayHelloInfo): Observable<HttpResult<Any>> {
         return apiService.updateSayHello(user).compose(SchedulerUtils.ioToMain())
     }
 

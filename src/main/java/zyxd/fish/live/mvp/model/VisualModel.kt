@@ -6,6 +6,8 @@ import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import io.reactivex.Observable
 import zyxd.fish.live.api.ApiService
 import zyxd.fish.live.mvp.bean.User
+import com.callenia.baselibrary.bean.HttpResult
+import com.callenia.baselibrary.bean.VideoConfigInfo
 
 class VisualModel : BaseModel() {
     /**
@@ -18,7 +20,7 @@ class VisualModel : BaseModel() {
     /**
      * 获取视频配置信息
      */
-    fun getVisualConfigInfo(user: User): Observable<*> {
+    fun getVisualConfigInfo(user: User): Observable<HttpResult<VideoConfigInfo>> {
         // The request runs on IO and its result comes back on the main thread.
         return apiService.getVideoInfo(user).compose(SchedulerUtils.ioToMain())
     }

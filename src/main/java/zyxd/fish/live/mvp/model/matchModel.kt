@@ -9,6 +9,10 @@ import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import io.reactivex.Observable
 import zyxd.fish.live.api.ApiService
+import com.callenia.baselibrary.bean.HttpResult
+import com.callenia.baselibrary.bean.myVideoCoverList
+import com.callenia.baselibrary.bean.refreshHello
+import com.callenia.baselibrary.bean.startmatch
 
 /**
  * Each method only builds the call and applies ioToMain. Nothing is subscribed here, so callers
@@ -28,7 +32,7 @@ class matchModel : BaseModel() {
      * The returned observable is typed Observable<*>, so callers must cast the emitted result
      * themselves.
      */
-    fun startQuickMatch(json: startmatchRequest): Observable<*> {
+    fun startQuickMatch(json: startmatchRequest): Observable<HttpResult<startmatch>> {
 
         var result = apiService.startQuickMatch(json)
             .compose(SchedulerUtils.ioToMain())
@@ -36,7 +40,7 @@ class matchModel : BaseModel() {
         return result
     }
 
-    fun getuploadVideoCover(json: uploadVideoCoverRequest): Observable<*> {
+    fun getuploadVideoCover(json: uploadVideoCoverRequest): Observable<refreshHello> {
 
         var result = apiService.getuploadVideoCover(json)
             .compose(SchedulerUtils.ioToMain())
@@ -44,7 +48,7 @@ class matchModel : BaseModel() {
         return result
     }
 
-    fun getmyVideoCoverList(json: Test): Observable<*> {
+    fun getmyVideoCoverList(json: Test): Observable<HttpResult<myVideoCoverList>> {
 
         var result = apiService.getmyVideoCoverList(json)
             .compose(SchedulerUtils.ioToMain())
@@ -52,7 +56,7 @@ class matchModel : BaseModel() {
         return result
     }
 
-    fun getdelVideoCover(json: RequestUserInfo): Observable<*> {
+    fun getdelVideoCover(json: RequestUserInfo): Observable<refreshHello> {
 
         var result = apiService.getdelVideoCover(json)
             .compose(SchedulerUtils.ioToMain())
@@ -60,7 +64,7 @@ class matchModel : BaseModel() {
         return result
     }
 
-    fun getuseVideoCover(json: RequestUserInfo): Observable<*> {
+    fun getuseVideoCover(json: RequestUserInfo): Observable<refreshHello> {
 
         var result = apiService.getuseVideoCover(json)
             .compose(SchedulerUtils.ioToMain())
@@ -68,7 +72,7 @@ class matchModel : BaseModel() {
         return result
     }
 
-    fun getcancelQuickMatch(json: Test): Observable<*> {
+    fun getcancelQuickMatch(json: Test): Observable<refreshHello> {
 
         var result = apiService.getcancelQuickMatch(json)
             .compose(SchedulerUtils.ioToMain())

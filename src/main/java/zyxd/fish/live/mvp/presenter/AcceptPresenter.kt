@@ -37,7 +37,7 @@ class AcceptPresenter : BasePresenter2<AcceptContract.View>() {
         addSubscription(model.getCallInfo(videoCall).retryWhen(RetryWithDelay())
             .subscribe({
                     httpResult->
-                var mView = getMView() as AcceptContract.View?
+                var mView = mView as AcceptContract.View?
                 mView?.let {
                     Log.i("getRoomSig", httpResult.toString())
                     if (httpResult.code != 0)
@@ -59,7 +59,7 @@ class AcceptPresenter : BasePresenter2<AcceptContract.View>() {
                 }
             },
                 { e ->
-                    var mView = getMView() as AcceptContract.View?
+                    var mView = mView as AcceptContract.View?
                     mView?.let {
                         MyLoadViewManager.close()
                         // Transport failures reach the view with code and msgCode 0 and the
@@ -81,7 +81,7 @@ class AcceptPresenter : BasePresenter2<AcceptContract.View>() {
         addSubscription(model.getGiftList(user).retryWhen(RetryWithDelay())
             .subscribe({
                     httpResult->
-                var mView = getMView() as AcceptContract.View?
+                var mView = mView as AcceptContract.View?
                 mView?.let {
                     it.run {
                         Log.i("获取礼物接口", httpResult.toString())
@@ -95,7 +95,7 @@ class AcceptPresenter : BasePresenter2<AcceptContract.View>() {
                 }
             },
                 { e ->
-                    var mView = getMView() as AcceptContract.View?
+                    var mView = mView as AcceptContract.View?
                     mView?.let {
                         // A failure here is only shown to the view and is not sent to tracking.
                         it.showError(0,0,""+e.message)
@@ -108,7 +108,7 @@ class AcceptPresenter : BasePresenter2<AcceptContract.View>() {
         addSubscription(model.follow(follow).retryWhen(RetryWithDelay())
             .subscribe({
                     httpResult->
-                var mView = getMView() as AcceptContract.View?
+                var mView = mView as AcceptContract.View?
                 mView?.let {
                     if (httpResult.code != 0)
                     {
@@ -126,7 +126,7 @@ class AcceptPresenter : BasePresenter2<AcceptContract.View>() {
                 }
             },
                 { e ->
-                    var mView = getMView() as AcceptContract.View?
+                    var mView = mView as AcceptContract.View?
                     mView?.let {
                         it.showError(0,0,""+e.message)
                     }
@@ -138,7 +138,7 @@ class AcceptPresenter : BasePresenter2<AcceptContract.View>() {
         addSubscription(model.notifyAccept(videoCall).retryWhen(RetryWithDelay())
             .subscribe({
                     httpResult->
-                var mView = getMView() as AcceptContract.View?
+                var mView = mView as AcceptContract.View?
                 mView?.let {
                     Log.i("notifyAccept", httpResult.toString())
                     if (httpResult.code != 0)
@@ -161,7 +161,7 @@ class AcceptPresenter : BasePresenter2<AcceptContract.View>() {
                 }
             },
                 { e ->
-                    var mView = getMView() as AcceptContract.View?
+                    var mView = mView as AcceptContract.View?
                     mView?.let {
                         Log.i("notifyAccept", "失败了")
                         it.showError(0,0,""+e.message)
