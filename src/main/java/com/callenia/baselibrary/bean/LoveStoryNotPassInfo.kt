@@ -3,18 +3,18 @@ package com.callenia.baselibrary.bean
 import com.squareup.moshi.Json
 
 /**
- * The nullable fields may be absent or null in the payload. id, userId, nickname and level must
- * always arrive.
+ * A story that failed review, as the upload page refills it; named by its wire letters, as its
+ * readers use them. a, b and j always arrive.
  */
 data class LoveStoryNotPassInfo(
-    @Json(name = "a")var id:Long,//主键
-    @Json(name = "b")var userId:Long,
-    @Json(name = "c")var nickname:String,
-    @Json(name = "d")var avatar:String?,
-    @Json(name = "e")var photos:List<String>?,
-    @Json(name = "f")var reason:String?,
-    @Json(name = "g")var tags:List<String>?,
-    @Json(name = "g")var remark:String?,
-    @Json(name = "g")var note:String?,
-    @Json(name = "g")var level:Int,
+    @Json(name = "a") var a: Long, // user id
+    @Json(name = "b") var b: Long, // friend id
+    @Json(name = "c") var c: String?, // text
+    @Json(name = "d") var d: String?, // video url
+    @Json(name = "e") var e: List<String>?, // photos
+    @Json(name = "f") var f: String?, // video name
+    @Json(name = "g") var g: List<String>?, // photo list
+    @Json(name = "h") var h: String?, // marriage photo url
+    @Json(name = "i") var i: String?, // marriage photo name
+    @Json(name = "j") var j: Int, // level: 1 in love, 2 dating, 3 engaged, 4 married
 )

@@ -277,7 +277,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
      **/
     @JavascriptInterface
     fun applyRewardsPoints() {
-        HomePageData.dailySign?.request {
+        HomePageData.getDailySign()?.request {
             if (it == 1) {
                 AppUtils.startActivity(ZyBaseAgent.getActivity(), DailyRewardActivity::class.java, false)
             }
@@ -605,7 +605,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
     @JavascriptInterface
     fun refreshDetailPage() {
         LogUtil.logLogic(TAG, "链接地址 投稿页面：刷新界面")
-        LoveStoryUploadPageData.refreshOnResume = true
+        LoveStoryUploadPageData.setRefreshOnResume(true)
     }
 
     /**
@@ -636,13 +636,11 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
                 "我们恋爱了"
             }
         }
-        with(LoveStoryUploadPageData) {
-            recycle()
-            type = storyType
-            this.title = title
-            this.userId = AppUtils.toLong(userId)
-            this.friendId = AppUtils.toLong(friendId)
-        }
+        LoveStoryUploadPageData.recycle()
+        LoveStoryUploadPageData.setType(storyType)
+        LoveStoryUploadPageData.setTitle(title)
+        LoveStoryUploadPageData.setUserId(AppUtils.toLong(userId))
+        LoveStoryUploadPageData.setFriendId(AppUtils.toLong(friendId))
         AppUtils.startActivity(ZyBaseAgent.getActivity(), intent, true)
     }
 
@@ -663,7 +661,7 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
      **/
     @JavascriptInterface
     fun notPassLoveStory(userId: Long, storyId: Long) {
-        if (LoveStoryUploadPageData.uploadState == UploadState.PUBLISH) {
+        if (LoveStoryUploadPageData.getUploadState() == UploadState.PUBLISH) {
             ToastUtil.showToast("当前有投稿正在发布，请稍后再试")
             return
         }
@@ -684,8 +682,8 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
             override fun onSuccess(`object`: Any, msg: String, errCode: Int, reqId: Int) {
                 super.onSuccess(`object`, msg, errCode, reqId)
                 if (`object` is LoveStoryNotPassInfo) {
-                    with(LoveStoryUploadPageData) {
-                        recycle()
+                    LoveStoryUploadPageData.recycle()
+                    run {
                         val level = `object`.j
                         val title = when (level) {
                             1 -> {
@@ -704,13 +702,13 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
                                 "我们恋爱了"
                             }
                         }
-                        this.storyId = storyId
-                        notPassInfo = `object`
-                        uploadVideo = !`object`.f.isNullOrEmpty()
-                        type = `object`.j
-                        this.title = title
-                        this.userId = `object`.a
-                        friendId = `object`.b
+                        LoveStoryUploadPageData.setStoryId(storyId)
+                        LoveStoryUploadPageData.setNotPassInfo(`object`)
+                        LoveStoryUploadPageData.setUploadVideo(!`object`.f.isNullOrEmpty())
+                        LoveStoryUploadPageData.setType(`object`.j)
+                        LoveStoryUploadPageData.setTitle(title)
+                        LoveStoryUploadPageData.setUserId(`object`.a)
+                        LoveStoryUploadPageData.setFriendId(`object`.b)
                     }
                     AppUtils.startActivity(ZyBaseAgent.getActivity(), LoveStoryUploadPage::class.java, false)
                 }
