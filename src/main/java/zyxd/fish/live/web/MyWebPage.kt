@@ -187,7 +187,7 @@ class MyWebPage : BasePage(), UpdateUserSettingView {
             if (indexFile.exists()) {
                 val port = LocalHttpServer.start(0, gameUrl)
                 if (port > 0) {
-                    val localUrl = LocalHttpServer.getServerUrl() + "/index.html?channel=" + PackageInstallHelper.jgChannelValue
+                    val localUrl = LocalHttpServer.getServerUrl() + "/index.html?channel=" + PackageInstallHelper.getJgChannelValue()
                     webView?.loadUrl(localUrl)
                     log("加载本地离线包（localhost）: $localUrl")
                 } else {
