@@ -11,7 +11,7 @@ object BusinessHelper {
      * 将弹窗交给页面管理；未传入 activity 时使用栈顶页面。
      */
     @JvmStatic
-    fun addPageDialog(dialog: Dialog, activity: Activity? = null) {
+    fun addPageDialog(dialog: Dialog?, activity: Activity? = null) {
         var currentActivity = activity
         if (currentActivity == null)
             currentActivity = ActivityUtils.getTopActivity()
