@@ -1,6 +1,7 @@
 package com.xiaofeng.beauty;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,6 +17,13 @@ public class BeautyGLSurfaceView extends View {
 
     public BeautyGLSurfaceView(Context context, int type) {
         super(context);
+    }
+
+    public BeautyGLSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void switchCamera() {
     }
 
     public void setGLSurfaceViewSource(FrameLayout frameLayout) {

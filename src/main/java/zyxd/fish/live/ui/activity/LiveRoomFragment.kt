@@ -273,6 +273,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
 
     private val beautyHelper: BeautyHelper by lazy { BeautyHelper() }
     private val mFragment: View? get() = view
+    private val mContentView: View get() = requireView()
 
     private val mTimerTask: TimerTask by lazy {
         object : TimerTask() {
