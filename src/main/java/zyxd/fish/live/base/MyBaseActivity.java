@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.callenia.baselibrary.manager.PageManager;
 import com.callenia.baselibrary.utils.ZyBaseAgent;
 
-import zyxd.fish.live.session.UserSession;
+import zyxd.fish.live.data.CacheData;
 import zyxd.fish.live.utils.AppUtil;
 import zyxd.fish.live.utils.ChatUtils;
 
@@ -43,7 +43,7 @@ public class MyBaseActivity extends AppCompatActivity {
         PageManager.onResume(this);
         ZyBaseAgent.cacheActivity(this);
 
-        if (UserSession.isLoggedIn()) {
+        if (CacheData.INSTANCE.isLogin()) {
             Log.e("baseonres", "22222222222");
             // Runs on every resume while logged in, so ChatUtils.init is called repeatedly.
             ChatUtils.init(this);
