@@ -72,7 +72,9 @@ import com.callenia.baselibrary.utils.ZyBaseAgent
 import com.daltavia.pins_common.utils.GlideEngine
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
-import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.opensource.svgaplayer.SVGAImageView
 import com.tencent.imsdk.conversation.IMAgent
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -1099,9 +1101,10 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
                 // When the camera is disabled, the camera entry is hidden in the picker instead of
                 // failing on capture. The result returns to onActivityResult with request code
                 // 188.
-                com.luck.picture.lib.e_2.a(this@ChatActivity).a(1).b(1).c().b(!cameraDisabled).a(true).b()
-                    .a(GlideEngine.createGlideEngine())
-                    .a(PictureCacheEngine.create()).d(188)
+                PictureSelector.create(this@ChatActivity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1)
+                    .setSelectionMode(SelectModeConfig.SINGLE).isDisplayCamera(!cameraDisabled).isPreviewImage(true)
+                    .setImageEngine(GlideEngine.createGlideEngine())
+                    .setSandboxFileEngine(PictureCacheEngine.create()).forResult(188)
             }
         }, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
 
@@ -2213,7 +2216,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 188) {
-                val mSelectList = PictureSelector.obtainMultipleResult(data);
+                val mSelectList = PictureSelector.obtainSelectorList(data);
                 var list = ErrorDisplayHelper.getPaths(mSelectList);
                 if (list.size != 0) {
                     Log.e("onacsss", "" + list[0]);
