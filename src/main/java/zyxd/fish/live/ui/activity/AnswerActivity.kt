@@ -246,7 +246,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
 
 
 
-    var JPvideo_time: Int = Constants.TRTCCheckFaceDelayTimeMs
+    var JPvideo_time = 0
 
 
 
@@ -314,7 +314,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
 
     private var mCallInviteId: String? = null
 
-    var mExtraType = Constants.JPYQVideo
+    var mExtraType = 2
 
     private var mIsFromAutoAnswer = false // 是否自动接听
 
@@ -366,7 +366,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
     private var userAvatar: String? = null // 用户头像
 
 
-    private var callType = Constants.callRandom
+    private var callType = 2
 
     private var incomeTips: String? = null
 
