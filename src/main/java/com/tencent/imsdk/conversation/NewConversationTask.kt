@@ -1,10 +1,10 @@
 package com.tencent.imsdk.conversation
 
 /**
- * The conversation list task; its list work is NewConversationTaskImpl's. Statically: the
- * unreplied lists that the no-reply page adds after the ones it has, and the reset at logout.
+ * The conversation list task, as its callers use it: the unreplied lists that the no-reply page
+ * adds after the ones it has, and the reset at logout.
  */
-class NewConversationTask : NewConversationTaskImpl() {
+class NewConversationTask {
     companion object {
         @JvmStatic
         fun getConversationList2(shown: List<IMConversation>): List<IMConversation> =
