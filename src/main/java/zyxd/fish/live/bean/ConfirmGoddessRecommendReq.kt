@@ -1,0 +1,7 @@
+package zyxd.fish.live.bean
+
+/** Confirms that the targeted recommendation uuid was shown (status 1). */
+data class ConfirmGoddessRecommendReq(
+    val uuid: String,
+    val status: Int
+)
