@@ -18,7 +18,7 @@ interface DailyRewardContract {
         /**
          * 发送任务奖励页面加载error
          */
-        fun showError(result: Int, code: Int, msg: String) {
+        override fun showError(result: Int, code: Int, msg: String) {
         }
     }
     interface View: IView {

@@ -16,7 +16,7 @@ interface DatingVideoView {
     /**
      * The single failure path for this view, carrying a numeric result and a message.
      */
-    fun onFail(result: Int, msg: String)
+    fun onFail(result: Int, msg: String?)
 
     fun getDiscountsVideoPoolStatus(result: GetDiscountsVideoPoolStatusRes)
 

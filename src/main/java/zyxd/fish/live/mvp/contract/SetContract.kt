@@ -13,6 +13,6 @@ interface SetContract {
         /**
          * Receives the raw HttpResult instead of a typed bean.
          */
-        fun getupdateSayHelloSuccess(result: HttpResult)
+        fun getupdateSayHelloSuccess(result: HttpResult<*>)
     }
 }

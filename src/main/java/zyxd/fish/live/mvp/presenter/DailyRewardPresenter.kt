@@ -51,7 +51,7 @@ class DailyRewardPresenter : BasePresenter<DailyRewardContract.View>() {
                     // The avatar path is cached as under review whenever the server answered, even
                     // if the code is non-zero.
                     if (!TextUtils.isEmpty(iconPath)) {
-                        CacheData.setMAvatarReview(iconPath)
+                        CacheData.mAvatarReview = iconPath
                     }
                     if (data.code != 0) {
                         // The clicked view is made clickable again only on failure, so a

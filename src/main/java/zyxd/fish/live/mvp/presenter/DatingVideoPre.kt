@@ -43,7 +43,7 @@ class DatingVideoPre(private val view: DatingVideoView?) {
      */
     fun updateDiscountsVideoPool(activity: Activity, type: Int, curIndex: Int = 0) {
         model.updateDiscountsVideoPool(type, curIndex, object : RequestDataBack {
-            override fun onFail(msg: String, code: Int, data: Any?, curPage: Int) {
+            override fun onFail(msg: String?, code: Int, data: Any?, curPage: Int) {
             }
 
             override fun onSuccess(
@@ -69,7 +69,7 @@ class DatingVideoPre(private val view: DatingVideoView?) {
 
     fun checkDiscountsVideoPoolResult(activity: Activity) {
         model.checkDiscountsVideoPoolResult(object : RequestDataBack {
-            override fun onFail(msg: String, code: Int, data: Any?, curPage: Int) {
+            override fun onFail(msg: String?, code: Int, data: Any?, curPage: Int) {
             }
 
             override fun onSuccess(
@@ -96,7 +96,7 @@ class DatingVideoPre(private val view: DatingVideoView?) {
 
     fun getDiscountsVideoPoolStatus(activity: Activity) {
         model.getDiscountsVideoPoolStatus(object : RequestDataBack {
-            override fun onFail(msg: String, code: Int, data: Any?, curPage: Int) {
+            override fun onFail(msg: String?, code: Int, data: Any?, curPage: Int) {
             }
 
             override fun onSuccess(
@@ -125,7 +125,7 @@ class DatingVideoPre(private val view: DatingVideoView?) {
      */
     fun getVideoPoolList(request: VideoPoolReq, tag: String) {
         model.getVideoPoolList(request, object : RequestDataBack {
-            override fun onFail(msg: String, code: Int, data: Any?, curPage: Int) {
+            override fun onFail(msg: String?, code: Int, data: Any?, curPage: Int) {
                 view?.onFail(code, msg)
             }
 

@@ -39,7 +39,7 @@ class EditMyInfoPresenter {
      */
     private fun requestEditInfo() {
         model.requestEditInfo(object : RequestDataBack {
-            override fun onFail(msg: String, code: Int, data: Any?, curPage: Int) {
+            override fun onFail(msg: String?, code: Int, data: Any?, curPage: Int) {
 
             }
 
@@ -96,7 +96,7 @@ class EditMyInfoPresenter {
      */
     private fun requestPersonaInfo() {
         model.requestPersonaInfo(object : RequestDataBack {
-            override fun onFail(msg: String, code: Int, data: Any?, curPage: Int) {
+            override fun onFail(msg: String?, code: Int, data: Any?, curPage: Int) {
 
             }
 
@@ -155,7 +155,7 @@ class EditMyInfoPresenter {
      */
     fun requestMineUserInfo() {
         model.requestMineUserInfo(object : RequestDataBack {
-            override fun onFail(msg: String, code: Int, data: Any?, curPage: Int) {
+            override fun onFail(msg: String?, code: Int, data: Any?, curPage: Int) {
 
             }
 
@@ -237,7 +237,7 @@ class EditMyInfoPresenter {
 
     fun requestHtmlInfo(){
         model.requestHtmlInfo(object :RequestDataBack{
-            override fun onFail(msg: String, code: Int, data: Any?, curPage: Int) {
+            override fun onFail(msg: String?, code: Int, data: Any?, curPage: Int) {
 
             }
 
@@ -266,7 +266,7 @@ class EditMyInfoPresenter {
 
     fun requestGiftInfo(){
         model.requestGiftInfo(object :RequestDataBack{
-            override fun onFail(msg: String, code: Int, data: Any?, curPage: Int) {
+            override fun onFail(msg: String?, code: Int, data: Any?, curPage: Int) {
 
             }
 
@@ -293,7 +293,7 @@ class EditMyInfoPresenter {
      */
     fun bindInviteCode(inviteCode: String, callback: (Boolean, String?) -> Unit) {
         model.bindInviteCode(inviteCode, object : RequestDataBack {
-            override fun onFail(msg: String, code: Int, data: Any?, curPage: Int) {
+            override fun onFail(msg: String?, code: Int, data: Any?, curPage: Int) {
                 callback(false, msg)
             }
 

@@ -77,7 +77,7 @@ class SetPresenter : BasePresenter<SetContract.View>() {
                         // refreshed afterwards. The refresh is skipped when accountStateManager is
                         // null.
                         getupdateSayHelloSuccess(user)
-                        GlobalAppConfigManager.getAppConfig().accountStateManager?.updateSwitchConfig()
+                        GlobalAppConfigManager.appConfig.accountStateManager?.updateSwitchConfig()
                     }
                     MyLoadViewManager.close()
                 }

@@ -20,7 +20,7 @@ class UpdateUserSettingPre(private var view: UpdateUserSettingView? = null) {
     }
 
     fun updateUserSetting(request: UserSettingReq) {
-        model.updateUserSetting(object : RequestDataBack() {
+        model.updateUserSetting(object : RequestDataBack {
             override fun onSuccess(
                 data: Any?,
                 msg: String?,
