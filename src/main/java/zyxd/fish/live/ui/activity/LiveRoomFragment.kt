@@ -265,11 +265,11 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
 
     private val manageAdapter2: LiveManageAdapter by lazy { LiveManageAdapter() }
 
-    private val mGiftUtils by lazy { GiftUtils() }
+    val mGiftUtils by lazy { GiftUtils() }
 
     private val mTimer: Timer by lazy { Timer() }
 
-    private val apiService: ApiService by lazy { RetrofitManager.service }
+    val apiService: ApiService by lazy { RetrofitManager.service }
 
     private val beautyHelper: BeautyHelper by lazy { BeautyHelper() }
     private val mFragment: View? get() = view
@@ -283,7 +283,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
     }
 
 
-    private var ismore = false
+    var ismore = false
 
     var onepd = true
 
@@ -6856,7 +6856,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
 
 
     // Runs the block only when logging is switched on in the config.
-    private fun logIfEnabled(block: () -> Unit) {
+    fun logIfEnabled(block: () -> Unit) {
         if (ConfigValue.openLog()) block()
     }
 
