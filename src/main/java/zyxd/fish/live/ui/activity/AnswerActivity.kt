@@ -184,8 +184,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
     private var mGiftDialog: AlertDialog? = null // 礼物面板
 
     private var otherAvatarLv: Int = 0
-
-    var str_roomid: String? = null
+    var str_roomid: String = ""
 
     private var isFrontCamera // 摄像头默认前置
             = true
@@ -299,20 +298,15 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
 
 
     private var sexBgView1: View? = null // 性别有风险背景布局
-
-
-
-    private var keyMap: String? = null
+    private var keyMap = ""
 
     var isbigwindows = true
 
 
 
     internal val TAG: String = AnswerActivity::class.java.simpleName
-
-    private var mNewRoomId: String? = null
-
-    private var mCallInviteId: String? = null
+    private var mNewRoomId: String = ""
+    private var mCallInviteId: String = ""
 
     var mExtraType = 2
 
@@ -357,24 +351,16 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
     private var callReportTime = 40
 
     private var otherLv: Int = 0
-
-
-    var userId: String? = null     // 用户id
-
-    private var userNick: String? = null   // 用户名
-
-    private var userAvatar: String? = null // 用户头像
+    var userId: String = ""
+    private var userNick: String = ""
+    private var userAvatar = ""
 
 
     private var callType = 2
 
     private var incomeTips: String? = null
-
-
-    var room_id: String? = null
-
-
-    private lateinit var CALLER_HANGUP: String // 主叫挂断时的来源标识
+    var room_id: String = ""
+    private val CALLER_HANGUP = "callerHangup"
 
 
 

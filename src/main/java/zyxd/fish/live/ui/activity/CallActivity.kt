@@ -193,14 +193,12 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
     private var type: Int = 0
 
     private var anchorId: Long = 0
+    private var anchorAvatar: String = ""
+    private var anchorNick: String = ""
 
-    private var anchorAvatar: String? = null
+    private var mCallInviteId: String = ""
 
-    private var anchorNick: String? = null
-
-    private var mCallInviteId: String? = null // IM 通话 inviteId
-
-    private var mNewRoomId: String? = null // 端云回调roomId
+    private var mNewRoomId: String = ""
 
     var JPvideo_time: Int = 5000
 
@@ -411,9 +409,8 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
 
     private val callBalanceClose: View by lazy { findViewById(com.zenvivik.jml.R.id.call_balance_close) }
 
-    private var source: String? = null
-
-    private var price: String? = null
+    private var source: String = ""
+    private var price: String = ""
 
     var isSmall: Boolean = true
 
@@ -426,9 +423,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
     private val mGiftUtils: GiftUtils by lazy { GiftUtils() }
 
     private var messageData: MutableList<MessageBean> = ArrayList()
-
-
-    private lateinit var str_roomId: String
+    private var str_roomId: String = ""
 
     private var istanchuan: Boolean = true
 

@@ -299,7 +299,11 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
 
     var consumeTime = 0 //消耗的时间
 
-    lateinit var reshape: Array<String>
+    /**
+     * Read once at construction, which forces the lazy BeautyHelper to be created with the
+     * fragment.
+     */
+    var reshape = beautyHelper.reshape
 
 
     /**
