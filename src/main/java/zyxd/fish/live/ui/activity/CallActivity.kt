@@ -1,6 +1,7 @@
 package zyxd.fish.live.ui.activity
 
 import android.annotation.SuppressLint
+import com.therouter.router.Route
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Color
