@@ -34,7 +34,7 @@ public class BasePage extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Registered again in onResume so the cached activity is the one currently in front.
@@ -42,7 +42,7 @@ public class BasePage extends AppCompatActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
         ZyBaseAgent.cacheActivity(this);

@@ -20,24 +20,24 @@ import zyxd.fish.live.utils.ChatUtils;
  */
 public class MyBaseActivity extends AppCompatActivity {
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PageManager.onCreate(this);
         ZyBaseAgent.cacheActivity(this);
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
         PageManager.onResume(this);
@@ -53,7 +53,7 @@ public class MyBaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
 
         PageManager.onStop(this);

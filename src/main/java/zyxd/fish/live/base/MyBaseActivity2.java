@@ -18,7 +18,7 @@ import zyxd.fish.live.utils.AppUtil;
  */
 public class MyBaseActivity2 extends AppCompatActivity {
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         ZyBaseAgent.cacheActivity(this);
@@ -27,17 +27,17 @@ public class MyBaseActivity2 extends AppCompatActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
         PageManager.onResume(this);
@@ -48,7 +48,7 @@ public class MyBaseActivity2 extends AppCompatActivity {
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
 
         PageManager.onStop(this);
