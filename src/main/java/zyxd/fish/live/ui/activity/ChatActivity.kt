@@ -384,7 +384,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
             set_close_card(true)
             noticeLayout.getchat_notice_cardlin().visibility = View.GONE
         }
-        if (im.isSuperUser()) {
+        if (im.isSuperUser) {
             noticeLayout.cardPrivilege.visibility = View.VISIBLE
         } else {
             noticeLayout.cardPrivilege.visibility = View.GONE
@@ -1858,7 +1858,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
                 // When the keyboard closes, the card comes back only if it has not been closed by
                 // the user; without this check a dismissed card would reappear on every layout
                 // pass.
-                if (!this@ChatActivity.is_close_card()) {
+                if (!this@ChatActivity.is_close_card) {
                     this@ChatActivity.findViewById<ChatView>(R.id.chat_layout).noticeLayout.getchat_notice_cardlin().visibility =
                         View.VISIBLE
                     Log.e("chatpd", "打开资料卡  $heightDiff")

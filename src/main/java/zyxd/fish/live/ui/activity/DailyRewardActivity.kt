@@ -475,7 +475,7 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
         super.onRestart()
         // If isLive reports 1 or 2 when the page is restarted, the live screen is reopened on top
         // of it.
-        if (com.callenia.baselibrary.utils.CacheData.isLive() == 1 || com.callenia.baselibrary.utils.CacheData.isLive() == 2) {
+        if (com.callenia.baselibrary.utils.CacheData.isLive == 1 || com.callenia.baselibrary.utils.CacheData.isLive == 2) {
             startActivity(Intent(this, LiveActivity::class.java))
         }
     }

@@ -422,7 +422,7 @@ class EditHelloVoiceActivity : BasePage() {
         releasePlayer()
         // Leaving the screen while recording throws the take away; leaving while playing only
         // pauses, so playback can be resumed.
-        if (editHelloManager.isRecording()) {
+        if (editHelloManager.isRecording) {
             stopRecord()
             release()
             toSetVoiceRest()

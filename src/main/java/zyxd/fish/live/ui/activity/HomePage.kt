@@ -376,7 +376,7 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
         if (HomeInit.isHasInit()) {
             // A status pushed by AutoAnswerStatusChangedEvent takes priority over the stored
             // switch, because the switch may not reflect the change yet.
-            val enabled = autoAnswerStatusOverride ?: SwitchHelper.isAutoAnswerOpen()
+            val enabled = autoAnswerStatusOverride ?: SwitchHelper.isAutoAnswerOpen
             autoAnswerFloatHelper.updateEnabled(enabled)
         }
     }

@@ -35,6 +35,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.callenia.baselibrary.dialog.CustomDialog
+import zyxd.fish.live.constant.Constant
 import com.callenia.baselibrary.bean.Follow
 import com.callenia.baselibrary.bean.GiftList
 import com.callenia.baselibrary.bean.HttpResult

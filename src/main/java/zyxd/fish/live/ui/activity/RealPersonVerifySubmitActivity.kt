@@ -201,7 +201,7 @@ class RealPersonVerifySubmitActivity : BaseActivity(), DailyRewardContract.View 
      */
     private fun openPhotoEvent(type: Int) {
         // The return value is ignored, so only a side effect of the call could matter here.
-        SettingUtil.isHuaweiQ()
+        SettingUtil.isHuaweiQ
         when (type) {
             0 -> {//修改头像
                 PermissionXUtil.check(this, {

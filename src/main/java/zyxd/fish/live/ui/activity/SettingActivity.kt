@@ -354,7 +354,7 @@ class SettingActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun EventDomain(event: EventDomainState) {
-        val s = event.isUseful()
+        val s = event.isUseful
         if (s) {
             findViewById<FrameLayout>(R.id.layout_changeNet_set).gone()
         } else {
