@@ -1260,7 +1260,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
 
                     // Non-VIP users are stopped before the confirm dialog and get the VIP offer
                     // instead. No request is sent for them.
-                    if(!CacheData.isVip()){//非会员直接拦截
+                    if(!CacheData.isVip){//非会员直接拦截
                         zyxd.fish.live.mvp.ui.dialog.VipFreeGiftCallDialog.show(
                             activity,
                             zyxd.fish.live.mvp.ui.dialog.VipFreeGiftCallDialog.TYPE_BLIND_CALL
@@ -1855,7 +1855,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                     }
                     // Flag 1 means the watching layout: bottom bar on, start-live controls and
                     // input off. Flag 0 means the pre-live layout set up at init by setLive(0).
-                    if (com.callenia.baselibrary.utils.CacheData.isLive() == 1) {
+                    if (com.callenia.baselibrary.utils.CacheData.isLive == 1) {
                         ismore = true
                         requireView().findViewById<LinearLayout>(R.id.live_bottom_lin).setVisibility(
                             View.VISIBLE
@@ -3103,12 +3103,12 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                     logIfEnabled {
                         LogUtil.d(
                             TAG,
-                            " 键盘隐藏： " + com.callenia.baselibrary.utils.CacheData.isLive() + "  ismore " + ismore
+                            " 键盘隐藏： " + com.callenia.baselibrary.utils.CacheData.isLive + "  ismore " + ismore
                         )
                     }
                     // The bottom bar is restored only when isLive() returns 1; in any other state
                     // the keyboard hide leaves the layout as it is.
-                    if (com.callenia.baselibrary.utils.CacheData.isLive() == 1) {
+                    if (com.callenia.baselibrary.utils.CacheData.isLive == 1) {
                         if (!ismore) {
                             // The view can already be gone when the keyboard hides; the lookup
                             // through the nullable view guards the requireView calls below.
