@@ -124,8 +124,8 @@ class ConversationFontSettingActivity : BaseActivity() {
         // The width and height are changed on the existing params and then set back so the view
         // lays out again with 48dp by 24dp.
         val params = btn.layoutParams as ViewGroup.LayoutParams
-        params.width = ArmsUtils.dp2px(48)
-        params.height = ArmsUtils.dp2px(24)
+        params.width = ArmsUtils.dp2px(48f)
+        params.height = ArmsUtils.dp2px(24f)
         btn.layoutParams = params
     }
 }

@@ -611,7 +611,7 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
             // The banner starts with an empty adapter, and its items come only from
             // receiverBanner.
             setAdapter(HomeBannerAdapter(emptyList(), 8))
-            setBannerRound(AppUtils.dip2px(6f))
+            setBannerRound(AppUtils.dip2px(6f).toFloat())
             setIndicatorGravity(2)
         }
     }

@@ -75,7 +75,7 @@ class RealNameHmtActivity : BaseActivity() {
                 ImageLoaderUtils.loadRoundIcon(
                     binding.ivUploadFront, path.ifEmpty {
                         R.mipmap.threexdjy_hmt_upload_front
-                    }, ArmsUtils.dp2px(3f)
+                    }, ArmsUtils.dp2px(3f).toFloat()
                 )
                 updateSubmitBtn()
             }
@@ -84,7 +84,7 @@ class RealNameHmtActivity : BaseActivity() {
             viewModel.backPathFlow.collect { path ->
                 ImageLoaderUtils.loadRoundIcon(
                     binding.ivUploadBack, path.ifEmpty { R.mipmap.threexdjy_hmt_upload_back },
-                    ArmsUtils.dp2px(3f)
+                    ArmsUtils.dp2px(3f).toFloat()
                 )
                 updateSubmitBtn()
             }

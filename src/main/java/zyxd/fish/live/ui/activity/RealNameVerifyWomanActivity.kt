@@ -108,7 +108,7 @@ class RealNameVerifyWomanActivity : BaseActivity() {
         ImageLoaderUtils.loadRoundIcon(
             img,
             path,
-            ArmsUtils.dp2px(3f)
+            ArmsUtils.dp2px(3f).toFloat()
         )
         updateSubmitButtonState()
     }

@@ -121,7 +121,7 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
     var select_firendlist: MutableList<Long> = ArrayList()
 
     private fun loadImg(img: ImageView, path: String) {
-        ImageLoaderUtils.loadRoundIcon(img, path, ArmsUtils.dp2px(8f))
+        ImageLoaderUtils.loadRoundIcon(img, path, ArmsUtils.dp2px(8f).toFloat())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

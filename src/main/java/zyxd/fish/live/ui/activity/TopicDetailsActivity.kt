@@ -38,9 +38,9 @@ class TopicDetailsActivity : BaseActivity() {
             ImageLoaderUtils.loadRoundIcon(
                 findViewById(R.id.topic_details_img),
                 topicData!!.d,
-                ArmsUtils.dp2px(12),
+                ArmsUtils.dp2px(12f),
                 0,
-                ArmsUtils.dp2px(1),
+                ArmsUtils.dp2px(1f),
                 getColor(com.zenvivik.jml.R.color.white)
             )
         } else {
