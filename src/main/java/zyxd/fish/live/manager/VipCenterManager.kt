@@ -162,7 +162,7 @@ class VipCenterManager : VipCenterImpl {
     override fun showBackVipDialog(
         activity: Activity?,
         title: String,
-        content: String,
+        content: String?,
         type: Int,
         callback: MsgCallback?
     ) {
@@ -232,7 +232,7 @@ class VipCenterManager : VipCenterImpl {
     }
 
 
-    override fun showCancelHideDialog(activity: Activity?, txt: String) {
+    override fun showCancelHideDialog(activity: Activity?, txt: String?) {
         if (activity == null) {
             return
         }

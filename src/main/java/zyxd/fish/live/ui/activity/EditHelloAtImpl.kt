@@ -18,27 +18,27 @@ interface EditHelloAtImpl {
     /**
      *初始化MediaManager
      */
-    fun initMediaManager(activity: Activity)
+    fun initMediaManager(activity: Activity?)
     /**
      * 跳转到设置页面
      */
-    fun jumpToSettingPage(activity: Activity)
+    fun jumpToSettingPage(activity: Activity?)
     /**
      * 开始录音
      */
-    fun startRecord(activity: Activity)
+    fun startRecord(activity: Activity?)
     /**
      * 结束录音
      */
-    fun stopRecord(activity: Activity, callBack: MsgCallback?)
+    fun stopRecord(activity: Activity?, callBack: MsgCallback?)
     /**
      * 显示图片错误视图
      */
-    fun showErrorViewPhoto(activity: Activity, errorType: Int,chatType: Int,list:List<UserHelloContentVoV3>, back: MsgCallback?)
+    fun showErrorViewPhoto(activity: Activity?, errorType: Int,chatType: Int,list:List<*>, back: MsgCallback?)
     /**
      * 显示错误视图
      */
-    fun showErrorView(activity: Activity, errorType: Int,pageType:Int, list: List<UserHelloContentVoV3>,back: MsgCallback?)
+    fun showErrorView(activity: Activity?, errorType: Int,pageType:Int, list: List<*>,back: MsgCallback?)
     /**
      *释放播放器资源
      */
@@ -46,26 +46,26 @@ interface EditHelloAtImpl {
     /**
      *网络请求我的打招呼列表数据
      */
-    fun myHelloContentListV3(activity: Activity, type:Int,requestBack: RequestBack)
+    fun myHelloContentListV3(activity: Activity?, type:Int,requestBack: RequestBack)
 
     /**
      * 获取选中的
      */
-    fun getChoseId(list: List<UserHelloContentVoV3>): String
+    fun getChoseId(list: MutableList<*>?): String?
     /**
      *上传语音录音
      */
-    fun uploadVoice(activity: Activity, playTime: Int,chatType: Int,back: MsgCallback)
+    fun uploadVoice(activity: Activity?, playTime: Int,chatType: Int,back: MsgCallback?)
 
     /**
      *上传图片
      */
-    fun uploadPhoto(activity: Activity, filePath: String,chatType: Int,back: MsgCallback)
+    fun uploadPhoto(activity: Activity?, filePath: String,chatType: Int,back: MsgCallback?)
     /**
      * 删除打招呼
      */
     fun delHelloContent(
-        activity: Activity,
+        activity: Activity?,
         request: delHelloContentRequest,
         callBack: MsgCallback?
     )
@@ -74,7 +74,7 @@ interface EditHelloAtImpl {
      * 编辑打招呼请求
      */
     fun editHelloContent(
-        activity: Activity,
+        activity: Activity?,
         request: editHelloContentRequest,
         callBack: MsgCallback?
     )
@@ -83,7 +83,7 @@ interface EditHelloAtImpl {
      * 添加打招呼请求
      */
     fun addHelloContent(
-        activity: Activity,
+        activity: Activity?,
         request: addHelloContentRequest,
         callBack: MsgCallback?
     )
@@ -91,10 +91,10 @@ interface EditHelloAtImpl {
     /**
      * 添加成功
      */
-    fun addHelloSuccess(activity: Activity, msg: String)
+    fun addHelloSuccess(activity: Activity?, msg: String?)
     /**
      * 显示异常
      */
-    fun showError(activity: Activity, code: Int,msg: String)
+    fun showError(activity: Activity?, code: Int,msg: String?)
 
 }

@@ -17,8 +17,8 @@ interface VipCenterImpl { //主播 VIP
 
     //主播 VIP/
     fun getOrderId(position: Int, goodListInfo: RechargeInfo?): Int
-    fun showCancelHideDialog(activity: Activity, txt: String?)
-    fun showBackVipDialog(activity: Activity?, title: String?, content: String?, tag: Int, callback:MsgCallback?)
+    fun showCancelHideDialog(activity: Activity?, txt: String?)
+    fun showBackVipDialog(activity: Activity?, title: String, content: String?, tag: Int, callback:MsgCallback?)
     fun showOpenSuccessDialog(activity:Activity?)
-    fun showOpenHideDialog(activity: Activity, callback: MsgCallback?)
+    fun showOpenHideDialog(activity: Activity?, callback: MsgCallback?)
 }
