@@ -59,20 +59,20 @@ class LiveManageAdapter(data: MutableList<getLiveRoomAdminListBean>) :
         val live_manage_btn = helper.getView<TextView>(R.id.live_manage_btn)
 
         //用户头像
-        GlideUtilNew.loadCircle(live_manage_img, item.c);
+        GlideUtilNew.loadCircle(live_manage_img, item.avatar);
 
         //昵称
-        live_manage_name.setText(item.b);
+        live_manage_name.setText(item.nickname);
 
 
         //财富等级
         val tvLevelNum = liveManageRichFl.findViewById<TextView>(R.id.tvLevelNum)
-        tvLevelNum.text = "" + item.d
+        tvLevelNum.text = "" + item.level
         // A negative level skips the icon load, so a recycled row keeps the icon from its previous
         // item; only the level text is always refreshed.
-        if (item.d >= 0) {
+        if (item.level >= 0) {
             val ivLevelIcon = liveManageRichFl.findViewById<ImageView>(R.id.ivLevelIcon)
-            val chatRoomWealthLevelBg: String = ChatResourceLoader.getChatRoomWealthLevelBg(item.d)
+            val chatRoomWealthLevelBg: String = ChatResourceLoader.getChatRoomWealthLevelBg(item.level)
             ImageLoaderUtils.loadRoundIcon(
                 ivLevelIcon,
                 chatRoomWealthLevelBg,
@@ -82,7 +82,7 @@ class LiveManageAdapter(data: MutableList<getLiveRoomAdminListBean>) :
 
 
         //贡献值
-        live_manage_num.setText("贡献值：" + item.e)
+        live_manage_num.setText("贡献值：" + item.status)
 
 
         //按钮显示文字
@@ -94,7 +94,7 @@ class LiveManageAdapter(data: MutableList<getLiveRoomAdminListBean>) :
             val mData = getLiveRoomUserInfoReq(
                 CacheData.getMUserId(),
                 CacheData.anchorId,
-                item.a
+                item.userId
             )
             // Each tap fires a new request with no dedupe, so rapid taps can open several cards.
             // RetryWithDelay resubscribes on error before the error toast can appear.

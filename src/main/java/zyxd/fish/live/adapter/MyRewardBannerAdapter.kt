@@ -25,13 +25,13 @@ class MyRewardBannerAdapter : BaseBannerAdapter<MyRewardInfo>() {
     ) {
         if (info == null) return
         holder?.apply {
-            setText(R.id.myRewardTitle, info.a ?: "")
+            setText(R.id.myRewardTitle, info.title ?: "")
             findViewById<ImageView>(R.id.myRewardIcon).apply {
                 // The icon is loaded only when b is non-empty. Otherwise it is hidden, so a
                 // recycled page does not keep an old icon visible.
-                val iconShown: BooleanExt<Unit> = if (info.b.isNoEmpty()) {
+                val iconShown: BooleanExt<Unit> = if (info.description.isNoEmpty()) {
                     visible()
-                    GlideUtilNew.loadNoBg(this, info.b)
+                    GlideUtilNew.loadNoBg(this, info.description)
                     Success(Unit)
                 } else {
                     OtherWise
@@ -44,7 +44,7 @@ class MyRewardBannerAdapter : BaseBannerAdapter<MyRewardInfo>() {
             findViewById<View>(R.id.myRewardRedDot).apply {
                 // c toggles the red dot on each bind, which resets the state left by earlier
                 // pages.
-                if (info.c) {
+                if (info.claimed) {
                     visible()
                 } else {
                     gone()

@@ -143,7 +143,7 @@ class VipOpenPriceAdapter(data: MutableList<GoodsInfo>, vipLayout: Int
         when (flag) {
             0 -> { // vip
                 // An item.i of 0 counts as unchecked; any other value gets the checked colours.
-                if (item.i == 0) {
+                if (item.cartCount == 0) {
                     updateUi(
                         holder, item,
                         colorMap[strokeColor + VIP_UNCHECK_TAG] as String,
@@ -166,7 +166,7 @@ class VipOpenPriceAdapter(data: MutableList<GoodsInfo>, vipLayout: Int
                 }
             }
             1-> { // svip
-                when (item.i) {
+                when (item.cartCount) {
                     0 -> {
                         updateUi(
                             holder, item,
@@ -204,7 +204,7 @@ class VipOpenPriceAdapter(data: MutableList<GoodsInfo>, vipLayout: Int
         val tvPriceCount = holder.getView<TextView>(R.id.item_vip_price_day)
         val tvPriceCountE = holder.getView<TextView>(R.id.item_vip_price_time)
         val imgRight = holder.getView<ImageView>(R.id.vip_price_sub)
-        when (item.i) {
+        when (item.cartCount) {
             0 -> {
                 if (InitConfig.UI_TYPE == AppUiType.UI5) { //style5
                     roundLinearLayout.delegate.strokeColor = Color.parseColor("#E2E9F0")
@@ -270,32 +270,32 @@ class VipOpenPriceAdapter(data: MutableList<GoodsInfo>, vipLayout: Int
         }
         // With no badge URL the badge is hidden, so a recycled row does not show the previous
         // item's image.
-        val badgeUrl = item.k
+        val badgeUrl = item.detail
         if (badgeUrl.isNullOrBlank()) { // 无角标
             imgRight.visibility = View.GONE
         } else { // 有角标
             imgRight.visibility = View.VISIBLE
-            GlideUtilNew.loadNoBg(imgRight, item.k)
+            GlideUtilNew.loadNoBg(imgRight, item.detail)
         }
 
         // A null or blank price leaves the previous text in place, so a recycled row can show the
         // last bound item's price.
-        item.d?.let {
+        item.name?.let {
             if(!it.isNullOrBlank()){
                 // Shown with a "¥" prefix, e.g. "30" becomes "¥30".
-                tvPrice.text = "¥${item.d}"
+                tvPrice.text = "¥${item.name}"
             }
         }
 
         // Same rule as the price: a null or blank value leaves the old text.
-        item.p?.let {
+        item.video?.let {
             if (!it.isNullOrBlank()){
-                tvPriceE.text = item.p
+                tvPriceE.text = item.video
             }
         }
 
         // String templates turn null into "null", so a missing item.c is shown as that word.
-        tvPriceCount.text = "${item.c}"
+        tvPriceCount.text = "${item.sales}"
 
         // This runs on every bind, so the id is registered again each time a row is shown.
         addChildClickViewIds(R.id.item_vip_member_price)

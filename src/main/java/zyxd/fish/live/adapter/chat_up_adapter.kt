@@ -43,22 +43,22 @@ class chat_up_adapter: BaseQuickAdapter<ChatUpUser2,BaseViewHolder>{
             AppUiType.UI24,
             AppUiType.UI25,
             AppUiType.UI26 -> {
-                ImageLoaderUtils.loadRoundIcon( chatup_heard,item.c!!,ArmsUtils.dp2px(12f))
+                ImageLoaderUtils.loadRoundIcon( chatup_heard,item.avatarUrl!!,ArmsUtils.dp2px(12f))
             }
             else -> {
-                ImageLoaderUtils.loadRoundIcon( chatup_heard,item.c!!,ArmsUtils.dp2px(3f))
+                ImageLoaderUtils.loadRoundIcon( chatup_heard,item.avatarUrl!!,ArmsUtils.dp2px(3f))
             }
         }
 
         var chatup_name=holder.getView<TextView>(R.id.chatup_name)
-        chatup_name.text=item.b
+        chatup_name.text=item.nickname
 
         val age = holder.getView<TextView>(R.id.fate_location)
         // Rows are recycled, so both branches must set visibility, otherwise a hidden label from
         // one row would carry over to the next.
-        if (!TextUtils.isEmpty(item.d)) {
+        if (!TextUtils.isEmpty(item.remark)) {
             age.visibility = View.VISIBLE
-            age.text = item.d
+            age.text = item.remark
         } else {
             age.visibility = View.GONE
         }
@@ -78,7 +78,7 @@ class chat_up_adapter: BaseQuickAdapter<ChatUpUser2,BaseViewHolder>{
         val chose_state =holder.getView<ImageView>(R.id.chatup_xuan)
         // e == 0 means selected here; any other value, including negatives, shows the unselected
         // icon.
-        if (item.e == 0) {
+        if (item.level == 0) {
             chose_state.setImageResource(isSelect);
         } else {
             chose_state.setImageResource(unSelect);
@@ -86,7 +86,7 @@ class chat_up_adapter: BaseQuickAdapter<ChatUpUser2,BaseViewHolder>{
         var homeFraUserNewComerParent=holder.getView<View>(R.id.homeFraUserNewComerParent)
         // Both branches are needed so a recycled view does not keep the newcomer marker from an
         // earlier row.
-        if (item.f) {
+        if (item.verified) {
             visible(homeFraUserNewComerParent)
         } else {
             gone(homeFraUserNewComerParent)

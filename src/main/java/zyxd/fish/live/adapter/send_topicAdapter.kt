@@ -22,13 +22,13 @@ class send_topicAdapter : BaseQuickAdapter<TopicListdata, BaseViewHolder> {
 
     override fun convert(holder: BaseViewHolder, item: TopicListdata) {
 
-        holder.setText(R.id.topic_item_check,"#"+item.b)
+        holder.setText(R.id.topic_item_check,"#"+item.topicName)
         // The count is printed as is, so 12 shows as "12条动态".
-        holder.setText(R.id.topic_item_text,item.c.toString()+"条动态")
+        holder.setText(R.id.topic_item_text,item.count.toString()+"条动态")
 
         // Both selected and unselected states set the image and the colour, so recycled rows never
         // keep the previous state.
-        if (item.d){
+        if (item.selected){
             holder.getView<ImageView>(R.id.topic_item_img).setImageResource(R.mipmap.threexdjy_topic_chaeck_select)
             holder.getView<TextView>(R.id.topic_item_check).setTextColor(
                 when(ConfigValue.UI_TYPE){

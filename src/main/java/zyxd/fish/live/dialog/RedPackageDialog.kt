@@ -150,8 +150,8 @@ class RedPackageDialog : BaseDialogFragment() {
 
     //处理跳转引导
     private fun handleGuideJump(redInfo: CashRedPackageRepo) {
-        val isBindWeiChat = redInfo.f
-        val isCanGet = redInfo.e//是否可以提取
+        val isBindWeiChat = redInfo.expired
+        val isCanGet = redInfo.claimed//是否可以提取
         // Field f gates the flow: false sends the user to login; true then checks field e to
         // decide between cashing out and starting WeChat authorization first.
         if (isBindWeiChat) {
@@ -159,7 +159,7 @@ class RedPackageDialog : BaseDialogFragment() {
             if (isCashRed) {//可以提现，去提现
                 // The dialog closes only when the presenter invokes this callback; until then it
                 // stays open.
-                guideDialogPre.rewardCashRedPackage(redInfo.b) {
+                guideDialogPre.rewardCashRedPackage(redInfo.amount) {
                     finishSelf()
                 }
             } else {//不可以提现，先进行微信授权

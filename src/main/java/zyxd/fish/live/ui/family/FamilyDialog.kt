@@ -153,9 +153,9 @@ class FamilyDialog {
             } else {
                 gone(choseBg)
             }
-            holder.setText(R.id.familyReTv, if (item.b != null) item.b!! else "")
-            if (item.c.isNoEmpty()) {
-                GlideUtilNew.loadRound(holder.getView<ImageView>(R.id.familyReImg), item.c, GlideEnum.ALL, 6)
+            holder.setText(R.id.familyReTv, if (item.familyName != null) item.familyName!! else "")
+            if (item.familyIcon.isNoEmpty()) {
+                GlideUtilNew.loadRound(holder.getView<ImageView>(R.id.familyReImg), item.familyIcon, GlideEnum.ALL, 6)
             }
         }
 
@@ -197,8 +197,8 @@ class FamilyDialog {
         dialog = AlertDialog
             .Builder(mContext)
             .setContentView(R.layout.threexdjy_dialog_style_family)
-            .setText(R.id.dialogTitle, data.b ?: AppUtils.getString(R.string.charge_title))
-            .setText(R.id.dialogSub, data.c ?: "未达到加入该家族的条件：")
+            .setText(R.id.dialogTitle, data.groupId ?: AppUtils.getString(R.string.charge_title))
+            .setText(R.id.dialogSub, data.name ?: "未达到加入该家族的条件：")
             .setOnClickListener(R.id.dialogCancel) { dismiss() }
             .setOnClickListener(R.id.dialogClose) { dismiss() }
             .setOnClickListener(R.id.dialogSure) {
@@ -316,24 +316,24 @@ class FamilyDialog {
         var choseLev2 = "1"
         var choseLevTxt2 = "魅力等级Lv.1"
         run {
-            if (repo.i != null && repo.i!!.size > 0) {
-                val index1 = getChoseIndex(1, repo.i)
-                val index2 = getChoseIndex(2, repo.i)
-                choseLev1 = repo.i!![index1].b ?: "1"
-                choseLevTxt1 = repo.i!![index1].c ?: "财富等级Lv.1"
-                choseLev2 = repo.i!![index2].b ?: "1"
-                choseLevTxt2 = repo.i!![index2].c ?: "魅力等级Lv.1"
+            if (repo.members != null && repo.members!!.size > 0) {
+                val index1 = getChoseIndex(1, repo.members)
+                val index2 = getChoseIndex(2, repo.members)
+                choseLev1 = repo.members!![index1].b ?: "1"
+                choseLevTxt1 = repo.members!![index1].c ?: "财富等级Lv.1"
+                choseLev2 = repo.members!![index2].b ?: "1"
+                choseLevTxt2 = repo.members!![index2].c ?: "魅力等级Lv.1"
                 return@run
             }
-            if (repo.k != null && repo.k!!.size > 0) {
-                choseLev1 = repo.k!![0].b ?: "1"
-                choseLevTxt1 = repo.k!![0].c ?: "财富等级Lv.1"
+            if (repo.approvedList != null && repo.approvedList!!.size > 0) {
+                choseLev1 = repo.approvedList!![0].b ?: "1"
+                choseLevTxt1 = repo.approvedList!![0].c ?: "财富等级Lv.1"
             }
-            if (repo.l != null && repo.l!!.size > 0) {
-                choseLev2 = repo.l!![0].b ?: "1"
-                choseLevTxt2 = repo.l!![0].c ?: "魅力等级Lv.1"
+            if (repo.pendingList != null && repo.pendingList!!.size > 0) {
+                choseLev2 = repo.pendingList!![0].b ?: "1"
+                choseLevTxt2 = repo.pendingList!![0].c ?: "魅力等级Lv.1"
             }
-            repo.i = mutableListOf(
+            repo.members = mutableListOf(
                 FamilySettingApplyRepo(1, choseLev1, choseLevTxt1),
                 FamilySettingApplyRepo(2, choseLev2, choseLevTxt2)
             )
@@ -345,17 +345,17 @@ class FamilyDialog {
             .setText(R.id.condition1, choseLevTxt1)
             .setText(R.id.condition2, choseLevTxt2)
             .setOnClickListener(R.id.condition1Ll) {
-                joinSettingsLev(mContext, repo.k, choseLev1, 1) {
-                    choseLevTxt1 = repo.k?.get(it)?.c ?: "财富等级Lv.1"
+                joinSettingsLev(mContext, repo.approvedList, choseLev1, 1) {
+                    choseLevTxt1 = repo.approvedList?.get(it)?.c ?: "财富等级Lv.1"
                     dialog?.setText(R.id.condition1, choseLevTxt1)
-                    setChoseLevList(1, repo.i, repo.k!![it])
+                    setChoseLevList(1, repo.members, repo.approvedList!![it])
                 }
             }
             .setOnClickListener(R.id.condition2Ll) {
-                joinSettingsLev(mContext, repo.l, choseLev2, 2) {
-                    choseLevTxt2 = repo.l?.get(it)?.c ?: "魅力等级Lv.1"
+                joinSettingsLev(mContext, repo.pendingList, choseLev2, 2) {
+                    choseLevTxt2 = repo.pendingList?.get(it)?.c ?: "魅力等级Lv.1"
                     dialog?.setText(R.id.condition2, choseLevTxt2)
-                    setChoseLevList(2, repo.i, repo.l!![it])
+                    setChoseLevList(2, repo.members, repo.pendingList!![it])
                 }
             }
             .setOnClickListener(R.id.dialogSure) {
@@ -370,7 +370,7 @@ class FamilyDialog {
 
         val conditionLl = dialog!!.getView<View>(R.id.conditionLl)
         val radioGroup = dialog!!.getView<RadioGroup>(R.id.radioGroup)
-        repo.h?.let {
+        repo.maxCount?.let {
             when (it) {
                 2 -> {
                     radioGroup?.check(R.id.radioAutoApprove)
@@ -392,17 +392,17 @@ class FamilyDialog {
             when (checkedId) {
                 R.id.radioApproval -> {
                     gone(conditionLl)
-                    repo.h = 1
+                    repo.maxCount = 1
                 }
 
                 R.id.radioAutoApprove -> {
                     visible(conditionLl)
-                    repo.h = 2
+                    repo.maxCount = 2
                 }
 
                 R.id.radioAutomatic -> {
                     gone(conditionLl)
-                    repo.h = 0
+                    repo.maxCount = 0
                 }
             }
         }
@@ -427,33 +427,33 @@ class FamilyDialog {
             .setContentView(R.layout.threexdjy_dialog_family_report)
             .setOnClickListener(R.id.btnCancel) { dismiss() }
             .setOnClickListener(R.id.btnNoTalk) {
-                val hisRole = if (info.k == 1) 0 else 1
-                val req = ForbidFamilyReq(CacheData.mUserId, familyId, mutableListOf(info.a), hisRole)
+                val hisRole = if (info.followCount == 1) 0 else 1
+                val req = ForbidFamilyReq(CacheData.mUserId, familyId, mutableListOf(info.userId), hisRole)
                 pre?.forbidSendMsg(req) { status, msg ->
                     if (status == 0) {
-                        info.k = if (info.k == 1) 0 else 1
+                        info.followCount = if (info.followCount == 1) 0 else 1
                         setNoTalkView(dialog, true, info, null)
                         callback?.onUpdate(2)
                     }
                 }
             }
             .setOnClickListener(R.id.btnPatriarch) {
-                val hisRole = if (info.l == 20) 0 else 20
-                val req = SetRoleReq(CacheData.mUserId, familyId, info.a, hisRole, null)
+                val hisRole = if (info.likeCount == 20) 0 else 20
+                val req = SetRoleReq(CacheData.mUserId, familyId, info.userId, hisRole, null)
                 pre?.setRole(req) { status, msg ->
                     if (status == 0) {
-                        info.l = if (info.l == 20) 0 else 20
+                        info.likeCount = if (info.likeCount == 20) 0 else 20
                         setPatriarchView(dialog, true, info, null)
                         callback?.onUpdate(3)
                     }
                 }
             }
             .setOnClickListener(R.id.btnElder) {
-                val hisRole = if (info.m == 30) 0 else 30
-                val req = SetRoleReq(CacheData.mUserId, familyId, info.a, null, hisRole)
+                val hisRole = if (info.visitCount == 30) 0 else 30
+                val req = SetRoleReq(CacheData.mUserId, familyId, info.userId, null, hisRole)
                 pre?.setRole(req) { status, msg ->
                     if (status == 0) {
-                        info.m = if (info.m == 30) 0 else 30
+                        info.visitCount = if (info.visitCount == 30) 0 else 30
                         setElderView(dialog, true, info, null)
                         callback?.onUpdate(4)
                     }
@@ -461,7 +461,7 @@ class FamilyDialog {
             }
             .setOnClickListener(R.id.btnOut) {
                 dismiss()
-                outFamilyConfirmDialog(mContext, pre, familyId, info.a, callback)
+                outFamilyConfirmDialog(mContext, pre, familyId, info.userId, callback)
             }
             .setOnClickListener(R.id.btnBlacklist) {
                 dismiss()
@@ -478,7 +478,7 @@ class FamilyDialog {
 
         visible(dialog!!.getView(R.id.btnNoTalk))
         visible(dialog!!.getView(R.id.btnOut))
-        setReportView(dialog, memberTypeRep, info.j, true, info)
+        setReportView(dialog, memberTypeRep, info.fansCount, true, info)
         return dialog
     }
 
@@ -502,33 +502,33 @@ class FamilyDialog {
             .setContentView(R.layout.threexdjy_dialog_family_report)
             .setOnClickListener(R.id.btnCancel) { dismiss() }
             .setOnClickListener(R.id.btnNoTalk) {
-                val hisRole = if (info.j == 1) 0 else 1
-                val req = ForbidFamilyReq(CacheData.mUserId, familyId, mutableListOf(info.a), hisRole)
+                val hisRole = if (info.rank == 1) 0 else 1
+                val req = ForbidFamilyReq(CacheData.mUserId, familyId, mutableListOf(info.memberId), hisRole)
                 pre?.forbidSendMsg(req) { status, msg ->
                     if (status == 0) {
-                        info.j = if (info.j == 1) 0 else 1
+                        info.rank = if (info.rank == 1) 0 else 1
                         setNoTalkView(dialog, false, null, info)
                         callback?.onUpdate(2)
                     }
                 }
             }
             .setOnClickListener(R.id.btnPatriarch) {
-                val hisRole = if (info.k == 20) 0 else 20
-                val req = SetRoleReq(CacheData.mUserId, familyId, info.a, hisRole, null)
+                val hisRole = if (info.score == 20) 0 else 20
+                val req = SetRoleReq(CacheData.mUserId, familyId, info.memberId, hisRole, null)
                 pre?.setRole(req) { status, msg ->
                     if (status == 0) {
-                        info.k = if (info.k == 20) 0 else 20
+                        info.score = if (info.score == 20) 0 else 20
                         setPatriarchView(dialog, false, null, info)
                         callback?.onUpdate(3)
                     }
                 }
             }
             .setOnClickListener(R.id.btnElder) {
-                val hisRole = if (info.l == 30) 0 else 30
-                val req = SetRoleReq(CacheData.mUserId, familyId, info.a, null, hisRole)
+                val hisRole = if (info.points == 30) 0 else 30
+                val req = SetRoleReq(CacheData.mUserId, familyId, info.memberId, null, hisRole)
                 pre?.setRole(req) { status, msg ->
                     if (status == 0) {
-                        info.l = if (info.l == 30) 0 else 30
+                        info.points = if (info.points == 30) 0 else 30
                         setElderView(dialog, false, null, info)
                         callback?.onUpdate(4)
                     }
@@ -536,7 +536,7 @@ class FamilyDialog {
             }
             .setOnClickListener(R.id.btnOut) {
                 dismiss()
-                outFamilyConfirmDialog(mContext, pre, familyId, info.a, callback)
+                outFamilyConfirmDialog(mContext, pre, familyId, info.memberId, callback)
             }
             .setOnClickListener(R.id.btnBlacklist) {
                 dismiss()
@@ -544,7 +544,7 @@ class FamilyDialog {
             }
             .setOnClickListener(R.id.btnReport) {
                 callback?.onUpdate(1)
-                AppUtil.jumpToMyWebPage(mContext, info.m, "举报用户", false)
+                AppUtil.jumpToMyWebPage(mContext, info.birthday, "举报用户", false)
             }
             .setCancelable(true)
             .fromBottom(true)
@@ -553,7 +553,7 @@ class FamilyDialog {
             .show()
         visible(dialog!!.getView(R.id.btnNoTalk))
         visible(dialog!!.getView(R.id.btnOut))
-        setReportView(dialog, memberTypeRep, info.b, false, null, info)
+        setReportView(dialog, memberTypeRep, info.memberType, false, null, info)
         return dialog
     }
 
@@ -624,13 +624,13 @@ class FamilyDialog {
         if (fromCard) {
             dialog?.setText(
                 R.id.elderTv,
-                if (repo != null && repo.m == 30)
+                if (repo != null && repo.visitCount == 30)
                     AppUtils.getString(R.string.dialog_elder_cancel) else AppUtils.getString(R.string.dialog_elder)
             )
         } else {
             dialog?.setText(
                 R.id.elderTv,
-                if (item != null && item.l == 30)
+                if (item != null && item.points == 30)
                     AppUtils.getString(R.string.dialog_elder_cancel) else AppUtils.getString(R.string.dialog_elder)
             )
         }
@@ -640,13 +640,13 @@ class FamilyDialog {
         if (fromCard) {
             dialog?.setText(
                 R.id.noTalkTv,
-                if (repo != null && repo.k == 1)
+                if (repo != null && repo.followCount == 1)
                     AppUtils.getString(R.string.dialog_notalk_cancel) else AppUtils.getString(R.string.dialog_notalk)
             )
         } else {
             dialog?.setText(
                 R.id.noTalkTv,
-                if (item != null && item.j == 1)
+                if (item != null && item.rank == 1)
                     AppUtils.getString(R.string.dialog_notalk_cancel) else AppUtils.getString(R.string.dialog_notalk)
             )
         }
@@ -656,13 +656,13 @@ class FamilyDialog {
         if (fromCard) {
             dialog?.setText(
                 R.id.patriarchTv,
-                if (repo != null && repo.l == 20)
+                if (repo != null && repo.likeCount == 20)
                     AppUtils.getString(R.string.dialog_patriarch_cancel) else AppUtils.getString(R.string.dialog_patriarch)
             )
         } else {
             dialog?.setText(
                 R.id.patriarchTv,
-                if (item != null && item.k == 20)
+                if (item != null && item.score == 20)
                     AppUtils.getString(R.string.dialog_patriarch_cancel) else AppUtils.getString(R.string.dialog_patriarch)
             )
         }
@@ -728,29 +728,29 @@ class FamilyDialog {
         dialog = AlertDialog
             .Builder(mContext)
             .setContentView(R.layout.threexdjy_dialog_family_chat_share)
-            .setText(R.id.familyShareTitle, data.b ?: "分享家族")
-            .setText(R.id.familyShareContent, data.c ?: "快去邀请好友加入家族吧")
+            .setText(R.id.familyShareTitle, data.shareTitle ?: "分享家族")
+            .setText(R.id.familyShareContent, data.shareContent ?: "快去邀请好友加入家族吧")
             .setOnClickListener(R.id.familyShareWx) {
-                if (data.d != null && data.e.isNoEmpty()) {
+                if (data.shareObj != null && data.shareUrl.isNoEmpty()) {
                     ShareUtils()
                         .shareToWxUrl2(
-                            0, mContext!!, data.e!!, data.d!!.a!!, data.d!!.b, data.d!!.c
+                            0, mContext!!, data.shareUrl!!, data.shareObj!!.a!!, data.shareObj!!.b, data.shareObj!!.c
                         )
                     dismiss()
                 }
             }
             .setOnClickListener(R.id.familyShareWxFriend) {
-                if (data.d != null && data.e.isNoEmpty()) {
+                if (data.shareObj != null && data.shareUrl.isNoEmpty()) {
                     ShareUtils()
                         .shareToWxUrl2(
-                            1, mContext!!, data.e!!, data.d!!.a!!, data.d!!.b, data.d!!.c
+                            1, mContext!!, data.shareUrl!!, data.shareObj!!.a!!, data.shareObj!!.b, data.shareObj!!.c
                         )
                     dismiss()
                 }
             }
             .setOnClickListener(R.id.familyShareH5) {
-                if (data.e.isNoEmpty()) {
-                    MyWebManager.copyData(mContext, data.e)
+                if (data.shareUrl.isNoEmpty()) {
+                    MyWebManager.copyData(mContext, data.shareUrl)
                     dismiss()
                 }
             }
@@ -835,14 +835,14 @@ class FamilyDialog {
     private fun getListString(list: List<FamilySettingApplyRepo>?, choseRank: String, type: Int): MutableList<String?> {
         val listStr = arrayListOf<String?>()
         list?.forEachIndexed { index, repo ->
-            if (repo.b == choseRank) {
+            if (repo.nickname == choseRank) {
                 if (type == 1) {
                     checkPos1 = index
                 } else if (type == 2) {
                     checkPos2 = index
                 }
             }
-            listStr.add(repo.c)
+            listStr.add(repo.avatarUrl)
         }
         return listStr
     }
@@ -850,7 +850,7 @@ class FamilyDialog {
     private fun getChoseIndex(type: Int, list: List<FamilySettingApplyRepo>?): Int {
         var index = 0
         list?.forEachIndexed { i, repo ->
-            if (repo.a == type) {
+            if (repo.userId == type) {
                 index = i
             }
         }
@@ -860,8 +860,8 @@ class FamilyDialog {
     private fun setChoseLevList(type: Int, list: List<FamilySettingApplyRepo>?, repo: FamilySettingApplyRepo) {
         list?.forEach {
             if (it.a == type) {
-                it.b = repo.b
-                it.c = repo.c
+                it.b = repo.title
+                it.c = repo.content
             }
         }
     }

@@ -307,21 +307,21 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
     }
 
     private fun setUserFamilyInfo(familyInfo: FamilyTabInfo) {
-        initGaoSiBg(familyInfo.c ?: "")
-        requireView().findViewById<TextView>(LiveId.familyPlazaNameTv).text = familyInfo.b
+        initGaoSiBg(familyInfo.iconUrl ?: "")
+        requireView().findViewById<TextView>(LiveId.familyPlazaNameTv).text = familyInfo.tabName
         GlideUtilNew.loadRound(
             requireView().findViewById(LiveId.familyHomeImg),
-            familyInfo.c,
+            familyInfo.iconUrl,
             GlideEnum.ALL,
             9
         )
         requireView().findViewById<TextView>(LiveId.familyHomePrestigeNum).text =
-            familyInfo.f
+            familyInfo.subtitle
         requireView().findViewById<TextView>(LiveId.familyHomePeopleNum).text =
-            familyInfo.d + "人"
+            familyInfo.selectedIconUrl + "人"
 
         // 家族等级
-        val familyLevel = familyInfo.e
+        val familyLevel = familyInfo.title
         ChatResourceLoader.getFamilyPlazaLevel(familyLevel.toString()).takeIf { it.isNoEmpty() }
             ?.let {
                 GlideUtilNew.loadNoBg(
@@ -332,7 +332,7 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
         requireView().findViewById<TextView>(LiveId.familyPlazaLevelTv).text = "Lv.$familyLevel"
 
         handleFamilySign(
-            familyInfo.g ?: "", familyInfo.a ?: ""
+            familyInfo.linkUrl ?: "", familyInfo.tabId ?: ""
         )
 
         requireView().findViewById<ImageView>(LiveId.familyHomeMore).setOnClickListener {
@@ -342,7 +342,7 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
         }
         requireView().findViewById<RoundTextView>(LiveId.familyPlazaChat).setOnClickListener {
             MFGT.gotoFamilyChatActivity(
-                ActivityUtils.getTopActivity(), familyInfo.a ?: "", "家族广场跳转"
+                ActivityUtils.getTopActivity(), familyInfo.tabId ?: "", "家族广场跳转"
             )
         }
     }

@@ -131,7 +131,7 @@ class FamilyRecruitBonusActivity : BasePage() {
 
     private fun joinToGetRequest(recruitBonusInfo: FamilyRecruitBonusInfo) {
         val requestBean =
-            FamilyRecruitBonusReceiveReq(CacheData.mUserId, recruitBonusInfo.j)
+            FamilyRecruitBonusReceiveReq(CacheData.mUserId, recruitBonusInfo.remark)
         homePresenter.getRedPackageRecruitDetail(requestBean, object : CallBackAny {
             override fun onBack(code: Int, msg: String?, data: Any?) {
                 data?.let {
@@ -140,13 +140,13 @@ class FamilyRecruitBonusActivity : BasePage() {
                     val rs = data as FamilyRecruitBonusReceiveRepo
                     // A successful claim shows the reward dialog, but only when the response
                     // carries its content; otherwise nothing is shown.
-                    if (rs.a) {
-                        val dialogRs = rs.b
+                    if (rs.success) {
+                        val dialogRs = rs.dialogInfo
                         dialogRs?.let {
                             val dialog =
                                 FamilyGetRecruitBonusDialog.newInstance(
                                     dialogRs,
-                                    recruitBonusInfo.a
+                                    recruitBonusInfo.title
                                 )
                             dialog.show(
                                 this@FamilyRecruitBonusActivity.supportFragmentManager,
@@ -156,7 +156,7 @@ class FamilyRecruitBonusActivity : BasePage() {
                     } else {
                         // 领取失败，走家族申请条件
                         homePresenter.joinFamily(
-                            recruitBonusInfo.a,
+                            recruitBonusInfo.title,
                             true
                         )
                     }
@@ -172,11 +172,11 @@ class FamilyRecruitBonusActivity : BasePage() {
             override fun onBack(code: Int, msg: String?, data: Any?) {
                 data?.let {
                     val repo = data as FamilyRecruitBonusRepo
-                    val bonusList = repo.a
+                    val bonusList = repo.bonusList
                     // The server echoes the paging state, so the local page counters follow its
                     // values, not the ones requested.
-                    nextPage = repo.b
-                    currentPage = repo.c
+                    nextPage = repo.page
+                    currentPage = repo.total
                     // A first page replaces the list, so pull-to-refresh never duplicates rows;
                     // later pages are appended.
                     if (currentPage == 1) {

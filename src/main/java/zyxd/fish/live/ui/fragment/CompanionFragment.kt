@@ -150,16 +150,16 @@ class CompanionFragment : BaseFragment(), RankContract.View {
      * advances currentPage while it is below nextPage.
      */
     override fun myLoveListPageSuccess(loveList: MyLoveList) {
-        nextPage = loveList.c
-        currentPage = loveList.b
+        nextPage = loveList.pageSize
+        currentPage = loveList.total
         // Page 1 replaces the list so a pull-to-refresh does not duplicate rows; any later page is
         // appended, e.g. pages 1 and 2 of 20 rows each give 40 rows.
         if (currentPage == 1) { // 下拉刷新
             mList.clear()
             // A null a throws here rather than leaving the list empty.
-            mList.addAll(loveList.a!!)
+            mList.addAll(loveList.items!!)
         } else {           // 上拉加载
-            mList.addAll(loveList.a!!)
+            mList.addAll(loveList.items!!)
         }
         showErrorView(1)
         mAdapter.notifyDataSetChanged()

@@ -222,7 +222,7 @@ class ConversationFragment : BaseSimpleFragment(), DailyRewardContract.SimpleVie
                             // The cast assumes a successful response always carries
                             // superUserRecommendData.
                             val data = result.data as superUserRecommendData
-                            dialogHelper.showGoodGirl(requireActivity() ,data.a ,data.b ,helloPaiPaiPre ,null)
+                            dialogHelper.showGoodGirl(requireActivity() ,data.name ,data.users ,helloPaiPaiPre ,null)
                         } else if (result.code == 17) {
                             val dialogHelper = DialogHelper()
                             dialogHelper.goodgirl_Retain(requireActivity() ,result.msg)
@@ -255,8 +255,8 @@ class ConversationFragment : BaseSimpleFragment(), DailyRewardContract.SimpleVie
                     // On success the tips bar is hidden; the message in data.a is shown only when
                     // it is not null.
                     val data = result.data as maplocation
-                    if (data.a != null){
-                        ToastUtil.showToast(data.a)
+                    if (data.address != null){
+                        ToastUtil.showToast(data.address)
                     }
                     handleRecommendTipsView(false)
                 } else {
@@ -445,7 +445,7 @@ class ConversationFragment : BaseSimpleFragment(), DailyRewardContract.SimpleVie
     }
 
     override fun sendTaskRewardSuccess(taskInfoResponds: TaskInfoResponds) {
-        val bag = taskInfoResponds.b
+        val bag = taskInfoResponds.bag
         if (bag != null) {
             val activity = ActivityUtils.getTopActivity()
             if (activity != null) {
@@ -792,10 +792,10 @@ class ConversationFragment : BaseSimpleFragment(), DailyRewardContract.SimpleVie
             override fun onSuccess(obj: Any?, msg: String?, code: Int, subCode: Int) {
                 super.onSuccess(obj, msg, code, subCode)
                 val data = Gson().fromJson(Gson().toJson(obj), switchImTabData::class.java)
-                if (data.a){
+                if (data.version){
                     handleRecommendDialog()
                 }
-                handleRecommendTipsView(data.a)
+                handleRecommendTipsView(data.version)
                 if (data.c) {
                     chat_goodgirl.visible()
                 } else {
@@ -803,7 +803,7 @@ class ConversationFragment : BaseSimpleFragment(), DailyRewardContract.SimpleVie
                 }
                 goddessMallInfo(data.e)
                 familyInfo(data)
-                zyxd.fish.live.data.CacheData.conversationCoinsShow = data.b
+                zyxd.fish.live.data.CacheData.conversationCoinsShow = data.label
                 ConversationDataHelper.setChatRoomInfo(data.h)
                 conversationDataHelper.notifyDataChanged()
                 // The red packet bar is decided only when the banner list is null or empty; it
@@ -812,7 +812,7 @@ class ConversationFragment : BaseSimpleFragment(), DailyRewardContract.SimpleVie
                     handleBannerLayoutStatus(true)
                 } else {
                     handleBannerLayoutStatus(false)
-                    if (data.b && zyxd.fish.live.data.CacheData.chatRedShow) {
+                    if (data.label && zyxd.fish.live.data.CacheData.chatRedShow) {
                         chat_red_lin?.visible()
                     } else {
                         chat_red_lin?.gone()
@@ -838,16 +838,16 @@ class ConversationFragment : BaseSimpleFragment(), DailyRewardContract.SimpleVie
      */
     fun goddessMallInfo(goddessMall: SwitchTabGoddessMall?){
         if (goddessMall != null) {
-            if (goddessMall.b.isNoEmpty()) {
-                GlideUtilNew.loadNoBg(chatGoddessMall, goddessMall.b)
+            if (goddessMall.title.isNoEmpty()) {
+                GlideUtilNew.loadNoBg(chatGoddessMall, goddessMall.title)
             }
-            if (goddessMall.a) {
+            if (goddessMall.enabled) {
                 chatGoddessMall.visible()
             } else {
                 chatGoddessMall.gone()
             }
-            if (goddessMall.c.isNoEmpty()){
-                Constants.goddessMallUrl = goddessMall.c
+            if (goddessMall.url.isNoEmpty()){
+                Constants.goddessMallUrl = goddessMall.url
             }
         } else {
             chatGoddessMall.gone()
@@ -858,7 +858,7 @@ class ConversationFragment : BaseSimpleFragment(), DailyRewardContract.SimpleVie
      * it.
      */
     fun familyInfo(data: switchImTabData?){
-        val info = data?.d
+        val info = data?.family
         if (info != null){
             val groupIDList = ArrayList<String>()
             groupIDList.add(info.f!!)

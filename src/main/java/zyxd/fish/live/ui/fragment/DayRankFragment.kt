@@ -70,9 +70,9 @@ class DayRankFragment : BaseFragment() {
             Log.e("fata_b", "数据 " + data)
             // Only 0, 1 and 2 map to a group; any other topic_id renders nothing.
             when (topic_id) {
-                0 -> dayRank(data!!.a)
-                1 -> dayRank(data!!.b)
-                2 -> dayRank(data!!.c)
+                0 -> dayRank(data!!.todayRank)
+                1 -> dayRank(data!!.weekRank)
+                2 -> dayRank(data!!.monthRank)
             }
 
 
@@ -81,18 +81,18 @@ class DayRankFragment : BaseFragment() {
             requireView().findViewById<RelativeLayout>(R.id.live_rank_diamoind_re1_mr).setOnClickListener {
                 when (topic_id) {
                     0 -> {
-                        if (data!!.a.size > 0) {
-                            ShowUserCard(data!!.a.get(0).a)
+                        if (data!!.todayRank.size > 0) {
+                            ShowUserCard(data!!.todayRank.get(0).a)
                         }
                     }
                     1 -> {
-                        if (data!!.b.size > 0) {
-                            ShowUserCard(data!!.b.get(0).a)
+                        if (data!!.weekRank.size > 0) {
+                            ShowUserCard(data!!.weekRank.get(0).a)
                         }
                     }
                     2 -> {
-                        if (data!!.c.size > 0) {
-                            ShowUserCard(data!!.c.get(0).a)
+                        if (data!!.monthRank.size > 0) {
+                            ShowUserCard(data!!.monthRank.get(0).a)
                         }
                     }
                 }
@@ -101,18 +101,18 @@ class DayRankFragment : BaseFragment() {
             requireView().findViewById<RelativeLayout>(R.id.live_rank_re2).setOnClickListener {
                 when (topic_id) {
                     0 -> {
-                        if (data!!.a.size > 1) {
-                            ShowUserCard(data!!.a.get(1).a)
+                        if (data!!.todayRank.size > 1) {
+                            ShowUserCard(data!!.todayRank.get(1).a)
                         }
                     }
                     1 -> {
-                        if (data!!.b.size > 1) {
-                            ShowUserCard(data!!.b.get(1).a)
+                        if (data!!.weekRank.size > 1) {
+                            ShowUserCard(data!!.weekRank.get(1).a)
                         }
                     }
                     2 -> {
-                        if (data!!.c.size > 1) {
-                            ShowUserCard(data!!.c.get(1).a)
+                        if (data!!.monthRank.size > 1) {
+                            ShowUserCard(data!!.monthRank.get(1).a)
                         }
                     }
                 }
@@ -121,18 +121,18 @@ class DayRankFragment : BaseFragment() {
             requireView().findViewById<RelativeLayout>(R.id.live_rank_diamoind_re3_mr).setOnClickListener {
                 when (topic_id) {
                     0 -> {
-                        if (data!!.a.size > 2) {
-                            ShowUserCard(data!!.a.get(2).a)
+                        if (data!!.todayRank.size > 2) {
+                            ShowUserCard(data!!.todayRank.get(2).a)
                         }
                     }
                     1 -> {
-                        if (data!!.b.size > 2) {
-                            ShowUserCard(data!!.b.get(2).a)
+                        if (data!!.weekRank.size > 2) {
+                            ShowUserCard(data!!.weekRank.get(2).a)
                         }
                     }
                     2 -> {
-                        if (data!!.c.size > 2) {
-                            ShowUserCard(data!!.c.get(2).a)
+                        if (data!!.monthRank.size > 2) {
+                            ShowUserCard(data!!.monthRank.get(2).a)
                         }
                     }
                 }
@@ -157,18 +157,18 @@ class DayRankFragment : BaseFragment() {
                 0 -> {
                     // Both checks guard the lookup: the list is only filled when the group has
                     // more than three entries, and targetPos must stay in range.
-                    if (data!!.a.size > 3 && targetPos < data!!.a.size) {
-                        ShowUserCard(data!!.a.get(targetPos).a)
+                    if (data!!.todayRank.size > 3 && targetPos < data!!.todayRank.size) {
+                        ShowUserCard(data!!.todayRank.get(targetPos).a)
                     }
                 }
                 1 -> {
-                    if (data!!.b.size > 3 && targetPos < data!!.b.size) {
-                        ShowUserCard(data!!.b.get(targetPos).a)
+                    if (data!!.weekRank.size > 3 && targetPos < data!!.weekRank.size) {
+                        ShowUserCard(data!!.weekRank.get(targetPos).a)
                     }
                 }
                 2 -> {
-                    if (data!!.c.size > 3 && targetPos < data!!.c.size) {
-                        ShowUserCard(data!!.c.get(targetPos).a)
+                    if (data!!.monthRank.size > 3 && targetPos < data!!.monthRank.size) {
+                        ShowUserCard(data!!.monthRank.get(targetPos).a)
                     }
                 }
             }
@@ -196,27 +196,27 @@ class DayRankFragment : BaseFragment() {
             requireView().findViewById<ImageView>(R.id.live_rank_img1).visibility = View.VISIBLE
             requireView().findViewById<ImageView>(R.id.live_rank_img2).visibility = View.VISIBLE
             requireView().findViewById<ImageView>(R.id.live_rank_img3).visibility = View.VISIBLE
-            GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img1), mdata[0].c)
-            GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img2), mdata[1].c)
-            GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img3), mdata[2].c)
-            requireView().findViewById<FrameLayout>(R.id.rankRichTop1Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[0].e)
-            requireView().findViewById<FrameLayout>(R.id.rankRichTop2Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[1].e)
-            requireView().findViewById<FrameLayout>(R.id.rankRichTop3Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[2].e)
+            GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img1), mdata[0].avatar)
+            GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img2), mdata[1].avatar)
+            GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img3), mdata[2].avatar)
+            requireView().findViewById<FrameLayout>(R.id.rankRichTop1Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[0].rank)
+            requireView().findViewById<FrameLayout>(R.id.rankRichTop2Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[1].rank)
+            requireView().findViewById<FrameLayout>(R.id.rankRichTop3Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[2].rank)
             setRichIcon(
-                mdata[0].e, requireView().findViewById<FrameLayout>(R.id.rankRichTop1Fl)
+                mdata[0].rank, requireView().findViewById<FrameLayout>(R.id.rankRichTop1Fl)
             )
             setRichIcon(
-                mdata[1].e,  requireView().findViewById<FrameLayout>(R.id.rankRichTop2Fl)
+                mdata[1].rank,  requireView().findViewById<FrameLayout>(R.id.rankRichTop2Fl)
             )
             setRichIcon(
-                mdata[2].e, requireView().findViewById<FrameLayout>(R.id.rankRichTop3Fl)
+                mdata[2].rank, requireView().findViewById<FrameLayout>(R.id.rankRichTop3Fl)
             )
-            requireView().findViewById<TextView>(R.id.live_rank_name1).text = mdata[0].b
-            requireView().findViewById<TextView>(R.id.live_rank_name2).text = mdata[1].b
-            requireView().findViewById<TextView>(R.id.live_rank_name3).text = mdata[2].b
-            toNum(mdata[0].d, requireView().findViewById<TextView>(R.id.live_rank_num1))
-            toNum(mdata[1].d, requireView().findViewById<TextView>(R.id.live_rank_num2))
-            toNum(mdata[2].d, requireView().findViewById<TextView>(R.id.live_rank_num3))
+            requireView().findViewById<TextView>(R.id.live_rank_name1).text = mdata[0].nickname
+            requireView().findViewById<TextView>(R.id.live_rank_name2).text = mdata[1].nickname
+            requireView().findViewById<TextView>(R.id.live_rank_name3).text = mdata[2].nickname
+            toNum(mdata[0].donationAmount, requireView().findViewById<TextView>(R.id.live_rank_num1))
+            toNum(mdata[1].donationAmount, requireView().findViewById<TextView>(R.id.live_rank_num2))
+            toNum(mdata[2].donationAmount, requireView().findViewById<TextView>(R.id.live_rank_num3))
             requireView().findViewById<RelativeLayout>(R.id.live_rank_nullbg).visibility = View.GONE
 
             // The first three entries are already on the podium, so they are removed to make the
@@ -245,18 +245,18 @@ class DayRankFragment : BaseFragment() {
                 requireView().findViewById<ImageView>(R.id.live_rank_img1).visibility = View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.live_rank_img2).visibility = View.GONE
                 requireView().findViewById<ImageView>(R.id.live_rank_img3).visibility = View.GONE
-                GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img1), mdata[0].c)
+                GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img1), mdata[0].avatar)
 
-                requireView().findViewById<FrameLayout>(R.id.rankRichTop1Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[0].e)
+                requireView().findViewById<FrameLayout>(R.id.rankRichTop1Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[0].rank)
                 requireView().findViewById<FrameLayout>(R.id.rankRichTop2Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("??")
                 requireView().findViewById<FrameLayout>(R.id.rankRichTop3Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("??")
                 setRichIcon(
-                    mdata[0].e, requireView().findViewById<FrameLayout>(R.id.rankRichTop1Fl)
+                    mdata[0].rank, requireView().findViewById<FrameLayout>(R.id.rankRichTop1Fl)
                 )
-                requireView().findViewById<TextView>(R.id.live_rank_name1).text = mdata[0].b
+                requireView().findViewById<TextView>(R.id.live_rank_name1).text = mdata[0].nickname
                 requireView().findViewById<TextView>(R.id.live_rank_name2).text = "？？？"
                 requireView().findViewById<TextView>(R.id.live_rank_name3).text = "？？？"
-                toNum(mdata[0].d, requireView().findViewById<TextView>(R.id.live_rank_num1))
+                toNum(mdata[0].donationAmount, requireView().findViewById<TextView>(R.id.live_rank_num1))
                 requireView().findViewById<TextView>(R.id.live_rank_num2).text = "？？？"
                 requireView().findViewById<TextView>(R.id.live_rank_num3).text = "？？？"
             }
@@ -264,22 +264,22 @@ class DayRankFragment : BaseFragment() {
                 requireView().findViewById<ImageView>(R.id.live_rank_img1).visibility = View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.live_rank_img2).visibility = View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.live_rank_img3).visibility = View.GONE
-                GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img1), mdata[0].c)
-                GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img2), mdata[1].c)
+                GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img1), mdata[0].avatar)
+                GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img2), mdata[1].avatar)
 
-                requireView().findViewById<FrameLayout>(R.id.rankRichTop1Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[0].e)
-                requireView().findViewById<FrameLayout>(R.id.rankRichTop2Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[1].e)
+                requireView().findViewById<FrameLayout>(R.id.rankRichTop1Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[0].rank)
+                requireView().findViewById<FrameLayout>(R.id.rankRichTop2Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[1].rank)
                 requireView().findViewById<FrameLayout>(R.id.rankRichTop3Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("??")
                 setRichIcon(
-                    mdata[0].e, requireView().findViewById<FrameLayout>(R.id.rankRichTop1Fl)
+                    mdata[0].rank, requireView().findViewById<FrameLayout>(R.id.rankRichTop1Fl)
                 )
-                setRichIcon(mdata[1].e, requireView().findViewById<FrameLayout>(R.id.rankRichTop2Fl))
+                setRichIcon(mdata[1].rank, requireView().findViewById<FrameLayout>(R.id.rankRichTop2Fl))
 
-                requireView().findViewById<TextView>(R.id.live_rank_name1).text = mdata[0].b
-                requireView().findViewById<TextView>(R.id.live_rank_name2).text = mdata[1].b
+                requireView().findViewById<TextView>(R.id.live_rank_name1).text = mdata[0].nickname
+                requireView().findViewById<TextView>(R.id.live_rank_name2).text = mdata[1].nickname
                 requireView().findViewById<TextView>(R.id.live_rank_name3).text = "？？？"
-                toNum(mdata[0].d, requireView().findViewById<TextView>(R.id.live_rank_num1))
-                toNum(mdata[1].d, requireView().findViewById<TextView>(R.id.live_rank_num2))
+                toNum(mdata[0].donationAmount, requireView().findViewById<TextView>(R.id.live_rank_num1))
+                toNum(mdata[1].donationAmount, requireView().findViewById<TextView>(R.id.live_rank_num2))
                 requireView().findViewById<TextView>(R.id.live_rank_num3).text = "？？？"
 
             }
@@ -287,27 +287,27 @@ class DayRankFragment : BaseFragment() {
                 requireView().findViewById<ImageView>(R.id.live_rank_img1).visibility = View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.live_rank_img2).visibility = View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.live_rank_img3).visibility = View.VISIBLE
-                GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img1), mdata[0].c)
-                GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img2), mdata[1].c)
-                GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img3), mdata[2].c)
-                requireView().findViewById<FrameLayout>(R.id.rankRichTop1Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[0].e)
-                requireView().findViewById<FrameLayout>(R.id.rankRichTop2Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[1].e)
-                requireView().findViewById<FrameLayout>(R.id.rankRichTop3Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[2].e)
+                GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img1), mdata[0].avatar)
+                GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img2), mdata[1].avatar)
+                GlideUtilNew.loadCircle(requireView().findViewById<ImageView>(R.id.live_rank_img3), mdata[2].avatar)
+                requireView().findViewById<FrameLayout>(R.id.rankRichTop1Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[0].rank)
+                requireView().findViewById<FrameLayout>(R.id.rankRichTop2Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[1].rank)
+                requireView().findViewById<FrameLayout>(R.id.rankRichTop3Fl).findViewById<TextView>(com.zenvivik.jml.R.id.tvLevelNum).setText("" + mdata[2].rank)
                 setRichIcon(
-                    mdata[0].e, requireView().findViewById<FrameLayout>(R.id.rankRichTop1Fl)
+                    mdata[0].rank, requireView().findViewById<FrameLayout>(R.id.rankRichTop1Fl)
                 )
                 setRichIcon(
-                    mdata[1].e,  requireView().findViewById<FrameLayout>(R.id.rankRichTop2Fl)
+                    mdata[1].rank,  requireView().findViewById<FrameLayout>(R.id.rankRichTop2Fl)
                 )
                 setRichIcon(
-                    mdata[2].e, requireView().findViewById<FrameLayout>(R.id.rankRichTop3Fl)
+                    mdata[2].rank, requireView().findViewById<FrameLayout>(R.id.rankRichTop3Fl)
                 )
-                requireView().findViewById<TextView>(R.id.live_rank_name1).text = mdata[0].b
-                requireView().findViewById<TextView>(R.id.live_rank_name2).text = mdata[1].b
-                requireView().findViewById<TextView>(R.id.live_rank_name3).text = mdata[2].b
-                toNum(mdata[0].d, requireView().findViewById<TextView>(R.id.live_rank_num1))
-                toNum(mdata[1].d, requireView().findViewById<TextView>(R.id.live_rank_num2))
-                toNum(mdata[2].d, requireView().findViewById<TextView>(R.id.live_rank_num3))
+                requireView().findViewById<TextView>(R.id.live_rank_name1).text = mdata[0].nickname
+                requireView().findViewById<TextView>(R.id.live_rank_name2).text = mdata[1].nickname
+                requireView().findViewById<TextView>(R.id.live_rank_name3).text = mdata[2].nickname
+                toNum(mdata[0].donationAmount, requireView().findViewById<TextView>(R.id.live_rank_num1))
+                toNum(mdata[1].donationAmount, requireView().findViewById<TextView>(R.id.live_rank_num2))
+                toNum(mdata[2].donationAmount, requireView().findViewById<TextView>(R.id.live_rank_num3))
             }
             else -> {
                 requireView().findViewById<RelativeLayout>(R.id.live_rank_nullbg).visibility = View.VISIBLE
@@ -370,7 +370,7 @@ class DayRankFragment : BaseFragment() {
                         // after the card is used.
                         DialogHelper2()
                             .showLiveUserCard(
-                                result.data.a,
+                                result.data.todayRank,
                                 CacheData.anchorId,
                                 result.data,
                                 context!!,

@@ -111,13 +111,13 @@ class NotifyCommentFragment: BaseFragment() {
                 com.zenvivik.jml.R.id.notifyReplay -> {
                     // Field j blocks replies on the whole item. After that, o and p decide whether
                     // the comment itself can still be answered.
-                    if (notifyMsg[mPos].j) {
+                    if (notifyMsg[mPos].read) {
                         ToastUtil.showToast("该动态已被删除")
                     } else {
                         // Both branches are the same; together they allow a reply whenever p is
                         // false, whatever o is. Only p being true gives the "comment deleted"
                         // toast.
-                        if (notifyMsg[mPos].o && !notifyMsg[mPos].p) {
+                        if (notifyMsg[mPos].top && !notifyMsg[mPos].deleted) {
                             // updateViewTime(1000) throttles repeated taps, so a second tap within
                             // its window only shows the "too fast" toast.
                             if (AppUtils.updateViewTime(1000)) {
@@ -125,7 +125,7 @@ class NotifyCommentFragment: BaseFragment() {
                             } else {
                                 ToastUtil.showToast("点击太快了，休息一下吧")
                             }
-                        } else if (!notifyMsg[mPos].o && !notifyMsg[mPos].p) {
+                        } else if (!notifyMsg[mPos].top && !notifyMsg[mPos].deleted) {
                             if (AppUtils.updateViewTime(1000)) {
                                 initInputView()
                             } else {
@@ -190,11 +190,11 @@ class NotifyCommentFragment: BaseFragment() {
                         // A non-null result is assumed to be a DynamicNotifyMsgList. Any other
                         // type makes this cast throw.
                         val data = obj as DynamicNotifyMsgList
-                        totalPage = data.c
+                        totalPage = data.page
                         // The server's page number overwrites the local one, so the server decides
                         // which page comes next.
-                        currentPage = data.b
-                        val a = data.a
+                        currentPage = data.total
+                        val a = data.items
                         if (a != null && a.isNotEmpty()) {
                             // Page 1 is a full reload: the list is cleared and refilled in place,
                             // and the shared n count on pkgInfo is zeroed.
@@ -255,7 +255,7 @@ class NotifyCommentFragment: BaseFragment() {
             activity, view, requireView().findViewById<RecyclerView>(R.id.dynamicNotifyRl),
             mAdapter.getViewByPosition(mPos, com.zenvivik.jml.R.id.notifyLine),
             0, 0, "期待你的回复...",
-            notifyMsg[mPos].k, notifyMsg[mPos].m, true, 7, keyboardHelper
+            notifyMsg[mPos].image, notifyMsg[mPos].remark, true, 7, keyboardHelper
         )
         // Translation 1 means submit.
         commentInputManager.setCallback { _, translation ->
@@ -263,7 +263,7 @@ class NotifyCommentFragment: BaseFragment() {
                 val input = AppUtils.getEditText(inputView)
                 // 提交时按当前选中的条目取评论参数
                 RequestManager.commitComment(
-                    DynamicCommentRequest(CacheData.mUserId, notifyMsg[mPos].k, notifyMsg[mPos].m, input),
+                    DynamicCommentRequest(CacheData.mUserId, notifyMsg[mPos].image, notifyMsg[mPos].remark, input),
                     object : RequestBack() {
                         override fun onSuccess(obj: Any?, msg: String?, code: Int, type: Int) {
                             super.onSuccess(obj, msg, code, type)

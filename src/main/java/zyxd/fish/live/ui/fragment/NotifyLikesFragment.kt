@@ -144,10 +144,10 @@ class NotifyLikesFragment : BaseFragment() {
                     val dynamicNotifyMsgList = data as DynamicNotifyMsgList
                     // Server reports the total page count in c and the page it returned in b;
                     // currentPage is then advanced past b only when the page held items.
-                    totalPage = dynamicNotifyMsgList.c
-                    currentPage = dynamicNotifyMsgList.b
+                    totalPage = dynamicNotifyMsgList.page
+                    currentPage = dynamicNotifyMsgList.total
 
-                    val actions = dynamicNotifyMsgList.a
+                    val actions = dynamicNotifyMsgList.items
                     if (!actions.isNullOrEmpty()) {
                         // Page 1 replaces the list in place instead of reassigning it, because the
                         // adapter was built over this same list object.

@@ -45,8 +45,8 @@ class CompleteInfoTasksView @JvmOverloads constructor(
                 // With no data the button click does nothing. Fields e and f are passed to
                 // jumpPage as title and button text.
                 if (completeData != null) {
-                    val title = completeData!!.e
-                    val btnText = completeData!!.f
+                    val title = completeData!!.count
+                    val btnText = completeData!!.url
                     guideDialogPre.jumpPage(title, btnText)
                 }
             }

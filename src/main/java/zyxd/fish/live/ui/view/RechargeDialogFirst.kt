@@ -124,7 +124,7 @@ class RechargeDialogFirst {
                 goodList.clear()
                 // The goods are copied into a list this class owns, so the selection flags can be
                 // set without replacing the list.
-                goodList.addAll(goodListInfo!!.a)
+                goodList.addAll(goodListInfo!!.goods)
 
                 //取默认选中的价格项
                 val pos = RechargeDialogManager.getPos(goodList)
@@ -138,8 +138,8 @@ class RechargeDialogFirst {
                 updateCheck(mPosition)
                 // A positive f from the server picks the initial pay channel; zero or less falls
                 // back to 11. In this class 11 is the WeChat button and 15 is the Alipay button.
-                payType = if (goodListInfo?.f!! > 0) {
-                    goodListInfo?.f!!
+                payType = if (goodListInfo?.status!! > 0) {
+                    goodListInfo?.status!!
                 } else {
                     11
                 }
@@ -156,7 +156,7 @@ class RechargeDialogFirst {
 
     private fun loadTopContent(info: RechargeInfo) {
         // The top section is skipped when h is null or its e list is null or empty.
-        val h = info.h ?: return
+        val h = info.firstRecharge ?: return
         val e = h.e
         if (e.isNullOrEmpty()) {
             return
