@@ -71,9 +71,9 @@ class AvatarTipDialog : BaseDialogFragment() {
             dialog.setConfig(ConfigStyle.CENTER.apply {
                 // The dialog can be closed only through its own buttons, not by back press or an
                 // outside touch.
-                setCancelable(false)
-                setCanceledOnTouchOutside(false)
-                setDimAmount(0.5f)
+                cancelable = false
+                canceledOnTouchOutside = false
+                dimAmount = 0.5f
             })
             return dialog
         }

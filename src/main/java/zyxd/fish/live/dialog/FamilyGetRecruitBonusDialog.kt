@@ -52,7 +52,7 @@ class FamilyGetRecruitBonusDialog : BaseDialogFragment(), SVGACallback {
                 // that shared value itself.
                 config = ConfigStyle.CENTER.apply {
                     setCancelable(true)
-                    setCanceledOnTouchOutside(true)
+                    canceledOnTouchOutside = true
                 }
             }
         }

@@ -142,8 +142,8 @@ class GuideAwardDialog : BaseDialogFragment() {
 
             val config = ConfigStyle.CENTER
             // The dialog cannot be closed by back or outside touch; only its two buttons end it.
-            config.isCancelable = false
-            config.isCanceledOnTouchOutside = false
+            config.cancelable = false
+            config.canceledOnTouchOutside = false
             config.dimAmount = 0.5f
             fragment.config = config
             return fragment

@@ -126,8 +126,8 @@ class GuideFamilyDialog : BaseDialogFragment() {
             val config = ConfigStyle.CENTER
             // Back press and outside touches are ignored; the close and guide buttons are the only
             // way out.
-            config.isCancelable = false
-            config.isCanceledOnTouchOutside = false
+            config.cancelable = false
+            config.canceledOnTouchOutside = false
             config.dimAmount = 0.5f
             fragment.config = config
             return fragment

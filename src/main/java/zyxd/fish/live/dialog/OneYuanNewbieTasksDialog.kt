@@ -54,8 +54,8 @@ class OneYuanNewbieTasksDialog : BaseDialogFragment() {
             // ConfigStyle.BOTTOM is mutated through apply, so these flags are written onto that
             // shared style before it is passed to setConfig.
             fragment.setConfig(ConfigStyle.BOTTOM.apply {
-                isCancelable = false
-                isCanceledOnTouchOutside = true
+                cancelable = false
+                canceledOnTouchOutside = true
                 dimAmount = 0.5f
             })
             return fragment

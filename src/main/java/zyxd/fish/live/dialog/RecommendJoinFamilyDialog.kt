@@ -146,8 +146,8 @@ class RecommendJoinFamilyDialog : BaseDialogFragment() {
 			// and join buttons dismiss it.
 			dialog.setConfig(
 				ConfigStyle.CENTER.apply {
-					isCancelable = false
-					isCanceledOnTouchOutside = false
+					cancelable = false
+					canceledOnTouchOutside = false
 					dimAmount = 0.5f
 				}
 			)

@@ -51,9 +51,9 @@ class RedPackageDialog : BaseDialogFragment() {
             val style: ConfigStyle = ConfigStyle.CENTER
             // The shared CENTER style is changed in place, so these settings apply to every later
             // use of that style too.
-            style.setCancelable(false)
-            style.setCanceledOnTouchOutside(false)
-            style.setDimAmount(0.5f)//弹框背景透明度设置
+            style.cancelable = false
+            style.canceledOnTouchOutside = false
+            style.dimAmount = 0.5f//弹框背景透明度设置
             dialog.setConfig(style)
             return dialog
         }

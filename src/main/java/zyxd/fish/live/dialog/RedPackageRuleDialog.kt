@@ -29,9 +29,9 @@ class RedPackageRuleDialog : BaseDialogFragment() {
             val style: ConfigStyle = ConfigStyle.CENTER
             // Not cancelable by back press or outside touch, so the close image is the only way
             // out and finishSelf the only path that calls onBack.
-            style.setCancelable(false)
-            style.setCanceledOnTouchOutside(false)
-            style.setDimAmount(0.5f)//弹框背景透明度设置
+            style.cancelable = false
+            style.canceledOnTouchOutside = false
+            style.dimAmount = 0.5f//弹框背景透明度设置
             dialog.setConfig(style)
             return dialog
         }

@@ -35,7 +35,7 @@ class ReturnGiftPackAccostDialog : BaseDialogFragment() {
                         // Back and outside taps are both blocked, so the dialog closes only
                         // through the close button or a true UI state.
                         isCancelable = false
-                        isCanceledOnTouchOutside = false
+                        canceledOnTouchOutside = false
                     },
                 )
                 // The bean is set before show, so it is ready when initView runs.

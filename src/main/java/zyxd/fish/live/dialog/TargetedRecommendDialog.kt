@@ -173,7 +173,7 @@ class TargetedRecommendDialog : BaseDialogFragment() {
             // A null bean shows nothing, so onShown and onDismiss are never invoked.
             bean ?: return
             val dialog = TargetedRecommendDialog()
-            dialog.setConfig(ConfigStyle.CENTER.apply { setDimAmount(0.7f) })
+            dialog.setConfig(ConfigStyle.CENTER.apply { dimAmount = 0.7f) }
             dialog.bean = bean
             dialog.onShown = onShown
             dialog.setOnDialogListener(

@@ -120,7 +120,7 @@ class TransferFamilySureDialog : BaseDialogFragment() {
                 // is the only way out.
                 val con = ConfigStyle.CENTER.apply {
                     isCancelable = false
-                    setCanceledOnTouchOutside(false)
+                    canceledOnTouchOutside = false
                     dimAmount = 0.5f
                 }
                 setConfig(con)

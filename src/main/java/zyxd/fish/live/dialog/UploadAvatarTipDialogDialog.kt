@@ -103,7 +103,7 @@ class UploadAvatarTipDialogDialog : BaseDialogFragment() {
                 setConfig(
                     ConfigStyle.BOTTOM.apply {
                         isCancelable = false
-                        setCanceledOnTouchOutside(true)
+                        canceledOnTouchOutside = true
                     })
             }
         }

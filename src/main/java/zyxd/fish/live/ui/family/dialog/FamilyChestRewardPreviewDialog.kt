@@ -75,8 +75,8 @@ class FamilyChestRewardPreviewDialog:BaseDialogFragment() {
             // This changes the flags on the shared CENTER config, so the change also affects other
             // dialogs that use it.
             val config = ConfigStyle.CENTER
-            config.setCancelable(true)
-            config.setCanceledOnTouchOutside(true)
+            config.cancelable = true
+            config.canceledOnTouchOutside = true
             fragment.setConfig(config)
             return fragment
         }

@@ -45,11 +45,11 @@ class FamilyGuideDialog : BaseDialogFragment() {
             dialog.mOnDismissListener = function
             return dialog.apply {
                 setConfig(ConfigStyle.CENTER.apply {
-                    setDimAmount(0.7f)
+                    dimAmount = 0.7f
                     setCancelable(true)
                     // A tap outside is ignored because taps on the guide move it to the next step.
                     // Back press still closes it.
-                    setCanceledOnTouchOutside(false)
+                    canceledOnTouchOutside = false
                 })
             }
         }

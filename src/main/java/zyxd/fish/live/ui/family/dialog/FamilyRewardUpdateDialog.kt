@@ -142,7 +142,7 @@ class FamilyRewardUpdateDialog : BaseDialogFragment() {
                 // ConfigStyle.CENTER also gets them.
                 setConfig(ConfigStyle.CENTER.apply {
                     isCancelable = true
-                    isCanceledOnTouchOutside = true
+                    canceledOnTouchOutside = true
                 })
             }
     }
