@@ -36,14 +36,16 @@ public class IndicatorView extends View implements Indicator {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setIndicatorColor(int color) {
+    public IndicatorView setIndicatorColor(int color) {
         this.color = color;
         invalidate();
+        return this;
     }
 
-    public void setIndicatorSelectorColor(int color) {
+    public IndicatorView setIndicatorSelectorColor(int color) {
         selectedColor = color;
         invalidate();
+        return this;
     }
 
     public void setIndicatorSpacing(float spacingDp) {
