@@ -1,0 +1,26 @@
+package zyxd.fish.live.page;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.widget.ImageView;
+
+import com.callenia.baselibrary.utils.GlideUtilNew;
+import com.zenvivik.jml.R;
+
+import java.io.File;
+
+import zyxd.fish.live.data.CacheData;
+
+/**
+ * The splash advert page's picture: the copy AdvertiseService saved, else the picture's url.
+ */
+public class AdvertisePageManager {
+
+    public void loadBgIv(Activity activity) {
+        if (activity == null) return;
+        ImageView bg = activity.findViewById(R.id.splash_img_bg);
+        if (bg == null) return;
+        File saved = new File(new File(Environment.getExternalStorageDirectory(), "daltavia_splash"), "advertise.jpg");
+        GlideUtilNew.loadNoBg(bg, saved.exists() ? saved : CacheData.INSTANCE.getAdvertisePictureUrl());
+    }
+}
