@@ -77,7 +77,7 @@ public abstract class BannerInitData {
     private static void parser(BannerLocation location, CallbackListBanner callback) {
         // Only home top images are preloaded here; dynamic images load when that location is asked
         // for.
-        preloadImage(bannerDataList.getHomeTop());
+        preloadImage(bannerDataList.getF());
         callbackData(location, callback);
     }
 
@@ -129,33 +129,33 @@ public abstract class BannerInitData {
             } else {
                 switch (location) {
                     case MINE:
-                        callback.onBack(bannerDataList.getMine());
+                        callback.onBack(bannerDataList.getI());
                         break;
                     case HOME_TOP:
-                        callback.onBack(bannerDataList.getHomeTop());
+                        callback.onBack(bannerDataList.getF());
                         break;
                     case HOME_DIALOG:
-                        callback.onBack(bannerDataList.getHomeDialog());
+                        callback.onBack(bannerDataList.getE());
                         break;
                     case SPLASH:
-                        callback.onBack(bannerDataList.getSplash());
+                        callback.onBack(bannerDataList.getD());
                         break;
                     case CHAT_PAGE_AD:
-                        callback.onBack(bannerDataList.getChatPageAd());
+                        callback.onBack(bannerDataList.getC());
                         break;
                     case CHAT_PAGE_TOP:
-                        callback.onBack(bannerDataList.getChatPageTop());
+                        callback.onBack(bannerDataList.getB());
                         break;
                     case DYNAMIC:
-                        callback.onBack(bannerDataList.getDynamic());
+                        callback.onBack(bannerDataList.getA());
                         // The callback gets the list first, and image preloading follows after it.
-                        preloadImage(bannerDataList.getDynamic());
+                        preloadImage(bannerDataList.getA());
                         break;
                     case CHAT_PAGE_LEFT_BOTTOM_1:
-                        callback.onBack(bannerDataList.getChatPageLeftBottom1());
+                        callback.onBack(bannerDataList.getN());
                         break;
                     case CHAT_PAGE_LEFT_BOTTOM_2:
-                        callback.onBack(bannerDataList.getChatPageLeftBottom2());
+                        callback.onBack(bannerDataList.getO());
                         break;
                     default:
                         break;

@@ -151,10 +151,10 @@ public class DynamicTabLikeAdapterData {
                     return;
                 }
                 PersonaDynamicRespondList result = (PersonaDynamicRespondList) data;
-                totalPage = result.getTotalPage();
+                totalPage = result.getTotalCount();
                 // Taken from the response, so the page-1 checks below follow the server, not the
                 // request.
-                currentPage = result.getCurrentPage();
+                currentPage = result.getPageIndex();
                 List dataList = result.getItems();
                 if (currentPage == 1) {
                     // An empty first page also clears the stored cache and marks no cache data.

@@ -159,10 +159,10 @@ public class DynamicTabSquareAdapterData {
                 }
                 PersonaDynamicRespondList mPersonaDynamicRespondList =
                         (PersonaDynamicRespondList) obj;
-                totalPage = mPersonaDynamicRespondList.getTotalPage();
+                totalPage = mPersonaDynamicRespondList.getTotalCount();
                 // currentPage and totalPage are taken from the response, so hasMOre() follows the
                 // server's paging rather than the local counter.
-                currentPage = mPersonaDynamicRespondList.getCurrentPage();
+                currentPage = mPersonaDynamicRespondList.getPageIndex();
                 List mList = mPersonaDynamicRespondList.getItems();
                 if (currentPage == 1) {//说明是刷新数据
                     if (mList == null || mList.size() == 0) {

@@ -109,7 +109,7 @@ public class HomeTopIndexData {
             return;
         }
         for (HomeTabObject mTabObject : mTabList) {
-            if (mTabObject.getType() != 1) {
+            if (mTabObject.getTabId() != 1) {
                 continue;
             }
             mTabObject.getTabId();

@@ -178,8 +178,8 @@ public abstract class RequestManager {
                                         LiveAct liveAct = result.getData();
                                         // The cancel-hide dialog opens only when the server
                                         // returns a non-empty getV().
-                                        if(!TextUtils.isEmpty(liveAct.getV())){
-                                            new VipCenterManager().showCancelHideDialog(ZyBaseAgent.getActivity(), liveAct.getV());
+                                        if(!TextUtils.isEmpty(liveAct.getSummary())){
+                                            new VipCenterManager().showCancelHideDialog(ZyBaseAgent.getActivity(), liveAct.getSummary());
                                         }
                                     }
                                 }
@@ -1173,7 +1173,7 @@ public abstract class RequestManager {
      */
     public static void getUserData(long userId, RequestBack requestBack) {
         PersonaRequest currentUser = new PersonaRequest(CacheData.INSTANCE.getMUserId(), userId);
-        if (currentUser.getA() <= 0)
+        if (currentUser.getUserId() <= 0)
             return;
         RetrofitHelper.INSTANCE.getApiService(ApiService.class)
                 .getUserData(currentUser)
@@ -1282,7 +1282,7 @@ public abstract class RequestManager {
         PersonaRequest personaRequest = new PersonaRequest(CacheData.INSTANCE.getMUserId(), targetId);
         // Nothing is sent when the user id is <= 0 or the target is 0. requestBack is not called
         // in either case.
-        if(personaRequest.getA() <= 0 || targetId == 0){
+        if(personaRequest.getUserId() <= 0 || targetId == 0){
             return;
         }
         RetrofitHelper.INSTANCE.getApiService(ApiService.class)
@@ -1303,7 +1303,7 @@ public abstract class RequestManager {
      */
     public static void requestLineUser(RequestOnlineUserBean bean, int tag, RequestBack requestBack){
         // Requests without a positive getA() are dropped without a callback.
-        if(bean.getA() <= 0){
+        if(bean.getRoomId() <= 0){
             return;
         }
         String xu = "获取在线用户" + tag + "_";
@@ -1315,13 +1315,13 @@ public abstract class RequestManager {
                             if(result != null){
                                 RespondOnlineUserList la = result.getData();
                                 if(la != null){
-                                    TextUtils.isEmpty(la.getH());
+                                    TextUtils.isEmpty(la.getCursor());
                                 }
                             }
                             RequestManagerBack.callback(result, requestBack, xu, null, null);
                             // The tips toast is shown only when getC() is 1 and the tips are
                             // non-empty, after requestBack has run.
-                            if(result != null && bean.getC() == 1){
+                            if(result != null && bean.getLimit() == 1){
                                 String tips = result.getTipsMsg();
                                 if(!TextUtils.isEmpty(tips) && tips != null){
                                     ToastUtil.showToast(tips);
@@ -1528,7 +1528,7 @@ public abstract class RequestManager {
         // The fixed values 1 and 2 are sent with the user id. A non-positive id returns without a
         // callback.
         LoveStoryEnterInfoRequest info = new LoveStoryEnterInfoRequest(AppUtils.getUserId(), 1, 2);
-        if (info.getA() <= 0)
+        if (info.getFirstLong() <= 0)
             return;
         RetrofitHelper.INSTANCE.getApiService(ApiService.class)
                 .getLoveStoryEnterInfo(info)
@@ -1546,7 +1546,7 @@ public abstract class RequestManager {
      * 更新打招呼开关
      */
     public static void updateSayHello(SayHelloInfo info, RequestBack requestBack){
-        if(info.getA() <= 0){
+        if(info.getCreateTime() <= 0){
             return;
         }
         RetrofitHelper.INSTANCE.getApiService(ApiService.class)
@@ -1657,7 +1657,7 @@ public abstract class RequestManager {
      */
     public static void aliYunCSSubmitAuth(AliSdkRequest aliSdkRequest, RequestBack requestBack){
         // A request whose getA() is <= 0 is dropped without a callback.
-        if(aliSdkRequest.getA() <= 0){
+        if(aliSdkRequest.getAppId() <= 0){
             return;
         }
         System.currentTimeMillis();
@@ -1696,7 +1696,7 @@ public abstract class RequestManager {
      * @param mineRequest
      */
     public static void getDynamicSquare(DynamicMineRequest mineRequest, RequestBack requestBack){
-        if(mineRequest.getA() <= 0){
+        if(mineRequest.getId() <= 0){
             return;
         }
         RetrofitHelper.INSTANCE.getApiService(ApiService.class)
@@ -1762,7 +1762,7 @@ public abstract class RequestManager {
      * @param request
      */
     public static void dynamicOther(PersonaDynamicRequest request, RequestBack requestBack){
-        if(request.getA() <= 0){
+        if(request.getUserId() <= 0){
             return;
         }
         RetrofitHelper.INSTANCE.getApiService(ApiService.class)
@@ -1782,7 +1782,7 @@ public abstract class RequestManager {
      * @param request
      */
     public static void dynamicSelf(DynamicMineRequest request, RequestBack requestBack){
-        if(request.getA() <= 0){
+        if(request.getId() <= 0){
             return;
         }
         RetrofitHelper.INSTANCE.getApiService(ApiService.class)
@@ -1802,7 +1802,7 @@ public abstract class RequestManager {
      * @param hideRequest
      */
     public static void updateStealth(HideRequest hideRequest, RequestBack requestBack){
-        if(hideRequest.getA() <= 0){
+        if(hideRequest.getUserId() <= 0){
             return;
         }
         RetrofitHelper.INSTANCE.getApiService(ApiService.class)
@@ -1874,7 +1874,7 @@ public abstract class RequestManager {
      * @param detailRequest
      */
     public static void requestDynamicDetail(DynamicDetailRequest detailRequest, RequestBack requestBack){
-        if(detailRequest.getA() <= 0){
+        if(detailRequest.getDynamicId() <= 0){
             return;
         }
         RetrofitHelper.INSTANCE.getApiService(ApiService.class)
@@ -2210,7 +2210,7 @@ public abstract class RequestManager {
      */
     public static void introduceCheck(RequestBack requestBack){
         MyInfo info = new MyInfo(CacheData.INSTANCE.getMUserId(), AppUtils.getUiType(), "jml_huawei");
-        if(info.getA() <= 0){
+        if(info.getInfoId() <= 0){
             return;
         }
         RetrofitHelper.INSTANCE.getApiService(ApiService.class)

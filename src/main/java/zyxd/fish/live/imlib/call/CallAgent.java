@@ -691,7 +691,7 @@ public abstract class CallAgent {
                 if (obj != null) {
                     ServerTimeRes res = (ServerTimeRes) obj;
                     // A serverTime of 0 turns off the 30-second staleness check in parseInvite.
-                    parseInvite(inviteID, userID, groupID, inviteeList, data, res.getA());
+                    parseInvite(inviteID, userID, groupID, inviteeList, data, res.getServerTime());
                 } else {
                     parseInvite(inviteID, userID, groupID, inviteeList, data, 0);
                 }
@@ -701,7 +701,7 @@ public abstract class CallAgent {
 
     public static void track(String msg, String userId) {
         if (impageinfo != null) {
-            impageinfo.getH();
+            impageinfo.getAge();
         }
     }
 
