@@ -125,13 +125,14 @@ public class CallCheckPrice {
 
         int need = 0;
         if (callType == VIDEO) {
-            need = respond.getFollowCount();
+            need = respond.getM();
         }
         if (callType == VOICE) {
-            need = respond.getFansCount();
+            need = respond.getN();
         }
-        boolean vip = info.isFree();
-        boolean noCharge = respond.isNoCharge();
+        boolean vip = info.getVip();
+        // PersonaRespond has no no-charge flag (of its booleans none is named so): only VIP skips.
+        boolean noCharge = false;
 
         // VIP or a no-charge caller skips the balance comparison entirely.
         if (vip || noCharge) {
