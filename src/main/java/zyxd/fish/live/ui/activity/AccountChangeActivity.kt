@@ -54,7 +54,7 @@ class AccountChangeActivity : BaseActivity(), SetContract.View {
         }
     }
 
-    override fun getupdateSayHelloSuccess(settingInfo: HttpResult<Any>) {
+    override fun getupdateSayHelloSuccess(settingInfo: HttpResult<*>) {
 
     }
 

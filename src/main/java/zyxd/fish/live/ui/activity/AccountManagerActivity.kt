@@ -104,7 +104,7 @@ class AccountManagerActivity : BaseActivity(), SetContract.View {
         SettingUtil.dealWithError(code, msgCode, this, msg)
     }
 
-    override fun getupdateSayHelloSuccess(settingInfo: HttpResult<Any?>) {
+    override fun getupdateSayHelloSuccess(settingInfo: HttpResult<*>) {
     }
 
     override fun getSettingInfoSuccess(settingInfo: SettingInfo) {

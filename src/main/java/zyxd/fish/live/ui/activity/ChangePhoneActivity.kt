@@ -161,7 +161,7 @@ class ChangePhoneActivity : BaseActivity(), RegisterContract.View, NetCallback, 
         initPhoneView(settingInfo)
     }
 
-    override fun getupdateSayHelloSuccess(settingInfo: HttpResult<Any>) {
+    override fun getupdateSayHelloSuccess(settingInfo: HttpResult<*>) {
     }
 
     override fun showLoading() {

@@ -278,7 +278,7 @@ class FateAngelSetActivity : BaseActivity(), SetContract.View {
     }
 
     //--------------点击开启 更改状态------------------
-    override fun getupdateSayHelloSuccess(settingInfo: HttpResult<Any>) {
+    override fun getupdateSayHelloSuccess(settingInfo: HttpResult<*>) {
         when (type) {
             1 -> { //缘分天使推送 开关
 

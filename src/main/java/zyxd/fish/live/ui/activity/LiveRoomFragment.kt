@@ -2431,9 +2431,9 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                 .compose(SchedulerUtils.ioToMain())
                 .retryWhen(RetryWithDelay())
                 .subscribe { result: HttpResult<*> ->
-                    onStartLiveResult(
-                        fragment,
-                        result
+                    @Suppress("UNCHECKED_CAST")
+                    fragment.onStartLiveResult(
+                        result as HttpResult<startliveData>
                     )
                 }
         }

@@ -556,7 +556,7 @@ class PrivateSetActivity : BaseActivity(), SetContract.View {
      * Switch updates here go through RequestManager instead of the presenter, so this callback has
      * nothing to handle.
      */
-    override fun getupdateSayHelloSuccess(settingInfo: HttpResult<Any>) {
+    override fun getupdateSayHelloSuccess(settingInfo: HttpResult<*>) {
     }
 
     override fun showLoading() {}
