@@ -3,6 +3,7 @@ package zyxd.fish.live.manager
 import android.text.TextUtils
 import com.callenia.baselibrary.bean.ChangeNetInfo
 import com.callenia.baselibrary.bean.ChangeNetItem
+import com.callenia.baselibrary.callback.CallbackString
 import com.callenia.baselibrary.event.EventDomainState
 import com.callenia.baselibrary.utils.CacheData3
 import com.callenia.baselibrary.utils.ConfigValue
@@ -157,6 +158,19 @@ object ChangeNetHelper {
 
     fun getDataList(): List<ChangeNetItem> {
         return itemList
+    }
+
+    /**
+     * The server check's domain, found off the main thread: [current] while its host resolves,
+     * else the first domain of the list that init() found usable, else [current] again.
+     */
+    fun getUsefulDomainAsync(current: String, callback: CallbackString) {
+        Thread {
+            val host = current.substringAfter("://").substringBefore("/").substringBefore(":")
+            val useful = if (analyseDomain(host).isNotEmpty()) current
+            else ArrayList(itemList).firstOrNull { it.isUseful }?.formalDomain ?: current
+            callback.onBack(useful)
+        }.start()
     }
 
     // 解析域名对应的IP，解析失败返回空串
