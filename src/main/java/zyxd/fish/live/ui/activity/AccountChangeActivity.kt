@@ -48,7 +48,7 @@ class AccountChangeActivity : BaseActivity(), SetContract.View {
      * button does nothing until then.
      */
     override fun getSettingInfoSuccess(settingInfo: SettingInfo) {
-        findViewById<TextView>(R.id.account_change_phone)?.text = settingInfo.f
+        findViewById<TextView>(R.id.account_change_phone)?.text = settingInfo.title
         findViewById<TextView>(R.id.change_phone_btn)?.setOnClickListener {
             jumpToChangePhonePage()
         }

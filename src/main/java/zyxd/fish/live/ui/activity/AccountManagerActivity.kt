@@ -113,8 +113,8 @@ class AccountManagerActivity : BaseActivity(), SetContract.View {
         // When a equals 1 the phone is treated as bound: f is shown and a tap opens the
         // change-phone page. Any other value shows the unbound text and a tap opens the binding
         // flow.
-        if (settingInfo.a == 1) {
-            findViewById<TextView>(R.id.account_phone)?.text = settingInfo.f
+        if (settingInfo.sortOrder == 1) {
+            findViewById<TextView>(R.id.account_phone)?.text = settingInfo.title
             findViewById<FrameLayout>(R.id.account_phone_ll)?.setOnClickListener {
                 jumpToChangePhonePage()
             }

@@ -46,8 +46,8 @@ class AlbumActivity : BasePage(), AlbumView {
     override fun albumListOldSuccess(data: PicOrVideoList?) {
         if (data != null) {
             // b is used as the picture list and a as the URL prefix for relative entries.
-            var pictures = data.b
-            var prefixUrl = data.a
+            var pictures = data.pictures
+            var prefixUrl = data.title
             // A null or empty list keeps the current items instead of clearing them.
             if (pictures != null && pictures.isNotEmpty()) {
                 albumList.clear()

@@ -45,7 +45,7 @@ class AlbumMyActivity : BasePage(), AlbumView {
     }
 
     override fun albumListSuccess(info: AlbumInfo?) {
-        val tempList = info?.a ?: emptyList()
+        val tempList = info?.items ?: emptyList()
         albumList.clear()
         albumList.addAll(tempList)
         var albumAddType = 7
@@ -193,7 +193,7 @@ class AlbumMyActivity : BasePage(), AlbumView {
         )
         val dialog = CommonTipsDialog.newInstance(configDialog, "AlbumMyActivity") { confirmed ->
             if (confirmed) {
-                val delMyPhotoAlbumReq = DelMyPhotoAlbumReq(CacheData.mUserId, albumItemInfo.a)
+                val delMyPhotoAlbumReq = DelMyPhotoAlbumReq(CacheData.mUserId, albumItemInfo.itemId)
                 albumPresenter.delMyPhotoAlbum(delMyPhotoAlbumReq)
             }
         }

@@ -1907,7 +1907,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         logIfEnabled {
             LogUtil.d(
                 TAG,
-                "getImPageInfoSuccess -- callaa 数据= " + userVideoInfo.p + " ： " + userVideoInfo.e
+                "getImPageInfoSuccess -- callaa 数据= " + userVideoInfo.p + " ： " + userVideoInfo.startTime
             )
         }
         // The p text is always appended as a message from the current user, even when it is empty;
@@ -1935,10 +1935,10 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
                     View.VISIBLE
             }
             findViewById<LinearLayout>(R.id.call_dinwei_lin).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.call_dinwei_text).text = userVideoInfo.l
-            findViewById<TextView>(R.id.call_dinwei_text2).text = userVideoInfo.l
-            findViewById<TextView>(R.id.call_dinwei_text3).text = userVideoInfo.l
-            findViewById<TextView>(R.id.sound_dinwei2).text = userVideoInfo.l
+            findViewById<TextView>(R.id.call_dinwei_text).text = userVideoInfo.title
+            findViewById<TextView>(R.id.call_dinwei_text2).text = userVideoInfo.title
+            findViewById<TextView>(R.id.call_dinwei_text3).text = userVideoInfo.title
+            findViewById<TextView>(R.id.sound_dinwei2).text = userVideoInfo.title
         } else {
             findViewById<LinearLayout>(R.id.call_dinwei_lin).visibility = View.GONE
             findViewById<LinearLayout>(R.id.call_dinwei_lin2).visibility = View.GONE
@@ -1947,16 +1947,16 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         logIfEnabled {
             LogUtil.d(
                 TAG,
-                "getImPageInfoSuccess -- callaa 数据= " + userVideoInfo.d + " ： " + userVideoInfo.e
+                "getImPageInfoSuccess -- callaa 数据= " + userVideoInfo.status + " ： " + userVideoInfo.startTime
             )
         }
         // Types 1 and 3 take the price from d and show the location line under the voice layout;
         // other types take e and hide it.
         if (videoType == 1 || videoType == 3) {
-            gold = userVideoInfo.d
+            gold = userVideoInfo.status
             findViewById<TextView>(R.id.sound_dinwei2).visibility = View.VISIBLE
         } else {
-            gold = userVideoInfo.e
+            gold = userVideoInfo.startTime
             findViewById<TextView>(R.id.sound_dinwei2).visibility = View.GONE
         }
 
@@ -2087,7 +2087,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         this.giftItem = giftItem
         val gift: MutableList<String> = ArrayList()
         // For example gift id 12 sent 3 times becomes "12:3".
-        gift.add("${giftItem.a}:${giftCount}")
+        gift.add("${giftItem.giftId}:${giftCount}")
         mPresenter.sendGift(SendGift(CacheData.mUserId, gift, anchorId, 1))
     }
 
@@ -2190,23 +2190,23 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         mAvatarLv = gold.c
         mLv = gold.b
         // giftItem must be set before the gift request returns, otherwise the !! throws.
-        val giftId = giftItem!!.a
+        val giftId = giftItem!!.giftId
         val msgSize = giftCount // 礼物个数
 
         val giftMsg = GiftMsg(
             giftId,
-            giftItem!!.c,
+            giftItem!!.name,
             msgSize,
             CacheData.mUserId.toString(),
             CacheData.mAvatar,
             anchorId.toString(),
             "0",
             CacheData.mNick,
-            giftItem!!.e,
-            giftItem!!.f,
+            giftItem!!.price,
+            giftItem!!.title,
             CacheData.mUserLv,
             CacheData.mUserAvatarLv,
-            giftItem!!.g,
+            giftItem!!.effectUrl,
             0,
             1,
             gold.e.toString(),
@@ -2218,7 +2218,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
             "",
             false,
             "",
-            giftItem!!.i
+            giftItem!!.remark
         )
         val msg = Msg(3, giftMsg)
         val giftMsgJson = Gson().toJson(msg)
@@ -2228,7 +2228,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         dealGiftMsg(giftMsgJson, 3)
         // Gifts of kind 2 close the gift dialog once sent; other kinds leave it open for repeated
         // sends.
-        if (giftItem!!.e == 2) {
+        if (giftItem!!.price == 2) {
             callPresenter.mDialogHelper.dialog?.dismiss()
         }
         // A non-empty gold.g is added to the message list as a system-style line, but no adapter

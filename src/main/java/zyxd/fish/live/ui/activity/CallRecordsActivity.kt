@@ -145,16 +145,16 @@ class CallRecordsActivity :
     override fun getCallRecordListSuccess(callRecordList: CallRecordList) {
         // Paging comes from the response: c is the total page count and b the page it answered, so
         // a late reply can move currentPage back.
-        totalPage = callRecordList.c!!
-        currentPage = callRecordList.b!!
+        totalPage = callRecordList.pages!!
+        currentPage = callRecordList.total!!
 
         // Page 1 replaces the list (pull-to-refresh or first load); any later page appends to what
         // is already shown.
         if (currentPage == 1) {
             mCallRecordsList.clear()
-            mCallRecordsList.addAll(callRecordList.a)
+            mCallRecordsList.addAll(callRecordList.records)
         } else {
-            mCallRecordsList.addAll(callRecordList.a)
+            mCallRecordsList.addAll(callRecordList.records)
         }
 
         // Runs after the list is updated so the empty view is judged on the new contents: it shows

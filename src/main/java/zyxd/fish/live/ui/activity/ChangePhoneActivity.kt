@@ -72,7 +72,7 @@ class ChangePhoneActivity : BaseActivity(), RegisterContract.View, NetCallback, 
     private fun initPhoneView(settingInfo: SettingInfo) {
         findViewById<TextView>(R.id.change_phone_des)?.visibility = View.VISIBLE
         findViewById<TextView>(R.id.change_phone_des)?.text =
-            getString(com.zenvivik.jml.R.string.change_phone_des, settingInfo.g)
+            getString(com.zenvivik.jml.R.string.change_phone_des, settingInfo.description)
         findViewById<EditText>(R.id.phoneVerifyNumInput)
             .setHint(getString(com.zenvivik.jml.R.string.change_phone_input_new))
         findViewById<TextView>(R.id.phoneVerifySubmit).backgroundResource = com.zenvivik.jml.R.drawable.threexdjy_ui1_radius40_b857f4_bg

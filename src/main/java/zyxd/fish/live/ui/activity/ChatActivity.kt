@@ -594,7 +594,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
                 if (msg != null) {
                     if (msg.what == 11) {
                         val strMsg =
-                            "剩余聊天次数：" + sendmsg?.g + ", 赠送金币只能和每个女嘉宾发" + sendmsg?.h + "条消息,充值后无限制聊天,前往充值优惠首充!"
+                            "剩余聊天次数：" + sendmsg?.viewCount + ", 赠送金币只能和每个女嘉宾发" + sendmsg?.likeCount + "条消息,充值后无限制聊天,前往充值优惠首充!"
                         val message =
                             V2TIMManager.getMessageManager().createTextMessage(strMsg)
                         // 插入消息到本地
@@ -1511,7 +1511,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
         val gifts: MutableList<String> = ArrayList()
         // Each gift entry is encoded as "id:count", for example id 12 sent 3 times gives "12:3";
         // only one entry is ever sent per click.
-        gifts.add(giftItem.a.toString() + ":" + count)
+        gifts.add(giftItem.giftId.toString() + ":" + count)
         mPresenter.request(SendGift(UserSession.getUserId(), gifts, AppUtil.parseUserId(otherId), 0))
     }
 
@@ -1660,16 +1660,16 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
      * receives the updated r.
      */
     override fun getIntimacySuccess(intimacyData: IntimacyData) {
-        LogUtil.d("getIntimacySuccess--亲密度--" + intimacyData.a + "°C")
-        this.iminfo?.r = intimacyData.a
+        LogUtil.d("getIntimacySuccess--亲密度--" + intimacyData.uid + "°C")
+        this.iminfo?.r = intimacyData.uid
         // Requires iminfo to be loaded; the !! throws if the page info has not arrived yet.
-        if (intimacyData.a >= iminfo?.t!!) {
+        if (intimacyData.uid >= iminfo?.t!!) {
             showIntimacy(
                 iminfo?.r!!,
                 iminfo?.t!!
             )
         }
-        setIntimacyView(intimacyData.guardLogo, intimacyData.a.toString() + "°C")
+        setIntimacyView(intimacyData.guardLogo, intimacyData.uid.toString() + "°C")
 
         GuardManager.getInstance().updateGuardInfo(
             this, intimacyData.guardInfo, otherId.toInt(),
@@ -2390,17 +2390,17 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
 
 
     override fun sendGiftSuccess(gold: Gold) {
-        if (giftItem!!.e == 2) {
+        if (giftItem!!.price == 2) {
             mDialogHelper.alertDialog?.dismiss()
         }
-        LogUtil.d("chatsendgift", gold.toString() + "礼物类型：" + giftItem!!.e)
+        LogUtil.d("chatsendgift", gold.toString() + "礼物类型：" + giftItem!!.price)
         val msg = Msg(
             3, GiftMsg(
-                giftItem!!.a, giftItem!!.c, count, "" + UserSession.getUserId(),
+                giftItem!!.giftId, giftItem!!.name, count, "" + UserSession.getUserId(),
                 UserSession.getUserNick(), otherId.toString(), "0", UserSession.getUserIcon(),
-                giftItem!!.e, giftItem!!.f, UserSession.getUserGender(),
-                UserSession.getUserVip(), giftItem!!.g, 0,
-                1, gold.e.toString(), iminfo.tName
+                giftItem!!.price, giftItem!!.title, UserSession.getUserGender(),
+                UserSession.getUserVip(), giftItem!!.effectUrl, 0,
+                1, gold.status.toString(), iminfo.tName
             )
         )
 
@@ -2415,9 +2415,9 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
         callModel.action = 8
         callModel.roomId = UserSession.getUserId().toInt()
 
-        if (giftItem!!.e == 2) {
+        if (giftItem!!.price == 2) {
             LogUtil.logLogic("播放发送的礼物动画")
-            GiftAnimation.showGiftAnimation(svga_view, giftItem!!.f + giftItem!!.a + ".svga")
+            GiftAnimation.showGiftAnimation(svga_view, giftItem!!.title + giftItem!!.giftId + ".svga")
         }
 
         messageInfo2 = ChatMessageInfoUtil.buildCustomMessage(Gson().toJson(callModel), "", null)

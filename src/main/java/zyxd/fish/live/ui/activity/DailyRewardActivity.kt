@@ -495,8 +495,8 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
     override fun sendTaskRewardSuccess(taskInfoResponds: TaskInfoResponds) {
         // The reward dialog appears only when the response carries reward data. The task lists are
         // refreshed either way, so the claimed task's state updates.
-        if (null != taskInfoResponds.b) {
-            RewardBagDialog().getRewardBagDialog(this, taskInfoResponds.b?.b, taskInfoResponds.b?.c)
+        if (null != taskInfoResponds.bag) {
+            RewardBagDialog().getRewardBagDialog(this, taskInfoResponds.bag?.b, taskInfoResponds.bag?.c)
         }
         refreshDailyTaskData(false)
     }

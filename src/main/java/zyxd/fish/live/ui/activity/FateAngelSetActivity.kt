@@ -224,20 +224,20 @@ class FateAngelSetActivity : BaseActivity(), SetContract.View {
     var type: Int = 0//1缘分天使推送开关  2系统消息开关  3系统小秘书开关  4支付方式设置 5 svip消息勿扰 6系统秘书开关
     //--------------获取开启状态------------------
     override fun getSettingInfoSuccess(settingInfo: SettingInfo) {
-        com.callenia.baselibrary.utils.CacheData.systemSwitch = settingInfo.m
-        com.callenia.baselibrary.utils.CacheData.littleSwitch = settingInfo.n
+        com.callenia.baselibrary.utils.CacheData.systemSwitch = settingInfo.cacheLimit
+        com.callenia.baselibrary.utils.CacheData.littleSwitch = settingInfo.pageCount
 
         com.callenia.baselibrary.utils.CacheData.systemSecretarySwitch =
-            settingInfo.r
+            settingInfo.colorStyle
 
         // The server sends do-not-disturb as a boolean. It is stored as 1/0 so it matches the
         // toggle logic in the click handler.
-        if (settingInfo.p) {
+        if (settingInfo.enabled) {
             CacheData.svipDisturbSwitch = 1
         } else {
             CacheData.svipDisturbSwitch = 0
         }
-        findViewById<TextView>(R.id.angelAuthSwitch4Dace).text = settingInfo.q
+        findViewById<TextView>(R.id.angelAuthSwitch4Dace).text = settingInfo.url
 
         // For display, only 0 shows as closed and any other value shows as open. The same applies
         // to the three checks below.

@@ -15,7 +15,7 @@ class GiftSendCallback(private val fragment: LiveRoomFragment) : GiftClickCallBa
     override fun clickGift(position: Int, giftItem: GiftItem, count: Int) {
         // Request carries one "giftId:count" entry, e.g. gift 12 sent 3 times gives "12:3".
         val nums = ArrayList<String>()
-        nums.add(giftItem.a.toString() + ":" + count)
+        nums.add(giftItem.giftId.toString() + ":" + count)
         // Results are delivered on the main thread and failed requests are retried by
         // RetryWithDelay before reaching the error handler.
         fragment.apiService.sendGift(SendGift(CacheData.mUserId, nums, fragment.otherid, 2)).compose(SchedulerUtils.ioToMain<HttpResult<*>>()).retryWhen(RetryWithDelay()).subscribe({ result ->

@@ -241,17 +241,17 @@ class PrivateSetActivity : BaseActivity(), SetContract.View {
                 // icons untouched.
                 when (type) {
                     1 -> {
-                        Constants.sayHelloSwitch = request.b!!
+                        Constants.sayHelloSwitch = request.sayHelloStatus!!
                         updateHello(true)
                     }
 
                     2 -> {
-                        Constants.sayHelloAuthSwitch = request.c!!
+                        Constants.sayHelloAuthSwitch = request.greetCount!!
                         updateAuth(true)
                     }
 
                     3 -> {
-                        Constants.locationSwitch = request.d!!
+                        Constants.locationSwitch = request.sendCount!!
                         updateSwitchToast(
                             true,
                             Constants.locationSwitch,
@@ -262,7 +262,7 @@ class PrivateSetActivity : BaseActivity(), SetContract.View {
                     }
 
                     4 -> {
-                        Constants.richCharmSwitch = request.e!!
+                        Constants.richCharmSwitch = request.replyCount!!
                         updateSwitchToast(
                             true, Constants.richCharmSwitch,
                             "已显示财富等级、魅力等级",
@@ -273,8 +273,8 @@ class PrivateSetActivity : BaseActivity(), SetContract.View {
                     5 -> {
                         // The !! already throws when g is null, so a null g never reaches the
                         // return; the line only takes effect if g is non-null.
-                        if (request.g!! == null) return
-                        Constants.superWomanSwitch = request.g!!
+                        if (request.likeCount!! == null) return
+                        Constants.superWomanSwitch = request.likeCount!!
                         updateSwitchToast(
                             true, Constants.superWomanSwitch,
                             "已显示优质图标",
@@ -283,7 +283,7 @@ class PrivateSetActivity : BaseActivity(), SetContract.View {
                         )
                     }
                     6 -> {
-                        Constants.anonymousSwitch = request.i!!
+                        Constants.anonymousSwitch = request.giftCount!!
                         updateSwitchToast(
                             true, Constants.anonymousSwitch,
                             "已关闭匿名身份",
@@ -292,7 +292,7 @@ class PrivateSetActivity : BaseActivity(), SetContract.View {
                         )
                     }
                     7 -> {
-                        Constants.familyPersonalSwitch = request.j!!
+                        Constants.familyPersonalSwitch = request.photoCount!!
                         updateSwitchToast(
                             true, Constants.familyPersonalSwitch,
                             "在个人主页已对外隐藏家族信息",
@@ -301,7 +301,7 @@ class PrivateSetActivity : BaseActivity(), SetContract.View {
                         )
                     }
                     8 -> {
-                        Constants.hideVipIconSwitch = request.p!!
+                        Constants.hideVipIconSwitch = request.priority!!
                         updateSwitchToast(
                             true, Constants.hideVipIconSwitch,
                             "已显示会员图标",
@@ -522,9 +522,9 @@ class PrivateSetActivity : BaseActivity(), SetContract.View {
      * switch always requests 1.
      */
     override fun getSettingInfoSuccess(settingInfo: SettingInfo) {
-        Constants.anonymousSwitch = settingInfo.k
+        Constants.anonymousSwitch = settingInfo.minAmount
         updateSwitchToast(false, Constants.anonymousSwitch, "", "", findViewById(R.id.anonymousSwitch))
-        Constants.familyPersonalSwitch = settingInfo.l
+        Constants.familyPersonalSwitch = settingInfo.refreshInterval
         updateSwitchToast(
             false,
             Constants.familyPersonalSwitch,
@@ -532,7 +532,7 @@ class PrivateSetActivity : BaseActivity(), SetContract.View {
             "",
             findViewById(R.id.familyPersonSwitch)
         )
-        Constants.hideVipIconSwitch = settingInfo.s
+        Constants.hideVipIconSwitch = settingInfo.rank
         updateSwitchToast(
             false,
             Constants.hideVipIconSwitch,

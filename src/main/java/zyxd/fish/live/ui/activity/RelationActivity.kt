@@ -197,13 +197,13 @@ class RelationActivity : BasePage(), RelationContract.View {
     override fun getRelationListSuccess(relationList: RelationList) {
         // Page 1 replaces the list so a pull-to-refresh drops stale rows; any later page is
         // appended.
-        totalPage = relationList.d
-        currentPage = relationList.c
+        totalPage = relationList.total
+        currentPage = relationList.pageSize
         if (currentPage == 1) {
             mRelationUsers.clear()
-            mRelationUsers.addAll(relationList.a)
+            mRelationUsers.addAll(relationList.items)
         } else {
-            mRelationUsers.addAll(relationList.a)
+            mRelationUsers.addAll(relationList.items)
         }
         // Type 1 shows only the empty-list message, and hides the panel when rows exist.
         showErrorView(1)

@@ -151,13 +151,13 @@ class RelationActivityNew : BasePage(),  RelationContract.View {
     override fun getRelationListSuccess(relationList: RelationList) {
         // Page 1 replaces the list, later pages append; both page numbers come from the server
         // reply.
-        totalPage = relationList.d
-        currentPage = relationList.c
+        totalPage = relationList.total
+        currentPage = relationList.pageSize
         if (currentPage == 1) {
             mRelationUsers.clear()
-            mRelationUsers.addAll(relationList.a)
+            mRelationUsers.addAll(relationList.items)
         } else {
-            mRelationUsers.addAll(relationList.a)
+            mRelationUsers.addAll(relationList.items)
         }
         showErrorView(1)
         mAdapter.notifyDataSetChanged()

@@ -134,13 +134,13 @@ class SearchActivity: BaseActivity(), SearchContract.View, WeakHandler.IHandler 
     override fun hideLoading() {}
     override fun getSearchUserListSuccess(searchList: HomeSearchList) {
         // totalPage comes from each response, so it follows the latest query.
-        totalPage = searchList.c
+        totalPage = searchList.pageSize
         // Page 1 replaces the list and later pages append; currentPage is never reset here, so a
         // new query after paging keeps appending.
         if (currentPage == 1) {
             searchUsers.clear()
         }
-        searchUsers.addAll(searchList.a)
+        searchUsers.addAll(searchList.items)
         if(searchUsers.size > 0){
             layout_default_view.visibility = View.GONE
             rcl_search_user.visibility = View.VISIBLE

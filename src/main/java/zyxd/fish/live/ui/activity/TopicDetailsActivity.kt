@@ -37,7 +37,7 @@ class TopicDetailsActivity : BaseActivity() {
         if (InitConfig.UI_TYPE == AppUiType.UI12 || InitConfig.UI_TYPE == AppUiType.UI13 || InitConfig.UI_TYPE == AppUiType.UI24 || InitConfig.UI_TYPE == AppUiType.UI20) {
             ImageLoaderUtils.loadRoundIcon(
                 findViewById(R.id.topic_details_img),
-                topicData!!.d,
+                topicData!!.icon,
                 ArmsUtils.dp2px(12f),
                 0,
                 ArmsUtils.dp2px(1f),
@@ -46,30 +46,30 @@ class TopicDetailsActivity : BaseActivity() {
         } else {
             GlideUtilNew.loadRound(
                 findViewById<ImageView>(R.id.topic_details_img),
-                topicData!!.d, GlideEnum.ALL, 6
+                topicData!!.icon, GlideEnum.ALL, 6
             )
         }
         // The same image as the icon, blurred, fills the header; its bitmap is released in
         // onDestroy.
-        findViewById<GaoSiImageView>(R.id.topic_topbg).loadBlurredBitmap(topicData!!.d, 0, 20f)
+        findViewById<GaoSiImageView>(R.id.topic_topbg).loadBlurredBitmap(topicData!!.icon, 0, 20f)
         if (InitConfig.UI_TYPE == AppUiType.UI12) {
             // Only UI12 shows the topic name with a leading "#".
-            findViewById<TextView>(R.id.topic_details_text1).text = "#" + topicData!!.b
+            findViewById<TextView>(R.id.topic_details_text1).text = "#" + topicData!!.title
         } else {
-            findViewById<TextView>(R.id.topic_details_text1).text = topicData!!.b
+            findViewById<TextView>(R.id.topic_details_text1).text = topicData!!.title
         }
-        findViewById<TextView>(R.id.topic_details_text2).text = topicData!!.c
+        findViewById<TextView>(R.id.topic_details_text2).text = topicData!!.summary
         // e is shown as the post count and f as the participant count, e.g. 12 gives "12条动态".
-        findViewById<TextView>(R.id.topic_details_text3).text = topicData!!.e.toString() + "条动态"
-        findViewById<TextView>(R.id.topic_details_text4).text = topicData!!.f.toString() + "人参与"
+        findViewById<TextView>(R.id.topic_details_text3).text = topicData!!.startTime.toString() + "条动态"
+        findViewById<TextView>(R.id.topic_details_text4).text = topicData!!.endTime.toString() + "人参与"
     }
 
     override fun initView() {
         // Fragments are added only while the list is empty, so a repeated initView does not add
         // the two tabs again.
         if (mFragments.size <= 0) {
-            mFragments.add(TopicRecommendFragment.getInstance(topicData!!.a))//推荐
-            mFragments.add(TopicUpToDataFragment.getInstance(topicData!!.a))//最新
+            mFragments.add(TopicRecommendFragment.getInstance(topicData!!.id))//推荐
+            mFragments.add(TopicUpToDataFragment.getInstance(topicData!!.id))//最新
         }
         mAdapter = MyPagerAdapter(this, mFragments)
         val view_pager2 = findViewById<ViewPager2>(R.id.topic_viewpage)
@@ -100,12 +100,12 @@ class TopicDetailsActivity : BaseActivity() {
         // Looked up by name and null-checked, since only some layouts contain this view.
         findViewById<View>(AppUtils.getViewId("topic_details_enter_parent"))?.setOnClickListener {
             MFGT.gotoSendDynamicActivityCheck(
-                this, topicData?.a, topicData?.b
+                this, topicData?.id, topicData?.title
             )
         }
         findViewById<TextView>(R.id.topic_details_next).setOnClickListener {
             MFGT.gotoSendDynamicActivityCheck(
-                this, topicData?.a, topicData?.b
+                this, topicData?.id, topicData?.title
             )
         }
         findViewById<ImageView>(R.id.topic_details_back).setOnClickListener {

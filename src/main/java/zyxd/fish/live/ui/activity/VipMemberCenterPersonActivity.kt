@@ -296,7 +296,7 @@ class VipMemberCenterPersonActivity : BaseActivity() {
                 // Clearing and refilling the same list keeps the lazily built adapter bound to it,
                 // so notifyDataSetChanged shows the new goods without a new adapter.
                 goodList.clear()
-                goodList.addAll(goodListInfo!!.a)
+                goodList.addAll(goodListInfo!!.goods)
 
                 mVipOpenPriceAdapter.notifyDataSetChanged()
                 // mPosition is moved to the item the server marked with i == 1; with no marked
