@@ -164,7 +164,7 @@ public class AppInit  {
 
                 UrlRespond res = (UrlRespond) t;
                 AppUtil.testChangeNet(res);
-                int resultCode = res.getA();
+                int resultCode = res.getResultCode();
                 // A result code of 0 clears the check-server flag. Any other value sets it.
                 if (resultCode == 0) {
                     CacheData.INSTANCE.setCheckServer(false);
@@ -173,7 +173,7 @@ public class AppInit  {
                 }
 
                 String url;
-                String resultMessage = res.getB();
+                String resultMessage = res.getResultMessage();
                 if (TextUtils.isEmpty(resultMessage) || resultMessage == null) {
                     if (resultCode == 0) {// 线上
                         url = "https://api.service.example/";
