@@ -45,7 +45,7 @@ class AppStartTest {
         assertNotNull(RouteMapKt.matchRouteMap("/riches/RechargeCenterActivity"))
     }
 
-    /** The backend answers login/checkIOS with this server and login/initApp with a config, encrypted as the app's are. */
+    /** The backend answers login/checkServer with this server and login/initApp with a config, encrypted as the app's are. */
     @Test
     fun serverCheckThenInitConfigAreStored() {
         server.createContext("/") { ex ->
@@ -54,7 +54,7 @@ class AppStartTest {
             val data = query ?: JSONObject(body).getString("data")
             seen += ex.requestURI.path + " " + String(EncryptUtil.decrypt(data.toByteArray(), "YOUR_DES_KEY"))
             val answer = when {
-                ex.requestURI.path.endsWith("login/checkIOS") -> """{"a":0,"b":"$url"}"""
+                ex.requestURI.path.endsWith("login/checkServer") -> """{"a":0,"b":"$url"}"""
                 ex.requestURI.path.endsWith("login/initApp") -> """{"w":"https://diamond.example/","o":true}"""
                 else -> "null"
             }
@@ -77,7 +77,7 @@ class AppStartTest {
             Thread.sleep(20)
         }
 
-        assertTrue(seen.toString(), seen.first().startsWith("/login/checkIOS"))
+        assertTrue(seen.toString(), seen.first().startsWith("/login/checkServer"))
         assertTrue(seen.toString(), seen.any { it.startsWith("/login/initApp") && it.contains("jml_huawei") })
         assertEquals(url, CacheData3.requestDomain)
         assertEquals("https://diamond.example/", AppInit.getInitInfo().w)
