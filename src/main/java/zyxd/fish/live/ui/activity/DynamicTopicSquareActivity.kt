@@ -141,7 +141,7 @@ class DynamicTopicSquareActivity : BasePage() {
             override fun onSuccess(obj: Any?, msg: String?, code: Int, flag: Int) {
                 super.onSuccess(obj, msg, code, flag)
                 val listInfo = obj as TopicSquareList
-                val topics = listInfo.a
+                val topics = listInfo.topics
                 // An empty or null response keeps the old topics instead of clearing them, so a
                 // failed refresh does not blank the list.
                 if (topics != null && topics.isNotEmpty()) {
