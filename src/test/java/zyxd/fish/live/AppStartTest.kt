@@ -54,11 +54,11 @@ class AppStartTest {
             val data = query ?: JSONObject(body).getString("data")
             seen += ex.requestURI.path + " " + String(EncryptUtil.decrypt(data.toByteArray(), "YOUR_DES_KEY"))
             val answer = when {
-                ex.requestURI.path.endsWith("login/checkServer") -> """{"a":0,"b":"$url"}"""
+                ex.requestURI.path.endsWith("login/checkServer") -> """{"a":0,"b":"$url","i":"","j":"","k":""}"""
                 ex.requestURI.path.endsWith("login/initApp") -> """{"w":"https://diamond.example/","o":true}"""
                 else -> "null"
             }
-            val reply = EncryptUtil.encrypt("""{"code":0,"msg":"ok","data":$answer}""".toByteArray(), "zyxdFish...")
+            val reply = EncryptUtil.encrypt("""{"code":0,"msg":"ok","msgCode":0,"data":$answer}""".toByteArray(), "zyxdFish...")
             ex.sendResponseHeaders(200, reply.size.toLong())
             ex.responseBody.use { it.write(reply) }
         }

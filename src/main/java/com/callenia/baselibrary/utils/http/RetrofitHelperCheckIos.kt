@@ -20,6 +20,8 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -95,7 +97,7 @@ object RetrofitHelperCheckIos {
                     retrofit = Retrofit.Builder()
                         .baseUrl(baseUrl)
                         .client(getOkHttpClient())
-                        .addConverterFactory(MoshiConverterFactory.create())
+                        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .build()
                 }
