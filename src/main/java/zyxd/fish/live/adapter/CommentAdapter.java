@@ -139,15 +139,15 @@ public class CommentAdapter extends RecyclerView.Adapter {
         TextView tvTime = (TextView) holder.getUserView(R.id.dynamicDetailCommentTime);
         TextView tvContent = (TextView) holder.getUserView(R.id.dynamicDetailCommentContent);
 
-        tvName.setText(info.getD());
-        tvTime.setText(info.getE());
-        tvContent.setText(info.getC());
+        tvName.setText(info.getNickName());
+        tvTime.setText(info.getContent());
+        tvContent.setText(info.getAvatarUrl());
 
         final TextView tvReplyCount = (TextView) holder.getUserView(R.id.dynamicDetailCommentReplyCount);
         tvReplyCount.setVisibility(View.GONE);
 
         List newList = new ArrayList();
-        final List secondInfoList = info.getF();
+        final List secondInfoList = info.getReplies();
         int count = (secondInfoList != null ? secondInfoList.size() : 0);
         if (count > 0) {
             // Only the first moreCount replies are shown inline; with 7 replies and moreCount 3,
@@ -158,7 +158,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
         }
         // An open reply dialog for this comment is refreshed in place on every rebind, so it
         // reflects the latest reply list without being reopened.
-        if (commentDialog != null && TextUtils.equals(info.getB(), commentDialog.getDynamicId())) {
+        if (commentDialog != null && TextUtils.equals(info.getUserName(), commentDialog.getDynamicId())) {
             if (commentDialogDataList != null) {
                 commentDialogDataList.clear();
                 if (secondInfoList != null && secondInfoList.size() > 0) {
@@ -211,7 +211,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 };
 
                 PersonaDynamicRespond respond = (PersonaDynamicRespond) dynamicList.get(0);
-                boolean show = dialog.show(activity, info, list, respond.getA(), respond.getP(), callback, closeDialogCallback);
+                boolean show = dialog.show(activity, info, list, respond.getDynamicId(), respond.getPublishTime(), callback, closeDialogCallback);
 
                 // When show fails, the tracked fields are undone, but only if nothing replaced
                 // them meanwhile.
@@ -235,7 +235,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
         TextView tvAuthor = (TextView) holder.getUserView(R.id.dynamicDetailCommentUserNameAuthor);
         tvAuthor.setVisibility(View.GONE);
         // Marks the comment when its writer is the user held in DynamicDetailPageData.
-        if (info.getA() == DynamicDetailPageData.getUserId()) {
+        if (info.getCommentId() == DynamicDetailPageData.getUserId()) {
             tvAuthor.setVisibility(View.VISIBLE);
         }
     }
@@ -247,7 +247,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
         }
         // 是自己的评论
         // 是自己的动态
-        if (info.getA() != AppUtils.getUserId() && dynamicRespond.getP() != AppUtils.getUserId()) {
+        if (info.getCommentId() != AppUtils.getUserId() && dynamicRespond.getPublishTime() != AppUtils.getUserId()) {
             return;
         }
         holder.getUserView(R.id.dynamicDetailCommentClickParent).setOnLongClickListener(v -> {
@@ -257,18 +257,18 @@ public class CommentAdapter extends RecyclerView.Adapter {
             if (AppUtils.isPageFinish(activity)) {
                 return true;
             }
-            dialog.show(activity, dynamicId, info.getB(), true, null);
+            dialog.show(activity, dynamicId, info.getUserName(), true, null);
             return true;
         });
     }
 
     private void clickUserIcon(VH holder, DynamicDetailCommentInfo info) {
         ImageView iconView = (ImageView) holder.getUserView(R.id.dynamicDetailCommentUserIcon);
-        GlideUtilNew.load(iconView, info.getG());
+        GlideUtilNew.load(iconView, info.getCreateTime());
 
         iconView.setOnClickListener(view -> {
             // No profile jump when the commenter's gender matches the viewer's.
-            if (info.getH() == AppUtils.getMyGender()) {
+            if (info.getLikeCount() == AppUtils.getMyGender()) {
                 return;
             }
             Activity activity = getActivity();
@@ -276,7 +276,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 return;
             }
             MFGT.INSTANCE.gotoUserInfoActivity(activity,
-                    info.getA(), "动态详情页评论");
+                    info.getCommentId(), "动态详情页评论");
         });
     }
 
@@ -298,7 +298,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
             // above the keyboard; it returns to 0 when the keyboard callback reports state 3.
             updateBottomView(AppUtils.getHeightPx(activity));
             View lineView = holder.getUserView(R.id.dynamicCommentDetailLine);
-            String replyTo = "回复 " + info.getD() + ":";
+            String replyTo = "回复 " + info.getNickName() + ":";
             // Input offset: status bar plus 54dp plus twice the comment row height, e.g. 24px +
             // 162px + 2×100px = 386px at density 3.
             int marginBottom = AppUtils.getStatusBarHeight() + AppUtils.dip2px(54) + (parentView.getHeight() * 2);
@@ -309,7 +309,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 keyBoardHelper = new SoftKeyBoardHelper();
             }
             commentInputManager.init(activity, null, recyclerView, lineView, marginBottom,
-                    0, replyTo, dynamicRespond.getA(), info.getB(), true, 5, keyBoardHelper);
+                    0, replyTo, dynamicRespond.getDynamicId(), info.getUserName(), true, 5, keyBoardHelper);
             commentInputManager.setCallback((content, result) -> {
                 if (result == 1) {
                     sendComment(info, dynamicRespond, content);
@@ -333,7 +333,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
     }
 
     private void sendComment(DynamicDetailCommentInfo info, PersonaDynamicRespond dynamicRespond, String content) {
-        DynamicCommentRequest request = new DynamicCommentRequest(AppUtils.getUserId(), dynamicRespond.getA(), info.getB(), content);
+        DynamicCommentRequest request = new DynamicCommentRequest(AppUtils.getUserId(), dynamicRespond.getDynamicId(), info.getUserName(), content);
         RequestManager.commitComment(request, new RequestBack() {
 
             @Override
@@ -342,7 +342,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 if (released) {
                     return;
                 }
-                DynamicDetailPageData.load(AppUtils.getUserId(), dynamicRespond.getA());
+                DynamicDetailPageData.load(AppUtils.getUserId(), dynamicRespond.getDynamicId());
                 // The callback fires only if the helper was still present, so a success arriving
                 // after the helper was closed reports nothing.
                 if (keyBoardHelper != null) {
@@ -395,7 +395,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
         // A new reply adapter is built on each bind, so the nested list always matches the current
         // inline slice.
         CommentReplyAdapter replyAdapter = new CommentReplyAdapter(activity, recyclerView, lineView,
-                parentView, secondInfoList, dynamicRespond.getA(), dynamicRespond.getP(), callback, keyboardCallback);
+                parentView, secondInfoList, dynamicRespond.getDynamicId(), dynamicRespond.getPublishTime(), callback, keyboardCallback);
         AppUtils.initRecycleView(activity, secondRecycle);
         secondRecycle.setNestedScrollingEnabled(false);
         secondRecycle.setAdapter(replyAdapter);

@@ -94,13 +94,13 @@ public class CommentDialogAdapter extends RecyclerView.Adapter {
         }
         DynamicDetailCommentSecondInfo secondInfo = (DynamicDetailCommentSecondInfo) commentSecondInfoList.get(position);
         ImageView ivUserIcon = (ImageView) holder.getUserView(R.id.dynamicDetailCommentReplyUserIcon);
-        GlideUtilNew.load(ivUserIcon, secondInfo.getG());
+        GlideUtilNew.load(ivUserIcon, secondInfo.getLocation());
 
         TextView tvUserName = (TextView) holder.getUserView(R.id.dynamicDetailCommentReplyUserName);
-        tvUserName.setText(secondInfo.getD());
+        tvUserName.setText(secondInfo.getReplyToName());
 
         TextView tvTime = (TextView) holder.getUserView(R.id.dynamicDetailCommentReplyTime);
-        tvTime.setText(secondInfo.getE());
+        tvTime.setText(secondInfo.getContent());
 
         clickUserIcon(holder, secondInfo);
         loadAuthor(holder, secondInfo);
@@ -111,35 +111,35 @@ public class CommentDialogAdapter extends RecyclerView.Adapter {
 
     private void clickUserIcon(VH holder, DynamicDetailCommentSecondInfo info) {
         ImageView ivUserIcon = (ImageView) holder.getUserView(R.id.dynamicDetailCommentReplyUserIcon);
-        GlideUtilNew.load(ivUserIcon, info.getG());
+        GlideUtilNew.load(ivUserIcon, info.getLocation());
         ivUserIcon.setOnClickListener(view -> {
             // Unlike the main list this adapter holds the activity directly, so released and a
             // finishing page are checked before any navigation.
             if (released || AppUtils.isPageFinish(activity)) {
                 return;
             }
-            if (info.getH() == AppUtils.getMyGender()) {
+            if (info.getLikeCount() == AppUtils.getMyGender()) {
                 return;
             }
             if (AppUtils.isPageFinish(activity)) {
                 return;
             }
             MFGT.INSTANCE.gotoUserInfoActivity(activity,
-                    info.getA(), "二级动态详情页弹窗");
+                    info.getCommentId(), "二级动态详情页弹窗");
         });
     }
 
     private void loadAuthor(VH holder, DynamicDetailCommentSecondInfo info) {
         TextView tvAuthor = (TextView) holder.getUserView(R.id.dynamicDetailCommentReplyAuthor);
         tvAuthor.setVisibility(View.GONE);
-        if (info.getA() == DynamicDetailPageData.getUserId()) {
+        if (info.getCommentId() == DynamicDetailPageData.getUserId()) {
             tvAuthor.setVisibility(View.VISIBLE);
         }
     }
 
     private void loadContent(VH holder, DynamicDetailCommentSecondInfo info) {
-        String content = info.getC();
-        String replyName = info.getF();
+        String content = info.getAvatarUrl();
+        String replyName = info.getCreateTime();
         TextView tvContent = (TextView) holder.getUserView(R.id.dynamicDetailCommentReply2Content);
         // Shows "回复 name：content" when the reply targets someone, with only the name part
         // recoloured; otherwise the raw content.
@@ -159,7 +159,7 @@ public class CommentDialogAdapter extends RecyclerView.Adapter {
             if (released || AppUtils.isPageFinish(activity)) {
                 return;
             }
-            String replyTo = "回复 " + info.getD() + ":";
+            String replyTo = "回复 " + info.getReplyToName() + ":";
             CommentInputManager commentInputManager = new CommentInputManager();
             if (keyBoardHelper == null) {
                 keyBoardHelper = new SoftKeyBoardHelper();
@@ -167,7 +167,7 @@ public class CommentDialogAdapter extends RecyclerView.Adapter {
             // The input is anchored to the dialog's parent view with no line view and zero
             // offsets, unlike the main list's own offset.
             commentInputManager.init(activity, parentView, recyclerView, null, 0, 0,
-                    replyTo, dynamicId, info.getB(), true, 6, keyBoardHelper);
+                    replyTo, dynamicId, info.getUserName(), true, 6, keyBoardHelper);
             commentInputManager.setCallback((content, result) -> {
                 if (result == 1) {
                     sendComment(info, content);
@@ -182,7 +182,7 @@ public class CommentDialogAdapter extends RecyclerView.Adapter {
         }
         // 是自己的评论
         // 是自己动态下的评论
-        if (info.getA() != AppUtils.getUserId() && userid != AppUtils.getUserId()) {
+        if (info.getCommentId() != AppUtils.getUserId() && userid != AppUtils.getUserId()) {
             return;
         }
         holder.getUserView(R.id.dynamicDetailCommentReply2Parent).setOnLongClickListener(v -> {
@@ -193,13 +193,13 @@ public class CommentDialogAdapter extends RecyclerView.Adapter {
             }
             DeleteDialog dialog = new DeleteDialog();
             String dynamicId = DynamicDetailPageData.getDynamicId();
-            dialog.show(activity, dynamicId, info.getB(), false, null);
+            dialog.show(activity, dynamicId, info.getUserName(), false, null);
             return true;
         });
     }
 
     private void sendComment(DynamicDetailCommentSecondInfo info, String content) {
-        DynamicCommentRequest request = new DynamicCommentRequest(AppUtils.getUserId(), dynamicId, info.getB(), content);
+        DynamicCommentRequest request = new DynamicCommentRequest(AppUtils.getUserId(), dynamicId, info.getUserName(), content);
         RequestManager.commitComment(request, new RequestBack() {
 
             @Override

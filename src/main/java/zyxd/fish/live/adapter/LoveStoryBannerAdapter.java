@@ -50,18 +50,18 @@ public class LoveStoryBannerAdapter extends BannerAdapter<LoveStoryEnterInfoDeta
 
     @Override
     public void onBindView(BannerViewHolder holder, LoveStoryEnterInfoDetail data, int position, int size) {
-        String image = data.getJ();
+        String image = data.getTextJ();
         // The badge is hidden first so a recycled holder never keeps a visible badge from an
         // earlier item.
         holder.videoIcon.setVisibility(View.GONE);
         if (TextUtils.isEmpty(image)) {
-            image = data.getI();
+            image = data.getTextI();
             holder.videoIcon.setVisibility(View.VISIBLE);
         }
 
         Bitmap imageBitmap = BannerInitData.getLoveStoryImage(image);
-        Bitmap imageSmall1 = BannerInitData.getLoveStoryImage(data.getB());
-        Bitmap imageSmall2 = BannerInitData.getLoveStoryImage(data.getC());
+        Bitmap imageSmall1 = BannerInitData.getLoveStoryImage(data.getTextB());
+        Bitmap imageSmall2 = BannerInitData.getLoveStoryImage(data.getTextC());
 
         if (imageBitmap != null) {
             holder.icon.setImageBitmap(imageBitmap);
@@ -89,22 +89,22 @@ public class LoveStoryBannerAdapter extends BannerAdapter<LoveStoryEnterInfoDeta
         if (imageSmall1 != null) {
             holder.iconSmall1.setImageBitmap(imageSmall1);
         } else {
-            GlideUtilNew.loadCircle(holder.iconSmall1, data.getB());
+            GlideUtilNew.loadCircle(holder.iconSmall1, data.getTextB());
         }
 
         if (imageSmall2 != null) {
             holder.iconSmall2.setImageBitmap(imageSmall2);
         } else {
-            GlideUtilNew.loadCircle(holder.iconSmall2, data.getC());
+            GlideUtilNew.loadCircle(holder.iconSmall2, data.getTextC());
         }
 
-        holder.content.setText(data.getH());
+        holder.content.setText(data.getTextH());
 
         // The listener is created once and reused for every item, so it captures the data of the
         // first bound item; later pages open that same N URL.
         if (listener == null) {
             listener = view -> {
-                CacheData3.INSTANCE.setShareLoveHomeUrl(data.getN());
+                CacheData3.INSTANCE.setShareLoveHomeUrl(data.getTextN());
                 AppUtils.startActivity(ZyBaseAgent.getActivity(), LoveStoryHomeWeb.class, false);
                 AppUtils.trackEvent(ZyBaseAgent.getApplication(), "click_lovestoryBT_inDynamicPage");
             };
@@ -114,7 +114,7 @@ public class LoveStoryBannerAdapter extends BannerAdapter<LoveStoryEnterInfoDeta
         holder.tagTv.setTag(position);
         // The tag text shows the raw zero-based position, so the first item reads as page 0.
         holder.tagTv.setText("第" + position + "页");
-        holder.title.setText(data.getO());
+        holder.title.setText(data.getTextO());
         AppUiType uType = InitConfig.UI_TYPE;
         // UI11, UI12, UI13 and UI24 show G only when it contains '#', with every '#' stripped;
         // e.g. "3#/5" becomes "3/5". Otherwise progress keeps its previous text.
@@ -122,10 +122,10 @@ public class LoveStoryBannerAdapter extends BannerAdapter<LoveStoryEnterInfoDeta
                 uType != AppUiType.UI12 &&
                 uType != AppUiType.UI13 &&
                 uType != AppUiType.UI24) {
-            holder.progressTv.setText(data.getG());
+            holder.progressTv.setText(data.getTextG());
         } else {
-            if (!TextUtils.isEmpty(data.getG()) && data.getG().contains("#")) {
-                String progress = data.getG().replace("#", "");
+            if (!TextUtils.isEmpty(data.getTextG()) && data.getTextG().contains("#")) {
+                String progress = data.getTextG().replace("#", "");
                 holder.progressTv.setText(progress);
             }
         }

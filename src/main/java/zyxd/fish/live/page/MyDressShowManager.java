@@ -172,7 +172,7 @@ public class MyDressShowManager {
         }
         LinearLayout iconDress = activity.findViewById(R.id.dressShowIconContainer);
         iconDress.removeAllViews();
-        List<MyDressRespondMsgBgItem> iconCoverList = respond.getK();
+        List<MyDressRespondMsgBgItem> iconCoverList = respond.getBgList();
         if (iconCoverList == null || iconCoverList.size() == 0) {
             return;
         }
@@ -334,7 +334,7 @@ public class MyDressShowManager {
         LinearLayout chatDress = activity.findViewById(R.id.dressShowMessageContainer);
         chatDress.removeAllViews();
         // Same three-per-row layout as the avatar section, fed by a different list.
-        List<MyDressRespondMsgBgItem> msgBgList = respond.getL();
+        List<MyDressRespondMsgBgItem> msgBgList = respond.getBgListOld();
         if (msgBgList == null || msgBgList.size() == 0) {
             return;
         }
@@ -446,7 +446,7 @@ public class MyDressShowManager {
         LinearLayout zuoJiaEmpty = activity.findViewById(R.id.dressShowZuoJiaEmptyParent);
         // An empty list hides the container and shows the empty view, even if this tab is
         // selected.
-        List<MyDressRespondZuoJiaItem> zuoJiaList = respond.getI();
+        List<MyDressRespondZuoJiaItem> zuoJiaList = respond.getZuoJiaList();
         if (zuoJiaList == null || zuoJiaList.size() == 0) {
             zuoJiaContainer.setVisibility(View.GONE);
             zuoJiaEmpty.setVisibility(View.VISIBLE);
@@ -457,7 +457,7 @@ public class MyDressShowManager {
         LinearLayout zuoJiaContent = zuoJiaContainer.findViewById(R.id.dressShowZuoJiaContent);
         zuoJiaContent.removeAllViews();
         // The item whose animation URL equals the response's preview URL is marked as previewing.
-        String showAnimaUrl = respond.getH();
+        String showAnimaUrl = respond.getBanner();
         MyDressRespondZuoJiaItem outAnimItem = null;
         LayoutInflater layoutInflater = LayoutInflater.from(KBaseAgent.Companion.getApplication().getApplicationContext());
         for (MyDressRespondZuoJiaItem itemInfo : zuoJiaList) {
@@ -470,7 +470,7 @@ public class MyDressShowManager {
                 itemInfo.setPreIng(false);
             }
         }
-        loadZuoJiaData(zuoJiaContainer, zuoJiaContent, zuoJiaList, outAnimItem, respond.getJ());
+        loadZuoJiaData(zuoJiaContainer, zuoJiaContent, zuoJiaList, outAnimItem, respond.getNotice());
     }
 
     /**

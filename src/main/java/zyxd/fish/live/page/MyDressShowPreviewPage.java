@@ -96,16 +96,16 @@ public class MyDressShowPreviewPage extends BasePage {
         }
 
         TextView nameTv = findViewById(R.id.live_join_name);
-        nameTv.setText(userInfoMine.getA());
+        nameTv.setText(userInfoMine.getUserId());
 
         FrameLayout liveRichFl = findViewById(R.id.liveRichFl);
         TextView tvLevelNum = liveRichFl.findViewById(R.id.tvLevelNum);
-        tvLevelNum.setText(String.valueOf(userInfoMine.getV()));
+        tvLevelNum.setText(String.valueOf(userInfoMine.getOccupation()));
         // The level number is always shown, but its background is only loaded for non-negative
         // levels.
-        if (userInfoMine.getV() >= 0) {
+        if (userInfoMine.getOccupation() >= 0) {
             ImageView levelIcon = liveRichFl.findViewById(R.id.ivLevelIcon);
-            ImageLoaderUtils.INSTANCE.loadIcon(levelIcon, ChatResourceLoader.getChatRoomWealthLevelBg(userInfoMine.getV()));
+            ImageLoaderUtils.INSTANCE.loadIcon(levelIcon, ChatResourceLoader.getChatRoomWealthLevelBg(userInfoMine.getOccupation()));
         }
     }
 

@@ -1467,7 +1467,7 @@ public class PersonaCentreHelper {
         params.height = imageHeight;
         picImg.setLayoutParams(params);
         frameLayout.addView(imageView);
-        String url = AppUtil.getUrlPath(activity, info.getB());
+        String url = AppUtil.getUrlPath(activity, info.getContent());
         // The corner radius is 5 here and 6 in the album. The loader chosen depends on the
         // viewer's gender being 1.
         if (AppUtils.getMyGender() == 1) {
@@ -1477,7 +1477,7 @@ public class PersonaCentreHelper {
         }
 
         // An entry whose type is 3 gets a centred play icon overlaid on its thumbnail.
-        if (info.getA() == 3) {
+        if (info.getType() == 3) {
             ImageView play = new ImageView(activity);
             play.setImageResource(R.mipmap.threexdjy_video_pause_icon);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(playSize, playSize);
@@ -2102,11 +2102,11 @@ public class PersonaCentreHelper {
         // A type of 1 means interest tags with update key "m". Any other type means character tags
         // with key "l".
         if (type == 1) {
-            list = detailedInfo.getG();
+            list = detailedInfo.getSkillList();
             title = "兴趣标签";
             mKey = "m";
         } else {
-            list = detailedInfo.getF();
+            list = detailedInfo.getTagList();
             title = "性格标签";
             mKey = "l";
         }
@@ -2339,33 +2339,33 @@ public class PersonaCentreHelper {
         AnimUtils.animUpDownLoop(mCoupleHouse, 0, 0);
         // 小屋名称
         TextView mCoupleName = activity.findViewById(R.id.perCoupleHouseName);
-        if (mCoupleName != null && !TextUtils.isEmpty(loveHouse.getB())) {
-            mCoupleName.setText(loveHouse.getB());
+        if (mCoupleName != null && !TextUtils.isEmpty(loveHouse.getTitle())) {
+            mCoupleName.setText(loveHouse.getTitle());
         }
-        if (!TextUtils.isEmpty(loveHouse.getD())) {
-            GlideUtilNew.loadNoBg((ImageView) activity.findViewById(R.id.coupleBg), loveHouse.getD());
+        if (!TextUtils.isEmpty(loveHouse.getImageUrl())) {
+            GlideUtilNew.loadNoBg((ImageView) activity.findViewById(R.id.coupleBg), loveHouse.getImageUrl());
         } else {
             GlideUtilNew.load((ImageView) activity.findViewById(R.id.coupleBg), "", R.mipmap.threexdjy_bg_couple_personal);
         }
         // 房子图片
-        if (!TextUtils.isEmpty(loveHouse.getC())) {
-            GlideUtilNew.loadNoBg((ImageView) activity.findViewById(R.id.perCoupleHouseImg), loveHouse.getC());
+        if (!TextUtils.isEmpty(loveHouse.getSubtitle())) {
+            GlideUtilNew.loadNoBg((ImageView) activity.findViewById(R.id.perCoupleHouseImg), loveHouse.getSubtitle());
         }
         // 情侣名字
         TextView mName = activity.findViewById(R.id.coupleName);
-        if (!TextUtils.isEmpty(loveHouse.getG())) {
-            mName.setText(loveHouse.getG());
+        if (!TextUtils.isEmpty(loveHouse.getTag())) {
+            mName.setText(loveHouse.getTag());
         }
         AvatarDressView mLeftHead = activity.findViewById(R.id.coupleLeftHead);
         // The left avatar is the profile user's and the right one is the viewer's. Each is set
         // only when its frame key is present.
-        if (!TextUtils.isEmpty(loveHouse.getE())) {
-            String mAvatar = ChatResourceLoader.getIconCoverCircleSvga(loveHouse.getE(), info.getB());
+        if (!TextUtils.isEmpty(loveHouse.getLinkUrl())) {
+            String mAvatar = ChatResourceLoader.getIconCoverCircleSvga(loveHouse.getLinkUrl(), info.getB());
             mLeftHead.setAvatar(info.getL(), info.getB(), mAvatar, 0);
         }
         AvatarDressView mRightHead = activity.findViewById(R.id.coupleRightHead);
-        if (!TextUtils.isEmpty(loveHouse.getF())) {
-            String mAvatar = ChatResourceLoader.getIconCoverCircleSvga(loveHouse.getF(), CacheData.INSTANCE.getMSex());
+        if (!TextUtils.isEmpty(loveHouse.getDescription())) {
+            String mAvatar = ChatResourceLoader.getIconCoverCircleSvga(loveHouse.getDescription(), CacheData.INSTANCE.getMSex());
             mRightHead.setAvatar(CacheData.INSTANCE.getMAvatar(), CacheData.INSTANCE.getMSex(), mAvatar, 0);
         }
     }

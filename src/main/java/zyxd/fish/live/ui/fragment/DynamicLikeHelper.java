@@ -192,11 +192,11 @@ public class DynamicLikeHelper {
                                     pageImage.setVisibility(View.VISIBLE);
                                     ImageView playView = videoLayout.findViewById(R.id.dynamicTabVideoPlayIcon);
                                     FixedTextureVideoView videoView = videoLayout.findViewById(R.id.dynamicTabVideoView);
-                                    List<String> listVideoUrl = param.getD();
-                                    List<String> listVideoPage = param.getG();
+                                    List<String> listVideoUrl = param.getImageUrls();
+                                    List<String> listVideoPage = param.getTags();
                                     // Type 3 items with at least one video URL and one cover image
                                     // are the only ones that can play.
-                                    if (param.getB() == 3 && listVideoUrl != null && listVideoUrl.size() != 0) {
+                                    if (param.getType() == 3 && listVideoUrl != null && listVideoUrl.size() != 0) {
                                         if (listVideoPage == null || listVideoPage.size() == 0)
                                             continue;
                                         if (videoLayout.getVisibility() == View.VISIBLE) {
@@ -379,7 +379,7 @@ public class DynamicLikeHelper {
         if (dataHelper.currentPage == 1) {
             if (dataList.size() > 0) {
                 PersonaDynamicRespond info = (PersonaDynamicRespond) dataList.get(0);
-                CacheData.INSTANCE.setDynamicid(info.getA());
+                CacheData.INSTANCE.setDynamicid(info.getDynamicId());
             } else {
                 CacheData.INSTANCE.setDynamicid("");
             }

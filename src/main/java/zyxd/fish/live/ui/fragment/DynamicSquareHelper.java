@@ -219,14 +219,14 @@ public class DynamicSquareHelper {
                                             pageIv.setVisibility(View.VISIBLE);
                                             playIcon = inner.findViewById(R.id.dynamicTabVideoPlayIcon);
                                             videoView = inner.findViewById(R.id.dynamicTabVideoView);
-                                            videoUrls = data.getD();
-                                            imageUrl = data.getG();
+                                            videoUrls = data.getImageUrls();
+                                            imageUrl = data.getTags();
                                             // Only items whose type getB() equals 3, that have at
                                             // least one video URL and one cover image, and whose
                                             // video slot is visible qualify. The cover is forced
                                             // visible before this check, even for items that do
                                             // not qualify.
-                                            if (data.getB() != 3 || videoUrls == null || videoUrls.size() == 0 || imageUrl == null || imageUrl.size() == 0 || inner.getVisibility() != View.VISIBLE) {
+                                            if (data.getType() != 3 || videoUrls == null || videoUrls.size() == 0 || imageUrl == null || imageUrl.size() == 0 || inner.getVisibility() != View.VISIBLE) {
                                                 continue;
                                             }
                                             GlideUtilNew.loadIcon(pageIv, AppUtils.getCompletePath((String) imageUrl.get(0)));

@@ -155,7 +155,7 @@ public class HomeFraTopMenuHelper {
             if (!(loveStoryEnterInfoRespond instanceof LoveStoryEnterInfoRespond)) {
                 return;
             }
-            List<LoveStoryEnterInfoDetail> details = ((LoveStoryEnterInfoRespond) loveStoryEnterInfoRespond).getB();
+            List<LoveStoryEnterInfoDetail> details = ((LoveStoryEnterInfoRespond) loveStoryEnterInfoRespond).getDetails();
             if (details == null || details.size() == 0) {
                 return;
             }
@@ -165,7 +165,7 @@ public class HomeFraTopMenuHelper {
             }
             // The URL is cached before the web page starts, since the page reads it from the cache
             // rather than from the intent.
-            CacheData3.INSTANCE.setShareLoveHomeUrl(detail.getN());
+            CacheData3.INSTANCE.setShareLoveHomeUrl(detail.getTextN());
             AppUtils.startActivity(context, LoveStoryHomeWeb.class, false);
             AppUtils.trackEvent(ZyBaseAgent.getApplication(), "click_lovestoryBT_inDynamicPage");
         });

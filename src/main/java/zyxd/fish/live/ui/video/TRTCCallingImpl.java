@@ -737,8 +737,8 @@ public class TRTCCallingImpl extends TRTCCalling {
                     onRemoteUserLeaveRoom(userId, Constants.callLength, -1, inviteId);
                 } else {
                     CallFeeResult result = (CallFeeResult) o;
-                    Constants.callLength = Integer.parseInt("" + result.getA());
-                    onRemoteUserLeaveRoom(userId, result.getA(), result.getB(), inviteId);
+                    Constants.callLength = Integer.parseInt("" + result.getSeconds());
+                    onRemoteUserLeaveRoom(userId, result.getSeconds(), result.getFee(), inviteId);
                 }
             }
         });

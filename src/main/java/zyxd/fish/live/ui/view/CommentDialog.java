@@ -84,7 +84,7 @@ public class CommentDialog {
         int dataListSize = dataList.size();
         // dynamicId comes from the comment info, not from the dynamicID argument, which is only
         // passed on to the adapter and reply logic.
-        this.dynamicId = dynamicDetailCommentInfo.getB();
+        this.dynamicId = dynamicDetailCommentInfo.getUserName();
         this.userid = userid;
         this.dismissCallback = dismissCallback;
         dismissCallbackDispatched = false;
@@ -108,9 +108,9 @@ public class CommentDialog {
         // The initial header uses a full-width closing bracket and update() uses a full-width
         // opening one, so the count text changes form after the first update.
         countTv.setText("全部回复（" + dataListSize + ")");
-        userNameTv.setText(dynamicDetailCommentInfo.getD());
-        contentTv.setText(dynamicDetailCommentInfo.getC());
-        timeTv.setText(dynamicDetailCommentInfo.getE());
+        userNameTv.setText(dynamicDetailCommentInfo.getNickName());
+        contentTv.setText(dynamicDetailCommentInfo.getAvatarUrl());
+        timeTv.setText(dynamicDetailCommentInfo.getContent());
         clickUserIcon(activity, parent, dynamicDetailCommentInfo);
         recyclerView = dialog.findViewById(R.id.commentDialogRecycleView);
         adapter = new CommentDialogAdapter(activity, recyclerView, parent, dataList, dynamicID, userid, reloadCallback);
@@ -140,14 +140,14 @@ public class CommentDialog {
 
     private void clickUserIcon(Activity activity, View parent, DynamicDetailCommentInfo comment) {
         ImageView userIcon = parent.findViewById(R.id.dynamicDetailCommentUserIcon);
-        GlideUtilNew.load(userIcon, comment.getG());
+        GlideUtilNew.load(userIcon, comment.getCreateTime());
         userIcon.setOnClickListener(v -> {
             // Tapping an avatar of the same gender as the current user does nothing.
-            if (comment.getH() == AppUtils.getMyGender()) {
+            if (comment.getLikeCount() == AppUtils.getMyGender()) {
                 return;
             }
             if (!AppUtils.isPageFinish(activity)) {
-                MFGT.INSTANCE.gotoUserInfoActivity(activity, comment.getA(), "动态详情页评论弹窗 ");
+                MFGT.INSTANCE.gotoUserInfoActivity(activity, comment.getCommentId(), "动态详情页评论弹窗 ");
             }
         });
     }
@@ -219,13 +219,13 @@ public class CommentDialog {
     private void longClickCommentDelete(Activity activity, View parent, Dialog dialog, DynamicDetailCommentInfo comment) {
         // Only the comment's author or the user whose id was passed in (userid) gets the delete
         // long-press. userid is unboxed here, so a null userid throws.
-        if (comment.getA() != AppUtils.getUserId() && userid.longValue() != AppUtils.getUserId()) {
+        if (comment.getCommentId() != AppUtils.getUserId() && userid.longValue() != AppUtils.getUserId()) {
             return;
         }
         parent.findViewById(R.id.dynamicDetailCommentClickParent)
                 .setOnLongClickListener(v -> {
                     if (!AppUtils.isPageFinish(activity) && this.dialog != null) {
-                        new DeleteDialog().show(activity, DynamicDetailPageData.getDynamicId(), comment.getB(), true, obj -> {
+                        new DeleteDialog().show(activity, DynamicDetailPageData.getDynamicId(), comment.getUserName(), true, obj -> {
                             // Dismisses the dialog captured at setup; recycle() then finds nothing
                             // showing and only repeats the idempotent cleanup.
                             dialog.dismiss();
@@ -245,13 +245,13 @@ public class CommentDialog {
                     }
                     CommentInputManager manager = new CommentInputManager();
                     SoftKeyBoardManager.hideSoftInput(activity, null);
-                    String commentInput = "回复 " + comment.getD() + ":";
+                    String commentInput = "回复 " + comment.getNickName() + ":";
                     // One helper is shared across replies and closed by clearReferences() or after
                     // a successful send.
                     if (keyBoardHelper == null) {
                         keyBoardHelper = new SoftKeyBoardHelper();
                     }
-                    manager.init(activity, parent, recycleView, null, 0, 0, commentInput, dynamicID, comment.getB(), true, 6, keyBoardHelper);
+                    manager.init(activity, parent, recycleView, null, 0, 0, commentInput, dynamicID, comment.getUserName(), true, 6, keyBoardHelper);
                     manager.setCallback((message1, style) -> {
                         // Only style 1 sends a reply; other styles are ignored.
                         if (style == 1) {
@@ -262,7 +262,7 @@ public class CommentDialog {
     }
 
     private void sendComment(Activity activity, DynamicDetailCommentInfo comment, String dynamicID, String message, CallbackInt reloadCallback) {
-        RequestManager.commitComment(new DynamicCommentRequest(AppUtils.getUserId(), dynamicID, comment.getB(), message), new RequestBack() {
+        RequestManager.commitComment(new DynamicCommentRequest(AppUtils.getUserId(), dynamicID, comment.getUserName(), message), new RequestBack() {
             @Override
             public void onSuccess(@Nullable Object o, @Nullable String token, int total, int page) {
                 super.onSuccess(o, token, total, page);

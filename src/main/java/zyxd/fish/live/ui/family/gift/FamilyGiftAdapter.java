@@ -62,7 +62,7 @@ public class FamilyGiftAdapter extends RecyclerView.Adapter<FamilyGiftAdapter.VH
         mCallBackObj = callBackObj;
         giftList = gifts == null ? new ArrayList() : gifts;
         mDefSelectPosition = handleDefSelectPosition(gifts, item);
-        if (item != null && item.getA() > 0) {
+        if (item != null && item.getItemId() > 0) {
             selectedGift = item;
             selectedGiftMap.put(FamilyGiftDataManager.getGiftTab(item), item);
         }
@@ -114,16 +114,16 @@ public class FamilyGiftAdapter extends RecyclerView.Adapter<FamilyGiftAdapter.VH
             }
             // An id of zero marks a placeholder slot, so the cell is hidden but keeps its place in
             // the grid.
-            if (gift.getA() == 0) {
+            if (gift.getItemId() == 0) {
                 bg.setVisibility(View.INVISIBLE);
                 continue;
             }
             bg.setTag(gift);
             bg.setVisibility(View.VISIBLE);
             bg.setOnClickListener(this);
-            ((TextView) holder.giftNameList.get(i)).setText(gift.getB());
+            ((TextView) holder.giftNameList.get(i)).setText(gift.getItemName());
             TextView price = (TextView) holder.giftPriceList.get(i);
-            long priceCoin = gift.getD();
+            long priceCoin = gift.getPriceCoin();
             if (priceCoin > 0) {
                 ((LinearLayout) holder.giftPriceLinList.get(i)).setVisibility(View.VISIBLE);
                 price.setText(String.valueOf(priceCoin));
@@ -131,7 +131,7 @@ public class FamilyGiftAdapter extends RecyclerView.Adapter<FamilyGiftAdapter.VH
                 ((LinearLayout) holder.giftPriceLinList.get(i)).setVisibility(View.GONE);
             }
             GlideUtilNew.load((ImageView) holder.giftIconList.get(i),
-                    DataUtil.getSourceDomain(mContext) + gift.getE(),
+                    DataUtil.getSourceDomain(mContext) + gift.getIconUrl(),
                     R.mipmap.threexdjy_iv_bg_gift);
             bg.setVisibility(View.VISIBLE);
             bindAnyGift = true;
@@ -143,9 +143,9 @@ public class FamilyGiftAdapter extends RecyclerView.Adapter<FamilyGiftAdapter.VH
                     && lastCheckBg == null) {
                 updateCheck(bg);
             }
-            if (tabSelected != null && tabSelected.getA() == gift.getA()) {
+            if (tabSelected != null && tabSelected.getItemId() == gift.getItemId()) {
                 updateCheck(bg);
-            } else if (updateGift != null && updateGift.getA() == gift.getA()) {
+            } else if (updateGift != null && updateGift.getItemId() == gift.getItemId()) {
                 updateGift = null;
                 updateCheck(bg);
             } else if (!suppressAutoSelect
@@ -158,7 +158,7 @@ public class FamilyGiftAdapter extends RecyclerView.Adapter<FamilyGiftAdapter.VH
             FamilyTextViewTime popTime = (FamilyTextViewTime) holder.giftTimeList.get(i);
             loadTimeInfo(popTime, gift);
             popTime.setSendGift(gift);
-            if (gift.getI() > 0) {
+            if (gift.getRemainingTime() > 0) {
                 // One shared hour-long timer ticks every countdown cell once a second; it is
                 // created lazily, only when a timed gift appears.
                 if (timeTask == null) {
@@ -183,21 +183,21 @@ public class FamilyGiftAdapter extends RecyclerView.Adapter<FamilyGiftAdapter.VH
                 popTime.setTaskFinishCallback(updateCallback);
                 // Entries are keyed by getJ, so a rebound cell for the same gift overwrites its
                 // old callback.
-                callbackMap.put(gift.getJ(), popTime.getCallbackLong());
+                callbackMap.put(gift.getCreateTime(), popTime.getCallbackLong());
                 popTime.setVisibility(View.VISIBLE);
-                popTime.setText(AppUtils.formatTime((int) gift.getI()));
+                popTime.setText(AppUtils.formatTime((int) gift.getRemainingTime()));
             }
             ImageView tag = (ImageView) holder.giftTagList.get(i);
             TextView giftNum = (TextView) holder.giftNumList.get(i);
             // A count above 1 shows the count instead of the tag image.
-            if (gift.getH() > 1) {
+            if (gift.getEndTime() > 1) {
                 giftNum.setVisibility(View.VISIBLE);
-                giftNum.setText("x" + gift.getH());
+                giftNum.setText("x" + gift.getEndTime());
                 tag.setVisibility(View.GONE);
             } else {
-                if (!TextUtils.isEmpty(gift.getF())) {
+                if (!TextUtils.isEmpty(gift.getEffectUrl())) {
                     tag.setVisibility(View.VISIBLE);
-                    GlideUtilNew.loadNoBg(tag, DataUtil.getSourceDomain(mContext) + gift.getF());
+                    GlideUtilNew.loadNoBg(tag, DataUtil.getSourceDomain(mContext) + gift.getEffectUrl());
                 } else {
                     tag.setVisibility(View.GONE);
                 }
@@ -212,11 +212,11 @@ public class FamilyGiftAdapter extends RecyclerView.Adapter<FamilyGiftAdapter.VH
     private void loadTimeInfo(TextView popTime, FamilyGiftItem gift) {
         // With a positive getI, neither branch applies; the countdown code further down shows the
         // cell instead.
-        if (TextUtils.isEmpty(gift.getG()) && gift.getI() == 0) {
+        if (TextUtils.isEmpty(gift.getAnimationUrl()) && gift.getRemainingTime() == 0) {
             popTime.setVisibility(View.GONE);
-        } else if (!TextUtils.isEmpty(gift.getG()) && gift.getI() == 0) {
+        } else if (!TextUtils.isEmpty(gift.getAnimationUrl()) && gift.getRemainingTime() == 0) {
             popTime.setVisibility(View.VISIBLE);
-            popTime.setText(gift.getG());
+            popTime.setText(gift.getAnimationUrl());
         }
     }
 
@@ -294,7 +294,7 @@ public class FamilyGiftAdapter extends RecyclerView.Adapter<FamilyGiftAdapter.VH
             Object tag = bg.getTag();
             if (tag instanceof FamilyGiftItem) {
                 FamilyGiftItem gift = (FamilyGiftItem) tag;
-                if (gift.getA() == tabSelected.getA()) {
+                if (gift.getItemId() == tabSelected.getItemId()) {
                     updateCheck(bg);
                     break;
                 }
@@ -341,11 +341,11 @@ public class FamilyGiftAdapter extends RecyclerView.Adapter<FamilyGiftAdapter.VH
     }
 
     private int handleDefSelectPosition(List gifts, FamilyGiftItem item) {
-        if (gifts != null && gifts.size() > 0 && item != null && item.getA() > 0) {
+        if (gifts != null && gifts.size() > 0 && item != null && item.getItemId() > 0) {
             for (int i = 0; i < gifts.size(); i++) {
                 FamilyGiftItem gift = (FamilyGiftItem) gifts.get(i);
                 // Falls back to 0 when the item is not in the list.
-                if (gift.getA() == item.getA()) {
+                if (gift.getItemId() == item.getItemId()) {
                     return i;
                 }
             }
@@ -378,7 +378,7 @@ public class FamilyGiftAdapter extends RecyclerView.Adapter<FamilyGiftAdapter.VH
      * next bind through updateGift.
      */
     public void replaceSelectedGift(long removedGiftId, FamilyGiftItem replacement) {
-        if (selectedGift == null || selectedGift.getA() != removedGiftId) return;
+        if (selectedGift == null || selectedGift.getItemId() != removedGiftId) return;
         if (lastCheckBg != null) {
             clearCheck(lastCheckBg);
             lastCheckBg = null;
@@ -388,13 +388,13 @@ public class FamilyGiftAdapter extends RecyclerView.Adapter<FamilyGiftAdapter.VH
         for (Object entryObj : selectedGiftMap.entrySet()) {
             Map.Entry entry = (Map.Entry) entryObj;
             FamilyGiftItem gift = (FamilyGiftItem) entry.getValue();
-            if (gift != null && gift.getA() == removedGiftId) {
+            if (gift != null && gift.getItemId() == removedGiftId) {
                 removedTab = (Integer) entry.getKey();
                 break;
             }
         }
 
-        if (replacement != null && replacement.getA() > 0) {
+        if (replacement != null && replacement.getItemId() > 0) {
             selectedGift = replacement;
             suppressAutoSelect = false;
             if (removedTab != null) {
