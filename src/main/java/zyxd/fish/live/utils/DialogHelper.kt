@@ -1232,11 +1232,11 @@ class DialogHelper {
                     "狠心放弃",
                     "继续付款",
                     object : LiveRoomListener {
-                        override fun onCloseRoomCallback() {
+                        override fun openLiveRed() {
                             callback.onUpdate(2)
                             dialog?.dismiss()
                         }
-                        override fun onCallback(isTrue: Int) {
+                        override fun exitLiveRoom() {
                             callback.onUpdate(1)
                         }
                     })
