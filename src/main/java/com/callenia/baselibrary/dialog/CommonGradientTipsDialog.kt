@@ -53,6 +53,11 @@ class CommonGradientTipsDialog : BaseDialogFragment() {
             return dialog
         }
         private const val KEY_OPEN_SOURCE = "open_source"
+
+        /** The button codes the callback receives. */
+        const val TYPE_CLOSE = 0
+        const val TYPE_CANCEL = 1
+        const val TYPE_SURE = 2
     }
 
     /**

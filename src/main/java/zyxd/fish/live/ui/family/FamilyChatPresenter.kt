@@ -584,12 +584,11 @@ class FamilyChatPresenter(val view: FamilyChatView? = null) {
             CommonGradientTipsDialogConfig(
                 title = "拉黑后ta无法加入你的家族，确定要拉黑吗？",
                 content = "若要解除拉黑，请到家族设置->家族黑名单中移除哦",
-                sureText = sure,
-                cancelText = cancel,
-                showClose = true,
+                rightBtnText = sure,
+                leftBtnText = cancel,
+                showCloseIcon = true,
                 cancelable = false,
-                canceledOnTouchOutside = false,
-                singleButton = false
+                canceledOnTouchOutside = false
             )
         ActivityUtils.getTopActivity()?.let {
             val dialog =

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.callenia.baselibrary.base.BaseSimpleFragment
+import com.callenia.baselibrary.bean.FamilyPlazaInfo
 import com.callenia.baselibrary.extras.initRefreshLayout
 import com.callenia.baselibrary.manager.LayoutManagerUtil
 import com.callenia.baselibrary.utils.AppUtils
@@ -149,7 +150,7 @@ abstract class FamilyPlazaFraBase(tabId: Int, source: String, currentPage: Strin
 
     // 更新 家族广场内容 数据
     @SuppressLint("NotifyDataSetChanged")
-    override fun updateData(dataList: List<FamilyPlazaEnt>, isLoadMore: Boolean) {
+    override fun updateData(dataList: List<FamilyPlazaInfo?>?, isLoadMore: Boolean) {
         if (!isLoadMore) {
             // On a refresh the old items are cleared before setList; on load more, new items are
             // appended.
@@ -158,8 +159,8 @@ abstract class FamilyPlazaFraBase(tabId: Int, source: String, currentPage: Strin
                 mAdapter.data.clear()
                 mAdapter.notifyItemChanged(0, size - 1)
             }
-            mAdapter.setList(dataList)
-        } else mAdapter.addData(dataList)
+            mAdapter.setList(dataList?.filterNotNull())
+        } else mAdapter.addData(dataList.orEmpty().filterNotNull())
     }
 
     open fun loadBannerData() {
