@@ -107,7 +107,7 @@ class LiveManageAdapter(data: MutableList<getLiveRoomAdminListBean>) :
                     // instead of the card.
                     if (result.code == 0) {
                         DialogHelper2().showLiveUserCard(
-                            (result.data as getLiveRoomUserInfoData).a,
+                            (result.data as getLiveRoomUserInfoData).userId,
                             CacheData.anchorId,
                             result.data as getLiveRoomUserInfoData,
                             context,

@@ -98,7 +98,7 @@ class LiveMsgAdapter(data: MutableList<LiveRoomMsg>) :
                             Log.e("getLiveRoomUserInfo", result.toString())
                             if (result.code == 0) {
                                 DialogHelper2().showLiveUserCard(
-                                    (result.data as getLiveRoomUserInfoData).a,
+                                    (result.data as getLiveRoomUserInfoData).userId,
                                     CacheData.anchorId,
                                     result.data as getLiveRoomUserInfoData, context,
                                     object : MsgCallback {
@@ -275,7 +275,7 @@ class LiveMsgAdapter(data: MutableList<LiveRoomMsg>) :
                                 Log.e("getLiveRoomUserInfo", result.toString())
                                 if (result.code == 0) {
                                     DialogHelper2().showLiveUserCard(
-                                        (result.data as getLiveRoomUserInfoData).a,
+                                        (result.data as getLiveRoomUserInfoData).userId,
                                         CacheData.anchorId,
                                         result.data as getLiveRoomUserInfoData, context,
                                         object : MsgCallback {

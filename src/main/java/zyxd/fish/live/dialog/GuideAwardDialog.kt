@@ -69,23 +69,23 @@ class GuideAwardDialog : BaseDialogFragment() {
     private fun setRedInfo() {
         mDialogInfo?.let { info ->
             requireView().findViewById<TextView>(R.id.guideTitleTxt).text =
-                info.c.isNoEmpty().yes { info.c }.otherwise { "您有" }
+                info.title.isNoEmpty().yes { info.title }.otherwise { "您有" }
 
             requireView().findViewById<TextView>(R.id.guideRewardTxt).text =
-                info.f.isNoEmpty().yes { info.f }.otherwise { "0" }
+                info.imageUrl.isNoEmpty().yes { info.imageUrl }.otherwise { "0" }
 
             requireView().findViewById<TextView>(R.id.guideRewardUnitTxt).text =
-                info.g.isNoEmpty().yes { info.g }.otherwise { "钻" }
+                info.linkUrl.isNoEmpty().yes { info.linkUrl }.otherwise { "钻" }
 
             requireView().findViewById<TextView>(R.id.guideDescTxt).text =
-                info.e.isNoEmpty().yes<CharSequence> { Html.fromHtml(info.e) }.otherwise { "" }
+                info.content.isNoEmpty().yes<CharSequence> { Html.fromHtml(info.content) }.otherwise { "" }
 
             requireView().findViewById<RoundTextView>(R.id.guideBtn).text =
-                info.i.isNoEmpty().yes { info.i }.otherwise { "去提奖" }
+                info.actionUrl.isNoEmpty().yes { info.actionUrl }.otherwise { "去提奖" }
 
             // With no image URL, the layout's own image is left unchanged.
-            info.h.isNoEmpty().yes {
-                GlideUtilNew.loadNoBg(requireView().findViewById<ImageView>(R.id.guideImg), info.h)
+            info.buttonText.isNoEmpty().yes {
+                GlideUtilNew.loadNoBg(requireView().findViewById<ImageView>(R.id.guideImg), info.buttonText)
             }
 
             // 关闭弹窗
@@ -102,7 +102,7 @@ class GuideAwardDialog : BaseDialogFragment() {
                 // target page.
                 finishSelf()
                 guideDialogPre?.jumpPage(
-                    info.j, info.k, info.l, updateUserSettingPre
+                    info.duration, info.tag, info.remark, updateUserSettingPre
                 )
                 guideDialogPre?.reportGuideDialogClick(sceneType = sceneType)
             }

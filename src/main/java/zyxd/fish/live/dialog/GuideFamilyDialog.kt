@@ -62,17 +62,17 @@ class GuideFamilyDialog : BaseDialogFragment() {
     private fun setRedInfo() {
         mDialogInfo?.let { info ->
             requireView().findViewById<TextView>(R.id.guideTitleTxt).text =
-                info.c.isNoEmpty().yes { info.c }.otherwise { "家族群聊" }
+                info.title.isNoEmpty().yes { info.title }.otherwise { "家族群聊" }
 
             requireView().findViewById<TextView>(R.id.guideDescTxt).text =
-                info.e.isNoEmpty().yes { info.e }.otherwise { "多人聊天，奖励丰富。多重玩法， 助你快速脱单！" }
+                info.content.isNoEmpty().yes { info.content }.otherwise { "多人聊天，奖励丰富。多重玩法， 助你快速脱单！" }
 
             requireView().findViewById<RoundTextView>(R.id.guideBtn).text =
-                info.i.isNoEmpty().yes { info.i }.otherwise { "去看看" }
+                info.actionUrl.isNoEmpty().yes { info.actionUrl }.otherwise { "去看看" }
 
             // Without an image URL the layout's default image stays.
-            info.h.isNoEmpty().yes {
-                GlideUtilNew.loadNoBg(requireView().findViewById<ImageView>(R.id.guideImg), info.h)
+            info.buttonText.isNoEmpty().yes {
+                GlideUtilNew.loadNoBg(requireView().findViewById<ImageView>(R.id.guideImg), info.buttonText)
             }
 
             // 关闭弹窗
@@ -86,7 +86,7 @@ class GuideFamilyDialog : BaseDialogFragment() {
                 // Dismissal comes first, then navigation, then the click report for this scene.
                 finishSelf()
                 guideDialogPre?.jumpPage(
-                    info.j, info.k, info.l, updateUserSettingPre
+                    info.duration, info.tag, info.remark, updateUserSettingPre
                 )
                 guideDialogPre?.reportGuideDialogClick(sceneType = sceneType)
             }

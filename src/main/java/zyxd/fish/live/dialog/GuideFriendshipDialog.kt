@@ -93,16 +93,16 @@ class GuideFriendshipDialog : BaseDialogFragment() {
         // Without dialog info there is nothing to show, so the dialog closes at once.
         dialogInfo?.let { info ->
             // 兜底数据
-            val title = if (info.c.isNoEmpty()) info.c else "交友小提示"
+            val title = if (info.title.isNoEmpty()) info.title else "交友小提示"
             view!!.findViewById<TextView>(R.id.guideTitleTxt).text = title
 
-            val desc = if (info.e.isNoEmpty()) info.e else "聊的多，奖励越多！"
+            val desc = if (info.content.isNoEmpty()) info.content else "聊的多，奖励越多！"
             view!!.findViewById<TextView>(R.id.guideDescTxt).text = desc
 
-            val btnText = if (info.i.isNoEmpty()) info.i else "查看交友秘籍"
+            val btnText = if (info.actionUrl.isNoEmpty()) info.actionUrl else "查看交友秘籍"
             view!!.findViewById<RoundTextView>(R.id.guideBtn).text = btnText
 
-            val img = info.h
+            val img = info.buttonText
             if (img.isNoEmpty()) {
                 GlideUtilNew.loadNoBg(view!!.findViewById<ImageView>(R.id.guideImg), img)
             }
@@ -119,7 +119,7 @@ class GuideFriendshipDialog : BaseDialogFragment() {
                 finishSelf()
 
                 // 跳转到弹窗配置的页面
-                guideDialogPre.jumpPage(info.j, info.k, info.l, updateUserSettingPre)
+                guideDialogPre.jumpPage(info.duration, info.tag, info.remark, updateUserSettingPre)
 
                 // 上报点击前往
                 guideDialogPre.reportGuideDialogClick(sceneType = sceneType)

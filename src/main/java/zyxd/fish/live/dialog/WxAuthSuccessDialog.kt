@@ -94,7 +94,7 @@ class WxAuthSuccessDialog : BaseDialogFragment() {
                 GlideUtilNew.loadCircleIcon(requireView().findViewById<ImageView>(R.id.guideWechatHeadImg), data.a)
             }
             mRedInfo?.let { red->
-                requireView().findViewById<TextView>(R.id.guideRewardTxt).text = if (red.d.isNoEmpty()) red.d else "0"
+                requireView().findViewById<TextView>(R.id.guideRewardTxt).text = if (red.description.isNoEmpty()) red.description else "0"
                 requireView().findViewById<TextView>(R.id.guideRewardUnitTxt).text = "元"
                 requireView().findViewById<RoundTextView>(R.id.guideBtn).text = "确认提现"
                 requireView().findViewById<TextView>(R.id.guideDescTxt).text = "奖励将发放至您的微信钱包，请注意查收"
@@ -107,7 +107,7 @@ class WxAuthSuccessDialog : BaseDialogFragment() {
                     // The dialog closes only from the request's callback, so it stays open until
                     // rewardCashRedPackage calls back. The pv and uv events are reported on every
                     // tap, even repeated ones.
-                    guideDialogPre.rewardCashRedPackage(red.b){
+                    guideDialogPre.rewardCashRedPackage(red.amount){
                         this.finishSelf()
                     }
                     ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_vxsqPOP_querentixianBT_pv.eventID)

@@ -319,19 +319,19 @@ class FamilyDialog {
             if (repo.members != null && repo.members!!.size > 0) {
                 val index1 = getChoseIndex(1, repo.members)
                 val index2 = getChoseIndex(2, repo.members)
-                choseLev1 = repo.members!![index1].b ?: "1"
-                choseLevTxt1 = repo.members!![index1].c ?: "财富等级Lv.1"
-                choseLev2 = repo.members!![index2].b ?: "1"
-                choseLevTxt2 = repo.members!![index2].c ?: "魅力等级Lv.1"
+                choseLev1 = repo.members!![index1].title ?: "1"
+                choseLevTxt1 = repo.members!![index1].content ?: "财富等级Lv.1"
+                choseLev2 = repo.members!![index2].title ?: "1"
+                choseLevTxt2 = repo.members!![index2].content ?: "魅力等级Lv.1"
                 return@run
             }
             if (repo.approvedList != null && repo.approvedList!!.size > 0) {
-                choseLev1 = repo.approvedList!![0].b ?: "1"
-                choseLevTxt1 = repo.approvedList!![0].c ?: "财富等级Lv.1"
+                choseLev1 = repo.approvedList!![0].title ?: "1"
+                choseLevTxt1 = repo.approvedList!![0].content ?: "财富等级Lv.1"
             }
             if (repo.pendingList != null && repo.pendingList!!.size > 0) {
-                choseLev2 = repo.pendingList!![0].b ?: "1"
-                choseLevTxt2 = repo.pendingList!![0].c ?: "魅力等级Lv.1"
+                choseLev2 = repo.pendingList!![0].title ?: "1"
+                choseLevTxt2 = repo.pendingList!![0].content ?: "魅力等级Lv.1"
             }
             repo.members = mutableListOf(
                 FamilySettingApplyRepo(1, choseLev1, choseLevTxt1),
@@ -734,7 +734,7 @@ class FamilyDialog {
                 if (data.shareObj != null && data.shareUrl.isNoEmpty()) {
                     ShareUtils()
                         .shareToWxUrl2(
-                            0, mContext!!, data.shareUrl!!, data.shareObj!!.a!!, data.shareObj!!.b, data.shareObj!!.c
+                            0, mContext!!, data.shareUrl!!, data.shareObj!!.imageUrl!!, data.shareObj!!.title, data.shareObj!!.desc
                         )
                     dismiss()
                 }
@@ -743,7 +743,7 @@ class FamilyDialog {
                 if (data.shareObj != null && data.shareUrl.isNoEmpty()) {
                     ShareUtils()
                         .shareToWxUrl2(
-                            1, mContext!!, data.shareUrl!!, data.shareObj!!.a!!, data.shareObj!!.b, data.shareObj!!.c
+                            1, mContext!!, data.shareUrl!!, data.shareObj!!.imageUrl!!, data.shareObj!!.title, data.shareObj!!.desc
                         )
                     dismiss()
                 }
