@@ -8,7 +8,7 @@ import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.daltavia.pins_common.router.service.IAppService
 import com.sun.net.httpserver.HttpServer
 import com.therouter.TheRouter
-import com.therouter.router.RouteMapKt
+import com.therouter.router.matchRouteMap
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.CopyOnWriteArrayList
@@ -42,7 +42,7 @@ class AppStartTest {
         assertTrue(app is App)
         assertEquals(app, KBaseAgent.application)
         assertTrue(TheRouter.get(IAppService::class.java) is AppModuleService)
-        assertNotNull(RouteMapKt.matchRouteMap("/riches/RechargeCenterActivity"))
+        assertNotNull(matchRouteMap("/riches/RechargeCenterActivity"))
     }
 
     /** The backend answers login/checkServer with this server and login/initApp with a config, encrypted as the app's are. */
