@@ -37,8 +37,8 @@ class AlbumAdapter(data: MutableList<AlbumItemInfo>) :
                     ImageLoaderUtils.loadBlurIcon(
                         holder.getView<ImageView>(R.id.albumMyImg),
                         item.path!!,
-                        local = R.mipmap.threexdjy_iv_bg_round_default,
-                        cornerRadius = ArmsUtils.dp2px(9f)
+                        placeholderResId = R.mipmap.threexdjy_iv_bg_round_default,
+                        roundRadius = ArmsUtils.dp2px(9f)
                     )
                 } else {
                     GlideUtilNew.loadRound(

@@ -61,7 +61,7 @@ class GoodGirlAdapter(data: MutableList<superUserRecommendBean>) : BaseQuickAdap
             tvLevelNum.text = item.age.toString()
             val ivLevelIcon = personaCaiFu.findViewById<ImageView>(R.id.ivLevelIcon)
             val nobleBg = ChatResourceLoader.getChatRoomWealthLevelBg(item.age)
-            ImageLoaderUtils.loadRoundIcon(ivLevelIcon, nobleBg, errorIcon = R.mipmap.threexdjy_mine_grade_default_bg)
+            ImageLoaderUtils.loadRoundIcon(ivLevelIcon, nobleBg, placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg)
         }
         // Null and empty career both hide the whole career row rather than showing a blank label.
         if (item.career != null && item.career != "") {

@@ -50,8 +50,8 @@ class HelloPhotoAdapter(
             ImageLoaderUtils.loadBlurIcon(
                 helloPhotoImg,
                 imgUrl,
-                errorIcon = R.mipmap.threexdjy_iv_bg_round_default,
-                radius = ArmsUtils.dp2px(9f)
+                placeholderResId = R.mipmap.threexdjy_iv_bg_round_default,
+                roundRadius = ArmsUtils.dp2px(9f)
             )
         } else {
             GlideUtilNew.loadRound(

@@ -76,7 +76,7 @@ class LiveManageAdapter(data: MutableList<getLiveRoomAdminListBean>) :
             ImageLoaderUtils.loadRoundIcon(
                 ivLevelIcon,
                 chatRoomWealthLevelBg,
-                placeholder = R.mipmap.threexdjy_mine_grade_default_bg
+                placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
             )
         }
 

@@ -349,7 +349,7 @@ class LiveMsgAdapter(data: MutableList<LiveRoomMsg>) :
             ImageLoaderUtils.loadRoundIcon(
                 ivLevelIcon,
                 chatRoomWealthLevelBg,
-                placeholder = R.mipmap.threexdjy_mine_grade_default_bg
+                placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
             )
         }
     }

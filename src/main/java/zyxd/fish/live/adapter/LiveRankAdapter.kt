@@ -46,7 +46,7 @@ class LiveRankAdapter(data: MutableList<getLiveRoomDonationRankBean>) :
                 ChatResourceLoader.getChatRoomWealthLevelBg(
                     item.rank,
                 ),
-                placeholder = R.mipmap.threexdjy_mine_grade_default_bg
+                placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
             )
         }
 

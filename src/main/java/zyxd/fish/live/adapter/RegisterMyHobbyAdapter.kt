@@ -63,11 +63,11 @@ class RegisterMyHobbyAdapter(list: MutableList<MyHobbyoption?>?) :
 
     private fun createMyHobbyBg(hobbyoption: MyHobbyoption?, isSelected: Boolean): GradientDrawable {
         val bg = GradientDrawable()
-        bg.cornerRadius = ArmsUtils.dp2px(17).toFloat()
+        bg.cornerRadius = ArmsUtils.dp2px(17f).toFloat()
         bg.setColor(parseMyHobbyColor(hobbyoption?.background ?: "#FFF8ED", "#FFF8ED"))
 
         if (isSelected) {
-            bg.setStroke(ArmsUtils.dp2px(1), Color.parseColor("#FFB84D"))
+            bg.setStroke(ArmsUtils.dp2px(1f), Color.parseColor("#FFB84D"))
         }
 
         return bg
@@ -79,7 +79,7 @@ class RegisterMyHobbyAdapter(list: MutableList<MyHobbyoption?>?) :
         val targetWidth = if (data.size == 2 && compactItemTargetWidthPx > 0) {
             compactItemTargetWidthPx
         } else {
-            ArmsUtils.dp2px(146)
+            ArmsUtils.dp2px(146f)
         }
         // If no params exist yet, WRAP_CONTENT height is used. Assigning params only when the
         // width differs avoids an extra layout request.

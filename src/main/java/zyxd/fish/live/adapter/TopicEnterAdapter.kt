@@ -34,7 +34,7 @@ class TopicEnterAdapter :
     private val dp9: Int
 
     constructor(data: MutableList<TopicSquareData>) : super(R.layout.threexdjy_banner_topic_enter_item, data) {
-        dp9 = ArmsUtils.dp2px(9)
+        dp9 = ArmsUtils.dp2px(9f)
     }
 
     override fun convert(holder: BaseViewHolder, item: TopicSquareData) {
@@ -77,7 +77,7 @@ class TopicEnterAdapter :
                 ImageLoaderUtils.loadRoundIcon(
                     topicImg,
                     item.icon,
-                    ArmsUtils.dp2px(8),
+                    ArmsUtils.dp2px(8f),
                     R.mipmap.threexdjy_common_default_placeholder_ic
                 )
                 // Counts from 10000 up are shown in units of ten thousand with one decimal: 12345

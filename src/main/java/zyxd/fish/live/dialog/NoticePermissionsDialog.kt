@@ -34,7 +34,7 @@ import zyxd.fish.live.utils.AppInit
 
 class NoticePermissionsDialog : BaseDialogFragment() {
     private lateinit var binding: ThreexdjyDialogNoticePermissionsBinding
-    private val dialogWidth = ArmsUtils.dp2px(284)
+    private val dialogWidth = ArmsUtils.dp2px(284f)
 
     private fun loadImage() {
         val view = binding

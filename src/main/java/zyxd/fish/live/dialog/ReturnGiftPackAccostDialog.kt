@@ -52,7 +52,7 @@ class ReturnGiftPackAccostDialog : BaseDialogFragment() {
     /**
      * The dialog is a fixed 292dp wide, converted to pixels for the device density.
      */
-    override fun getDialogWidth(): Int = ArmsUtils.dp2px(292)
+    override fun getDialogWidth(): Int = ArmsUtils.dp2px(292f)
 
     override fun onCreateContentView(): ConstraintLayout {
         binding = ThreexdjyDialogReturnGiftPackAccostBinding.inflate(layoutInflater)
@@ -84,7 +84,7 @@ class ReturnGiftPackAccostDialog : BaseDialogFragment() {
             binding.rv1.itemAnimator = null
             binding.rv1.addItemDecoration(
                 InnerSpacingItemDecoration(
-                    ArmsUtils.dp2px(7),
+                    ArmsUtils.dp2px(7f),
                 ),
             )
             // The list is copied into a mutable one so that onItemClick can swap entries by
@@ -116,7 +116,7 @@ class ReturnGiftPackAccostDialog : BaseDialogFragment() {
             binding.rv2.itemAnimator = null
             binding.rv2.addItemDecoration(
                 InnerSpacingItemDecoration(
-                    ArmsUtils.dp2px(7),
+                    ArmsUtils.dp2px(7f),
                 ),
             )
             binding.rv2.adapter = Adapter(list2.toMutableList()).apply {

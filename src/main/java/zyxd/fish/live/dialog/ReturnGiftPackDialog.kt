@@ -47,7 +47,7 @@ class ReturnGiftPackDialog : BaseDialogFragment() {
     }
 
     override fun getDialogWidth(): Int {
-        return ArmsUtils.dp2px(304)
+        return ArmsUtils.dp2px(304f)
     }
 
     override fun getDialogHeight(): Int {

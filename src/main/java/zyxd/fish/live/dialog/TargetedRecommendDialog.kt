@@ -173,12 +173,12 @@ class TargetedRecommendDialog : BaseDialogFragment() {
             // A null bean shows nothing, so onShown and onDismiss are never invoked.
             bean ?: return
             val dialog = TargetedRecommendDialog()
-            dialog.setConfig(ConfigStyle.CENTER.apply { dimAmount = 0.7f) }
+            dialog.setConfig(ConfigStyle.CENTER.apply { dimAmount = 0.7f })
             dialog.bean = bean
             dialog.onShown = onShown
             dialog.setOnDialogListener(
-                show = { dialog.notifyShown() },
-                dismiss = { onDismiss() },
+                onShow = { dialog.notifyShown() },
+                onDismiss = { onDismiss() },
             )
             dialog.show(fm, TAG)
         }

@@ -241,14 +241,14 @@ class FamilyManagerActivity : BasePage() {
                 ImageLoaderUtils.loadRoundIcon(
                     lvImg,
                     lvBg,
-                    placeholder = com.zenvivik.jml.R.mipmap.threexdjy_mine_grade_default_bg
+                    placeholderResId = com.zenvivik.jml.R.mipmap.threexdjy_mine_grade_default_bg
                 )
             } else {
                 val lvBg = ChatResourceLoader.getChatRoomWealthLevelBg(item.level)
                 ImageLoaderUtils.loadRoundIcon(
                     lvImg,
                     lvBg,
-                    placeholder = com.zenvivik.jml.R.mipmap.threexdjy_mine_grade_default_bg
+                    placeholderResId = com.zenvivik.jml.R.mipmap.threexdjy_mine_grade_default_bg
                 )
             }
 

@@ -103,14 +103,14 @@ class FamilyMemberAdapter(
                     ImageLoaderUtils.loadRoundIcon(
                         icon,
                         bg,
-                        placeholder = R.mipmap.threexdjy_mine_grade_default_bg
+                        placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
                     )
                 } else {
                     val bg = ChatResourceLoader.getChatRoomWealthLevelBg(it.gender)
                     ImageLoaderUtils.loadRoundIcon(
                         icon,
                         bg,
-                        placeholder = R.mipmap.threexdjy_mine_grade_default_bg
+                        placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
                     )
                 }
 

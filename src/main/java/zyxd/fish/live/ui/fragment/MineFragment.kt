@@ -397,7 +397,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
                 ImageLoaderUtils.loadRoundIcon(
                     charmLevelNameIv,
                     ChatResourceLoader.getChatRoomCharmLevelBg(info.charmLev),
-                    defaultRes = R.mipmap.threexdjy_mine_grade_default_bg
+                    placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
                 )
             }
         }
@@ -411,7 +411,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
                 ImageLoaderUtils.loadRoundIcon(
                     wealthLevelNameIv,
                     ChatResourceLoader.getChatRoomWealthLevelBg(info.wealthLev),
-                    defaultRes = R.mipmap.threexdjy_mine_grade_default_bg
+                    placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
                 )
             }
         }

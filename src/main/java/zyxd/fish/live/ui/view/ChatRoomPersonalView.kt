@@ -104,7 +104,7 @@ class ChatRoomPersonalView @JvmOverloads constructor(
                 ImageLoaderUtils.loadRoundIcon(
                     iconView,
                     iconUrl,
-                    placeholder = R.mipmap.threexdjy_chatroom_grade_default_bg
+                    placeholderResId = R.mipmap.threexdjy_chatroom_grade_default_bg
                 )
             } else {
                 findViewById<FrameLayout>(R.id.personalChatRoomLevelContainer).gone()

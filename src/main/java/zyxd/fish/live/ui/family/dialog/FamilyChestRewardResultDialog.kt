@@ -29,7 +29,7 @@ class FamilyChestRewardResultDialog : BaseDialogFragment() {
             dialog.arguments = bundle
                 return dialog.apply {
                     // The dialog closes on back press and on a tap outside.
-                    setConfig(ConfigStyle.CENTER.apply { setCancelable(true); canceledOnTouchOutside = true) }
+                    setConfig(ConfigStyle.CENTER.apply { cancelable = true; canceledOnTouchOutside = true })
                 }
         }
     }
