@@ -38,7 +38,7 @@ class AlbumAdapter(data: MutableList<AlbumItemInfo>) :
                         holder.getView<ImageView>(R.id.albumMyImg),
                         item.path!!,
                         placeholderResId = R.mipmap.threexdjy_iv_bg_round_default,
-                        roundRadius = ArmsUtils.dp2px(9f)
+                        roundRadius = ArmsUtils.dp2px(9f).toFloat()
                     )
                 } else {
                     GlideUtilNew.loadRound(

@@ -51,7 +51,7 @@ class HelloPhotoAdapter(
                 helloPhotoImg,
                 imgUrl,
                 placeholderResId = R.mipmap.threexdjy_iv_bg_round_default,
-                roundRadius = ArmsUtils.dp2px(9f)
+                roundRadius = ArmsUtils.dp2px(9f).toFloat()
             )
         } else {
             GlideUtilNew.loadRound(
