@@ -8,8 +8,8 @@ import java.io.Serializable
  * serializable.
  */
 data class publishDynamicPageResult(
-        @Json(name = "a") var a: List<TopicListdata>,
-        @Json(name = "b") val b: List<sendRemind>,
-        @Json(name = "c") val c: Boolean,
-        @Json(name = "d") val d: String
+        @Json(name = "a") var topicList: List<TopicListdata>,
+        @Json(name = "b") val remindList: List<sendRemind>,
+        @Json(name = "c") val hasMore: Boolean,
+        @Json(name = "d") val ruleUrl: String
 ) : Serializable

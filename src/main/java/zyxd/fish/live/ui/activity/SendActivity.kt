@@ -360,7 +360,7 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
                     }
                 }
                 // Out-of-range indexes, such as a tap on the placeholder tile, do nothing.
-                if (index in 0..<imglist.size) {
+                if (index in 0 until imglist.size) {
                     openPhoto(imglist, index)
                 }
             }
@@ -391,7 +391,7 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
                                 // appended to the label. Any later match overwrites it, so with
                                 // three topics the label shows just the third.
                                 var count = 0
-                                for (i in 0..<configData!!.topicList.size) {
+                                for (i in 0 until configData!!.topicList.size) {
                                     for (topicId2 in selectlist) {
                                         val topicId = topicId2.toLong()
                                         if (configData!!.topicList[i].id == topicId) {
