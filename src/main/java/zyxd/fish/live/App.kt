@@ -82,7 +82,7 @@ class App : MultiDexApplication(), ComponentCallbacks {
         KBaseAgent.context = appRuntimeDelegate.application.applicationContext
         KBaseAgent.application = appRuntimeDelegate.application
         ZyBaseAgent.cacheApplication(appRuntimeDelegate.application)
-        AppRouteIndex.register()
+        AppRouteIndex.register(appRuntimeDelegate.application)
         PermissionSettingDialog.register()
         ZyBaseAgent.setAppCommonJSFace(CommonWebJsFace())
         InitConfig.initBaseInfo()

@@ -6,6 +6,7 @@ package zyxd.fish.live.router;
 
 import android.content.Context;
 
+import com.therouter.InnerTheRouterContentProviderKt;
 import com.therouter.TheRouter;
 import com.therouter.flow.Digraph;
 import com.therouter.inject.DebugOnlyKt;
@@ -50,10 +51,15 @@ public final class AppRouteIndex {
     private AppRouteIndex() {
     }
 
-    /** Safe to call more than once; App calls it at start-up. */
-    public static synchronized void register() {
+    /**
+     * Safe to call more than once; App calls it at start-up. Like TheRouter's own init once its
+     * tables are read, it gives the router the app context and marks the route table ready (until
+     * then TheRouter only queues navigations).
+     */
+    public static synchronized void register(Context context) {
         if (registered) return;
         registered = true;
+        InnerTheRouterContentProviderKt.setContext(context.getApplicationContext());
         for (String[] route : ROUTES) {
             Class<?> page = find(route[1]);
             if (page == null) continue;
@@ -83,6 +89,7 @@ public final class AppRouteIndex {
             public void initFlowTask(Context context, Digraph digraph) {
             }
         });
+        RouteMapKt.setInitedRouteMap(true);
     }
 
     private static Class<?> find(String name) {
