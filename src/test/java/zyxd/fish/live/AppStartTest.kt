@@ -43,6 +43,9 @@ class AppStartTest {
         assertEquals(app, KBaseAgent.application)
         assertTrue(TheRouter.get(IAppService::class.java) is AppModuleService)
         assertNotNull(matchRouteMap("/riches/RechargeCenterActivity"))
+        TheRouter.build("/riches/RechargeCenterActivity").navigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.daltavia.module_riches.activity.RechargeCenterActivity", shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     /** The backend answers login/checkServer with this server and login/initApp with a config, encrypted as the app's are. */
