@@ -5,10 +5,10 @@ import java.io.Serializable
 
 // Property names mirror the compact JSON keys.
 data class sendRemind(
-    @Json(name = "a") val a: Long,
-    @Json(name = "b") val b: String,
-    @Json(name = "c") val c: String,
-    @Json(name = "d") val d: String,
-    @Json(name = "e") val e: Long,
+    @Json(name = "a") val userId: Long,
+    @Json(name = "b") val title: String,
+    @Json(name = "c") val content: String,
+    @Json(name = "d") val remark: String,
+    @Json(name = "e") val intimacy: Long,
     @Json(name = "isChose") var isChose: Boolean) : Serializable {
 }

@@ -14,6 +14,7 @@ import com.callenia.baselibrary.utils.ZyBaseAgent
 import com.callenia.baselibrary.view.MyDrawableIndicator
 import com.zenvivik.jml.R
 import com.youth.banner.Banner
+import com.callenia.baselibrary.bean.banner
 
 /**
  * 首页-直播
@@ -36,7 +37,7 @@ class HomeLiveAdapter(data: MutableList<getLiveRoomListBean>) : BaseQuickAdapter
 
         // A non-empty banner list turns the row into a carousel and hides the normal live card.
         if (item.banner != null && item.banner.size > 0) {
-            val homeliveBanner: Banner = holder.getView(R.id.homelive_banner)
+            val homeliveBanner: Banner<banner, HomeBannerAdapter> = holder.getView(R.id.homelive_banner)
             holder.getView<RelativeLayout>(R.id.layout_item1).visibility = View.GONE
             holder.getView<RelativeLayout>(R.id.layout_item2).visibility = View.VISIBLE
 

@@ -149,7 +149,7 @@ class SendRemindActivity : BaseActivity() {
         // The tap is applied first and then counted, so the check sees the selection as it would
         // be. A fourth pick with remindMax 3 gives a count of 4 and is reverted.
         mAdapter.setOnItemClickListener { _, _, position ->
-            mRemindUsers[position].setChose(!mRemindUsers[position].isChose)
+            mRemindUsers[position].isChose = !mRemindUsers[position].isChose
             val list = uploadManager.getRemindList(mRemindUsers)
             updateFishView(list, false)
             if (list.size > remindMax) {

@@ -27,6 +27,7 @@ import com.callenia.baselibrary.widget.round.RoundTextView
 import com.zenvivik.jml.R
 import com.daltavia.frame.utils.ActivityUtils
 import com.youth.banner.Banner
+import com.callenia.baselibrary.bean.banner
 import com.youth.banner.config.IndicatorConfig
 
 import zyxd.fish.live.adapter.HomeBannerAdapter
@@ -45,7 +46,7 @@ class FamilyPlazaAdapter(
 
     private val tag="家族广场列表适配器_"+tabId
 
-    private var bannerView: Banner? = null
+    private var bannerView: Banner<banner, HomeBannerAdapter>? = null
 
     private val oneItemBgStyle by lazy {
         intArrayOf(Color.parseColor("#FAE1E1"), Color.parseColor("#FEF6F6"))
@@ -64,7 +65,7 @@ class FamilyPlazaAdapter(
     }
 
 
-    fun setBannerView(bannerView: Banner?) {
+    fun setBannerView(bannerView: Banner<banner, HomeBannerAdapter>?) {
         this.bannerView = bannerView
     }
 

@@ -56,6 +56,7 @@ import com.daltavia.frame.utils.ActivityUtils
 import com.daltavia.frame.utils.ArmsUtils
 import com.daltavia.pins_common.helper.CommonTabLayoutHelper
 import com.youth.banner.Banner
+import com.callenia.baselibrary.bean.banner
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -546,7 +547,7 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
     /**
      * 家族广场顶部banner
      */
-    private var topBannerView: Banner? = null
+    private var topBannerView: Banner<banner, HomeBannerAdapter>? = null
     /**
      * The default false only hides the banner container. It is requested from the network only
      * when isShowBanner is true.

@@ -40,6 +40,7 @@ import com.daltavia.module_riches.dialog.NewcomerGiftPackDialog
 import com.daltavia.pins_common.utils.ImageLoaderUtils
 import com.daltavia.pins_common.widget.AvatarDressView
 import com.youth.banner.Banner
+import com.callenia.baselibrary.bean.banner
 import com.youth.banner.config.IndicatorConfig
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -65,7 +66,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
     private val goddessQuizDialogGate = MineGoddessQuizDialogGate()
     private val callPriceSettingController = MineCallPriceSettingController()
     private var mNewcomerGiftPackGoodsRes: NewcomerGiftPackGoodsRes? = null
-    private var mineBanner: Banner? = null
+    private var mineBanner: Banner<banner, HomeBannerAdapter>? = null
 
     override fun onDestroyView() {
         // The price setting controller is bound to the view, so it is unbound before the view is
@@ -1055,7 +1056,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
         CompleteInfoPre(this)
     }
 
-    override fun setCompleteInfo(completeRepo: CompleteRepo?) {
+    override fun setCompleteInfo(completeRepo: CompleteRepo) {
         completeInfoPre.setCompleteInfoHome(
             completeRepo,
             findView<View>(R.id.remindLl),
@@ -1127,7 +1128,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
     private fun initBannerView() {
         val banners: LinearLayout = view?.findViewById(R.id.my_banner)
             ?: return
-        mineBanner = banners.findViewById<Banner>(R.id.home_banner)
+        mineBanner = banners.findViewById<Banner<banner, HomeBannerAdapter>>(R.id.home_banner)
 
         mineBanner?.setIndicator(
             MyDrawableIndicator(
@@ -1163,7 +1164,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
         }
         // The banner is looked up again because the view may have been recreated since
         // initBannerView.
-        mineBanner = banners.findViewById<Banner>(R.id.home_banner)
+        mineBanner = banners.findViewById<Banner<banner, HomeBannerAdapter>>(R.id.home_banner)
 
         mineBanner?.setDatas(bannerInfo)
 
