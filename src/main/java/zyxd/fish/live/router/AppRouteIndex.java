@@ -52,14 +52,15 @@ public final class AppRouteIndex {
     }
 
     /**
-     * Safe to call more than once; App calls it at start-up. Like TheRouter's own init once its
-     * tables are read, it gives the router the app context and marks the route table ready (until
-     * then TheRouter only queues navigations).
+     * Safe to call more than once (the tables are filled once; the context is the latest app's);
+     * App calls it at start-up. Like TheRouter's own init once its tables are read, it gives the
+     * router the app context and marks the route table ready (until then TheRouter only queues
+     * navigations).
      */
     public static synchronized void register(Context context) {
+        InnerTheRouterContentProviderKt.setContext(context.getApplicationContext());
         if (registered) return;
         registered = true;
-        InnerTheRouterContentProviderKt.setContext(context.getApplicationContext());
         for (String[] route : ROUTES) {
             Class<?> page = find(route[1]);
             if (page == null) continue;
