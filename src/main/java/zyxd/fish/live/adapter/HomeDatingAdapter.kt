@@ -18,7 +18,7 @@ import zyxd.fish.live.utils.AppUtil
 /**
  * 相亲adapter
  */
-class HomeDatingAdapter(private var pageType: Int) : BaseVideoAdapter<VideoPoolItem>(R.layout.threexdjy_home_dating_item, pageType = pageType) {
+class HomeDatingAdapter(private var pageType: Int) : BaseVideoAdapter(R.layout.threexdjy_home_dating_item, pageType) {
 
     /**
      * Page type 2 shows the video cover as-is; other pages show the album cover or avatar with a
