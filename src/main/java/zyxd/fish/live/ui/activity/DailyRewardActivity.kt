@@ -92,8 +92,8 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
     }
     private val rewardTaskRealAdapter by lazy {
         when (InitConfig.UI_TYPE) {
-            AppUiType.UI5 -> RewardTaskRealAdapter(data = realTaskInfoList, layoutId = R.layout.threexdjy_eview_reward_check_in_task_item_view)
-            else -> RewardTaskRealAdapter(data = realTaskInfoList, layoutId = R.layout.threexdjy_reward_check_in_task_item_view)
+            AppUiType.UI5 -> RewardTaskRealAdapter(data = realTaskInfoList, i = R.layout.threexdjy_eview_reward_check_in_task_item_view)
+            else -> RewardTaskRealAdapter(data = realTaskInfoList, i = R.layout.threexdjy_reward_check_in_task_item_view)
         }
     }
     private val updateUserSettingPre by lazy { UpdateUserSettingPre(this) }
@@ -151,7 +151,7 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
         bannerHelper.pushEntranceEvent(BannerLocation.DAILY_REWARDS_TASK)
         bannerHelper.updateData(BannerLocation.DAILY_REWARDS_TASK)
         // The returned job is started only when the factory produces one for this page.
-        TargetedRecommendFactory.createDailyReward(context = this@DailyRewardActivity)?.startJob()
+        TargetedRecommendFactory.createDailyReward(lifecycleOwner = this@DailyRewardActivity)?.startJob()
     }
 
     fun initData() {
@@ -603,9 +603,9 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
         bannerView?.apply {
             setIndicator(
                 MyDrawableIndicator(
-                    context = KBaseAgent.application.applicationContext,
-                    drawableNormal = R.mipmap.threexdjy_banner_normal,
-                    drawableHighLight = R.mipmap.threexdjy_banner_selected
+                    KBaseAgent.application.applicationContext,
+                    R.mipmap.threexdjy_banner_normal,
+                    R.mipmap.threexdjy_banner_selected
                 )
             )
             // The banner starts with an empty adapter, and its items come only from

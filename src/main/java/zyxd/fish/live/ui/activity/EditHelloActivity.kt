@@ -95,7 +95,7 @@ class EditHelloActivity : BasePage() {
         findViewById<View>(R.id.chatHelloTxtLl).setOnClickListener {
             // The named argument passes type 1 without setting the boolean flag that helloTxtPaiLl
             // uses.
-            MFGT.gotoEditHelloHiAt(this,type = 1)
+            MFGT.gotoEditHelloHiAt(this,chatType = 1)
         }
         findViewById<View>(R.id.helloTxtPaiLl).setOnClickListener {
             MFGT.gotoEditHelloHiAt(this,true)

@@ -234,7 +234,7 @@ class EditHelloHiActivity : BasePage() {
                 0,
                 0,
                 0,
-                chatType = chatType
+                type = chatType
             )
             editHelloManager.addHelloContent(this, entity) { status ->
                 if (status == 1) {

@@ -295,8 +295,8 @@ class EditMyInfoPage : BasePage(), CompleteInfoView, AlbumView {
         ImageLoaderUtils.loadBlurIcon(
             iconView,
             AppUtil.getUrlPath(this, url),
-            placeholderRes = getEditIconPlaceholder(),
-            radiusDp = ArmsUtils.dp2px(6f)
+            placeholderResId = getEditIconPlaceholder(),
+            roundRadius = ArmsUtils.dp2px(6f).toFloat()
         )
     }
 

@@ -124,8 +124,8 @@ class HelpActivity : BaseActivity(), ReportContract.View, UploadListener {
         val dialogConfig = CommonTipsDialogConfig(
             title = "",
             content = "即将上传设备日志，用于问题诊断",
-            rightLabel = "取消",
-            leftLabel = "确认上传"
+            rightBtnText = "取消",
+            leftBtnText = "确认上传"
         )
         
         CommonTipsDialog.newInstance(dialogConfig, "HelpActivity") { isYesClicked ->

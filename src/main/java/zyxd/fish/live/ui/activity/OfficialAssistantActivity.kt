@@ -114,13 +114,13 @@ class OfficialAssistantActivity : BaseActivity() {
         // button appears.
         lifecycleScope.launch {
             delay(800)
-            data.add(OfficialData(type = 0, text = "欢迎来到${appName}", c = false))
+            data.add(OfficialData(0, "欢迎来到${appName}", false))
             madapter.notifyDataSetChanged()
             delay(1500)
-            data.add(OfficialData(type = 0, text = "在${appName}，每回复一条消\n息，都可以获得钻石，钻\n石可无门槛提现哦", c = false))
+            data.add(OfficialData(0, "在${appName}，每回复一条消\n息，都可以获得钻石，钻\n石可无门槛提现哦", false))
             madapter.notifyDataSetChanged()
             delay(4000)
-            data.add(OfficialData(type = 0, text = "快回复消息试试？", c = false))
+            data.add(OfficialData(0, "快回复消息试试？", false))
             madapter.notifyDataSetChanged()
             delay(2000)
             findViewById<TextView>(R.id.chatPageInput).text = "好的"

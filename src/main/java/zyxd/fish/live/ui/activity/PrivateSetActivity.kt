@@ -471,9 +471,9 @@ class PrivateSetActivity : BaseActivity(), SetContract.View {
             if (Constants.hideVipIconSwitch == 0) {
                 // Named arguments leave every other SayHelloInfo field at its default, equivalent
                 // to the long positional null lists above.
-                updateState(8, SayHelloInfo(CacheData.mUserId, p = 1))
+                updateState(8, SayHelloInfo(CacheData.mUserId, priority = 1))
             } else {
-                updateState(8, SayHelloInfo(CacheData.mUserId, p = 0))
+                updateState(8, SayHelloInfo(CacheData.mUserId, priority = 0))
             }
         }
     }

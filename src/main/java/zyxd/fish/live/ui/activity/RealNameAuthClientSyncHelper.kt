@@ -54,8 +54,8 @@ object RealNameAuthClientSyncHelper {
     private fun syncClientResult(syncStatus: Int, ydToken: String) {
         RequestManager.aliYunCSAuthClientSync(
             RealNameAuthClientSyncRequest(
-                syncStatus = syncStatus,
-                ydToken = ydToken
+                syncStatus,
+                ydToken
             ),
             object : RequestBack() {
                 override fun onSuccess(obj: Any?, msg: String, code: Int, flag: Int) {

@@ -183,9 +183,9 @@ class RealPersonVerifySubmitActivity : BaseActivity(), DailyRewardContract.View 
         if (ConfigValue.isNewAuthedRealPerson) {
             mPresenter.uploadUserAuthData(
                 this, UploadUserAuthData(
-                    userId = CacheData.mUserId,
-                    liveDetectPhoto = liveDetectPhoto,
-                    userIconUrl = ""
+                    CacheData.mUserId,
+                    liveDetectPhoto,
+                    ""
                 ), null, nowPhotoPath
             )
         }

@@ -37,7 +37,7 @@ class SystemInfoViewModel : BaseViewModel() {
 
     fun initData() {
         viewModelScope.launch {
-            val list = systemInfoRepository.getHistoryMessageList(type = type)
+            val list = systemInfoRepository.getHistoryMessageList(type)
             _initDataFlow.emit(list)
         }
     }

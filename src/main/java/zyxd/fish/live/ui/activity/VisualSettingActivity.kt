@@ -158,7 +158,7 @@ class VisualSettingActivity : BaseActivity() {
         VisualCallPriceSettingHelper.showPriceDialog(
             activity = this,
             prices = prices,
-            currentPrice = getCurrentPrice(type, prices)
+            selectedPrice = getCurrentPrice(type, prices)
         ) { setCoins, coinsDes ->
             notifyServiceRefreshData(type, setCoins) {
                 tv.text = coinsDes
@@ -375,8 +375,8 @@ class VisualSettingActivity : BaseActivity() {
      */
     private fun continueOpenAutoAnswer(verified: Boolean = canOpenAutoAnswerByVerify) {
         when (VisualCallPriceSettingHelper.resolveAutoAnswerOpenStep(
-            verified = verified,
-            hasPermission = VisualCallPriceSettingHelper.hasCameraAudioPermission()
+            isAuthenticated = verified,
+            isPermissionGranted = VisualCallPriceSettingHelper.hasCameraAudioPermission()
         )) {
             VisualCallPriceSettingHelper.AutoAnswerOpenStep.AUTHENTICATION -> {
                 pendingAutoAnswerOpenStep = VisualCallPriceSettingHelper.AutoAnswerOpenStep.AUTHENTICATION
