@@ -95,7 +95,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             if (mLivePusher != null) {
                 // Passing null with unknown format and buffer types removes the process listener
                 // that was set in initView.
-                mLivePusher!!.setLocalVideoProcessListener(TRTCCloudDef.TRTC_VIDEO_PIXEL_FORMAT_Unknown, TRTCCloudDef.TRTC_VIDEO_BUFFER_TYPE_UNKNOWN, null)
+                mLivePusher!!.setLocalVideoProcessListener(TRTCCloudDef.TRTC_VIDEO_PIXEL_FORMAT_UNKNOWN, TRTCCloudDef.TRTC_VIDEO_BUFFER_TYPE_UNKNOWN, null)
             }
             mLivePusher = null
         }
@@ -141,12 +141,12 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
             mLivePusher = TRTCCloud.sharedInstance(this)
         }
         findViewById<ImageView>(R.id.beauty_cz1).setOnClickListener() {
-            showBeautyResetDialog(this)
+            mDialogHelper.showBeauty_CZ(this)
         }
 
         //恢复默认美颜
         findViewById<TextView>(R.id.beauty_cz2).setOnClickListener() {
-            showBeautyResetDialog(this)
+            mDialogHelper.showBeauty_CZ(this)
             // Reset-to-default: every type from 2 to 17 goes to 0, except 5, which goes to 50 (0.5
             // strength). Type 1 is not touched here. Selection then goes back to the first tab and
             // filter 31.
@@ -800,47 +800,14 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
 
 
     //设置视频编码参数并开始本地预览
-    private fun initTRTCCloud() {
+    private fun initTRTCCloud(){
+        // Both branches start the front-camera preview in the same view. The else branch only
+        // fetches the shared instance first.
         if (mLivePusher != null) {
-            //设置 视频编码参数
-            val encoderParam = TRTCCloudDef.TRTCVideoEncParam()
-            encoderParam.videoResolution =
-                TRTCCloudDef.TRTC_VIDEO_RESOLUTION_640_360 //视频分辨率
-
-            encoderParam.resMode = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_MODE_PORTRAIT //竖屏
-
-            // 15 fps at 640x360 portrait. The bitrate can adapt between 150 and 360 kbps because
-            // enableAdjustRes is on.
-            encoderParam.videoFps = 15 //视频采集帧率
-            encoderParam.enableAdjustRes = true //码流自适应调整功能
-
-            encoderParam.videoBitrate = 360
-            encoderParam.minVideoBitrate = 150
-            mLivePusher!!.setVideoEncoderParam(encoderParam)
-
-            // Exposure is set from CacheData.videossaver scaled by 0.1, e.g. 5 gives 0.5. The else
-            // branch runs only below JELLY_BEAN.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                //使用TXDeviceManager设置曝光
-                val deviceManager = mLivePusher!!.deviceManager
-                deviceManager.setExposureCompensation((CacheData.videossaver * 0.1f))
-            } else {
-                mLivePusher!!.setBeautyStyle(
-                    TRTCCloudDef.TRTC_BEAUTY_STYLE_NATURE,
-                    (20 * 0.9).toInt(),
-                    (20 * 0.9).toInt(),
-                    (20 * 0.9).toInt()
-                )
-            }
-
-            //开始进行local的video画面预览
-            mLivePusher!!.startLocalPreview(true, findViewById(R.id.beauty_sur_view))
-
-            mLivePusher?.deviceManager?.enableCameraAutoFocus(true)
-            mLivePusher?.deviceManager?.isAutoFocusSupported
-
-            // Clears the shared flag once the preview has been started.
-            CacheData.fff = false
+            mLivePusher?.startLocalPreview(true, findViewById<TXCloudVideoView>(R.id.pusher_tx_cloud_view))
+        } else {
+            mLivePusher = TRTCCloud.sharedInstance(this)
+            mLivePusher?.startLocalPreview(true, findViewById<TXCloudVideoView>(R.id.pusher_tx_cloud_view))
         }
     }
 

@@ -35,7 +35,7 @@ import zyxd.fish.live.utils.ToastUtil
 class ChangeNetPage : BasePage() {
 
     private var checkView: View? = null
-    private var itemList: MutableList<ChangeNetItem> = ArrayList()
+    private var itemList: List<ChangeNetItem> = ArrayList()
     /**
      * Time of the last accepted switch on the elapsedRealtime clock; 0 lets the first tap through.
      */
