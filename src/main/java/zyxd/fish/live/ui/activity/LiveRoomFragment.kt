@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.callenia.baselibrary.dialog.CustomDialog
+import com.callenia.baselibrary.utils.http.RetrofitHelper
 import zyxd.fish.live.constant.Constant
 import com.callenia.baselibrary.bean.Follow
 import com.callenia.baselibrary.bean.GiftList
@@ -256,22 +257,22 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
 
     private var guestData: MutableList<refreshLiveRoomBean> = ArrayList()
 
-    private val guestAdapter: LiveGuestAdapter by lazy { LiveGuestAdapter() }
+    private val guestAdapter by lazy { LiveGuestAdapter(guestData) }
 
     private var manageData1: MutableList<getLiveRoomAdminListBean> = ArrayList()
 
 
-    private val manageAdapter1: LiveManageAdapter by lazy { LiveManageAdapter() }
+    private val manageAdapter1 by lazy { LiveManageAdapter(manageData1) }
 
     private var manageData2: MutableList<getLiveRoomAdminListBean> = ArrayList()
 
-    private val manageAdapter2: LiveManageAdapter by lazy { LiveManageAdapter() }
+    private val manageAdapter2 by lazy { LiveManageAdapter(manageData2) }
 
     val mGiftUtils by lazy { GiftUtils() }
 
     private val mTimer: Timer by lazy { Timer() }
 
-    val apiService: ApiService by lazy { RetrofitManager.service }
+    val apiService: ApiService by lazy { RetrofitHelper.getApiService(ApiService::class.java) }
 
     private val beautyHelper: BeautyHelper by lazy { BeautyHelper() }
     private val mFragment: View? get() = view
