@@ -119,6 +119,12 @@ public class AlertDialog extends Dialog {
             return this;
         }
 
+        /** At the top edge. */
+        public Builder location3() {
+            gravity = Gravity.TOP;
+            return this;
+        }
+
         public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context, theme);
             if (contentView != null) {

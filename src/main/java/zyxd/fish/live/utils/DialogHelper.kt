@@ -284,15 +284,15 @@ class DialogHelper {
             .setContentView(R.layout.threexdjy_dialog_live_share)
             .setOnClickListener(
                 R.id.dialog_share_friend,
-                View.OnClickListener { v -> callback.call(1) }
+                View.OnClickListener { v -> callback.onCallback(1) }
             )
             .setOnClickListener(
                 R.id.dialog_share_wechat,
-                View.OnClickListener { v -> callback.call(2) }
+                View.OnClickListener { v -> callback.onCallback(2) }
             )
             .setOnClickListener(R.id.dialog_share_famliy) {
                 DialogManger.dismiss(dialog)
-                callback.call(4)
+                callback.onCallback(4)
             }
             .setCancelable(true)
             .location()
@@ -705,8 +705,8 @@ class DialogHelper {
         // taps hands back the previous selection unchanged.
         val selectList = arrayListOf<Long>()
         for (d in data) {
-            if (d.d) {
-                selectList.add(d.a)
+            if (d.selected) {
+                selectList.add(d.topicId)
             }
         }
         if (!AppUtil.isActivityRunning(context)) return
@@ -744,17 +744,17 @@ class DialogHelper {
                 // data rather than tracking individual adds and removes.
                 selectList.clear()
 
-                if(data[position].d){
-                    data[position].d=false
+                if(data[position].selected){
+                    data[position].selected=false
 
                 }else{
-                    data[position].d=true
+                    data[position].selected=true
                 }
 
 
                 for (d in data) {
-                    if (d.d) {
-                        selectList.add(d.a)
+                    if (d.selected) {
+                        selectList.add(d.topicId)
                     }
                 }
                 // At most two topics may be selected. A third tap is undone by clearing its flag
@@ -763,8 +763,8 @@ class DialogHelper {
                 if (selectList.size<=2){
                     madapter!!.notifyDataSetChanged()
                 }else{
-                    data[position].d=false
-                    selectList.remove(data[position].a)
+                    data[position].selected=false
+                    selectList.remove(data[position].topicId)
                     showToast(context,context,"最多只能选择两个话题哦~")
                 }
 
@@ -806,26 +806,26 @@ class DialogHelper {
                 // The tab switches react only when type is 1. With type 2, item_lin1 is hidden, so
                 // only the muted list is reachable.
                 if (type == 1) {
-                    CacheData.setLiveMangerTitle("撤销房管")
+                    CacheData.LiveMangerTitle = "撤销房管"
                     flag.element = 1
                     dialog?.getView<RecyclerView>(R.id.dialog_manage_list1)?.visibility = View.VISIBLE
                     listData.clear()
-                    listData.addAll(data.a)
+                    listData.addAll(data.admins)
                     madapter.notifyDataSetChanged()
                     dialog?.getView<TextView>(R.id.item_text1)?.setTextColor(Color.parseColor("#000000"))
                     dialog?.getView<TextView>(R.id.item_text2)?.setTextColor(Color.parseColor("#AEAEB2"))
                     dialog?.getView<TextView>(R.id.item_line1)?.visibility = View.VISIBLE
                     dialog?.getView<TextView>(R.id.item_line2)?.visibility = View.GONE
-                    dialog?.getView<TextView>(R.id.item_text1)?.text = "房管 (${data.c}/${data.d})"
+                    dialog?.getView<TextView>(R.id.item_text1)?.text = "房管 (${data.total}/${data.page})"
                 }
 
             }.setOnClickListener(R.id.item_lin2) {
                 if (type == 1) {
-                    CacheData.setLiveMangerTitle("取消禁言")
+                    CacheData.LiveMangerTitle = "取消禁言"
                     flag.element = 2
                     dialog?.getView<RecyclerView>(R.id.dialog_manage_list1)?.visibility = View.VISIBLE
                     listData.clear()
-                    listData.addAll(data.b)
+                    listData.addAll(data.managers)
                     madapter.notifyDataSetChanged()
                     dialog?.getView<TextView>(R.id.item_text2)?.setTextColor(Color.parseColor("#000000"))
                     dialog?.getView<TextView>(R.id.item_text1)?.setTextColor(Color.parseColor("#AEAEB2"))
@@ -844,24 +844,24 @@ class DialogHelper {
 
         madapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
             if (flag.element == 1) {
-                // Position i is used to index data.a directly, which only works while listData
-                // holds exactly the elements of data.a in the same order.
-                getApiService().setLiveRoomAdmin(setLiveRoomAdminReq(CacheData.mUserId, data.a[i].a, 2))
+                // Position i is used to index data.admins directly, which only works while listData
+                // holds exactly the elements of data.admins in the same order.
+                apiService.setLiveRoomAdmin(setLiveRoomAdminReq(CacheData.mUserId, data.admins[i].userId, 2))
                     .compose(SchedulerUtils.ioToMain())
                     .retryWhen(RetryWithDelay())
-                    .subscribe({ result: HttpResult ->
+                    .subscribe({ result: HttpResult<*> ->
                         Log.e("setLiveRoomAdmin" , result.toString())
                         if (result.code == 0) {
-                            // Removing from both listData and data.a keeps them aligned. For
+                            // Removing from both listData and data.admins keeps them aligned. For
                             // example, with admins [x, y, z], revoking y at i=1 leaves [x, z] in
                             // both lists, so a later click at i=1 still maps to z.
                             listData.removeAt(i)
-                            data.a.removeAt(i)
+                            data.admins.removeAt(i)
                             madapter.notifyDataSetChanged()
                             ToastUtil.showToast(result.msg)
-                            // After a removal, the count shows data.a.size instead of data.c, so
-                            // the first number drops by one while the limit data.d stays the same.
-                            dialog?.getView<TextView>(R.id.item_text1)?.text = "房管 (${data.a.size}/${data.d})"
+                            // After a removal, the count shows data.admins.size instead of data.total, so
+                            // the first number drops by one while the limit data.page stays the same.
+                            dialog?.getView<TextView>(R.id.item_text1)?.text = "房管 (${data.admins.size}/${data.page})"
                         } else {
                             ToastUtil.showToast(result.msg)
                         }
@@ -871,15 +871,15 @@ class DialogHelper {
             } else {
                 // The last argument, 0, is passed through as given to muteLiveRoomUserReq. Rows
                 // are removed whenever the request succeeds, without checking result.code.
-                getApiService().muteLiveRoomUser(muteLiveRoomUserReq(
-                    CacheData.mUserId, CacheData.anchorId, data.b[i].a, 0
+                apiService.muteLiveRoomUser(muteLiveRoomUserReq(
+                    CacheData.mUserId, CacheData.anchorId, data.managers[i].userId, 0
                 )).compose(SchedulerUtils.ioToMain())
                     .retryWhen(RetryWithDelay())
-                    .subscribe({ result: HttpResult ->
+                    .subscribe({ result: HttpResult<*> ->
 
                         listData.removeAt(i)
 
-                        data.b.removeAt(i)
+                        data.managers.removeAt(i)
 
                         madapter.notifyDataSetChanged()
 
@@ -895,10 +895,10 @@ class DialogHelper {
         // This sets the initial tab after the adapter is attached. Type 1 opens on the admin list
         // with the admin tab highlighted, and any other type opens on the muted list.
         if (type == 1) {
-            CacheData.setLiveMangerTitle("撤销房管")
+            CacheData.LiveMangerTitle = "撤销房管"
             flag.element = 1
-            listData.addAll(data.a)
-            dialog?.getView<TextView>(R.id.item_text1)?.text = "房管 (${data.c}/${data.d})"
+            listData.addAll(data.admins)
+            dialog?.getView<TextView>(R.id.item_text1)?.text = "房管 (${data.total}/${data.page})"
             dialog?.getView<RecyclerView>(R.id.dialog_manage_list1)?.visibility = View.VISIBLE
             dialog?.getView<LinearLayout>(R.id.item_lin1)?.visibility = View.VISIBLE
             dialog?.getView<LinearLayout>(R.id.item_lin2)?.visibility = View.VISIBLE
@@ -907,9 +907,9 @@ class DialogHelper {
             dialog?.getView<TextView>(R.id.item_line1)?.visibility = View.VISIBLE
             dialog?.getView<TextView>(R.id.item_line2)?.visibility = View.GONE
         } else {
-            CacheData.setLiveMangerTitle("取消禁言")
+            CacheData.LiveMangerTitle = "取消禁言"
             flag.element = 2
-            listData.addAll(data.b)
+            listData.addAll(data.managers)
             dialog?.getView<RecyclerView>(R.id.dialog_manage_list1)?.visibility = View.VISIBLE
             // For types other than 1, only the mute tab stays visible.
             dialog?.getView<LinearLayout>(R.id.item_lin1)?.visibility = View.GONE
@@ -943,7 +943,7 @@ class DialogHelper {
                 .setCancelable(true).location2()
                 .setOnClickListener(R.id.item_btn1) {
                     // 设置/操作管理员
-                    getApiService().setLiveRoomAdmin(setLiveRoomAdminReq(CacheData.mUserId, otherid, ispd1))
+                    apiService.setLiveRoomAdmin(setLiveRoomAdminReq(CacheData.mUserId, otherid, ispd1))
                         .compose(SchedulerUtils.ioToMain())
                         .retryWhen(RetryWithDelay())
                         .subscribe({ result ->
@@ -971,7 +971,7 @@ class DialogHelper {
                     // lifts the mute and reports 3, -1 mutes and reports 4.
                     if (ispd2) {
                         //解禁
-                        getApiService().muteLiveRoomUser(
+                        apiService.muteLiveRoomUser(
                             muteLiveRoomUserReq(
                                 CacheData.mUserId,
                                 anchorId,
@@ -994,7 +994,7 @@ class DialogHelper {
                             })
                     } else {
                         //禁言
-                        getApiService().muteLiveRoomUser(
+                        apiService.muteLiveRoomUser(
                             muteLiveRoomUserReq(
                                 CacheData.mUserId,
                                 anchorId,
@@ -1022,26 +1022,26 @@ class DialogHelper {
                 val context = ZyBaseAgent.getActivity()
                 // The confirmation dialog is built from the activity that ZyBaseAgent returns, not
                 // from the context passed in. The kick itself happens inside KickUserCallback.
-                showCloseDialog(context, "确定要把ta踢出直播间吗？", "取消", "确定", KickUserCallback(anchorId, otherid))
+                showCloseDialog(context, "确定要把ta踢出直播间吗？", "取消", "确定", DialogHelperShowLiveManageListener(this, anchorId, otherid))
                 }.show()
         // Registered without a context, unlike the other dialogs in this class, which pass the
         // activity.
         BusinessHelper.addPageDialog(dialog)
 
         // The action flags are set after show() and the listeners above read them on click, so the
-        // first tap already sees the values from data. If data.q is neither 0 nor 2, ispd1 stays 1
+        // first tap already sees the values from data. If data.seatIndex is neither 0 nor 2, ispd1 stays 1
         // and button 1 still sends the "set as room admin" request.
-        if (data.q == 0) {
+        if (data.seatIndex == 0) {
             //设为房管
             ispd1 = 1
             dialog?.getView<TextView>(R.id.item_text1)?.text = "设为房管"
-        } else if (data.q == 2) {
+        } else if (data.seatIndex == 2) {
             //设为普通人
             ispd1 = 2
             dialog?.getView<TextView>(R.id.item_text1)?.text = "撤销房管"
         }
 
-        if (data.p) {
+        if (data.blocked) {
             //解禁
             ispd2 = true
             dialog?.getView<TextView>(R.id.item_text2)?.text = "撤销禁言"
@@ -1056,7 +1056,7 @@ class DialogHelper {
         // Taps that come within 1500 ms of the last accepted one are dropped, so the family
         // message is not sent twice.
         if (AppUtils.updateViewTime(1500)) {
-           getApiService().sendStartLiveFamilyMsg(UserId(CacheData.mUserId))
+           apiService.sendStartLiveFamilyMsg(UserId(CacheData.mUserId))
                     .compose(SchedulerUtils.ioToMain()).retryWhen(RetryWithDelay())
                     .subscribe({ result ->
                         Log.e("sendStartLiveFamilyMsg", result.toString())
@@ -1128,24 +1128,24 @@ class DialogHelper {
             rv.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         }
         madapter.setOnItemChildClickListener { adapter, view, position ->
-            if (mdata[position].j) {//打招呼
-                pre.paiPaiBack(mdata[position].a,
-                    mdata[position].b,
+            if (mdata[position].followed) {//打招呼
+                pre.paiPaiBack(mdata[position].userId,
+                    mdata[position].nickname,
                     "优质对象推荐弹窗",
                     object : CallBackAny {
                         override fun onBack(code: Int, msg: String?, data: Any?) {
                             // Any non-zero code leaves the row as it was, so the greeting can be
                             // retried.
                             if (code == 0) {
-                                mdata[position].j = false
+                                mdata[position].followed = false
                                 madapter.notifyDataSetChanged()
                             } else Unit
                         }
                     })
             } else {//聊天
-                AppUtil.startChatActivity(mdata[position].a,
-                    mdata[position].b,
-                    mdata[position].c,
+                AppUtil.startChatActivity(mdata[position].userId,
+                    mdata[position].nickname,
+                    mdata[position].avatar,
                     "优质女神推荐弹窗")
             }
         }
@@ -1156,9 +1156,9 @@ class DialogHelper {
                 // 需要把userid 更新一下，以便下次请求
                 val idList = mutableListOf<Long>()
                 for (x in mdata) {
-                    idList.add(x.a)
+                    idList.add(x.userId)
                 }
-                getApiService().superUserRecommend(
+                apiService.superUserRecommend(
                     superUserRecommendReq(
                         CacheData.mUserId,
                         idList,
@@ -1169,13 +1169,13 @@ class DialogHelper {
                     if (it?.code == 0) {
                         // A null or empty batch keeps the current rows. Only the empty-state view
                         // is refreshed then, shown only when mdata is already empty.
-                        if (it.data.b != null) {
-                            if (it.data.b.size > 0) {
+                        if (it.data.users != null) {
+                            if (it.data.users.size > 0) {
                                 // The list is cleared and refilled in place because the adapter
                                 // holds this same list object, and notifyDataSetChanged then
                                 // redraws it.
                                 mdata.clear()
-                                mdata.addAll(it.data.b)
+                                mdata.addAll(it.data.users)
                                 madapter.notifyDataSetChanged()
                             } else {
                                 if (mdata.size > 0) {
@@ -1429,10 +1429,9 @@ class DialogHelper {
             .setText(R.id.open_red_name, bean.b)
             .setText(R.id.open_red_text, bean.c)
             .setOnClickListener(R.id.open_red_next
-            ) { ActivityNavigator.gotoFamilyRedNext(context, logid) }
+            ) { MFGT.gotoFamilyRedPackInfoActivity(context, logid, "2") }
             .setOnClickListener(R.id.open_red_btn) {
-                pre?.openRed(logid, v2Msg, obj, madapter, context)
-                dialog?.dismiss()
+                pre?.grabFamilyRedPackage(FamilyImPageInfoReq(CacheData.mUserId, logid), DialogHelperShowFamilyRedListener(this, v2Msg, obj, madapter, context, logid))
             }.setOnClickListener(R.id.open_red_close) { dialog?.dismiss() }
             .setHeight(415)
             .fullWidth2(AppUtils.dip2px(260F))
@@ -1507,7 +1506,7 @@ class DialogHelper {
         var selectTab = 1
 
         // 数据列表
-        var invitePanelType1DTO = data.list
+        var invitePanelType1DTO = data.list.toMutableList()
         // Lists 2 and 3 start empty and are filled only by load-more; the adapters hold these same
         // list instances, so addAll plus notifyDataSetChanged is enough to refresh.
         var invitePanelType2DTO = mutableListOf<invitePanelListBean>()
@@ -1915,7 +1914,7 @@ class DialogHelper {
         val recyclerView: RecyclerView = inflate.findViewById(R.id.rlv)
 
         var mdata1 = mutableListOf<invitePanelListBean>()
-        var madapter = FamilyInviteAdapter()
+        var madapter = FamilyInviteAdapter(mdata1)
         madapter.data = mdata1
         recyclerView.layoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
@@ -1929,10 +1928,10 @@ class DialogHelper {
         // Tabs 2 and 3 each keep their own list and adapter, so switching tabs does not mix their
         // rows.
         var mdata2 = mutableListOf<invitePanelListBean>()
-        var madapter2 = FamilyInviteAdapter()
+        var madapter2 = FamilyInviteAdapter(mdata2)
         madapter2.data = mdata2
         var mdata3 = mutableListOf<invitePanelListBean>()
-        var madapter3 = FamilyInviteAdapter()
+        var madapter3 = FamilyInviteAdapter(mdata3)
         madapter3.data = mdata3
 
         // 密友、我喜欢我的两个列表的分页状态
@@ -2504,21 +2503,21 @@ class DialogHelper {
         //直接充值功能
         val rechargeBean =data.f!![0]!!
         val bean = RechargeCategoryBean(
-          rechargeBean.a,
-          rechargeBean.b,
-          rechargeBean.c,
-          rechargeBean.d,
-          rechargeBean.e,
-          rechargeBean.f,
-          rechargeBean.g,
-          rechargeBean.h?:"",
-          rechargeBean.i,
-          rechargeBean.j?:"",
-          rechargeBean.k,
-          rechargeBean.l,
-          rechargeBean.m,
-          rechargeBean.n,
-          rechargeBean.o,
+          rechargeBean.categoryId,
+          rechargeBean.sortOrder,
+          rechargeBean.type,
+          rechargeBean.title,
+          rechargeBean.hot,
+          rechargeBean.minAmount,
+          rechargeBean.maxAmount,
+          rechargeBean.subtitle?:"",
+          rechargeBean.selectedIndex,
+          rechargeBean.icon?:"",
+          rechargeBean.code,
+          rechargeBean.recommended,
+          rechargeBean.badge,
+          rechargeBean.enabled,
+          rechargeBean.tags,
           "",
           null,
           true)
