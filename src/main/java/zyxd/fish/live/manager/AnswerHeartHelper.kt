@@ -64,9 +64,9 @@ class AnswerHeartHelper(private var presenter: AnswerPresenter) {
         // avoids posting to the UI thread when no restore is needed.
         if (!CallHeartHelper.shouldRestoreCallActivity(
                 isAccept = isAccept,
-                isFloatingVideoVisible = Constants.isShowFloatVideo,
-                isActivityAlive = !AppUtils.isPageFinish(activity),
-                answerFront = Constants.answerFront
+                isShowFloatVideo = Constants.isShowFloatVideo,
+                pageAlive = !AppUtils.isPageFinish(activity),
+                isVideoPageOnFront = Constants.answerFront
             )
         ) {
             return
@@ -75,7 +75,7 @@ class AnswerHeartHelper(private var presenter: AnswerPresenter) {
             val targetActivity = callActivity ?: return@runOnUiThread
             // The page is not pulled forward while it waits for the overlay permission, so the
             // user can finish granting it.
-            if (targetActivity.isWaitingForOverlayPermission()) {
+            if (targetActivity.isWaitingForOverlayPermission) {
                 return@runOnUiThread
             }
             // The restore condition is checked again on the UI thread, because acceptance, the
@@ -83,9 +83,9 @@ class AnswerHeartHelper(private var presenter: AnswerPresenter) {
             // calling thread.
             if (!CallHeartHelper.shouldRestoreCallActivity(
                     isAccept = isAccept,
-                    isFloatingVideoVisible = Constants.isShowFloatVideo,
-                    isActivityAlive = !AppUtils.isPageFinish(targetActivity),
-                    answerFront = Constants.answerFront
+                    isShowFloatVideo = Constants.isShowFloatVideo,
+                    pageAlive = !AppUtils.isPageFinish(targetActivity),
+                    isVideoPageOnFront = Constants.answerFront
                 )) {
                 return@runOnUiThread
             }
@@ -159,10 +159,10 @@ class AnswerHeartHelper(private var presenter: AnswerPresenter) {
         // startReportTask.
         val msg = Message()
         msg.what = 1
-        request.a = AppUtils.getUserId()
-        request.b = inviterId
-        request.c = videoType
-        request.d = token
+        request.userId = AppUtils.getUserId()
+        request.anchorId = inviterId
+        request.heartbeatType = videoType
+        request.token = token
         request.roomIdNew = roomIdNew
         msg.obj = request
         // initTask runs before isStartTask is set to true, because cancelTask inside initTask
@@ -283,8 +283,8 @@ class AnswerHeartHelper(private var presenter: AnswerPresenter) {
         handler?.sendMessageDelayed(msg, 5000L)
         LogUtil.reportCallVideo("接听方startReportTask，开始任务:" + videoRequest, "AnswerHeartHelper")
         presenter.reportHeart(
-            videoRequest.b, videoRequest.c,
-            videoRequest.d, videoRequest.roomIdNew, object : RequestDataBack() {
+            videoRequest.anchorId, videoRequest.heartbeatType,
+            videoRequest.token, videoRequest.roomIdNew, object : RequestDataBack {
                 override fun onSuccess(
                     result: Any?, msg: String?, tipsMsg: String?, code: Int, count: Int?,
                     customData: Any?, requestCode: Int
@@ -353,7 +353,7 @@ class AnswerHeartHelper(private var presenter: AnswerPresenter) {
                                 "AnswerHeartHelper"
                             )
                             //用于接听方长时间接收不到拨打心跳，需要挂断拨打方，但是这里避免得太快
-                            if (videoStateBean.shouldHangUp(AppUtils.longToStr(videoRequest.b))) {
+                            if (videoStateBean.shouldHangUp(AppUtils.longToStr(videoRequest.anchorId))) {
                                 LogUtil.reportCallVideo(
                                     "接听方长时间接收不到拨打方心跳，执行挂断",
                                     "AnswerHeartHelper"
@@ -388,7 +388,7 @@ class AnswerHeartHelper(private var presenter: AnswerPresenter) {
                         )
                         // The hang-up IM is sent to the inviter directly. A presenter message is
                         // not used here because the page is already gone.
-                        ImUtils.sendHangupVideo(videoRequest.b.toString(), "", videoRequest.roomIdNew)
+                        ImUtils.sendHangupVideo(videoRequest.anchorId.toString(), "", videoRequest.roomIdNew)
                         quick()
                         return
                     }

@@ -419,7 +419,7 @@ class EditHelloManager : EditHelloAtImpl {
                 UmTrackUtil.trackEvent(mActivity, hello_upload_ok)
                 val url = "client/hello/" + CacheData.mUserId + "_" + fileName
                 val req = addHelloContentRequest(
-                    CacheData.mUserId, 1, url, voiceLength, 0, 0, h = requestType
+                    CacheData.mUserId, 1, url, voiceLength, 0, 0, type = requestType
                 )
                 addHelloContent(mActivity, req, callback)
             }
@@ -458,7 +458,7 @@ class EditHelloManager : EditHelloAtImpl {
                     h = option.outHeight
                 }
                 val req = addHelloContentRequest(
-                    CacheData.mUserId, 3, url, 0, w, h, h = requestType
+                    CacheData.mUserId, 3, url, 0, w, h, type = requestType
                 )
                 addHelloContent(mActivity, req, callback)
             }

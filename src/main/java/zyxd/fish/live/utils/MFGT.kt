@@ -481,7 +481,7 @@ object MFGT {
                 return@checkVerify
             }
             val context = activity ?: return@checkVerify
-            val url = GlobalHtmlHelper.getGoddessSubsidyUrl()
+            val url = GlobalHtmlHelper.goddessSubsidyUrl
             if (url.isNoEmpty()) {
                 AppUtil.jumpToMyWebPage(context, url, "女神补贴中心", false)
             }
@@ -799,7 +799,7 @@ object MFGT {
         if (activity !is HomePage) {
             gotoHomeActivity(activity)
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.ENTERTAINMENT)
         tags.add(FragTag.FAMILY_PLAZA)
         val eventFraChange = EventFraChange(tags)
@@ -812,7 +812,7 @@ object MFGT {
         if (activity !is HomePage) {
             gotoHomeActivity(activity)
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.ENTERTAINMENT)
         tags.add(FragTag.DATING)
         val eventFraChange = EventFraChange(tags)
@@ -828,7 +828,7 @@ object MFGT {
             // calling page after starting HomePage.
             activity.finish()
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.ENTERTAINMENT)
         tags.add(FragTag.DATING)
         tags.add(FragTag.DAT_DISCOUNT)
@@ -843,7 +843,7 @@ object MFGT {
             gotoHomeActivity(activity)
             activity.finish()
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.ENTERTAINMENT)
         tags.add(FragTag.DATING)
         tags.add(FragTag.DAT_HIGH_BEAUTY)
@@ -858,7 +858,7 @@ object MFGT {
             gotoHomeActivity(activity)
             activity.finish()
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.ENTERTAINMENT)
         tags.add(FragTag.DATING)
         tags.add(FragTag.DAT_ACTIVITY)
@@ -872,7 +872,7 @@ object MFGT {
         if (activity !is HomePage) {
             gotoHomeActivity(activity)
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.ENTERTAINMENT)
         tags.add(FragTag.HOME_LIVE)
         val eventFraChange = EventFraChange(tags)
@@ -885,7 +885,7 @@ object MFGT {
         if (activity !is HomePage) {
             gotoHomeActivity(activity)
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.ENTERTAINMENT)
         tags.add(FragTag.CHAT_ROOM)
         val eventFraChange = EventFraChange(tags)
@@ -898,7 +898,7 @@ object MFGT {
         if (activity !is HomePage) {
             gotoHomeActivity(activity)
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.ENTERTAINMENT)
         tags.add(FragTag.HOME_GODDESS)
         val eventFraChange = EventFraChange(tags)
@@ -929,7 +929,7 @@ object MFGT {
         if (activity !is HomePage) {
             gotoHomeActivity(activity)
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.DYNAMIC)
         val eventFraChange = EventFraChange(tags)
         EventBus.getDefault().post(eventFraChange)
@@ -943,7 +943,7 @@ object MFGT {
         if (activity !is HomePage) {
             gotoHomeActivity(activity)
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.HOME)
         val eventFraChange = EventFraChange(tags)
         EventBus.getDefault().post(eventFraChange)
