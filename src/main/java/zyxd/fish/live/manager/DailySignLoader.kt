@@ -32,8 +32,8 @@ internal suspend fun loadDailySignData(
         adapter.setList(data.signDayInfoList)
         // A negative signPosition means there is no position to scroll to, so the list keeps its
         // current scroll.
-        if (data.signPosition >= 0) {
-            view?.findViewById<RecyclerView>(R.id.rvFourSign)?.scrollToPosition(data.signPosition)
+        if (data.getSignPosition() >= 0) {
+            view?.findViewById<RecyclerView>(R.id.rvFourSign)?.scrollToPosition(data.getSignPosition())
         }
         // Shows the count with the day suffix, e.g. signedDay 3 gives "3天".
         view?.findViewById<TextView>(R.id.mineDailySignDay)?.text = "${data.signedDay}天"

@@ -45,7 +45,7 @@ object QuickLoginHelper {
         // created.
         if (hasPrivacyConsent()) {
             try {
-                OneKeyLoginManager.getInstance().clearScripCache(KBaseAgent.getApplication().applicationContext)
+                OneKeyLoginManager.getInstance().clearScripCache(KBaseAgent.application.applicationContext)
             } catch (e: Exception) {
                 LogUtil.d("QuickLoginHelper_", "清理一键登录缓存失败：${e.message}")
             }
@@ -65,7 +65,7 @@ object QuickLoginHelper {
         ) ?: return
 
         try {
-            val context = KBaseAgent.getApplication().applicationContext
+            val context = KBaseAgent.application.applicationContext
             val manager = OneKeyLoginManager.getInstance()
             // 不开启 OAID 获取
             manager.getOaidEnable(false)
@@ -261,6 +261,6 @@ object QuickLoginHelper {
      * accepted.
      */
     private fun hasPrivacyConsent(): Boolean {
-        return CacheData3.isShowStartAgreement()
+        return CacheData3.isShowStartAgreement
     }
 }

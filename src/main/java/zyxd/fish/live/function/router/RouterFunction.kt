@@ -36,7 +36,7 @@ object RouterFunction {
 
     @JvmStatic
     fun showHomeSignInDialog(activity: Activity?, onFinished: CallbackInt?) {
-        if (activity !is FragmentActivity || activity.isFinishing || activity.isDestroyed || CacheData3.isShowDailySign()) {
+        if (activity !is FragmentActivity || activity.isFinishing || activity.isDestroyed || CacheData3.isShowDailySign) {
             onFinished?.onBack(0)
             return
         }
@@ -54,7 +54,7 @@ object RouterFunction {
             }
             // The flag is set before the dialog opens, so any later call returns at the guard
             // above even if this dialog is closed without signing.
-            CacheData3.setShowDailySign(true)
+            CacheData3.isShowDailySign = true
             showSignInDialogs(activity.supportFragmentManager, signRsp)
         }
     }

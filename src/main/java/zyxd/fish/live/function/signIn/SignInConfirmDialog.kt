@@ -28,10 +28,10 @@ class SignInConfirmDialog : BaseDialogFragment() {
             return SignInConfirmDialog().apply {
                 // Back-press and outside touches are both disabled, so only the close or the
                 // get-more button can dismiss the dialog.
-                config = ConfigStyle().apply {
-                    isCancelable = false           // 不可点返回键关闭
-                    isCanceledOnTouchOutside = false // 不可点击遮罩关闭
-                }
+                setConfig(ConfigStyle().apply {
+                    cancelable = false           // 不可点返回键关闭
+                    canceledOnTouchOutside = false // 不可点击遮罩关闭
+                })
             }
         }
     }
@@ -49,7 +49,7 @@ class SignInConfirmDialog : BaseDialogFragment() {
 
         // 加载奖励币图标
         ImageLoaderUtils.loadIcon(binding.ivRewardsCoins, data.icon ?: "")
-        binding.tvRewardsCoins.text = data.rewardNum
+        binding.tvRewardsCoins.text = data.getRewardNum()
 
         binding.ivClose.click {
             dismiss()
@@ -75,7 +75,7 @@ class SignInConfirmDialog : BaseDialogFragment() {
     }
 
     override fun getDialogWidth(): Int {
-        return ArmsUtils.dp2px(308)
+        return ArmsUtils.dp2px(308f)
     }
 
     /**

@@ -34,7 +34,7 @@ class SignInDialog : BaseDialogFragment() {
      * fragment is recreated it is null and initView dismisses the dialog.
      */
     private var resp: GetUserSignDataResp? = null
-    override fun getDialogWidth(): Int = ArmsUtils.dp2px(308)
+    override fun getDialogWidth(): Int = ArmsUtils.dp2px(308f)
 
     override fun onCreateContentView(): ConstraintLayout {
         binding = ThreexdjyDialogSignInBinding.inflate(layoutInflater)
@@ -318,8 +318,8 @@ class SignInDialog : BaseDialogFragment() {
          */
         fun newInstance(): SignInDialog = SignInDialog().apply {
             setConfig(ConfigStyle().apply {
-                setCancelable(false)
-                setCanceledOnTouchOutside(false)
+                cancelable = false
+                canceledOnTouchOutside = false
             })
         }
     }

@@ -238,7 +238,7 @@ object SpeedDatingHelper {
         EventBus.getDefault().post(EnterRoom())
         CallAgent.hasAccept = true
         // Clears the cached call info, so a stale invite is not replayed after this accept.
-        CacheData.setCallInfo("")
+        CacheData.callInfo = ""
         App.sCall().onInviteeAccepted(orderid, mInviter, mInvitee)
         EventBus.getDefault()
             .post(VideoStart(mInviter, 0, "CallAgent speed"))
@@ -269,8 +269,8 @@ object SpeedDatingHelper {
                             )
                     if (speedDatingResultData != null) {
                         mGirlSpeedDatingViewModel.requestCallToUserByGirl(
-                            speedDatingResultData.getUserId(),
-                            speedDatingResultData.getType()
+                            speedDatingResultData.userId,
+                            speedDatingResultData.type
                         )
                     }
                 }

@@ -139,7 +139,7 @@ class SignInDialogAdapter(resp: GetUserSignDataResp) :
                     && holder.bindingAdapterPosition == bubblePosition
                     && item.rewardDesc.isNullOrEmpty().not()
         if (bubble.isVisible) {
-            bubble.text = item.rewardDesc
+            bubble.setText(item.rewardDesc)
             bubble.setBubbleColor(ContextCompat.getColor(bubble.context, bubbleColor))
         }
     }

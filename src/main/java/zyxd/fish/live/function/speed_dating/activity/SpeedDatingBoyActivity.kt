@@ -1,5 +1,6 @@
 package zyxd.fish.live.function.speed_dating.activity
 
+import com.callenia.baselibrary.callback.CallbackInt
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -223,7 +224,7 @@ class SpeedDatingBoyActivity : BaseActivity() {
         // listener and queues the task again, so toggling the sound on repeats the download
         // request.
         mMusicDownLoadHelper.setOnDownloadListener(object : IDownloadListener {
-            override fun onDownloadSuccess(file: File?) {
+            override fun onDownloadSuccess(file: File) {
                 file?.let {
                     mMusicPlayer.play(file.absolutePath)
                 }
@@ -244,7 +245,7 @@ class SpeedDatingBoyActivity : BaseActivity() {
         // succeeds without a file, the same URL is streamed directly instead.
         val showUrl = mInitData?.showUrl ?: return
         downLoadHelper.setOnDownloadListener(object : IDownloadListener {
-            override fun onDownloadSuccess(file: File?) {
+            override fun onDownloadSuccess(file: File) {
                 if (file != null) {
                     videoPlayer.startPlayLocalVideo(mBinding.speedDatingBoyVideoBg, null, file.absolutePath, 1, 1, false)
                 } else {
@@ -461,7 +462,7 @@ class SpeedDatingBoyActivity : BaseActivity() {
 
     private fun exitSpeedDating() {
         val dialog = SpeedDatingQuitDialog.newInstance()
-        dialog.setClickListener {
+        dialog.clickListener = CallbackInt {
             // 退出极速云配
             mSpeedDatingModel.mLiveData4Start.value?.matchResultInfo?.let {
                 // 关闭当前呼叫

@@ -1,5 +1,6 @@
 package zyxd.fish.live.function.speed_dating.activity
 
+import com.callenia.baselibrary.callback.CallbackInt
 import android.Manifest
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -255,7 +256,7 @@ class SpeedDatingHomeActivity : BaseActivity() {
             "我知道了",
             "女号速配退出速配页面"
         )
-        builder.setClickListener {
+        builder.clickListener = CallbackInt {
             finish()
         }
         builder.show(supportFragmentManager, "女号速配退出速配页面")

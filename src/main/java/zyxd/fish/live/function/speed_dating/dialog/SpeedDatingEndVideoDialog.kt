@@ -43,7 +43,7 @@ class SpeedDatingEndVideoDialog : BaseDialogFragment() {
      */
     private var startVideoBoySpeedDatingTime: Long = 0
 
-    override val dialogWidth: Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     private fun initArgs() {
         arguments?.let {
@@ -105,7 +105,7 @@ class SpeedDatingEndVideoDialog : BaseDialogFragment() {
         // open. Otherwise the match result is attached to the init data before the boy-side screen
         // launches.
         mSpeedDatingModel.mLiveData4Init.value?.let {
-            it.setMatchResultInfo(matchResultBean)
+            it.matchResultInfo = matchResultBean
             RouterFunction.launchSpeedDatingBoyActivity(it, "")
             dismissAllowingStateLoss()
         }

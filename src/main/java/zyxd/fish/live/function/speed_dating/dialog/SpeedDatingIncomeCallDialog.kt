@@ -56,7 +56,7 @@ class SpeedDatingIncomeCallDialog : BaseDialogFragment() {
     private var mInviterId: String? = null
     private var mInviter: String? = null
     private var mGroupId: String? = null
-    private var mInviteeList: List<String>? = null
+    private var mInviteeList: MutableList<String?>? = null
 
     // 是否点击了接听
     private var isClickAnswer = false
@@ -75,7 +75,7 @@ class SpeedDatingIncomeCallDialog : BaseDialogFragment() {
             inviteID: String,
             inviter: String,
             groupID: String,
-            inviteeList: List<String>,
+            inviteeList: MutableList<String?>,
             data: String,
             source: String
         ): SpeedDatingIncomeCallDialog {
@@ -102,7 +102,7 @@ class SpeedDatingIncomeCallDialog : BaseDialogFragment() {
             // reject, timeout or a close event.
             config.cancelable = false
             config.canceledOnTouchOutside = false
-            dialog.config = config
+            dialog.setConfig(config)
             return dialog
         }
     }
@@ -124,7 +124,7 @@ class SpeedDatingIncomeCallDialog : BaseDialogFragment() {
         if (!TextUtils.isEmpty(tagInfo.icon)) {
             tagIcon.visible()
             ImageLoaderUtils.loadRoundIcon(
-                tagIcon, tagInfo.icon, ArmsUtils.dp2px(9f)
+                tagIcon, tagInfo.icon, ArmsUtils.dp2px(9f).toFloat()
             )
         } else {
             tagIcon.gone()
@@ -151,7 +151,7 @@ class SpeedDatingIncomeCallDialog : BaseDialogFragment() {
 
             // 渲染头像与标签信息
             ImageLoaderUtils.loadRoundIcon(
-                mBinding.tvSpeedDatingUserIcon, callerInfo.headImgURL, ArmsUtils.dp2px(9f)
+                mBinding.tvSpeedDatingUserIcon, callerInfo.headImgURL, ArmsUtils.dp2px(9f).toFloat()
             )
             if (callerInfo.aboutInfoList.isNotEmpty()) {
                 for ((index, item) in callerInfo.aboutInfoList.withIndex()) {

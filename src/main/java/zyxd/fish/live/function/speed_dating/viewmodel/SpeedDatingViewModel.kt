@@ -262,7 +262,7 @@ class SpeedDatingViewModel : BaseViewModel() {
     fun requestSpeedDatingExitPool(type: Int) {
         viewModelScope.launch {
             val mUid = AppAccountHelper.getUserId()
-            val userIdReq = SpeedDatingJoinPoolRequest(a = mUid, d = type)
+            val userIdReq = SpeedDatingJoinPoolRequest(userId = mUid, type = type)
             when (val result = repository.requestSpeedDatingQuitPool(userIdReq)) {
                 is HttpResult.Success -> {
                     refreshSpeedDatingPoolUI(type, false)
@@ -316,7 +316,7 @@ class SpeedDatingViewModel : BaseViewModel() {
     fun requestSpeedDatingJoinPool(type: Int) {
         viewModelScope.launch {
             val mUid = AppAccountHelper.getUserId()
-            val userIdReq = SpeedDatingJoinPoolRequest(a = mUid, d = type)
+            val userIdReq = SpeedDatingJoinPoolRequest(userId = mUid, type = type)
             when (val result = repository.requestSpeedDatingJoinPool(userIdReq)) {
                 is HttpResult.Success -> {
                     refreshSpeedDatingPoolUI(type, true)
@@ -457,7 +457,7 @@ class SpeedDatingViewModel : BaseViewModel() {
     fun requestSpeedDatingUnLike(targetUserId: Long) {
         viewModelScope.launch {
             val mUid = AppAccountHelper.getUserId()
-            var cancelFollow = CancelFollow(a = mUid, b = targetUserId)
+            var cancelFollow = CancelFollow(userId = mUid, targetId = targetUserId)
             when (val result = repository.requestSpeedDatingUnFollowUser(cancelFollow)) {
                 is HttpResult.Success -> {
                     if (ConfigValue.isOpenLog) {

@@ -35,8 +35,7 @@ class VideoCallEndDialog : BaseDialogFragment() {
     private val viewModel: CallEndPageViewModel by viewModels()
     private val evaluationState = CallEndEvaluationState()
 
-    override val dialogWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun onCreateContentView(): Any {
         _binding = ThreexdjyVideoCallEndDialogBinding.inflate(layoutInflater)
