@@ -33,7 +33,7 @@ object EntertainmentHelper {
             return
         }
         if (currentPage is HomePage) {
-            currentPage.getEntertainBubbleHelper().showChatRoomTipBubble(info)
+            currentPage.entertainBubbleHelper.showChatRoomTipBubble(info)
         }
     }
 
@@ -51,7 +51,7 @@ object EntertainmentHelper {
         LogUtil.printLuYuJian("EntertainmentHelper_", "reportHomeTabClick index:$index")
         if (currentPage is HomePage) {
             // The index passed on is one greater than the one received, so 0 is reported as 1.
-            currentPage.getEntertainBubbleHelper().reportHomeTabClick(index + 1)
+            currentPage.entertainBubbleHelper.reportHomeTabClick(index + 1)
         }
     }
 }

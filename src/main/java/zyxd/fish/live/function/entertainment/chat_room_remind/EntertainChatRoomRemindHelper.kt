@@ -77,8 +77,7 @@ class EntertainChatRoomRemindHelper {
                     jumpConfig.page,
                     jumpConfig.url,
                     jumpInfo = jumpConfig,
-                    sourceType = 16,
-                    sourceDesc = "首页娱乐标签头部气泡提示"
+                    source = "首页娱乐标签头部气泡提示"
                 )
                 // A click both opens the target page and hides the bubble, cancelling the pending
                 // timer.

@@ -19,7 +19,7 @@ class EntertainChatRoomRemindViewModel : BaseViewModel() {
         // Each switch starts its own request, so quick taps may send several reports in any
         // finishing order.
         viewModelScope.launch {
-            val result = repository.switchHomeTabTag(HomeTabSwitchBean(tabIndex = tabIndex))
+            val result = repository.switchHomeTabTag(HomeTabSwitchBean(tabType = tabIndex))
             if (result is HttpResult.Success) {
                 LogUtil.printLuYuJian(TAG, "首页切换上报成功")
             } else if (result is HttpResult.Failure) {

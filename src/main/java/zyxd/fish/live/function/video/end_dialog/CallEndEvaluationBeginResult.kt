@@ -3,7 +3,7 @@ package zyxd.fish.live.function.video.end_dialog
 /**
  * Outcome of trying to start an evaluation submit.
  */
-internal enum class CallEndEvaluationBeginResult {
+enum class CallEndEvaluationBeginResult {
     STARTED,
     IN_PROGRESS,
     ALREADY_SUBMITTED,

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Kept so serialization still finds its fields after shrinking.
  */
 @Keep
-internal data class CallEndEvaluationInfo(
+data class CallEndEvaluationInfo(
     val title: String = "",
     val icon: String? = "",
     val value: String = "",

@@ -3,7 +3,7 @@ package zyxd.fish.live.function.video.end_dialog
 /**
  * A successful submit is final.
  */
-internal enum class CallEndEvaluationSubmitStatus {
+enum class CallEndEvaluationSubmitStatus {
     IDLE,
     SUBMITTING,
     SUBMITTED,

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Enum order sets the order fallback types are handed out.
  */
 @Keep
-internal enum class CallEndEvaluationType {
+enum class CallEndEvaluationType {
     GREAT,
     OK,
     DISSATISFIED,

@@ -23,7 +23,7 @@ class CallEndPageViewModel : BaseViewModel() {
     /**
      * 获取当前选中的评价
      */
-    fun getSelectedEvaluation(): String = evaluationSubmitState.selectedValue
+    fun getSelectedEvaluation(): String? = evaluationSubmitState.selectedValue
 
     /**
      * 关注对方用户，请求进行中时忽略重复点击。

@@ -109,10 +109,10 @@ class VideoCallEndDialog : BaseDialogFragment() {
                 isEnabled = true
                 alpha = 1f
             }
-            showDialogToast(message.ifBlank { "关注失败，请重试" })
+            showDialogToast(message.orEmpty().ifBlank { "关注失败，请重试" })
         }
         viewModel.evaluationFailed.observe(viewLifecycleOwner) { message ->
-            ToastUtil.showToast(message.ifBlank { "评价失败，请重试" })
+            ToastUtil.showToast(message.orEmpty().ifBlank { "评价失败，请重试" })
         }
     }
 
@@ -202,7 +202,7 @@ class VideoCallEndDialog : BaseDialogFragment() {
             slot.icon.setImageResource(slot.selector)
             // Selection comes from the view model rather than the view, so it survives the view
             // being rebuilt.
-            slot.icon.isSelected = item.value == viewModel.selectedEvaluation
+            slot.icon.isSelected = item.value == viewModel.getSelectedEvaluation()
             slot.title.text = item.title
             iconViews[item.value] = slot.icon
 
@@ -214,7 +214,7 @@ class VideoCallEndDialog : BaseDialogFragment() {
                 when (viewModel.submitEvaluation(roomId, item.value)) {
                     CallEndEvaluationBeginResult.STARTED ->
                         iconViews.forEach { (value, icon) ->
-                            icon.isSelected = value == viewModel.selectedEvaluation
+                            icon.isSelected = value == viewModel.getSelectedEvaluation()
                         }
 
                     CallEndEvaluationBeginResult.ALREADY_SUBMITTED ->
@@ -257,11 +257,11 @@ class VideoCallEndDialog : BaseDialogFragment() {
                 }
                 // The dialog sits at the bottom with a half-dimmed background and can be closed by
                 // back or by tapping outside.
-                config = ConfigStyle.BOTTOM.apply {
+                setConfig(ConfigStyle.BOTTOM.apply {
                     dimAmount = 0.5f
                     cancelable = true
                     canceledOnTouchOutside = true
-                }
+                })
             }
         }
     }

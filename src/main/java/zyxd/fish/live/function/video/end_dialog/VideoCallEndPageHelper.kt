@@ -66,7 +66,7 @@ object VideoCallEndPageHelper {
     private fun requestIncomeLimitThenJump(params: VideoCallEndPageParams) {
         params.log("主动挂断时间<0请求收益时长")
         // On failure or a non-UserInfo result nothing jumps and the active hang-up flag stays set.
-        RequestManager.requestMinePageInfo(null, 0, object : RequestBack<Any?>() {
+        RequestManager.requestMinePageInfo(null, 0, object : RequestBack() {
             override fun onSuccess(obj: Any?, msg: String?, code: Int, n: Int) {
                 params.log("主动挂断时间<0获取成功--obj= $obj")
                 if (obj !is UserInfo) {
@@ -74,8 +74,8 @@ object VideoCallEndPageHelper {
                 }
                 // The fetched limit is cached first, then read back, so later hang-ups can skip
                 // the request.
-                CacheData.setVideoTime(obj.limitSecond)
-                jumpToVideoEnd(params, CacheData.getVideoTime())
+                CacheData.videoTime = obj.limitSecond
+                jumpToVideoEnd(params, CacheData.videoTime)
             }
 
             override fun onFail(msg: String?, code: Int, n: Int) {
