@@ -1,5 +1,6 @@
 package zyxd.fish.live.function.visual_setting
 
+import com.callenia.baselibrary.bean.PriceData
 import android.app.Activity
 import android.view.View
 import android.widget.ImageView
@@ -19,8 +20,8 @@ import zyxd.fish.live.utils.SettingUtil
 class MineCallPriceSettingController {
 
     private val repository by lazy { VisualCallPriceSettingRepository() }
-    private val textPrices = arrayListOf<Int>()
-    private val videoPrices = arrayListOf<Int>()
+    private val textPrices = arrayListOf<PriceData>()
+    private val videoPrices = arrayListOf<PriceData>()
 
     private var boundContainer: View? = null
     private var hasBoundClick = false
@@ -140,18 +141,18 @@ class MineCallPriceSettingController {
 
     private fun bindConfig(configInfo: VideoConfigInfo, sex: Int) {
         textPrices.clear()
-        textPrices.addAll(configInfo.h)
+        textPrices.addAll(configInfo.thirdTierPrices)
 
         videoPrices.clear()
-        videoPrices.addAll(configInfo.d)
+        videoPrices.addAll(configInfo.secondTierPrices)
 
-        textPrice = configInfo.i
-        videoPrice = configInfo.f
-        // Only when sex is 1 and configInfo.p is false do the price rows show the verify prompt
+        textPrice = configInfo.extraChargeRate
+        videoPrice = configInfo.minDurationSeconds
+        // Only when sex is 1 and configInfo.recordingEnabled is false do the price rows show the verify prompt
         // and send clicks to VerifyCentrePage.
-        needVerifyFirst = sex == 1 && !configInfo.p
+        needVerifyFirst = sex == 1 && !configInfo.recordingEnabled
         // Kept apart from needVerifyFirst because the auto-answer path checks p whatever the sex.
-        canOpenAutoAnswerByVerify = configInfo.p
+        canOpenAutoAnswerByVerify = configInfo.recordingEnabled
 
         bindTextAndVideoPrice(configInfo)
         bindAutoAnswerStatus(configInfo.autoAnswerVideoStatus)
@@ -160,9 +161,9 @@ class MineCallPriceSettingController {
     private fun bindTextAndVideoPrice(configInfo: VideoConfigInfo) {
         val container = boundContainer ?: return
         container.findViewById<TextView>(R.id.mineTextPriceValue)?.text =
-            if (needVerifyFirst) "请先认证" else configInfo.r
+            if (needVerifyFirst) "请先认证" else configInfo.bannerUrl
         container.findViewById<TextView>(R.id.mineVideoPriceValue)?.text =
-            if (needVerifyFirst) "请先认证" else configInfo.s
+            if (needVerifyFirst) "请先认证" else configInfo.coverUrl
     }
 
     private fun bindAutoAnswerStatus(autoAnswerVideoStatus: Int) {
@@ -206,7 +207,7 @@ class MineCallPriceSettingController {
         VisualCallPriceSettingHelper.showPriceDialog(
             activity = activity,
             prices = priceOptions,
-            currentPrice = currentPrice
+            selectedPrice = currentPrice
         ) { price, coinsDesc ->
             setPrice(activity, lifecycleOwner, myId, sex, type, price, coinsDesc)
         }
@@ -287,7 +288,7 @@ class MineCallPriceSettingController {
             myId = myId,
             sex = sex,
             onSuccess = { configInfo ->
-                continueOpenAutoAnswer(activity, lifecycleOwner, myId, configInfo.p)
+                continueOpenAutoAnswer(activity, lifecycleOwner, myId, configInfo.recordingEnabled)
             },
             onFailure = {
                 clearPendingAutoAnswerOpenStep()
@@ -307,8 +308,8 @@ class MineCallPriceSettingController {
         // Steps run in order: authentication first, then camera and audio permission, and only
         // READY sends the open request.
         when (VisualCallPriceSettingHelper.resolveAutoAnswerOpenStep(
-            isVerified = isVerified,
-            hasCameraAudioPermission = VisualCallPriceSettingHelper.hasCameraAudioPermission()
+            isAuthenticated = isVerified,
+            isPermissionGranted = VisualCallPriceSettingHelper.hasCameraAudioPermission()
         )) {
             AutoAnswerOpenStep.AUTHENTICATION -> {
                 pendingAutoAnswerOpenStep = AutoAnswerOpenStep.AUTHENTICATION
@@ -364,8 +365,8 @@ class MineCallPriceSettingController {
                     myId = myId,
                     sex = sex,
                     onSuccess = { configInfo ->
-                        if (configInfo.p) {
-                            continueOpenAutoAnswer(activity, lifecycleOwner, myId, configInfo.p)
+                        if (configInfo.recordingEnabled) {
+                            continueOpenAutoAnswer(activity, lifecycleOwner, myId, configInfo.recordingEnabled)
                         } else {
                             clearPendingAutoAnswerOpenStep()
                         }
@@ -404,7 +405,7 @@ class MineCallPriceSettingController {
 
         val request = VisualCallPriceSettingHelper.buildAutoAnswerRequest(
             userId = myId,
-            open = open
+            enabled = open
         )
         lifecycleOwner.lifecycleScope.launch {
             when (val result = repository.setVisualConfig(request)) {

@@ -53,12 +53,12 @@ object VisualCallPriceSettingHelper {
     }
 
     fun buildAutoAnswerRequest(userId: Long, enabled: Boolean): VideoConfig {
-        return VideoConfig(userId, 1, 1, autoVideoAnsStatus = toAutoAnswerRequestStatus(enabled))
+        return VideoConfig(userId, 1, 1, autoAnswerVideoStatus = toAutoAnswerRequestStatus(enabled))
     }
 
     fun getSelectedDiscountPrice(prices: List<PriceData>): Int {
         // Returns 0 when no entry has g == 1, so an empty list also yields 0.
-        return prices.firstOrNull { it.g == 1 }?.a ?: 0
+        return prices.firstOrNull { it.sortOrder == 1 }?.price ?: 0
     }
 
     fun showPriceDialog(

@@ -121,7 +121,7 @@ class IncomingCallBannerManager(
                         return@subscribe
                     }
                     nameView?.text = data.nickName
-                    avatarView?.let { GlideUtilNew.loadRound(it, data.avatar, GlideEnum.ALL, 8) }
+                    avatarView?.let { GlideUtilNew.loadRound(it, data.avatarUrl, GlideEnum.ALL, 8) }
                 },
                 { error ->
                     if (state.isReleased || currentEvent !== event) {
@@ -179,10 +179,10 @@ class IncomingCallBannerManager(
         // The lambda runs only if the coordinator accepts the call, which is passed the null
         // checks of callBean and inviteBean, so checkNotNull does not throw there.
         val handled = IncomingCallAnswerCoordinator.answer(
-            hasCallBean = callBean != null,
-            hasInviteBean = inviteBean != null,
-            callerUserIdRaw = callEvent.userid,
-            hostCallback = hostCallback::onBeforeAnswer
+            bannerShown = callBean != null,
+            activityReady = inviteBean != null,
+            callerId = callEvent.userid,
+            onBeforeAnswer = hostCallback::onBeforeAnswer
         ) {
             CallAgent.startAnswerActivity(
                 checkNotNull(callBean),
@@ -207,9 +207,9 @@ class IncomingCallBannerManager(
         val callBean = event.callBean
         val inviteBean = event.inviteBean
         val rejected = IncomingCallRejectCoordinator.reject(
-            hasCallBean = callBean != null,
-            hasInviteBean = inviteBean != null,
-            callerUserIdRaw = event.userid
+            isVisible = callBean != null,
+            isEnabled = inviteBean != null,
+            callerId = event.userid
         ) {
             CallAgent.videoDialogReject(checkNotNull(callBean), event.userid, checkNotNull(inviteBean), 1)
         }

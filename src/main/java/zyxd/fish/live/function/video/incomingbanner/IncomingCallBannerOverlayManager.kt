@@ -98,8 +98,8 @@ object IncomingCallBannerOverlayManager {
                 currentUserId = CacheData.mUserId,
                 anchorId = callerId,
                 roomUserId = 0L,
-                source = 4,
-                logPrefix = "语聊房来电接听"
+                scene = 4,
+                source = "语聊房来电接听"
             )
         )
         return true
