@@ -68,19 +68,19 @@ class FamilyHomePresenter(val view: FamilyHomeView? = null) {
         // button's events when it is missing. Each click reports both a pv and a uv event.
         if (CacheData.mSex == 0) {
             if (text.contains("魅力等级", true)) {
-                ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_melicaifuTK_joinBT_female_pv.eventID)
-                ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_melicaifuTK_joinBT_female_uv.eventID)
+                ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_melicaifuTK_joinBT_female_pv.eventID)
+                ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_melicaifuTK_joinBT_female_uv.eventID)
             } else {
-                ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_glysqTK_joinBT_female_pv.eventID)
-                ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_glysqTK_joinBT_female_uv.eventID)
+                ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_glysqTK_joinBT_female_pv.eventID)
+                ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_glysqTK_joinBT_female_uv.eventID)
             }
         } else {
             if (text.contains("财富等级", true)) {
-                ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_melicaifuTK_joinBT_male_pv.eventID)
-                ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_melicaifuTK_joinBT_male_uv.eventID)
+                ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_melicaifuTK_joinBT_male_pv.eventID)
+                ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_melicaifuTK_joinBT_male_uv.eventID)
             } else {
-                ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_glysqTK_joinBT_male_pv.eventID)
-                ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_glysqTK_joinBT_male_uv.eventID)
+                ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_glysqTK_joinBT_male_pv.eventID)
+                ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_glysqTK_joinBT_male_uv.eventID)
             }
         }
     }

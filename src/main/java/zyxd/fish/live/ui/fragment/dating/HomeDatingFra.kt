@@ -350,8 +350,8 @@ class HomeDatingFra : BaseSimpleFragment(), DatingVideoView,
             // Success and OtherWise only choose the branch.
             val type = when (CacheData.mSex) {
                 0 -> {
-                    ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_createBT_female_pv.eventID)
-                    ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_createBT_female_uv.eventID)
+                    ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_createBT_female_pv.eventID)
+                    ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_createBT_female_uv.eventID)
                     Success(Unit)
                 }
                 else -> OtherWise
@@ -359,8 +359,8 @@ class HomeDatingFra : BaseSimpleFragment(), DatingVideoView,
             when (type) {
                 is Success -> {}
                 OtherWise -> {
-                    ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_createBT_male_pv.eventID)
-                    ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_createBT_male_uv.eventID)
+                    ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_createBT_male_pv.eventID)
+                    ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_createBT_male_uv.eventID)
                 }
             }
         }
@@ -495,20 +495,20 @@ class HomeDatingFra : BaseSimpleFragment(), DatingVideoView,
                     val fraTag = tabFragmentTags[position]
                     return when (fraTag) {
                         FragTag.FAMILY_PLAZA -> FamilyPlazaFragment.newInstance(null, false, "娱乐首页").also {
-                            it.setFarTag(fraTag)
+                            it.farTag = fraTag
                         }
-                        FragTag.DATING -> DatingFra().also { it.setFarTag(fraTag) }
+                        FragTag.DATING -> DatingFra().also { it.farTag = fraTag }
                         FragTag.HOME_LIVE -> HomeLiveFragment.newInstance().also {
-                            it.setFarTag(fraTag)
+                            it.farTag = fraTag
                         }
                         FragTag.CHAT_ROOM -> ChatRoomRoomListHomeFragment.newInstance("首页").also {
-                            it.setFarTag(fraTag)
+                            it.farTag = fraTag
                         }
                         FragTag.HOME_GODDESS -> HomeGoddessFragment.newInstance("首页").also {
-                            it.setFarTag(fraTag)
+                            it.farTag = fraTag
                         }
                         else -> ChatRoomRoomListHomeFragment.newInstance("首页").also {
-                            it.setFarTag(fraTag)
+                            it.farTag = fraTag
                         }
                     }
                 }
