@@ -6,10 +6,10 @@ package zyxd.fish.live.manager
  */
 class GDTInitOrchestrator(private val state: GDTInitState) {
 
-    fun run(
-        configProvider: () -> Any?,
-        onInitAttempt: (Any) -> Unit,
-        initializeSdk: (Any) -> Unit,
+    fun <T : Any> run(
+        configProvider: () -> T?,
+        onInitAttempt: (T) -> Unit,
+        initializeSdk: (T) -> Unit,
         onInitSuccess: () -> Unit,
         reportStartApp: () -> Unit,
         onInitFailure: (Exception) -> Unit,

@@ -22,9 +22,9 @@ object GDTManager {
         // A config of null means the SDK is never initialized and the success and start callbacks
         // do not run, so logAction stays a no-op.
         initOrchestrator.run(
-            prepareConfig = {
-                val sdkId = AppInit.gdtSdkId?.trim()
-                val sdkKey = AppInit.gdtSdkKey?.trim()
+            configProvider = {
+                val sdkId = AppInit.getGDTSdkId()?.trim()
+                val sdkKey = AppInit.getGDTSdkKey()?.trim()
                 if (sdkId.isNullOrEmpty() || sdkKey.isNullOrEmpty()) {
                     log("userActionSetId 或 appSecretKey 为空，跳过 GDT 初始化")
                     // A blank or missing id or key after trimming skips init entirely rather than
@@ -34,10 +34,10 @@ object GDTManager {
                     GDTConfig(sdkId, sdkKey)
                 }
             },
-            logConfig = { config ->
+            onInitAttempt = { config ->
                 log("配置= userActionSetId=${config.userActionSetId}, hasAppSecretKey=true, channel=jml_huawei")
             },
-            initAction = { config ->
+            initializeSdk = { config ->
                 GDTAction.init(
                     context.applicationContext,
                     config.userActionSetId,
@@ -49,14 +49,14 @@ object GDTManager {
             onInitSuccess = {
                 log("init success")
             },
-            onStartSuccess = {
+            reportStartApp = {
                 GDTAction.logAction("START_APP")
                 log("logAction START_APP")
             },
-            onInitException = { e ->
+            onInitFailure = { e ->
                 log("init failed: ${e.javaClass.simpleName}")
             },
-            onStartException = { e ->
+            onReportFailure = { e ->
                 log("logAction START_APP failed: ${e.javaClass.simpleName}")
             }
         )
