@@ -28,6 +28,9 @@ public class V2TIMMessage implements Serializable {
     /** Order of storing on this device; later messages have larger values. */
     long seq;
     public long getSeq() { return seq; }
+    /** The message's random number, drawn when it is made. */
+    final long random = (long) (Math.random() * 0xFFFFFFFFL);
+    public long getRandom() { return random; }
     String msgID;
     long timestamp;
     String sender;

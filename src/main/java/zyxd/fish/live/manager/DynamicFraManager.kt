@@ -80,7 +80,7 @@ class DynamicFraManager {
                 return@getData
             }
             loveEnter.visible()
-            val loveList = (data as LoveStoryEnterInfoRespond).b ?: mutableListOf()
+            val loveList = (data as LoveStoryEnterInfoRespond).details ?: mutableListOf()
             // 控件绑定数组
             val itemArray = listOf(
                 Triple(
@@ -119,13 +119,13 @@ class DynamicFraManager {
                     if (InitConfig.UI_TYPE == AppUiType.UI16) {
                         ImageLoaderUtils.loadCircleIcon(
                             imgView,
-                            itemData.j,
+                            itemData.textJ,
                             R.mipmap.threexdjy_common_default_placeholder_circle_ic
                         )
                     } else {
-                        GlideUtilNew.loadRound(imgView, itemData.j, GlideEnum.ALL, 6)
+                        GlideUtilNew.loadRound(imgView, itemData.textJ, GlideEnum.ALL, 6)
                     }
-                    title.text = itemData.g
+                    title.text = itemData.textG
                 } else bg.gone()
             }
             // The click always reads entry 0 whatever the slots show. With a null URL, toString()
@@ -185,7 +185,7 @@ class DynamicFraManager {
                 topicList.clear()
                 // A non-null response whose list field is null throws here instead of hiding the
                 // row.
-                topicList.addAll(data.a!!)
+                topicList.addAll(data.topics!!)
                 // An empty result hides the row and skips notifying, so the adapter keeps the old
                 // rows until the next non-empty result.
                 if (topicList.size > 0) {
@@ -207,8 +207,8 @@ class DynamicFraManager {
 
         override fun convert(holder: BaseViewHolder, item: TopicSquareData) {
             val topicTitle = holder.getView<TextView>(R.id.topicEnter)
-            val titleText = if (!TextUtils.isEmpty(item.b)) {
-                AppUtil.subStringEnd(item.b, 6)
+            val titleText = if (!TextUtils.isEmpty(item.title)) {
+                AppUtil.subStringEnd(item.title, 6)
             } else {
                 ""
             }
@@ -216,12 +216,12 @@ class DynamicFraManager {
             // one before it keeps the icon apart from the title.
             val testUrl = "$titleText  "
             topicTitle.text = testUrl
-            if (!TextUtils.isEmpty(item.g)) {
+            if (!TextUtils.isEmpty(item.label)) {
                 // The icon is fetched off the main thread and set back later, so a recycled holder
                 // can get the icon or text of an earlier item; no check ties the result to the
                 // current item.
                 doOnIOThread {
-                    val icon = ImageUtil.loadImageFromNetwork(item.g)
+                    val icon = ImageUtil.loadImageFromNetwork(item.label)
                     if (icon != null) {
                         // A drawable without bounds is drawn at zero size inside a span, so a
                         // fixed 12dp square is set.
@@ -251,8 +251,8 @@ class DynamicFraManager {
             topicEnterItem.setOnClickListener {
                 // A null type ignores the tap; type 1 opens the square and any other value opens
                 // that topic's details.
-                if (item.h == null) return@setOnClickListener
-                if (item.h != 1) {
+                if (item.sort == null) return@setOnClickListener
+                if (item.sort != 1) {
                     MFGT.gotoTopicDetailsAt(
                         ZyBaseAgent.getActivity(),
                         item

@@ -752,7 +752,7 @@ class IMMsgFloat {
 
         // The application context is used when no page is given. A float inflated that way is
         // never attached, because show returns early for a finished page.
-        val context = activity ?: KBaseAgent.getApplication().applicationContext
+        val context = activity ?: KBaseAgent.application.applicationContext
                                 ?: return
         //context为空，下面不执行
         showView = LayoutInflater.from(context).inflate(R.layout.threexdjy_float_msg_layout, null)
