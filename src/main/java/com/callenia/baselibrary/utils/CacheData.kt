@@ -21,6 +21,9 @@ object CacheData {
     /**系统小秘书开关 1开 0关*/
     var littleSwitch by Preference("littleSwitch", 1)
 
+    /**是否使用混流*/
+    var mixVideo = false
+
     /**是否打开表情权限*/
     val emote by Preference("emote", true)
     /**

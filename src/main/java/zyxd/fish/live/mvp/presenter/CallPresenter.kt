@@ -145,11 +145,11 @@ class CallPresenter() : Parcelable, BasePresenter2<CallContract.View>() {
                         it.sendGiftSuccess(result.data)
                         // Only a non-empty k opens the VIP dialog; the null check makes the forced
                         // unwrap below hold.
-                        if (!TextUtils.isEmpty(result.data?.k)) {
+                        if (!TextUtils.isEmpty(result.data?.desc)) {
                             val vipCenterManager = VipCenterManager()
                             vipCenterManager.showCancelHideDialog(
                                 (ZyBaseAgent.getActivity()),
-                                (result.data?.k)!!
+                                (result.data?.desc)!!
                             )
                         }
                     }

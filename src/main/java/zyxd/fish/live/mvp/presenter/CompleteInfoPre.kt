@@ -36,7 +36,7 @@ class CompleteInfoPre(private var view: CompleteInfoView?) {
     ) {
         // A null repo or a false flag hides the whole banner, and none of the child views are
         // touched.
-        if (repo == null || !repo.a) {
+        if (repo == null || !repo.completed) {
             gone(view)
         } else {
             visible(view)
@@ -50,7 +50,7 @@ class CompleteInfoPre(private var view: CompleteInfoView?) {
 
                 AppUiType.UI5 -> {
                 }
-                // These UI types show a progress bar out of 100 with repo.b used directly as the
+                // These UI types show a progress bar out of 100 with repo.count used directly as the
                 // percentage. For example, b = 65 fills 65% of the bar and shows "65%".
                 AppUiType.UI12, AppUiType.UI13, AppUiType.UI24
                     , AppUiType.UI14, AppUiType.UI19, AppUiType.UI18,
@@ -59,11 +59,11 @@ class CompleteInfoPre(private var view: CompleteInfoView?) {
                         view?.findViewById<ProgressBar>(R.id.completeProgressBar)
                     completeProgressBar?.let {
                         it.max = 100
-                        it.progress = repo.b
+                        it.progress = repo.count
                     }
                     val completeProgressTxt =
                         view?.findViewById<TextView>(R.id.completeProgressTxt)
-                    completeProgressTxt?.text = "${repo.b}%"
+                    completeProgressTxt?.text = "${repo.count}%"
 
                 }
                 else -> {
@@ -80,15 +80,15 @@ class CompleteInfoPre(private var view: CompleteInfoView?) {
                 AppUiType.UI5, AppUiType.UI12, AppUiType.UI13, AppUiType.UI24,
                 AppUiType.UI14, AppUiType.UI19, AppUiType.UI18,
                 AppUiType.UI20, AppUiType.UI23, AppUiType.UI25, AppUiType.UI26 -> {
-                    remindComplete1?.text = "你已完成：${repo.b}%的个人资料"
+                    remindComplete1?.text = "你已完成：${repo.count}%的个人资料"
                 }
                 else -> {
-                    remindComplete1?.text = "当前资料完成度为：${repo.b}%"
+                    remindComplete1?.text = "当前资料完成度为：${repo.count}%"
                 }
             }
 
             val remindCompleteTxt1 = view?.findViewById<TextView>(R.id.remindCompleteTxt)
-            remindCompleteTxt1?.text = repo.c
+            remindCompleteTxt1?.text = repo.message
 
             // The click listener is only set when the edit button is shown. Hiding the button does
             // not clear a listener set by an earlier call on the same view.

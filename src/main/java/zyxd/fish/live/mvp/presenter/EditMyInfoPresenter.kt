@@ -186,7 +186,7 @@ class EditMyInfoPresenter {
         Constants.richCharmSwitch = info.hideLev
         Constants.superWomanSwitch = info.superWomanSwitch
         Constants.isSuperWoman = info.isSuperUser
-        Constants.isBagTip = info.b1
+        Constants.isBagTip = info.hasPassword
         Constants.wxInSwitch = info.wechatInOff
         // Null phone number and WeChat ID are stored as empty strings, so the cache never holds
         // null.
@@ -220,18 +220,18 @@ class EditMyInfoPresenter {
 
         // The shared account record keeps the cached user id and takes profile fields from this
         // response; a null r1 becomes an empty string.
-        val accountInfo: AccountInfoBean = AppAccountHelper.getAccountInfoBean()
+        val accountInfo: AccountInfoBean = AppAccountHelper.accountInfoBean
         accountInfo.apply {
-            setUserId(CacheData.mUserId)
-            setUserName(info.a)
-            setUserAvatar(info.l)
-            setUserAvatarReview(info.x)
-            setUserAvatarFrame(info.r1 ?: "")
-            setSexType(info.b)
-            setSignature(info.e)
-            setAge(info.c)
-            setVip(info.isVip)
-            setCity(info.i)
+            userId = CacheData.mUserId
+            userName = info.userId
+            userAvatar = info.city
+            userAvatarReview = info.company
+            userAvatarFrame = info.location ?: ""
+            sexType = info.age
+            signature = info.nickName
+            age = info.sex
+            isVip = info.isVip
+            city = info.avatar
         }
     }
 

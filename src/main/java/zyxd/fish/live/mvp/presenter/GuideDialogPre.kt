@@ -434,7 +434,7 @@ class GuideDialogPre {
                 jumpInfo?.apply {
                     ChatRoomCommonHelper.jumpToChatRoom(
                         roomId = rId,
-                        clickPosition = safeJumpType,
+                        mode = safeJumpType,
                         source = safeSource
                     )
                 }
@@ -444,7 +444,7 @@ class GuideDialogPre {
                 jumpInfo?.apply {
                     // Inside apply, `source` resolves to the jumpInfo member if it has one, which
                     // would take priority over the parameter of the same name.
-                    ChatRoomCommonHelper.openChatRoomUserInfoDialog(targetUserId = targetId , source = source?:"通用跳转" )
+                    ChatRoomCommonHelper.openChatRoomUserInfoDialog(id = targetId , source = source?:"通用跳转" )
                 }
             }
             // 语音房 广场列表
@@ -613,22 +613,22 @@ class GuideDialogPre {
                         // The body is assumed to be a WindowInfoRepo; `a` says whether to show
                         // anything and `b` picks which dialog.
                         val windowInfoRepo = obj as WindowInfoRepo
-                        if (windowInfoRepo.a) {
+                        if (windowInfoRepo.enabled) {
                             jsFunId?.onBack(1)
                             val fm = activity.supportFragmentManager
-                            if (windowInfoRepo.b == 1) {
+                            if (windowInfoRepo.level == 1) {
                                 //交友秘籍弹窗id
                                 val d = GuideFriendshipDialog.newInstance(
                                     windowInfoRepo, pageType, callbackInt
                                 )
                                 d.show(fm, "GuideFriendshipDialog")
-                            } else if (windowInfoRepo.b == 2) {
+                            } else if (windowInfoRepo.level == 2) {
                                 //家族弹窗
                                 val d = GuideFamilyDialog.newInstance(
                                     windowInfoRepo, pageType, callbackInt
                                 )
                                 d.show(fm, "GuideFamilyDialog")
-                            } else if (windowInfoRepo.b == 3) {
+                            } else if (windowInfoRepo.level == 3) {
                                 //奖励
                                 val d = GuideAwardDialog.newInstance(
                                     windowInfoRepo, pageType, callbackInt
@@ -755,13 +755,13 @@ class GuideDialogPre {
                     // A code-0 body is assumed to be C2cCommonInfo, where `d` holds the family
                     // group id.
                     val familyInfo: C2cCommonInfo = obj as C2cCommonInfo
-                    familyInfo.d?.let {
+                    familyInfo.title?.let {
                         // The memory cache keeps its old value when d is null, while storage is
                         // overwritten with an empty string, so the two can differ until the next
                         // successful fetch.
                         CacheData.mFamilyGroupId = it
                     }
-                    MMKVCommonUtils.putString(MMKVCommonKey.FAMILY_ID, familyInfo.d ?: "")
+                    MMKVCommonUtils.putString(MMKVCommonKey.FAMILY_ID, familyInfo.title ?: "")
                     // 1 is reported even when no family id came back; callers must check the cache
                     // themselves.
                     callBack?.onBack(1)
