@@ -20,9 +20,9 @@ class CloseFriendsAdapter2(data: MutableList<Relation>, private val source: Stri
     override fun convert(holder: BaseViewHolder, item: Relation) {
         GlideUtilNew.loadRoundIcon(holder.getView(R.id.iv_avatar), item.avatar, GlideEnum.ALL, 3)
         val nick = holder.getView<TextView>(R.id.tv_nick)
-        AppUtil.setNickName(item.nickName, nick, item.online, item.vip)
-        AppUtil.getRemarkName(item.userId, item.nickName) { rs ->
-            if (rs != null && rs != item.nickName) AppUtil.setNickName(rs as String, nick, item.online, item.vip)
+        AppUtil.setNickName(item.nickname, nick, item.online, item.vip)
+        AppUtil.getRemarkName(item.userId, item.nickname) { rs ->
+            if (rs != null && rs != item.nickname) AppUtil.setNickName(rs as String, nick, item.online, item.vip)
         }
         holder.itemView.setOnClickListener { MFGT.gotoUserInfoActivity(context, item.userId, source) }
     }

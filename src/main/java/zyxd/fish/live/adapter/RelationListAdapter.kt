@@ -28,12 +28,12 @@ class RelationListAdapter(data: MutableList<Relation>) :
             ), item.avatar, GlideEnum.ALL, 3
         )
         holder.setText(R.id.tv_live_time, item.liveTime).setText(R.id.tv_fans_num, item.rank.toString())
-        holder.setText(R.id.tv_nick, item.nickName)
-        AppUtil.setNickName(item.nickName, holder.getView<TextView>(R.id.tv_nick), item.online, item.vip)
+        holder.setText(R.id.tv_nick, item.nickname)
+        AppUtil.setNickName(item.nickname, holder.getView<TextView>(R.id.tv_nick), item.online, item.vip)
         // The remark name may arrive later and replace the nickname. A recycled holder could then
         // show a remark for a different row.
-        AppUtil.getRemarkName(item.userId, item.nickName) { rs ->
-            if (rs != null && rs != item.nickName) {
+        AppUtil.getRemarkName(item.userId, item.nickname) { rs ->
+            if (rs != null && rs != item.nickname) {
                 holder.setText(R.id.tv_nick, rs as String)
                 AppUtil.setNickName(rs, holder.getView<TextView>(R.id.tv_nick), item.online, item.vip)
             }

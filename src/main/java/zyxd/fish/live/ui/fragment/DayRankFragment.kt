@@ -82,17 +82,17 @@ class DayRankFragment : BaseFragment() {
                 when (topic_id) {
                     0 -> {
                         if (data!!.todayRank.size > 0) {
-                            ShowUserCard(data!!.todayRank.get(0).a)
+                            ShowUserCard(data!!.todayRank.get(0).userId)
                         }
                     }
                     1 -> {
                         if (data!!.weekRank.size > 0) {
-                            ShowUserCard(data!!.weekRank.get(0).a)
+                            ShowUserCard(data!!.weekRank.get(0).userId)
                         }
                     }
                     2 -> {
                         if (data!!.monthRank.size > 0) {
-                            ShowUserCard(data!!.monthRank.get(0).a)
+                            ShowUserCard(data!!.monthRank.get(0).userId)
                         }
                     }
                 }
@@ -102,17 +102,17 @@ class DayRankFragment : BaseFragment() {
                 when (topic_id) {
                     0 -> {
                         if (data!!.todayRank.size > 1) {
-                            ShowUserCard(data!!.todayRank.get(1).a)
+                            ShowUserCard(data!!.todayRank.get(1).userId)
                         }
                     }
                     1 -> {
                         if (data!!.weekRank.size > 1) {
-                            ShowUserCard(data!!.weekRank.get(1).a)
+                            ShowUserCard(data!!.weekRank.get(1).userId)
                         }
                     }
                     2 -> {
                         if (data!!.monthRank.size > 1) {
-                            ShowUserCard(data!!.monthRank.get(1).a)
+                            ShowUserCard(data!!.monthRank.get(1).userId)
                         }
                     }
                 }
@@ -122,17 +122,17 @@ class DayRankFragment : BaseFragment() {
                 when (topic_id) {
                     0 -> {
                         if (data!!.todayRank.size > 2) {
-                            ShowUserCard(data!!.todayRank.get(2).a)
+                            ShowUserCard(data!!.todayRank.get(2).userId)
                         }
                     }
                     1 -> {
                         if (data!!.weekRank.size > 2) {
-                            ShowUserCard(data!!.weekRank.get(2).a)
+                            ShowUserCard(data!!.weekRank.get(2).userId)
                         }
                     }
                     2 -> {
                         if (data!!.monthRank.size > 2) {
-                            ShowUserCard(data!!.monthRank.get(2).a)
+                            ShowUserCard(data!!.monthRank.get(2).userId)
                         }
                     }
                 }
@@ -158,17 +158,17 @@ class DayRankFragment : BaseFragment() {
                     // Both checks guard the lookup: the list is only filled when the group has
                     // more than three entries, and targetPos must stay in range.
                     if (data!!.todayRank.size > 3 && targetPos < data!!.todayRank.size) {
-                        ShowUserCard(data!!.todayRank.get(targetPos).a)
+                        ShowUserCard(data!!.todayRank.get(targetPos).userId)
                     }
                 }
                 1 -> {
                     if (data!!.weekRank.size > 3 && targetPos < data!!.weekRank.size) {
-                        ShowUserCard(data!!.weekRank.get(targetPos).a)
+                        ShowUserCard(data!!.weekRank.get(targetPos).userId)
                     }
                 }
                 2 -> {
                     if (data!!.monthRank.size > 3 && targetPos < data!!.monthRank.size) {
-                        ShowUserCard(data!!.monthRank.get(targetPos).a)
+                        ShowUserCard(data!!.monthRank.get(targetPos).userId)
                     }
                 }
             }
