@@ -7,8 +7,8 @@ import com.squareup.moshi.Json
  * always be supplied.
  */
 data class FamilyHomeReq(
-    @Json(name = "a")  //familyID
-    val familyId: Long,
-    @Json(name = "b")  //source
-    val source: String,
+    @Json(name = "a")
+    val userId: Long,
+    @Json(name = "b")
+    val familyId: String,
 )

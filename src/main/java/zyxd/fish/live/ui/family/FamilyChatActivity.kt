@@ -16,6 +16,7 @@ import com.callenia.baselibrary.bean.getFamilyOnlineListData
 import com.callenia.baselibrary.bean.getHistoryUnclaimedRedPackageReq
 import com.callenia.baselibrary.trakerpoint.EventReportEm
 import com.callenia.baselibrary.trakerpoint.ServerReportUtil
+import com.callenia.baselibrary.utils.AppUtils
 import com.callenia.baselibrary.utils.ZyBaseAgent
 import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import com.zenvivik.jml.R
@@ -99,8 +100,7 @@ class FamilyChatActivity : BasePage(), FamilyChatView {
 
     /** 家族分享信息 */
     fun getFamilyShareData() {
-        val familyId = groupId.toLongOrNull() ?: return
-        disposables.add(apiServiceProvider().familyShareInfo(FamilyHomeReq(familyId, TAG))
+        disposables.add(apiServiceProvider().familyShareInfo(FamilyHomeReq(AppUtils.getUserId(), groupId))
             .compose(SchedulerUtils.ioToMain())
             .subscribe({ if (it.code == 0) shareInfo = it.data }, {}))
     }
