@@ -107,6 +107,11 @@ public class V2TIMManager {
         });
     }
 
+    /** Sets one's own profile; the stand-in keeps no profiles, so it only reports success. */
+    public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        run(() -> ok(callback));
+    }
+
     public String getLoginUser() {
         return loginUser;
     }

@@ -8,6 +8,17 @@ public class V2TIMUserFullInfo extends V2TIMUserInfo {
         super(userID);
     }
 
+    /** A profile to set as one's own; the stand-in keeps no profiles, so its fields go nowhere. */
+    public V2TIMUserFullInfo() {
+        super(null);
+    }
+
+    public void setNickname(String nickName) {
+    }
+
+    public void setFaceUrl(String faceUrl) {
+    }
+
     public HashMap<String, byte[]> getCustomInfo() {
         return new HashMap<>();
     }

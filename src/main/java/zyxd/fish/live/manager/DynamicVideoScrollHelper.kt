@@ -100,7 +100,7 @@ class DynamicVideoScrollHelper(val dataList: List<*>, val outTopYDp: Int, val ou
                                     val bottomY = AppUtils.dip2px(outBottomYDp)
                                     // Strictly inside the band: with top 100px and bottom 600px,
                                     // y=100 and y=600 are both rejected.
-                                    if (locationY in (topY + 1)..<bottomY) {
+                                    if (locationY in (topY + 1) until bottomY) {
                                         // Each match stops the current video first, so only one
                                         // plays; when several items qualify the last one visited
                                         // wins.
@@ -206,7 +206,7 @@ class DynamicVideoScrollHelper(val dataList: List<*>, val outTopYDp: Int, val ou
     private fun startPlayVideo(videoView: FixedTextureVideoView?, imageView: ImageView?, playIcon: ImageView?, path: String) {
         if (videoView != null && imageView != null && playIcon != null) {
             // Without a cache proxy nothing plays and the cover stays visible.
-            val proxy = MyVideoManager.getProxy(KBaseAgent.getApplication()) ?: return
+            val proxy = MyVideoManager.getProxy(KBaseAgent.application) ?: return
             var newPath = path
             try {
                 val proxyUrl = proxy.getProxyUrl(path)

@@ -41,7 +41,7 @@ object IMLoginManager {
     fun updateSelfInfo() {
         val info = V2TIMUserFullInfo()
         info.setNickname(CacheData.mNick)
-        info.faceUrl = CacheData.mAvatar
+        info.setFaceUrl(CacheData.mAvatar)
         V2TIMManager.getInstance().setSelfInfo(info, null)
     }
 }

@@ -103,7 +103,7 @@ object DeviceHelper {
         if (AppInit.isCheckServer()) return
         try {
             LogUtil.d(TAG, "MdId start")
-            val context = KBaseAgent.getContext().applicationContext
+            val context = KBaseAgent.context.applicationContext
             SelectedMsaSdkAdapter.requestOaid(context) { supplier ->
                 val success = supplier.supported && !supplier.limited
                 // A limited or unsupported supplier never yields an id, even if one is reported.
@@ -139,7 +139,7 @@ object DeviceHelper {
     private fun initUmData() {
         try {
             UMConfigure.setLogEnabled(ConfigValue.openLog())
-            UMConfigure.init(KBaseAgent.getApplication(), ConfigValue.getUmAppId(), ConfigValue.CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, "<UMENG_PUSH_SECRET>")
+            UMConfigure.init(KBaseAgent.application, ConfigValue.getUmAppId(), ConfigValue.CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, "<UMENG_PUSH_SECRET>")
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
             UMConfigure.setProcessEvent(true)
         } catch (e: Exception) {
@@ -151,7 +151,7 @@ object DeviceHelper {
         LogUtil.d(TAG, "UM start init")
         // The result arrives through a callback, so KEY_DEVICE_UM may still be unset when getId
         // runs soon after.
-        UMConfigure.getOaid(KBaseAgent.getContext().applicationContext) { id ->
+        UMConfigure.getOaid(KBaseAgent.context.applicationContext) { id ->
             LogUtil.d(TAG, "UM result:$id")
             if (!isEmpty(id)) {
                 LogUtil.d(TAG, "UM cache")
@@ -168,7 +168,7 @@ object DeviceHelper {
         // failure is only printed and nothing is stored.
         Thread {
             try {
-                val context = KBaseAgent.getContext().applicationContext
+                val context = KBaseAgent.context.applicationContext
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
                 val id = adInfo.id
                 val isLimit = adInfo.isLimitAdTrackingEnabled
@@ -177,7 +177,7 @@ object DeviceHelper {
                 // Only ids that are not ad-tracking limited and pass isOaid are stored, so a
                 // limited or placeholder id never overwrites a good cached one.
                 if (!isLimit && AppUtils.isOaid(id)) {
-                    CacheData.setNumberData(id)
+                    CacheData.numberData = id
                     LogUtil.d(TAG, "HuaWei cache")
                     SpUtils2.putString(SpKey.KEY_DEVICE_HUA_WEI, id)
                 }

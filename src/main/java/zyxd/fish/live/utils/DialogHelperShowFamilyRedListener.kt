@@ -24,7 +24,7 @@ class DialogHelperShowFamilyRedListener(
     /**
      * Only code 0 counts as a successful claim; any other code just closes the dialog.
      */
-    override fun onBack(code: Int, msg: String, data: Any?) {
+    override fun onBack(code: Int, msg: String?, data: Any?) {
         val bol = code == 0
         if (bol) {
             if (mHelper.dialog != null) {

@@ -30,14 +30,14 @@ class HelloPaiPaiModel : RequestBase() {
     fun reportHello(request: InteractReq, resultBack: RequestDataBack) {
         // The method name keys both the in-flight check and the stored disposable, so each method
         // allows one request at a time.
-        val mothName = methName
+        val mothName = getMethName()
         // A second call while the same method's request is in flight returns here without issuing
         // another request.
         if (isRequesting(mothName, resultBack)) return
         addDisposable(apiService.interact(request)
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe({ result: HttpResult? ->
+            .subscribe({ result: HttpResult<*>? ->
                 parseCallback(result, mothName, null, 0, true, null)
             }) { throwable: Throwable ->
                 parseCallback(null, mothName, null, 0, true, throwable)
@@ -51,15 +51,15 @@ class HelloPaiPaiModel : RequestBase() {
         request: SettingHelloReq,
         resultBack: RequestDataBack
     ) {
-        val mothName = methName
+        val mothName = getMethName()
         if (isRequesting(mothName, resultBack)) return
         // A negative field value drops the request before any network call, and resultBack is not
         // notified.
-        if (request.a < 0) return
+        if (request.userId < 0) return
         addDisposable(apiService.settingHello(request)
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe({ result: HttpResult? ->
+            .subscribe({ result: HttpResult<*>? ->
                 parseCallback(result, mothName, null, 0, true, null)
             }) { throwable: Throwable ->
                 parseCallback(null, mothName, null, 0, true, throwable)
@@ -71,14 +71,14 @@ class HelloPaiPaiModel : RequestBase() {
         request: HelloCfgReq,
         resultBack: RequestDataBack
     ) {
-        val mothName = methName
+        val mothName = getMethName()
         if (isRequesting(mothName, resultBack)) return
         // Same guard as settingHello: a negative field skips the request and gives no callback.
         if (request.a < 0) return
         addDisposable(apiService.myHelloContentCfg(request)
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe({ result: HttpResult? ->
+            .subscribe({ result: HttpResult<*>? ->
                 parseCallback(result, mothName, null, 0, true, null)
             }) { throwable: Throwable ->
                 parseCallback(null, mothName, null, 0, true, throwable)
@@ -89,18 +89,18 @@ class HelloPaiPaiModel : RequestBase() {
         chatType: Int,
         resultBack: RequestDataBack
     ) {
-        val mothName = methName
+        val mothName = getMethName()
         if (isRequesting(mothName, resultBack)) return
 
 
         // The request always carries the cached user id, so the caller supplies only the chat
         // type.
         val req = MyHelloContentListV3Req(CacheData.mUserId, chatType)
-        if (req.a < 0) return
+        if (req.contentId < 0) return
         addDisposable(apiService.getVoiceHelloContentRecommend(req)
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe({ result: HttpResult? ->
+            .subscribe({ result: HttpResult<*>? ->
                 parseCallback(result, mothName, null, 0, true, null)
             }) { throwable: Throwable ->
                 parseCallback(null, mothName, null, 0, true, throwable)

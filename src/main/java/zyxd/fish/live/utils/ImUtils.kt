@@ -55,7 +55,7 @@ object ImUtils {
         }
         // The offline push info names the current account as sender and userId as receiver; the
         // middle value is passed as null.
-        val offlineInfoBean = IMSendMsgOfflineInfoBean(AppAccountHelper.INSTANCE.getUserId().toString(), null, userId)
+        val offlineInfoBean = IMSendMsgOfflineInfoBean(AppAccountHelper.getUserId().toString(), null, userId)
         val offlinePushInfo = IMSendMsgOfflineInfoManager.createV2TIMOfflinePushInfo(V2TIMOfflinePushInfo(), offlineInfoBean)
         // The fifth argument, true here, is the online-only flag of the message manager's
         // sendMessage; sendC2CMsg3 passes false so its message is stored and can reach a peer who
@@ -84,7 +84,7 @@ object ImUtils {
     fun sendC2CMsg3(msgContent: String, userId: String) {
         logIfEnabled { LogUtil.d(TAG, "sendC2CMsg3_chat消息_msgContent参数_$msgContent") }
         val v2TIMMessage = V2TIMManager.getMessageManager().createCustomMessage(msgContent.toByteArray())
-        val offlineInfoBean = IMSendMsgOfflineInfoBean(AppAccountHelper.INSTANCE.getUserId().toString(), null, userId)
+        val offlineInfoBean = IMSendMsgOfflineInfoBean(AppAccountHelper.getUserId().toString(), null, userId)
         val offlinePushInfo = IMSendMsgOfflineInfoManager.createV2TIMOfflinePushInfo(V2TIMOfflinePushInfo(), offlineInfoBean)
         V2TIMManager.getMessageManager().sendMessage(
             v2TIMMessage,
@@ -129,7 +129,7 @@ object ImUtils {
             msgInfo.startVideoTime = starTime
             v2TIMMessage.cloudCustomData = Gson().toJson(msgInfo)
         }
-        val offlineInfoBean = IMSendMsgOfflineInfoBean(AppAccountHelper.INSTANCE.getUserId().toString(), null, userId)
+        val offlineInfoBean = IMSendMsgOfflineInfoBean(AppAccountHelper.getUserId().toString(), null, userId)
         val offlinePushInfo = IMSendMsgOfflineInfoManager.createV2TIMOfflinePushInfo(V2TIMOfflinePushInfo(), offlineInfoBean)
         // Heartbeats are reported through reportCallVideo regardless of the log switch, unlike the
         // plain sends, so call-liveness traces are kept even when debug logging is off.
@@ -177,7 +177,7 @@ object ImUtils {
             msgInfo.startVideoTime = starTime
             v2TIMMessage.cloudCustomData = Gson().toJson(msgInfo)
         }
-        val offlineInfoBean = IMSendMsgOfflineInfoBean(AppAccountHelper.INSTANCE.getUserId().toString(), null, userId)
+        val offlineInfoBean = IMSendMsgOfflineInfoBean(AppAccountHelper.getUserId().toString(), null, userId)
         val offlinePushInfo = IMSendMsgOfflineInfoManager.createV2TIMOfflinePushInfo(V2TIMOfflinePushInfo(), offlineInfoBean)
         LogUtil.reportCallVideo("拨打方通过im发送视频心跳,userId："
                 + userId + "_" + msgContent + "_videoStart:" + starTime,
@@ -248,7 +248,7 @@ object ImUtils {
         // stored, because the hangup user, timestamp and room id must always reach the peer.
         val cloudCustomData = GsonFactory.getSingletonGson().toJson(hangupVideoBean)
         v2TIMMessage.cloudCustomData = cloudCustomData
-        val offlineInfoBean = IMSendMsgOfflineInfoBean(AppAccountHelper.INSTANCE.getUserId().toString(), null, userId)
+        val offlineInfoBean = IMSendMsgOfflineInfoBean(AppAccountHelper.getUserId().toString(), null, userId)
         val offlinePushInfo = IMSendMsgOfflineInfoManager.createV2TIMOfflinePushInfo(V2TIMOfflinePushInfo(), offlineInfoBean)
         V2TIMManager.getMessageManager().sendMessage(
             v2TIMMessage,

@@ -59,7 +59,7 @@ class ShareUtils {
      */
     fun shareToWxUrl2(flag: Int, context: Activity, url: String, title: String, content: String, image: String) {
         if (!WxAgent.isWXAppInstalled(context)) {
-            showToast(App.getContext(), context, AppUtils.getString(R.string.plase_install_wx))
+            showToast(App.context, context, AppUtils.getString(R.string.plase_install_wx))
             return
         }
         // 仅分享文字
@@ -122,7 +122,7 @@ class ShareUtils {
             return
         }
         if (!WxAgent.isWXAppInstalled(context)) {
-            showToast(App.getContext(), context, AppUtils.getString(R.string.plase_install_wx))
+            showToast(App.context, context, AppUtils.getString(R.string.plase_install_wx))
             return
         }
         GlobalScope.launch {
@@ -273,7 +273,7 @@ class ShareUtils {
      */
     private fun shareToWxFriendCardModel(activity: Activity, data: GlobalShareMsgBean) {
         if (!WxAgent.isWXAppInstalled(activity)) {
-            showToast(App.getContext(), activity, AppUtils.getString(R.string.plase_install_wx))
+            showToast(App.context, activity, AppUtils.getString(R.string.plase_install_wx))
             return
         }
 
@@ -320,7 +320,7 @@ class ShareUtils {
      */
     private fun shareToWxFriendHtmlModel(activity: Activity, data: GlobalShareMsgBean) {
         if (!WxAgent.isWXAppInstalled(activity)) {
-            showToast(App.getContext(), activity, AppUtils.getString(R.string.plase_install_wx))
+            showToast(App.context, activity, AppUtils.getString(R.string.plase_install_wx))
             return
         }
         val wxShare = data.richText
@@ -350,7 +350,7 @@ class ShareUtils {
      */
     private fun shareToWxMoment(activity: Activity, data: GlobalShareMsgBean) {
         if (!WxAgent.isWXAppInstalled(activity)) {
-            showToast(App.getContext(), activity, AppUtils.getString(R.string.plase_install_wx))
+            showToast(App.context, activity, AppUtils.getString(R.string.plase_install_wx))
             return
         }
 

@@ -57,7 +57,7 @@ class UploadIconHelper {
         if (AppUtils.isPageFinish(topActivity)) return
         // The avatar url is rebuilt as domain + "img/" + userId + "_" + fileName, e.g.
         // "img/1001_1700000000000.png".
-        val url = DataUtil.getSourceDomain(KBaseAgent.getContext()) +
+        val url = DataUtil.getSourceDomain(KBaseAgent.context) +
                 "img/" + AppUtils.getUserId() + "_" + fileName
         // The cache is updated only after the profile update succeeds, and both the avatar and its
         // review copy receive the new url.

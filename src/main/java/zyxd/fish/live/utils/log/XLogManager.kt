@@ -28,7 +28,7 @@ object XLogManager {
     private const val logPubKey =
         "4663a5e7073807bbb90a447e3d59d642140f3fdc33f42078ba72462b8c2227b0"
     private val logRootPath: String by lazy {
-        ZyBaseAgent.application.getExternalFilesDir(null)?.absolutePath ?: ""
+        ZyBaseAgent.getApplication().getExternalFilesDir(null)?.absolutePath ?: ""
     }
     /**
      * Built from logRootPath at object init, so the lazy root is resolved immediately; if the
