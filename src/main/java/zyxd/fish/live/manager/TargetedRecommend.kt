@@ -35,7 +35,7 @@ abstract class TargetedRecommend(
     /**
      * 定向推荐类型
      */
-    protected abstract val recommendType: Int
+    protected abstract val recommendType: SwitchConfigBean.TriggerConfig.Type
 
     /**
      * 是否还有数据，有这条数据才继续请求下一条数据
@@ -63,7 +63,7 @@ abstract class TargetedRecommend(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTargetedRecommendBean(message: TargetedRecommendBean) {
         // 并不是这个类处理的推荐
-        if (message.recommendType != recommendType) return
+        if (message.recommendType != recommendType.value) return
         // 获取顶部Activity
         val topActivity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return
         // Activity获取不到，或者已经被release了
@@ -111,7 +111,7 @@ abstract class TargetedRecommend(
                 .first()
             // 查找对应的配置
             val config = response.triggerGoddessCfgVoList?.find {
-                it.recommendType == recommendType
+                it.recommendType == recommendType.value
             } ?: return@launch
             // 未开通该开关
             if (config.condition == -1) return@launch

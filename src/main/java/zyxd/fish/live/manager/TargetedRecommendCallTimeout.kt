@@ -27,12 +27,12 @@ object TargetedRecommendCallTimeout {
      */
     fun trigger() {
         // Users whose sex is 0 never trigger or receive this recommendation.
-        if (AppAccountHelper.userSex == 0) {
+        if (AppAccountHelper.getUserSex() == 0) {
             return
         }
         launch {
             val config = GlobalSwitchHelper.switchConfigFlow.value?.triggerGoddessCfgVoList
-                ?.firstOrNull { it.recommendType == SwitchConfigBean.TriggerConfig.Type.CALL_TIMEOUT }
+                ?.firstOrNull { it.recommendType == SwitchConfigBean.TriggerConfig.Type.CALL_TIMEOUT.value }
                 ?: return@launch
             // A condition of -1 turns this trigger off, even when a config entry is present.
             if (config.condition == -1) {
@@ -49,15 +49,15 @@ object TargetedRecommendCallTimeout {
         if (message.uuid.isNullOrEmpty()) {
             return
         }
-        if (AppAccountHelper.userSex == 0) {
+        if (AppAccountHelper.getUserSex() == 0) {
             return
         }
-        if (message.recommendType != SwitchConfigBean.TriggerConfig.Type.CALL_TIMEOUT) {
+        if (message.recommendType != SwitchConfigBean.TriggerConfig.Type.CALL_TIMEOUT.value) {
             return
         }
         launch {
             // Wait until a usable FragmentActivity is on top, then show the dialog once
-            while (isActive && CacheData.isLogin() && !Constants.isOnCalling) {
+            while (isActive && CacheData.isLogin && !Constants.isOnCalling) {
                 val activity: FragmentActivity? = ActivityUtils.getTopActivity() as? FragmentActivity
                 if (activity != null && !ActivityUtils.isFinishedActivity(activity)) {
                     showDialog(activity, message)

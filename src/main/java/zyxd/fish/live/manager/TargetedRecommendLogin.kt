@@ -1,5 +1,6 @@
 package zyxd.fish.live.manager
 
+import zyxd.fish.live.bean.TriggerGoddessRecommendResp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.daltavia.network.core.HttpResult
@@ -17,11 +18,11 @@ import zyxd.fish.live.ui.activity.HomePage
 
 internal class TargetedRecommendLogin(lifecycleOwner: LifecycleOwner) :
     TargetedRecommend(lifecycleOwner) {
-    override fun getRecommendType(): SwitchConfigBean.TriggerConfig.Type {
+    override val recommendType: SwitchConfigBean.TriggerConfig.Type get() {
         return SwitchConfigBean.TriggerConfig.Type.LOGIN
     }
 
-    override suspend fun onStartJob(config: SwitchConfigBean.TriggerConfig): TargetedRecommendBean? {
+    override suspend fun onStartJob(config: SwitchConfigBean.TriggerConfig): TriggerGoddessRecommendResp? {
         // 条件判断：登陆后，延时配置的秒数
         val delayTime = config.condition.toDuration(DurationUnit.SECONDS)
         // The coroutine suspends here for condition seconds, e.g. condition 5 waits 5 s before the
@@ -29,7 +30,7 @@ internal class TargetedRecommendLogin(lifecycleOwner: LifecycleOwner) :
         delay(delayTime)
 
         // Any non-success result yields null, so a failed request shows nothing.
-        return (repository.triggerGoddessRecommend(getRecommendType()) as? HttpResult.Success)?.data
+        return (repository.triggerGoddessRecommend(recommendType) as? HttpResult.Success)?.data
     }
 
     private var isShowDialog = false
@@ -63,11 +64,11 @@ internal class TargetedRecommendLogin(lifecycleOwner: LifecycleOwner) :
         TargetedRecommendDialog.show(
             emm.supportFragmentManager,
             message,
-            onShow = {
+            onShown = {
                 isShowDialog = true
                 confirmRecommendShown(message)
             },
-            onClose = {
+            onDismiss = {
                 isShowDialog = false
             }
         )

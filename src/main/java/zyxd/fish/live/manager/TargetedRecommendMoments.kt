@@ -1,5 +1,6 @@
 package zyxd.fish.live.manager
 
+import zyxd.fish.live.bean.TriggerGoddessRecommendResp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.daltavia.network.core.HttpResult
@@ -10,16 +11,16 @@ import com.daltavia.pins_imbase.bean.TargetedRecommendBean
  * 指定推荐-动态主动触发
  */
 
-internal class TargetedRecommendMoments(lifecycleOwner: LifecycleOwner) :
+class TargetedRecommendMoments(lifecycleOwner: LifecycleOwner) :
     TargetedRecommend(lifecycleOwner) {
 
-    override fun getRecommendType(): SwitchConfigBean.TriggerConfig.Type {
+    override val recommendType: SwitchConfigBean.TriggerConfig.Type get() {
         return SwitchConfigBean.TriggerConfig.Type.MOMENTS
     }
 
-    override suspend fun onStartJob(config: SwitchConfigBean.TriggerConfig): TargetedRecommendBean? {
+    override suspend fun onStartJob(config: SwitchConfigBean.TriggerConfig): TriggerGoddessRecommendResp? {
         // No condition check here; the request goes out as soon as the job starts.
-        return (repository.triggerGoddessRecommend(getRecommendType()) as? HttpResult.Success)?.data
+        return (repository.triggerGoddessRecommend(recommendType) as? HttpResult.Success)?.data
     }
 
     fun setListener(listener: Listener?) {

@@ -1,5 +1,6 @@
 package zyxd.fish.live.manager
 
+import zyxd.fish.live.bean.TriggerGoddessRecommendResp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.daltavia.frame.utils.MMKVUtils
@@ -20,7 +21,7 @@ internal class TargetedRecommendProfile(lifecycleOwner: LifecycleOwner) :
      */
     private fun getKey() = "TARGETED_RECOMMEND_PERSONAL_HOMEPAGE${CacheData.mUserId}"
 
-    override suspend fun onStartJob(config: SwitchConfigBean.TriggerConfig): TargetedRecommendBean? {
+    override suspend fun onStartJob(config: SwitchConfigBean.TriggerConfig): TriggerGoddessRecommendResp? {
         // Without a logged-in user nothing is counted or requested.
         if (CacheData.mUserId <= 0) {
             return null
@@ -36,10 +37,10 @@ internal class TargetedRecommendProfile(lifecycleOwner: LifecycleOwner) :
         if (count <= config.condition) {
             return null
         }
-        return (repository.triggerGoddessRecommend(getRecommendType()) as? HttpResult.Success)?.data
+        return (repository.triggerGoddessRecommend(recommendType) as? HttpResult.Success)?.data
     }
 
-    override fun getRecommendType(): SwitchConfigBean.TriggerConfig.Type {
+    override val recommendType: SwitchConfigBean.TriggerConfig.Type get() {
         return SwitchConfigBean.TriggerConfig.Type.PROFILE
     }
 
