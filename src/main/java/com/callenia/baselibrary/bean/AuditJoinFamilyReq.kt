@@ -7,9 +7,9 @@ import com.squareup.moshi.Json
  * format.
  */
 data class AuditJoinFamilyReq(
-    @Json(name = "a") val a: Long,
-    @Json(name = "b") val b: String,
-    @Json(name = "c") val c: Int,
-    @Json(name = "d") val d: Long,
-    @Json(name = "e") val e: Long
+    @Json(name = "a") val userId: Long,
+    @Json(name = "b") val familyId: String,
+    @Json(name = "c") val status: Int,
+    @Json(name = "d") val memberId: Long,
+    @Json(name = "e") val remark: String?
 )

@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  *描述 : 申请加入接口查询
  */
 data class FamilyGameJoinReq(
-    @Json(name = "a") val a: Long,
-    @Json(name = "b") val b: Int,
-    @Json(name = "c") val c: String,
-    @Json(name = "d") val d: String,
+    @Json(name = "a") val userId: Long,
+    @Json(name = "b") val familyId: Int,
+    @Json(name = "c") val gameId: String,
+    @Json(name = "d") val roomId: String,
 )

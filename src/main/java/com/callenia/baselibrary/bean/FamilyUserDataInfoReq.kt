@@ -8,9 +8,9 @@ import com.squareup.moshi.Json
  */
 data class FamilyUserDataInfoReq(
     @Json(name = "a") val userId: Long,
-    @Json(name = "b") val key: String,
-    @Json(name = "c") val timestamp: Long,
+    @Json(name = "b") val familyId: String,
+    @Json(name = "c") val memberId: Long,
 ) {
     // Labels each field by its JSON key
-    override fun toString(): String = "FamilyUserDataInfoReq(a=$userId, b=$key, c=$timestamp)"
+    override fun toString(): String = "FamilyUserDataInfoReq(a=$userId, b=$familyId, c=$memberId)"
 }

@@ -6,9 +6,9 @@ import com.squareup.moshi.Json
  * Request body keyed a and b on the wire; count is sent as given, unchecked.
  */
 data class FamilyWishGiftInfoReq(
-    @Json(name = "a") val familyId: Long,
-    @Json(name = "b") val count: Int,
+    @Json(name = "a") val userId: Long,
+    @Json(name = "b") val itemId: Int,
 ) {
     // Labels each field by its JSON key
-    override fun toString(): String = "FamilyWishGiftInfoReq(a=$familyId, b=$count)"
+    override fun toString(): String = "FamilyWishGiftInfoReq(a=$userId, b=$itemId)"
 }

@@ -10,12 +10,12 @@ import com.squareup.moshi.Json
 //}
 data class ForbidFamilyReq(
     @Json(name = "a")
-    val a: Long,
+    val userId: Long,
 
     @Json(name = "b")
-    val b: String,
+    val familyId: String,
     @Json(name = "c")
-    val c: List<Long>?,
+    val memberIds: List<Long>?,
     @Json(name = "d")
-    val d: Int,
+    val status: Int,
 )

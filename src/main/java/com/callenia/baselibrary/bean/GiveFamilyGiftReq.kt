@@ -7,12 +7,12 @@ import com.squareup.moshi.Json
  * construction.
  */
 data class GiveFamilyGiftReq(
-    @Json(name = "a") val a: Long,
-    @Json(name = "b") val b: String,
-    @Json(name = "c") val c: Int,
-    @Json(name = "d") val d: List<Long>,
-    @Json(name = "e") val e: Int,
-    @Json(name = "f") val f: Int,
-    @Json(name = "g") val g: Long,
-    @Json(name = "h") var h: Int,
+    @Json(name = "a") val userId: Long,
+    @Json(name = "b") val familyId: String,
+    @Json(name = "c") val giftSource: Int,
+    @Json(name = "d") val toUserIds: List<Long>,
+    @Json(name = "e") val giftId: Int,
+    @Json(name = "f") val giftNum: Int,
+    @Json(name = "g") val createTime: Long,
+    @Json(name = "h") var times: Int,
 )

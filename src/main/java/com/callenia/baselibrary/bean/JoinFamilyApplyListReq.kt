@@ -8,9 +8,9 @@ import com.squareup.moshi.Json
  */
 data class JoinFamilyApplyListReq(
     @Json(name = "a")
-    val familyId: Long,
+    val userId: Long,
     @Json(name = "b")
-    val text: String,
+    val familyId: String,
     @Json(name = "c")
-    val page: Int
+    val pageCount: Int
 )

@@ -7,9 +7,9 @@ import com.squareup.moshi.Json
  */
 data class SetRoleReq(
 
-    @Json(name = "a") val roomId: Long,
-    @Json(name = "b") val roleName: String,
-    @Json(name = "c") val userId: Long,
+    @Json(name = "a") val userId: Long,
+    @Json(name = "b") val familyId: String,
+    @Json(name = "c") val memberId: Long,
     @Json(name = "d") var role: Int?,
     @Json(name = "e") var status: Int?
 )

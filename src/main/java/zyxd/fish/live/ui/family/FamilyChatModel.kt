@@ -265,7 +265,7 @@ class FamilyChatModel : RequestBase() {
         // The key folds user, family and wish id into the method name, so each wish click gets its
         // own in-flight slot instead of being dropped while another wish's detail request is
         // pending.
-        val reqKey = FamilyGiftSelectionGuard.buildGiftDetailRequestKey(getMethName(), request.userId, request.familyId, wishId)
+        val reqKey = FamilyGiftSelectionGuard.buildGiftDetailRequestKey(getMethName(), request.userId, request.itemId, wishId)
         if (isRequesting(reqKey, resultBack)) {
             return
         }

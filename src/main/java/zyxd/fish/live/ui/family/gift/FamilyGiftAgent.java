@@ -861,7 +861,7 @@ public class FamilyGiftAgent implements RedPointView {
         toUserIdsReq.add(mReceiverGiftId);
         GiveFamilyGiftReq req = new GiveFamilyGiftReq(CacheData.INSTANCE.getMUserId(), mFamilyId, 1, toUserIdsReq, selectItem.getId(), selNum, selectItem.getCreateTime(), 0);
         if (!FamilyGiftSelectionGuard.isSendPayloadConsistent(selectItem.getId(), selectItem.getCreateTime(),
-                req.getGiftType(), req.getExtra())) {
+                req.getGiftId(), req.getCreateTime())) {
             TUIToastUtil.toastShortCenterMessage("礼物状态已更新，请重新选择");
             return;
         }
