@@ -580,9 +580,9 @@ class DialogHelper2 : PagerGridLayoutManager.PageListener {
 
         dialog = AlertDialog.Builder(context)
             .setContentView(R.layout.threexdjy_live_userinfo_card)
-            .setText(R.id.usercard_name, data.nickname)//用户名
+            .setText(R.id.usercard_name, data.nickName)//用户名
             .setText(R.id.usercard_country, data.signature)//地区
-            .setText(R.id.usercard_sign, "" + data.sign)//个性签名
+            .setText(R.id.usercard_sign, "" + data.signature)//个性签名
             .setText(R.id.usercard_id, "UID: " + data.userId)//用户ID
             .setOnClickListener(R.id.usercard_report) {//举报
                 if (!TextUtils.isEmpty(data.roomTitle)) {
@@ -796,7 +796,7 @@ class DialogHelper2 : PagerGridLayoutManager.PageListener {
 
         GlideUtilNew.loadCircle(
             dialog?.getView(R.id.usercard_img) as ImageView?,
-            data.avatar!!
+            data.avatarUrl!!
         )
         if (data.follow) {
             (dialog?.getView(R.id.live_manage_btm_img2) as ImageView?)?.setImageResource(R.mipmap.threexdjy_live_like_icon2)
