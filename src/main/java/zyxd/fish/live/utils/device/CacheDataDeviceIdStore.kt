@@ -28,8 +28,8 @@ class CacheDataDeviceIdStore(
                     DeviceIdValidator.normalize(result.id)?.let { id ->
                         result.copy(
                             id = id,
-                            isStandardUuid = DeviceIdValidator.isStandardUuid(id),
-                            success = false
+                            standardUuid = DeviceIdValidator.isStandardUuid(id),
+                            fromCache = false
                         ).also { stored ->
                             writeDevice(stored.id, stored.source.name)
                         }
@@ -60,10 +60,10 @@ class CacheDataDeviceIdStore(
         return DeviceIdResult(
             id = id,
             source = source,
-            isStandardUuid = DeviceIdValidator.isStandardUuid(id),
-            attempts = 1,
-            migrated = false,
-            success = true
+            standardUuid = DeviceIdValidator.isStandardUuid(id),
+            agreementCount = 1,
+            mismatch = false,
+            fromCache = true
         )
     }
 

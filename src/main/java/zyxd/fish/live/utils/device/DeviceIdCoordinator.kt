@@ -53,7 +53,7 @@ internal class DeviceIdCoordinator(
                         candidate = DeviceIdCandidate(cached.id, cached.source),
                         method = DeviceIdMethod.CACHE_HIT,
                     ),
-                    durationMs = 0L,
+                    elapsedMs = 0L,
                     attempt = 0,
                 )
             }
@@ -130,7 +130,7 @@ internal class DeviceIdCoordinator(
                     source = provider.source,
                     result = DeviceIdProviderResult.Failure(
                         source = provider.source,
-                        method = defaultMethod(provider.source),
+                        method = provider.source.defaultMethod(),
                         failure = DeviceIdProviderFailure.EXCEPTION,
                         exceptionType = exception.javaClass.simpleName,
                     ),
@@ -182,7 +182,7 @@ internal class DeviceIdCoordinator(
                     respondedSources += source
                     DeviceIdProviderResult.Failure(
                         source = source,
-                        method = defaultMethod(source),
+                        method = source.defaultMethod(),
                         failure = DeviceIdProviderFailure.TIMEOUT,
                     )
                 }
@@ -214,8 +214,7 @@ internal class DeviceIdCoordinator(
             } else {
                 // No retries left: fall back to the Android ID.
                 val androidIdResult = try {
-                    providerResult(
-                        androidIdProvider(),
+                    androidIdProvider().providerResult(
                         DeviceIdSource.ANDROID_ID,
                         DeviceIdMethod.ANDROID_ID,
                     )
@@ -236,8 +235,8 @@ internal class DeviceIdCoordinator(
                             fallbackCandidate.source,
                             DeviceIdValidator.isStandardUuid(fallbackCandidate.value),
                             1,
-                            needsRefresh = false,
-                            permissionRestricted = false,
+                            mismatch = false,
+                            fromCache = false,
                         )
                     )
                     state = State.COMPLETED
@@ -297,7 +296,7 @@ internal class DeviceIdCoordinator(
 
     private sealed interface ProviderAction {
         data class Report(val shouldFinish: Boolean) : ProviderAction
-        data object Discard : ProviderAction
+        object Discard : ProviderAction
     }
 
     private enum class State {

@@ -29,7 +29,7 @@ object DeviceIdDiagnosticDialog {
                     activity = activity,
                     content = DeviceIdDiagnosticFormatter.format(
                         outcome = outcome,
-                        events = DeviceIdDiagnosticStore.snapshot(),
+                        records = DeviceIdDiagnosticStore.snapshot(),
                     ),
                 )
             }
@@ -38,9 +38,9 @@ object DeviceIdDiagnosticDialog {
 
     internal fun canShow(activity: Activity): Boolean =
         DeviceIdDiagnosticPolicy.canShow(
-            isEnabledByConfig = ConfigValue.isShowDeviceIdTestDialog,
-            isFinishing = activity.isFinishing,
-            isDestroyed = activity.isDestroyed,
+            enabled = ConfigValue.isShowDeviceIdTestDialog,
+            finishing = activity.isFinishing,
+            destroyed = activity.isDestroyed,
         )
 
     internal fun showDialog(

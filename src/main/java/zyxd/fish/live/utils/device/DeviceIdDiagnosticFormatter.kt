@@ -41,13 +41,13 @@ internal object DeviceIdDiagnosticFormatter {
                         appendLine("   设备号：${result.candidate.value}")
                         // Optional fields are printed only when present, so a block's line count
                         // varies between records.
-                        result.fallbackReason?.let { appendLine("   前序失败：$it") }
+                        result.fallbackFrom?.let { appendLine("   前序失败：$it") }
                     }
                     is DeviceIdProviderResult.Failure -> {
                         appendLine("   状态：失败")
-                        appendLine("   原因：${result.reason}")
-                        result.fallbackReason?.let { appendLine("   前序失败：$it") }
-                        result.exceptionClass?.let { appendLine("   异常：$it") }
+                        appendLine("   原因：${result.failure}")
+                        result.fallbackFrom?.let { appendLine("   前序失败：$it") }
+                        result.exceptionType?.let { appendLine("   异常：$it") }
                         result.sdkCode?.let { appendLine("   SDK返回码：$it") }
                     }
                 }

@@ -178,10 +178,10 @@ object DeviceIdManager {
         return DeviceIdCoordinator(
             providers = providers,
             store = CacheDataDeviceIdStore(),
-            isHuaweiOrHonor = isHuaweiOrHonor,
+            huaweiOrHonor = isHuaweiOrHonor,
             timeoutMillis = timeoutMillis,
-            timeoutScheduler = ExecutorTimeoutScheduler(timers),
-            runOnMain = { action -> mainHandler.post(action) },
+            scheduler = ExecutorTimeoutScheduler(timers),
+            callbackDispatcher = { action -> mainHandler.post(action) },
             retryDelaysMillis = DeviceIdRetryPolicy.delaysMillis,
             reportSink = TencentDeviceIdReportSink,
             androidIdProvider = {

@@ -29,24 +29,23 @@ internal fun classifyDeviceIdValue(value: String?): DeviceIdProviderFailure? {
     }
 }
 
-internal fun providerResult(
-    value: String?,
+internal fun String?.providerResult(
     source: DeviceIdSource,
     method: DeviceIdMethod,
     fallbackFrom: DeviceIdProviderFailure? = null
 ): DeviceIdProviderResult {
     // The value is classified first, so the non-null assertions below only run when normalize has
     // already succeeded.
-    return when (val failure = classifyDeviceIdValue(value)) {
+    return when (val failure = classifyDeviceIdValue(this)) {
         null -> DeviceIdProviderResult.Success(
-            candidate = DeviceIdCandidate(DeviceIdValidator.normalize(value!!)!!, source),
+            candidate = DeviceIdCandidate(DeviceIdValidator.normalize(this!!)!!, source),
             method = method,
             fallbackFrom = fallbackFrom
         )
         else -> DeviceIdProviderResult.Failure(
             source = source,
             method = method,
-            reason = failure,
+            failure = failure,
             fallbackFrom = fallbackFrom
         )
     }

@@ -11,7 +11,7 @@ sealed class DeviceIdProviderResult {
     data class Success(
         val candidate: DeviceIdCandidate,
         override val method: DeviceIdMethod,
-        val fallbackReason: DeviceIdProviderFailure? = null
+        val fallbackFrom: DeviceIdProviderFailure? = null
     ) : DeviceIdProviderResult() {
         /**
          * Derived from the candidate so a success can never report a different source than the
@@ -23,9 +23,9 @@ sealed class DeviceIdProviderResult {
     data class Failure(
         override val source: DeviceIdSource,
         override val method: DeviceIdMethod,
-        val reason: DeviceIdProviderFailure,
-        val fallbackReason: DeviceIdProviderFailure? = null,
-        val exceptionClass: String? = null,
+        val failure: DeviceIdProviderFailure,
+        val fallbackFrom: DeviceIdProviderFailure? = null,
+        val exceptionType: String? = null,
         val sdkCode: Int? = null
     ) : DeviceIdProviderResult()
 }

@@ -28,16 +28,16 @@ object DeviceIdReportFormatter {
                     append(" suffix=").append(value.takeLast(4))
                     // A null fallback reason prints as an empty field, so the key is always
                     // present for parsing.
-                    append(" fallbackReason=").append(result.fallbackReason.orEmpty())
+                    append(" fallbackReason=").append(result.fallbackFrom?.name.orEmpty())
                 }
                 DeviceIdReportMessage(upload = upload, local = upload)
             }
             is DeviceIdProviderResult.Failure -> {
                 val detail = buildString {
                     append("status=failure")
-                    append(" reason=").append(result.reason)
-                    append(" fallbackReason=").append(result.fallbackReason.orEmpty())
-                    append(" exception=").append(result.exceptionClass.orEmpty())
+                    append(" reason=").append(result.failure)
+                    append(" fallbackReason=").append(result.fallbackFrom?.name.orEmpty())
+                    append(" exception=").append(result.exceptionType.orEmpty())
                     // Null exception or SDK code also prints as an empty field rather than the
                     // word null.
                     append(" sdkCode=").append(result.sdkCode.orEmpty())

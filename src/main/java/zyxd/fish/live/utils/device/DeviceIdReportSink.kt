@@ -3,6 +3,6 @@ package zyxd.fish.live.utils.device
 /**
  * Receives every provider outcome with its timing and attempt number for reporting.
  */
-interface DeviceIdReportSink {
+fun interface DeviceIdReportSink {
     fun report(result: DeviceIdProviderResult, elapsedMs: Long, attempt: Int)
 }

@@ -38,7 +38,7 @@ internal class LoggingDeviceIdProvider(
 
                     is DeviceIdProviderResult.Failure -> LogUtil.e(
                         TAG,
-                        "$prefix status=failure method=${result.method} reason=${result.reason} sdkCode=${result.sdkCode} exception=${result.exceptionClass ?: ""}"
+                        "$prefix status=failure method=${result.method} reason=${result.failure} sdkCode=${result.sdkCode} exception=${result.exceptionType ?: ""}"
                     )
                 }
                 // The callback runs after logging, so the caller sees the result only once it has

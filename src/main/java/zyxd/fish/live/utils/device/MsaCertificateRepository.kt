@@ -42,40 +42,40 @@ internal class MsaCertificateRepository(
         // label.
         val requestedAssetFileName = MsaCertificatePaths.latestCompatibleFileName(
             packageName = packageName,
-            availableFileNames = bundledFileNames.filter { it != requestedFileName },
-            referenceFileName = requestedFileName
+            fileNames = bundledFileNames.filter { it != requestedFileName },
+            targetFileName = requestedFileName
         )
         // The requested name is excluded here too, so the downloaded fallback is always a
         // different file from the one being downloaded.
         val requestedDownloadedFileName = MsaCertificatePaths.latestCompatibleFileName(
             packageName = packageName,
-            availableFileNames = downloadedFileNames.filter { it != requestedFileName },
-            referenceFileName = requestedFileName
+            fileNames = downloadedFileNames.filter { it != requestedFileName },
+            targetFileName = requestedFileName
         )
         val downloadFile = MsaCertificatePaths.downloadFile(context.filesDir, requestedFileName)
 
         return MsaCertificateResolver.resolve(
-            requestHostFileName = requestedFileName,
+            fileName = requestedFileName,
             preferDownloaded = preferDownloaded,
-            assetRequestHost = { readAsset(requestedFileName, packageName) },
-            downloadedRequestHost = { readDownloadedFile(downloadFile, packageName) },
-            remoteRequestHost = {
+            loadVersionedAsset = { readAsset(requestedFileName, packageName) },
+            loadDownloaded = { readDownloadedFile(downloadFile, packageName) },
+            download = {
                 requestedUrl?.let { url ->
                     download(url, downloadFile, packageName)
                 }
             },
-            assetFallback = {
+            loadFallbackAsset = {
                 requestedAssetFileName
                     ?.let { fallbackFileName -> readAsset(fallbackFileName, packageName) }
             },
-            downloadedFallback = {
+            loadFallbackDownloaded = {
                 requestedDownloadedFileName
                     ?.let { fallbackFileName ->
                         MsaCertificatePaths.downloadFile(context.filesDir, fallbackFileName)
                             ?.let { file -> readDownloadedFile(file, packageName) }
                     }
             },
-            isValidCertificate = { content ->
+            validateContent = { content ->
                 MsaCertificateValidator.isValid(content, packageName)
             }
         )?.let { material ->
@@ -139,7 +139,7 @@ internal class MsaCertificateRepository(
     ): String? {
         // The lambda receives the retry count, which is logged with the attempt result's class
         // name for each try.
-        return MsaCertificateDownloadRetry.execute { retryCount ->
+        return MsaCertificateDownloadRetry.execute(operation = { retryCount ->
             downloadOnce(
                 initialUrl = initialUrl,
                 destination = destination,
@@ -151,7 +151,7 @@ internal class MsaCertificateRepository(
                         "result=${attempt.javaClass.simpleName}"
                 )
             }
-        }
+        })
     }
 
     private fun downloadOnce(
