@@ -8,19 +8,19 @@ import com.squareup.moshi.Json
  */
 data class FamilyMemberListReq(
     @Json(name = "a")
-    val a: Long,
+    val userId: Long,
     @Json(name = "b")
-    val b: String,
+    val familyId: String,
     @Json(name = "c")
-    val c:Int,
+    val sortType: Int,
     @Json(name = "d")
-    val d:Int,
+    val pageNum: Int,
     @Json(name = "e")
-    val e:Int,
+    val pageSize: Int,
     @Json(name = "f")
-    val f:String?,
+    val searchTxt: String?,
     @Json(name = "g")
-    val g:Boolean,
+    val isInFamily: Boolean,
     @Json(name = "h")
-    val h:List<Int>?,
+    val userTypeList: List<Int>?,
 )

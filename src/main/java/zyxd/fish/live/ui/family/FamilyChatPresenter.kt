@@ -447,8 +447,8 @@ class FamilyChatPresenter(val view: FamilyChatView? = null) {
             if (!TextUtils.isEmpty(sourcePath)) {
                 giftAnimationQueue.enqueue(
                     GiftAnimationTask(
-                        taskData = sourcePath, animationType = GiftAnimationType.SVGA,
-                        className = "FamilyChatActivity", source = 13
+                        url = sourcePath, type = GiftAnimationType.SVGA,
+                        pageName = "FamilyChatActivity", flag = 13
                     )
                 )
             }
@@ -457,8 +457,8 @@ class FamilyChatPresenter(val view: FamilyChatView? = null) {
             if (!TextUtils.isEmpty(mp4)) {
                 giftAnimationQueue.enqueue(
                     GiftAnimationTask(
-                        taskData = mp4, animationType = GiftAnimationType.MP4,
-                        className = "FamilyChatActivity", source = 14
+                        url = mp4, type = GiftAnimationType.MP4,
+                        pageName = "FamilyChatActivity", flag = 14
                     )
                 )
             }

@@ -230,10 +230,10 @@ class FamilyMemberAtActivity : BasePage() {
             // relation and idCard are asserted non-null; a member missing either throws here when
             // chosen as a transfer target.
             val request = TransferFamilySureDialog.TransferFamilySureDialogConfig(
-                relation = it.relation!!,
-                userName = it.idCard!!,
+                avatarUrl = it.relation!!,
+                nameStr = it.idCard!!,
                 familyId = familyId,
-                memberId = it.memberId
+                userId = it.memberId
             )
             val dialog = TransferFamilySureDialog.newInstance(request, null)
             dialog.show(supportFragmentManager, "TransferFamilySureDialog")
@@ -434,7 +434,7 @@ class FamilyMemberAtActivity : BasePage() {
      */
     private fun getReq(current: Int = 1, searchTxt: String = "") =
         FamilyMemberListReq(
-            mUserId = CacheData.mUserId,
+            userId = CacheData.mUserId,
             familyId = familyId,
             sortType = sortType,
             pageNum = current,
