@@ -145,7 +145,7 @@ class AlbumMyActivity : BasePage(), AlbumView {
             }
             albumAdapter.setOnItemClickListener { _, _, position ->
                 val albumItem = albumList[position]
-                if (albumItem.b == "add") {
+                if (albumItem.path == "add") {
                     albumPresenter.addImageAndUpload(
                         this,
                         albumItem.type,

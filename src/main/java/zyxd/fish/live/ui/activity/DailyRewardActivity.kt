@@ -286,10 +286,10 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
                     // When g is 1 the reward for task `a` is claimed. Any other value instead
                     // sends the user off to complete the task, using j as the task type and k as
                     // the link.
-                    if (taskInfo.g == 1) {
-                        receiveTaskReward(taskInfo.a)
+                    if (taskInfo.total == 1) {
+                        receiveTaskReward(taskInfo.id)
                     } else {
-                        toCompleteTaskJump(taskInfo.j, taskInfo.k)
+                        toCompleteTaskJump(taskInfo.rewardType, taskInfo.linkUrl)
                     }
                 }
             }
@@ -308,10 +308,10 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             rewardTaskAdapter.setOnItemClickListener { _, _, position ->
                 val taskInfo = outSingleTaskInfoList[position]
-                if (taskInfo.g == 1) {
-                    receiveTaskReward(taskInfo.a)
+                if (taskInfo.total == 1) {
+                    receiveTaskReward(taskInfo.id)
                 } else {
-                    toCompleteTaskJump(taskInfo.j, taskInfo.k)
+                    toCompleteTaskJump(taskInfo.rewardType, taskInfo.linkUrl)
                 }
             }
         }
