@@ -179,7 +179,7 @@ class CallRecordsActivity :
 
         CallManager().callVideo(this,item.b!!,"通话记录")
 
-        if (CacheData.getMSex() == 0) {
+        if (CacheData.mSex == 0) {
             AppUtil.trackEvent(this, "click_VedioCall_Female_InCallRecordsPage")
         } else {
             AppUtil.trackEvent(this, "click_VedioCall_Male_InCallRecordsPage")
@@ -217,7 +217,7 @@ class CallRecordsActivity :
     fun requestData() {
         // Sends whatever currentPage holds; the refresh and load-more listeners set it before
         // calling.
-        mPresenter.getCallRecordList(HomeFollow(CacheData.getMUserId(), currentPage))
+        mPresenter.getCallRecordList(HomeFollow(CacheData.mUserId, currentPage))
     }
 
     /**

@@ -91,8 +91,8 @@ class RealNameVerifyWomanActivity : BaseActivity() {
             binding.realNameLayout.visibility = View.VISIBLE
             binding.cardLl.visibility = View.GONE
         }else{
-            binding.realNameLayout.visibility = if(CacheData.getAuthTag() ==2) View.GONE else View.VISIBLE
-            binding.cardLl.visibility =if(CacheData.getAuthTag() ==1) View.GONE else View.VISIBLE
+            binding.realNameLayout.visibility = if(CacheData.authTag ==2) View.GONE else View.VISIBLE
+            binding.cardLl.visibility =if(CacheData.authTag ==1) View.GONE else View.VISIBLE
         }
         binding.realNameOptionLayout.visibility = if (SwitchHelper.getRealNameAuthState()) View.VISIBLE else View.GONE
         binding.realNameSubmit.visibility = if (SwitchHelper.getRealNameAuthState()) View.GONE  else View.VISIBLE
@@ -275,7 +275,7 @@ class RealNameVerifyWomanActivity : BaseActivity() {
             return
         }
         //姓名验证
-        if (CacheData.getAuthTag() != 2) {
+        if (CacheData.authTag != 2) {
             if (TextUtils.isEmpty(AppUtils.getEditText(binding.realNameInput))) {
                 val nameError: String = getString(R.string.real_name_error)
                 showToast(this, this, nameError)
@@ -294,7 +294,7 @@ class RealNameVerifyWomanActivity : BaseActivity() {
         }
 
         //验证图片
-        if (CacheData.getAuthTag() == 2 || CacheData.getAuthTag() == 3 || nextTypeSubmit){
+        if (CacheData.authTag == 2 || CacheData.authTag == 3 || nextTypeSubmit){
             if (TextUtils.isEmpty(localPersonPath)) {
                 showToast(this, this, "请上传证件人像面")
                 track(false, "未上传证件人像面")
@@ -410,7 +410,7 @@ class RealNameVerifyWomanActivity : BaseActivity() {
         }
         // Users tagged 2 with the real-name switch off only ever see the picture layout, so they
         // submit as type 2 and skip face verification.
-        if (CacheData.getAuthTag() == 2 && !SwitchHelper.getRealNameAuthState()) {
+        if (CacheData.authTag == 2 && !SwitchHelper.getRealNameAuthState()) {
             aliYunCSSubmitAuth("", 2)
             return
         }
@@ -679,7 +679,7 @@ class RealNameVerifyWomanActivity : BaseActivity() {
         // Submit looks ready when both pictures are uploaded for tag 2 or the picture step, and
         // when both text fields are filled otherwise; it only sets the background and does not
         // block clicks.
-        val isValid = if (CacheData.getAuthTag() == 2 || nextTypeSubmit) {
+        val isValid = if (CacheData.authTag == 2 || nextTypeSubmit) {
             // 上传图片逻辑：两张都有值才算有效
             !TextUtils.isEmpty(localPersonPath) && !TextUtils.isEmpty(localGuoHuiPath)
         } else {
