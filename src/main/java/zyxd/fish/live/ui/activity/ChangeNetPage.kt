@@ -220,12 +220,12 @@ class ChangeNetPage : BasePage() {
                 )
 
                 // 更新baseUrl
-                CacheData3.setBaseUrl(currentTag.formalDomain)
+                CacheData3.baseUrl = currentTag.formalDomain
                 // The same formal domain goes to CacheData3, InitConfig and NetHelper so each of
                 // them uses the new host; the steps below then re-run initialisation.
                 InitConfig.changeNetDomain = currentTag.formalDomain
 
-                CacheData3.setChangeNetDomain(currentTag.formalDomain)
+                CacheData3.changeNetDomain = currentTag.formalDomain
 
                 // 网关域名更新
                 NetHelper.reset(

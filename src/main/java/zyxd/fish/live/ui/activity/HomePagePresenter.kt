@@ -133,7 +133,7 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
                 }
             }
         }
-        val context: Context = KBaseAgent.getContext().applicationContext
+        val context: Context = KBaseAgent.context.applicationContext
         val ret1 = ContextCompat.checkSelfPermission(
             context,
             "android.permission.ACCESS_FINE_LOCATION"
@@ -231,16 +231,16 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
                     // is constructed.
                     AMapLocationClient.setApiKey(keyStr)
                     AMapLocationClient.updatePrivacyShow(
-                        KBaseAgent.getApplication().applicationContext,
+                        KBaseAgent.application.applicationContext,
                         true,
                         true
                     )
                     AMapLocationClient.updatePrivacyAgree(
-                        KBaseAgent.getApplication().applicationContext,
+                        KBaseAgent.application.applicationContext,
                         true
                     )
                     mLocationClient =
-                        AMapLocationClient(KBaseAgent.getApplication().applicationContext)
+                        AMapLocationClient(KBaseAgent.application.applicationContext)
                     mLocationClient?.setLocationListener(locationListener)
                     mLocationOption = AMapLocationClientOption()
                     mLocationOption?.locationPurpose =

@@ -574,7 +574,7 @@ class LoginActivity : MyBaseActivity(), IView {
      * account state manager, which may be null and then is skipped.
      */
     private fun handleLocalAccountInf() {
-        val bean = AppAccountHelper.getAccountInfoBean()
+        val bean = AppAccountHelper.accountInfoBean
         bean.userId = CacheData.mUserId
         bean.token = CacheData.mToken
         bean.userName = CacheData.mNick
@@ -582,7 +582,7 @@ class LoginActivity : MyBaseActivity(), IView {
         bean.sexType = CacheData.mSex
         bean.signature = CacheData.mSig
         bean.ossServerPath = CacheData.mOssPath
-        GlobalAppConfigManager.getAppConfig().accountStateManager?.onUserLogin("本地用户")
+        GlobalAppConfigManager.appConfig.accountStateManager?.onUserLogin("本地用户")
     }
 
     companion object {

@@ -87,15 +87,15 @@ class RealNameVerifyWomanActivity : BaseActivity() {
         // With the real-name switch on, the name layout and method options are shown and the
         // upload area is hidden until the picture method is chosen; otherwise the auth tag picks
         // the layouts: 2 hides the name fields and 1 hides the upload area.
-        if (SwitchHelper.getRealNameAuthState()){
+        if (SwitchHelper.realNameAuthState){
             binding.realNameLayout.visibility = View.VISIBLE
             binding.cardLl.visibility = View.GONE
         }else{
             binding.realNameLayout.visibility = if(CacheData.authTag ==2) View.GONE else View.VISIBLE
             binding.cardLl.visibility =if(CacheData.authTag ==1) View.GONE else View.VISIBLE
         }
-        binding.realNameOptionLayout.visibility = if (SwitchHelper.getRealNameAuthState()) View.VISIBLE else View.GONE
-        binding.realNameSubmit.visibility = if (SwitchHelper.getRealNameAuthState()) View.GONE  else View.VISIBLE
+        binding.realNameOptionLayout.visibility = if (SwitchHelper.realNameAuthState) View.VISIBLE else View.GONE
+        binding.realNameSubmit.visibility = if (SwitchHelper.realNameAuthState) View.GONE  else View.VISIBLE
         initAgreeView()//初始化协议相关
         initClickView()//初始化点击事件
 
@@ -410,7 +410,7 @@ class RealNameVerifyWomanActivity : BaseActivity() {
         }
         // Users tagged 2 with the real-name switch off only ever see the picture layout, so they
         // submit as type 2 and skip face verification.
-        if (CacheData.authTag == 2 && !SwitchHelper.getRealNameAuthState()) {
+        if (CacheData.authTag == 2 && !SwitchHelper.realNameAuthState) {
             aliYunCSSubmitAuth("", 2)
             return
         }

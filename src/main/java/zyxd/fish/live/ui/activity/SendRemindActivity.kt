@@ -154,7 +154,7 @@ class SendRemindActivity : BaseActivity() {
             updateFishView(list, false)
             if (list.size > remindMax) {
                 // over the limit: undo the selection
-                mRemindUsers[position].setChose(false)
+                mRemindUsers[position].isChose = false
                 ToastUtil.showToast("最多只能提醒${remindMax}个好友哦")
                 return@setOnItemClickListener
             } else {

@@ -125,7 +125,7 @@ class SettingActivity : BaseActivity() {
         findViewById<View>(R.id.useListLayout).setOnClickListener {
             // A null or empty URL from the config makes the tap do nothing rather than open a
             // blank web page.
-            GlobalHtmlHelper.getPersonalInfoUrl()?.let {
+            GlobalHtmlHelper.personalInfoUrl?.let {
                 if (it.isNotEmpty()) {
                     AppUtils.jumpToMyWebPage(
                         this,
@@ -138,7 +138,7 @@ class SettingActivity : BaseActivity() {
         }
 
         findViewById<View>(R.id.useShareLayout).setOnClickListener {
-            GlobalHtmlHelper.getInfoSharingUrl()?.let {
+            GlobalHtmlHelper.infoSharingUrl?.let {
                 if (it.isNotEmpty()) {
                     AppUtils.jumpToMyWebPage(
                         this,

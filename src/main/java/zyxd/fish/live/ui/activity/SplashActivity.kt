@@ -164,7 +164,7 @@ class SplashActivity : MyBaseActivity2() {
         // Account data is copied into the account helper and the login event fires only when a
         // positive user id is cached.
         if (user.mUserId > 0) {
-            AppAccountHelper.getAccountInfoBean().apply {
+            AppAccountHelper.accountInfoBean.apply {
                 userId = user.mUserId
                 token = user.mToken
                 userName = user.mNick
@@ -173,7 +173,7 @@ class SplashActivity : MyBaseActivity2() {
                 signature = user.mSig
                 ossServerPath = user.mOssPath
             }
-            GlobalAppConfigManager.getAppConfig().accountStateManager?.onUserLogin(source)
+            GlobalAppConfigManager.appConfig.accountStateManager?.onUserLogin(source)
         }
     }
 }

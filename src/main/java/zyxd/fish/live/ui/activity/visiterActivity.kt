@@ -68,7 +68,7 @@ class visiterActivity : BaseActivity(), RankContract.View {
 
         // Opening this screen clears the unseen-visitor count. The event is posted so other
         // screens can refresh their badge.
-        CacheData.setWhoLookMeNum(0);
+        CacheData.whoLookMeNum = 0;
         EventBus.getDefault().post(RequestPkgInfoSuccess());
     }
 
