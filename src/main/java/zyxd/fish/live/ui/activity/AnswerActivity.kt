@@ -1153,7 +1153,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         Constants.isCommunication = restoring
         Constants.answerFront = true
         Constants.answerFinish = false
-        CacheDataUtils.setNotifyCallingInfo("")
+        CacheDataUtils.notifyCallingInfo = ""
         Constants.isCloseVideo = false
         sexBgView1 = LayoutInflater.from(this).inflate(com.zenvivik.jml.R.layout.threexdjy_sex_remind_layout, null)
         LogUtil.logLogic(TAG, " onCreate")

@@ -143,6 +143,6 @@ class OfficialAssistantActivity : BaseActivity() {
         super.onResume()
         // Runs on every resume, not just the first, so the flag stays set even if the screen is
         // reopened.
-        MessageKV.setFirstOfficial(1)
+        MessageKV.firstOfficial = 1
     }
 }
