@@ -138,7 +138,7 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
                             val lastVisiblePosition =
                                 mLayoutManager.findLastCompletelyVisibleItemPosition()
                             //有播放 并且 第一个可见的位置 小于等于 正在播放的位置 小于等于 最后一个可见位置 直接恢复播放
-                            if (mAdapter.getPlayIndex() in firstVisiblePosition..lastVisiblePosition) {
+                            if (mAdapter.playIndex in firstVisiblePosition..lastVisiblePosition) {
                                 mAdapter.resumePlay()
                             } else {//当前界面不用上次的结束播放界面  播放当前界面随机视频
                                 playVideo()
@@ -249,7 +249,7 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
                 val play =
                     Random().nextInt(lastVisiblePosition - firstVisiblePosition + 1) + firstVisiblePosition
                 //不是上次播放过的条目
-                if (mAdapter.getPlayIndex() != play || mAdapter.data.size <= 1 || playCount >= 3) {
+                if (mAdapter.playIndex != play || mAdapter.data.size <= 1 || playCount >= 3) {
                     playCount = 0
                     val childAt = mLayoutManager.findViewByPosition(play)
                     if (null != childAt) {
