@@ -70,7 +70,7 @@ object BindPhoneHelper {
             return
         }
         
-        if (!CacheData.isLogin()) {
+        if (!CacheData.isLogin) {
             return
         }
         
@@ -87,12 +87,12 @@ object BindPhoneHelper {
                 val res = data as? CheckPhoneBindPageRes
                 // Only a non-null result whose a is exactly true opens the page; a null, mistyped
                 // or false result does nothing.
-                if (res?.a == true) {
+                if (res?.bound == true) {
                     // The page opens 500 ms later, so isShowing is checked again inside the
                     // callback, and showBindPhoneActivity checks it once more.
                     ZyBaseAgent.HANDLER.postDelayed({
                         if (!isShowing) {
-                            showBindPhoneActivity(activity, res.b)
+                            showBindPhoneActivity(activity, res.phone)
                         }
                     }, 500)
                 }

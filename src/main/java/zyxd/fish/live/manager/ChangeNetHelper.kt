@@ -47,7 +47,7 @@ object ChangeNetHelper {
             itemList.clear()
             val result = HttpDownloader().downloadFiles("https://oss.app.example/res/system/domain-node/prod/cfg.json")
             if (result == null) {//请求资源失败
-                val cache = CacheData3.getChangeNetInfo()
+                val cache = CacheData3.changeNetInfo
                 if (TextUtils.isEmpty(cache)) {//缓存信息也为空
                     isRequest.set(false)
                     return@Thread
@@ -95,13 +95,13 @@ object ChangeNetHelper {
                 }
                 // The cache is written only when at least one item was parsed.
                 if (itemList.size > 0) {//记录当前缓存资源
-                    changeNetInfo.a = itemList
+                    changeNetInfo.items = itemList
                     val cache = Gson().toJson(changeNetInfo)
-                    CacheData3.setChangeNetInfo(cache)
+                    CacheData3.changeNetInfo = cache
                 }
             }
             if (itemList.size > 0) {
-                val currentUrl = CacheData3.getRequestDomain()
+                val currentUrl = CacheData3.requestDomain
                 var domainItem: ChangeNetItem? = null
                 try {
                     // DNS lookups run over a copy so the shared list is not iterated while it is
@@ -119,14 +119,14 @@ object ChangeNetHelper {
                         // A domain counts as useful only if it resolves and its address is in
                         // legal_ip.
                         if (TextUtils.isEmpty(destIp) || !item.legal_ip.contains(destIp)) {
-                            item.setUseful(false)
+                            item.isUseful = false
                             copy[itemIndex] = item
                             if (TextUtils.equals(currentUrl, item.formalDomain)) {
                                 domainItem = item
                             }
                             continue
                         }
-                        item.setUseful(true)
+                        item.isUseful = true
                         copy[itemIndex] = item
                         if (TextUtils.equals(currentUrl, item.formalDomain)) {
                             domainItem = item

@@ -56,8 +56,8 @@ private suspend fun clickDailySign(
     manager: MineFragmentManager,
     view: View?
 ) {
-    RouterFunction.showSignInDialog(activity.supportFragmentManager) {
+    RouterFunction.showSignInDialog(activity.supportFragmentManager, onSignSuccess = {
         // Reloads the sign data after the dialog callback so the count and button state update.
         manager.loadDailySign(view, activity)
-    }
+    })
 }

@@ -49,11 +49,11 @@ object DynamicNotifyManager {
      * treated as deleted and no navigation happens.
      */
     fun jumpToDynamicDetailAt(activity: Activity?, list: List<DynamicNotifyMsg>, position: Int) {
-        if (list[position].j) {
+        if (list[position].read) {
             ToastUtil.showToast("该动态已被删除")
         } else {
-            val userId = list[position].k
-            val momentId = list[position].q
+            val userId = list[position].image
+            val momentId = list[position].createdAt
             MFGT.gotoDynamicDetailAt(activity, userId, momentId)
         }
     }
@@ -71,7 +71,7 @@ object DynamicNotifyManager {
                     val user = it as UserMoney
                     // Unread total is the sum of the three counters, e.g. m=2, n=1, o=4 posts a
                     // count of 7.
-                    val totalNum = user.m + user.n + user.o
+                    val totalNum = user.fans + user.follows + user.likes
                     val event = EventDynamicUnReadCount()
                     event.count = totalNum
                     EventBus.getDefault().post(event)
@@ -116,7 +116,7 @@ object DynamicNotifyManager {
         for (get in newList) {
             var addFlag = true
             for (havedGet in tmp) {
-                if (TextUtils.equals(get.n, havedGet.n)) {
+                if (TextUtils.equals(get.tag, havedGet.tag)) {
                     addFlag = false
                     break
                 }

@@ -66,9 +66,9 @@ class DynamicVideoScrollHelper(val dataList: List<*>, val outTopYDp: Int, val ou
                     val infoBean = parentViewGroup.tag ?: continue // 数据类型
                     if (infoBean is PersonaDynamicRespond) {
                         // 3 为视频动态
-                        if (infoBean.b == 3) {
-                            val imageList = infoBean.d
-                            val images = infoBean.g
+                        if (infoBean.type == 3) {
+                            val imageList = infoBean.imageUrls
+                            val images = infoBean.tags
                             // Both d (video paths) and g (cover images) must be non-empty to
                             // autoplay.
                             if (imageList.isNullOrEmpty() || images.isNullOrEmpty()) {
@@ -96,8 +96,8 @@ class DynamicVideoScrollHelper(val dataList: List<*>, val outTopYDp: Int, val ou
                                     val location = IntArray(2)
                                     imageView.getLocationInWindow(location)
                                     val locationY = location[1]
-                                    val topY = AppUtils.dip2px(outTopYDp)
-                                    val bottomY = AppUtils.dip2px(outBottomYDp)
+                                    val topY = AppUtils.dip2px(outTopYDp.toFloat())
+                                    val bottomY = AppUtils.dip2px(outBottomYDp.toFloat())
                                     // Strictly inside the band: with top 100px and bottom 600px,
                                     // y=100 and y=600 are both rejected.
                                     if (locationY in (topY + 1) until bottomY) {
@@ -138,7 +138,7 @@ class DynamicVideoScrollHelper(val dataList: List<*>, val outTopYDp: Int, val ou
             return
         }
         val videoImageView = playVideoViewNew?.findViewById<ImageView>(R.id.dynamicTabVideoPage)
-        val images = infoBean.g
+        val images = infoBean.tags
         if (images.isNullOrEmpty()) {
         } else {
             images.size
@@ -186,14 +186,14 @@ class DynamicVideoScrollHelper(val dataList: List<*>, val outTopYDp: Int, val ou
             return
         }
         val videoImageView = clickView.findViewById<ImageView>(R.id.dynamicTabVideoPage)
-        val images = infoBean.g
+        val images = infoBean.tags
         if (!images.isNullOrEmpty() && images.size > 0) {
             GlideUtilNew.loadIcon(videoImageView, AppUtils.getCompletePath(images[0]))
         }
         videoImageView?.visible()
         val playIcon = clickView.findViewById<ImageView>(R.id.dynamicTabVideoPlayIcon)
         playIcon?.visible()
-        val imageList = infoBean.d
+        val imageList = infoBean.imageUrls
         val videoView = clickView.findViewById<FixedTextureVideoView>(R.id.dynamicTabVideoView)
         if (videoView == null) {
             return

@@ -27,7 +27,7 @@ object HomeChatMsgDialog {
         }
 
         // 根据开关判断是否显示
-        if (!SwitchHelper.isGetWindowInfo) {
+        if (!SwitchHelper.getIsGetWindowInfo()) {
             ci?.onBack(0)
             return
         }
@@ -68,7 +68,7 @@ object HomeChatMsgDialog {
         }
 
         //请求接口
-        val presenter = HomePageData.guidePre
+        val presenter = HomePageData.getGuidePre()
         if (presenter == null) {
             ci?.onBack(0)
             return
@@ -114,11 +114,11 @@ object HomeChatMsgDialog {
         if (activity == null) return
         // This retries every 2 seconds with no limit until homeInitHelper exists and has finished
         // initializing.
-        if (HomePageData.homeInitHelper == null) {
+        if (HomePageData.getHomeInitHelper() == null) {
             ZyBaseAgent.HANDLER.postDelayed({ showOfficialChatDialog(activity) }, 2000)
             return
         }
-        if (HomePageData.homeInitHelper?.hasInit == false) {
+        if (HomePageData.getHomeInitHelper()?.hasInit == false) {
             ZyBaseAgent.HANDLER.postDelayed({ showOfficialChatDialog(activity) }, 2000)
             return
         }

@@ -59,7 +59,7 @@ object InitSdkPlat {
     private fun startInit(context: Context, type: Int) {
         // Analytics, crash capture and, for type 0 only, the YiDun helper are skipped while
         // AppInit.isCheckServer is set; the remaining steps always run.
-        if (!AppInit.isCheckServer) {
+        if (!AppInit.isCheckServer()) {
             initUm(context)
             if (type == 0) {
                 initWatchMan()

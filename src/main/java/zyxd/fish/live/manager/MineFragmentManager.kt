@@ -1739,7 +1739,7 @@ class MineFragmentManager {
         val activity = ZyBaseAgent.getActivity() ?: return
         // The success flag is reset before the VIP page opens, so a value left from an earlier
         // purchase is not mistaken for a result of this visit.
-        CacheData.rechargeVipSuccess = false
+        CacheData.isRechargeVipSuccess = false
         AppUtils.startActivity(activity, VipMemberCenterActivity::class.java, false)
         if (CacheData.mSex == 0) {
             AppUtil.trackEvent(activity, "click_VIP_InMyPage_Female")

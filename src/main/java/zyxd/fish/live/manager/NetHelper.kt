@@ -15,7 +15,7 @@ object NetHelper {
         if (!TextUtils.isEmpty(cache)) {
             cache?.let {
                 LogUtil.d("NetHelper", "网络请求 cache:$it")
-                CacheData3.setRequestDomain(it)
+                CacheData3.requestDomain = it
                 // Clears the cached server info and resets both Retrofit helpers so later requests
                 // use the new domain and not the old clients.
                 Constants.SERVER_INFO = ""

@@ -23,7 +23,7 @@ internal class TouTiaoAttributionDiagnostics(
 
     @Synchronized
     fun record(node: String, detail: String) {
-        val current = storage.getString(KEY_TRACE, "")
+        val current = storage.getString(KEY_TRACE, "").orEmpty()
         val updated = if (current.isEmpty()) {
             formatNode(node = node, detail = detail)
         } else {
@@ -42,7 +42,7 @@ internal class TouTiaoAttributionDiagnostics(
     }
 
     @Synchronized
-    fun currentTrace(): String = storage.getString(KEY_TRACE, "")
+    fun currentTrace(): String = storage.getString(KEY_TRACE, "").orEmpty()
 
     /**
      * 事件发送失败、尚未上报过且轨迹不为空时，返回当前轨迹并标记为已上报。

@@ -219,7 +219,7 @@ class VipCenterManager : VipCenterImpl {
                 DialogManger.dismiss(openSuccessDialog)
                 // The success flag is cleared before opening the member center, so that screen
                 // starts from a not-yet-recharged state.
-                CacheData.setRechargeVipSuccess(false)
+                CacheData.isRechargeVipSuccess = false
                 AppUtils.startActivity(activity, VipMemberCenterActivity::class.java, false)
             })
             openSuccessDialog?.show()

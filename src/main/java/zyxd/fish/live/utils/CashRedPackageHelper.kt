@@ -65,6 +65,6 @@ class CashRedPackageHelper(var presenter: HomePagePresenter) {
      */
     fun getCashRedPackageInfo(): CashRedPackageRepo? {
         // Returns null when nothing has been cached yet.
-        return SpUtils2.getParcelable(SpKey.KEY_CASH_RED_PKG_INFO, CashRedPackageRepo::class.java)
+        return SpUtils2.getParcelable(SpKey.KEY_CASH_RED_PKG_INFO, CashRedPackageRepo::class.java) as CashRedPackageRepo?
     }
 }

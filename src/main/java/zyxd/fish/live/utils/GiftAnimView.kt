@@ -57,7 +57,7 @@ class GiftAnimView(
         val appContext = context ?: return
         SvgaManager.playAsset(
             context = appContext,
-            imageView = view,
+            view = view,
             assetName = assetName,
             options = options(isLoop)
         )
@@ -77,7 +77,7 @@ class GiftAnimView(
         val appContext = context ?: return
         SvgaManager.playUrl(
             context = appContext,
-            imageView = view,
+            view = view,
             url = path,
             options = options(isLoop),
             listener = listener

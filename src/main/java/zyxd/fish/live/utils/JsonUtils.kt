@@ -473,10 +473,10 @@ object JsonUtils {
     }
 
     class IntRuntimeJsonDeserializerAdapter : JsonDeserializer<Int?>, JsonSerializer<Any?> {
-        override fun serialize(o: Any, type: Type, serializationContext: JsonSerializationContext): JsonElement {
+        override fun serialize(o: Any?, type: Type, serializationContext: JsonSerializationContext): JsonElement {
             // The object is cast to Number and narrowed with toInt before writing, so any fraction
             // is dropped.
-            return serialize((o as Number?)!!.toInt(), type, serializationContext)
+            return serializationContext.serialize((o as Number?)!!.toInt())
         }
 
         @Throws(JsonParseException::class)
@@ -496,9 +496,9 @@ object JsonUtils {
     }
 
     class LongRuntimeJsonDeserializerAdapter : JsonDeserializer<Long?>, JsonSerializer<Any?> {
-        override fun serialize(o: Any, type: Type, serializationContext: JsonSerializationContext): JsonElement {
+        override fun serialize(o: Any?, type: Type, serializationContext: JsonSerializationContext): JsonElement {
             // Narrowed with toLong before writing, so any fraction is dropped.
-            return serialize((o as Number?)!!.toLong(), type, serializationContext)
+            return serializationContext.serialize((o as Number?)!!.toLong())
         }
 
         @Throws(JsonParseException::class)

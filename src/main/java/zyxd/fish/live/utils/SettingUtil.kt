@@ -103,13 +103,13 @@ object SettingUtil {
                 DialogUtil.showRechargeDialog("后端接口返回提示弹窗")
             }
             9 -> {
-                HomeNewRewardDialog().showThreeVerifyDialog(context, 1, null)
+                HomeNewRewardDialog().showThreeVerifyDialog(context!!, 1, null)
             }
             10 -> {
-                HomeNewRewardDialog().showThreeVerifyDialog(context, 2, null)
+                HomeNewRewardDialog().showThreeVerifyDialog(context!!, 2, null)
             }
             12 -> {
-                HomeNewRewardDialog().showThreeVerifyDialog(context, 3, null)
+                HomeNewRewardDialog().showThreeVerifyDialog(context!!, 3, null)
             }
             14 -> {
                 DatingDialog().showVideoShowDialog(context, msg)

@@ -40,7 +40,7 @@ class SoftManager(private val context: Context)  : WeakHandler.IHandler{
     fun  dynamicChangeListViewH(heightPX:Int,lv_message: RecyclerView){
         val layoutParams = lv_message.layoutParams
         // heightPX is passed to dip2px, so it is treated as dp and converted to pixels.
-        layoutParams.height = DisplayManager.dip2px(heightPX)!!
+        layoutParams.height = DisplayManager.dip2px(heightPX.toFloat())!!
         lv_message.layoutParams = layoutParams
     }
 

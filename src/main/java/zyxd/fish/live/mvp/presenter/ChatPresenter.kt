@@ -85,11 +85,11 @@ class ChatPresenter : BasePresenter2<ChatContract.View?>() {
                         it.showError2(result.code, result.msg)
                     } else {
                         it.sendGiftSuccess(result.data)
-                        if (!TextUtils.isEmpty(result.data?.k)) {
+                        if (!TextUtils.isEmpty(result.data?.desc)) {
                             val vipCenterManager = VipCenterManager()
                             vipCenterManager.showCancelHideDialog(
                                 (ZyBaseAgent.getActivity()),
-                                (result.data?.k)!!
+                                (result.data?.desc)!!
                             )
                         }
                     }

@@ -51,7 +51,7 @@ class PicPresenter : BasePresenter<PicContract.View>() {
                             showError(it.code, it.msgCode, it.msg)
                         } else {
                            // b == 0 means an upload, otherwise a deletion
-                           if(uploadPersonImage.b==0){
+                           if(uploadPersonImage.sortOrder==0){
                                uploadPicSuccess()
                            }else{
                                deletePicSuccess(positon)
