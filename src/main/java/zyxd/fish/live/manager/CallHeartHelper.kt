@@ -148,7 +148,7 @@ class CallHeartHelper(private var presenter: CallPagePresenter) {
             // fields; the hang-up info is cleared and then set to it.
             request.userId = AppUtils.getUserId()
             request.anchorId = inviterId
-            request.callType = callType
+            request.heartbeatType = callType
             request.roomId = roomId
             request.roomIdNew = roomIdNew
             LogUtil.reportCallVideo("Handler拨打信息正在发送：$request", "CallHeartHelper")
@@ -286,7 +286,7 @@ class CallHeartHelper(private var presenter: CallPagePresenter) {
         presenter.reportHeart(
                 callActivity!!,
                 videoUserId,
-                heartReq.callType,
+                heartReq.heartbeatType,
                 heartReq.roomId,
                 heartReq.roomIdNew,
                 object : RequestDataBack {
@@ -300,7 +300,7 @@ class CallHeartHelper(private var presenter: CallPagePresenter) {
 
                     override fun onSuccess(obj: Any?, msg: String?, extraMsg: String?, code: Int, msgCode: Int?, extra: Any?, extraCode: Int) {
                         log("heart success:" + code + "_" + msg + "_" + msgCode + "_" + extraMsg)
-                        log("IM初始化流程_answer:" + obj + "_version:" + presenter.getUserVersion())
+                        log("IM初始化流程_answer:" + obj + "_version:" + presenter.userVersion)
                         LogUtil.reportCallVideo(
                                 "访问拨打心跳接口回调成功，code：${code}_msg:${msg}_data:${obj}",
                                 "CallHeartHelper"
@@ -336,12 +336,12 @@ class CallHeartHelper(private var presenter: CallPagePresenter) {
                         // Answer-heartbeat exchange and the missed-heartbeat check apply only to
                         // peers at version 2.9.51 or newer; older peers do not send answer
                         // heartbeats, so the check would hang up wrongly.
-                        if (!TextUtils.isEmpty(presenter.getUserVersion()) && VersionUtil.isEqualOrHigh(
-                                        presenter.getUserVersion(),
+                        if (!TextUtils.isEmpty(presenter.userVersion) && VersionUtil.isEqualOrHigh(
+                                        presenter.userVersion,
                                         "2.9.51"
                                 )
                         ) {
-                            if (!TextUtils.isEmpty(presenter.getUserVersion()) && code == 0) {
+                            if (!TextUtils.isEmpty(presenter.userVersion) && code == 0) {
                                 // reportUserId was copied from presenter.userId, which was already
                                 // checked to be non-zero, so this holds on every tick.
                                 if (reportUserId == null || reportUserId != 0L) {
