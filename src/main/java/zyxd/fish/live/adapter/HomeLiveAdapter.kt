@@ -52,7 +52,7 @@ class HomeLiveAdapter(data: MutableList<getLiveRoomListBean>) : BaseQuickAdapter
                 )
             )
             homeliveBanner.isAutoLoop(true) //设置是否自动轮播
-            homeliveBanner.setBannerRound(AppUtils.dip2px(5f))
+            homeliveBanner.setBannerRound(AppUtils.dip2px(5f).toFloat())
             // The value 2 is passed straight to the banner library as the indicator gravity.
             homeliveBanner.setIndicatorGravity(2) //设置指示器位置
 

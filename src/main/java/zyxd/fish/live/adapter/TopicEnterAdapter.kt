@@ -64,7 +64,7 @@ class TopicEnterAdapter :
                 ImageLoaderUtils.loadRoundIcon(
                     topicImg,
                     item.icon,
-                    dp9,
+                    dp9.toFloat(),
                     R.mipmap.threexdjy_common_default_placeholder_ic
                 )
                 holder.getView<TextView>(AppUtils.getViewId("topicLookTxt"))
@@ -77,7 +77,7 @@ class TopicEnterAdapter :
                 ImageLoaderUtils.loadRoundIcon(
                     topicImg,
                     item.icon,
-                    ArmsUtils.dp2px(8f),
+                    ArmsUtils.dp2px(8f).toFloat(),
                     R.mipmap.threexdjy_common_default_placeholder_ic
                 )
                 // Counts from 10000 up are shown in units of ten thousand with one decimal: 12345

@@ -43,10 +43,10 @@ class chat_up_adapter: BaseQuickAdapter<ChatUpUser2,BaseViewHolder>{
             AppUiType.UI24,
             AppUiType.UI25,
             AppUiType.UI26 -> {
-                ImageLoaderUtils.loadRoundIcon( chatup_heard,item.avatarUrl!!,ArmsUtils.dp2px(12f))
+                ImageLoaderUtils.loadRoundIcon( chatup_heard,item.avatarUrl!!,ArmsUtils.dp2px(12f).toFloat())
             }
             else -> {
-                ImageLoaderUtils.loadRoundIcon( chatup_heard,item.avatarUrl!!,ArmsUtils.dp2px(3f))
+                ImageLoaderUtils.loadRoundIcon( chatup_heard,item.avatarUrl!!,ArmsUtils.dp2px(3f).toFloat())
             }
         }
 

@@ -50,10 +50,10 @@ class FamilyGetRecruitBonusDialog : BaseDialogFragment(), SVGACallback {
                 arguments = bundle
                 // ConfigStyle.CENTER is changed in place by apply, so the cancel flags are set on
                 // that shared value itself.
-                config = ConfigStyle.CENTER.apply {
-                    setCancelable(true)
+                setConfig(ConfigStyle.CENTER.apply {
+                    cancelable = true
                     canceledOnTouchOutside = true
-                }
+                })
             }
         }
     }

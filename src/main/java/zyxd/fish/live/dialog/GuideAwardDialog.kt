@@ -145,7 +145,7 @@ class GuideAwardDialog : BaseDialogFragment() {
             config.cancelable = false
             config.canceledOnTouchOutside = false
             config.dimAmount = 0.5f
-            fragment.config = config
+            fragment.setConfig(config)
             return fragment
         }
     }

@@ -129,7 +129,7 @@ class GuideFamilyDialog : BaseDialogFragment() {
             config.cancelable = false
             config.canceledOnTouchOutside = false
             config.dimAmount = 0.5f
-            fragment.config = config
+            fragment.setConfig(config)
             return fragment
         }
     }

@@ -38,11 +38,11 @@ class GuideFriendshipDialog : BaseDialogFragment() {
             dialog.callBackInt = callBack
             // Back key and outside taps are disabled, so the close icon, the button, or missing
             // dialog info are the only ways this dialog ends.
-            dialog.config = ConfigStyle.CENTER.apply {
+            dialog.setConfig(ConfigStyle.CENTER.apply {
                 cancelable = false  // 不接受点击返回键/外部区域关闭弹窗
                 canceledOnTouchOutside = false
                 dimAmount = 0.5f  // 普通的半透明遮罩
-            }
+            })
             return dialog
         }
     }

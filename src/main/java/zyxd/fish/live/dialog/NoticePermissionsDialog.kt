@@ -178,7 +178,7 @@ class NoticePermissionsDialog : BaseDialogFragment() {
                 }
 
                 val dialog = NoticePermissionsDialog()
-                dialog.config = ConfigStyle.CENTER
+                dialog.setConfig(ConfigStyle.CENTER)
                 val showingDialog = dialog.setOnDialogListener(onShow = {
                     MMKVUtils.putLong(
                         KEY_LAST_SHOW_TIME, System.currentTimeMillis()

@@ -34,7 +34,7 @@ class ReturnGiftPackAccostDialog : BaseDialogFragment() {
                     ConfigStyle.CENTER.apply {
                         // Back and outside taps are both blocked, so the dialog closes only
                         // through the close button or a true UI state.
-                        isCancelable = false
+                        cancelable = false
                         canceledOnTouchOutside = false
                     },
                 )
@@ -186,7 +186,7 @@ class ReturnGiftPackAccostDialog : BaseDialogFragment() {
             ImageLoaderUtils.loadRoundIcon(
                 viewBinding.ivImage,
                 item.userImgUrl.orEmpty(),
-                ArmsUtils.dp2px(9f),
+                ArmsUtils.dp2px(9f).toFloat(),
                 if (1 == AppAccountHelper.getUserSex()) R.mipmap.threexdjy_common_default_avatar_female_ic
                 else R.mipmap.threexdjy_common_default_avatar_male_ic,
             )

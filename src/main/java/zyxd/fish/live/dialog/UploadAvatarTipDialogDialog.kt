@@ -102,7 +102,7 @@ class UploadAvatarTipDialogDialog : BaseDialogFragment() {
                 // pressed.
                 setConfig(
                     ConfigStyle.BOTTOM.apply {
-                        isCancelable = false
+                        cancelable = false
                         canceledOnTouchOutside = true
                     })
             }

@@ -121,7 +121,7 @@ class FamilyPlazaAdapter(
             setIndicator(indicator)
             isAutoLoop(true)
             currentItem = 0
-            setBannerRound(AppUtils.dip2px(6f))
+            setBannerRound(AppUtils.dip2px(6f).toFloat())
             setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
             setAdapter(bannerAdapter)
             start()

@@ -76,10 +76,10 @@ class FamilyGiveRedPacketsDialog : BaseDialogFragment() {
             args.putString(KEY_FAMILY_ID, groupId)
             dialog.arguments = args
             // The dialog opens at the bottom and can be dismissed with back or by tapping outside.
-            dialog.config = ConfigStyle.BOTTOM.apply {
+            dialog.setConfig(ConfigStyle.BOTTOM.apply {
                 cancelable = true
                 canceledOnTouchOutside = true
-            }
+            })
             return dialog
         }
     }

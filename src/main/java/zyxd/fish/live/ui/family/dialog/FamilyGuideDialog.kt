@@ -46,7 +46,7 @@ class FamilyGuideDialog : BaseDialogFragment() {
             return dialog.apply {
                 setConfig(ConfigStyle.CENTER.apply {
                     dimAmount = 0.7f
-                    setCancelable(true)
+                    cancelable = true
                     // A tap outside is ignored because taps on the guide move it to the next step.
                     // Back press still closes it.
                     canceledOnTouchOutside = false

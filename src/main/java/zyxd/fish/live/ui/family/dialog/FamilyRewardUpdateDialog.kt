@@ -141,7 +141,7 @@ class FamilyRewardUpdateDialog : BaseDialogFragment() {
                 // This sets the flags on the shared CENTER constant, so every later user of
                 // ConfigStyle.CENTER also gets them.
                 setConfig(ConfigStyle.CENTER.apply {
-                    isCancelable = true
+                    cancelable = true
                     canceledOnTouchOutside = true
                 })
             }
