@@ -28,7 +28,7 @@ class HomeDatingAdapter(private var pageType: Int) : BaseVideoAdapter(R.layout.t
         if (pageType == 2) {
             holder.getView<ImageView>(R.id.datingImg).load(item.cover)
         } else {
-            ImageLoaderUtils.loadRoundIcon(holder.getView(R.id.datingImg), item.photoAlbumCoverOrAvatar, 0f, R.mipmap.threexdjy_default_girl_icon, 0f, 0, null)
+            ImageLoaderUtils.loadRoundIcon(holder.getView(R.id.datingImg), item.photoAlbumCoverOrAvatar, 0f, R.mipmap.threexdjy_default_girl_icon, 0f, 0)
         }
         holder.setGone(R.id.datingOnline, !item.online)
         val type = ConfigValue.UI_TYPE

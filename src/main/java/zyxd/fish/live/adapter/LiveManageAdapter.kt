@@ -101,7 +101,7 @@ class LiveManageAdapter(data: MutableList<getLiveRoomAdminListBean>) :
             apiService.getLiveRoomUserInfo(mData)
                 .compose(SchedulerUtils.ioToMain())
                 .retryWhen(RetryWithDelay())
-                .subscribe({ result: HttpResult ->
+                .subscribe({ result: HttpResult<*> ->
                     Log.e("getLiveRoomUserInfo", result.toString())
                     // Only code 0 counts as success; any other code shows the server message
                     // instead of the card.

@@ -94,7 +94,7 @@ class LiveMsgAdapter(data: MutableList<LiveRoomMsg>) :
                     apiService.getLiveRoomUserInfo(mData)
                         .compose(SchedulerUtils.ioToMain())
                         .retryWhen(RetryWithDelay())
-                        .subscribe({ result: HttpResult ->
+                        .subscribe({ result: HttpResult<*> ->
                             Log.e("getLiveRoomUserInfo", result.toString())
                             if (result.code == 0) {
                                 DialogHelper2().showLiveUserCard(
@@ -271,7 +271,7 @@ class LiveMsgAdapter(data: MutableList<LiveRoomMsg>) :
                         apiService.getLiveRoomUserInfo(mData)
                             .compose(SchedulerUtils.ioToMain())
                             .retryWhen(RetryWithDelay())
-                            .subscribe({ result: HttpResult ->
+                            .subscribe({ result: HttpResult<*> ->
                                 Log.e("getLiveRoomUserInfo", result.toString())
                                 if (result.code == 0) {
                                     DialogHelper2().showLiveUserCard(

@@ -59,7 +59,7 @@ class TargetedRecommendDialog : BaseDialogFragment() {
     private fun initBanner() {
         // The bean must be set before the view is created, as show does; otherwise the banner gets
         // a null list.
-        val adapter = TargetedRecommendBannerAdapter(bean?.recommendUserVoList)
+        val adapter = TargetedRecommendBannerAdapter(bean?.recommendUserVoList.orEmpty())
         bannerAdapter = adapter
         binding.banner.apply {
             setBannerGalleryEffect(64, 64, 0, 0.7f)

@@ -131,7 +131,7 @@ class UserUpRemindDialog {
                 richIcon.findViewById<ImageView>(R.id.ivLevelIcon),
                 path,
                 0f,
-                R.mipmap.threexdjy_mine_grade_default_bg, 0f, 0, null
+                R.mipmap.threexdjy_mine_grade_default_bg, 0f, 0
             )
         }
     }

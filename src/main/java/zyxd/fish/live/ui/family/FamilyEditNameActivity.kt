@@ -220,7 +220,7 @@ class FamilyEditNameActivity : BasePage() {
             EventBus.getDefault().post(EditFamilySettingEvent(0))
             EventBus.getDefault().post(FamilyDissEvent(familyId, 1))
             // 家族昵称修改成功
-            EventBusUtils.postEvent<UpdateNicknameSuccess>(
+            EventBusUtils.postEvent(
                 UpdateNicknameSuccess()
             )
             finish()

@@ -589,7 +589,7 @@ class FamilyHomePresenter(val view: FamilyHomeView? = null) {
 
 
     fun getUserFamilyInfo(callBackAny: CallBackAny) {
-        val userId = UserId(AppUtils.userId)
+        val userId = UserId(AppUtils.getUserId())
         model.getUserFamilyInfo(userId, object : RequestDataBack {
             override fun onSuccess(
                 obj: Any?,
