@@ -97,7 +97,7 @@ class DynamicFraManager {
 
             // Only the first entry sets the large title, even when that entry has no image and so
             // fills neither slot below.
-            if (loveList.isNotEmpty()) loveBigTitle.text = loveList[0]?.o
+            if (loveList.isNotEmpty()) loveBigTitle.text = loveList[0]?.textO
             // each slot takes the next entry that has an image
             var index = 0
             // The shared index carries across slots: with entries [no image, A, no image, B] slot
@@ -108,7 +108,7 @@ class DynamicFraManager {
                 while (index < loveList.size) {
                     val it = loveList[index]
                     index++
-                    if (!TextUtils.isEmpty(it.j)) {
+                    if (!TextUtils.isEmpty(it.textJ)) {
                         itemData = it
                         break
                     }
@@ -133,7 +133,7 @@ class DynamicFraManager {
             loveEnter.setOnClickListener {
                 // This runs at click time, so it indexes the list captured by this callback; an
                 // empty list throws here on click.
-                val url = loveList[0]?.n
+                val url = loveList[0]?.textN
                 CacheData3.shareLoveHomeUrl = url.toString()
                 AppUtils.startActivity(activity, LoveStoryHomeWeb::class.java, false)
                 AppUtils.trackEvent(activity, "click_lovestoryBT_inDynamicPage")

@@ -357,7 +357,7 @@ class MineFragmentManager {
         userInfo?.let { info ->
             val bottomMargin =
                 if (CacheData.mSex == 0) ArmsUtils.dp2px(2f) else ArmsUtils.dp2px(
-                    12
+                    12f
                 )
 
             view.findViewById<View?>(R.id.myInviteBg)?.setPadding(
