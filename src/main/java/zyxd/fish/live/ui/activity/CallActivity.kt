@@ -1891,7 +1891,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         com.callenia.baselibrary.utils.CacheData.mixVideo = userVideoInfo.mixedFlow//是否使用混流
         callReportTime = userVideoInfo.callReportTime
         anchorNick = userVideoInfo.tName
-        anchorAvatar = userVideoInfo.z
+        anchorAvatar = userVideoInfo.birthday
         //更新拨打方，被拨打方头像
         GlideUtilNew.loadCircleIcon(
             findViewById(R.id.certificate_img2),
@@ -1907,14 +1907,14 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         logIfEnabled {
             LogUtil.d(
                 TAG,
-                "getImPageInfoSuccess -- callaa 数据= " + userVideoInfo.p + " ： " + userVideoInfo.startTime
+                "getImPageInfoSuccess -- callaa 数据= " + userVideoInfo.city + " ： " + userVideoInfo.updateTime
             )
         }
         // The p text is always appended as a message from the current user, even when it is empty;
         // riskTip below is appended only when non-empty.
         messageData.add(
             MessageBean(
-                "" + CacheData.mUserId, "", userVideoInfo.p, CacheData.mUserLv,
+                "" + CacheData.mUserId, "", userVideoInfo.city, CacheData.mUserLv,
                 CacheData.mUserAvatarLv, false, 0, false, 1, System.currentTimeMillis()
             )
         )
@@ -1935,10 +1935,10 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
                     View.VISIBLE
             }
             findViewById<LinearLayout>(R.id.call_dinwei_lin).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.call_dinwei_text).text = userVideoInfo.title
-            findViewById<TextView>(R.id.call_dinwei_text2).text = userVideoInfo.title
-            findViewById<TextView>(R.id.call_dinwei_text3).text = userVideoInfo.title
-            findViewById<TextView>(R.id.sound_dinwei2).text = userVideoInfo.title
+            findViewById<TextView>(R.id.call_dinwei_text).text = userVideoInfo.avatar
+            findViewById<TextView>(R.id.call_dinwei_text2).text = userVideoInfo.avatar
+            findViewById<TextView>(R.id.call_dinwei_text3).text = userVideoInfo.avatar
+            findViewById<TextView>(R.id.sound_dinwei2).text = userVideoInfo.avatar
         } else {
             findViewById<LinearLayout>(R.id.call_dinwei_lin).visibility = View.GONE
             findViewById<LinearLayout>(R.id.call_dinwei_lin2).visibility = View.GONE
@@ -1947,16 +1947,16 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         logIfEnabled {
             LogUtil.d(
                 TAG,
-                "getImPageInfoSuccess -- callaa 数据= " + userVideoInfo.status + " ： " + userVideoInfo.startTime
+                "getImPageInfoSuccess -- callaa 数据= " + userVideoInfo.createTime + " ： " + userVideoInfo.updateTime
             )
         }
         // Types 1 and 3 take the price from d and show the location line under the voice layout;
         // other types take e and hide it.
         if (videoType == 1 || videoType == 3) {
-            gold = userVideoInfo.status
+            gold = userVideoInfo.createTime
             findViewById<TextView>(R.id.sound_dinwei2).visibility = View.VISIBLE
         } else {
-            gold = userVideoInfo.startTime
+            gold = userVideoInfo.updateTime
             findViewById<TextView>(R.id.sound_dinwei2).visibility = View.GONE
         }
 
