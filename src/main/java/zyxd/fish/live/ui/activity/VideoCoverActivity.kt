@@ -111,7 +111,7 @@ class VideoCoverActivity : BaseActivity(), matchContract.View {
         private fun isOpenGaoSi(item: myVideoCoverListdate?): Boolean {
             // Blur only applies to items with d == 0, which the row labels as under review, and
             // only when the switch is on; a null item never blurs.
-            return item != null && item.d == 0 && SwitchHelper.showSafeBlurIcon()
+            return item != null && item.width == 0 && SwitchHelper.showSafeBlurIcon()
         }
 
         override fun convert(helper: BaseViewHolder, item: myVideoCoverListdate) {
@@ -122,7 +122,7 @@ class VideoCoverActivity : BaseActivity(), matchContract.View {
             // first or a reused view would keep firing the previous row's action.
             add.setOnClickListener(null)
             play.setOnClickListener(null)
-            if (item.b == "add") {
+            if (item.url == "add") {
                 add.visibility = View.VISIBLE
                 re.visibility = View.GONE
                 add.setOnClickListener(View.OnClickListener {
@@ -138,11 +138,11 @@ class VideoCoverActivity : BaseActivity(), matchContract.View {
             } else {
                 // d selects the status label: 0 shows under review in red, 2 shows in use in grey,
                 // and any other value hides the label.
-                if (item.d === 0) {
+                if (item.width === 0) {
                     helper.getView<TextView>(R.id.match_text).visibility = View.VISIBLE
                     helper.getView<TextView>(R.id.match_text).text = "审核中"
                     helper.getView<TextView>(R.id.match_text).setTextColor(Color.parseColor("#FF0000"))
-                } else if (item.d === 2) {
+                } else if (item.width === 2) {
                     helper.getView<TextView>(R.id.match_text).visibility = View.VISIBLE
                     helper.getView<TextView>(R.id.match_text).text = "使用中"
                     helper.getView<TextView>(R.id.match_text).setTextColor(Color.parseColor("#333333"))
@@ -154,7 +154,7 @@ class VideoCoverActivity : BaseActivity(), matchContract.View {
                 re.visibility = View.VISIBLE
                 // item.c is a relative path; the source domain is put in front to make a full URL
                 // for the cover image.
-                val url: String = DataUtil.getSourceDomain(context) + item.c
+                val url: String = DataUtil.getSourceDomain(context) + item.title
                 val imageView = helper.getView<ImageView>(R.id.item_coverimg)
                 // 是否显示高斯模糊
                 if (isOpenGaoSi(item)) {

@@ -188,14 +188,14 @@ class visiterActivity : BaseActivity(), RankContract.View {
     }
 
     override fun getvisiterListSuccess(rankList: visiterList) {
-        totalPage = rankList.b
-        currentPage = rankList.c
+        totalPage = rankList.page
+        currentPage = rankList.total
         // Page 1 replaces the list, so a refresh does not duplicate entries. Later pages append.
         if (currentPage == 1) {
             mRelationUsers.clear()
-            mRelationUsers.addAll(rankList.a)
+            mRelationUsers.addAll(rankList.visiters)
         } else {
-            mRelationUsers.addAll(rankList.a)
+            mRelationUsers.addAll(rankList.visiters)
         }
         // Runs after the merge so the empty state reflects the combined list.
         showErrorView(1)
