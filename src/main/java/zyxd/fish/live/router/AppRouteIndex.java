@@ -96,7 +96,7 @@ public final class AppRouteIndex {
     private static Class<?> find(String name) {
         if (name == null) return null;
         try {
-            return Class.forName(name);
+            return Class.forName(name, false, AppRouteIndex.class.getClassLoader());
         } catch (ClassNotFoundException e) {
             return null;
         }
