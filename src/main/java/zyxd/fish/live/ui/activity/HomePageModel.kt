@@ -43,7 +43,7 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
      */
     override fun requestTvWall(resultBack: RequestDataBack) {
         // The key is methName, so a second call that hits isRequesting sends nothing new.
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -58,7 +58,7 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
 
 
     override fun singleRequest(resultBack: RequestDataBack) {
-        val methodName = methName
+        val methodName = getMethName()
 
         if (isRequesting(methodName, resultBack)) {
             return
@@ -77,7 +77,7 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
 
 
     override fun switchConfig(resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -93,7 +93,7 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
     }
 
     override fun reportLocation(longitude: Double, latitude: Double, address: String, resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -125,7 +125,7 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
     }
 
     override fun girlQuickHelloRequest(resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -139,7 +139,7 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
 
     override fun girlQuickHelloSend(checkUserIdList: MutableList<Long>, checkVoiceId: String,
                                     checkTextId: String, checkPhotoId: String, resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -155,7 +155,7 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
     }
 
     override fun requestHtmlInfo(resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -167,7 +167,7 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
     }
 
     override fun requestScreen(resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -195,7 +195,7 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
     }
 
     override fun getFirstPayGoodsListApp(resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -207,7 +207,7 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
     }
 
     override fun requestDailySign(resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -219,7 +219,7 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
     }
 
     override fun reportDailySign(resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -235,7 +235,7 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
         // With no current chat or video target (id 0) nothing is sent, and resultBack is not
         // reached through this method.
         if (targetUserId != 0L) {
-            val methName = methName
+            val methName = getMethName()
             if (isRequesting(methName, resultBack)) {
                 return
             }
@@ -264,7 +264,7 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
 
         // In this method the local hang-up steps come before the check; moving the check above
         // them would skip leaving the room on a repeated call.
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -288,7 +288,7 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
     }
 
     override fun requestHomeTopInfo(resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -301,7 +301,7 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
     }
 
     override fun requestFamilyTopInfo(resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }
@@ -314,7 +314,7 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
 
     @SuppressLint("CheckResult")
     fun getCashRedPackageInfo(resultBack: RequestDataBack) {
-        val methName = methName
+        val methName = getMethName()
         if (isRequesting(methName, resultBack)) {
             return
         }

@@ -377,7 +377,7 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
             }
             val page = HomePageData.getPage()
             if (AppUtils.isPageFinish(activity)) return@request
-            page.getRechargeWebHelper().paySuccess()
+            page.rechargeWebHelper.paySuccess()
         }
     }
 
@@ -393,9 +393,9 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
             // activity that started the payment is still alive.
             if (AppUtils.isPageFinish(activity)) return@requestGift
             if (code == 1) {
-                page.getHtmlTaskHelper().paySuccess()
+                page.htmlTaskHelper.paySuccess()
             } else {
-                page.getHtmlTaskHelper().payFail(msg)
+                page.htmlTaskHelper.payFail(msg)
             }
         }
     }
