@@ -82,7 +82,7 @@ class Accost_AideActivity : BaseActivity(), HelloContract.View, CallbackIntStrin
 
     private val mHelloPresenter: HelloPresenter by lazy { HelloPresenter() }
 
-    fun showLoading() {}
+    override fun showLoading() {}
     override fun hideLoading() {}
     override fun start() {}
     override fun attachLayoutRes(): Int {

@@ -464,7 +464,7 @@ class EditMyInfoPage : BasePage(), CompleteInfoView, AlbumView {
     }
 
     // 以下个人信息完成度模块
-    override fun setCompleteInfo(completeRepo: CompleteRepo?) {
+    override fun setCompleteInfo(completeRepo: CompleteRepo) {
         completeInfoPre?.setCompleteInfoHome(
             completeRepo,
             findViewById(R.id.remindLlEdit),

@@ -157,7 +157,7 @@ class VideoPlayActivity2 : BasePage(), matchContract.View {
         }
     }
 
-    fun showLoading() {}
+    override fun showLoading() {}
     override fun hideLoading() {}
     override fun showError(code: Int, msgCode: Int, msg: String) {
         showToast(this, this, msg)
