@@ -21,9 +21,7 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Process-wide Retrofit holder; reset() drops the instance so the next call rebuilds it against
@@ -83,7 +81,7 @@ object RetrofitHelper {
                     retrofit = Retrofit.Builder()
                         .baseUrl(CacheData3.requestDomain)
                         .client(getOkHttpClient())
-                        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+                        .addConverterFactory(GsonConverterFactory.create(BeanGson.gson))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .build()
                 }

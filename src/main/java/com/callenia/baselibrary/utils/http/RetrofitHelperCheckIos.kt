@@ -20,9 +20,7 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Holds one Retrofit client and service at a time, bound to a single base URL. All of this state
@@ -97,7 +95,7 @@ object RetrofitHelperCheckIos {
                     retrofit = Retrofit.Builder()
                         .baseUrl(baseUrl)
                         .client(getOkHttpClient())
-                        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+                        .addConverterFactory(GsonConverterFactory.create(BeanGson.gson))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .build()
                 }
