@@ -60,17 +60,18 @@ class AccostAideManActivity : BaseActivity() {
         RequestManager.getAccostAideManList(
             this,
             Test(CacheData.mUserId),
-            object : RequestBack<QuickAccostUserManResult>() {
+            object : RequestBack() {
                 override fun onFail(msg: String, code: Int, flag: Int) {
                     AppUtil.showToast(this@AccostAideManActivity, msg)
                 }
 
                 override fun onSuccess(
-                    data: QuickAccostUserManResult,
+                    result: Any?,
                     resultMsg: String,
                     code: Int,
                     flag: Int
                 ) {
+                    val data = result as QuickAccostUserManResult
                     // An empty result hides the banner and the has-data tip and shows the no-data
                     // tip. The earlier list is kept, and the views are not reset on a later
                     // success.

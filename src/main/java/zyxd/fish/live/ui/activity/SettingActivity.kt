@@ -94,7 +94,7 @@ class SettingActivity : BaseActivity() {
         versionCheckDisposable = findPresenter.checkVersion(
             this,
             versionCheck,
-            object : RequestBack<Any>() {
+            object : RequestBack() {
                 override fun onFail(msg: String?, code: Int, flag: Int) {
                     super.onFail(msg, code, flag)
                 }
