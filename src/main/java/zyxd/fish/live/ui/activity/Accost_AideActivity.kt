@@ -258,7 +258,7 @@ class Accost_AideActivity : BaseActivity(), HelloContract.View, CallbackIntStrin
         for (quickAccostuserResult in mRelationUsers) {
             // Marks every row whose e matches the uid of the last accost event. This flags the row
             // as already greeted before it is saved and redrawn.
-            if (quickAccostuserResult.e == uid) {
+            if (quickAccostuserResult.e.toString() == uid) {
                 quickAccostuserResult.z = true
             }
         }
@@ -341,7 +341,7 @@ class Accost_AideActivity : BaseActivity(), HelloContract.View, CallbackIntStrin
                 accost_bg.visibility = View.GONE
                 chat_lin2.visibility = View.GONE
                 for (quickAccostuserResult in mRelationUsers) {
-                    if (quickAccostuserResult.e == uid) {
+                    if (quickAccostuserResult.e.toString() == uid) {
                         quickAccostuserResult.z = true
                     }
                 }
@@ -352,8 +352,7 @@ class Accost_AideActivity : BaseActivity(), HelloContract.View, CallbackIntStrin
                 for (id in userlist!!) {
                     val idStr = AppUtil.toString(id)
                     val offLiveLineIdsBean = IMSendMsgOfflineInfoBean(
-                            AppAccountHelper.getUserId().toString(), null, idStr,
-                            2, null)
+                            AppAccountHelper.getUserId().toString(), null, idStr)
                     val v2TIMOfflinePushInfo = V2TIMOfflinePushInfo()
                     val pushInfo = IMSendMsgOfflineInfoManager.createV2TIMOfflinePushInfo(v2TIMOfflinePushInfo, offLiveLineIdsBean)
                     V2TIMManager.getMessageManager().sendMessage(message, idStr, "", 0, false, pushInfo, object : V2TIMSendCallback<V2TIMMessage?> {
