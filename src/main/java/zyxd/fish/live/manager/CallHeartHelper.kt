@@ -74,7 +74,7 @@ class CallHeartHelper(private var presenter: CallPagePresenter) {
         activity?.runOnUiThread {
             val currentActivity = callActivity ?: return@runOnUiThread
             // 等待悬浮窗授权期间不恢复通话页
-            if (currentActivity.isWaitingForOverlayPermission()) {
+            if (currentActivity.isWaitingForOverlayPermission) {
                 return@runOnUiThread
             }
             val latestPageAlive = !AppUtils.isPageFinish(currentActivity)

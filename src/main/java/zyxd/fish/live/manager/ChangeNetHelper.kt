@@ -56,8 +56,8 @@ object ChangeNetHelper {
                     val cNetInfo = Gson().fromJson(cache, ChangeNetInfo::class.java)
                     // With no download, the last cached list is used; the domains in it are still
                     // checked below.
-                    if (cNetInfo.a != null && cNetInfo.a!!.size > 0) {
-                        itemList.addAll(cNetInfo.a!!)
+                    if (cNetInfo.items != null && cNetInfo.items!!.size > 0) {
+                        itemList.addAll(cNetInfo.items!!)
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()

@@ -73,7 +73,7 @@ object DynamicNotifyManager {
                     // count of 7.
                     val totalNum = user.fans + user.follows + user.likes
                     val event = EventDynamicUnReadCount()
-                    event.count = totalNum
+                    event.count = totalNum.toInt()
                     EventBus.getDefault().post(event)
                     // Cached after the event is posted, so event subscribers reading getPkgInfo
                     // still see the previous value.

@@ -165,7 +165,7 @@ class HelloPaiPaiPre(private var view: HelloPaiPaiView?) {
     /**
      * 拍拍请求
      */
-    private fun paiPaiReq(interactReq: InteractReq?, userName: String?, source: String?, callBackAny: CallBackAny? = null) {
+    private fun paiPaiReq(interactReq: InteractReq, userName: String?, source: String?, callBackAny: CallBackAny? = null) {
         model.reportHello(interactReq, object : RequestDataBack {
             override fun onFail(msg: String?, code: Int, customData: Any?, customFlag: Int) {
                 if (msg.isNoEmpty()) {

@@ -262,7 +262,7 @@ class ShareUtils {
         val groupId = CacheData.mFamilyGroupId
         //可能没有加入家族
         if (!TextUtils.isEmpty(groupId)) {
-            MFGT.gotoFamilyChatActivityCheck(activity, groupId, 6)
+            MFGT.gotoFamilyChatActivityCheck(activity, groupId!!, 6)
         } else {
             MFGT.gotoFamilyPlazaActivity(activity, source)
         }
