@@ -8,7 +8,7 @@ import java.io.Serializable
  * serializable.
  */
 data class publishDynamicPageResult(
-        @Json(name = "a") var topicList: List<TopicListdata>,
+        @Json(name = "a") var topicList: MutableList<TopicListdata>,
         @Json(name = "b") val remindList: List<sendRemind>,
         @Json(name = "c") val hasMore: Boolean,
         @Json(name = "d") val ruleUrl: String

@@ -35,7 +35,7 @@ import zyxd.fish.live.utils.ToastUtil
 class ChangeNetPage : BasePage() {
 
     private var checkView: View? = null
-    private var itemList: List<ChangeNetItem> = ArrayList()
+    private var itemList: MutableList<ChangeNetItem> = ArrayList()
     /**
      * Time of the last accepted switch on the elapsedRealtime clock; 0 lets the first tap through.
      */
@@ -59,7 +59,7 @@ class ChangeNetPage : BasePage() {
 
     private fun initData() {
         try {
-            itemList = ChangeNetHelper.getDataList()
+            itemList = ChangeNetHelper.getDataList() as MutableList<ChangeNetItem>
             // With no items the page keeps its current views and the switch button gets no
             // listener.
             if(itemList.size == 0)
