@@ -21,7 +21,7 @@ data class FamilyManagerItem (
     val level: Int,
 
     @Json(name = "e")
-    val status: Int,
+    var status: Int,
 
     @Json(name = "f")
     val rank: Int,

@@ -441,7 +441,7 @@ class FamilyChatPresenter(val view: FamilyChatView? = null) {
         // type 2 plays as SVGA and type 3 as MP4; other types get no animation. The URL is the
         // source domain followed by the gift description.
         if (gift.type == 2) {
-            val sourcePath = DataUtil.getSourceDomain(context = context) + gift.description
+            val sourcePath = DataUtil.getSourceDomain(context) + gift.description
             // The concatenated string is never null, so this check only skips when both parts are
             // empty.
             if (!TextUtils.isEmpty(sourcePath)) {
@@ -453,7 +453,7 @@ class FamilyChatPresenter(val view: FamilyChatView? = null) {
                 )
             }
         } else if (gift.type == 3) {
-            val mp4 = DataUtil.getSourceDomain(context = context) + gift.description
+            val mp4 = DataUtil.getSourceDomain(context) + gift.description
             if (!TextUtils.isEmpty(mp4)) {
                 giftAnimationQueue.enqueue(
                     GiftAnimationTask(
