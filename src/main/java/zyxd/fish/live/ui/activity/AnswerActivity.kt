@@ -918,7 +918,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         LogUtil.logLogic(TAG, " onResume")
         // showFloat is cleared so the float-return rebinding below happens once per return.
         if (showFloat) {
-            CacheData.setIswindow(false)
+            CacheData.iswindow = false
             showFloat = false
             // 从小窗回来时重新绑定渲染视图
             if (callType == 2 || callType == 4) {
@@ -969,7 +969,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         isanswer2 = true
         Constants.isCommunication = true
         Constants.isVideoIng = true
-        CacheData.setVideoIng(true)
+        CacheData.videoIng = true
         Constants.videoCalling = true
         // The remote camera state is taken from the global flag so the float window background and
         // the full-screen view agree.
@@ -1326,7 +1326,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             // The float window opens only when requestOverlayPermission returns false. When it
             // returns true, nothing else happens on this tap.
             if (!requestOverlayPermission()) { //显示通话悬浮窗权限
-                CacheData.setIswindow(true)
+                CacheData.iswindow = true
                 showFloatView()
                 // For callType 2 or 4 a ChatInfo is built here, but it is neither stored nor
                 // passed on.
@@ -1852,7 +1852,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             e.printStackTrace()
         }
 
-        CacheData.isVideoIng = false
+        CacheData.videoIng = false
         Constants.mPayUserId = 0
         IMAgent.callingType = 0
         Constants.isCommunication = false
@@ -1904,7 +1904,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         }
         logIfEnabled {
             LogUtil.print(TAG, "video activity answer backOut recycle finish")
-            LogUtil.print(TAG, "校验重启通话界面 销毁接听页面 2_" + CacheData.isVideoIng)
+            LogUtil.print(TAG, "校验重启通话界面 销毁接听页面 2_" + CacheData.videoIng)
         }
         finish()
     }
@@ -3808,7 +3808,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         // holds, so a stale timeout for an earlier invite leaves the current call alone.
         if (TextUtils.equals(mCallInviteId, event.inviteID)) {
             LogUtil.reportCallVideo("超时挂断拨打电话：handleOutTime", TAG)
-            CacheData.setCallInfo("")
+            CacheData.callInfo = ""
             CallAgent.mInvitedId = ""
             CallAgent.mInvitedIdFromMsg = ""
             CallAgent.calling = false
@@ -3839,7 +3839,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         CallAgent.isCall = false
         CallAgent.callType = 0
         CallAgent.receiverId=""
-        CacheData.setCallInfo("")
+        CacheData.callInfo = ""
         // Set before sureExitRoom so the room exit triggered by the caller's hang-up skips the
         // disconnect fallback path.
         skipDisconnectFallback = true
@@ -3853,7 +3853,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         CallAgent.markInviteTerminal(mCallInviteId, "answer_caller_cancel")
         reportCallChain("terminal", "caller_cancel_handle")
         LogUtil.reportCallVideo("超时挂断拨打电话：handleCallerCancel", TAG)
-        CacheData.setCallInfo("")
+        CacheData.callInfo = ""
         CallAgent.mInvitedId = ""
         CallAgent.mInvitedIdFromMsg = ""
         CallAgent.calling = false

@@ -3671,7 +3671,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         if (TextUtils.equals(mCallInviteId, info.inviteID)) {
             LogUtil.reportCallVideo("超时挂断拨打电话：handleOutTime", TAG)
             //cleanCallData
-            CacheData.setCallInfo("")
+            CacheData.callInfo = ""
             CallAgent.mInvitedId = ""
             CallAgent.mInvitedIdFromMsg = ""
             CallAgent.calling = false
@@ -3697,7 +3697,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
     private fun handleReceiverAccept(info: EventVideoLifecycle) {
         CallAgent.hasAccept = true
         Constants.isVideoIng = true
-        CacheData.setCallInfo("")
+        CacheData.callInfo = ""
         App.sCall().onInviteeAccepted(
             info.inviteID ?: "",
             info.invitee ?: "",
@@ -3715,7 +3715,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         CallAgent.isCall = false
         CallAgent.callType = 0
         CallAgent.receiverId = ""
-        CacheData.setCallInfo("")
+        CacheData.callInfo = ""
         CallAgent.calling = false
         // 对方拒接之后清除缓存信息
         VideoChatHelper.resetBackGroundIncomingCallInfo()
@@ -3741,7 +3741,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         CallAgent.isCall = false
         CallAgent.callType = 0
         CallAgent.receiverId = ""
-        CacheData.setCallInfo("")
+        CacheData.callInfo = ""
         // Set before sureExitRoom so the exit that follows a remote hang-up does not also run the
         // disconnect fallback; onNewIntent sets it back to false for the next call.
         skipDisconnectFallback = true

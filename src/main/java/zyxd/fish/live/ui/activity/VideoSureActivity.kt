@@ -136,7 +136,7 @@ class VideoSureActivity : BaseActivity(), ApproveContract.View, UploadListener {
             showToast(this, this, "视频认证信息已提交")
             // The local verify state is set to 2 (pending review) before any upload has finished.
             // This matches the "submitted" toast shown just above.
-            CacheData.setVideoVerifyState(2)
+            CacheData.videoVerifyState = 2
             // Only the image upload starts here. The video is compressed and uploaded from
             // uploadSuccess once the image is done, so the two steps run one after the other. The
             // timestamp keeps each image name distinct.
