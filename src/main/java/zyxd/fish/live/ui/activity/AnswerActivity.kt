@@ -57,6 +57,7 @@ import com.callenia.baselibrary.bean.giftlistReq
 import com.callenia.baselibrary.bean.impageinfo
 import com.callenia.baselibrary.bean.sendImMessageRequest
 import com.callenia.baselibrary.dialog.AlertDialog
+import com.daltavia.frame.utils.ActivityUtils
 import com.callenia.baselibrary.dialog.AlertDialogEvent
 import com.callenia.baselibrary.em.CallVideoLifecycleType
 import com.callenia.baselibrary.event.AnswerHeartbeatEvent
@@ -374,13 +375,13 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         // still flagged as active; with the withdraw page on top, no top activity, or another page
         // on top, the timer ends silently.
         override fun onFinish() {
-            if (App.getTopActivity() is rxdt_withdrawActivity) {
+            if (ActivityUtils.getTopActivity() is rxdt_withdrawActivity) {
                 return
             }
-            if (App.getTopActivity() == null) {
+            if (ActivityUtils.getTopActivity() == null) {
                 return
             }
-            if (!(App.getTopActivity() is AnswerActivity)) {
+            if (!(ActivityUtils.getTopActivity() is AnswerActivity)) {
                 return
             }
             if (Constants.isCall > 0 && Constants.videoCalling) {
@@ -589,7 +590,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             getOtherUserId = { userId },
             shouldPollCheckFaceResult = { isSpeedDatingVideo() },
             shouldWaitUntilCallAccepted = { true },
-            isTopPage = { App.getTopActivity() is AnswerActivity },
+            isTopPage = { ActivityUtils.getTopActivity() is AnswerActivity },
             isForegroundAnswerPage = { Constants.answerFront }
         )
     }
