@@ -126,13 +126,13 @@ import zyxd.fish.live.event.ZPtsEvent
 import zyxd.fish.live.helper.ChatPageTracker
 import zyxd.fish.live.helper.GiftEffectHelper
 import zyxd.fish.live.manager.BannerDisplay
-import zyxd.fish.live.manager.ErrorReporter
+import zyxd.fish.live.utils.ErrorReporter
 import zyxd.fish.live.manager.GuardManager
 import zyxd.fish.live.manager.UserSession
 import zyxd.fish.live.mvp.bean.User
 import zyxd.fish.live.mvp.contract.ChatContract
 import zyxd.fish.live.mvp.contract.ChatPageContract
-import zyxd.fish.live.mvp.contract.ChatPageView
+import zyxd.fish.imnewlib.chatpage.ChatPageView
 import zyxd.fish.live.mvp.contract.HelloContract
 import zyxd.fish.live.mvp.contract.HelloView
 import zyxd.fish.live.mvp.contract.MessageContract

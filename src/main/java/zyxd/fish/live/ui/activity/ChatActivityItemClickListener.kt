@@ -19,7 +19,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageBaseH
 import zyxd.fish.live.R
 import zyxd.fish.live.session.UserSession
 import zyxd.fish.live.net.rx.ResultMapper
-import zyxd.fish.live.guard.GuardManager
+import zyxd.fish.live.manager.GuardManager
 import zyxd.fish.live.mvp.model.ChatModel
 import zyxd.fish.live.mvp.presenter.ChatPresenterContactError
 import zyxd.fish.live.mvp.presenter.ChatPresenterContactSuccess

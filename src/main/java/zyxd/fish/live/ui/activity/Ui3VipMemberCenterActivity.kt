@@ -28,7 +28,7 @@ import zyxd.fish.live.manager.RechargeRepository
 import zyxd.fish.live.manager.VipPrivilegeHelper
 import zyxd.fish.live.request.UserInfoManager
 import zyxd.fish.live.ui.view.ConfirmDialog2
-import zyxd.fish.live.ui.view.RechargeDialog
+import zyxd.fish.live.dialog.RechargeDialog
 import zyxd.fish.live.utils.AppUtil
 
 /**

@@ -29,7 +29,7 @@ import io.reactivex.functions.Function;
 import zyxd.fish.live.R;
 import zyxd.fish.live.base.BaseActivity;
 import zyxd.fish.live.c.ActionBarAction;
-import zyxd.fish.live.c.ActionBarCallback;
+import zyxd.fish.live.callback.ActionBarCallback;
 import zyxd.fish.live.e.UserSession;
 import zyxd.fish.live.f.c.ResultMapper;
 import zyxd.fish.live.g.PageJumpUtil;
