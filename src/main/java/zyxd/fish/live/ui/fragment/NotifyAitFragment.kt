@@ -89,12 +89,12 @@ class NotifyAitFragment : BaseFragment() {
                     super.onSuccess(data, msg, code, extra)
                     if (data != null) {
                         data as DynamicNotifyMsgList
-                        totalPage = data.c
+                        totalPage = data.page
                         // currentPage is taken from the server's reply, so the increment below
                         // counts from the page the server says it sent, not from the one
                         // requested.
-                        currentPage = data.b
-                        val list = data.a
+                        currentPage = data.total
+                        val list = data.items
                         if (list != null && list.isNotEmpty()) {
                             // Page 1 replaces the whole list in place, keeping the same list
                             // object that mAdapter was built with.

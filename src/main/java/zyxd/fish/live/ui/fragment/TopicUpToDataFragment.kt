@@ -136,15 +136,15 @@ class TopicUpToDataFragment : BaseFragment() {
                     // The server's page counters replace the local ones, so the next load-more
                     // continues from what the server returned, not from the page that was asked
                     // for.
-                    totalPage = it.data.c
-                    currentPage = it.data.b
+                    totalPage = it.data.pageIndex
+                    currentPage = it.data.totalCount
                     // Page 1 replaces the list and any other page appends, so a refresh never
                     // keeps stale items.
                     if (currentPage == 1){
                         data.clear()
-                        data.addAll(it.data.a)
+                        data.addAll(it.data.items)
                     }else{
-                        data.addAll(it.data.a)
+                        data.addAll(it.data.items)
                     }
                     showErrorView(1)
                     mAdapter.updateData(data)
