@@ -105,10 +105,10 @@ class SVipTagFragment : BaseFragment() {
                 if (it.code == 0) {
                     // These companion fields are shared by every instance and are set only after a
                     // reply with code 0, so they stay empty strings until then.
-                    title = (it.data as vipBuyInfoData).yearly.e // 取消订阅弹层标题
-                    content = (it.data as vipBuyInfoData).yearly.f // 取消订阅弹层内容
-                    cancelbtn = (it.data as vipBuyInfoData).yearly.g // 取消订阅弹层取消按钮文言
-                    surebtn = (it.data as vipBuyInfoData).yearly.h
+                    title = (it.data as vipBuyInfoData).yearly.title // 取消订阅弹层标题
+                    content = (it.data as vipBuyInfoData).yearly.subtitle // 取消订阅弹层内容
+                    cancelbtn = (it.data as vipBuyInfoData).yearly.price // 取消订阅弹层取消按钮文言
+                    surebtn = (it.data as vipBuyInfoData).yearly.originalPrice
                     Log.e("EventVipItem", "svip333   "+VipMemberCenterActivity.mTagPosition)
                     // The privilege item is posted on EventBus only while the center activity's
                     // tag position is 1.
@@ -118,7 +118,7 @@ class SVipTagFragment : BaseFragment() {
                     }
                     // The tag list is replaced in place, because the adapter was built over this
                     // same list object.
-                    getVipTagListSuccess((it.data as vipBuyInfoData).yearly.a)
+                    getVipTagListSuccess((it.data as vipBuyInfoData).yearly.monthlyItems)
                 } else {
                     // A nonzero code leaves the current list and the companion texts as they were.
                     SettingUtil.errorCode(it.code, activity, it.msg)

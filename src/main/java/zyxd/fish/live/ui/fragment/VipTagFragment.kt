@@ -111,18 +111,18 @@ class VipTagFragment : BaseFragment(){
             .retryWhen(RetryWithDelay())
             .subscribe({
                 if (it.code == 0) {
-                    title = it.data.a.e
-                    content = it.data.a.f
-                    cancelbtn = it.data.a.g
-                    surebtn = it.data.a.h
+                    title = it.data.monthly.title
+                    content = it.data.monthly.subtitle
+                    cancelbtn = it.data.monthly.price
+                    surebtn = it.data.monthly.originalPrice
                     Log.e("EventVipItem", "vip111   "+VipMemberCenterActivity.mTagPosition)
                     // The event carrying the response is posted only while the member center's
                     // selected tab is 0, so other tabs do not push their data to listeners.
                     if (VipMemberCenterActivity.mTagPosition == 0){
                         Log.e("EventVipItem", "vip222   "+VipMemberCenterActivity.mTagPosition)
-                        EventBus.getDefault().post(EventVipItem(it.data.a))
+                        EventBus.getDefault().post(EventVipItem(it.data.monthly))
                     }
-                    getVipTagListSuccess(it.data.a.a)
+                    getVipTagListSuccess(it.data.monthly.monthlyItems)
                 } else {
                     SettingUtil.errorCode(it.code, activity, it.msg)
                 }
