@@ -60,12 +60,12 @@ class GuideNewPeopleDialog : BaseDialogFragment() {
 
         mDialogInfo?.let { data ->
 
-            requireView().findViewById<TextView>(R.id.newpeople_text).text = data.newPeopleData!!.b
+            requireView().findViewById<TextView>(R.id.newpeople_text).text = data.newPeopleData!!.title
 
-            requireView().findViewById<RoundTextView>(R.id.newpeople_btn).text = data.newPeopleData!!.c
+            requireView().findViewById<RoundTextView>(R.id.newpeople_btn).text = data.newPeopleData!!.subtitle
 
             // Each task step fills its own label, marker and the connector line before it
-            for (index in data.newPeopleData!!.a!!.indices){
+            for (index in data.newPeopleData!!.items!!.indices){
 
                 // Only indices 0 to 5 have views. Any later entries in the list are ignored, and
                 // views for steps the list does not reach keep their layout defaults.
@@ -73,11 +73,11 @@ class GuideNewPeopleDialog : BaseDialogFragment() {
 
                     0 -> {
 
-                        requireView().findViewById<TextView>(R.id.newpeople_text1).text = data.newPeopleData!!.a!![0].c
+                        requireView().findViewById<TextView>(R.id.newpeople_text1).text = data.newPeopleData!!.items!![0].c
 
                         // When b is true the step gets icon1 and no text. When b is false it gets
                         // icon2, and the step's a text is drawn on the marker.
-                        if (data.newPeopleData!!.a!![index].b){
+                        if (data.newPeopleData!!.items!![index].b){
 
                             requireView().findViewById<TextView>(R.id.newpeople_img1).setBackgroundResource(com.zenvivik.jml.R.mipmap.threexdjy_guide_newpeople_icon1)
 
@@ -91,7 +91,7 @@ class GuideNewPeopleDialog : BaseDialogFragment() {
 
                             requireView().findViewById<TextView>(R.id.newpeople_img1).setBackgroundResource(com.zenvivik.jml.R.mipmap.threexdjy_guide_newpeople_icon2)
 
-                            requireView().findViewById<TextView>(R.id.newpeople_img1).text = data.newPeopleData!!.a!![index].a
+                            requireView().findViewById<TextView>(R.id.newpeople_img1).text = data.newPeopleData!!.items!![index].a
                         }
                     }
 

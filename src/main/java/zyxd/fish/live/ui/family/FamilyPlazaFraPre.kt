@@ -61,11 +61,11 @@ class FamilyPlazaFraPre(val view: FamilyPlazaFraView, private val lineCount: Int
                 familyDataList.clear()
                 listData.clear()
                 if (data != null && data is FamilyTabListRsp) {
-                    val tabInfoList = data.a
+                    val tabInfoList = data.tabs
                     listData.addAll(tabInfoList!!)
                     view.checkData(false)
-                    totalPage = data.d
-                    currentPage = data.e
+                    totalPage = data.pageNum
+                    currentPage = data.total
                     // Paging follows the server's current page, e.g. e = 3 gives nextPage 4.
                     nextPage = currentPage + 1
                     val list = splitData(tabInfoList)
@@ -122,10 +122,10 @@ class FamilyPlazaFraPre(val view: FamilyPlazaFraView, private val lineCount: Int
                     return
                 }
                 if (data is FamilyTabListRsp) {
-                    val tabInfoList = data.a
+                    val tabInfoList = data.tabs
                     listData.addAll(tabInfoList!!)
-                    totalPage = data.d
-                    currentPage = data.e
+                    totalPage = data.pageNum
+                    currentPage = data.total
                     nextPage = currentPage + 1
                     val list = splitData(tabInfoList)
                     val listSize = list.size

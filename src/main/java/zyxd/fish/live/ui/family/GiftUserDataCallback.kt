@@ -17,7 +17,7 @@ class GiftUserDataCallback(
             data as FamilyUserDataInfoRepo
             // Nothing is shown when familyGiftAgent is null.
             activity.familyGiftAgent?.show(
-                activity, giftList, data.a, data.b, data.c, activity.mFamilyChatPresenter,
+                activity, giftList, data.userId, data.nickname, data.avatarUrl, activity.mFamilyChatPresenter,
                 activity.groupId, data, giftType, giftId
             )
         }
