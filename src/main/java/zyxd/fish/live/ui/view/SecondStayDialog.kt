@@ -97,8 +97,8 @@ class SecondStayDialog {
         // string resources.
         var keepData = fromJsonKeepData(CacheData.secondStayInfo)
         // An empty b field also falls back, not only a missing one.
-        val giftName = if (TextUtils.isEmpty(keepData?.b)) context.getString(R.string.register_stay_gift) else keepData?.b
-        val des = if (TextUtils.isEmpty(keepData?.c)) context.getString(R.string.register_stay_des) else keepData?.c
+        val giftName = if (TextUtils.isEmpty(keepData?.title)) context.getString(R.string.register_stay_gift) else keepData?.title
+        val des = if (TextUtils.isEmpty(keepData?.message)) context.getString(R.string.register_stay_des) else keepData?.message
 
         dialog = AlertDialog.Builder(context).setContentView(R.layout.threexdjy_dialog_register_stay)
             .setText(R.id.register_stay_gift, giftName)
@@ -122,8 +122,8 @@ class SecondStayDialog {
             return
         }
         var keepData = fromJsonKeepData(CacheData.secondStayInfo)
-        val giftName = if (TextUtils.isEmpty(keepData?.b)) context.getString(R.string.register_stay_gift) else keepData?.b
-        val des = if (TextUtils.isEmpty(keepData?.c)) context.getString(R.string.register_stay_des) else keepData?.c
+        val giftName = if (TextUtils.isEmpty(keepData?.title)) context.getString(R.string.register_stay_gift) else keepData?.title
+        val des = if (TextUtils.isEmpty(keepData?.message)) context.getString(R.string.register_stay_des) else keepData?.message
         dialog = AlertDialog.Builder(context).setContentView(R.layout.threexdjy_dialog_register_stay)
             .setText(R.id.register_stay_gift, giftName)
             .setText(R.id.register_stay_des, des)
@@ -149,8 +149,8 @@ class SecondStayDialog {
         // The male variant reads its own cached entry and falls back to its own resources.
         var keepData = fromJsonKeepData(CacheData.secondStayInfoMan)
         val giftName =
-            if (TextUtils.isEmpty(keepData?.b)) context.getString(R.string.register_stay_man_gift) else keepData?.b
-        val des = if (TextUtils.isEmpty(keepData?.c)) context.getString(R.string.register_stay_man_des) else keepData?.c
+            if (TextUtils.isEmpty(keepData?.title)) context.getString(R.string.register_stay_man_gift) else keepData?.title
+        val des = if (TextUtils.isEmpty(keepData?.message)) context.getString(R.string.register_stay_man_des) else keepData?.message
 
         dialog = AlertDialog.Builder(context).setContentView(R.layout.threexdjy_dialog_register_stay_man)
                 .setText(R.id.register_stay_man_gift, giftName)
@@ -179,8 +179,8 @@ class SecondStayDialog {
         }
         var keepData = fromJsonKeepData(CacheData.secondStayInfoMan)
         val giftName =
-            if (TextUtils.isEmpty(keepData?.b)) context.getString(R.string.register_stay_man_gift) else keepData?.b
-        val des = if (TextUtils.isEmpty(keepData?.c)) context.getString(R.string.register_stay_man_des) else keepData?.c
+            if (TextUtils.isEmpty(keepData?.title)) context.getString(R.string.register_stay_man_gift) else keepData?.title
+        val des = if (TextUtils.isEmpty(keepData?.message)) context.getString(R.string.register_stay_man_des) else keepData?.message
         dialog = AlertDialog.Builder(context).setContentView(R.layout.threexdjy_dialog_register_stay_man)
                 .setText(R.id.register_stay_man_gift, giftName)
                 .setText(R.id.register_stay_man_des, des)
