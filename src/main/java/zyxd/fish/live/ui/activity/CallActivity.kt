@@ -252,11 +252,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
     val TAG = CallActivity::class.java.simpleName
 
 
-    private val mPresenter2 by lazy {
-        ChatEndPresenter(this).apply {
-            this.anchorId = this@CallActivity.anchorId
-        }
-    }
+    private val mPresenter2 by lazy { ChatEndPresenter() }             // MVP
 
     private val pageHelper by lazy { CallPageHelper() }
 
