@@ -43,7 +43,7 @@ class AlbumActivity : BasePage(), AlbumView {
         AlbumPresenter(this)
     }
 
-    override fun albumListOldSuccess(data: PicOrVideoList?) {
+    override fun albumListOldSuccess(data: PicOrVideoList) {
         if (data != null) {
             // b is used as the picture list and a as the URL prefix for relative entries.
             var pictures = data.pictures

@@ -44,7 +44,7 @@ class AlbumMyActivity : BasePage(), AlbumView {
         AlbumPresenter(this)
     }
 
-    override fun albumListSuccess(info: AlbumInfo?) {
+    override fun albumListSuccess(info: AlbumInfo) {
         val tempList = info?.items ?: emptyList()
         albumList.clear()
         albumList.addAll(tempList)

@@ -323,7 +323,7 @@ class EditMyInfoPage : BasePage(), CompleteInfoView, AlbumView {
     /**
      * 相册列表返回
      */
-    override fun albumListSuccess(info: AlbumInfo?) {
+    override fun albumListSuccess(info: AlbumInfo) {
         renderAlbumList(info)
     }
 

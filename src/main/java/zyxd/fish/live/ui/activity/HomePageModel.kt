@@ -183,7 +183,7 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
         // The request bean is appended to the key, so calls for different user id lists get
         // different keys and only a repeat with the same bean is caught by isRequesting. The key
         // depends on the bean's toString.
-        val methodName = methName + requestBean
+        val methodName = getMethName() + requestBean
         if (isRequesting(methodName, resultBack)) {
             return
         }
