@@ -523,10 +523,10 @@ class EditHelloVoiceActivity : BasePage() {
     }
 
     private fun getVoiceRandom() {
-        helloPaiPaiPre.getVoiceHelloContentRecommend(chatType, object : CallBackAny() {
+        helloPaiPaiPre.getVoiceHelloContentRecommend(chatType, object : CallBackAny {
             override fun onBack(code: Int, msg: String?, data: Any?) {
                 data?.let {
-                    val list = (data as VoiceRecordRandomRepo).a
+                    val list = (data as VoiceRecordRandomRepo).items
                     // An empty recommendation response keeps the previous list rather than
                     // clearing it.
                     if (!list.isNullOrEmpty() && list.size > 0) {
@@ -544,7 +544,7 @@ class EditHelloVoiceActivity : BasePage() {
             R.layout.threexdjy_item_custom_hello_voice_random,
             data
         ) {
-        override fun convert(holder: BaseViewHolder, item: String?) {
+        override fun convert(holder: BaseViewHolder, item: String) {
             // Empty items are not bound, so a recycled row can keep the text of an earlier item.
             if (item.isNoEmpty()) {
                 holder.setText(R.id.voiceRandomTxt, item ?: "")
