@@ -129,8 +129,8 @@ class VideoEndActivity : BasePage() {
 
         // The charm block is shown or hidden only when l is present. Empty title or subtitle
         // strings keep whatever text the layout already holds.
-        info.l?.let {
-            if (it.a) {
+        info.charmInfo?.let {
+            if (it.active) {
                 visible(findViewById<FrameLayout>(R.id.endCharmLayout))
             } else {
                 gone(findViewById<FrameLayout>(R.id.endCharmLayout))
@@ -138,24 +138,24 @@ class VideoEndActivity : BasePage() {
             val titleView = findViewById<TextView>(R.id.endCharmTitle)
             val subtitleView = findViewById<TextView>(R.id.endCharmSubTitle)
 
-            if (!it.b.isEmpty()) {
-                titleView?.text = it.b
+            if (!it.weekDay.isEmpty()) {
+                titleView?.text = it.weekDay
             }
-            if (!it.c.isEmpty()) {
-                subtitleView?.text = it.c
+            if (!it.value.isEmpty()) {
+                subtitleView?.text = it.value
             }
         }
     }
 
     private fun updateEndView(info: WeekCallDetailBean?) {
         if (info == null) return
-        findViewById<TextView>(R.id.end_video_time).setText(info.a)
-        findViewById<TextView>(R.id.end_video_all_time).setText(info.b)
+        findViewById<TextView>(R.id.end_video_time).setText(info.userId)
+        findViewById<TextView>(R.id.end_video_all_time).setText(info.nickName)
         // The level code "S0" is displayed as "无" instead of the raw code.
-        findViewById<TextView>(R.id.end_level).setText(if (TextUtils.equals("S0", info.e)) "无" else info.e)
-        findViewById<TextView>(R.id.end_video_price).setText("${info.c}金币/分钟")
-        findViewById<TextView>(R.id.video_end_tip).setText(info.d)
-        val setPriceText = String.format(AppUtils.getString(com.zenvivik.jml.R.string.video_end_set_price), info.h)
+        findViewById<TextView>(R.id.end_level).setText(if (TextUtils.equals("S0", info.city)) "无" else info.city)
+        findViewById<TextView>(R.id.end_video_price).setText("${info.age}金币/分钟")
+        findViewById<TextView>(R.id.video_end_tip).setText(info.avatarUrl)
+        val setPriceText = String.format(AppUtils.getString(com.zenvivik.jml.R.string.video_end_set_price), info.callTime)
         findViewById<TextView>(R.id.end_set_price).setText(Html.fromHtml(setPriceText))
     }
 
@@ -163,29 +163,29 @@ class VideoEndActivity : BasePage() {
         if (info == null) return
         // When k is true, the bar is drawn full and only the current level e is shown. Otherwise
         // the next level f and the minutes still needed, j, are shown.
-        if (info.k) {
+        if (info.connected) {
             findViewById<HalfCircleView>(R.id.half_circle_progress).setShowUnit(false)
             findViewById<HalfCircleView>(R.id.half_circle_progress).setValue(100f)
-            val tips = getResources().getString(com.zenvivik.jml.R.string.video_end_progress_hint1, info.e)
+            val tips = getResources().getString(com.zenvivik.jml.R.string.video_end_progress_hint1, info.city)
             findViewById<HalfCircleView>(R.id.half_circle_progress).setHint("你已经是")
-            findViewById<TextView>(R.id.video_end_start_level).setText(info.e)
+            findViewById<TextView>(R.id.video_end_start_level).setText(info.city)
             findViewById<HalfCircleView>(R.id.half_circle_progress).setHint1(tips)
             findViewById<TextView>(R.id.video_end_level).setVisibility(View.GONE)
         } else {
             findViewById<HalfCircleView>(R.id.half_circle_progress).setShowUnit(true)
-            val tips = getResources().getString(com.zenvivik.jml.R.string.video_end_progress_hint, info.f)
+            val tips = getResources().getString(com.zenvivik.jml.R.string.video_end_progress_hint, info.signature)
             findViewById<HalfCircleView>(R.id.half_circle_progress).setHint(tips)
             findViewById<HalfCircleView>(R.id.half_circle_progress).setHint1("还需通话")
-            var time = info.j
+            var time = info.charmValue
             // A negative remaining time is shown as 0 minutes.
             if (time < 0) time = 0
             findViewById<HalfCircleView>(R.id.half_circle_progress).setUnit(time.toString() + "分钟")
-            findViewById<TextView>(R.id.video_end_start_level).setText(info.e)
+            findViewById<TextView>(R.id.video_end_start_level).setText(info.city)
             findViewById<TextView>(R.id.video_end_level).setVisibility(View.VISIBLE)
-            findViewById<TextView>(R.id.video_end_level).setText(info.f)
-            if (info.i >= 0 && info.g >= 0) {
+            findViewById<TextView>(R.id.video_end_level).setText(info.signature)
+            if (info.callDuration >= 0 && info.gender >= 0) {
                 // Percentage, rounded to one decimal place
-                val progress = (info.i.toFloat() / info.g * 1000).roundToInt() / 1000f * 100f
+                val progress = (info.callDuration.toFloat() / info.gender * 1000).roundToInt() / 1000f * 100f
                 findViewById<HalfCircleView>(R.id.half_circle_progress).setValue(progress)
             }
         }
