@@ -100,7 +100,7 @@ class LiveActivity : BaseActivity() {
                                 findViewById<ImageView>(R.id.live_close).visibility = View.GONE
                                 val lists = mutableListOf<Long>()
                                 lists.add(otherid)
-                                lists.addAll((it.data as getNextLiveListData?)?.a ?: emptyList())
+                                lists.addAll((it.data as getNextLiveListData?)?.liveIds ?: emptyList())
                                 livelist.clear()
                                 // Keeps the opened room first, then drops non-positive ids and
                                 // repeats, so the opened room stays at position 0 and never shows

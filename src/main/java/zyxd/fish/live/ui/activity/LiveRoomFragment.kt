@@ -1938,7 +1938,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
             val helper = DialogHelper2()
             // result.data is cast to getLiveRoomUserInfoData with no type check. This branch
             // assumes a code of 0 always comes with that payload, or the cast throws.
-            val a = (result.data as getLiveRoomUserInfoData).a
+            val a = (result.data as getLiveRoomUserInfoData).userId
             // The room owner's id is passed alongside the card's own id so the card knows whose
             // room it is shown in.
             val b = fragment.otherid
@@ -2065,7 +2065,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
 
         if (result.code == 0) {
             val helper = DialogHelper2()
-            val a = (result.data as getLiveRoomUserInfoData).a
+            val a = (result.data as getLiveRoomUserInfoData).userId
             val b = fragment.otherid
             val data = (result.data as getLiveRoomUserInfoData)
             helper.showLiveUserCard(
@@ -2119,7 +2119,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
 
         if (result.code == 0) {
             val helper = DialogHelper2()
-            val a = (result.data as getLiveRoomUserInfoData).a
+            val a = (result.data as getLiveRoomUserInfoData).userId
             val b = fragment.otherid
             val data = (result.data as getLiveRoomUserInfoData)
             helper.showLiveUserCard(a, b, data, fragment.requireContext(), object : MsgCallback {
@@ -2237,7 +2237,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
             DialogHelper().showLiveManageDialog(
                 fragment.requireActivity(),
                 result.data as getLiveRoomAdminListData,
-                (result.data as getLiveRoomAdminListData).e,
+                (result.data as getLiveRoomAdminListData).pageSize,
                 object : MsgCallback {
                     override fun onUpdate(number: Int) {
                     }

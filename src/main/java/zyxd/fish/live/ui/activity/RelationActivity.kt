@@ -148,7 +148,7 @@ class RelationActivity : BasePage(), RelationContract.View {
                         mPresenter.removeBlackList(
                             AddBlack(
                                 CacheData.mUserId,
-                                mRelationUsers[position].a
+                                mRelationUsers[position].userId
                             ), position
                         )
                     }
@@ -157,7 +157,7 @@ class RelationActivity : BasePage(), RelationContract.View {
                 com.zenvivik.jml.R.id.layout_item -> {
                     MFGT.gotoUserInfoActivity(
                         this,
-                        mRelationUsers[position].a,
+                        mRelationUsers[position].userId,
                         "亲密好友"
                     )
                 }

@@ -70,7 +70,7 @@ class SearchActivity: BaseActivity(), SearchContract.View, WeakHandler.IHandler 
             // Position indexes searchUsers directly, so the list must stay in step with the
             // adapter's data.
             mAdapter.setOnItemChildClickListener { adapter, view, position ->
-                MFGT.gotoUserInfoActivity(this@SearchActivity, searchUsers[position].a,"搜索")
+                MFGT.gotoUserInfoActivity(this@SearchActivity, searchUsers[position].itemId,"搜索")
             }
         }
     }

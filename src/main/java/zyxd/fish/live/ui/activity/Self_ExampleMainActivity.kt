@@ -69,15 +69,15 @@ class Self_ExampleMainActivity : BaseActivity() {
 
                     // The payload is cast to randomSelfIntroduceData on each use; a different type
                     // throws a ClassCastException inside this callback.
-                    self_example_name.text = (it.data as randomSelfIntroduceData).a
+                    self_example_name.text = (it.data as randomSelfIntroduceData).nickname
                     GlideUtilNew.load(
                         self_example_icon,
-                        (it.data as randomSelfIntroduceData).c
+                        (it.data as randomSelfIntroduceData).avatar
                     )
-                    self_example_content.text = (it.data as randomSelfIntroduceData).d
+                    self_example_content.text = (it.data as randomSelfIntroduceData).introduction
                     GlideUtilNew.load(
                         self_example_img,
-                        (it.data as randomSelfIntroduceData).e
+                        (it.data as randomSelfIntroduceData).location
                     )
 
                 } else {

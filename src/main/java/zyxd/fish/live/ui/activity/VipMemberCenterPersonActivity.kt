@@ -361,9 +361,9 @@ class VipMemberCenterPersonActivity : BaseActivity() {
             mPosition = position
             for (i in goodList.indices) {
                 if (i == position) {
-                    goodList[i].i = 1
+                    goodList[i].cartCount = 1
                 } else {
-                    goodList[i].i = 0
+                    goodList[i].cartCount = 0
                 }
             }
             mVipOpenPriceAdapter.notifyDataSetChanged()
@@ -381,7 +381,7 @@ class VipMemberCenterPersonActivity : BaseActivity() {
      */
     private fun forGoodsListGetPosition(goodsList: List<GoodsInfo>) {
         for (i in goodsList.indices) {
-            if (goodsList[i].i == 1) {
+            if (goodsList[i].cartCount == 1) {
                 mPosition = i
             }
         }
