@@ -424,7 +424,7 @@ class LoginByPhoneActivity : BaseActivity(), RegisterContract.View, WeakHandler.
                 super.onSuccess(`object`, msg, code, flag)
                 val phoneCodeRespond = `object` as PhoneCodeRespond
                 // Keeps the id returned with the code. It stays "0" until a send succeeds.
-                this@LoginByPhoneActivity.idcode = phoneCodeRespond.a
+                this@LoginByPhoneActivity.idcode = phoneCodeRespond.token
             }
 
             override fun onFail(msg: String, code: Int, flag: Int) {

@@ -184,7 +184,7 @@ class VideoCoverActivity : BaseActivity(), matchContract.View {
                         val videoItem = myVideoCover_List[position]
                         // The placeholder row has b == "add" and an empty b has no video path, so
                         // neither may start playback.
-                        if (videoItem.b.isNotEmpty() && videoItem.b != "add") {
+                        if (videoItem.url.isNotEmpty() && videoItem.url != "add") {
                             // 是否显示高斯模糊
                             if (isOpenGaoSi(videoItem)) {
                                 ToastUtil.showToast("正在审核中")
@@ -192,9 +192,9 @@ class VideoCoverActivity : BaseActivity(), matchContract.View {
                             }
                             AppUtil.trackEvent(this@VideoCoverActivity, "click_VideoCoverList")
                             playVideo(
-                                DataUtil.getSourceDomain(ZyBaseAgent.getApplication()) + videoItem.b,
-                                videoItem.a,
-                                videoItem.d
+                                DataUtil.getSourceDomain(ZyBaseAgent.getApplication()) + videoItem.url,
+                                videoItem.id,
+                                videoItem.width
                             )
                         }
                     }
