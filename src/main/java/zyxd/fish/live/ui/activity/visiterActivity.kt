@@ -168,7 +168,7 @@ class visiterActivity : BaseActivity(), RankContract.View {
         mAdapter.setOnItemClickListener { _, _, position ->
             MFGT.gotoUserInfoActivity(
                 this,
-                mRelationUsers[position].a,
+                mRelationUsers[position].id,
                 "最近访客"
             )
         }
