@@ -104,7 +104,7 @@ abstract class FamilyPlazaFraBase(tabId: Int, source: String, currentPage: Strin
                     }
                 } else {
                     it.showEmpty(
-                        emptyStr = AppUtils.getString(com.zenvivik.jml.R.string.family_plaza_null)
+                        emptyValue = AppUtils.getString(com.zenvivik.jml.R.string.family_plaza_null)
                     )
                 }
             }

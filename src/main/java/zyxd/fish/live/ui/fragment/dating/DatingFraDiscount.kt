@@ -134,7 +134,7 @@ class DatingFraDiscount : BaseSimpleFragment(), DatingVideoView {
             return
         }
         val videoPoolReq = VideoPoolReq(
-            CacheData.mUserId, 1, mPage = currentPage, 20
+            CacheData.mUserId, 1, currentPage, 20
         )
         datingVideoPre.getVideoPoolList(videoPoolReq, "特惠视频")
     }

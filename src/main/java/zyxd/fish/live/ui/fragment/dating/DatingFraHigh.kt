@@ -115,10 +115,10 @@ class DatingFraHigh(private val fromTag: Int) : BaseSimpleFragment(), DatingVide
         } else {
             datingVideoPre.getVideoPoolList(
                 VideoPoolReq(
-                    userId = CacheData.mUserId,
-                    type = 2,   //约会类型：高颜
-                    page = currentPage,
-                    size = 20
+                    CacheData.mUserId,
+                    2,   //约会类型：高颜
+                    currentPage,
+                    20
                 ), "高颜视频"
             )
         }
@@ -283,8 +283,8 @@ class DatingFraHigh(private val fromTag: Int) : BaseSimpleFragment(), DatingVide
                 }
             }.otherWise {
                 mPlaceholderView?.showEmpty(
-                    emptyStr = AppUtils.getString(R.string.home_null),
-                    emptyType = 0
+                    emptyValue = AppUtils.getString(R.string.home_null),
+                    res = 0
                 )
             }
         } else {

@@ -255,8 +255,8 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
                     if (null != childAt) {
                         mAdapter.playVideo(
                             childAt.findViewById<FrameLayout>(R.id.videoLayout),
-                            position = play, isPlayItemRedundance = false,
-                            isScrolling = true, imgVolume = false
+                            null, play, false,
+                            true, false
                         ) {
                             // Runs when the adapter reports this item's play is over, and draws
                             // the next random visible item.
