@@ -148,7 +148,7 @@ class HelloPaiPaiPre(private var view: HelloPaiPaiView?) {
                                 this@HelloPaiPaiPre.dialog?.dismiss()
                                 // The dismiss listener clears the presenter's reference. It is set
                                 // after dismiss() has already been called.
-                                this@HelloPaiPaiPre.dialog?.getDialog()?.setOnDismissListener{
+                                this@HelloPaiPaiPre.dialog?.dialog?.setOnDismissListener{
                                     this@HelloPaiPaiPre.dialog = null
                                 }
                             }
