@@ -21,7 +21,7 @@ object TargetedRecommendTopView {
     fun show(activity: FragmentActivity, bean: TargetedRecommendBean, onShow: () -> Unit) {
         val recommend = bean.recommendUserVoList?.firstOrNull() ?: return
         if (activity.isFinishing || activity.isDestroyed) return
-        val binding = ThreexdjyViewTargetedRecommendBinding.inflate(LayoutInflater.from(activity))
+        val binding = ThreexdjyViewTargetedRecommendBinding.inflate(LayoutInflater.from(activity), null, false)
         val popup = PopupWindow(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.tvName.text = recommend.name
         binding.tvContent.text = recommend.content

@@ -489,7 +489,7 @@ object MFGT {
     }
 
     /***家族广场***/
-    fun gotoFamilyPlazaActivity(activity: Activity?, source: String) {
+    fun gotoFamilyPlazaActivity(activity: Activity?, source: String?) {
         if (activity == null) return
         val intent = Intent(activity, FamilyPlazaActivity::class.java)
         intent.putExtra("source", source)
