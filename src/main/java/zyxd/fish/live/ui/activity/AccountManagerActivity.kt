@@ -134,7 +134,7 @@ class AccountManagerActivity : BaseActivity(), SetContract.View {
         // After a successful bind, a is forced to 1 and the screen is redrawn from the cached
         // SettingInfo, so no new request is made. If the settings never arrived, nothing changes.
         mSettingInfo?.apply {
-            a = 1
+            sortOrder = 1
         }
         mSettingInfo?.let { getSettingInfoSuccess(it) }
     }

@@ -101,7 +101,7 @@ class AdvertiseActivity : MyBaseActivity2() {
             // The countdown is stopped before opening the web page, so the timer cannot also open
             // the home page behind it.
             removeTask()
-            val map: HashMap<String?, String?> = HashMap()
+            val map: HashMap<String, Any> = HashMap()
             map[CommonWeb.WEB_TITLE] = "活动"
             map[CommonWeb.WEB_URL] = advJumpUrl
             // Tells the web page whether to continue to Home or Login afterwards, based on the

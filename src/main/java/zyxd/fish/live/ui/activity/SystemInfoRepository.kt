@@ -53,7 +53,7 @@ class SystemInfoRepository : BaseRepository() {
     }
 
 
-    suspend fun getHistoryMessageList(userID: String): List<SystemMsg>? {
+    suspend fun getHistoryMessageList(userID: String?): List<SystemMsg>? {
         return withContext(Dispatchers.Default) {
             // "nights_service" is served from the local list with no cloud request. Unrecognised
             // IDs yield null.
@@ -70,7 +70,7 @@ class SystemInfoRepository : BaseRepository() {
                 val historyMessageList = IMManager.getHistoryMessageList(option)
                 // A failed fetch yields null. Unparsable messages are skipped, and the list is
                 // reversed to oldest-first.
-                historyMessageList.getOrNull()?.mapNotNull {
+                historyMessageList.getOrNull()?.filterNotNull()?.mapNotNull {
                     parseMessage(it)
                 }?.reversed()//V2TIMManager消息顺序为由新到旧
             } else {

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.tencent.imsdk.conversation.SystemMessageHelper
 import com.daltavia.pins_common.base.BaseViewModel
 import com.daltavia.pins_conversation.repository.ConversationIMRepository
+import com.callenia.baselibrary.bean.SystemMsg
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -17,8 +18,8 @@ class SystemInfoViewModel : BaseViewModel() {
      * Emitted with no replay buffer, so a list emitted before any collector subscribes is dropped;
      * collect before calling initData.
      */
-    private val _initDataFlow by lazy { MutableSharedFlow<Any?>() }
-    val initDataFlow: SharedFlow<Any?>
+    private val _initDataFlow by lazy { MutableSharedFlow<List<SystemMsg>?>() }
+    val initDataFlow: SharedFlow<List<SystemMsg>?>
         get() = _initDataFlow
 
     private val _addDataFlow by lazy { MutableSharedFlow<Any?>() }

@@ -38,9 +38,9 @@ class TopicDetailsActivity : BaseActivity() {
             ImageLoaderUtils.loadRoundIcon(
                 findViewById(R.id.topic_details_img),
                 topicData!!.icon,
-                ArmsUtils.dp2px(12f),
+                ArmsUtils.dp2px(12f).toFloat(),
                 0,
-                ArmsUtils.dp2px(1f),
+                ArmsUtils.dp2px(1f).toFloat(),
                 getColor(com.zenvivik.jml.R.color.white)
             )
         } else {
