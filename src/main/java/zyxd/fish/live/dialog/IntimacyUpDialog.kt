@@ -64,7 +64,7 @@ class IntimacyUpDialog(activity: Activity) : BaseDialog(activity) {
     // 招呼语
     private val helloAdapter = IntimacyHelloAdapter()
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.threexdjy_dialog_intimacy_up
     }
 

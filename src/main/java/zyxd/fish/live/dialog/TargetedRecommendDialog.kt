@@ -37,7 +37,7 @@ class TargetedRecommendDialog : BaseDialogFragment() {
             val lp = window.attributes
             // A negative y moves the window up: -40 dp is converted to pixels for the current
             // density.
-            lp.y = ArmsUtils.dp2px(-40)
+            lp.y = ArmsUtils.dp2px(-40f)
             window.attributes = lp
         }
     }

@@ -231,7 +231,7 @@ class FamilyHomeActivity : BasePage(), FamilyHomeView {
         //宝箱
         treasureChestItem(data.treasureChest)
         //家族成员
-        familyMemberInfo(data.members)
+        familyMemberInfo(data.members?.toMutableList())
         //更新家族动态活跃度
         findViewById<FamilyHomeActiveView>(R.id.familyHomeActiveView)?.updateDataView(
             data.activeChest,
@@ -240,7 +240,7 @@ class FamilyHomeActivity : BasePage(), FamilyHomeView {
 
     }
 
-    override fun familySettingsSuccess(data: FamilySettingRepo?) {
+    override fun familySettingsSuccess(data: FamilySettingRepo) {
         super.familySettingsSuccess(data)
 
 

@@ -155,7 +155,7 @@ class FamilyHomePresenter(val view: FamilyHomeView? = null) {
                     val checkFamilyRepo = obj as CheckCreateFamilyRepo
                     FamilyDialog().recommendCreateFamilyDialog(
                         ActivityUtils.getTopActivity(),
-                        checkFamilyRepo.recommendFamilies,
+                        checkFamilyRepo.recommendFamilies.toMutableList(),
                         presenter,
                         msg,
                         null

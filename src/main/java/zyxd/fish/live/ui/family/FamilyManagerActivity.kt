@@ -140,7 +140,7 @@ class FamilyManagerActivity : BasePage() {
             override fun onBack(code: Int, msg: String?, data: Any?) {
                 if (code == 0 && data != null) {
                     val mData = data as FamilyManagerInfo
-                    val list: MutableList<FamilyManagerItem>? = mData.items
+                    val list: MutableList<FamilyManagerItem>? = mData.items?.toMutableList()
                     // The response overwrites both cursors: nextPage holds the server's total, and
                     // load-more continues only while currentPage is below it, so total is treated
                     // as a page count.
