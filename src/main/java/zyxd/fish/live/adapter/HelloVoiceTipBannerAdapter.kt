@@ -13,7 +13,7 @@ class HelloVoiceTipBannerAdapter : BaseBannerAdapter<String>() {
      * Null or empty tip strings leave the row's previous text in place, because the view holder is
      * reused.
      */
-    override fun bindData(holder: BaseViewHolder?, data: String?, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<String>?, data: String?, position: Int, pageSize: Int) {
         if (data.isNoEmpty() && holder != null) {
             holder.setText(
                 R.id.helloVoiceTipTxt,

@@ -148,7 +148,7 @@ class DatingDialog {
                     // equals the number of checked items: zero if nothing is checked, and one
                     // after any tap, since setCheck leaves exactly one checked.
                     joinAdapter.data.forEach {
-                        if (it.isChecked) {
+                        if (it.isChecked()) {
                             pre.updateDiscountsVideoPool(mContext, 1, it.price)
                         }
                     }
@@ -217,7 +217,7 @@ class DatingDialog {
         override fun convert(holder: BaseViewHolder, item: PriceData2) {
             val holderjoinLayout=holder.getView<RoundFrameLayout>(R.id.joinLayout)
 
-            if (item.isChecked){
+            if (item.isChecked()){
                 holderjoinLayout.delegate.backgroundColor=ContextCompat.getColor(context,R.color.main_color)
                 holder.setTextColor(R.id.priceTv,ContextCompat.getColor(context,R.color.white))
             }else{
