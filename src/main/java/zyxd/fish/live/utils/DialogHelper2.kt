@@ -885,8 +885,8 @@ class DialogHelper2 : PagerGridLayoutManager.PageListener {
             (dialog?.getView(R.id.usercard_anchor_level_lin) as RelativeLayout?)?.visibility =
                 View.GONE
         }
-        val userCardRichFl = dialog?.getView(R.id.userCardRichFl)
-        val userCardCharmFl = dialog?.getView(R.id.userCardCharmFl)
+        val userCardRichFl = dialog?.getView<View>(R.id.userCardRichFl)
+        val userCardCharmFl = dialog?.getView<View>(R.id.userCardCharmFl)
         // The wealth and charm rows are filled from fansCount and coins; their level backgrounds
         // are loaded only for values of 0 or more.
         userCardRichFl?.findViewById<TextView>(R.id.tvLevelNum)?.text = data.fansCount.toString()
