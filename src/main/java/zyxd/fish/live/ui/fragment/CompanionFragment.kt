@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.callenia.baselibrary.bean.CallRecordList
 import com.callenia.baselibrary.bean.GuardRecordList
 import com.callenia.baselibrary.bean.GuardRequest
@@ -103,7 +104,7 @@ class CompanionFragment : BaseFragment(), RankContract.View {
             companionRl.addItemDecoration(SpaceItemDecoration(0, 30))
         }
         mAdapter.setOnItemChildClickListener(
-            BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
+            OnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
                     R.id.companionLayout -> {
                         jumpToChatPage(position)

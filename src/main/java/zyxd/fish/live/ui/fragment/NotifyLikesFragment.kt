@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.callenia.baselibrary.bean.DynamicNotifyMsg
 import com.callenia.baselibrary.bean.DynamicNotifyMsgList
 import com.callenia.baselibrary.bean.DynamicNotifyReq
@@ -92,7 +93,7 @@ class NotifyLikesFragment : BaseFragment() {
         rl.setAdapter(mAdapter)
         rl.setLayoutManager(LinearLayoutManager(rl.context, LinearLayoutManager.VERTICAL, false))
         rl.setHasFixedSize(true)
-        mAdapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+        mAdapter.setOnItemClickListener(OnItemClickListener { adapter, view, position ->
             // 跳转动态详情
             DynamicNotifyManager.jumpToDynamicDetailAt(activity, notifyMsg, position)
         })
