@@ -47,6 +47,11 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
+    /** Logs which page is being built (each page names itself from attachLayoutRes). */
+    fun printName(name: String) {
+        com.callenia.baselibrary.utils.LogUtil.d("Fragment", name)
+    }
+
     open fun showLoading() {
         activity?.let { MyLoadViewManager.show(it) }
     }
