@@ -209,6 +209,14 @@ data class UserInfo(
     @Json(name = "enterMenuVoList")
     val enterMenuVoList: MutableList<Menu>? = null,//API返回通用的跳转卡片列表
 ) : Parcelable {
+    // Read by the mine page; sent under their own names, not carried through the parcel.
+    var verifyType: Int = 0
+    var friendNum: Int = 0
+    var likeNum: Int = 0
+    var likeMeNum: Int = 0
+    var extraGuardNum: Int = 0
+    var goldSub: String? = null
+
     // Reads fields in exactly the order writeToParcel writes them, with no tags or lengths to
     // resync on. Adding, removing or reordering a field means changing both sides at the same
     // position, or every later read picks up the wrong bytes.

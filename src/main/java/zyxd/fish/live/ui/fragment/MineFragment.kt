@@ -246,7 +246,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
         }
 
         //有效期的字
-        findView<TextView>(R.id.myVipSub)?.text = info.vipSub.toString()
+        findView<TextView>(R.id.myVipSub)?.text = info.nameplate.toString()
         when (InitConfig.UI_TYPE) {
             AppUiType.UI9 -> {
                 val myPayWomanLl: View? = findView(R.id.myPayWomanLl)
@@ -259,7 +259,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
                 } else {
                     myPayWomanLl?.gone()
                 }
-                findView<TextView>(R.id.myPayWomanSub)?.text = info.payHint.toString()
+                findView<TextView>(R.id.myPayWomanSub)?.text = info.medal.toString()
                 myPayWomanLl?.setOnClickListener { view ->
                     mineFragmentManager.jumpToRechargePage()
                 }
@@ -268,12 +268,12 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
             AppUiType.UI3 -> {
                 val myPayWomanLl: View? = findView(R.id.myPayWomanLl)
                 myGoddessLl?.setBackgroundResource(
-                    if (info.myFamily?.familyOn!!) R.drawable.threexdjy_bg_my_item
+                    if (info.familyInfo?.c!!) R.drawable.threexdjy_bg_my_item
                     else R.drawable.threexdjy_bg_my_item2
                 )
                 myVipLl?.setBackgroundResource(
                     if (CacheData.mSex != 0) {
-                        if (info.myFamily?.familyOn!!) R.drawable.threexdjy_bg_my_item
+                        if (info.familyInfo?.c!!) R.drawable.threexdjy_bg_my_item
                         else R.drawable.threexdjy_bg_my_item2
                     } else {
                         R.drawable.threexdjy_bg_my_item
@@ -290,7 +290,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
                 } else {
                     myPayWomanLl?.gone()
                 }
-                findView<TextView>(R.id.myPayWomanSub)?.text = info.payHint.toString()
+                findView<TextView>(R.id.myPayWomanSub)?.text = info.medal.toString()
                 myPayWomanLl?.setOnClickListener { view ->
                     mineFragmentManager.jumpToRechargePage()
                 }
@@ -298,12 +298,12 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
 
             AppUiType.UI4 -> {
                 myGoddessLl?.setBackgroundResource(
-                    if (info.myFamily?.familyOn!!) R.drawable.threexdjy_bg_my_item
+                    if (info.familyInfo?.c!!) R.drawable.threexdjy_bg_my_item
                     else R.drawable.threexdjy_bg_my_item2
                 )
                 myVipLl?.setBackgroundResource(
                     if (CacheData.mSex != 0) {
-                        if (info.myFamily?.familyOn!!) R.drawable.threexdjy_bg_my_item
+                        if (info.familyInfo?.c!!) R.drawable.threexdjy_bg_my_item
                         else R.drawable.threexdjy_bg_my_item2
                     } else {
                         R.drawable.threexdjy_bg_my_item
@@ -376,7 +376,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
         }
         layout.setOnClickListener {
             // The menu URL also serves as the dialog tag in the child fragment manager.
-            CommonWebDialog.newInstance(menu.url).show(childFragmentManager, menu.url)
+            CommonWebDialog.newInstance(menu.url, "").show(childFragmentManager, menu.url)
         }
     }
 
@@ -404,14 +404,14 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
         }
         // Same rule for wealth: negative levels skip the update, hideWealth alone decides
         // visibility.
-        if (info.wealthLev >= 0) {
+        if (info.occupation >= 0) {
             val wealthLevel = myRichesLv?.findViewById<TextView>(R.id.tvLevelNum)
-            wealthLevel?.text = "" + info.wealthLev
+            wealthLevel?.text = "" + info.occupation
             val wealthLevelNameIv = myRichesLv?.findViewById<ImageView>(R.id.ivLevelIcon)
             wealthLevelNameIv?.let {
                 ImageLoaderUtils.loadRoundIcon(
                     wealthLevelNameIv,
-                    ChatResourceLoader.getChatRoomWealthLevelBg(info.wealthLev),
+                    ChatResourceLoader.getChatRoomWealthLevelBg(info.occupation),
                     placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
                 )
             }
@@ -472,10 +472,10 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
         if (info == null) return
         when (InitConfig.UI_TYPE) {
             AppUiType.UI1 -> {
-                mineFragmentManager.initTabUI1(view)
+                mineFragmentManager.initTabUI1(requireView())
                 findView<View>(R.id.myGoldLlMan)?.visible()
                 findView<View>(R.id.myPayLl)?.visible()
-                findView<TextView>(R.id.myGoldNumUI1)?.text = info.gold.toString()
+                findView<TextView>(R.id.myGoldNumUI1)?.text = info.lastLoginTime.toString()
                 // The diamond figure is shown only to women with income above zero; otherwise it
                 // is blank.
                 findView<TextView>(R.id.mineDiamond)?.text = if (CacheData.mSex == 0) {
@@ -521,7 +521,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
             }
 
             AppUiType.UI6 -> {
-                mineFragmentManager.initTabUI6(view)
+                mineFragmentManager.initTabUI6(requireView())
                 if (mineFragmentManager != null) {
                     mineFragmentManager.loadFamilyEntrance(
                         view,
@@ -531,7 +531,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
             }
 
             AppUiType.UI11 -> {
-                mineFragmentManager.initTabUI11(view)
+                mineFragmentManager.initTabUI11(requireView())
                 if (mineFragmentManager != null) {
                     mineFragmentManager.loadFamilyEntrance(
                         view,
@@ -608,7 +608,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
         // The avatar is blurred only when an avatar under audit exists and the safe-blur switch is
         // on; the audit state marker itself depends only on the audit avatar.
         val showAuditAvatar =
-            !TextUtils.isEmpty(info.auditAvatar) && SwitchHelper.showSafeBlurIcon()
+            !TextUtils.isEmpty(info.company) && SwitchHelper.showSafeBlurIcon()
 
         val iconUrl = mineFragmentManager.getIconUrl(info)
         val circlePic = info.location
@@ -621,7 +621,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
         }
         // A null icon URL throws here and is caught by initUserInfo.
         ivAvatar?.setAvatar(iconUrl!!, CacheData.mSex, svgUrl, isBlur = showAuditAvatar)
-        ivAvatar?.updateAvatarAuditState(!TextUtils.isEmpty(info.auditAvatar))
+        ivAvatar?.updateAvatarAuditState(!TextUtils.isEmpty(info.company))
 
     }
 
@@ -644,7 +644,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
                 } else {
                     findView<View>(R.id.myInviteLl)?.gone()
                 }
-                findView<TextView>(R.id.myInviteSub)?.text = info.inviteText
+                findView<TextView>(R.id.myInviteSub)?.text = info.tag
                 //每日
                 if (info.isShowTaskMenu) {
                     findView<View>(R.id.myDailyLl)?.visible()
@@ -702,26 +702,26 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
                 } else {
                     findView<View>(R.id.myInviteLl)?.gone()
                 }
-                findView<TextView>(R.id.myInviteSub)?.text = info.inviteText
+                findView<TextView>(R.id.myInviteSub)?.text = info.tag
                 //每日
                 if (info.isShowTaskMenu) {
                     findView<View>(R.id.myDailyLl)?.visible()
                 } else {
                     findView<View>(R.id.myDailyLl)?.gone()
                 }
-                findView<TextView>(R.id.myDailySub)?.text = info.dailyText
+                findView<TextView>(R.id.myDailySub)?.text = info.remark
                 // Gold is hidden when the value is empty or exactly the string "0"; otherwise the
                 // number and unit are joined, for example "12" and "K" give "12K".
-                if (TextUtils.isEmpty(info.goldNum) || TextUtils.equals(
+                if (TextUtils.isEmpty(info.frame) || TextUtils.equals(
                         "0",
-                        info.goldNum
+                        info.frame
                     )
                 ) {
                     findView<TextView>(AppUtils.getViewId("myGoldNumMan"))?.gone()
                 } else {
                     findView<TextView>(AppUtils.getViewId("myGoldNumMan"))?.visible()
                     findView<TextView>(AppUtils.getViewId("myGoldNumMan"))?.text =
-                        info.goldNum + info.goldUnit
+                        info.frame + info.bubble
                 }
                 //充值用户
                 if (CacheData.mSex == 0) {
@@ -767,7 +767,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
                 // slot keeps its space in the row.
                 findView<View>(R.id.myInviteLl)?.invisible()
             }
-            findView<TextView>(R.id.myInviteSub)?.text = info.inviteTagText
+            findView<TextView>(R.id.myInviteSub)?.text = info.tag
         } else {
             //魅力
             myCharmLl?.gone()
@@ -778,10 +778,10 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
                 findView<View>(R.id.myDailyLl)?.invisible()
             }
 
-            findView<TextView>(R.id.myDailySub)?.text = info.dailyText
+            findView<TextView>(R.id.myDailySub)?.text = info.remark
             if (info.inviteTag == 1) {
                 findView<View>(R.id.myInviteLlMan)?.visible()
-                findView<TextView>(R.id.myInviteSub)?.text = info.inviteTagText
+                findView<TextView>(R.id.myInviteSub)?.text = info.tag
                 findView<View>(R.id.myPropsLl)?.setBackgroundResource(R.drawable.threexdjy_bg_my_item)
             } else {
                 findView<View>(R.id.myInviteLlMan)?.gone()
@@ -799,14 +799,14 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
             findView<TextView>(R.id.myGoldSub)?.text = info.goldSub.toString()
 
             // Same rule as UI9: an empty or "0" gold value hides the gold background.
-            if (TextUtils.isEmpty(info.goldNum) || TextUtils.equals("0", info.goldNum)) {
+            if (TextUtils.isEmpty(info.frame) || TextUtils.equals("0", info.frame)) {
                 findView<View>(R.id.myGoldBg)?.gone()
             } else {
                 findView<View>(R.id.myGoldBg)?.visible()
-                findView<TextView>(R.id.myGoldNum)?.text = info.goldNum.toString()
-                findView<TextView>(R.id.myGoldUnit)?.text = info.goldUnit.toString()
+                findView<TextView>(R.id.myGoldNum)?.text = info.frame.toString()
+                findView<TextView>(R.id.myGoldUnit)?.text = info.bubble.toString()
             }
-            findView<TextView>(R.id.myPaySub)?.text = info.payHint.toString()
+            findView<TextView>(R.id.myPaySub)?.text = info.medal.toString()
         } else {
             //男性
             findView<View>(R.id.myGoldLl)?.gone()
@@ -817,8 +817,8 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
                 findView<View>(R.id.myVipLlMan)?.invisible()
             }
             findView<View>(R.id.myPayLlMan)?.visible()
-            findView<TextView>(R.id.myVipSubMan)?.text = info.vipSub.toString()
-            findView<TextView>(R.id.myPaySubMan)?.text = info.payHint.toString()
+            findView<TextView>(R.id.myVipSubMan)?.text = info.nameplate.toString()
+            findView<TextView>(R.id.myPaySubMan)?.text = info.medal.toString()
         }
     }
 
@@ -862,11 +862,11 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
                     else R.drawable.threexdjy_bg_my_item3
                 )
                 findView<View>(R.id.myGoldLlMan)?.setBackgroundResource(
-                    if (info.myFamily?.familyOn!!) R.drawable.threexdjy_bg_my_item
+                    if (info.familyInfo?.c!!) R.drawable.threexdjy_bg_my_item
                     else R.drawable.threexdjy_bg_my_item2
                 )
                 findView<View>(R.id.myDailyWomanLl)?.setBackgroundResource(
-                    if (info.myFamily?.familyOn!!) R.drawable.threexdjy_bg_my_item
+                    if (info.familyInfo?.c!!) R.drawable.threexdjy_bg_my_item
                     else R.drawable.threexdjy_bg_my_item2
                 )
                 // In UI10 men never see the video cover or greeting entries, overriding the
@@ -1060,7 +1060,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
         completeInfoPre.setCompleteInfoHome(
             completeRepo,
             findView<View>(R.id.remindLl),
-            activity
+            requireActivity()
         )
     }
 
@@ -1149,12 +1149,12 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
     fun receiveBannerInfo(event: EventBannerInfo) { //Banner信息
         // Banner events for other locations are ignored; this page reacts only to the mine
         // location.
-        if (event.getType() != BannerLocation.MINE) {
+        if (event.type != BannerLocation.MINE) {
             return
         }
         val banners = view?.findViewById<LinearLayout>(R.id.my_banner)
             ?: return
-        val bannerInfo = event.getInfo()
+        val bannerInfo = event.info
         // A null or empty banner list hides the whole banner area; data is still passed to the
         // banner.
         if (bannerInfo == null || bannerInfo.isEmpty()) {
