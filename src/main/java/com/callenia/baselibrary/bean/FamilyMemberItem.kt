@@ -32,6 +32,15 @@ data class FamilyMemberItem(
     @Json(name = "familyPrivilegeLevel") val familyPrivilegeLevel: Int,
     @Json(name = "familyPrivilegeIcon") val familyPrivilegeIcon: String?,
 ) {
+    // Row texts and flags of the member lists, sent under their own names.
+    var activeText: String? = null
+    var joinDays: String? = null
+    var activeDays: String? = null
+    var onlineText: String? = null
+    var signature: String? = null
+    var isNew: Boolean = false
+    var online: Boolean = false
+
     /**
      * Changes the selection flag in place. isChose is part of equals and hashCode, so flipping it
      * makes an item unequal to its earlier copy and changes its hash; update it outside hash-based

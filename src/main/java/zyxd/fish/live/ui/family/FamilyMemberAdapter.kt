@@ -52,7 +52,7 @@ class FamilyMemberAdapter(
                 holder.setText(R.id.familyMemberNameTv, it.nickname)
                     .setText(
                         R.id.familyMemberActiveTv,
-                        if (isEmpty(it.lastActive)) "" else AppUtils.getString(R.string.family_active) + it.lastActive
+                        if (isEmpty(it.activeText)) "" else AppUtils.getString(R.string.family_active) + it.activeText
                     )
                     .setText(
                         R.id.familyMemberContributionTv,
@@ -72,18 +72,18 @@ class FamilyMemberAdapter(
 
                 val tvMan = holder.getView<RoundTextView>(R.id.familyMemberManTv)
                 val sexIcon = AppUtils.getLocalDrawable(
-                    if (it.type == 0) {
+                    if (it.age == 0) {
                         R.mipmap.threexdjy_family_member_woman_icon
                     } else {
                         R.mipmap.threexdjy_family_member_male_icon
                     }
                 )
                 tvMan.setCompoundDrawablesWithIntrinsicBounds(sexIcon, null, null, null)
-                tvMan.text = it.age
+                tvMan.text = it.signature
 
                 // The divider shows only when both the join days and the active days texts are
                 // shown.
-                holder.setGone(R.id.familyMemberActiveTv, isEmpty(it.lastActive))
+                holder.setGone(R.id.familyMemberActiveTv, isEmpty(it.activeText))
                     .setGone(R.id.familyMemberContributionTv, isEmpty(it.email))
                     .setGone(R.id.familyMemberDayTv, isEmpty(it.joinDays))
                     .setGone(
@@ -98,7 +98,7 @@ class FamilyMemberAdapter(
                 val icon = holder.getView<View>(R.id.familyMemberLvFl)
                     .findViewById<ImageView>(R.id.ivLevelIcon)
 
-                if (it.type == 0) {
+                if (it.age == 0) {
                     val bg = ChatResourceLoader.getChatRoomCharmLevelBg(it.gender)
                     ImageLoaderUtils.loadRoundIcon(
                         icon,
@@ -138,10 +138,10 @@ class FamilyMemberAdapter(
                     val avatarCover = if (it.region.isNullOrBlank()) {
                         ""
                     } else {
-                        ChatResourceLoader.getIconCoverCircleSvga(it.region, it.type)
+                        ChatResourceLoader.getIconCoverCircleSvga(it.region, it.age)
                     }
-                    setAvatar(safeAvatarUrl(it.avatar), it.type, avatarCover)
-                    updateOnlineState(it.onlineState)
+                    setAvatar(safeAvatarUrl(it.avatarUrl), it.age, avatarCover)
+                    updateOnlineState(it.online)
                 }
 
                 // The medal is hidden first when remark is empty. A non-empty remark can still
@@ -205,7 +205,7 @@ class FamilyMemberAdapter(
         } else {
             // The more button is hidden in gift mode and on the current user's own row. The toggle
             // shows only in gift mode.
-            helper.setGone(R.id.familyMoreIv, isChoseGift || item.userId == CacheData.mUserId)
+            helper.setGone(R.id.familyMoreIv, isChoseGift || item.memberId == CacheData.mUserId)
                 .setGone(R.id.familyMemberChose, !isChoseGift)
             if (isChoseGift) {
                 helper.setImageResource(

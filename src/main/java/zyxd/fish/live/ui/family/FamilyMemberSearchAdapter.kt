@@ -93,7 +93,7 @@ class FamilyMemberSearchAdapter(data: MutableList<FamilyMemberItem>,memberType: 
         }
         // The mute label shows only when rank is exactly 1, and a null rank hides it.
         holder.setGone(R.id.familyMemberMuteTv, item.rank == null || item.rank != 1)
-        holder.setGone(R.id.familyMemberNewTv, !item.isnew)
+        holder.setGone(R.id.familyMemberNewTv, !item.isNew)
         holder.setGone(R.id.familyMemberOnlineTv, isEmpty(item.onlineText))
 
         val ivAvatar = holder.getView<AvatarDressView>(R.id.ivAvatar)
@@ -103,7 +103,7 @@ class FamilyMemberSearchAdapter(data: MutableList<FamilyMemberItem>,memberType: 
         if (!item.region.isNullOrBlank()) {
             coverUrl = ChatResourceLoader.getIconCoverCircleSvga(item.region.toString(), item.age)
         }
-        ivAvatar.setAvatar(avatarVo = safeAvatarUrl(item.avatarUrl), age = item.age, svga = coverUrl)
+        ivAvatar.setAvatar(safeAvatarUrl(item.avatarUrl), item.age, coverUrl)
         ivAvatar.updateOnlineState(item.online)
 
         // The medal is hidden first when remark is empty. When remark is present it is hidden
@@ -146,7 +146,7 @@ class FamilyMemberSearchAdapter(data: MutableList<FamilyMemberItem>,memberType: 
             holder.setGone(R.id.familyMemberChose, true)
             return
         }
-        holder.setGone(R.id.familyMoreIv, isChoseGift || item.userId == CacheData.mUserId)
+        holder.setGone(R.id.familyMoreIv, isChoseGift || item.memberId == CacheData.mUserId)
         holder.setGone(R.id.familyMemberChose, !isChoseGift)
         if (isChoseGift) {
             holder.setImageResource(
