@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  */
 data class ChangeGroupOwnerReq(
     @Json(name = "a")
-    val groupId: Long,
+    val userId: Long,
     @Json(name = "b")
     val account: String,
     @Json(name = "c")

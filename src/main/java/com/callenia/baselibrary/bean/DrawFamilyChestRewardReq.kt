@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  */
 data class DrawFamilyChestRewardReq(
     @Json(name = "a")
-    val familyId: Long,
+    val userId: Long,
     @Json(name = "b")
     val chestType: String
 )

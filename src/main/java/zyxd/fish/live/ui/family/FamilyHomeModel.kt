@@ -125,7 +125,7 @@ class FamilyHomeModel : RequestBase() {
         }
         // The request is built by the caller, so its userId field is checked here. A value of zero
         // or less returns without sending and without a callback.
-        if (request.userId <= 0) {
+        if (request.a <= 0) {
             return
         }
         addDisposable(
@@ -149,7 +149,7 @@ class FamilyHomeModel : RequestBase() {
             return
         }
         val m = UserId(AppUtils.getUserId())
-        if (m.userId <= 0) {
+        if (m.a <= 0) {
             return
         }
         addDisposable(
@@ -179,7 +179,7 @@ class FamilyHomeModel : RequestBase() {
         // The same FamilyJoinReq shape is used by applyJoinFamily. The two differ only in the
         // endpoint called and in the success flag passed to parseCallback.
         val m = FamilyJoinReq(AppUtils.getUserId(), familyId, joinType, applyProcessType)
-        if (m.userId <= 0) {
+        if (m.a <= 0) {
             return
         }
         addDisposable(
@@ -334,7 +334,7 @@ class FamilyHomeModel : RequestBase() {
         // The request is built exactly as in joinFamily. Callers choose between the two methods,
         // not between different arguments.
         val m = FamilyJoinReq(AppUtils.getUserId(), familyId, joinType, applyProcessType)
-        if (m.userId <= 0) {
+        if (m.a <= 0) {
             return
         }
         addDisposable(
@@ -494,7 +494,7 @@ class FamilyHomeModel : RequestBase() {
         }
         // The user id to look up is taken from the request, so it need not be the current user. It
         // must still be positive.
-        if (request.userId <= 0) {
+        if (request.a <= 0) {
             return
         }
         addDisposable(
@@ -516,7 +516,7 @@ class FamilyHomeModel : RequestBase() {
             return
         }
         // The blacklist query is dropped without a callback for a non-positive userId.
-        if (request.userId <= 0) {
+        if (request.a <= 0) {
             return
         }
         addDisposable(
@@ -588,7 +588,7 @@ class FamilyHomeModel : RequestBase() {
         }
         // Dynamic list requests share one key, so a page request made while another is running is
         // subject to isRequesting.
-        if (request.userId <= 0) {
+        if (request.a <= 0) {
             return
         }
         addDisposable(
@@ -612,7 +612,7 @@ class FamilyHomeModel : RequestBase() {
             return
         }
         // The recruit list is skipped when the request userId is not positive.
-        if (request.userId <= 0) {
+        if (request.a <= 0) {
             return
         }
         addDisposable(
@@ -635,7 +635,7 @@ class FamilyHomeModel : RequestBase() {
         // This reads the user id from CacheData.mUserId, not from AppUtils.getUserId() as the
         // other no-argument requests do. The same non-positive check still applies.
         val m = UserId(CacheData.mUserId)
-        if (m.userId <= 0) {
+        if (m.a <= 0) {
             return
         }
         addDisposable(
