@@ -20,4 +20,6 @@ data class FamilyActiveChestInfo(
     val j: Int,
     @Json(name = "l")
     val l: String,
-)
+) {
+    var threshold: Int = 0
+}

@@ -20,4 +20,6 @@ data class FamilyActiveChestItemInfo(
     val i: Int,
     @Json(name = "g")
     val g: String,
-)
+) {
+    var threshold: Int = 0
+}

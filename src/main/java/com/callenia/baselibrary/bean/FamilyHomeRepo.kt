@@ -35,4 +35,12 @@ data class FamilyHomeRepo(
     var activeChestInfo: FamilyActiveChestInfo?,
     @Json(name = "n")
     var announcement: String?,
-)
+) {
+    // The home page's sign-in state and web links, sent under their own names.
+    var signed: Boolean? = null
+    var signReview: Boolean = false
+    var levelUrl: String? = null
+    var rankUrl: String? = null
+    var prestigeUrl: String? = null
+    var chestUrl: String? = null
+}

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callenia.baselibrary.bean.FamilyActiveChestInfo
+import com.callenia.baselibrary.bean.FamilyActiveChestRewardItemInfo
 import com.callenia.baselibrary.bean.FamilyActiveChestItemInfo
 import com.callenia.baselibrary.bean.FamilyDynamicListReq
 import com.callenia.baselibrary.bean.FamilyHomeInfo
@@ -201,13 +202,13 @@ class FamilyHomeActivity : BasePage(), FamilyHomeView {
     override fun familyHomeSuccess(data: FamilyHomeRepo) {
         familyHomeData = data
         // Any status other than -1 counts as a member; status 10 additionally sets isParch below.
-        isJoinFamily = data.status != -1//-1表示不在家族
+        isJoinFamily = data.code != -1//-1表示不在家族
         if (isJoinFamily) {
             findViewById<RelativeLayout>(R.id.topViewRight)?.visible()
         } else {
             findViewById<RelativeLayout>(R.id.topViewRight)?.gone()
         }
-        isParch = data.status == 10
+        isParch = data.code == 10
         // An empty or null familyName keeps the id taken from the intent.
         if (data.info?.familyName.isNoEmpty()) {
             // familyId is overwritten with info.familyName whenever that is non-empty, so the id
@@ -229,12 +230,12 @@ class FamilyHomeActivity : BasePage(), FamilyHomeView {
         //家族等级
         familyHomeLev(data.levelInfo)
         //宝箱
-        treasureChestItem(data.treasureChest)
+        treasureChestItem(data.activeChestInfo)
         //家族成员
         familyMemberInfo(data.members?.toMutableList())
         //更新家族动态活跃度
         findViewById<FamilyHomeActiveView>(R.id.familyHomeActiveView)?.updateDataView(
-            data.activeChest,
+            data.activeInfo,
             isJoinFamily
         )
 
@@ -406,7 +407,7 @@ class FamilyHomeActivity : BasePage(), FamilyHomeView {
     private fun treasureChestItem(treasureChest: FamilyActiveChestInfo?) {
         if (treasureChest != null) {
             val weeklyValue = treasureChest.threshold
-            val itemList = treasureChest.items ?: ArrayList()
+            val itemList = treasureChest.d ?: ArrayList()
             // The weekly activity shown comes from the chest's threshold.
             findViewById<TextView>(R.id.tvWeeklyActivityValue).text = "$weeklyValue"
             val chestAdapter = FamilyActiveChestAdapter(weeklyValue, isJoinFamily)
@@ -421,26 +422,26 @@ class FamilyHomeActivity : BasePage(), FamilyHomeView {
                         showChestRewardPreviewDialog(
                             isJoinFamily,
                             true, //可领取
-                            item.count,
-                            item.rewards,
-                            treasureChest.title
+                            item.a,
+                            item.d ?: emptyList(),
+                            treasureChest.l
                         )
                     } else {
                         showChestRewardPreviewDialog(
                             isJoinFamily,
                             true, //可领取
-                            item.count,
-                            item.rewards,
-                            treasureChest.title
+                            item.a,
+                            item.d ?: emptyList(),
+                            treasureChest.l
                         )
                     }
                 } else {
                     showChestRewardPreviewDialog(
                         isJoinFamily,
                         false, //不可领取
-                        item.count,
-                        item.rewards,
-                        treasureChest.title
+                        item.a,
+                        item.d ?: emptyList(),
+                        treasureChest.l
                     )
                 }
 
@@ -575,7 +576,7 @@ class FamilyHomeActivity : BasePage(), FamilyHomeView {
         hasJoinFamily: Boolean,
         canReceive: Boolean,
         chestId: Int,
-        rewardList: List<FamilyActiveChestItemInfo>,
+        rewardList: List<FamilyActiveChestRewardItemInfo>,
         title: String?
     ) {
         // Showing a dialog fragment on a finishing activity can fail, so this exits early.
