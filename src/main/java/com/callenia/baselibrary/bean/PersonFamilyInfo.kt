@@ -4,15 +4,15 @@ import com.squareup.moshi.Json
 
 //个人资料中家族信息
 data class PersonFamilyInfo(
-    @Json(name = "a") val a: Boolean,
-    @Json(name = "b") val b: String,
-    @Json(name = "c") val c: String,
-    @Json(name = "d") val d: String,
-    @Json(name = "e") val e: String,
-    @Json(name = "f") val f: String?,
-    @Json(name = "g") val g: Int,
-    @Json(name = "h") val h: String,
-    @Json(name = "i") val i: String,
-    @Json(name = "j") val j: String,
-    @Json(name = "l") var l: String?
+    @Json(name = "a") val show: Boolean,
+    @Json(name = "b") val name: String,
+    @Json(name = "c") val coverUrl: String,
+    @Json(name = "d") val remark: String?,
+    @Json(name = "e") val prestige: String,
+    @Json(name = "f") val description: String?,
+    @Json(name = "g") val badge: Int,
+    @Json(name = "h") val level: String,
+    @Json(name = "i") val createTime: String,
+    @Json(name = "j") val subText: String,
+    @Json(name = "l") var playNum: String?
 )
