@@ -15,4 +15,7 @@ data class UserHelloContentVoV3(
     @Json(name = "f") var f: String = "",
     @Json(name = "g") var g: Int = 0,
     @Json(name = "h") var h: String = ""
-)
+) {
+    // A video greeting's cover, sent under its own name.
+    var coverUrl: String = ""
+}

@@ -33,7 +33,7 @@ class HelloHiAdapter(
         if (!isHiPai) {
             // reviewStatus 1 shows the edit button; every other status shows the review label
             // instead.
-            if (item.reviewStatus == 1) {
+            if (item.b == 1) {
                 holder.getView<TextView>(R.id.helloHiReview).visibility = View.GONE
                 holder.getView<ImageView>(R.id.helloHiEdit).visibility = View.VISIBLE
             } else {
@@ -51,7 +51,7 @@ class HelloHiAdapter(
             )
             // flag "-1" marks a default greeting: it gets the default badge and a distinct text
             // colour.
-            val isDefaultHi = item.flag == "-1" //默认配置的搭讪语
+            val isDefaultHi = item.a == "-1" //默认配置的搭讪语
             holder.setGone(R.id.hiPaiDefaultImg, !isDefaultHi)
             if (isDefaultHi) {
                 holder.setTextColor(R.id.helloHiTxt, getColor(R.color.color_FF9500))
@@ -59,7 +59,7 @@ class HelloHiAdapter(
                 holder.setTextColor(R.id.helloHiTxt, getColor(R.color.main_color2))
             }
         }
-        holder.getView<TextView>(R.id.helloHiTxt).text = item.content
+        holder.getView<TextView>(R.id.helloHiTxt).text = item.c
         addChildClickViewIds(R.id.helloHiEdit)
         bindViewClickListener(holder, R.id.helloHiEdit)
     }

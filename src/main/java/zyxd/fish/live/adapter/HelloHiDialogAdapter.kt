@@ -29,10 +29,10 @@ class HelloHiDialogAdapter(
         // type 1 is voice: it shows the text field plus the voice icon, while other types show
         // content and hide the icon.
         if (type == 1) { //1代表是语音
-            yuanHiTxt.text = item.text
+            yuanHiTxt.text = item.f
             yuanVoiceImg.visibility = View.VISIBLE
         } else {
-            yuanHiTxt.text = item.content
+            yuanHiTxt.text = item.c
             yuanVoiceImg.visibility = View.GONE
         }
         choseUi(item, yuanVoiceImg, yuanHiTxt, holder.getView(R.id.chatHiChose))
@@ -44,7 +44,7 @@ class HelloHiDialogAdapter(
     private fun choseUi(
         item: UserHelloContentVoV3, yuanVoiceImg: ImageView, yuanHiTxt: TextView, choseImg: ImageView
     ) {
-        if (item.selected) {
+        if (item.d) {
             choseImg.setImageResource(R.mipmap.threexdjy_icon_send_remind_select)
         } else {
             choseImg.setImageResource(R.mipmap.threexdjy_icon_send_remind_normal)

@@ -26,7 +26,7 @@ class HelloPhotoAdapter(
      */
     fun isOpenGaoSi(it: UserHelloContentVoV3?): Boolean { // 是否开启高斯模糊
         return (it != null
-                && it.reviewStatus == 0
+                && it.b == 0
                 && SwitchHelper.showSafeBlurIcon()
                 )
     }
@@ -35,13 +35,13 @@ class HelloPhotoAdapter(
         val helloPhotoImg = holder.getView<ImageView>(R.id.helloPhotoImg)
         // mediaType 4 is a video, whose thumbnail is its cover URL; any other type loads content
         // directly as an image.
-        val imgUrl: String?
-        if (item.mediaType == 4) {
+        val imgUrl: String
+        if (item.g == 4) {
             // 视频
             imgUrl = item.coverUrl
         } else {
             // 图片
-            imgUrl = item.content
+            imgUrl = item.c
         }
 
         // Both branches use the same error placeholder; the blur radius is converted from 9dp, and
@@ -64,7 +64,7 @@ class HelloPhotoAdapter(
         }
 
         // Deletion is offered only once approved (status 1); otherwise the review label shows.
-        if (item.reviewStatus == 1) {
+        if (item.b == 1) {
             holder.getView<TextView>(R.id.helloPhotoReview).visibility = View.GONE
             holder.getView<ImageView>(R.id.helloPhotoDel).visibility = View.VISIBLE
         } else {
@@ -72,7 +72,7 @@ class HelloPhotoAdapter(
             holder.getView<ImageView>(R.id.helloPhotoDel).visibility = View.GONE
         }
         // The video badge is visible only for mediaType 4.
-        holder.setGone(R.id.helloPhotoVideo, item.mediaType != 4)
+        holder.setGone(R.id.helloPhotoVideo, item.g != 4)
         addChildClickViewIds(R.id.helloPhotoDel)
         bindViewClickListener(holder, R.id.helloPhotoDel)
     }

@@ -19,21 +19,21 @@ class HelloPhotoDialogAdapter(data: MutableList<UserHelloContentVoV3>) : BaseQui
         val yuanPhotoImg = holder.getView<ImageView>(R.id.yuanPhotoImg)
         // Videos (mediaType 4) show their cover; other types use content as the image URL.
         val imgUrl: String?
-        if (item.mediaType == 4) {
+        if (item.g == 4) {
             // 视频
             imgUrl = item.coverUrl
         } else {
             // 图片
-            imgUrl = item.content
+            imgUrl = item.c
         }
         GlideUtilNew.loadRound(yuanPhotoImg, imgUrl, GlideEnum.ALL, 6, R.mipmap.threexdjy_iv_bg_round_default)
         val yuanPhotoChose = holder.getView<ImageView>(R.id.yuanPhotoChose)
-        // Callers must toggle item.selected and notify the adapter to refresh the check icon.
-        if (item.selected) {
+        // Callers must toggle item.d and notify the adapter to refresh the check icon.
+        if (item.d) {
             yuanPhotoChose.setImageResource(R.mipmap.threexdjy_fate_item_chose_icon)
         } else {
             yuanPhotoChose.setImageResource(R.mipmap.threexdjy_fate_item_chose_normal_icon)
         }
-        holder.setGone(R.id.yuanPhotoVideo, item.mediaType != 4)
+        holder.setGone(R.id.yuanPhotoVideo, item.g != 4)
     }
 }

@@ -29,18 +29,18 @@ class HelloVoiceAdapter(data: MutableList<UserHelloContentVoV3>) :
      * playback again on rebind.
      */
     override fun convert(holder: BaseViewHolder, item: UserHelloContentVoV3) {
-        if (item.playing) {
+        if (item.e) {
             SoundPlayer.playVoice(
                 ZyBaseAgent.getActivity(),
                 holder.getView(R.id.voiceItemImg),
                 R.mipmap.threexdjy_icon_hello_voice_gif,
                 R.mipmap.threexdjy_icon_hello_voice_play,
-                mOssPath + item.voicePath
+                mOssPath + item.c
             ) { playing: Boolean ->
                 if (playing) {
                     // The callback clears the flag when it is invoked with true. No rebind is
                     // triggered here, so the row keeps its look until the next refresh.
-                    item.playing = false
+                    item.e = false
                 }
             }
         } else {
@@ -51,12 +51,12 @@ class HelloVoiceAdapter(data: MutableList<UserHelloContentVoV3>) :
         }
         // Only type 1 shows text and a delete button; every other value shows the review label
         // instead.
-        if (item.type == 1) {
+        if (item.b == 1) {
             //审核通过
             holder.getView<TextView>(R.id.voiceItemTxt).visibility = View.VISIBLE
             holder.getView<TextView>(R.id.voiceItemReview).visibility = View.GONE
             holder.getView<ImageView>(R.id.voiceItemDelete).visibility = View.VISIBLE
-            holder.getView<TextView>(R.id.voiceItemTxt).text = item.content
+            holder.getView<TextView>(R.id.voiceItemTxt).text = item.f
         } else {
             //未审核、审核未通过
             holder.getView<TextView>(R.id.voiceItemTxt).visibility = View.GONE
@@ -87,28 +87,28 @@ class HelloVoiceAdapter(data: MutableList<UserHelloContentVoV3>) :
             for (e in data) {
                 // Rows are matched by id, so two items sharing an id would both be treated as the
                 // tapped row.
-                if (data[i].id != item.id) {
-                    data[i].playing = false
+                if (data[i].a != item.a) {
+                    data[i].e = false
                 } else {
-                    if (item.playing) {
+                    if (item.e) {
                         SoundPlayer.stopVoice(view, R.mipmap.threexdjy_icon_hello_voice_play)
                         RingToneHelper.getInstance().stopPlayVoice("语音招呼")
-                        item.playing = false
+                        item.e = false
                     } else {
                         SoundPlayer.playVoice(
                             ZyBaseAgent.getActivity(),
                             view,
                             R.mipmap.threexdjy_icon_hello_voice_gif,
                             R.mipmap.threexdjy_icon_hello_voice_play,
-                            mOssPath + item.voicePath
+                            mOssPath + item.c
                         ) { playing: Boolean ->
                             if (playing) {
-                                item.playing = false
+                                item.e = false
                             }
                         }
                         // The flag is set after playVoice returns, so if the callback runs
                         // synchronously with true, it is overwritten back to true.
-                        item.playing = true
+                        item.e = true
                     }
                 }
                 i++
