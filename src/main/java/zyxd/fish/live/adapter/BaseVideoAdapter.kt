@@ -110,7 +110,7 @@ abstract class BaseVideoAdapter(layoutResId: Int, private val tagType: Int) :
             videoPlayHelper?.playVideo(
                 context,
                 preferenceVideoView,
-                playItem!!.description,
+                playItem!!.i,
                 mIsMx,
                 mIsMutex,
                 mIsLooping
@@ -135,7 +135,7 @@ abstract class BaseVideoAdapter(layoutResId: Int, private val tagType: Int) :
         if (playItem != null) {
             // An empty resolved URL and any tagType besides 1, 2 or 3 both give "", which means
             // stream remotely.
-            val url: String? = AppUtils.getCompletePath(playItem?.description)
+            val url: String? = AppUtils.getCompletePath(playItem?.i)
             if (TextUtils.isEmpty(url)) {
                 return ""
             }
@@ -174,7 +174,7 @@ abstract class BaseVideoAdapter(layoutResId: Int, private val tagType: Int) :
             videoPlayHelper?.playVideo(
                 context,
                 preferenceVideoView,
-                playItem?.description,
+                playItem?.i,
                 mIsMx,
                 mIsMutex,
                 mIsLooping

@@ -28,14 +28,14 @@ class HomeDatingAdapter(private var pageType: Int) : BaseVideoAdapter(R.layout.t
         if (pageType == 2) {
             holder.getView<ImageView>(R.id.datingImg).load(item.cover)
         } else {
-            ImageLoaderUtils.loadRoundIcon(holder.getView(R.id.datingImg), item.photoAlbumCoverOrAvatar, 0f, R.mipmap.threexdjy_default_girl_icon, 0f, 0)
+            ImageLoaderUtils.loadRoundIcon(holder.getView(R.id.datingImg), item.getPhotoAlbumCoverOrAvatar(), 0f, R.mipmap.threexdjy_default_girl_icon, 0f, 0)
         }
-        holder.setGone(R.id.datingOnline, !item.online)
+        holder.setGone(R.id.datingOnline, !item.d)
         val type = ConfigValue.UI_TYPE
         // Nicknames are hidden in every UI type except UI18.
         val isInHide = type != AppUiType.UI18
-        AppUtil.setNickName(item.nickname, holder.getView(R.id.datingName), isShowWoman = false, sexI = false, size = 7, isInHide = isInHide)
-        holder.setText(R.id.datingPrice, "${item.price}金币/分钟")
+        AppUtil.setNickName(item.b, holder.getView(R.id.datingName), isShowWoman = false, sexI = false, size = 7, isInHide = isInHide)
+        holder.setText(R.id.datingPrice, "${item.e}金币/分钟")
         // The location is hidden when the url is null or empty, but its text is still set; a null
         // url would render as "|null" if made visible.
         holder.setGone(R.id.datingLocation, item.url.isNullOrEmpty())
@@ -56,7 +56,7 @@ class HomeDatingAdapter(private var pageType: Int) : BaseVideoAdapter(R.layout.t
                     // The null check covers layouts without this view; getView may throw rather
                     // than return null, depending on the library.
                     if (bottomMarginView != null) {
-                        if (itemLast.id == item.id) {
+                        if (itemLast.a == item.a) {
                             bottomMarginView.visibility = View.VISIBLE
                         } else {
                             bottomMarginView.visibility = View.GONE

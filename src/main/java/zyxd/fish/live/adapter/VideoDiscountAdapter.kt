@@ -17,20 +17,20 @@ class VideoDiscountAdapter(user_id: Int) :
 
     override fun convert(holder: BaseViewHolder, item: VideoPoolItem) {
 
-        GlideUtilNew.loadNoBg(holder.getView<ImageView>(R.id.coverIv), item.photoAlbumCoverOrAvatar)
+        GlideUtilNew.loadNoBg(holder.getView<ImageView>(R.id.coverIv), item.getPhotoAlbumCoverOrAvatar())
         GlideUtilNew.loadCircle(
             holder.getView<ImageView>(R.id.avatarIv),
-            item.avatar,
+            item.c,
             R.mipmap.threexdjy_default_girl_icon
         )
 
-        holder.setText(R.id.nicknameTv, item.name)
+        holder.setText(R.id.nicknameTv, item.b)
 
         //金币/分钟
-        holder.setText(R.id.priceTv, "${item.price}金币/分钟")
+        holder.setText(R.id.priceTv, "${item.e}金币/分钟")
 
         // The icon shows the action available, so a followed user gets the unfollow image.
-        val likeRes = if (item.isFollowed) {
+        val likeRes = if (item.j) {
             //已关注，显示取消关注
             R.mipmap.threexdjy_user_video_cover_un_follow_bg
         } else {
@@ -56,7 +56,7 @@ class VideoDiscountAdapter(user_id: Int) :
             holder.getView<TextView>(R.id.freeTv).background.mutate().setTint(Color.parseColor(markInfo?.mainColor))
         }
 
-        holder.setGone(R.id.onlineLayout, !item.isOnline)
+        holder.setGone(R.id.onlineLayout, !item.d)
 
         addChildClickViewIds(
             R.id.likeTv,

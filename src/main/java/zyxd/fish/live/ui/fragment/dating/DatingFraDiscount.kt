@@ -187,8 +187,8 @@ class DatingFraDiscount : BaseSimpleFragment(), DatingVideoView {
                 if (activity != null) {
                     CallManager().callVideoDiscount(
                         activity,
-                        item.id,
-                        item.videoUrl,
+                        item.a,
+                        item.i,
                         "约会：特惠"
                     )
                 }

@@ -154,7 +154,7 @@ class DatingFraHigh(private val fromTag: Int) : BaseSimpleFragment(), DatingVide
                 val activity = ZyBaseAgent.getActivity() as? AppCompatActivity
                 if (activity != null) {
                     val instance = CallManager()
-                    instance.callVideoDiscount(activity, item.videoId, -1, "约会：高颜")
+                    instance.callVideoDiscount(activity, item.a, -1, "约会：高颜")
                 }
             }
 

@@ -155,7 +155,7 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
             // item.
             if (AppUtils.updateViewTime13(time)) {
                 (ZyBaseAgent.getActivity() as? AppCompatActivity)?.let { activity ->
-                    CallManager().callVideoDiscount(activity, bean.id, -1, "约会：活跃")
+                    CallManager().callVideoDiscount(activity, bean.a, -1, "约会：活跃")
                 }
             }
         }

@@ -139,8 +139,8 @@ class VideoDiscountActivity : BaseSimpleActivity(), DatingVideoView, ScrollState
         mAdapter.setOnItemChildClickListener { _, view, position ->
             val item = mAdapter.getItem(position)
             when (view.id) {
-                R.id.avatarIv -> toUserInfo(item.userId)
-                R.id.callLayout -> toCall(item.userId, item.price)
+                R.id.avatarIv -> toUserInfo(item.a)
+                R.id.callLayout -> toCall(item.a, item.e)
                 R.id.chatTv -> toChat(item)
                 R.id.likeTv -> toLike(item, position)
             }
@@ -157,7 +157,7 @@ class VideoDiscountActivity : BaseSimpleActivity(), DatingVideoView, ScrollState
             showToast(this, AppUtils.getString(R.string.video_no_chat_tip))
             return
         }
-        IMNAgent.startChatActivity(this, item.userId.toString(), item.nickname, item.avatar, "视频详情：滑动视频")
+        IMNAgent.startChatActivity(this, item.a.toString(), item.b, item.c, "视频详情：滑动视频")
     }
 
     private fun toUserInfo(userId: Long) {
@@ -195,7 +195,7 @@ class VideoDiscountActivity : BaseSimpleActivity(), DatingVideoView, ScrollState
                     item.updateStatus()
                     // getAdapterView returns null when the row is off screen, so only a visible
                     // row's icon changes.
-                    getAdapterView(position)?.findViewById<TextView>(R.id.likeTv)?.setCompoundDrawablesWithIntrinsicBounds(null, AppUtils.getLocalDrawable(if (item.isFollowed) R.mipmap.threexdjy_user_video_cover_un_follow_bg else R.mipmap.threexdjy_user_video_cover_follow_bg), null, null)
+                    getAdapterView(position)?.findViewById<TextView>(R.id.likeTv)?.setCompoundDrawablesWithIntrinsicBounds(null, AppUtils.getLocalDrawable(if (item.j) R.mipmap.threexdjy_user_video_cover_un_follow_bg else R.mipmap.threexdjy_user_video_cover_follow_bg), null, null)
                 }
             })
         }
@@ -341,11 +341,11 @@ class VideoDiscountActivity : BaseSimpleActivity(), DatingVideoView, ScrollState
     private fun requestLike(item: VideoPoolItem, callBack: RequestBack) {
         // The current follow state decides the request: followed users are unfollowed, others are
         // followed.
-        if (item.isFollowed) {
-            RequestManager.cancelFollow(this, CancelFollow(CacheData.mUserId, item.userId), null, callBack)
+        if (item.j) {
+            RequestManager.cancelFollow(this, CancelFollow(CacheData.mUserId, item.a), null, callBack)
         } else {
             val list = arrayListOf<Long>()
-            list.add(item.userId)
+            list.add(item.a)
             RequestManager.follow(this, Follow(CacheData.mUserId, list), null, callBack)
         }
     }
