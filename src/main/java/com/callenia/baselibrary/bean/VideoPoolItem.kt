@@ -48,6 +48,10 @@ data class VideoPoolItem(
     @SerializedName("photoAlbumCover")
     val photoAlbumCover: String?
 ) {
+    // The dating list's cover, location and hot label, sent under their own names.
+    var cover: String? = null
+    var url: String? = null
+    var hotText: String? = null
 
     // Toggles j: a set flag is cleared, a cleared flag is set.
     fun updateStatus() {
