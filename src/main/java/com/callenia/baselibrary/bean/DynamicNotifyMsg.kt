@@ -24,4 +24,10 @@ data class DynamicNotifyMsg(
     @Json(name = "o") val top: Boolean,
     @Json(name = "p") val deleted: Boolean,
     @Json(name = "q") val createdAt: Long,
-)
+) {
+    // The notice's post preview, sender sex and second reply line, sent under their own names.
+    var mediaType: Int = 0
+    var mediaUrl: String? = null
+    var sex: Int = 0
+    var replyContent2: String? = null
+}

@@ -27,9 +27,9 @@ class DynamicNotifyAdapter(data: MutableList<DynamicNotifyMsg>, private val view
     override fun convert(holder: BaseViewHolder, item: DynamicNotifyMsg) {
 
         GlideUtilNew.loadRoundIcon(holder.getView(R.id.avatarIv), item.avatar, GlideEnum.ALL, 3)
-        holder.setText(R.id.notifyName, item.name).setText(R.id.notifyTime, item.time)
+        holder.setText(R.id.notifyName, item.nickname).setText(R.id.notifyTime, item.time)
         // A deleted post hides both the picture and the text and shows only the deleted label.
-        if (item.deleted) {
+        if (item.read) {
             holder.setGone(R.id.notifyPicBg, true)
             holder.setGone(R.id.notifyContent, true)
             holder.setGone(R.id.dynamicDeleted, false)
@@ -75,13 +75,13 @@ class DynamicNotifyAdapter(data: MutableList<DynamicNotifyMsg>, private val view
         holder.getView<FrameLayout>(R.id.avatarFl).setOnClickListener {
             // The profile opens only for a positive user id that is not the current user and whose
             // sex differs from the cached one.
-            if (item.sex != CacheData.mSex && item.userId != CacheData.mUserId && item.userId > 0) {
-                MFGT.gotoUserInfoActivity(context, item.userId, "互动通知")
+            if (item.sex != CacheData.mSex && item.id != CacheData.mUserId && item.id > 0) {
+                MFGT.gotoUserInfoActivity(context, item.id, "互动通知")
             }
         }
         // Types 1 to 3 choose which action area shows; other values leave the previous row's
         // state.
-        when (item.notifyType) {
+        when (item.category) {
             1 -> {
                 // 点赞
                 holder.setGone(R.id.notifyComment, true)
@@ -97,9 +97,9 @@ class DynamicNotifyAdapter(data: MutableList<DynamicNotifyMsg>, private val view
                 holder.setGone(R.id.notifyZan, true)
                 holder.setGone(R.id.notifyAit, true)
                 holder.setGone(R.id.notifyReplay, false)
-                if (!TextUtils.isEmpty(item.replyContent)) {
+                if (!TextUtils.isEmpty(item.content)) {
                     holder.setGone(R.id.notifyReplyTxt, false)
-                    holder.setText(R.id.notifyReplyTxt, item.replyContent)
+                    holder.setText(R.id.notifyReplyTxt, item.content)
                 } else {
                     holder.setGone(R.id.notifyReplyTxt, true)
                 }
@@ -111,16 +111,16 @@ class DynamicNotifyAdapter(data: MutableList<DynamicNotifyMsg>, private val view
                 }
 
                 //评论/回复状态
-                if (item.commentDeleted && item.replyDeleted) {
+                if (item.top && item.deleted) {
                     holder.setGone(R.id.replyDeleted, false)
                     holder.setGone(R.id.replyDeleted2, true)
                 } else {
-                    if (item.commentDeleted) {
+                    if (item.top) {
                         holder.setGone(R.id.replyDeleted2, false)
                     } else {
                         holder.setGone(R.id.replyDeleted2, true)
                     }
-                    if (item.replyDeleted) {
+                    if (item.deleted) {
                         holder.setGone(R.id.replyDeleted, false)
                     } else {
                         holder.setGone(R.id.replyDeleted, true)
@@ -143,13 +143,13 @@ class DynamicNotifyAdapter(data: MutableList<DynamicNotifyMsg>, private val view
      * Shows a toast for deleted posts instead of opening the detail page.
      */
     private fun gotoDynamicDetailPage(msg: DynamicNotifyMsg) {
-        if (msg.deleted) {
+        if (msg.read) {
             ToastUtil.showToast("该动态已被删除")
         } else {
             MFGT.gotoDynamicDetailAt(
                 ZyBaseAgent.getActivity(),
-                msg.dynamicId,
-                msg.targetId
+                msg.image,
+                msg.createdAt
             )
         }
     }
