@@ -17,4 +17,10 @@ data class FamilyRecruitBonusInfo(
     @Json(name = "h") val statusText: String?,
     @Json(name = "i") val tipText: String?,
     @Json(name = "j") val remark: String?
-)
+) {
+    // The recruit list row's family name, level, active count and bonus, sent under their own names.
+    var name: String? = null
+    var level: String? = null
+    var activeCount: String? = null
+    var bonus: String? = null
+}

@@ -5,6 +5,9 @@ package com.callenia.baselibrary.extras
  */
 fun CharSequence?.isNoEmpty(): Boolean = !isNullOrEmpty()
 
+/** Runs block with the text when it is not empty; a following otherwise { } runs when it is. */
+fun CharSequence?.isNoEmpty(block: (String) -> Unit): BooleanExt<Unit> = isNoEmpty().yes { block(toString()) }
+
 fun CharSequence?.isEmpty(): Boolean = isNullOrEmpty()
 
 @JvmName("isNoEmptyOf")

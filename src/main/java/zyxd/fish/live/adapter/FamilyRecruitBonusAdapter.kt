@@ -5,7 +5,7 @@ import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callenia.baselibrary.bean.FamilyRecruitBonusInfo
-import com.callenia.baselibrary.extras.Otherwise
+import com.callenia.baselibrary.extras.otherwise
 import com.callenia.baselibrary.extras.isNoEmpty
 import com.callenia.baselibrary.manager.ChatResourceLoader
 import com.callenia.baselibrary.utils.GlideEnum
@@ -33,7 +33,7 @@ class FamilyRecruitBonusAdapter(data: MutableList<FamilyRecruitBonusInfo>) :
             holder.setText(R.id.familyRecruitNameTv,it)
         }
 
-        item.imageUrl.isNoEmpty {
+        item.iconUrl.isNoEmpty {
             GlideUtilNew.loadRound(holder.getView(R.id.familyRecruitImg),it,GlideEnum.ALL,6)
         }
 
@@ -60,7 +60,7 @@ class FamilyRecruitBonusAdapter(data: MutableList<FamilyRecruitBonusInfo>) :
 
         item.jumpUrl.isNoEmpty {
             holder.setText(R.id.familyRecruitSignTv,it)
-        }.Otherwise {
+        }.otherwise {
             holder.setText(R.id.familyRecruitSignTv,R.string.family_default_sign2)
         }
     }
