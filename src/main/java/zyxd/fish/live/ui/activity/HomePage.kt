@@ -3,6 +3,7 @@ package zyxd.fish.live.ui.activity
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.app.Activity
 import android.content.ComponentCallbacks
 import android.content.Intent
 import android.os.Bundle
@@ -16,6 +17,8 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 
@@ -96,7 +99,9 @@ import com.daltavia.pins_imbase.bean.GlobalRewardPopupBean
 
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -228,7 +233,7 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
         if (tagList.size > 0) {
             val tag = tagList[0]
             LogUtil.d(TAG, "当前的语娱乐页面信息：homePage:$tag")
-            var fragmentList = HomePageData.fragmentList
+            var fragmentList = HomePageData.getFragmentList()
             if (fragmentList.size > 0) {
                 var currentTag: FragTag? = null
                 for (i in fragmentList.indices) {
@@ -279,8 +284,8 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CacheData3.showDailyHello = false
-        EntertainmentHelper.showEntertainment = false
+        CacheData3.isShowDailyHello = false
+        EntertainmentHelper.setShowEntertainment(false)
         Constants.clickDynamicTabCount = 0
         Constants.clickMessageTabCount = 0
         Constants.clickMineTabCount = 0
@@ -295,7 +300,7 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
         CallAgent.prepareInit()
         ChatResourceLoader.init()
         //进入首页时重置直播状态参数
-        CacheData.live = 0
+        CacheData.isLive = 0
         setContentView(layout.threexdjy_home_page_layout)
         hideTopMargin()
         useEventBus()
@@ -317,7 +322,7 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
         eventHelper = HomePageEventHelper()
 
         NetUtil.init()
-        CacheData3.showVerifyDialog = false
+        CacheData3.isShowVerifyDialog = false
         //第一次请求
         presenter.singleRequest()
         updateUserSettingPre.reportLocation(this)
@@ -431,7 +436,7 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
     override fun onRestart() {
         super.onRestart()
         //从后台进来该页面时，重新判定开播状态
-        if (CacheData.live == 1 || CacheData.live == 2) {
+        if (CacheData.isLive == 1 || CacheData.isLive == 2) {
             // Live state 1 or 2 means a broadcast is still in progress, so coming back from the
             // background reopens the live page.
             startActivity(Intent(this@HomePage, LiveActivity::class.java))
@@ -449,7 +454,7 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
         TodayFateManager.release()
         run {
             // Only the first HomeFraWellChosen gets an explicit onPause.
-            val fragmentList: List<Fragment?> = HomeFraParentData.fragmentList
+            val fragmentList: List<*>? = HomeFraParentData.getFragmentList()
             if (fragmentList != null && fragmentList.size > 0) {
                 for (fragment in fragmentList) {
                     if (fragment is HomeFraWellChosen) {
@@ -690,10 +695,10 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
         // The notify callback runs only when the home page was opened by a notification, and the
         // flag is then cleared for the next instance.
         if (Constants.openHomeByNotify1) {
-            HomePageData.notifyCallback?.callback()
+            HomePageData.getNotifyCallback()?.callback()
         }
         Constants.openHomeByNotify1 = false
-        HomePageData.finishHomePageCallback?.callback()
+        HomePageData.getFinishHomePageCallback()?.callback()
         quickHelloGirl.onDestroy()
         TodayFateManager.release()
         updateUserSettingPre.onDestroy()
@@ -728,7 +733,7 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveHtmlTask(event: EventHtmlTask) {
-        htmlTaskHelper.show(event.data, event.url)
+        htmlTaskHelper.show(event.data.orEmpty(), event.url.orEmpty())
     }
 
     //金额设置成功后处理
@@ -951,7 +956,7 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
             )
         } else {
             // The jump map is copied into a HashMap before it is passed to the rich-text loader.
-            val jumpMap = java.util.HashMap<String, String>()
+            val jumpMap = java.util.HashMap<String, Any>()
             jumpMap.putAll(s1JumpMap)
             RichTextUtil.loadRichText(
                 findViewById<TextView>(R.id.floatScreenTitle),
@@ -969,7 +974,7 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
                 Html.fromHtml(floatInfo.s2)
             )
         } else {
-            val jumpMap = java.util.HashMap<String, String>()
+            val jumpMap = java.util.HashMap<String, Any>()
             jumpMap.putAll(s2JumpMap)
             RichTextUtil.loadRichText(
                 findViewById<TextView>(R.id.floatScreenContent),
@@ -1151,7 +1156,7 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
             return
         }
         if (topActivity is AppCompatActivity) {
-            UploadAvatarTipDialogDialog.newInstance(event.data) {
+            UploadAvatarTipDialogDialog.newInstance(event.data.orEmpty()) {
                 val uploadIconHelper =
                     UploadIconHelper()
                 uploadIconHelper.createTask()
@@ -1292,7 +1297,7 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
         // A pending tab is held rather than dropped until the pager, the page manager and the
         // fragment list all exist; initView calls this again on every resume, so a tab requested
         // before the pager is built is applied later.
-        if (viewPager2 == null || pageManager == null || HomePageData.fragmentList.isEmpty()) {
+        if (viewPager2 == null || pageManager == null || HomePageData.getFragmentList().isEmpty()) {
             return
         }
         // Cleared before routing so a later resume or a repeat call cannot route the same tab
@@ -1310,12 +1315,91 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
         // The first HomeDatingFra is prepared before the resumed-scope launch, so its
         // entertainment route is ready when routeGoddessMyHobbyTab runs.
         if (GoddessRoutePreparation.isRequired(shouldRegisterGoddessHelper, hasRegisterMyHobbyTab)) {
-            val first = HomePageData.fragmentList.filterIsInstance<HomeDatingFra>().firstOrNull()
+            val first = HomePageData.getFragmentList().filterIsInstance<HomeDatingFra>().firstOrNull()
             first?.prepareRegisterEntertainmentRoute()
         }
         this@HomePage.lifecycleScope.launchWhenResumed {
             routeGoddessMyHobbyTab(shouldRegisterGoddessHelper)
         }
+    }
+
+    /**
+     * Registers the page's @Subscribe handlers on the event bus, and takes them off again when the
+     * page is destroyed.
+     */
+    private fun useEventBus() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                EventBus.getDefault().unregister(this)
+            }
+        })
+    }
+
+    /**
+     * What the home page asks the server for once it is created: the HTML task info (kept by
+     * HtmlHelper) and the returning user's gift package.
+     */
+    private suspend fun loadOnCreateData() {
+        presenter.initHtmlInfo()
+        returnGiftPackHelper.triggerUserGiftPackage()
+    }
+
+    /**
+     * The rest of the tags go to the page just selected, which takes the next one; it is posted a
+     * moment later so that a page the pager has only now created is on the bus.
+     */
+    private suspend fun dispatchFragmentTags(tagList: MutableList<*>) {
+        delay(300)
+        EventBus.getDefault().post(EventFraChange(tagList))
+    }
+
+    /**
+     * A notification of a group message opens the family chat once the user is in the group.
+     */
+    private suspend fun CoroutineScope.openChatByNotifyGroup(groupId: String, page: HomePage) {
+        startChatPageByNotify(groupId, page)
+    }
+
+    /**
+     * Hobby tab 3: the moments page.
+     */
+    private fun routeMyHobbyTab() {
+        EventBus.getDefault().post(EventFraChange(mutableListOf(FragTag.DYNAMIC)))
+    }
+
+    /**
+     * Hobby tabs 1 and 2: the entertainment page, on its goddess tab for tab 2 (the HomeDatingFra
+     * prepared for it takes that tab itself when its tabs are built only later).
+     */
+    private fun routeGoddessMyHobbyTab(toGoddess: Boolean) {
+        val tags = mutableListOf(FragTag.ENTERTAINMENT)
+        if (toGoddess) {
+            tags.add(FragTag.HOME_GODDESS)
+        }
+        EventBus.getDefault().post(EventFraChange(tags))
+    }
+
+    /**
+     * The leave flow of a first-recharge event: page type 1 opens customer service, any other the
+     * recharge centre with the event's source.
+     */
+    private fun firstRechargeNavigation(event: FirstRechargeEvent, activity: Activity): () -> Unit = {
+        if (event.pageType == 1) {
+            AppUtil.startCustomerWeb()
+        } else {
+            MFGT.gotoEtcActivity(activity, event.source)
+        }
+    }
+
+    /**
+     * Each new count of unread conversations is shown on the chat tab and announced on the bus.
+     */
+    private fun unreadCountCollector(page: HomePage): FlowCollector<Int> = FlowCollector { count ->
+        page.pageManager?.setUnreadMsgCount(page, count)
+        EventBus.getDefault().post(TotalUnreadCountEvent())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
