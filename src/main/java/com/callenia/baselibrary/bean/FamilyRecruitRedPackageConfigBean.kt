@@ -9,15 +9,15 @@ import java.io.Serializable
  */
 data class FamilyRecruitRedPackageConfigBean(
     @Json(name = "a")
-    val a: Int,
+    val numMin: Int,
     @Json(name = "b")
-    val b: Int,
+    val numMax: Int,
     @Json(name = "c")
-    val c: Int,
+    val sumMin: Int,
     @Json(name = "d")
-    var d: Int,
+    var sumMax: Int,
     @Json(name = "e")
-    var e: Int,
+    var maxLength: Int,
     @Json(name = "f")
     val f: Int,
 ) : Serializable

@@ -9,11 +9,11 @@ import java.io.Serializable
  * config are nullable, so they may be null.
  */
 data class sendFamilyRedPackagePageData(
-    @Json(name = "a") val pageIndex: Int,
-    @Json(name = "b") val pageSize: Int,
-    @Json(name = "c") val total: Int,
-    @Json(name = "d") var status: Int,
-    @Json(name = "e") var count: Int,
+    @Json(name = "a") val numMin: Int,
+    @Json(name = "b") val numMax: Int,
+    @Json(name = "c") val sumMin: Int,
+    @Json(name = "d") var sumMax: Int,
+    @Json(name = "e") var maxLength: Int,
     @Json(name = "f") val limit: Int,
 
     @Json(name = "g") var startTime: Long?,

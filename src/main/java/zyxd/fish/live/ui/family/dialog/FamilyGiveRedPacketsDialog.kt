@@ -321,7 +321,7 @@ class FamilyGiveRedPacketsDialog : BaseDialogFragment() {
     private fun handleSendRedPackets() {
         // Returns early while a request is in flight, so repeated taps on the send button cannot
         // start a second submission before the first one resolves.
-        if (submitGuard.isSubmitting()) {
+        if (submitGuard.isSubmitting) {
             return
         }
         var redType = -1
@@ -473,7 +473,7 @@ class FamilyGiveRedPacketsDialog : BaseDialogFragment() {
             .subscribe({
                 if (it!!.code == 0) {
                     // The response data is cast to UserMoney, and only its coin value is shown.
-                    setMyGoldCoin((it.data as UserMoney).coin)
+                    setMyGoldCoin((it.data as UserMoney).coins)
                 }
             }, {  })
     }
