@@ -73,11 +73,11 @@ class GuideNewPeopleDialog : BaseDialogFragment() {
 
                     0 -> {
 
-                        requireView().findViewById<TextView>(R.id.newpeople_text1).text = data.newPeopleData!!.items!![0].c
+                        requireView().findViewById<TextView>(R.id.newpeople_text1).text = data.newPeopleData!!.items!![0].avatarUrl
 
                         // When b is true the step gets icon1 and no text. When b is false it gets
                         // icon2, and the step's a text is drawn on the marker.
-                        if (data.newPeopleData!!.items!![index].b){
+                        if (data.newPeopleData!!.items!![index].verified){
 
                             requireView().findViewById<TextView>(R.id.newpeople_img1).setBackgroundResource(com.zenvivik.jml.R.mipmap.threexdjy_guide_newpeople_icon1)
 
@@ -91,15 +91,15 @@ class GuideNewPeopleDialog : BaseDialogFragment() {
 
                             requireView().findViewById<TextView>(R.id.newpeople_img1).setBackgroundResource(com.zenvivik.jml.R.mipmap.threexdjy_guide_newpeople_icon2)
 
-                            requireView().findViewById<TextView>(R.id.newpeople_img1).text = data.newPeopleData!!.items!![index].a
+                            requireView().findViewById<TextView>(R.id.newpeople_img1).text = data.newPeopleData!!.items!![index].name
                         }
                     }
 
                     1 -> {
 
-                        requireView().findViewById<TextView>(R.id.newpeople_text2).text = data.c!!.a!![1].c
+                        requireView().findViewById<TextView>(R.id.newpeople_text2).text = data.newPeopleData!!.items!![1].avatarUrl
 
-                        if (data.c!!.a!![index].b){
+                        if (data.newPeopleData!!.items!![index].verified){
 
                             // Step 1 colours the connector between steps 0 and 1 (newpeople_bg1):
                             // red when its b is true, pale otherwise. Each later step N does the
@@ -113,15 +113,15 @@ class GuideNewPeopleDialog : BaseDialogFragment() {
 
                             requireView().findViewById<TextView>(R.id.newpeople_img2).setBackgroundResource(com.zenvivik.jml.R.mipmap.threexdjy_guide_newpeople_icon2)
 
-                            requireView().findViewById<TextView>(R.id.newpeople_img2).text = data.c!!.a!![index].a
+                            requireView().findViewById<TextView>(R.id.newpeople_img2).text = data.newPeopleData!!.items!![index].name
                         }
                     }
 
                     2 -> {
 
-                        requireView().findViewById<TextView>(R.id.newpeople_text3).text = data.c!!.a!![2].c
+                        requireView().findViewById<TextView>(R.id.newpeople_text3).text = data.newPeopleData!!.items!![2].avatarUrl
 
-                        if (data.c!!.a!![index].b){
+                        if (data.newPeopleData!!.items!![index].verified){
 
                             requireView().findViewById<TextView>(R.id.newpeople_bg2).setBackgroundColor(Color.parseColor("#FF3B30"))
 
@@ -132,15 +132,15 @@ class GuideNewPeopleDialog : BaseDialogFragment() {
 
                             requireView().findViewById<TextView>(R.id.newpeople_img3).setBackgroundResource(com.zenvivik.jml.R.mipmap.threexdjy_guide_newpeople_icon2)
 
-                            requireView().findViewById<TextView>(R.id.newpeople_img3).text = data.c!!.a!![index].a
+                            requireView().findViewById<TextView>(R.id.newpeople_img3).text = data.newPeopleData!!.items!![index].name
                         }
                     }
 
                     3 -> {
 
-                        requireView().findViewById<TextView>(R.id.newpeople_text4).text = data.c!!.a!![3].c
+                        requireView().findViewById<TextView>(R.id.newpeople_text4).text = data.newPeopleData!!.items!![3].avatarUrl
 
-                        if (data.c!!.a!![index].b){
+                        if (data.newPeopleData!!.items!![index].verified){
 
                             requireView().findViewById<TextView>(R.id.newpeople_bg3).setBackgroundColor(Color.parseColor("#FF3B30"))
 
@@ -151,15 +151,15 @@ class GuideNewPeopleDialog : BaseDialogFragment() {
 
                             requireView().findViewById<TextView>(R.id.newpeople_img4).setBackgroundResource(com.zenvivik.jml.R.mipmap.threexdjy_guide_newpeople_icon2)
 
-                            requireView().findViewById<TextView>(R.id.newpeople_img4).text = data.c!!.a!![index].a
+                            requireView().findViewById<TextView>(R.id.newpeople_img4).text = data.newPeopleData!!.items!![index].name
                         }
                     }
 
                     4 -> {
 
-                        requireView().findViewById<TextView>(R.id.newpeople_text5).text = data.c!!.a!![4].c
+                        requireView().findViewById<TextView>(R.id.newpeople_text5).text = data.newPeopleData!!.items!![4].avatarUrl
 
-                        if (data.c!!.a!![index].b){
+                        if (data.newPeopleData!!.items!![index].verified){
 
                             requireView().findViewById<TextView>(R.id.newpeople_bg4).setBackgroundColor(Color.parseColor("#FF3B30"))
 
@@ -170,15 +170,15 @@ class GuideNewPeopleDialog : BaseDialogFragment() {
 
                             requireView().findViewById<TextView>(R.id.newpeople_img5).setBackgroundResource(com.zenvivik.jml.R.mipmap.threexdjy_guide_newpeople_icon2)
 
-                            requireView().findViewById<TextView>(R.id.newpeople_img5).text = data.c!!.a!![index].a
+                            requireView().findViewById<TextView>(R.id.newpeople_img5).text = data.newPeopleData!!.items!![index].name
                         }
                     }
 
                     5 -> {
 
-                        requireView().findViewById<TextView>(R.id.newpeople_text6).text = data.c!!.a!![5].c
+                        requireView().findViewById<TextView>(R.id.newpeople_text6).text = data.newPeopleData!!.items!![5].avatarUrl
 
-                        if (data.c!!.a!![index].b){
+                        if (data.newPeopleData!!.items!![index].verified){
 
                             requireView().findViewById<TextView>(R.id.newpeople_bg5).setBackgroundColor(Color.parseColor("#FF3B30"))
 
@@ -189,7 +189,7 @@ class GuideNewPeopleDialog : BaseDialogFragment() {
 
                             requireView().findViewById<TextView>(R.id.newpeople_img6).setBackgroundResource(com.zenvivik.jml.R.mipmap.threexdjy_guide_newpeople_icon2)
 
-                            requireView().findViewById<TextView>(R.id.newpeople_img6).text = data.c!!.a!![index].a
+                            requireView().findViewById<TextView>(R.id.newpeople_img6).text = data.newPeopleData!!.items!![index].name
                         }
                     }
                 }
@@ -208,7 +208,7 @@ class GuideNewPeopleDialog : BaseDialogFragment() {
 
                 // The jump target comes from d, e and f of the same payload, read at click time.
                 // The dialog is dismissed after the jump is requested.
-                guideDialogPre.jumpPage(data.c!!.d, data.c!!.e, data.c!!.f)
+                guideDialogPre.jumpPage(data.newPeopleData!!.count, data.newPeopleData!!.startTime, data.newPeopleData!!.endTime)
 
 
                 dismiss()
