@@ -503,7 +503,7 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
                 customFlag: Int
             ) {
                 if (resultData is ReciprocalUrlInfo) {
-                    val videoList = resultData.a
+                    val videoList = resultData.urls
                     val activity: Activity = ZyBaseAgent.getActivity()
                     if (AppUtils.isPageFinish(activity)) return
                     // Each known activity keeps its own animation queue; any other page falls back
@@ -527,7 +527,7 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
                                     GiftAnimationTask(
                                         path.absolutePath,
                                         GiftAnimationType.MP4,
-                                        priority = 11
+                                        flag = 11
                                     )
                                 )
                             }
@@ -536,7 +536,7 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
                                 GiftAnimationTask(
                                     video,
                                     GiftAnimationType.SVGA,
-                                    priority = 12
+                                    flag = 12
                                 )
                             )
                         }
