@@ -111,15 +111,15 @@ class OneYuanNewbieTasksDialog : BaseDialogFragment() {
         // reward, and 2 (completed) does nothing.
         mAdapter.setOnItemClickListener { _, _, position ->
             //前往
-            if (mTaskList[position].price == 0){
+            if (mTaskList[position].f == 0){
                 // pageParam is passed for both of the parameter slots.
-                guideDialogPre.jumpPage(mTaskList[position].pageKey,mTaskList[position].pageParam,mTaskList[position].pageParam,updateUserSettingPre)
+                guideDialogPre.jumpPage(mTaskList[position].g,mTaskList[position].h,mTaskList[position].h,updateUserSettingPre)
                 // The dialog closes right after the jump, which also fires the caller's callback.
                 finishSelf()
             }
             //领取
-            else if (mTaskList[position].price == 1){
-                val taskInfoRequest = TaskInfoRequest(CacheData.mUserId, mTaskList[position].taskId)
+            else if (mTaskList[position].f == 1){
+                val taskInfoRequest = TaskInfoRequest(CacheData.mUserId, mTaskList[position].a)
                 guideDialogPre.sendTaskResult(taskInfoRequest, object : CallBackAny{
                     override fun onBack(actionId: Int, code: String?, obj: Any?) {
                         // A null result does nothing at all: no reward dialog is shown and the
@@ -155,9 +155,9 @@ class OneYuanNewbieTasksDialog : BaseDialogFragment() {
             override fun onBack(actionId: Int, code: String?, obj: Any?) {
                 obj?.let {
                     val newUserTaskWindowRepo: NewUserTaskWindowRepo = obj as NewUserTaskWindowRepo
-                    val listResult: List<OneYuanTaskInfo>? = newUserTaskWindowRepo.taskList
+                    val listResult: List<OneYuanTaskInfo>? = newUserTaskWindowRepo.a
 
-                    newUserTaskWindowRepo.windowTitle?.let {
+                    newUserTaskWindowRepo.b?.let {
                         requireView().findViewById<TextView>(zyxd.fish.live.R.id.newTaskTitle).text = it
                     }
 
@@ -177,18 +177,18 @@ class OneYuanNewbieTasksDialog : BaseDialogFragment() {
 
         override fun convert(holder: BaseViewHolder, item: OneYuanTaskInfo) {
 
-            item.title?.let { holder.setText(R.id.newTaskItemTitle, it) }
+            item.b?.let { holder.setText(R.id.newTaskItemTitle, it) }
             // Visibility is set before the text, so an empty subtitle hides the row. A recycled
             // holder still gets reset when the subtitle is non-empty.
-            holder.setGone(R.id.newTaskItemDesc, isEmpty(item.subtitle))
-            item.subtitle?.let { holder.setText(R.id.newTaskItemDesc, it) }
-            item.description?.let { holder.setText(R.id.newTaskItemMoney, it) }
-            item.imageUrl?.let { GlideUtilNew.loadNoBg(holder.getView(R.id.newTaskItemIcon), it) }
+            holder.setGone(R.id.newTaskItemDesc, isEmpty(item.c))
+            item.c?.let { holder.setText(R.id.newTaskItemDesc, it) }
+            item.d?.let { holder.setText(R.id.newTaskItemMoney, it) }
+            item.e?.let { GlideUtilNew.loadNoBg(holder.getView(R.id.newTaskItemIcon), it) }
 
 
             val btnBtn = holder.getView<RoundTextView>(R.id.newTaskItemBtn)
             //任务按钮状态展示（0-去完成，1-待领取，2-已完成）
-            when (item.price) {
+            when (item.f) {
                 0 -> {
                     setBtnUi(btnBtn)
                 }
