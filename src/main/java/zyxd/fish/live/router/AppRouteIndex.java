@@ -28,6 +28,7 @@ public final class AppRouteIndex {
             {"/authed/RealPersonVerifySubmitActivity", "zyxd.fish.live.ui.activity.RealPersonVerifySubmitActivity"},
             {"/app/SpeedDatingHomeActivity", "zyxd.fish.live.function.speed_dating.activity.SpeedDatingHomeActivity"},
             {"/app/SpeedDatingBoyActivity", "zyxd.fish.live.function.speed_dating.activity.SpeedDatingBoyActivity"},
+            {"/app/CallActivity", "zyxd.fish.live.ui.activity.CallActivity"},
             {"/chatroom/ChatRoomRoomNoticeActivity", "com.daltavia.module_chatroom.activity.ChatRoomRoomNoticeActivity"},
             {"/chatroom/ChatRoomListSearchActivity", "com.daltavia.module_chatroom.activity.ChatRoomListSearchActivity"},
             {"/chatroom/ChatRoomFullServerRankActivity", "com.daltavia.module_chatroom.activity.ChatRoomFullServerRankActivity"},
