@@ -11,6 +11,6 @@ data class payPreCheckData(
     @Json(name = "b")
     val b: String,
     @Json(name = "c")
-    val c: Map<String, JumpInfo?>?,
+    val c: Map<String, JumpInfo>?,
     @Json(name = "riskPopupType") val  riskPopupType: Int = 0
 )

@@ -120,7 +120,7 @@ class RechargeDialogNew {
             // looked up by the selected position.
             goodListInfo = result as RechargeInfo
             goodList.clear()
-            goodList.addAll(result.goodsList)
+            goodList.addAll(result.goods)
             // getPos returns -1 when it finds no preferred item; mPosition then keeps its previous
             // value, which is 0 on first use of this instance.
             val checkPos = RechargeDialogManager.getPos(goodList)
@@ -213,7 +213,7 @@ class RechargeDialogNew {
                 if (child is LinearLayout) {
                     child.removeAllViews()
                     val childView =
-                            LayoutInflater.from(KBaseAgent.getApplication())
+                            LayoutInflater.from(KBaseAgent.application)
                                     .inflate(layoutId, child, false)
                     val layoutParams = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -425,7 +425,7 @@ class RechargeDialogNew {
                         if (result.code == 0) {
                             // A non-empty title means the pre-check wants the user to confirm
                             // first; an empty title skips any prompt and goes straight to payment.
-                            if ((result.data as payPreCheckData).title != "") {
+                            if ((result.data as payPreCheckData).a != "") {
                                 showCommonTipsDialog(result.data as payPreCheckData, orderId)
                             } else {
                                 // 彈窗內容是空 直接充值
@@ -494,17 +494,15 @@ class RechargeDialogNew {
         if (checkResp.riskPopupType == 5) {
             showRemindRecharge(checkResp, orderId)
         } else {
-            val content = checkResp.content
+            val content = checkResp.b
             val config = CommonTipsDialogConfig(
-                    title = checkResp.title,
+                    title = checkResp.a,
                     content = content,
-                    cancelButtonText = "取消",
-                    confirmButtonText = "继续充值",
+                    leftBtnText = "取消",
+                    rightBtnText = "继续充值",
                     showCloseIcon = false,
                     closeIconResId = 0,
-                    phoneNumberMode = false,
-                    hideCancelButton = false,
-                    tip = checkResp.tip
+                    contentJumpMap = checkResp.c
             )
 
             // Only confirmation continues to payment; cancelling just closes the tips dialog and
@@ -525,15 +523,13 @@ class RechargeDialogNew {
     private fun showRemindRecharge(checkResp: payPreCheckData, orderId: Int) {
         val activity = ZyBaseAgent.getActivity() ?: return
         val config = CommonTipsDialogConfig(
-                title = checkResp.title,
-                content = checkResp.content,
-                cancelButtonText = "取消",
-                confirmButtonText = "我已知晓风险\n继续支付",
+                title = checkResp.a,
+                content = checkResp.b,
+                leftBtnText = "取消",
+                rightBtnText = "我已知晓风险\n继续支付",
                 showCloseIcon = false,
                 closeIconResId = 0,
-                phoneNumberMode = false,
-                hideCancelButton = false,
-                tip = checkResp.tip
+                contentJumpMap = checkResp.c
         )
 
         val dialog = CommonTipsDialog.newInstance2(config, 3,"我已知晓风险\n继续支付", "") { isConfirm ->
