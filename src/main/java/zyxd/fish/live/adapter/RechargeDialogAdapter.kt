@@ -34,7 +34,7 @@ class RechargeDialogAdapter {
         val rechargeRmbTv2: TextView = holder.findViewById(R.id.rechargeRmbTv2)
         val rechargeUnit: TextView = holder.findViewById(R.id.rechargeUnit)
         val rechargeManyGift: CycleTextView = holder.findViewById(R.id.rechargeManyGift)
-        rechargeManyGift.setMTextColor(ArmsUtils.getColor(R.color.recharge_dialog_gift_text_color))
+        rechargeManyGift.mTextColor = ArmsUtils.getColor(R.color.recharge_dialog_gift_text_color)
 
         // Only cartCount values 0 and 1 restyle the item. Any other value leaves the background
         // and colours from the last bind, so a reused view can show stale styling.
@@ -56,8 +56,8 @@ class RechargeDialogAdapter {
 
         // A zero or negative coin count, or a blank name, leaves the earlier text in place instead
         // of clearing it.
-        if (item.coins > 0) {
-            rechargeCoinsTv.text = "${item.coins}"
+        if (item.sales > 0) {
+            rechargeCoinsTv.text = "${item.sales}"
         }
         if (!item.name.isNullOrBlank()) {
             rechargeRmbTv.text = "${item.name}"
@@ -129,7 +129,7 @@ class RechargeDialogAdapter {
         }else{
             rechargeManyGift.visible()
 
-            rechargeManyGift.setMTextSize(12f)
+            rechargeManyGift.mTextSize = 12f
             
         rechargeManyGift.setData(dataList)
 
