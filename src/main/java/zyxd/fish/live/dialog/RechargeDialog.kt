@@ -182,7 +182,7 @@ class RechargeDialog {
                         viewRemind.visible()
                     }
                     if (viewRemind != null) {
-                        viewRemind.text = info.remindText
+                        viewRemind.text = info.title
                     }
                     // The tag is set to 2 before the task is scheduled. This lets the next tap
                     // take the hide branch even before the timer fires.
@@ -255,7 +255,7 @@ class RechargeDialog {
                 var viewParentBg = child.findViewById<FrameLayout>(R.id.rechargeFirstParentBg)
                 //当前选中
                 if (index == clickPosition) {
-                    goodId = lineInfo.id
+                    goodId = lineInfo.lineId
                     selectLinInfo = lineInfo
                     viewParentBg.setBackgroundResource(R.drawable.threexdjy_recharge_first_select_bg)
                 } else {
@@ -272,7 +272,7 @@ class RechargeDialog {
                         .post(EventRechargeSend(goodId, payType, 0, "", source))
                 }
 
-                if (lineInfo.isStyle2) {
+                if (lineInfo.highlighted) {
 
                     loadItemStyle2(info, lineInfo, type_2, index, type)
                 } else {
@@ -301,7 +301,7 @@ class RechargeDialog {
             view.findViewById<LinearLayout>(R.id.rechargeFirstItemParent)
 
         val viewTagIcon = view.findViewById<ImageView>(R.id.rechargeFirstTagIcon)
-        if (info1.isShowTag) {
+        if (info1.showBadge) {
             viewTagIcon.visible()
         } else {
             viewTagIcon.gone()
@@ -324,7 +324,7 @@ class RechargeDialog {
             }
         }
         val price = view.findViewById<TextView>(R.id.rechargeFirstPrice)
-        price.text = info1.price
+        price.text = info1.description
 
         for (index1 in 0 until parentLayout.childCount) {
             // Each item is wrapped on its own, so one failing child only logs a stack trace and
@@ -337,7 +337,7 @@ class RechargeDialog {
                     val lineInfo = dataList[index1]
                     GlideUtilNew.load(
                         child.findViewById<ImageView>(R.id.rechargeFirstItemIcon),
-                        lineInfo.imageUrl
+                        lineInfo.iconUrl
                     )
                     val ivItemParent =
                         child.findViewById<FrameLayout>(R.id.rechargeFirstItemIconBg)
@@ -347,7 +347,7 @@ class RechargeDialog {
                         ivItemParent.setBackgroundResource(R.drawable.threexdjy_recharge_first_unselect_itemt_bg)
                     }
                     val title = child.findViewById<TextView>(R.id.rechargeFirstItemTitle)
-                    title.text = lineInfo.title
+                    title.text = lineInfo.name
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -382,7 +382,7 @@ class RechargeDialog {
         // item exists.
         GlideUtilNew.load(
             viewItemType2Icon,
-            dataList[0].imageUrl
+            dataList[0].iconUrl
         )
 
         val ivItemParent = viewType2.findViewById<FrameLayout>(R.id.rechargeFirstItemIconBg)
@@ -396,6 +396,6 @@ class RechargeDialog {
         content.text = info1.tag
 
         val price = view.findViewById<TextView>(R.id.rechargeFirstPrice)
-        price.text = info1.price
+        price.text = info1.description
     }
 }

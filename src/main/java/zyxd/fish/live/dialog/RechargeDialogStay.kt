@@ -83,14 +83,14 @@ class RechargeDialogStay {
             stayTitle.text = "是否放弃购买超值礼包？"
             val container = container.getChildAt(0).findViewById<LinearLayout>(R.id.rechargeFirstStayItemContainer)
             container.visible()
-            GlideUtilNew.load(container.findViewById<ImageView>(R.id.rechargeFirstItemIcon), items[0].icon)
+            GlideUtilNew.load(container.findViewById<ImageView>(R.id.rechargeFirstItemIcon), items[0].iconUrl)
             container.findViewById<TextView>(R.id.rechargeFirstItemTitle2).apply {
                 visible()
                 text = lineInfo.tag
             }
         } else {
             stayTitle.visible()
-            stayTitle.text = "是否放弃" + lineInfo.giftName
+            stayTitle.text = "是否放弃" + lineInfo.title
             // Every slot is hidden first, then only slots with a matching item are shown, so extra
             // slots stay gone when items are fewer than children.
             repeat(container.childCount) { index ->
@@ -98,10 +98,10 @@ class RechargeDialogStay {
                 container.gone()
                 if (index < items.size) {
                     container.visible()
-                    GlideUtilNew.load(container.findViewById<ImageView>(R.id.rechargeFirstItemIcon), items[index].icon)
+                    GlideUtilNew.load(container.findViewById<ImageView>(R.id.rechargeFirstItemIcon), items[index].iconUrl)
                     container.findViewById<TextView>(R.id.rechargeFirstItemTitle).apply {
                         visible()
-                        text = items[index].title
+                        text = items[index].name
                     }
                 }
             }
