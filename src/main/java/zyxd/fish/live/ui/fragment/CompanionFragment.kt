@@ -66,7 +66,7 @@ class CompanionFragment : BaseFragment(), RankContract.View {
         mPresenter.attachView(this)
         // With no network at start the error view is shown instead of a request; a later connect
         // event triggers the first load.
-        if (!NetWorkUtil.isNetworkConnected(ZyBaseAgent.application)) {
+        if (!NetWorkUtil.isNetworkConnected(ZyBaseAgent.getApplication())) {
             showErrorView(0)
         } else {
             requestData()
@@ -172,7 +172,7 @@ class CompanionFragment : BaseFragment(), RankContract.View {
 
     override fun showError(code: Int, msgCode: Int, msg: String) {
         // code is passed for both of the first two arguments, so msgCode is not used.
-        SettingUtil.dealWithError(code, code, ZyBaseAgent.activity, msg)
+        SettingUtil.dealWithError(code, code, ZyBaseAgent.getActivity(), msg)
     }
 
     /**跳转到聊天页面*/
@@ -180,7 +180,7 @@ class CompanionFragment : BaseFragment(), RankContract.View {
         // position indexes mList directly, so mList must stay in step with what the adapter shows.
         val bean = mList[position]
         IMNAgent.startChatActivity(
-            ZyBaseAgent.activity,
+            ZyBaseAgent.getActivity(),
             bean.a.toString(),
             bean.c,
             bean.b,
@@ -221,7 +221,7 @@ class CompanionFragment : BaseFragment(), RankContract.View {
                 nullBtn?.text = getString(R.string.error_btn)
                 nullBtn?.setOnClickListener {
                     // Retries only when connected, otherwise just shows a toast.
-                    if (!NetWorkUtil.isNetworkConnected(ZyBaseAgent.activity)) {
+                    if (!NetWorkUtil.isNetworkConnected(ZyBaseAgent.getActivity())) {
                         ToastUtil.showToast(getString(R.string.no_network_toast))
                     } else {
                         requestData()

@@ -76,7 +76,7 @@ class GuardFragment : BaseFragment(), RankContract.View {
         mPresenter.attachView(this)
         // With no network the first request is skipped and the error view shows until
         // onNetworkChangeEvent2 reports a connection.
-        if (NetWorkUtil.isNetworkConnected(ZyBaseAgent.application)) {
+        if (NetWorkUtil.isNetworkConnected(ZyBaseAgent.getApplication())) {
             requestData()
         } else {
             showErrorView(0)
@@ -152,17 +152,17 @@ class GuardFragment : BaseFragment(), RankContract.View {
     }
 
     override fun getGuardListSuccess(guardRecordList: GuardRecordList) {
-        totalPage = guardRecordList.pages
+        totalPage = guardRecordList.pageIndex
         // The server's page number overwrites the local one, so a reply to a refresh resets paging
         // even if a load-more was in flight.
-        currentPage = guardRecordList.page
+        currentPage = guardRecordList.total
         // Page 1 replaces the list (pull-to-refresh or first load), and any later page appends,
         // e.g. pages 1 then 2 of 20 rows each give 40 rows.
         if (currentPage == 1) {
             mGuardList.clear()
-            mGuardList.addAll(guardRecordList.list)
+            mGuardList.addAll(guardRecordList.records)
         } else {
-            mGuardList.addAll(guardRecordList.list)
+            mGuardList.addAll(guardRecordList.records)
         }
         // Type 1 means data arrived, so the empty view shows the "nothing here" message only when
         // the list is still empty.
@@ -171,14 +171,14 @@ class GuardFragment : BaseFragment(), RankContract.View {
     }
 
     override fun showError(code: Int, msgCode: Int, msg: String) {
-        SettingUtil.dealWithError(code, code, ZyBaseAgent.activity, msg)
+        SettingUtil.dealWithError(code, code, ZyBaseAgent.getActivity(), msg)
     }
 
     private fun jumpToChatPage(position: Int) {
         // Position comes from the adapter, which is backed by this same list, so the index lines
         // up with the clicked row.
         val info = mGuardList[position]
-        IMNAgent.startChatActivity(ZyBaseAgent.activity,
+        IMNAgent.startChatActivity(ZyBaseAgent.getActivity(),
             info.userId.toString(),
             info.name,
             info.icon,
@@ -235,7 +235,7 @@ class GuardFragment : BaseFragment(), RankContract.View {
                 nullBtn?.setOnClickListener {
                     // Retry re-checks connectivity first so an offline tap gives a toast instead
                     // of another failing request.
-                    if (!NetWorkUtil.isNetworkConnected(ZyBaseAgent.activity)) {
+                    if (!NetWorkUtil.isNetworkConnected(ZyBaseAgent.getActivity())) {
                         ToastUtil.showToast(getString(com.zenvivik.jml.R.string.no_network_toast))
                         return@setOnClickListener
                     }

@@ -332,11 +332,11 @@ class DatingFraDiscount : BaseSimpleFragment(), DatingVideoView {
         finishLoad()
         // The page number reported by the server is taken as the current page, so page 1 replaces
         // the list and any other page appends to it.
-        currentPage = data.page
+        currentPage = data.b
         if (currentPage == 1) {
-            initData(data.list as MutableList<VideoPoolItem>)
+            initData(data.a as MutableList<VideoPoolItem>)
         } else {
-            mAdapter.addData(data.list)
+            mAdapter.addData(data.a)
         }
         checkData(false)
         // The page was just loaded; advancing it here makes the next load-more request ask for the

@@ -230,11 +230,11 @@ class DatingFraHigh(private val fromTag: Int) : BaseSimpleFragment(), DatingVide
         finishLoad()
         // The server's page number replaces the local one, so the next increment follows whatever
         // page was actually returned.
-        currentPage = result.page
+        currentPage = result.b
         if (currentPage == 1) {
-            initData(result.list)
+            initData(result.a)
         } else {
-            mAdapter.addData(result.list)
+            mAdapter.addData(result.a)
         }
 
         checkData(false)

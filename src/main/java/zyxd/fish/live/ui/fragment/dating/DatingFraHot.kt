@@ -280,11 +280,11 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
         // The page number from the server wins over the local one, and page 1 replaces the list
         // instead of appending to it. After the increment currentPage is always the next page to
         // fetch.
-        currentPage = result.page
+        currentPage = result.b
         if (currentPage == 1) {
-            initData(result.list)
+            initData(result.a)
         } else {
-            mAdapter.addData(result.list)
+            mAdapter.addData(result.a)
         }
         checkData(false)
         currentPage++

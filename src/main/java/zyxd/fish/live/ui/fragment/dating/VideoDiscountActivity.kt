@@ -243,10 +243,10 @@ class VideoDiscountActivity : BaseSimpleActivity(), DatingVideoView, ScrollState
         finishLoad()
         // Only a load of defaultPage replaces the list; every later page is appended to it.
         if (page == defaultPage) {
-            initData(result.list)
+            initData(result.a)
         } else {
-            mAdapter.addData(result.list)
-            if (result.list.isEmpty()) {
+            mAdapter.addData(result.a)
+            if (result.a.isEmpty()) {
                 // An empty extra page steps page back, so the next load-more asks for the same
                 // page number again.
                 page--
