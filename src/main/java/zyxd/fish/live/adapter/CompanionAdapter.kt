@@ -27,7 +27,7 @@ class CompanionAdapter(dataBeanList: MutableList<MyLoveInfo>) :
         // 头像
         GlideUtilNew.loadRoundIcon(
             holder.getView(R.id.companionUserIcon),
-            item.icon,
+            item.nickname,
             GlideEnum.ALL,
             6
         )
@@ -43,7 +43,7 @@ class CompanionAdapter(dataBeanList: MutableList<MyLoveInfo>) :
         )
         // The remark replaces the name only when it is non-empty and differs from item.avatar; the
         // cast to String throws if the value is another type.
-        AppUtil.getRemarkName(item.userId, item.avatar) { remarkName1 ->
+        AppUtil.getRemarkName(item.loveId, item.avatar) { remarkName1 ->
             if (remarkName1 != null) {
                 val remarkName = remarkName1 as String
                 if (!TextUtils.isEmpty(remarkName)
@@ -67,9 +67,9 @@ class CompanionAdapter(dataBeanList: MutableList<MyLoveInfo>) :
         val companionJob = holder.getView<TextView>(R.id.companionJob)
         val companionJobLl = holder.getView<LinearLayout>(R.id.companionJobLl)
         // The job row is hidden when the job is empty so an empty label is not shown.
-        if (!TextUtils.isEmpty(item.job)) {
+        if (!TextUtils.isEmpty(item.time)) {
             companionJobLl.visible()
-            companionJob.text = item.job.toString()
+            companionJob.text = item.time.toString()
         } else {
             companionJobLl.gone()
         }

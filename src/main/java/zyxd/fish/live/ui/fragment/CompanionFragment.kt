@@ -181,9 +181,9 @@ class CompanionFragment : BaseFragment(), RankContract.View {
         val bean = mList[position]
         IMNAgent.startChatActivity(
             ZyBaseAgent.getActivity(),
-            bean.a.toString(),
-            bean.c,
-            bean.b,
+            bean.loveId.toString(),
+            bean.avatar,
+            bean.nickname,
             "我的情侣"
         )
     }
