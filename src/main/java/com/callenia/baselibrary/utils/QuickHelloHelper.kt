@@ -34,7 +34,7 @@ class QuickHelloHelper : QuickHelloView {
     private var type = 0
 
     private var chatType = 0
-    private var userIdList = mutableListOf<UserHelloContentVoV3>()
+    private var userIdList = mutableListOf<Long>()
     private var checkItemVoice: UserHelloContentVoV3? = null
     private var checkItemText: UserHelloContentVoV3? = null
     private var checkItemPhoto: UserHelloContentVoV3? = null
@@ -52,7 +52,7 @@ class QuickHelloHelper : QuickHelloView {
         }
     }
 
-    fun setUserIdList(list: MutableList<UserHelloContentVoV3>) {
+    fun setUserIdList(list: MutableList<Long>) {
         userIdList = list
     }
 
@@ -73,7 +73,7 @@ class QuickHelloHelper : QuickHelloView {
     }
 
     fun showDialog(
-        userIdList: List<UserHelloContentVoV3>?,
+        userIdList: List<Long>?,
         type: Int,
         chatType: Int
     ) {

@@ -3,6 +3,6 @@ package zyxd.fish.live.event
 /**
  * 开口接口请求到的数据通知
  */
-class accostEve constructor(val uid: String, val userlist: List<Long>) {
+class accostEve constructor(val uid: String, val userlist: MutableList<Long>) {
 
 }

@@ -146,7 +146,7 @@ class AccostAideManActivity : BaseActivity() {
     private fun jumpToPersonPage() {
         MFGT.gotoUserInfoActivity(
             this,
-            mRecommendLists[mPosition].a,
+            mRecommendLists[mPosition].userId,
             "搭讪助手"
         )
     }
@@ -156,7 +156,7 @@ class AccostAideManActivity : BaseActivity() {
      */
     private fun jumpToVideoPage() {
         AppUtil.trackEvent(this, "click_VideoCallBT_OnlineNotification_Male")
-        CallManager().callVideo(this, mRecommendLists[mPosition].a, "搭讪助手")
+        CallManager().callVideo(this, mRecommendLists[mPosition].userId, "搭讪助手")
     }
 
     override fun onBackPressed() {

@@ -72,7 +72,7 @@ class Accost_AideActivity : BaseActivity(), HelloContract.View, CallbackIntStrin
     private var mAudioCancel2 = false
     private var mStartRecordY = 0f
     private var mVolumeAnim: AnimationDrawable? = null
-    var userlist: List<Long>? = null
+    var userlist: MutableList<Long>? = null
     private var currentPage = 1
     private var totalPage = 1
 
