@@ -34,4 +34,12 @@ data class RecommendJoinFamilyInfo(
     val state: String?,
     @Json(name = "o")
     val score: Int
-) : Parcelable
+) : Parcelable {
+    // The recommend dialog's family id, stats and join source, sent under their own names.
+    var id: String = ""
+    var degree: String? = null
+    var level: String? = null
+    var redPacket: String? = null
+    var gold: String? = null
+    var joinSource: Int = 0
+}

@@ -71,8 +71,8 @@ class RecommendJoinFamilyDialog : BaseDialogFragment() {
 					if (info.redPacket.isEmpty()) "已发0个" else "已发${info.redPacket}个"
 				it.findViewById<TextView>(R.id.dialogFamilyGold).text =
 					if (info.gold.isEmpty()) "已领0" else "已领${info.gold}"
-				if (info.image.isNoEmpty()) {
-					GlideUtilNew.loadRound(it.findViewById<ImageView>(R.id.dialogImg), info.image, GlideEnum.ALL, 6)
+				if (info.cover.isNoEmpty()) {
+					GlideUtilNew.loadRound(it.findViewById<ImageView>(R.id.dialogImg), info.cover, GlideEnum.ALL, 6)
 				}
 				if (info.owner.isNoEmpty()) {
 					// The level badge is looked up from the owner value and only loaded when the
@@ -98,7 +98,7 @@ class RecommendJoinFamilyDialog : BaseDialogFragment() {
 						//邀请链接不是为空，优先使用
 						homePresenter.joinFamilyFromInvite(inviteFamilyId)
 					} else {
-						homePresenter.joinFamily(info.id, joinSource = info.joinSource)
+						homePresenter.joinFamily(info.id, joinType = info.joinSource)
 					}
 					// Sex value 0 reports the female click events; any other value reports the
 					// male ones.

@@ -19,7 +19,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
 import com.callenia.baselibrary.base.BaseSimpleFragment
-import com.callenia.baselibrary.bean.BannerIndex
 import com.callenia.baselibrary.bean.FamilyGuideRepo
 import com.callenia.baselibrary.bean.FamilyRecruitBonusEntranceRepo
 import com.callenia.baselibrary.bean.FamilyTabInfo
@@ -267,10 +266,10 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
         (bean as FamilyGuideRepo).apply {
             // Stores the rank page URL. A null value becomes an empty string, which the rank icon
             // click ignores.
-            familyRankUrl = d ?: ""
+            familyRankUrl = subtitle ?: ""
             // The dialog is only shown when field a is present. It is attached to
             // childFragmentManager so it belongs to this fragment.
-            a?.let { repo ->
+            recommendInfo?.let { repo ->
                 val dialogFragment = RecommendJoinFamilyDialog.newInstance(repo, null)
                 dialogFragment.show(childFragmentManager, "RecommendJoinFamilyDialog")
             }
@@ -394,8 +393,8 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
 
     private fun initTabView() {
         val homeTopIndex = CacheDataManager.getHomeTopIndex()
-        val tabTitles = homeTopIndex?.e
-        val arrayList = ArrayList<String?>()
+        val tabTitles = homeTopIndex?.hotTabs
+        val arrayList = ArrayList<String>()
         val fragmentList = ArrayList<Fragment>()
         // When the cached home index has no tab list, it falls back to three fixed tabs. Otherwise
         // it builds one FamilyPlazaListFragment per cached item, in cached order, using item.b as
@@ -429,11 +428,11 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
 
         } else {
             for (item in tabTitles) {
-                val tabName = item.b
+                val tabName = item.tabName
                 arrayList.add(tabName)
                 fragmentList.add(
                     FamilyPlazaListFragment.newInstance(
-                        item.e, mSource, item.b
+                        item.status, mSource, item.tabName
                     )
                 )
             }
@@ -561,7 +560,7 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
             bannerListPre.requestBannerFamilyPlazaTop(object : CallBackAny {
                 override fun onBack(status: Int, s: String?, bean: Any?) {
                     bean?.let {
-                        val bannerList = it as MutableList<BannerIndex>
+                        val bannerList = it as MutableList<banner>
                         // An empty banner list hides the container instead of showing an empty
                         // carousel.
                         if (bannerList.size <= 0) {
@@ -579,7 +578,7 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
                         topBannerView?.setLayoutParams(layoutParams)
 
                         val mMyDrawableIndicator = MyDrawableIndicator(
-                            KBaseAgent.getApplication().getApplicationContext(),
+                            KBaseAgent.application.getApplicationContext(),
                             R.mipmap.threexdjy_banner_normal,
                             R.mipmap.threexdjy_banner_selected
                         )
@@ -628,10 +627,10 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
                         (bean as FamilyRecruitBonusEntranceRepo).apply {
                             // 显示入口
                             redView?.visibility =
-                                if (this.a) View.VISIBLE else View.GONE
+                                if (this.enabled) View.VISIBLE else View.GONE
                             // 显示待领取数量
                             findView<TextView>(R.id.familyRecruitTv)?.let { view ->
-                                view.text = this.b?.let { "${it}个红包待领取" }
+                                view.text = this.text?.let { "${it}个红包待领取" }
                             }
                         }
                     }
