@@ -18,4 +18,10 @@ data class FamilyTabInfo(
     @Json(name = "i") val colorHex: String?,
     @Json(name = "j") val backgroundColor: String?,
     @Json(name = "k") val description: String?
-)
+) {
+    // The plaza rows' level, member count, prestige and sign, sent under their own names.
+    var level: String? = null
+    var memberCount: String? = null
+    var prestige: String? = null
+    var sign: String? = null
+}

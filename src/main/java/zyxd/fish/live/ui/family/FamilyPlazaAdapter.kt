@@ -111,7 +111,7 @@ class FamilyPlazaAdapter(
         bannerView?.layoutParams = layoutParams
 
         val indicator = MyDrawableIndicator(
-            KBaseAgent.getApplication().applicationContext,
+            KBaseAgent.application.applicationContext,
             R.mipmap.threexdjy_banner_normal,
             R.mipmap.threexdjy_banner_selected
         )
@@ -178,7 +178,7 @@ class FamilyPlazaAdapter(
         val radius = if (InitConfig.UI_TYPE == AppUiType.UI16) 12 else 6
         GlideUtilNew.loadRound(
             holder.getView<ImageView>(R.id.familyPlazaImg),
-            item.imageUrl,
+            item.iconUrl,
             GlideEnum.ALL,
             radius
         )

@@ -117,7 +117,7 @@ class FamilyPlazaSearchActivity : BasePage() {
         mAdapter.addChildClickViewIds(R.id.familyPlazaJoin, R.id.familyPlazaId)
         mAdapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
             if (view.id == R.id.familyPlazaId) { // 复制家族ID
-                AppUtil.copyData(this, searchList[i].familyId, "已复制成功")
+                AppUtil.copyData(this, searchList[i].tabId, "已复制成功")
                 return@setOnItemChildClickListener
             }
             if (view.id == R.id.familyPlazaJoin) { // 加入家族
@@ -163,15 +163,15 @@ class FamilyPlazaSearchActivity : BasePage() {
             searchTxt, currentPage, 20, CacheData.mUserId
         )
 
-        homePresenter.searchFamilyList(searchFamilyReq, callBackAny = object : CallBackAny {
+        homePresenter.searchFamilyList(searchFamilyReq, any = object : CallBackAny {
             override fun onBack(type: Int, key: String?, obj: Any?) {
                 // Only a successful reply with a body changes the list; on any other type, or a
                 // null body, the previous results stay on screen.
                 if (type == 0 && obj != null) {
                     val searchFamilyRepo = obj as SearchFamilyRepo
                     val tabs = searchFamilyRepo.tabs
-                    totalPage = searchFamilyRepo.totalPage
-                    currentPage = searchFamilyRepo.currentPage
+                    totalPage = searchFamilyRepo.total
+                    currentPage = searchFamilyRepo.count
                     // The server's page number is copied back here, so a response for page 1 (a
                     // new search or the first page) replaces the list, while any later page
                     // appends to it.
@@ -344,8 +344,8 @@ class FamilyPlazaSearchActivity : BasePage() {
                 holder.setText(R.id.familyPlazaPrestigeTv, AppUtils.getString(R.string.family_prestige) + item.prestige)
             }
 
-            if (item.familyId.isNoEmpty()) {
-                holder.setText(R.id.familyPlazaId, AppUtils.getString(R.string.family_id) + item.familyId)
+            if (item.tabId.isNoEmpty()) {
+                holder.setText(R.id.familyPlazaId, AppUtils.getString(R.string.family_id) + item.tabId)
             }
 
         }
