@@ -9,13 +9,13 @@ data class FamilyRedPackageDetailsBean(
     @Json(name = "a")
     val a: Long,
     @Json(name = "b")
-    val b: String,
+    val avatar: String,
     @Json(name = "c")
-    val c: String,
+    val name: String,
     @Json(name = "d")
-    var d: String?,
+    var time: String?,
     @Json(name = "e")
-    var e: String?,
+    var gold: String?,
     @Json(name = "f")
-    var f: Boolean?,
+    var best: Boolean?,
 ) {}

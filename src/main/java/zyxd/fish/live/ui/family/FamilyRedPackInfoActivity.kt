@@ -51,33 +51,33 @@ class FamilyRedPackInfoActivity : BaseActivity() {
                 // the views unchanged.
                 if (it.code == 0) {
                     it.data.let {
-                        redpack_text1.text = it.c
-                        redpack_text2.text = it.d
-                        redpack_text3.text = it.f
+                        redpack_text1.text = it.orderNo
+                        redpack_text2.text = it.remark
+                        redpack_text3.text = it.sender
                         // The count row is visible only when the flag is set; otherwise it stays
                         // hidden.
-                        if (it.k) {
+                        if (it.received) {
                             redpack_state_lin.visibility = View.VISIBLE
-                            redpack_num.text = "" + it.e
+                            redpack_num.text = "" + it.cost
                         } else {
                             redpack_state_lin.visibility = View.GONE
                         }
                         GlideUtilNew.loadRound(
                             redpack_img,
-                            it.h,
+                            it.blessing,
                             GlideEnum.ALL,
                             3
                         )
-                        redpack_list.adapter = RedPackAdapter(it.a)
+                        redpack_list.adapter = RedPackAdapter(it.details.toMutableList())
                         redpack_list.layoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false)
                         // An empty entry list hides the list area and shows the two
                         // server-supplied texts in its place.
-                        if(it.a.size>0){
+                        if(it.details.size>0){
                             redpack_null_lin.visibility = View.GONE
                         }else{
                             redpack_null_lin.visibility = View.VISIBLE
-                            redpack_null_text1.text = it.i
-                            redpack_null_text2.text = it.j
+                            redpack_null_text1.text = it.avatarUrl
+                            redpack_null_text2.text = it.nickname
                         }
                     }
                 } else {
