@@ -15,4 +15,8 @@ data class FamilyBlacklistInfo(
     @Json(name = "g")
     val g: String?        //remark	string	-	备注
 
-)
+) {
+    // The row's age text and sex, sent under their own names.
+    var avatarUrl: String? = null
+    var sex: Int = 0
+}

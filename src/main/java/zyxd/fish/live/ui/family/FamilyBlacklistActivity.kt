@@ -113,7 +113,7 @@ class FamilyBlacklistActivity : BasePage() {
             when(view.id) {
                 R.id.managerDeleteBtn -> {
                     blackList[position].let {info ->
-                        val req = RemoveBlacklistReq(CacheData.mUserId, familyId, mutableListOf(info.userId))
+                        val req = RemoveBlacklistReq(CacheData.mUserId, familyId, mutableListOf(info.b))
                         homePresenter.removeFamilyBlacklist(req, object : CallBackAny {
                             override fun onBack(source: Int, tips: String?, mData: Any?) {
                                 // Removes by the position captured at click time; if the list
@@ -137,10 +137,10 @@ class FamilyBlacklistActivity : BasePage() {
             override fun onBack(source: Int, tips: String?, mData: Any?) {
                 mData?.let {
                     mData as FamilyBlacklistRepo
-                    val items = mData.items
+                    val items = mData.a
                     // The response's total is stored as the current page, so the next load-more
                     // requests page total+1 and a total of 1 clears the list below.
-                    currentPage = mData.total
+                    currentPage = mData.b
                     // A refresh resets currentPage to 1 before the request, but this check reads
                     // the value just set from total, not the requested page.
                     if (currentPage == 1) {
@@ -190,13 +190,13 @@ class FamilyBlacklistActivity : BasePage() {
         override fun convert(holder: BaseViewHolder, item: FamilyBlacklistInfo) {
             // The delete button is always shown, since every blacklisted row can be removed.
             holder.setGone(R.id.managerDeleteBtn, false)
-            if (item.headImage.isNoEmpty()) {
+            if (item.f.isNoEmpty()) {
                 GlideUtilNew.loadRoundIcon(
                     holder.getView(R.id.managerMemberHead),
-                    item.headImage, GlideEnum.ALL, 3
+                    item.f, GlideEnum.ALL, 3
                 )
             }
-            item.nickname.let {
+            item.d.let {
                 holder.setText(R.id.managerMemberNameTv, if (it.isNoEmpty()) it else "")
             }
             item.avatarUrl.let {
