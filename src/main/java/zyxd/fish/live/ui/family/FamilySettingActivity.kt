@@ -84,7 +84,7 @@ class FamilySettingActivity : BasePage(), FamilyHomeView {
             }
             // The sign and name flags work the same way: while true, tapping the row shows a toast
             // instead of opening the editor.
-            isSignReview = dataBean.signReview
+            isSignReview = dataBean.enabled
             if (isEmpty(dataBean.description)) {
                 findViewById<TextView>(R.id.familySign)?.setText( AppUtils.getString(com.zenvivik.jml.R.string.edit_info_go_fill))
             } else {
@@ -93,7 +93,7 @@ class FamilySettingActivity : BasePage(), FamilyHomeView {
                 // value, which starts as "".
                 mFamilySign =  dataBean.description ?: ""
             }
-            isNameReview = dataBean.nameReview
+            isNameReview = dataBean.visible
             if (isEmpty(dataBean.remark)) {
                 findViewById<TextView>(R.id.familyName)?.setText ( AppUtils.getString(com.zenvivik.jml.R.string.edit_info_go_fill))
             } else {
@@ -127,15 +127,15 @@ class FamilySettingActivity : BasePage(), FamilyHomeView {
         familySettingInfo = familySettings
         // Only role 10 gets the owner controls (edit name, cover, sign, join rules, dismiss,
         // blacklist, transfer); every other role sees only the leave option.
-        isPatriarch = familySettings.role == 10
+        isPatriarch = familySettings.id == 10
         isPatriarchView(familySettings)
         // The URL is overwritten only when the server sends a non-empty value, so an empty reply
         // keeps the previous URL.
         if (isNoEmpty(familySettings.tag)) {
             familyLimitH5Url = familySettings.tag!!
         }
-        findViewById<TextView>(R.id.familyLimit)?.setText( "${familySettings.memberCount}人")
-        if (familySettings.doNotDisturb) {
+        findViewById<TextView>(R.id.familyLimit)?.setText( "${familySettings.limit}人")
+        if (familySettings.selected) {
             findViewById<ImageView>(R.id.msgDoNotDisturbSwitch)?.setImageResource(com.zenvivik.jml.R.mipmap.threexdjy_setting_open)
         } else {
             findViewById<ImageView>(R.id.msgDoNotDisturbSwitch)?.setImageResource(com.zenvivik.jml.R.mipmap.threexdjy_setting_close)
@@ -224,7 +224,7 @@ class FamilySettingActivity : BasePage(), FamilyHomeView {
             // Taps are ignored until the first settings reply has filled familySettingInfo. The
             // request asks for the opposite of the current value.
             familySettingInfo?.let {
-                if (it.doNotDisturb) updateNotDisturbSwitch(false) else updateNotDisturbSwitch(true)
+                if (it.selected) updateNotDisturbSwitch(false) else updateNotDisturbSwitch(true)
             }
         }
         // The car and gift switches are stored only in local preferences and never sent to the
@@ -256,7 +256,7 @@ class FamilySettingActivity : BasePage(), FamilyHomeView {
             }
         }
         findViewById<LinearLayout>(R.id.agreeLayout)?.setOnClickListener {
-            val webUrl = GlobalHtmlHelper.getFamilyUserUrl()
+            val webUrl = GlobalHtmlHelper.familyUserUrl
             if (isNoEmpty(webUrl)) {
                 AppUtil.jumpToMyWebPage(this, webUrl, "家族用户协议", false)
             }
@@ -286,9 +286,9 @@ class FamilySettingActivity : BasePage(), FamilyHomeView {
         homePresenter.editFamilySettings(req)
         { code,desc ->
             if (code == 0) {
-                familySettingInfo?.doNotDisturb = isOpen
+                familySettingInfo?.selected = isOpen
                 findViewById<ImageView>(R.id.msgDoNotDisturbSwitch)?.apply {
-                    if (familySettingInfo?.doNotDisturb!!) {
+                    if (familySettingInfo?.selected!!) {
                         setImageResource(com.zenvivik.jml.R.mipmap.threexdjy_setting_open)
                     } else {
                         setImageResource(com.zenvivik.jml.R.mipmap.threexdjy_setting_close)
