@@ -118,7 +118,7 @@ class FamilyDialog {
                 callback?.onUpdate(1)
                 recommendAdapter.data.forEach { info ->
                     if (info.isChose) {
-                        pre.joinFamily(info.a)
+                        pre.joinFamily(info.familyId)
                     }
                 }
             }
@@ -126,7 +126,7 @@ class FamilyDialog {
         val recyclerView = dialog.getView<RecyclerView>(R.id.joinRecycler)
         recyclerView?.run {
             isNestedScrollingEnabled = true
-            layoutManager = LayoutManagerUtil.getHorizontalLinearLayoutManager(mContext)
+            layoutManager = LayoutManagerUtil.getHorizontalLinearLayoutManager(mContext!!)
             adapter = recommendAdapter
             setHasFixedSize(true)
             if (itemDecorationCount == 0) {
@@ -346,14 +346,14 @@ class FamilyDialog {
             .setText(R.id.condition2, choseLevTxt2)
             .setOnClickListener(R.id.condition1Ll) {
                 joinSettingsLev(mContext, repo.approvedList, choseLev1, 1) {
-                    choseLevTxt1 = repo.approvedList?.get(it)?.c ?: "财富等级Lv.1"
+                    choseLevTxt1 = repo.approvedList?.get(it)?.content ?: "财富等级Lv.1"
                     dialog?.setText(R.id.condition1, choseLevTxt1)
                     setChoseLevList(1, repo.members, repo.approvedList!![it])
                 }
             }
             .setOnClickListener(R.id.condition2Ll) {
                 joinSettingsLev(mContext, repo.pendingList, choseLev2, 2) {
-                    choseLevTxt2 = repo.pendingList?.get(it)?.c ?: "魅力等级Lv.1"
+                    choseLevTxt2 = repo.pendingList?.get(it)?.content ?: "魅力等级Lv.1"
                     dialog?.setText(R.id.condition2, choseLevTxt2)
                     setChoseLevList(2, repo.members, repo.pendingList!![it])
                 }
@@ -835,14 +835,14 @@ class FamilyDialog {
     private fun getListString(list: List<FamilySettingApplyRepo>?, choseRank: String, type: Int): MutableList<String?> {
         val listStr = arrayListOf<String?>()
         list?.forEachIndexed { index, repo ->
-            if (repo.nickname == choseRank) {
+            if (repo.title == choseRank) {
                 if (type == 1) {
                     checkPos1 = index
                 } else if (type == 2) {
                     checkPos2 = index
                 }
             }
-            listStr.add(repo.avatarUrl)
+            listStr.add(repo.content)
         }
         return listStr
     }
@@ -850,7 +850,7 @@ class FamilyDialog {
     private fun getChoseIndex(type: Int, list: List<FamilySettingApplyRepo>?): Int {
         var index = 0
         list?.forEachIndexed { i, repo ->
-            if (repo.userId == type) {
+            if (repo.sortOrder == type) {
                 index = i
             }
         }
@@ -859,9 +859,9 @@ class FamilyDialog {
 
     private fun setChoseLevList(type: Int, list: List<FamilySettingApplyRepo>?, repo: FamilySettingApplyRepo) {
         list?.forEach {
-            if (it.a == type) {
-                it.b = repo.title
-                it.c = repo.content
+            if (it.sortOrder == type) {
+                it.title = repo.title
+                it.content = repo.content
             }
         }
     }
