@@ -17,6 +17,8 @@ data class FamilyGuideRepo(
     @Json(name = "e") val autoPlay: Boolean,
     @Json(name = "guideImg") val guideImg: String?
 ) : Parcelable {
+    // Whether the server has dealt with the pending invite, sent under its own name.
+    var handled: Boolean = false
 
     /**
      * Write order must match createFromParcel read order exactly; reordering fields corrupts every

@@ -199,7 +199,7 @@ class FamilyHomePresenter(val view: FamilyHomeView? = null) {
                     val data = obj as CreateFamilyRepo
                     MFGT.gotoFamilyChatActivity(
                         ActivityUtils.getTopActivity(),
-                        data.avatarUrl,
+                        data.b,
                         "创建家族成功"
                     )
 
@@ -281,7 +281,7 @@ class FamilyHomePresenter(val view: FamilyHomeView? = null) {
                         data
                     ) {
                         presenter.applyJoinFamily(familyId, joinType, otherId)
-                        presenter.joinDot(data.levelName ?: "")
+                        presenter.joinDot(data.name ?: "")
                     }
                     return
                 }
@@ -318,10 +318,10 @@ class FamilyHomePresenter(val view: FamilyHomeView? = null) {
                         val data = obj as JoinGroupInviteRepo
                         // Checking for a non-empty value makes the forced unwrap below safe
                         // against a null group id.
-                        if (data.groupId.isNoEmpty()) {
+                        if (data.inviteCode.isNoEmpty()) {
                             MFGT.gotoFamilyChatActivity(
                                 ActivityUtils.getTopActivity(),
-                                data.groupId!!,
+                                data.inviteCode!!,
                                 "邀请推荐家族弹窗"
                             )
                         }
