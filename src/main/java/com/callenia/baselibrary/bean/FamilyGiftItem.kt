@@ -24,4 +24,7 @@ data class FamilyGiftItem(
     @Json(name = "p") val thumbUrl: String,
     @Json(name = "q") val bigIconUrl: String,
     @Json(name = "startTime") var startTime: Long = System.currentTimeMillis() + 1000 * remainingTime
-)
+) {
+    // The effect kind (2 SVGA, 3 MP4) the family chat plays, sent under its own name.
+    var type: Int = 0
+}

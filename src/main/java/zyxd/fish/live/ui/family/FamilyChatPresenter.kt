@@ -136,7 +136,7 @@ class FamilyChatPresenter(val view: FamilyChatView? = null) {
     ) {
         // 赠送次数
         var giftTime = sendGiftTimes.value ?: 0
-        request.sendTimes = giftTime
+        request.times = giftTime
 
         model.giveFamilyGift(request, object : RequestDataBack {
             override fun onSuccess(
@@ -189,7 +189,7 @@ class FamilyChatPresenter(val view: FamilyChatView? = null) {
                     // Started after the combo bookkeeping, so the progress reset to 100 follows
                     // the updated count.
                     startGiftDeliverCountdown()
-                    handleGiftInfoOnSendSuccess(request.familyId, gift)
+                    handleGiftInfoOnSendSuccess(request.userId, gift)
                 }
             }
 
@@ -702,7 +702,7 @@ class FamilyChatPresenter(val view: FamilyChatView? = null) {
                     // A missing or mistyped payload silently ends here; an empty URL opens
                     // nothing.
                     val gameData: GameStartData = data as? GameStartData ?: return
-                    val url = gameData.first
+                    val url = gameData.a
                     url?.takeIf { it.isNotEmpty() }?.let {
                         AppUtils.jumpToMyWebPage(ZyBaseAgent.getActivity(), it, "", true)
                     }
