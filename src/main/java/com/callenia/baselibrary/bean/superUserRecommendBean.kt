@@ -18,4 +18,6 @@ data class superUserRecommendBean(
     @Json(name = "i") val age: Int,
     @Json(name = "j") var followed: Boolean,
     @Json(name = "k") val level: Int){
+    // The svip badge flag, sent under its own name.
+    var isSvip: Boolean = false
 }

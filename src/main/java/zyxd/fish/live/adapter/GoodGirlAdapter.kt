@@ -42,7 +42,7 @@ class GoodGirlAdapter(data: MutableList<superUserRecommendBean>) : BaseQuickAdap
 
         // VIP wins over SVIP when both flags are set; only when neither is set is the badge
         // hidden.
-        if (item.isVip) {
+        if (item.vip) {
             vipIcon.visibility = View.VISIBLE
             vipIcon.setImageResource(R.mipmap.threexdjy_vip_small_icon)
         } else {
@@ -64,23 +64,23 @@ class GoodGirlAdapter(data: MutableList<superUserRecommendBean>) : BaseQuickAdap
             ImageLoaderUtils.loadRoundIcon(ivLevelIcon, nobleBg, placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg)
         }
         // Null and empty career both hide the whole career row rather than showing a blank label.
-        if (item.career != null && item.career != "") {
+        if (item.region != null && item.region != "") {
             statusVW.visibility = View.VISIBLE
-            statusTv.text = item.career
+            statusTv.text = item.region
         } else {
             statusVW.visibility = View.GONE
         }
-        if (item.location != null && item.location != "") {
+        if (item.city != null && item.city != "") {
             areaVWParent.visibility = View.VISIBLE
-            areaTv.text = item.location
+            areaTv.text = item.city
         } else {
             areaVWParent.visibility = View.GONE
         }
         // ageText is stringified, so a null value renders as "null岁".
-        age.text = item.ageText.toString() + "岁"
-        sign.text = item.sign
+        age.text = item.level.toString() + "岁"
+        sign.text = item.signature
         // The hello icon differs depending on whether this user was already greeted.
-        if (item.isPaipai) {// 判断是否hi过此人
+        if (item.followed) {// 判断是否hi过此人
             hello.imageResource = R.mipmap.threexdjy_home_dynamic_paipai
         } else {
             hello.imageResource = R.mipmap.threexdjy_home_dynamic_msg

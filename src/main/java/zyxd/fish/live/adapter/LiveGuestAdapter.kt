@@ -31,58 +31,58 @@ class LiveGuestAdapter(data: MutableList<refreshLiveRoomBean>) :
             0 -> {
                 // An id of 0 marks an empty seat, which shows a placeholder head with no name or
                 // frame.
-                if (item.id == 0L) {
+                if (item.roomId == 0L) {
                     img.setImageResource(R.mipmap.threexdjy_live_guest_head4)
                     tvNum.visibility = View.GONE
                     imgBgHead.visibility = View.GONE
                 } else {
-                    GlideUtilNew.loadCircle(img, item.avatar)
+                    GlideUtilNew.loadCircle(img, item.cover)
                     tvNum.visibility = View.VISIBLE
                     imgBgHead.visibility = View.VISIBLE
                     // The seat frame, name background and text colour must all be set in this
                     // branch, because recycled rows may carry the empty-seat or later-seat state.
                     imgBgHead.setImageResource(R.mipmap.threexdjy_live_guest_head1)
                     tvNum.setBackgroundResource(R.drawable.threexdjy_rank_bg_live_guest1)
-                    tvNum.text = item.nickname
+                    tvNum.text = item.title
                     tvNum.setTextColor(Color.BLACK)
                 }
             }
             1 -> {
-                if (item.id == 0L) {
+                if (item.roomId == 0L) {
                     img.setImageResource(R.mipmap.threexdjy_live_guest_head5)
                     tvNum.visibility = View.GONE
                     imgBgHead.visibility = View.GONE
                 } else {
-                    GlideUtilNew.loadCircle(img, item.avatar)
+                    GlideUtilNew.loadCircle(img, item.cover)
                     tvNum.visibility = View.VISIBLE
                     imgBgHead.visibility = View.VISIBLE
                     imgBgHead.setImageResource(R.mipmap.threexdjy_live_guest_head2)
                     tvNum.setBackgroundResource(R.drawable.threexdjy_rank_bg_live_guest2)
-                    tvNum.text = item.nickname
+                    tvNum.text = item.title
                     tvNum.setTextColor(Color.BLACK)
                 }
             }
             2 -> {
-                if (item.id == 0L) {
+                if (item.roomId == 0L) {
                     img.setImageResource(R.mipmap.threexdjy_live_guest_head6)
                     tvNum.visibility = View.GONE
                     imgBgHead.visibility = View.GONE
                 } else {
-                    GlideUtilNew.loadCircle(img, item.avatar)
+                    GlideUtilNew.loadCircle(img, item.cover)
                     tvNum.visibility = View.VISIBLE
                     imgBgHead.visibility = View.VISIBLE
                     imgBgHead.setImageResource(R.mipmap.threexdjy_live_guest_head3)
                     tvNum.setBackgroundResource(R.drawable.threexdjy_rank_bg_live_guest3)
-                    tvNum.text = item.nickname
+                    tvNum.text = item.title
                     tvNum.setTextColor(Color.BLACK)
                 }
             }
             else -> {
                 tvNum.visibility = View.VISIBLE
                 imgBgHead.visibility = View.GONE
-                GlideUtilNew.loadCircle(img, item.avatar)
+                GlideUtilNew.loadCircle(img, item.cover)
                 tvNum.setBackgroundResource(R.drawable.threexdjy_rank_bg_live_tm)
-                tvNum.text = item.nickname
+                tvNum.text = item.title
                 tvNum.setTextColor(Color.WHITE)
             }
         }
