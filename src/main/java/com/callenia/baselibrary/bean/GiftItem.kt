@@ -17,4 +17,8 @@ data class GiftItem (
     @Json(name = "g") val effectUrl: String,
     @Json(name = "h") val animationUrl: String,
     @Json(name = "i") val remark: String?
-)
+) {
+    // The gift panel's new-badge icon id and image query, sent under their own names.
+    var newIcon: String? = null
+    var query: String? = null
+}

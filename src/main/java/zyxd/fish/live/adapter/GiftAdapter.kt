@@ -36,7 +36,7 @@ class GiftAdapter(data: MutableList<GiftItem>)
         loadImg(holder.getView(R.id.gift_img), item.title + item.giftId + ".png?" + item.query)
         // price may be "a:b". With one part the whole value is shown; with two or more the second
         // part is shown. A blank price still splits into one empty part.
-        item.price.split(":").apply {
+        item.price.toString().split(":").apply {
             if (size == 1) {
                 holder
                     .setText(R.id.gift_name,item.name)
