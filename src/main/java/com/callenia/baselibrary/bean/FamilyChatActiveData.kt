@@ -8,15 +8,18 @@ import com.squareup.moshi.Json
  */
 data class FamilyChatActiveData(
     @Json(name = "a")
-    val a: String,      //id	string	-	 房间id
+    val id: String,      //id	string	-	 房间id
     @Json(name = "b")
-    val b: String,      //title	string	-	 标题
+    val title: String,      //title	string	-	 标题
     @Json(name = "c")
-    val c: String,      //content	string	-	 内容
+    val content: String,      //content	string	-	 内容
     @Json(name = "d")
-    val d: Boolean,      //active	bool	-	 true活动，false在线
+    val active: Boolean,      //active	bool	-	 true活动，false在线
     @Json(name = "e")
-    val e: Int,      //count	int	-	 活动/在线人数
+    val count: Int,      //count	int	-	 活动/在线人数
     @Json(name = "f")
-    val f: JumpInfo      //jumpInfo	JumpInfo	-	 跳转信息
-)
+    val jumpInfo: JumpInfo      //jumpInfo	JumpInfo	-	 跳转信息
+) {
+    // The entry's icon, sent under its own name.
+    var image: String? = null
+}

@@ -54,8 +54,8 @@ class FamilyChatActiveAdapter(dataBeanList: MutableList<FamilyChatActiveData>) :
                     item.count,
                     item.content,
                     jumpInfo = item.jumpInfo,
-                    source = 7,
-                    trackName = "家族输入框运营位"
+                    screenType = 7,
+                    source = "家族输入框运营位"
                 )
             }
     }
