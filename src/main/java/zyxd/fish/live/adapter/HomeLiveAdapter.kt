@@ -62,24 +62,24 @@ class HomeLiveAdapter(data: MutableList<getLiveRoomListBean>) : BaseQuickAdapter
         } else {
             holder.getView<RelativeLayout>(R.id.layout_item1).visibility = View.VISIBLE
             holder.getView<RelativeLayout>(R.id.layout_item2).visibility = View.GONE
-            GlideUtilNew.load(imgHomeLiveImg, item.cover)
-            GlideUtilNew.load(homeliveLevelImg, item.url)
-            if (item.tag != null && item.tag != "") {
+            GlideUtilNew.load(imgHomeLiveImg, item.b)
+            GlideUtilNew.load(homeliveLevelImg, item.c)
+            if (item.e != null && item.e != "") {
                 imgHomeLiveIcon.visibility = View.VISIBLE
-                GlideUtilNew.load(imgHomeLiveIcon, item.tag)
+                GlideUtilNew.load(imgHomeLiveIcon, item.e)
             } else {
                 imgHomeLiveIcon.visibility = View.GONE
             }
             // Level 0 or below hides the level badge, but the number text is still written.
-            if (item.levelNum > 0) {
+            if (item.d > 0) {
                 homeliveLevel.visibility = View.VISIBLE
             } else {
                 homeliveLevel.visibility = View.GONE
             }
-            tvHomeLiveLevel.text = item.levelNum.toString() + ""
-            tvHomeLiveName.text = item.title
-            tvHomeLiveLoaction.text = item.location
-            tvHomeLiveHotNum.text = item.hotNum.toString() + ""
+            tvHomeLiveLevel.text = item.d.toString() + ""
+            tvHomeLiveName.text = item.g
+            tvHomeLiveLoaction.text = item.i
+            tvHomeLiveHotNum.text = item.f.toString() + ""
         }
         addChildClickViewIds(R.id.layout_item)
         bindViewClickListener(holder, R.id.layout_item)
