@@ -7,4 +7,8 @@ class QuickAccostUserResult {
     var c: MutableList<QuickAccostUserbean> = mutableListOf()
     var e = 0L
     var z = false
+    // The row's time and two title lines, sent under their own names.
+    var time: String? = null
+    var title: String? = null
+    var subtitle: String? = null
 }

@@ -34,8 +34,8 @@ class Accost_AideAdapter(data: MutableList<QuickAccostUserResult>) :
         // mRelationUsers is shared by all rows, so it only ever holds the users of the row being
         // bound right now.
         mRelationUsers.clear()
-        mRelationUsers.addAll(item.users)
-        if (item.accosted) {//  是否已搭讪
+        mRelationUsers.addAll(item.c)
+        if (item.z) {//  是否已搭讪
             holder.getView<TextView>(R.id.accost_aide_btn).text = "已搭讪"
             holder.getView<TextView>(R.id.accost_aide_btn).setBackgroundResource(R.drawable.threexdjy_ui1_radius40_d6d6d6_bg)
         } else {
@@ -49,7 +49,7 @@ class Accost_AideAdapter(data: MutableList<QuickAccostUserResult>) :
 
         // Only rows not yet greeted keep a click target; a greeted row's listener is removed so a
         // recycled view cannot fire the old row's data.
-        if (!item.accosted) {
+        if (!item.z) {
             btn.tag = item
             btn.setOnClickListener(this)
         } else {
@@ -106,14 +106,14 @@ class Accost_AideAdapter(data: MutableList<QuickAccostUserResult>) :
                 // Only rows not yet greeted get this tag, so the cast always sees a
                 // QuickAccostUserResult.
                 val accostUserResult = view.tag as QuickAccostUserResult
-                for (user in accostUserResult.users) {
+                for (user in accostUserResult.c) {
                     userlist.add(user.id)
                 }
                 // The greeting itself is left to whoever subscribes to accostEve; this adapter
                 // does not change item.accosted.
                 EventBus.getDefault().post(
                     accostEve(
-                        accostUserResult.id,
+                        accostUserResult.e,
                         userlist
                     )
                 )
