@@ -20,4 +20,7 @@ data class TopicSquareData(
     val label: String?,
     @Json(name = "h")
     val sort: Int?
-) : Serializable
+) : Serializable {
+    // How many viewed or joined the topic, sent under its own name.
+    var count: Long = 0
+}
