@@ -21,6 +21,8 @@ data class TopicSquareData(
     @Json(name = "h")
     val sort: Int?
 ) : Serializable {
-    // How many viewed or joined the topic, sent under its own name.
+    // How many viewed, posted in and joined the topic, sent under their own names.
     var count: Long = 0
+    var dynamicCount: Long = 0
+    var joinCount: Long = 0
 }

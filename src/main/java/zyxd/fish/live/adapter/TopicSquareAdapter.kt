@@ -24,7 +24,7 @@ class TopicSquareAdapter(data: MutableList<TopicSquareData>) :
             .setText(R.id.topicNumber, "${item.dynamicCount}条动态")
             .setText(R.id.topicJoinNumber, "${item.joinCount}人参与")
 
-        GlideUtilNew.loadRoundIcon(holder.getView<ImageView>(R.id.topicSquareIv),item.image,GlideEnum.ALL,6)
+        GlideUtilNew.loadRoundIcon(holder.getView<ImageView>(R.id.topicSquareIv),item.icon,GlideEnum.ALL,6)
 
 
         // Registers layout_item as a child click target so taps arrive through the child click
