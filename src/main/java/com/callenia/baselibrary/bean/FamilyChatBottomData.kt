@@ -21,4 +21,7 @@ data class FamilyChatBottomData(
      */
     @Transient
     var bannerInfo: banner? = null  //轮播图使用
+
+    // What a game entry (type 5) hands to the chat, sent under its own name.
+    var extra: String = ""
 }

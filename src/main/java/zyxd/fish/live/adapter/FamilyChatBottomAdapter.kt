@@ -32,7 +32,7 @@ class FamilyChatBottomAdapter(data: MutableList<FamilyChatBottomData>) :
             item.bannerInfo?.let {
                 EventBus.getDefault().post(EventBannerJumpPage(it))
             } ?: kotlin.run {
-                when (item.type) {
+                when (item.a) {
                     1 -> {
                         EventBus.getDefault().post(FamilyChatBottomEvent(1, ""))
                     }
@@ -64,9 +64,9 @@ class FamilyChatBottomAdapter(data: MutableList<FamilyChatBottomData>) :
                     // through FamilyChatActivity.
                     5 -> {
                         EventBus.getDefault().post(FamilyChatBottomEvent(5, item.extra))
-                        trackGameItemClickEvent(item.name)
+                        trackGameItemClickEvent(item.b)
                         // 给大类的埋点
-                        item.name?.run {
+                        item.b?.run {
                             // The category report is sent only when the current activity is a
                             // FamilyChatActivity; from any other screen it is silently dropped.
                             val activity = ZyBaseAgent.getActivity()
@@ -78,8 +78,8 @@ class FamilyChatBottomAdapter(data: MutableList<FamilyChatBottomData>) :
                 }
             }
         }
-        GlideUtilNew.load(holder.getView(R.id.item_img), item.icon)
-        holder.getView<TextView>(R.id.item_text).text = item.name
+        GlideUtilNew.load(holder.getView(R.id.item_img), item.d)
+        holder.getView<TextView>(R.id.item_text).text = item.b
     }
 
     /**
