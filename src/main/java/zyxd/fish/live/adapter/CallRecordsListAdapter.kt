@@ -36,7 +36,7 @@ class CallRecordsListAdapter(data: MutableList<CallRecord>) :
         holder.setText(R.id.call_records_id, "ID：" + item.userId)
 
         holder.getView<View>(R.id.call_records_user_state)
-            .setVisibility(if (item.isVideo) View.VISIBLE else View.GONE)
+            .setVisibility(if (item.video) View.VISIBLE else View.GONE)
         val nameView = holder.getView<TextView>(R.id.call_records_tv_nick)
         val defColor = ArmsUtils.getColor(R.color.message_list_default_nickname_color)
         nameView.text = item.peerName

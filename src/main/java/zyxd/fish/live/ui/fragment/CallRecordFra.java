@@ -238,7 +238,7 @@ public class CallRecordFra extends Fragment {
         if (null == context) {
             return;
         }
-        IMNAgent.startChatActivity(getActivity(), AppUtil.toString(context.getUserId()), context.getNickname(), context.getAvatar(), "通话记录");
+        IMNAgent.startChatActivity(getActivity(), AppUtil.toString(context.getUserId()), context.getPeerName(), context.getPeerAvatar(), "通话记录");
     }
 
     private void jumpToVoiceOrVideoPage(int position) {
