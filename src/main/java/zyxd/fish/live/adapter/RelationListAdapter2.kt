@@ -31,8 +31,8 @@ class RelationListAdapter2(data: MutableList<visiter>) :
 
     override fun convert(holder: BaseViewHolder, item: visiter) {
         GlideUtilNew.loadRoundIcon(holder.getView(R.id.iv_avatar), item.avatar, GlideEnum.ALL, 3)
-        holder.setText(R.id.tv_age, item.age.toString() + "岁")
-            .setText(R.id.tv_time, item.time)
+        holder.setText(R.id.tv_age, item.level.toString() + "岁")
+            .setText(R.id.tv_time, item.city)
 
         // Rows are recycled, so every branch sets visibility both ways; the divider stays hidden
         // on UI11 even when the signature shows.
@@ -47,12 +47,12 @@ class RelationListAdapter2(data: MutableList<visiter>) :
             holder.setGone(R.id.line_location,true)
         }
 
-        if (!TextUtils.isEmpty(item.job)) {
+        if (!TextUtils.isEmpty(item.remark)) {
             if (InitConfig.UI_TYPE != AppUiType.UI11){
                 holder.setVisible(R.id.line_job,true)
             }
             holder.setVisible(R.id.tv_job,true)
-            holder.setText(R.id.tv_job, item.job)
+            holder.setText(R.id.tv_job, item.remark)
         } else {
             holder.setGone(R.id.tv_job,true)
             holder.setGone(R.id.line_job,true)
@@ -76,14 +76,14 @@ class RelationListAdapter2(data: MutableList<visiter>) :
 
         // A sex value of 0 uses the paipai flag and icon; any other value uses the dashan flag.
         if (CacheData.mSex == 0) {
-            if (item.paipai) {
+            if (item.vip) {
                 holder.setImageResource(R.id.visiter_pai, R.mipmap.threexdjy_home_dynamic_paipai)
                 daSanClick(holder, item)
             } else {
                 chatView(holder, item)
             }
         } else {
-            if (item.dashan) {
+            if (item.blocked) {
                 holder.setImageResource(R.id.visiter_pai, R.mipmap.threexdjy_home_dynamic_dashan)
                 daSanClick(holder, item)
             } else {
@@ -127,7 +127,7 @@ class RelationListAdapter2(data: MutableList<visiter>) :
                         it.isClickable = true
                         if (i == 0) {
                             // Clearing the flag keeps the chat button after the row is rebound.
-                            visiter1.dashan = false
+                            visiter1.blocked = false
                             this@RelationListAdapter2.chatView(holder, visiter1)
                         }
                     }
