@@ -64,7 +64,7 @@ class RelationListAdapter2(data: MutableList<visiter>) :
         AppUtil.getRemarkName(item.id, item.nickname) {
             if (it != null) {
                 if (item.nickname != it) {
-                    holder.setText(R.id.tv_nick, it)
+                    holder.setText(R.id.tv_nick, it.toString())
                 }
             }
         }
