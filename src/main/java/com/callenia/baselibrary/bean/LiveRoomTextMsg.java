@@ -49,6 +49,11 @@ public class LiveRoomTextMsg {
         return sex;
     }
 
+    /** The sender's room identity (2 a manager), in the place LiveRoomGiftMsg carries its identity. */
+    public int getIdentity() {
+        return state;
+    }
+
     public long getWealthLevel() {
         return wealthLevel;
     }

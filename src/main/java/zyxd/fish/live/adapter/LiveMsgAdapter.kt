@@ -87,7 +87,7 @@ class LiveMsgAdapter(data: MutableList<LiveRoomMsg>) :
                     // Uses the message author's id, captured per bind. The listener is replaced on
                     // each bind, so a recycled view never opens a stale user.
                     val mData = getLiveRoomUserInfoReq(
-                        CacheData.getMUserId(),
+                        CacheData.mUserId,
                         CacheData.anchorId,
                         textMsg.userId
                     )
@@ -241,9 +241,9 @@ class LiveMsgAdapter(data: MutableList<LiveRoomMsg>) :
                 val tvLevelNum = giftRichFl.findViewById<TextView>(R.id.tvLevelNum)
                 // Level text and icon are refreshed together; the icon is only loaded for
                 // non-negative levels, as in setRichIcon.
-                tvLevelNum.text = "" + giftMsg.getWealthLevel().toString()
+                tvLevelNum.text = "" + giftMsg.wealthLevel.toString()
 
-                setRichIcon(giftMsg.getWealthLevel().toInt(), giftRichFl)
+                setRichIcon(giftMsg.wealthLevel.toInt(), giftRichFl)
 
                 //用户昵称
                 helper.setText(R.id.live_gift_username, "" + giftMsg.nickname.toString())
@@ -254,7 +254,7 @@ class LiveMsgAdapter(data: MutableList<LiveRoomMsg>) :
                 //礼物图片
                 GlideUtilNew.load(
                     helper.getView(R.id.live_gift_giftbg),
-                    giftMsg.getGiftUrl()
+                    giftMsg.giftUrl
                 )
 
                 //点击名字弹出用户名片
@@ -262,9 +262,9 @@ class LiveMsgAdapter(data: MutableList<LiveRoomMsg>) :
                     .setOnClickListener { v: View? ->
                         EventBus.getDefault().post(UsercardEve())
                         val mData = getLiveRoomUserInfoReq(
-                            CacheData.getMUserId(),
+                            CacheData.mUserId,
                             CacheData.anchorId,
-                            giftMsg.getUserId()
+                            giftMsg.userId
                         )
                         // The same request, retry and toast flow as for text messages, keyed by
                         // the gift sender's id.
@@ -314,7 +314,7 @@ class LiveMsgAdapter(data: MutableList<LiveRoomMsg>) :
                 // Color.parseColor throws IllegalArgumentException on a missing or malformed value
                 // (for example "null" or "FFF" without a '#'), which would crash the bind.
                 msg.setSpan(
-                    ForegroundColorSpan(Color.parseColor("" + systemMsg.getContentColor())),
+                    ForegroundColorSpan(Color.parseColor("" + systemMsg.contentColor)),
                     systemMsg.title.length,
                     msg.toString().length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
