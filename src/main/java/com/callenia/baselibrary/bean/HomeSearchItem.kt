@@ -11,4 +11,7 @@ data class HomeSearchItem(
     @Json(name = "c") val coverUrl: String,
     @Json(name = "d") val rank: Int,
     @Json(name = "e") val viewCount: Int
-)
+) {
+    // The user's sex for the icon, sent under its own name.
+    var sex: Int = 0
+}

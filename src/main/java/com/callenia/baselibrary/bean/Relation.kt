@@ -24,4 +24,7 @@ data class Relation(
     @Json(name = "q") var signature: String?,
     @Json(name = "r") var tag: String?,
     @Json(name = "s") var extra: String?,
-)
+) {
+    // Whether the user is verified, sent under its own name.
+    var verified: Boolean = false
+}

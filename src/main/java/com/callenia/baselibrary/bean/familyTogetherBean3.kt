@@ -19,4 +19,7 @@ data class familyTogetherBean3(
     @Json(name = "j") val avatarUrl:String, // 用户头像
     @Json(name = "m") val startJump:JumpInfo, // 消息开始跳转配置
     @Json(name = "n") val endJump:JumpInfo // 消息结束跳转配置
-)
+) {
+    // The count shown beside the entry, sent under its own name.
+    var count: Long = 0
+}

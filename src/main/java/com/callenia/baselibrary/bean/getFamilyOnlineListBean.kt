@@ -13,4 +13,7 @@ data class getFamilyOnlineListBean(
     @Json(name = "d") val gender: Int,
     @Json(name = "e") val age: Int,
     @Json(name = "f") val status: Int,
-)
+) {
+    // The member's avatar, sent under its own name.
+    var avatar: String? = null
+}

@@ -9,4 +9,7 @@ data class vipBuyInfoInfo1(
     @Json(name = "a") val name: String,
     @Json(name = "b") val price: String,
     @Json(name = "c") val desc: String
-)
+) {
+    // The privilege icon, sent under its own name.
+    var icon: String? = null
+}

@@ -52,7 +52,7 @@ class AlbumAdapter(data: MutableList<AlbumItemInfo>) :
             }
             holder.setGone(R.id.albumMyDelImg, !item.isDelete)
             // The review mark is hidden whenever reviewStatus is not 0.
-            holder.setGone(R.id.albumMyReview, item.reviewStatus != 0)
+            holder.setGone(R.id.albumMyReview, item.position != 0)
 
             holder.getView<View>(R.id.tvCover).visibility =
                 if (item.type == 7) View.VISIBLE else View.GONE
@@ -63,5 +63,5 @@ class AlbumAdapter(data: MutableList<AlbumItemInfo>) :
      * Returns false for a null item.
      */
     fun isOpenGaoSi(item: AlbumItemInfo?) =
-        item != null && item.reviewStatus == 0 && SwitchHelper.showSafeBlurIcon()
+        item != null && item.position == 0 && SwitchHelper.showSafeBlurIcon()
 }

@@ -16,8 +16,8 @@ class HomeSearchAdapter(data: MutableList<HomeSearchItem>) : BaseQuickAdapter<Ho
     data
 ) {
     override fun convert(holder: BaseViewHolder, item: HomeSearchItem) {
-        GlideUtilNew.loadCircleIcon(holder.getView<ImageView>(R.id.iv_avatar), item.avatar)
-        holder.setText(R.id.tv_nick, item.nickname)
+        GlideUtilNew.loadCircleIcon(holder.getView<ImageView>(R.id.iv_avatar), item.coverUrl)
+        holder.setText(R.id.tv_nick, item.title)
         if (item.sex == 0) {
             holder.setImageResource(R.id.iv_user_sex, R.mipmap.threexdjy_anchor_sex_woman)
         } else {

@@ -41,9 +41,9 @@ class TogetherAdapter(data: MutableList<familyTogetherBean3>) :
             // when false.
             if (item.visible) {
 
-                GuideDialogPre().jumpPage(item.mainJump.page, item.mainJump.url)
+                GuideDialogPre().jumpPage(item.startJump.page, item.startJump.url)
             } else {
-                GuideDialogPre().jumpPage(item.altJump.page, item.altJump.url)
+                GuideDialogPre().jumpPage(item.endJump.page, item.endJump.url)
             }
         }
     }
