@@ -44,4 +44,7 @@ data class TaskInfo(
 
     @Json(name = "n")
     val description: String
-)
+) {
+    // The reward label shown beside the task, sent under its own name.
+    var goldText: String? = null
+}

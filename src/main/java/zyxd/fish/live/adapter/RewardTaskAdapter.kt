@@ -64,7 +64,7 @@ class RewardTaskAdapter(
         // lookup.
         val iconView =
             holder.getView<ImageView>(AppUtils.getViewId("reward_task_gold_icon"))
-        GlideUtilNew.loadNoBg(iconView, ChatResourceLoader.getDailyRewardIcon(item.rewardType))
+        GlideUtilNew.loadNoBg(iconView, ChatResourceLoader.getDailyRewardIcon(item.rewardType.toString()))
         // A blank button text falls back to a gold label for sex 1 and a diamond label otherwise.
         var taskState = if (item.buttonText.isEmpty()) AppUtils.getString(
             if (CacheData.mSex == 1) {

@@ -54,8 +54,8 @@ class RewardTaskRealAdapter : BaseQuickAdapter<TaskInfo, BaseViewHolder> {
         }
 
         val rewardTaskGold = holder.getView<TextView>(R.id.reward_task_gold)
-        if (!TextUtils.isEmpty(item.goldLabel)) {
-            rewardTaskGold.text = item.goldLabel
+        if (!TextUtils.isEmpty(item.goldText)) {
+            rewardTaskGold.text = item.goldText
             rewardTaskGold.visibility = View.VISIBLE
         } else {
             rewardTaskGold.visibility = View.GONE
@@ -64,7 +64,7 @@ class RewardTaskRealAdapter : BaseQuickAdapter<TaskInfo, BaseViewHolder> {
         // 任务图标
         GlideUtilNew.loadNoBg(
             holder.getView(AppUtils.getViewId("reward_task_gold_icon")),
-            ChatResourceLoader.getDailyRewardIcon(item.rewardIcon)
+            ChatResourceLoader.getDailyRewardIcon(item.rewardType.toString())
         )
 
         // An empty buttonText falls back to a gold or diamond label chosen by CacheData.mSex (1
