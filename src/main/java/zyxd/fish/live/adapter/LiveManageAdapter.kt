@@ -92,7 +92,7 @@ class LiveManageAdapter(data: MutableList<getLiveRoomAdminListBean>) :
         //注册点击事件
         item_lin.setOnClickListener { v: View? ->
             val mData = getLiveRoomUserInfoReq(
-                CacheData.getMUserId(),
+                CacheData.mUserId,
                 CacheData.anchorId,
                 item.userId
             )
