@@ -32,7 +32,7 @@ class GuardianAdapter(
 
         val guardNick = holder.getView<TextView>(R.id.guardNick)
         // 先设置昵称
-        AppUtil.setNickName(item.name, guardNick, showVIP = false, showXDTh = false)
+        AppUtil.setNickName(item.name, guardNick, false, false)
         // 再读取备注
         AppUtil.getRemarkName(item.userId, item.name) {
             // The callback may arrive after the holder has been recycled for another item, so a
@@ -42,7 +42,7 @@ class GuardianAdapter(
                 // A remark only replaces the plain name when it is non-empty and differs from it,
                 // avoiding a redundant redraw.
                 if (!TextUtils.isEmpty(remarkName) && item.name != remarkName) {
-                    AppUtil.setNickName(remarkName, guardNick, showVIP = false, showXDTh = false)
+                    AppUtil.setNickName(remarkName, guardNick, false, false)
                 }
             }
         }
