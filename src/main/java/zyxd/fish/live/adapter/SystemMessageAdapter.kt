@@ -191,7 +191,7 @@ class SystemMessageAdapter(
                     // new adapter and layout manager are attached on every bind.
                     if (bt!!.middleDataList != null && bt.middleDataList!!.size > 0) {
                         itemlist.visibility = View.VISIBLE
-                        itemlist.adapter = active_centerAdapter(mactivity, bt.middleDataList!!)
+                        itemlist.adapter = active_centerAdapter(mactivity, bt.middleDataList!!.toMutableList())
                         itemlist.layoutManager = LinearLayoutManager(
                             itemlist.context,
                             LinearLayoutManager.VERTICAL, false
@@ -240,11 +240,11 @@ class SystemMessageAdapter(
                         // totalNum is text, and "人" is appended to it. For example, "12" becomes
                         // "12人".
                         activity_headtext1.text =
-                            bt.bottomDataList!![0].totalNum + "人"
+                            bt.bottomDataList!![0].totalNum.toString() + "人"
                         activity_headtext2.text =
-                            bt.bottomDataList!![1].totalNum + "人"
+                            bt.bottomDataList!![1].totalNum.toString() + "人"
                         activity_headtext3.text =
-                            bt.bottomDataList!![2].totalNum + "人"
+                            bt.bottomDataList!![2].totalNum.toString() + "人"
 
                         // Avatar count for the first column. Zero shows the placeholder image and
                         // replaces the count text with "暂无". One or two shows that many avatars.
@@ -488,7 +488,7 @@ class SystemMessageAdapter(
                                         //我的收益 如果返回的url不为空          保存下来
 
                                         if (item.body.contentHrefList[i].url != null) {
-                                            CacheData.setIncomeUrl(item.body.contentHrefList[i].url)
+                                            CacheData.incomeUrl = item.body.contentHrefList[i].url
                                             AppUtils.startActivity(
                                                 mactivity,
                                                 MyInComeActivity::class.java,
