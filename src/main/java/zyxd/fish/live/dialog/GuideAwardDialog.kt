@@ -104,7 +104,7 @@ class GuideAwardDialog : BaseDialogFragment() {
                 guideDialogPre?.jumpPage(
                     info.duration, info.tag, info.remark, updateUserSettingPre
                 )
-                guideDialogPre?.reportGuideDialogClick(sceneType = sceneType)
+                guideDialogPre?.reportGuideDialogClick(lastDialogNUM = sceneType)
             }
         } ?: run {
             finishSelf()

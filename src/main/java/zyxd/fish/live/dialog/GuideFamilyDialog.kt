@@ -88,7 +88,7 @@ class GuideFamilyDialog : BaseDialogFragment() {
                 guideDialogPre?.jumpPage(
                     info.duration, info.tag, info.remark, updateUserSettingPre
                 )
-                guideDialogPre?.reportGuideDialogClick(sceneType = sceneType)
+                guideDialogPre?.reportGuideDialogClick(lastDialogNUM = sceneType)
             }
         } ?: run {
             finishSelf()

@@ -122,7 +122,7 @@ class GuideFriendshipDialog : BaseDialogFragment() {
                 guideDialogPre.jumpPage(info.duration, info.tag, info.remark, updateUserSettingPre)
 
                 // 上报点击前往
-                guideDialogPre.reportGuideDialogClick(sceneType = sceneType)
+                guideDialogPre.reportGuideDialogClick(lastDialogNUM = sceneType)
             }
         } ?: finishSelf()
     }

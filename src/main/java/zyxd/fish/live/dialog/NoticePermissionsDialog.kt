@@ -125,7 +125,7 @@ class NoticePermissionsDialog : BaseDialogFragment() {
             }
 
             // Without a FragmentActivity there is no fragment manager to host the dialog.
-            val activity = context.findActivity() as? FragmentActivity ?: run {
+            val activity = findActivity(context) as? FragmentActivity ?: run {
                 onDismiss.invoke()
                 return
             }

@@ -75,7 +75,7 @@ class PropsDialog {
             .setOnClickListener(R.id.propsLook) {
                 //查看我的道具
                 dismiss()
-                val videoCardUrl = GlobalHtmlHelper.getVideoCardUrl()
+                val videoCardUrl = GlobalHtmlHelper.videoCardUrl
                 // The dialog is dismissed even when the URL is empty, in which case no page opens.
                 if (isNoEmpty(videoCardUrl)) AppUtil.jumpToMyWebPage(activity, videoCardUrl, "我的道具", false)
             }
