@@ -14,4 +14,7 @@ data class FamilyRecruitBonusDialogInfo(
     @Json(name = "f") val jumpUrl: String?,
     @Json(name = "g") val count: Int,
     @Json(name = "h") val remark: String?
-):Parcelable
+):Parcelable {
+    // Whether the bonus is still to be opened (0), sent under its own name.
+    var state: Int = 0
+}

@@ -66,10 +66,10 @@ class FamilyGetRecruitBonusDialog : BaseDialogFragment(), SVGACallback {
 
     private fun initDialogInfo() {
         mRecruitBonusInfo?.let { familyInfo ->
-            familyInfo.avatarUrl.isNoEmpty().yes {
+            familyInfo.imageUrl.isNoEmpty().yes {
                 GlideUtilNew.loadRoundIcon(
                     requireView().findViewById(R.id.recruitBonusAvatar),
-                    familyInfo.avatarUrl,
+                    familyInfo.imageUrl,
                     GlideEnum.ALL,
                     4
                 )
@@ -132,7 +132,7 @@ class FamilyGetRecruitBonusDialog : BaseDialogFragment(), SVGACallback {
                                 // the hosting activity is also finished when that callback reports
                                 // 1.
                                 MFGT.gotoFamilyChatActivity(
-                                    ActivityUtils.topActivity,
+                                    ActivityUtils.getTopActivity(),
                                     mFamilyId,
                                     "领取红包弹窗",
                                 ) {

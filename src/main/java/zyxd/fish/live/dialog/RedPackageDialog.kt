@@ -97,14 +97,14 @@ class RedPackageDialog : BaseDialogFragment() {
         val redInfo = mRedInfo!!
         //金额
         requireView().findViewById<TextView>(R.id.guideRewardTxt).text =
-            if (redInfo.d.isNoEmpty()) redInfo.d else "0"
+            if (redInfo.description.isNoEmpty()) redInfo.description else "0"
 
         //元
         requireView().findViewById<TextView>(R.id.guideRewardUnitTxt).text = "元"
 
         //标题
         requireView().findViewById<TextView>(R.id.guideTitleTxt).text =
-            if (redInfo.c.isNoEmpty()) redInfo.c else "新人红包"
+            if (redInfo.title.isNoEmpty()) redInfo.title else "新人红包"
 
         //描述
         requireView().findViewById<TextView>(R.id.guideRewardDescTxt).text =
