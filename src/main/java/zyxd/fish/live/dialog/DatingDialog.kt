@@ -110,7 +110,7 @@ class DatingDialog {
                     dismiss()
                     // The 0 passed here marks leaving, and joinDiscountDialog passes 1 with a
                     // price.
-                    pre.updateDiscountsVideoPool(mContext, 0)
+                    pre.updateDiscountsVideoPool(mContext!!, 0)
                 })
                 .setCancelable(false)
                 .fullWidth()
@@ -133,7 +133,7 @@ class DatingDialog {
             this.mContext=mContext
             dialog = AlertDialog.Builder(mContext, R.style.theme_dialog2)
                 .setContentView(R.layout.threexdjy_dialog_join_discount)
-                .setText(R.id.join_price,"(今日还可以设置"+dataRes.remainTimes+"次)")
+                .setText(R.id.join_price,"(今日还可以设置"+dataRes.count+"次)")
                 .setOnClickListener(R.id.join_close, View.OnClickListener {
                     dismiss()
                 })
@@ -149,7 +149,7 @@ class DatingDialog {
                     // after any tap, since setCheck leaves exactly one checked.
                     joinAdapter.data.forEach {
                         if (it.isChecked()) {
-                            pre.updateDiscountsVideoPool(mContext, 1, it.price)
+                            pre.updateDiscountsVideoPool(mContext!!, 1, it.id)
                         }
                     }
                 })
@@ -164,7 +164,7 @@ class DatingDialog {
             val recycler = dialog?.getView(R.id.join_recycler) as RecyclerView?
             recycler?.apply {
                 isNestedScrollingEnabled=true
-                layoutManager= LayoutManagerUtil.getHorizontalLinearLayoutManager(mContext)
+                layoutManager= LayoutManagerUtil.getHorizontalLinearLayoutManager(mContext!!)
                 adapter=joinAdapter
                 setHasFixedSize(true)
                 // The same adapter and decoration can reach a recycler more than once, so the 6dp
@@ -227,7 +227,7 @@ class DatingDialog {
 
             // Price text is always "<price>金币/分钟", and colors follow isChecked, so views that get
             // reused never keep an old row's state.
-            holder.setText(R.id.priceTv,"${item.price}金币/分钟")
+            holder.setText(R.id.priceTv,"${item.id}金币/分钟")
         }
 
         /**

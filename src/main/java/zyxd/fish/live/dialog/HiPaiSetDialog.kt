@@ -109,7 +109,7 @@ class HiPaiSetDialog {
         // The RecyclerView is looked up only after show(), once the content view exists.
         dialog?.getView<RecyclerView>(R.id.hiPaiSetDialogRl)?.apply {
             adapter = mAdapter
-            layoutManager = LayoutManagerUtil.getVerticalLinearLayoutManager(activity)
+            layoutManager = LayoutManagerUtil.getVerticalLinearLayoutManager(activity!!)
             setHasFixedSize(true)
             isNestedScrollingEnabled = true
         }
