@@ -28,6 +28,6 @@ class ReturnGiftPackAccostRepository : BaseRepository() {
     /**
      * 向指定用户发起全局搭话推荐
      */
-    suspend fun globalUserHelloRecommend(userIds: List<Int>?) =
+    suspend fun globalUserHelloRecommend(userIds: List<String>) =
         executeHttp { apiService.globalUserHelloRecommend(GlobalUserHelloRecommendReq(userIds)) }
 }

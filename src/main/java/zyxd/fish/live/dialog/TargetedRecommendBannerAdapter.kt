@@ -88,7 +88,7 @@ internal class TargetedRecommendBannerAdapter(
         if (playingHolder === holder) stopCurrentVideo()
         holder.binding.videoCover.isVisible = !data.videoShowUrl.isNullOrBlank()
         holder.binding.apply {
-            ImageLoaderUtils.loadAvatar(ivAvatar, data.image, AppAccountHelper.userSex == 0)
+            ImageLoaderUtils.loadAvatar(ivAvatar, data.avatar.orEmpty(), if (AppAccountHelper.getUserSex() == 0) 1 else 0)
             onlineLayout.isVisible = data.onlineStatus == 1
             tvName.text = data.name
             tvAbout.text = data.about

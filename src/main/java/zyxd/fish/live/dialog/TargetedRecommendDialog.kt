@@ -133,7 +133,7 @@ class TargetedRecommendDialog : BaseDialogFragment() {
         // even if the show listener repeats.
         if (hasNotifiedShown) return
         hasNotifiedShown = true
-        if (bean?.recommendType == SwitchConfigBean.TriggerConfig.Type.CALL_TIMEOUT) {
+        if (bean?.recommendType == SwitchConfigBean.TriggerConfig.Type.CALL_TIMEOUT.value) {
             TUIToastUtil.toastShortCenterMessage("当前暂时无法接通，已为你推荐其他在线用户")
         }
         onShown?.invoke()
