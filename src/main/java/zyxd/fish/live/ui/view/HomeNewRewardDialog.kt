@@ -144,11 +144,11 @@ class HomeNewRewardDialog {
         }
 
         // The real-person switch returning 1 skips page 1 entirely, treated as already handled.
-        if (page == 1 && SwitchHelper.getRealPersonVerify() == 1) {
+        if (page == 1 && SwitchHelper.realPersonVerify == 1) {
             callback?.onBack(5)
             return
         }
-        CacheData3.setShowVerifyDialog(true);
+        CacheData3.isShowVerifyDialog = true;
         // Kept in a local rather than the field, so dismiss() and resetDialog never see this
         // dialog.
         val dialog = AlertDialog.Builder(activity)
@@ -190,7 +190,7 @@ class HomeNewRewardDialog {
                 //真人认证
                 if (CacheData.verifyType == 1) {
                     LogUtil.logLogic(TAG, "三项认证弹框--页面=跳转真人认证页面:" + CacheData.verifyType)
-                    val verifyType = SwitchHelper.getRealPersonVerify()
+                    val verifyType = SwitchHelper.realPersonVerify
                     // Switch values 0 and 2 open the real-person page, 3 opens the verify centre
                     // on the current top activity, and any other value opens nothing but still
                     // calls back.
