@@ -24,7 +24,4 @@ data class RechargeInfo(
     @Json(name ="i")
     val hasBonus: Boolean,
 
-    ) {
-    // The pay channel the server prefers, sent under its own name.
-    var payType: Int? = null
-}
+    )

@@ -29,6 +29,8 @@ import org.greenrobot.eventbus.ThreadMode
 import zyxd.fish.imnewlib.chatpage.IMNChatActivity
 import zyxd.fish.live.adapter.RechargeDialogAdapter
 import zyxd.fish.live.callback.MsgCallback
+import zyxd.fish.live.callback.CallBackObj
+import com.callenia.baselibrary.callback.CallbackStringInt
 import zyxd.fish.live.function.video.VideoCallNavigationCoordinator
 import zyxd.fish.live.manager.InitConfig
 import zyxd.fish.live.manager.PayManager
@@ -115,7 +117,7 @@ class RechargeDialogFirst {
         this.source = source
         // The dialog is built only after the recharge data arrives. A null result shows a network
         // toast and no dialog.
-        RechargeTwoManager.getRechargeData(MsgCallback { any ->
+        RechargeTwoManager.getRechargeData(CallBackObj { any ->
             if (null == any) {
                 ToastUtil.showToast("网络异常，请重试！")
             } else {
@@ -194,8 +196,8 @@ class RechargeDialogFirst {
                 i++
                 val iv_item1 = group.getChildAt(i).findViewById<ImageView>(R.id.rechargeFirstTopItemIcon)
                 val tv_item1 = group.getChildAt(i).findViewById<TextView>(R.id.rechargeFirstTopItemDesc)
-                tv_item1.text = kf.g
-                ImageLoaderUtils.loadIconNoBg(iv_item1, kf.f)
+                tv_item1.text = kf.tag
+                ImageLoaderUtils.loadIconNoBg(iv_item1, kf.iconUrl)
 
             }
 
@@ -353,10 +355,10 @@ class RechargeDialogFirst {
         for (index in 0 until size) {
             if (index == mPosition) {
                 val cartInfo = goodList!!.get(index)
-                cartInfo.i = 1
+                cartInfo.cartCount = 1
             } else {
                 val cartInfo = goodList!!.get(index)
-                cartInfo.i = 0
+                cartInfo.cartCount = 0
             }
         }
 
@@ -473,7 +475,7 @@ class RechargeDialogFirst {
             } else {
                 mContext?.let { it1 ->
                     Constants.isClickRechargeDialog = true
-                    PayManager.request(it1, orderId, payType, "", PayManager.PayCallback { type: String?, resultCode: Int ->
+                    PayManager.request(it1, orderId, payType, "", CallbackStringInt { type: String?, resultCode: Int ->
                         if (resultCode == 1) {
                             dismiss()
                             EventBus.getDefault().post(RechargeSuccessEvent(1))

@@ -133,7 +133,7 @@ class RechargeDialogNew {
 
             // A missing or non-positive server pay type falls back to 11, the value checkWXPay
             // sets.
-            payType = if (result.payType!! > 0) result.payType!! else 11
+            payType = if (result.status > 0) result.status else 11
             showRechargeView(mContext)
         }, 13, 2)
     }
