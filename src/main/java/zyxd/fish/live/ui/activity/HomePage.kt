@@ -88,6 +88,7 @@ import com.tencent.imsdk.conversation.IMConversation
 import com.zenvivik.jml.R.id as id2
 import com.zenvivik.jml.R.layout
 import com.daltavia.frame.utils.ActivityUtils
+import com.daltavia.frame.utils.ktx.appViewModels
 import com.daltavia.module_fate.fragment.FateHomeListFragment
 import com.daltavia.network.core.HttpResult
 import com.daltavia.pins_chatroom.event.ChatRoomRestartEvent
