@@ -48,5 +48,9 @@ data class RoomConfig(
     val roomId: String?,
     @Json(name = "type")
     var type: Int = 2,
+    @Json(name = "avatarUrl")
+    val avatarUrl: String? = null,
+    @Json(name = "nickName")
+    val nickName: String? = null,
 ) : Serializable {
 }

@@ -16,4 +16,8 @@ data class VideoConfig(
     @Json(name = "g") val g: Int? = null,
     @Json(name = "h") val h: Int? = null,
     @Json(name = "autoAnswerVideoStatus") val autoAnswerVideoStatus:Int? = null,
+    @Json(name = "textChatPrice") val textChatPrice: Int? = null,
+    @Json(name = "videoPrice") val videoPrice: Int? = null,
+    @Json(name = "contactPrice") val contactPrice: Int? = null,
+    @Json(name = "videoPriceDiscountConfig") val videoPriceDiscountConfig: Int? = null,
     )

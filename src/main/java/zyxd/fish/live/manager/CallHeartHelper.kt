@@ -388,10 +388,10 @@ class CallHeartHelper(private var presenter: CallPagePresenter) {
                                 if (obj is IdT) {
                                     val bean = obj
                                     // 更新本地用户余额
-                                    CacheData.mUserBalance = bean.balance
+                                    CacheData.mUserBalance = bean.b
                                     AppUtils.cacheMyMoney(
                                             KBaseAgent.application.applicationContext,
-                                            bean.balance
+                                            bean.b
                                     )
                                     eventCallHeartBeat.idT = bean
                                     EventBus.getDefault().post(eventCallHeartBeat)
