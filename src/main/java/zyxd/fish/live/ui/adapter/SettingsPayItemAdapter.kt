@@ -20,8 +20,8 @@ class SettingsPayItemAdapter: BaseViewBindingAdapter<SettingsPayTypeItemBean, Th
     ) {
         // Icon and label are the only fields shown; item.name is read only when the parent builds
         // the update request.
-        GlideUtilNew.loadIcon(viewBinding.ivPayIcon, item.icon)
-        viewBinding.tvPayName.text = item.label
+        GlideUtilNew.loadIcon(viewBinding.ivPayIcon, item.iconUrl)
+        viewBinding.tvPayName.text = item.desc
     }
 
 }

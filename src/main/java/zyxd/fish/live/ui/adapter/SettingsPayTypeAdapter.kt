@@ -37,7 +37,7 @@ class SettingsPayTypeAdapter: BaseViewBindingAdapter<SettingsPayTypeBean, Threex
         item: SettingsPayTypeBean
     ) {
         viewBinding.tvSettingName.text = "自定义${getSettingName(item.type)}扣费顺序"
-        viewBinding.tvSettingDesc.text = item.desc
+        viewBinding.tvSettingDesc.text = item.title
         updatePayItemView(item.selected == 1, viewBinding)
         // Position is captured once per bind; the switch listener and the drag-end callback both
         // report this index, not the position at click time.
@@ -167,8 +167,8 @@ class SettingsPayTypeAdapter: BaseViewBindingAdapter<SettingsPayTypeBean, Threex
         return null
     }
 
-    private fun getItemParams(list: List<SettingsPayTypeItemBean>, boolean: Boolean):ArrayList<Any?>{
-        val list1 = arrayListOf<Any?>()
+    private fun getItemParams(list: List<SettingsPayTypeItemBean>, boolean: Boolean):ArrayList<String>{
+        val list1 = arrayListOf<String>()
         // When false, the request carries an empty item list rather than the current order.
         if (boolean) {
             list.forEach {
