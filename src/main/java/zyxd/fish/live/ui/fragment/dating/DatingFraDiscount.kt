@@ -188,7 +188,7 @@ class DatingFraDiscount : BaseSimpleFragment(), DatingVideoView {
                     CallManager().callVideoDiscount(
                         activity,
                         item.a,
-                        item.i,
+                        item.e,
                         "约会：特惠"
                     )
                 }

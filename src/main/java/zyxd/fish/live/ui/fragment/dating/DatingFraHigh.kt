@@ -14,7 +14,7 @@ import com.callenia.baselibrary.bean.VideoPoolList
 import com.callenia.baselibrary.bean.VideoPoolReq
 import com.callenia.baselibrary.extras.dp2px
 import com.callenia.baselibrary.extras.initRefreshLayout
-import com.callenia.baselibrary.extras.otherWise
+import com.callenia.baselibrary.extras.otherwise
 import com.callenia.baselibrary.extras.showToast
 import com.callenia.baselibrary.extras.yes
 import com.callenia.baselibrary.manager.LayoutManagerUtil
@@ -232,7 +232,7 @@ class DatingFraHigh(private val fromTag: Int) : BaseSimpleFragment(), DatingVide
         // page was actually returned.
         currentPage = result.b
         if (currentPage == 1) {
-            initData(result.a)
+            initData(result.a.toMutableList())
         } else {
             mAdapter.addData(result.a)
         }
@@ -281,7 +281,7 @@ class DatingFraHigh(private val fromTag: Int) : BaseSimpleFragment(), DatingVide
                         mPlaceholderView?.showError(AppUtils.getString(R.string.error_null))
                     }
                 }
-            }.otherWise {
+            }.otherwise {
                 mPlaceholderView?.showEmpty(
                     emptyValue = AppUtils.getString(R.string.home_null),
                     res = 0

@@ -282,7 +282,7 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
         // fetch.
         currentPage = result.b
         if (currentPage == 1) {
-            initData(result.a)
+            initData(result.a.toMutableList())
         } else {
             mAdapter.addData(result.a)
         }

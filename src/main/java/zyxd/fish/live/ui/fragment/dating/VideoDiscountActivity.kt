@@ -243,7 +243,7 @@ class VideoDiscountActivity : BaseSimpleActivity(), DatingVideoView, ScrollState
         finishLoad()
         // Only a load of defaultPage replaces the list; every later page is appended to it.
         if (page == defaultPage) {
-            initData(result.a)
+            initData(result.a.toMutableList())
         } else {
             mAdapter.addData(result.a)
             if (result.a.isEmpty()) {
@@ -304,7 +304,7 @@ class VideoDiscountActivity : BaseSimpleActivity(), DatingVideoView, ScrollState
                     // The saved sound setting is read on every play, so a toggle applies to the
                     // next video started.
                     val sound = SpUtils.getBoolean("key_discount_video_sound")
-                    mAdapter.playVideo(it.findViewById(R.id.videoLayout), it.findViewById(R.id.playIv), currentVisibleItemPosition, isMute = !sound)
+                    mAdapter.playVideo(it.findViewById(R.id.videoLayout), it.findViewById(R.id.playIv), currentVisibleItemPosition, mIsMutex = !sound)
                 }
             }
         } catch (e: Exception) {
