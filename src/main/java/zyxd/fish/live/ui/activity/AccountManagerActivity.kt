@@ -146,9 +146,9 @@ class AccountManagerActivity : BaseActivity(), SetContract.View {
         LoginManger.startActivity(
             this,
             1,
-            closePage = false,
-            fishNewUserLogin = false,
-            classNameTag = "AccountManagerActivity"
+            false,
+            false,
+            "AccountManagerActivity"
         )
     }
 

@@ -110,7 +110,7 @@ class AlbumMyActivity : BasePage(), AlbumView {
             albumList.forEach {
                 // The add tile (c == -100) is never put into delete mode, so the label below reads
                 // the confirm text only while real photos are marked.
-                if (it.c != -100) {
+                if (it.position != -100) {
                     it.isDelete = !it.isDelete
                 }
             }
@@ -159,8 +159,8 @@ class AlbumMyActivity : BasePage(), AlbumView {
                     } else {
                         val tempList = ArrayList<String>()
                         albumList.forEach {
-                            if (it.b != "add") {
-                                tempList.add(it.b!!)
+                            if (it.path != "add") {
+                                tempList.add(it.path!!)
                             }
                         }
                         // The photo list skips the add tile, so this position matches it only
@@ -184,8 +184,8 @@ class AlbumMyActivity : BasePage(), AlbumView {
         val configDialog = CommonTipsDialogConfig(
             "",
             AppUtils.getString(com.zenvivik.jml.R.string.album_my_delete_dialog_content),
-            null,
-            null,
+            "取消",
+            "确认",
             false,
             0,
             false,

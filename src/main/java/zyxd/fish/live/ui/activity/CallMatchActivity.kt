@@ -145,7 +145,7 @@ class CallMatchActivity : BaseActivity(), matchContract.View {
     override fun getdelVideoCoverSuccess(userInfo: refreshHello) {
     }
 
-    override fun followOther(userId: Long) {
+    fun followOther(userId: Long) {
     }
 
     override fun showLoading() {

@@ -170,14 +170,14 @@ class CallRecordsActivity :
         // only covers a null element.
         val item = mCallRecordsList.get(position) ?: return
 
-        AppUtil.startChatActivity(item.b, item.c, item.d,"通话记录")
+        AppUtil.startChatActivity(item.userId, item.peerName, item.peerAvatar,"通话记录")
     }
 
     /** 跳转到视频通话页  */
     private fun jumpToVoiceOrVideoPage(position: Int) {
         val item = mCallRecordsList.get(position)
 
-        CallManager().callVideo(this,item.b!!,"通话记录")
+        CallManager().callVideo(this,item.userId,"通话记录")
 
         if (CacheData.mSex == 0) {
             AppUtil.trackEvent(this, "click_VedioCall_Female_InCallRecordsPage")
