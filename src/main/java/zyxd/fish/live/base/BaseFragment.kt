@@ -16,6 +16,9 @@ abstract class BaseFragment : Fragment() {
     private var isViewPrepare = false
     private var hasLoadData = false
 
+    /** Which home page the fragment is, for the pages that switch by tag (as pins_common's BaseFragment has it). */
+    var farTag: com.daltavia.pins_common.utils.FragTag? = null
+
     @LayoutRes
     abstract fun attachLayoutRes(): Int
 

@@ -8,9 +8,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.zenvivik.jml.R
 
-val Fragment.datingTab1: View get() = requireView().findViewById(R.id.datingTab1)
-val Fragment.datingTab2: View get() = requireView().findViewById(R.id.datingTab2)
-val Fragment.datingTab3: View get() = requireView().findViewById(R.id.datingTab3)
+val Fragment.datingTab1: com.callenia.baselibrary.widget.round.RoundRelativeLayout get() = requireView().findViewById(R.id.datingTab1)
+val Fragment.datingTab2: com.callenia.baselibrary.widget.round.RoundRelativeLayout get() = requireView().findViewById(R.id.datingTab2)
+val Fragment.datingTab3: com.callenia.baselibrary.widget.round.RoundRelativeLayout get() = requireView().findViewById(R.id.datingTab3)
 val Fragment.datingTipSubTxt: TextView get() = requireView().findViewById(R.id.datingTipSubTxt)
 val Fragment.datingTipTxt: TextView get() = requireView().findViewById(R.id.datingTipTxt)
 val Fragment.titleTxt1: TextView get() = requireView().findViewById(R.id.titleTxt1)

@@ -70,27 +70,27 @@ class DatingFra : BaseSimpleFragment() {
         }
         AppUtil.initTabLayout(videoTab)
 
-        var data = CacheDataManager.homeTopIndex
+        var data = CacheDataManager.getHomeTopIndex()
         // The fallback fixes the order discount, beauty, active, which matches the defaults of
         // tehui, gaoyan and huoyue.
-        if (null != data && data.d != null && data.d!!.size > 0) {
-            data.d?.forEachIndexed { index, tag ->
+        if (null != data && data.recommendTabs != null && data.recommendTabs!!.size > 0) {
+            data.recommendTabs?.forEachIndexed { index, tag ->
                 when (index) {
                     0 -> {
-                        titleTxt1.text = tag.b
+                        titleTxt1.text = tag.tabName
                     }
                     1 -> {
-                        titleTxt2.text = tag.b
+                        titleTxt2.text = tag.tabName
                     }
                     2 -> {
-                        titleTxt3.text = tag.b
+                        titleTxt3.text = tag.tabName
                     }
                 }
                 // The type code decides which page is built, and the index records where it
                 // landed. Unknown codes add no page but still set a title. The page list and the
                 // tab indices can then drift apart, and a tab may point past the adapter's last
                 // page.
-                when (tag.a) {
+                when (tag.tabId) {
                     100 -> {
                         mFragments.add(DatingFraDiscount().also { frag ->
                             frag.farTag =
@@ -98,7 +98,7 @@ class DatingFra : BaseSimpleFragment() {
                         })
                         // mString lives in the companion object and is never cleared, so each
                         // initViews call appends another set of titles to it.
-                        mString.add(tag.b)
+                        mString.add(tag.tabName)
                         // tehui is a companion value, so it outlives this fragment and is visible
                         // to other classes. It keeps the last index seen for type 100 and is never
                         // reset when the type is absent.
@@ -108,7 +108,7 @@ class DatingFra : BaseSimpleFragment() {
                         mFragments.add(DatingFraHigh(1).also { frag ->
                             frag.farTag = FragTag.DAT_HIGH_BEAUTY
                         })
-                        mString.add(tag.b)
+                        mString.add(tag.tabName)
                         gaoyan=index
                     }
                     102 -> {
@@ -116,7 +116,7 @@ class DatingFra : BaseSimpleFragment() {
                             frag.farTag =
                                 FragTag.DAT_ACTIVITY
                         })
-                        mString.add(tag.b)
+                        mString.add(tag.tabName)
                         huoyue=index
                     }
                 }
@@ -231,14 +231,14 @@ class DatingFra : BaseSimpleFragment() {
         // The callback only replaces the tip texts and the link when discountSwitch is present.
         // Until it runs, or if it has no data, the string resources and an empty url stay in use.
         HomeInit.init("视频约会文案") {
-            var data = HomeInit.discountSwitch
+            var data = HomeInit.getDiscountSwitch()
             if (data == null) {
                 return@init
             }
-            discountTxt = data.a
-            highTxt = data.b
-            hotTxt = data.c
-            url = data.e
+            discountTxt = data.name
+            highTxt = data.title
+            hotTxt = data.subtitle
+            url = data.description
         }
         // The link tap is wired only when mSex is 0. updateTabBg shows datingTipSubTxt for the
         // same case and only on the discount page.
@@ -335,7 +335,7 @@ class DatingFra : BaseSimpleFragment() {
     fun receiverFragmentChangEvent(event: EventFraChange) {
         var list = event.fraTagList
         if (list.size > 0) {
-            var tag: FragTag = list[0]
+            var tag: FragTag = list[0] as FragTag
             if (mFragments.size > 0) {
                 var fragTag: FragTag? = null
                 for ((position, v) in mFragments.withIndex()) {
