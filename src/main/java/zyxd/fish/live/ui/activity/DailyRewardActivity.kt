@@ -226,9 +226,9 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
             }
             // Scrolls so today's sign position is visible. The position is clamped to the last
             // index the adapter holds: signPosition 9 with 6 items scrolls to 5.
-            if (dailySignData.signPosition >= 0) {
+            if (dailySignData.getSignPosition() >= 0) {
                 rvSignIn?.run {
-                    scrollToPosition(dailySignData.signPosition.coerceAtMost(signAdapter.itemCount - 1))
+                    scrollToPosition(dailySignData.getSignPosition().coerceAtMost(signAdapter.itemCount - 1))
                 }
             }
             tvSignInSubtitle?.text = dailySignData.desc
@@ -321,39 +321,39 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
        任务列表
     */
     private fun setTaskInfoList(setType: Int) {
-        val dailySign = HomePageData.dailySign ?: return
+        val dailySign = HomePageData.getDailySign() ?: return
         val dailySignData = dailySign.data ?: return
         when (setType) {
             0 -> { //初始化数据
                 // This replaces the list references before either task adapter is built. Both lazy
                 // adapters capture whichever list object is current when first used, so initData
                 // must run before initView.
-                dailySignData.c.let { info ->
-                    outSingleTaskInfoList = info.b
+                dailySignData.taskList.let { info ->
+                    outSingleTaskInfoList = info.tasks.toMutableList()
                 }
-                dailySignData.e.let { info ->
-                    realTaskInfoList = info.b
+                dailySignData.dailyTaskList.let { info ->
+                    realTaskInfoList = info.tasks.toMutableList()
                 }
             }
         }
     }
 
     private fun refreshDailyTaskData(isRefreshSignItemData: Boolean) {
-        val dailySign = HomePageData.dailySign ?: return
+        val dailySign = HomePageData.getDailySign() ?: return
         dailySign.request { result ->
             if (result == 1) {
                 val dailySignData = dailySign.data
                 // Refreshes clear and refill the same list instances instead of reassigning them.
                 // The adapters and the click handlers index into these exact objects, so a new
                 // list would leave them showing stale data.
-                dailySignData.c?.let {
+                dailySignData.taskList?.let {
                     outSingleTaskInfoList.clear()
-                    outSingleTaskInfoList.addAll(it.b)
+                    outSingleTaskInfoList.addAll(it.tasks)
                     rewardTaskAdapter.notifyDataSetChanged()
                 }
-                dailySignData.e?.let {
+                dailySignData.dailyTaskList?.let {
                     realTaskInfoList.clear()
-                    realTaskInfoList.addAll(it.b)
+                    realTaskInfoList.addAll(it.tasks)
                     rewardTaskRealAdapter.notifyDataSetChanged()
                 }
             }
@@ -392,11 +392,11 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
             }
             7 -> { //前往个人资料页面
                 EditDataManager.reset()
-                AppUtil.trackEvent(context = this, eventId = "click_FinishBT_InCompleteMaterial")
+                AppUtil.trackEvent(this, "click_FinishBT_InCompleteMaterial")
                 MFGT.gotoEditActivity(this, false)
             }
             8 -> { //绑定手机号
-                AppUtil.trackEvent(context = this, eventId = "click_FinishBT_InBindPhone")
+                AppUtil.trackEvent(this, "click_FinishBT_InBindPhone")
                 LoginManger.startActivity(this@DailyRewardActivity, 1, false, false, "DailyRewardActivity")
             }
             9 -> { //活动
@@ -496,7 +496,7 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
         // The reward dialog appears only when the response carries reward data. The task lists are
         // refreshed either way, so the claimed task's state updates.
         if (null != taskInfoResponds.bag) {
-            RewardBagDialog().getRewardBagDialog(this, taskInfoResponds.bag?.b, taskInfoResponds.bag?.c)
+            RewardBagDialog().getRewardBagDialog(this, taskInfoResponds.bag?.value, taskInfoResponds.bag?.count)
         }
         refreshDailyTaskData(false)
     }
