@@ -244,7 +244,7 @@ class DatingFra : BaseSimpleFragment() {
         // same case and only on the discount page.
         if (CacheData.mSex == 0) {
             datingTipSubTxt?.setOnClickListener {
-                var activity = HomePageData.page
+                var activity = HomePageData.getPage()
                 if (AppUtils.isPageFinish(activity)) {
                     return@setOnClickListener
                 }
