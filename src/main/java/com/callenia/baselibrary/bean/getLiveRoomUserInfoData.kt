@@ -42,5 +42,18 @@ data class getLiveRoomUserInfoData(
     @Json(name = "s")
     var roomTitle : String,
     @Json(name = "t")
-    var roomCover : String
+    var roomCover : String,
+    // The live user card's own reads (manager role, follow and mic state, sex, host level), sent under their names.
+    @Json(name = "role")
+    val role : Int = 0,
+    @Json(name = "follow")
+    var follow : Boolean = false,
+    @Json(name = "micStatus")
+    var micStatus : Int = 0,
+    @Json(name = "sex")
+    val sex : Int = 0,
+    @Json(name = "anchorLevel")
+    val anchorLevel : Int = 0,
+    @Json(name = "anchorLevelIcon")
+    val anchorLevelIcon : String? = null
     )

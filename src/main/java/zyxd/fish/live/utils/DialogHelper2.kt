@@ -230,7 +230,7 @@ class DialogHelper2 : PagerGridLayoutManager.PageListener {
 
         val dialog: AlertDialog? = AlertDialog.Builder(context)
             .setContentView(R.layout.threexdjy_dialog_gift)
-            .setText(R.id.tv_user_gold_num, giftList.userGold.toString())
+            .setText(R.id.tv_user_gold_num, giftList.expireTime.toString())
             .setCancelable(true)
             .fullWidth()
             .location()
@@ -254,7 +254,7 @@ class DialogHelper2 : PagerGridLayoutManager.PageListener {
             giftNums.clear()
             // The number choices come from the gift currently selected, which is tracked by
             // currentSelectGiftPosition and updated by the gift item listener.
-            giftNums.addAll(giftList.gifts[currentSelectGiftPosition].numbers)
+            giftNums.addAll(giftList.gifts[currentSelectGiftPosition].tagIds)
             if(giftNums.size>0) {
                 // The list is reversed so the choices show in the opposite order to how they
                 // arrive.
@@ -348,7 +348,7 @@ class DialogHelper2 : PagerGridLayoutManager.PageListener {
             // The numRange string is split on ":"; with one part that part is the unit cost, with
             // two or more the second part is used, so "1:520" gives a unit cost of 520, and a
             // value with no parsable number throws here.
-            val numRange = gifts[select].numRange.split(":")
+            val numRange = gifts[select].imageUrl.split(":")
             var costForUnit = 0
             if (numRange.size == 1) {
                 costForUnit = numRange[0].toInt()
@@ -394,12 +394,12 @@ class DialogHelper2 : PagerGridLayoutManager.PageListener {
                     i,
                     0,
                     gift.type,
-                    gift.giftId,
-                    gift.numRange,
+                    gift.imageUrl,
+                    gift.name,
                     gift.price,
                     gift.description,
                     gift.thumbnail,
-                    gift.tag,
+                    gift.animation,
                     gift.notice
                 )
             )
@@ -432,7 +432,7 @@ class DialogHelper2 : PagerGridLayoutManager.PageListener {
         // The number list is filled once here from the initially selected gift (index 0), so
         // giftList.gifts must not be empty or this throws.
         giftNums.clear()
-        giftNums.addAll(giftList.gifts[currentSelectGiftPosition].numbers)
+        giftNums.addAll(giftList.gifts[currentSelectGiftPosition].tagIds)
         rclCount?.isNestedScrollingEnabled = true
         rclCount?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         rclCount?.adapter = rclNumAdapter
