@@ -9,7 +9,7 @@ object EntertainmentGoddessConfig {
     ): Boolean {
         val source = tabs ?: emptyList()
         // Type 6 marks the goddess tab. A null tab list counts as empty, so the result is false.
-        val hasGoddessTab = source.any { it.type == 6 }
+        val hasGoddessTab = source.any { it.tabId == 6 }
         return hasGoddessTab && !banners.isNullOrEmpty()
     }
 }

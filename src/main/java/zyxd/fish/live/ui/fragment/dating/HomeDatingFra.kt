@@ -372,14 +372,14 @@ class HomeDatingFra : BaseSimpleFragment(), DatingVideoView,
         if (CacheData.mSex != 0) {
             return
         }
-        datingVideoPre.getDiscountsVideoPoolStatus(activity)
+        datingVideoPre.getDiscountsVideoPoolStatus(requireActivity())
         findView<View>(R.id.dating_discount)?.click {
             // updateViewTime3(1000) is treated as a throttle on repeated taps.
             if (AppUtils.updateViewTime3(1000)) {
                 // The join or leave choice is read from the button text, so this string must match
                 // the one set in updateDiscount.
                 if (findView<TextView>(R.id.joinDiscountTv)?.text == "加入特惠") {
-                    datingVideoPre.checkDiscountsVideoPoolResult(activity)
+                    datingVideoPre.checkDiscountsVideoPoolResult(requireActivity())
                 } else {
                     activity?.let {
                         DatingDialog().outDiscountDialog(it, datingVideoPre)
@@ -620,10 +620,10 @@ class HomeDatingFra : BaseSimpleFragment(), DatingVideoView,
 
     override fun onSuccess(result: VideoPoolList) {}
 
-    override fun onFail(code: Int, msg: String) {}
+    override fun onFail(code: Int, msg: String?) {}
 
     override fun updateDiscountsVideoPool(type: Int) {
-        datingVideoPre.getDiscountsVideoPoolStatus(activity)
+        datingVideoPre.getDiscountsVideoPoolStatus(requireActivity())
         EventBus.getDefault().post(UpdateDiscountSuccess(type))
     }
 
@@ -638,12 +638,12 @@ class HomeDatingFra : BaseSimpleFragment(), DatingVideoView,
                 null
             )
         } else {
-            datingVideoPre.updateDiscountsVideoPool(activity, 1)
+            datingVideoPre.updateDiscountsVideoPool(requireActivity(), 1)
         }
     }
 
     override fun getDiscountsVideoPoolStatus(data: GetDiscountsVideoPoolStatusRes) {
-        updateDiscount(data.available)
+        updateDiscount(data.a)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -674,7 +674,7 @@ class HomeDatingFra : BaseSimpleFragment(), DatingVideoView,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDatingClickEvent(event: DatingClickEvent) {
         if (CacheData.mSex == 0) {
-            datingVideoPre.getDiscountsVideoPoolStatus(activity)
+            datingVideoPre.getDiscountsVideoPoolStatus(requireActivity())
         }
     }
 
