@@ -65,8 +65,8 @@ class DayRankFragment : BaseFragment() {
         Log.e("fata_b", "话题id " + topic_id)
         // When the activity has no data yet, the podium click listeners are not attached and
         // dayRank is never called, so the list stays empty.
-        if (parentAct?.getData() != null) {
-            data = parentAct!!.getData()
+        if (parentAct?.data != null) {
+            data = parentAct!!.data
             Log.e("fata_b", "数据 " + data)
             // Only 0, 1 and 2 map to a group; any other topic_id renders nothing.
             when (topic_id) {
@@ -370,7 +370,7 @@ class DayRankFragment : BaseFragment() {
                         // after the card is used.
                         DialogHelper2()
                             .showLiveUserCard(
-                                result.data.todayRank,
+                                result.data.userId,
                                 CacheData.anchorId,
                                 result.data,
                                 context!!,

@@ -125,23 +125,23 @@ class TopicRecommendFragment : BaseFragment() {
             .retryWhen(RetryWithDelay())
             .subscribe { result: HttpResult<PersonaDynamicRespondList> ->
                 if (result.code == 0) {
-                    totalPage = result.getData().c
+                    totalPage = result.data.pageIndex
                     // The server's page number replaces the local one, so whatever page the
                     // response reports decides whether the list is cleared or appended to.
-                    currentPage = result.getData().getB()
+                    currentPage = result.data.totalCount
                     // Page 1 means a fresh load (first open or pull-to-refresh), so old items are
                     // dropped instead of duplicated.
                     if (currentPage == 1) {
                         data.clear()
-                        data.addAll(result.getData().getA())
+                        data.addAll(result.data.items)
                     } else {
-                        data.addAll(result.getData().getA())
+                        data.addAll(result.data.items)
                     }
                     showErrorView(1)
                     mAdapter.updateData(data)
                 } else {
                     // Skipped when the fragment is no longer attached to a context.
-                    context?.let { it.showToast(activity!!, result.getMsg()) }
+                    context?.let { it.showToast(activity!!, result.msg) }
                 }
             }
     }
