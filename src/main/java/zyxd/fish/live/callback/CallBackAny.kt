@@ -1,7 +1,7 @@
 package zyxd.fish.live.callback
 
 /** 通用回调接口 */
-interface CallBackAny {
+fun interface CallBackAny {
     /**
      * @param code  状态码
      * @param msg   提示信息

@@ -157,7 +157,7 @@ class DynamicNotifyActivity : BasePage() {
         findViewById<TextView>(R.id.notifyTitleComment).setTextColor(tabUnCheckColor)
         findViewById<TextView>(R.id.notifyTitleAit).setTextColor(tabUnCheckColor)
 
-        val pInfo = DynamicNotifyManager.pkgInfo
+        val pInfo = DynamicNotifyManager.getPkgInfo()
         if (pInfo != null) {
             findViewById<View>(R.id.notifyRedLike).visibility = View.GONE
             if (pInfo.n > 0) {
@@ -174,7 +174,7 @@ class DynamicNotifyActivity : BasePage() {
         findViewById<TextView>(R.id.notifyTitleComment).setTextColor(tabCheckColor)
         findViewById<TextView>(R.id.notifyTitleAit).setTextColor(tabUnCheckColor)
 
-        val pInfo = DynamicNotifyManager.pkgInfo
+        val pInfo = DynamicNotifyManager.getPkgInfo()
         if (pInfo != null) {
             if (pInfo.m > 0) {
                 findViewById<View>(R.id.notifyRedLike).visibility = View.VISIBLE
@@ -191,7 +191,7 @@ class DynamicNotifyActivity : BasePage() {
         findViewById<TextView>(R.id.notifyTitleComment).setTextColor(tabUnCheckColor)
         findViewById<TextView>(R.id.notifyTitleAit).setTextColor(tabCheckColor)
 
-        val pInfo = DynamicNotifyManager.pkgInfo
+        val pInfo = DynamicNotifyManager.getPkgInfo()
         if (pInfo != null) {
             if (pInfo.m > 0) {
                 findViewById<View>(R.id.notifyRedLike).visibility = View.VISIBLE

@@ -38,7 +38,7 @@ class DynamicTopicSquareActivity : BasePage() {
         TopicSquareAdapter(mTopicList)
     }
 
-    override fun onNetChange(b: Boolean?) {
+    fun onNetChange(b: Boolean?) {
         // Throws if called with null.
         onNetChange(b!!)
     }

@@ -107,9 +107,9 @@ class EditHelloHiActivity : BasePage() {
                             val hiPaiAid = helloContentList.e?.a
                             val hiPaiItem = mHelloContentList.firstOrNull { it.a == hiPaiAid }
                             if (hiPaiItem != null) {
-                                mAdapter.selectPosition = mHelloContentList.indexOf(hiPaiItem)
+                                mAdapter.setSelectPosition(mHelloContentList.indexOf(hiPaiItem))
                             } else {
-                                mAdapter.selectPosition = mHelloContentList.size - 1
+                                mAdapter.setSelectPosition(mHelloContentList.size - 1)
                             }
                         }
                         if (!isHiPai) {
@@ -127,7 +127,7 @@ class EditHelloHiActivity : BasePage() {
                                     "随机拍一拍招呼语"
                                 )
                             )
-                            mAdapter.selectPosition = mHelloContentList.size - 1
+                            mAdapter.setSelectPosition(mHelloContentList.size - 1)
                         }
                     }
                     // The tip banner is built once per page; later refreshes after add, edit or
@@ -147,8 +147,7 @@ class EditHelloHiActivity : BasePage() {
         })
     }
 
-    override fun onNetChange(isConnected: Boolean?) {
-        super.onNetChange(isConnected)
+    fun onNetChange(isConnected: Boolean?) {
         isConnected?.apply {
             if (!isConnected) {
                 editHelloManager.showErrorView(this@EditHelloHiActivity, 0, 0, mHelloContentList) {
@@ -334,8 +333,8 @@ class EditHelloHiActivity : BasePage() {
                         else mHelloContentList[position].a
                     // The selection marker moves only in the callback, after settingHello reports
                     // back.
-                    helloPaiPaiPre.settingHello(helloId!!) {
-                        mAdapter.selectPosition = position
+                    helloPaiPaiPre.settingHello(helloId!!) { _, _, _ ->
+                        mAdapter.setSelectPosition(position)
                         mAdapter.notifyDataSetChanged()
                     }
                 }

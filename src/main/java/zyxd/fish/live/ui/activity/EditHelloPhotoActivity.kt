@@ -73,8 +73,7 @@ class EditHelloPhotoActivity : BasePage() {
      * Only an explicit disconnect shows the error view. A null state is ignored, and reconnecting
      * does not reload by itself; the retry callback does.
      */
-    override fun onNetChange(isConnected : Boolean?) {
-        super.onNetChange(isConnected);
+    fun onNetChange(isConnected : Boolean?) {
         if (isConnected != null){
             if (!isConnected){
                 editHelloManager.showErrorViewPhoto(this, 0, chatType, mHelloContentList) {

@@ -162,8 +162,7 @@ class EditHelloVoiceActivity : BasePage() {
         clickView()
     }
 
-    override fun onNetChange(netBoolean: Boolean?) {
-        super.onNetChange(netBoolean)
+    fun onNetChange(netBoolean: Boolean?) {
         if (netBoolean != null) {
             if (!netBoolean) {
                 editHelloManager.showErrorView(this, 0, 1, mHelloContentList) {

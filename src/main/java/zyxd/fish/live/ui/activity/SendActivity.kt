@@ -1000,8 +1000,7 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
     /**
      * Losing the network closes the progress dialog. The send button is not enabled again here.
      */
-    override fun onNetChange(isAvailable: Boolean) {
-        super.onNetChange(isAvailable)
+    fun onNetChange(isAvailable: Boolean) {
         if (!isAvailable) {
             showToast(this@SendActivity,
                 this@SendActivity,
