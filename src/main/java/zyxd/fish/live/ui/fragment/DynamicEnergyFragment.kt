@@ -37,7 +37,7 @@ class DynamicEnergyFragment : BaseSimpleFragment(), IView {
     private var currentPage = 1
     private var totalPage = 1
     private var isFirst = true
-    private val dataList = arrayListOf<Any>()
+    private val dataList = arrayListOf<com.callenia.baselibrary.bean.banner>()
 
     private val mAdapter by lazy {
         DynamicEnergyAdapter(dataList)
@@ -94,7 +94,7 @@ class DynamicEnergyFragment : BaseSimpleFragment(), IView {
      * Replaces the whole list with the event payload. A null or empty payload leaves the list
      * empty, which makes checkDataResult show the empty state.
      */
-    private fun loadData(bannerDataList: List<Any>?) {
+    private fun loadData(bannerDataList: List<com.callenia.baselibrary.bean.banner>?) {
         dataList.clear()
         mAdapter.notifyItemRangeChanged(0, 0)
         if (bannerDataList != null && bannerDataList.isNotEmpty()) {
@@ -138,7 +138,7 @@ class DynamicEnergyFragment : BaseSimpleFragment(), IView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNetworkChangeEvent2(event: NetworkChangeEvent2) {
-        if (event.isConnected()) {
+        if (event.isConnected) {
             getDynamicEnergyList(clickTag = 0)
         } else {
             showErrorView(0)
