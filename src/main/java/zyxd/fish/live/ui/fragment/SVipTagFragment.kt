@@ -27,7 +27,7 @@ import zyxd.fish.live.utils.SettingUtil
 class SVipTagFragment : BaseFragment() {
 
     private val TAG = "SVipTagFragment 特权 ："
-    private var vipTagList = mutableListOf<String>()
+    private var vipTagList = mutableListOf<com.callenia.baselibrary.bean.vipBuyInfoInfo1>()
     private var pos: Int = 1
     private var clickTag: String? = ""
     private val apiService by lazy { RetrofitHelper.getApiService(ApiService::class.java) }
@@ -83,7 +83,7 @@ class SVipTagFragment : BaseFragment() {
         }
     }
 
-    private fun getVipTagListSuccess(tagList: MutableList<String>) {
+    private fun getVipTagListSuccess(tagList: MutableList<com.callenia.baselibrary.bean.vipBuyInfoInfo1>) {
         vipTagList.clear()
         vipTagList.addAll(tagList)
         mAdapter.notifyDataSetChanged()
@@ -118,7 +118,7 @@ class SVipTagFragment : BaseFragment() {
                     }
                     // The tag list is replaced in place, because the adapter was built over this
                     // same list object.
-                    getVipTagListSuccess((it.data as vipBuyInfoData).yearly.monthlyItems)
+                    getVipTagListSuccess((it.data as vipBuyInfoData).yearly.monthlyItems.toMutableList())
                 } else {
                     // A nonzero code leaves the current list and the companion texts as they were.
                     SettingUtil.errorCode(it.code, activity, it.msg)

@@ -26,7 +26,7 @@ import zyxd.fish.live.utils.SettingUtil
 
 class VipTagFragment : BaseFragment(){
     private val TAG = "VipTagFragment：特权 "
-    private var vipTagList: MutableList<Any> = ArrayList()
+    private var vipTagList: MutableList<com.callenia.baselibrary.bean.vipBuyInfoInfo1> = ArrayList()
     private var pos = 1
     private var clickTag = ""
 
@@ -98,7 +98,7 @@ class VipTagFragment : BaseFragment(){
     /**
      * Replaces the whole list with the response items and redraws every row.
      */
-    private fun getVipTagListSuccess(myTagList: MutableList<Any>) {
+    private fun getVipTagListSuccess(myTagList: MutableList<com.callenia.baselibrary.bean.vipBuyInfoInfo1>) {
         vipTagList.clear()
         vipTagList.addAll(myTagList)
         mAdapter.notifyDataSetChanged()
@@ -122,7 +122,7 @@ class VipTagFragment : BaseFragment(){
                         Log.e("EventVipItem", "vip222   "+VipMemberCenterActivity.mTagPosition)
                         EventBus.getDefault().post(EventVipItem(it.data.monthly))
                     }
-                    getVipTagListSuccess(it.data.monthly.monthlyItems)
+                    getVipTagListSuccess(it.data.monthly.monthlyItems.toMutableList())
                 } else {
                     SettingUtil.errorCode(it.code, activity, it.msg)
                 }
