@@ -111,5 +111,11 @@ data class PersonaRespond(
     @Json(name = "videoButtonFirst") var videoButtonFirst: Boolean = false,
     @Json(name = "showPaiButton") var showPaiButton: Boolean = false,
     @Json(name = "familyPrivilegeLevel") val familyPrivilegeLevel: Int,//家族特权等级
-    @Json(name = "familyPrivilegeIcon") val familyPrivilegeIcon: String?//家族特权图标
+    @Json(name = "familyPrivilegeIcon") val familyPrivilegeIcon: String?,//家族特权图标
+    // Read by the edit-profile page: the avatar still under review, the self-introduction's review
+    // flag and whether the upload-avatar tip is due for a woman or a man.
+    @Json(name = "remark") var remark: String? = null,
+    @Json(name = "blockedFlag") var blockedFlag: Boolean? = null,
+    @Json(name = "femaleAvatarTip") var femaleAvatarTip: Boolean = false,
+    @Json(name = "maleAvatarTip") var maleAvatarTip: Boolean = false
 )

@@ -261,7 +261,7 @@ class EditMyInfoPage : BasePage(), CompleteInfoView, AlbumView {
         if (info == null) {
             return
         }
-        DataUtil.cacheIcon(info.icon)
+        DataUtil.cacheIcon(info.f)
         // While an avatar is under review, the pending image in remark is shown instead of the
         // approved icon. The approved icon is still cached, so other places keep using it.
         val isConfirming =
@@ -269,7 +269,7 @@ class EditMyInfoPage : BasePage(), CompleteInfoView, AlbumView {
         val iconUrl = if (isConfirming) {
             info.remark
         } else {
-            info.icon
+            info.f
         }
         val iconReview = findViewById<View?>(com.zenvivik.jml.R.id.editReviewImg)
         if (isConfirming) {
