@@ -96,7 +96,7 @@ class CreateFamilyActivity : BasePage() {
             findViewById<RoundFrameLayout>(R.id.createFamilyUpload)?.visible()
         }
         findViewById<TextView>(R.id.createFamilyAgreeTv)?.setOnClickListener {
-            val url = GlobalHtmlHelper.getFamilyCreateUrl()
+            val url = GlobalHtmlHelper.familyCreateUrl
             if (url.isNoEmpty()) {
                 AppUtil.jumpToMyWebPage(
                     this@CreateFamilyActivity,

@@ -19,7 +19,7 @@ internal fun MutableList<FamilyMemberSection>.removeSectionMemberByUserId(
 ): Boolean {
     val index = indexOfFirst { section ->
         val member = section.member
-        member != null && member.userId == userId
+        member != null && member.memberId == userId
     }
     if (index < 0) return false
     removeAt(index)
@@ -32,7 +32,7 @@ internal fun MutableList<FamilyMemberSection>.removeSectionMemberByUserId(
 internal fun MutableList<FamilyMemberItem>.removeSearchMemberByUserId(
     userId: Long,
 ): Boolean {
-    val index = indexOfFirst { it.userId == userId }
+    val index = indexOfFirst { it.memberId == userId }
     if (index < 0) return false
     removeAt(index)
     return true

@@ -11,7 +11,7 @@ class GiftDeliveringCallback(private val activity: FamilyChatActivity) : CallBac
     override fun onBack(code: Int, msg: String?, data: Any?) {
         if (code == 0 && data != null) {
             // The event object is built but never posted here.
-            com.callenia.baselibrary.event.FamilyScollBottomEvent(FamilyScollBottomEvent(""))
+            FamilyScollBottomEvent("")
             // The pair is stored by the presenter; when it is null, nothing is animated.
             val sendGiftConfigPair = activity.mFamilyChatPresenter.mSendGiftConfigPair
             if (sendGiftConfigPair != null) {

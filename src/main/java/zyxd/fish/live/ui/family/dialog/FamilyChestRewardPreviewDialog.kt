@@ -146,7 +146,7 @@ class FamilyChestRewardPreviewDialog:BaseDialogFragment() {
                                 activity?.supportFragmentManager?.let {
                                     (data as? DrawFamilyChestRewardRepo)?.let { repo ->
                                         FamilyChestRewardResultDialog.newInstance(
-                                            ArrayList(repo.a),"")
+                                            ArrayList(repo.rewards.orEmpty().filterNotNull()),"")
                                             .show(it,"FamilyChestRewardResultDialog")
                                     }
                                 }

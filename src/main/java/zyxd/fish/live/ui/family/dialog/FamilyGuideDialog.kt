@@ -210,7 +210,7 @@ class FamilyGuideDialog : BaseDialogFragment() {
         mInfo?.familyBaseInfo?.let { info ->
             val content = mBinding.guideParent.findViewById<View>(R.id.rlGuideStepThree)
             val userIcon = content.findViewById<ImageView>(R.id.familyGuideUserIcon)
-            ImageLoaderUtils.loadCircleIcon(userIcon, info.userHeadImg)
+            ImageLoaderUtils.loadCircleIcon(userIcon, info.userHeadImg ?: "")
             val userName = content.findViewById<TextView>(R.id.tvGuideFamilyUserName)
             userName.text = info.userNickname
             val userSexIcon = content.findViewById<ImageView>(R.id.ivGuideUserSexIcon)
