@@ -28,7 +28,7 @@ class FamilyFraModel : RequestBase() {
             resultBack.onSuccess(cacheBanner, "", "", 0, 0, "", 0)
             return
         }
-        val methName = methName
+        val methName = getMethName()
         // A duplicate call for the same method name while a request is in flight returns here, so
         // the callback is not run twice.
         if (isRequesting(methName, resultBack)) {

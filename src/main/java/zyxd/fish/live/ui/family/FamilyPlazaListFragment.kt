@@ -22,8 +22,8 @@ class FamilyPlazaListFragment(tabId: Int, source: String, currentPage: String?) 
 
     init {
         // Line count 1 is required, since splitData builds rows only for that value.
-        setLineCount(1)
-        setLayoutId(R.layout.threexdjy_item_family_plaza_list)
+        lineCount = 1
+        layoutId = R.layout.threexdjy_item_family_plaza_list
     }
 
     override fun onDestroyView() {

@@ -9,8 +9,8 @@ class FamilyPlazaNewFra(source: String, currentPage: String) : FamilyPlazaFraBas
 
     init {
         // Line count 1 is required for splitData to build any rows for tab 2.
-        setLineCount(1)
-        setLayoutId(R.layout.threexdjy_item_family_plaza_list)
+        lineCount = 1
+        layoutId = R.layout.threexdjy_item_family_plaza_list
     }
 
     override fun onDestroyView() {

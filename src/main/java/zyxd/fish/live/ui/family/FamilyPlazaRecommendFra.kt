@@ -10,8 +10,8 @@ class FamilyPlazaRecommendFra(source: String, currentPage: String):FamilyPlazaFr
 
     init {
         // Line count 1 is required for splitData to build any rows for tab 1.
-        setLineCount(1)
-        setLayoutId(R.layout.threexdjy_item_family_plaza_list)
+        lineCount = 1
+        layoutId = R.layout.threexdjy_item_family_plaza_list
     }
 
 

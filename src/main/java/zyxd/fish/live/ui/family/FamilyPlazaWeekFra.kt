@@ -14,8 +14,8 @@ class FamilyPlazaWeekFra(
      * base class.
      */
     init {
-        setLineCount(1)
-        setLayoutId(R.layout.threexdjy_item_family_plaza_list)
+        lineCount = 1
+        layoutId = R.layout.threexdjy_item_family_plaza_list
     }
 
 }
