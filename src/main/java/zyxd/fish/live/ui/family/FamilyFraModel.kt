@@ -66,7 +66,7 @@ class FamilyFraModel : RequestBase() {
     fun loadFamilyData(tab: Int,page:Int,resultBack: RequestDataBack){
         // The tab is appended to the key so different tabs can load at the same time, while two
         // pages of one tab block each other.
-        val methName = methName+tab
+        val methName = getMethName()+tab
         if (isRequesting(methName, resultBack)) {
             return
         }
