@@ -31,4 +31,9 @@ data class FamilyManagerItem (
 
     @Json(name = "h")
     val expireTime: Long
-)
+) {
+    // The manager row's remark, age and sex, sent under their own names.
+    var remark: String? = null
+    var age: Int = 0
+    var gender: Int = 0
+}
