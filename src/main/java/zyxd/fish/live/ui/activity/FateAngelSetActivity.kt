@@ -171,9 +171,9 @@ class FateAngelSetActivity : BaseActivity(), SetContract.View {
         rvPayType.layoutManager = LinearLayoutManager(this)
         rvPayType.adapter = mPayAdapter
         //开关点击
-        mPayAdapter.setOnItemSwitchClickLister { updatePayTypeData(currPos = it, isSort = false) }
+        mPayAdapter.onItemSwitchClickLister = { updatePayTypeData(currPos = it, isSort = false) }
         //拖动排序
-        mPayAdapter.setOnItemDragEndLister { updatePayTypeData(currPos = it, isSort = true) }
+        mPayAdapter.onItemDragEndLister = { updatePayTypeData(currPos = it, isSort = true) }
     }
 
     private fun initFlowCollect() {
@@ -271,7 +271,7 @@ class FateAngelSetActivity : BaseActivity(), SetContract.View {
         }
 
         //支付配置排序数据
-        val payDataList = settingInfo.o
+        val payDataList = settingInfo.payTypes
         // The adapter keeps this list as the source of the pay-type rows. Switch clicks and drags
         // read from it through geUpdatePayTypeReq.
         mPayAdapter.setList(payDataList)

@@ -41,7 +41,7 @@ import zyxd.fish.live.utils.showToast
  * come back from the upload.
  */
 class HelpActivity : BaseActivity(), ReportContract.View, UploadListener {
-    private var mSelectImages: List<LocalMedia>? = ArrayList()
+    private var mSelectImages: MutableList<LocalMedia?>? = ArrayList()
     private var mUploadImages: MutableList<String>? = ArrayList()
     private val mPresenter: ReportPresenter by lazy { ReportPresenter() }
 
