@@ -12,4 +12,7 @@ data class FamilyMemberListByRoleRepo(
     @Json(name = "c") val pageSize: Int,
     @Json(name = "d") val totalCount: Int,
     @Json(name = "e") val totalPages: Int,
-)
+) {
+    // The viewer's role in the family (10 owner, 20 admin), sent under its own name.
+    var userType: Int = 0
+}

@@ -246,7 +246,7 @@ class FamilyMemberAtActivity : BasePage() {
             override fun onBack(p0: Int, p1: String?, p2: Any?) {
                 if (p0 == 0 && p2 != null) {
                     val familyMember = p2 as FamilyMemberListByRoleRepo
-                    familyNum = familyMember.familyCount
+                    familyNum = familyMember.totalCount
                     // currentPage is overwritten with the pageNum the server echoes back, so a
                     // refresh that returns page 1 resets paging even after load-more has advanced
                     // it.

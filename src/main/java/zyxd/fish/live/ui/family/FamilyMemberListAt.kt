@@ -200,7 +200,7 @@ class FamilyMemberListAt : BasePage() {
                                 6 -> { // 拉黑
                                     // The list reloads only after the block call reports back
                                     // through its block callback.
-                                    chatPresenter.pullBlackUser(familyId, member.memberId, block = {
+                                    chatPresenter.pullBlackUser(familyId, member.memberId, callBack = {
                                         getFamilyMemberListByRolPage1()
                                     })
                                 }
@@ -264,7 +264,7 @@ class FamilyMemberListAt : BasePage() {
                 override fun onBack(code: Int, message: String?, obj: Any?) {
                     if (code == 0 && obj != null) {
                         val results = obj as FamilyMemberListByRoleRepo
-                        familyNum = results.total
+                        familyNum = results.totalCount
                         topViewTitle?.text = "成员列表（$familyNum）"
                         // Taken from the response, so a page-1 reload resets paging even if
                         // load-more had advanced the page.
@@ -519,7 +519,7 @@ class FamilyMemberListAt : BasePage() {
                                     mAdapter.updateSections(familyMemberSection)
                                 }
                                 6 -> { // 拉黑
-                                    chatPresenter.pullBlackUser(familyId, data.memberId, block = {
+                                    chatPresenter.pullBlackUser(familyId, data.memberId, callBack = {
                                         getFamilyMemberListByRolPage1()
                                     })
                                 }
