@@ -103,7 +103,7 @@ class FamilyPlazaActivity : BasePage() {
                             // The create-family button in the title bar is shown or hidden only
                             // after this reply arrives, and both its container and its inner
                             // button are toggled together.
-                            createFamilySwitch = it.c
+                            createFamilySwitch = it.showGuide
                             if (createFamilySwitch) {
                                 findViewById<View>(R.id.topViewRight)?.visible()
                                 findViewById<View>(R.id.topViewBackRightBtn)?.visible()

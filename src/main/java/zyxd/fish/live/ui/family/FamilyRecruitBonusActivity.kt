@@ -125,7 +125,7 @@ class FamilyRecruitBonusActivity : BasePage() {
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             val bonusInfo = recruitBonusList[position]
-            MFGT.gotoFamilyHomeActivity(this@FamilyRecruitBonusActivity, bonusInfo.a)
+            MFGT.gotoFamilyHomeActivity(this@FamilyRecruitBonusActivity, bonusInfo.title)
         }
     }
 
