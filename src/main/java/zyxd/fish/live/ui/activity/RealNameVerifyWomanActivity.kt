@@ -455,8 +455,8 @@ class RealNameVerifyWomanActivity : BaseActivity() {
                         finish()
                     } else {
                         //其余类型：拿到verifyId后调起人脸认证
-                        if (obj is maplocation && !TextUtils.isEmpty(obj.verifyId)) {
-                            val verifyId: String = obj.verifyId
+                        if (obj is maplocation && !TextUtils.isEmpty(obj.address)) {
+                            val verifyId: String = obj.address
                             todoAuth(verifyId)
                             return
                         }

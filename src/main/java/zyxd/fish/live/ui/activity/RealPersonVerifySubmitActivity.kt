@@ -208,7 +208,7 @@ class RealPersonVerifySubmitActivity : BaseActivity(), DailyRewardContract.View 
                     try {
                         // Request code 188 must match the branch in onActivityResult that handles
                         // the avatar pick.
-                        PictureSelectorUtils.openGallery(this, isDisplayCamera = true) //跳转到相册选择
+                        PictureSelectorUtils.openGallery(this).isDisplayCamera(true) //跳转到相册选择
                             .isCameraAroundState(true)
                             .setSelectionMode(SelectModeConfig.SINGLE)
                             .setPermissionsInterceptListener(PicturePermissionListener())

@@ -290,7 +290,7 @@ class Self_introductionActivity : BaseActivity() {
     //打开相册
     fun openAlbum() {
         PictureSelectorUtils
-            .openGallery(this, isCamera = true)
+            .openGallery(this).isDisplayCamera(true)
             .isCameraAroundState(true)
             .setSelectionMode(SelectModeConfig.SINGLE)
             .setPermissionsInterceptListener(PicturePermissionListener())
