@@ -204,8 +204,8 @@ public class SendDynamicManager {
         return r;
     }
 
-    public List getRemindList(List sendRemindList) {
-        List r = new ArrayList<>();
+    public List<sendRemind> getRemindList(List<sendRemind> sendRemindList) {
+        List<sendRemind> r = new ArrayList<>();
         if (sendRemindList != null && sendRemindList.size() > 0) {
             for (int i = 0; i < sendRemindList.size(); i++) {
                 sendRemind sendRemind = (sendRemind) sendRemindList.get(i);

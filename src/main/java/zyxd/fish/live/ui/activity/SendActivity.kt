@@ -192,7 +192,7 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
                     // Mark the preselected topic so the topic dialog opens with it ticked.
                     if (topicId != 0) {
                         for (i in 0 until data.topicList.size) {
-                            if (topicId.toLong() == data.topicList.get(i).id) {
+                            if (topicId.toLong() == data.topicList.get(i).topicId) {
                                 data.topicList.get(i).selected = true
                             }
                         }
@@ -373,7 +373,7 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
                     dialogHelper.showSendTopicDialog(this@SendActivity,
                         configData!!.topicList,
                         object : MsgCallback2 {
-                            override fun onUpdate(selectlist: MutableList<Long>?) {
+                            override fun onUpdate(selectlist: MutableList<Any?>?) {
                                 when (InitConfig.UI_TYPE) {
                                     AppUiType.UI12, AppUiType.UI13, AppUiType.UI24, AppUiType.UI14,
                                     AppUiType.UI19, AppUiType.UI20, AppUiType.UI23, AppUiType.UI25,
@@ -386,15 +386,15 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
                                 }
                                 // The dialog is assumed to return a non-null list; null would
                                 // throw here.
-                                select_topiclist = selectlist!!
+                                select_topiclist = selectlist!! as MutableList<Long>
                                 // Counts matches as they are found. Only the second match is
                                 // appended to the label. Any later match overwrites it, so with
                                 // three topics the label shows just the third.
                                 var count = 0
                                 for (i in 0 until configData!!.topicList.size) {
                                     for (topicId2 in selectlist) {
-                                        val topicId = topicId2.toLong()
-                                        if (configData!!.topicList[i].id == topicId) {
+                                        val topicId = topicId2 as Long
+                                        if (configData!!.topicList[i].topicId == topicId) {
                                             count++
                                             configData!!.topicList[i].selected = true
                                             val topicName: String =
@@ -525,7 +525,7 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
                 // Builds the list for the remind picker from the loaded config and current picks;
                 // the choice comes back through onActivityResult.
                 val result = uploadManager.getResultList(configData?.remindList, select_firendlist)
-                MFGT.gotoSendRemindAt(this@SendActivity, result)
+                MFGT.gotoSendRemindAt(this@SendActivity, result as List<sendRemind>)
             }
         }
         findViewById<LinearLayout>(R.id.send_item_lin5).setOnClickListener {
@@ -764,7 +764,7 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
             select_firendlist.clear()
             // An empty result leaves the cleared list in place instead of replacing it.
             if (list.size > 0) {
-                select_firendlist = list
+                select_firendlist = list as MutableList<Long>
             }
             updateRemindView(remindList)
         }
@@ -945,7 +945,7 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
             "未压缩前大小 = " + FileUtil.getFileOrFilesSize(videoPath, 3)
         )
 
-        VideoCompress.compressVideoLow(videoPath,
+        VideoCompress.compressVideoLow(videoPath!!,
             outputPath,
             object : VideoCompress.CompressListener {
                 override fun onStart() {
