@@ -243,7 +243,7 @@ class SettingActivity : BaseActivity() {
 
     override fun start() {
         val user = User()
-        user.userId = CacheData.mUserId
+        user.a = CacheData.mUserId
     }
 
     override fun onResume() {

@@ -404,7 +404,7 @@ class SoundSignActivity : BaseActivity(), HelloContract.View {
 
     override fun getHelloContentAdviceListSuccess(userInfo: HelloContentAdviceList) {
         if (userInfo.a.size > 0) {
-            mHelloContent = userInfo.a
+            mHelloContent = userInfo.a.toMutableList()
             hello_sound_text.text = mHelloContent[getNum(mHelloContent.size - 1)]
             hello_sound_next.visibility = View.VISIBLE
         } else {
@@ -516,10 +516,10 @@ class SoundSignActivity : BaseActivity(), HelloContract.View {
     override fun start() {
     }
 
-    override fun getquickAccostToUserSuccess() {
+    fun getquickAccostToUserSuccess() {
     }
 
-    override fun followOther(userId: Long) {
+    fun followOther(userId: Long) {
     }
 
     override fun sureExitRoom(source: String, fromType: Int) {

@@ -100,7 +100,7 @@ class VideoCoverActivity : BaseActivity(), matchContract.View {
         MFGT.gotoVideoPreviewActivity(this, path, videotype, videoid, true)
     }
 
-    inner class coverAdapter(data: List<myVideoCoverListdate>) :
+    inner class coverAdapter(data: MutableList<myVideoCoverListdate>) :
         BaseQuickAdapter<myVideoCoverListdate, BaseViewHolder>(
             R.layout.threexdjy_item_cover_video, data
         ) {
@@ -225,7 +225,7 @@ class VideoCoverActivity : BaseActivity(), matchContract.View {
         // Clear before adding so repeated loads from initData and onRestart do not append
         // duplicates.
         myVideoCover_List.clear()
-        myVideoCover_List.addAll(userInfo.a)
+        myVideoCover_List.addAll(userInfo.covers)
         // Put the "add" placeholder at index 0 after the server items, so the list size is the
         // video count plus one and the add tile always shows first.
         myVideoCover_List.add(0, myVideoCoverListdate(0, "add", "", 0))
@@ -242,7 +242,7 @@ class VideoCoverActivity : BaseActivity(), matchContract.View {
     override fun sureExitRoom(source: String, fromType: Int) {
     }
 
-    override fun followOther(userId: Long) {
+    fun followOther(userId: Long) {
     }
 
     override fun getcancelQuickMatchSuccess(userInfo: refreshHello) {

@@ -411,7 +411,7 @@ class VideoCoverPreviewActivity : BaseActivity(), matchContract.View,
 
     override fun uploadProgress(currentSize: Long, totalSize: Long) {}
 
-    override fun followOther(userId: Long) {}
+    fun followOther(userId: Long) {}
 
     /**
      * Playback pauses while the page is hidden and resumes in onRestart. It does not restart when
