@@ -15,4 +15,9 @@ public class FixedTextureVideoView extends FixedTextureVideoView2 {
     public FixedTextureVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** As VideoView.suspend: the player is let go (the pages call it after stopPlayback). */
+    public void suspend() {
+        stopPlayback();
+    }
 }
