@@ -117,5 +117,8 @@ data class PersonaRespond(
     @Json(name = "remark") var remark: String? = null,
     @Json(name = "blockedFlag") var blockedFlag: Boolean? = null,
     @Json(name = "femaleAvatarTip") var femaleAvatarTip: Boolean = false,
-    @Json(name = "maleAvatarTip") var maleAvatarTip: Boolean = false
+    @Json(name = "maleAvatarTip") var maleAvatarTip: Boolean = false,
+    // Read by the video-cover preview's card: the online text and the verified mark (1).
+    @Json(name = "onlineStatus") var onlineStatus: String = "",
+    @Json(name = "verifyFlag") var verifyFlag: Int = 0
 )

@@ -235,7 +235,7 @@ public class PersonaHomePageData {
                 "", "", user.getUserId(), "", "",
                 null, false, null, 0, 0, "", null, "",
                 "", null, Boolean.FALSE, Boolean.FALSE, false, false, null, false, null,
-                false, false, 0, "", null, null, false, false);
+                false, false, 0, "", null, null, false, false, "", 0);
         //图片预加载
         if (photoList != null && photoList.size() > 0) {
             for (String item : photoList) {

@@ -163,11 +163,11 @@ class VideoCoverPreviewActivity : BaseActivity(), matchContract.View,
      */
     private fun updateUserInfo(userInfo: PersonaRespond) {
         // 用户名和ID
-        binding.userNameTxt.text = userInfo.name
+        binding.userNameTxt.text = userInfo.e
         binding.userIdTxt.text = "ID:" + CacheData.mUserId
 
         // 顶部信息卡片
-        binding.personaNickName.text = userInfo.name
+        binding.personaNickName.text = userInfo.e
         binding.personaExcellentIcon.visibility =
             if (userInfo.isSuperUser) View.VISIBLE else View.GONE
 
@@ -186,19 +186,19 @@ class VideoCoverPreviewActivity : BaseActivity(), matchContract.View,
             if (userInfo.verifyFlag == 1) View.VISIBLE else View.GONE
 
         // 性别
-        val genderText = if (userInfo.gender == 0) "女" else "男"
+        val genderText = if (userInfo.b == 0) "女" else "男"
         binding.personaGender.text = genderText
 
         // 年龄
-        if (userInfo.age > 0) {
+        if (userInfo.c > 0) {
             binding.personaAgeLl.visibility = View.VISIBLE
-            binding.personaAge.text = "${userInfo.age}岁"
+            binding.personaAge.text = "${userInfo.c}岁"
         } else {
             binding.personaAgeLl.visibility = View.GONE
         }
 
         // 星座/城市
-        val city = userInfo.base?.city ?: ""
+        val city = userInfo.l
         if (city.isNotEmpty()) {
             binding.personaStarBg.visibility = View.VISIBLE
             binding.personaStar.text = city
@@ -207,7 +207,7 @@ class VideoCoverPreviewActivity : BaseActivity(), matchContract.View,
         }
 
         // 动态数量
-        binding.personaDynamicTitle.text = "最近动态(${userInfo.dynamics?.size ?: 0})"
+        binding.personaDynamicTitle.text = "最近动态(${userInfo.q?.size ?: 0})"
     }
 
     /**
