@@ -364,7 +364,7 @@ class VideoVerifyActivity : BaseActivity(), ApproveContract.View, UploadListener
 
     private fun loadImg(img: ImageView, path: String) {
         // Gender 0 uses the plain loader, and other values use the icon loader.
-        if (AppUtils.myGender == 0) {
+        if (AppUtils.getMyGender() == 0) {
             GlideUtilNew.load(img, path)
         } else {
             GlideUtilNew.loadIcon(img, path)

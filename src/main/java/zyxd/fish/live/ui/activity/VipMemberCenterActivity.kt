@@ -115,9 +115,9 @@ class VipMemberCenterActivity : BaseActivity() {
         statusParams.height = statusH
         statusBar.layoutParams = statusParams
 
-        AppUtil.initBackView(this, "会员中心", 0, false, false, "#FFFFFF", "", callback = {
+        AppUtil.initBackView(this, "会员中心", 0, false, false, "#FFFFFF", "") {
             backLastActivity()
-        })
+        }
     }
 
     @SuppressLint("SetTextI18n")
@@ -287,7 +287,7 @@ class VipMemberCenterActivity : BaseActivity() {
             }
         }
         // The adapter is told which tab is active so item styling follows VIP or SVIP.
-        mVipOpenPriceAdapter.setFlag(pos)
+        mVipOpenPriceAdapter.flag = pos
     }
 
     private fun mFragmentListAdd() {
@@ -347,7 +347,7 @@ class VipMemberCenterActivity : BaseActivity() {
         RechargeTwoManager.getRechargeData({
             goodListInfo = it as RechargeInfo
             goodList.clear()
-            goodList.addAll(goodListInfo!!.goodsList)
+            goodList.addAll(goodListInfo!!.goods)
             mVipOpenPriceAdapter.notifyDataSetChanged()
             //处理价格
             forGoodsListGetPosition(goodList)
