@@ -10,7 +10,7 @@ class JoinGroupAsHostCallback(
     private val fragment: LiveRoomFragment
 ) : V2TIMCallback {
     override fun onSuccess() {
-        fragment.joinRoom = true
+        fragment.setJoinRoom(true)
     }
 
     /**
@@ -21,6 +21,6 @@ class JoinGroupAsHostCallback(
         if (code != 10013)
             ToastUtil.showToast((code.toString() + "  " + desc))
         else
-            fragment.joinRoom = true
+            fragment.setJoinRoom(true)
     }
 }

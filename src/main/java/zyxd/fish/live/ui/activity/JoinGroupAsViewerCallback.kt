@@ -10,7 +10,7 @@ class JoinGroupAsViewerCallback(
     private val fragment: LiveRoomFragment
 ) : V2TIMCallback {
     override fun onSuccess() {
-        fragment.joinRoom = true
+        fragment.setJoinRoom(true)
     }
 
     /**
@@ -21,6 +21,6 @@ class JoinGroupAsViewerCallback(
         if (code != 10013)
             ToastUtil.showToast((code.toString() + "  " + desc))
         else
-            fragment.joinRoom = true
+            fragment.setJoinRoom(true)
     }
 }
