@@ -141,6 +141,7 @@ import zyxd.fish.live.manager.InitConfig;
 import zyxd.fish.live.manager.LoginManger;
 import zyxd.fish.live.manager.MyVideoManager;
 import zyxd.fish.live.manager.PicManager;
+import zyxd.fish.live.manager.RemindFriends;
 import zyxd.fish.live.mvp.presenter.OnlineServiceInfoPre;
 import zyxd.fish.live.page.YoungModeClosePage;
 import zyxd.fish.live.register.RegisterPageData;
@@ -2168,6 +2169,15 @@ public class AppUtil {
     private static final List<String> filterPageList = Arrays.asList("AnswerActivity", "CustomerWeb", "MyWebPageTwo");
 
     //通话中离开充值后重新回到接听页
+    /**
+     * The resume work BaseActivity does, for the pages built on MyBaseActivity(2): the friend
+     * reminder, and the answer page that a recharge during a call left behind.
+     */
+    public static void onActivityResumed(Activity activity) {
+        RemindFriends.onResume(activity);
+        restartAnswerActivity(activity);
+    }
+
     public static void restartAnswerActivity(Activity activity) {
         if (activity == null) {
             return;
