@@ -101,7 +101,7 @@ class NotifyAitFragment : BaseFragment() {
                             if (currentPage == 1) {
                                 notifyMsg.clear()
                                 notifyMsg.addAll(list)
-                                DynamicNotifyManager.pkgInfo?.o = 0L
+                                DynamicNotifyManager.getPkgInfo()?.likes = 0L
                             } else {
                                 // Later pages go through getDedList rather than addAll; the !!
                                 // means a null result from it throws here instead of leaving the

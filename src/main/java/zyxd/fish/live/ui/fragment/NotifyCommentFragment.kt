@@ -201,7 +201,7 @@ class NotifyCommentFragment: BaseFragment() {
                             if (currentPage == 1) {
                                 notifyMsg.clear()
                                 notifyMsg.addAll(a)
-                                DynamicNotifyManager.pkgInfo?.n = 0
+                                DynamicNotifyManager.getPkgInfo()?.follows = 0
                             } else {
                                 // Items from later pages go through
                                 // DynamicNotifyManager.getDedList, and the list it returns

@@ -160,7 +160,7 @@ class NotifyLikesFragment : BaseFragment() {
                             if (mPkgInfo != null) {
                                 // Loading the first page clears the m count on the shared package
                                 // info.
-                                mPkgInfo.m = 0
+                                mPkgInfo.fans = 0
                             }
                         } else { // 下一页
                             // This reassigns notifyMsg to the list returned by getDedList, while
