@@ -375,7 +375,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         // still flagged as active; with the withdraw page on top, no top activity, or another page
         // on top, the timer ends silently.
         override fun onFinish() {
-            if (ActivityUtils.getTopActivity() is rxdt_withdrawActivity) {
+            if (AppUtils.getPageName(ActivityUtils.getTopActivity()) == "rxdt_withdrawActivity") {
                 return
             }
             if (ActivityUtils.getTopActivity() == null) {
@@ -402,7 +402,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         // Starts the calling ringtone only when it is not already the calling tone, so re-entering
         // the page does not restart it.
         if (shouldPlayIncomingRingtone()) {
-            if (RingToneHelper.getInstance().getRingToneType() !== RingToneType.CALLING) {
+            if (RingToneHelper.getInstance().ringToneType !== RingToneType.CALLING) {
                 RingToneHelper.getInstance().playCalling()
             }
         }
@@ -763,7 +763,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             extraType = mExtraType
         }
 
-        val roomId = VideoChatHelper.videoCallRoomId
+        val roomId = VideoChatHelper.getVideoCallRoomId()
         // Only call types 3 and 4 carry CacheData.order_matchid. Types 1 and 2 send an empty match
         // id, and the rest of the request is identical.
         if (callType == 3 || callType == 4) {
@@ -773,7 +773,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
                 extraType,
                 CacheData.order_matchid,
                 discountType,
-                YiDunHelper.videoAnswer,roomId,mIsFromAutoAnswer
+                YiDunHelper.getVideoAnswer(),roomId,mIsFromAutoAnswer
             )
             mPresenter.notifyAccept(request)
         } else {
@@ -783,7 +783,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
                 extraType,
                 "",
                 discountType,
-                YiDunHelper.videoAnswer,roomId,mIsFromAutoAnswer
+                YiDunHelper.getVideoAnswer(),roomId,mIsFromAutoAnswer
             )
             mPresenter.notifyAccept(request)
         }
@@ -1274,7 +1274,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
                 updateCloseViewBgView(1)
             }
         })
-        findViewById<MyTxCloudView>(R.id.default_other_view).isBigView = true
+        findViewById<MyTxCloudView>(R.id.default_other_view).setBigView(true)
         findViewById<MyTxCloudView>(R.id.default_other_view).setOnClickListener(View.OnClickListener {
             if (findViewById<MyTxCloudView>(R.id.default_other_view).isMove()) {
                 findViewById<MyTxCloudView>(R.id.default_other_view).setMove(false)
@@ -1442,10 +1442,10 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             mPresenter.notifyAccept(
                 VideoInfoRequest(CacheData.mUserId,
                     AppUtils.toLong(userId), extraType,
-                    CacheData.order_matchid, discountType, YiDunHelper.videoAnswer, curRoomId, mIsFromAutoAnswer)
+                    CacheData.order_matchid, discountType, YiDunHelper.getVideoAnswer(), curRoomId, mIsFromAutoAnswer)
             )
         } else {
-            mPresenter.notifyAccept(VideoInfoRequest(CacheData.mUserId, AppUtils.toLong(userId), extraType, "", discountType, YiDunHelper.videoAnswer, curRoomId, mIsFromAutoAnswer)
+            mPresenter.notifyAccept(VideoInfoRequest(CacheData.mUserId, AppUtils.toLong(userId), extraType, "", discountType, YiDunHelper.getVideoAnswer(), curRoomId, mIsFromAutoAnswer)
             )
         }
     }
@@ -1577,6 +1577,16 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         }
     }
 
+
+    /**
+     * AppUtil.checkCallOut answers 0 when the call can be taken; 1 comes from its notice that the
+     * other side's phone clock is off, and such a call cannot be answered, so it is rejected.
+     */
+    private fun onCallOutChecked(result: Int) {
+        if (result == 1) {
+            actionReject(8, 1)
+        }
+    }
 
     private fun actionReject(flag: Int, rejectAction: Int = 0) {
         LogUtil.d(TAG, "当前自动挂断的信息入口：$flag")
@@ -1756,7 +1766,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         super.onDestroy()
 
         logIfEnabled { LogUtil.print(TAG, "video activity answer backOut onDestroy") }
-        SpeedDatingHelper.speedDating = false
+        SpeedDatingHelper.setSpeedDating(false)
         quicklyGiftHelper.onViewDestroy()
         redEnvelopeRainEntryView.release()
 
@@ -2083,7 +2093,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
                 }
             } else {
                 val user = User()
-                user.userId = CacheData.mUserId
+                user.a = CacheData.mUserId
                 val imGiftAgent = IMGiftAgent()
                 // The callback gets either a gold amount or a price: with gold it reports through
                 // sendGiftSuccess2, otherwise through sendGiftSuccess3 with the price.
