@@ -1051,9 +1051,9 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
 
     private fun shouldPlayIncomingRingtone(): Boolean {
         return AnswerRingtonePolicy.shouldPlay(
-            smallWindowType = small_window_type,
-            isSpeedDatingVideo = isSpeedDatingVideo(),
-            isRestoringActiveCall = isRestoringActiveCall
+            state = small_window_type,
+            isSilent = isSpeedDatingVideo(),
+            isBusy = isRestoringActiveCall
         )
     }
 
@@ -1701,7 +1701,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
     }
 
 
-    override fun getcheckVideoCallSuccess(userInfo: callvideoJP) {
+    fun getcheckVideoCallSuccess(userInfo: callvideoJP) {
         if (userInfo.b) {
             //去掉大图
             lin_bg.visibility = View.GONE
@@ -1806,7 +1806,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
 
     override fun connectSuccess2(data: IdT2) {
         Constants.userVersion = data.d
-        answerPresenter.setUserVersion(data.d)
+        answerPresenter.userVersion = data.d
         answerFacePromptController.handle(data)
     }
 

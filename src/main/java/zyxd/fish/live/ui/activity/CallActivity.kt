@@ -1587,7 +1587,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
 
 
     @SuppressLint("SetTextI18n")
-    override fun getcheckVideoCallSuccess(userInfo: callvideoJP) {
+    fun getcheckVideoCallSuccess(userInfo: callvideoJP) {
         // A value of zero or below leaves JPvideo_time as it was. A positive value is taken as
         // seconds and kept in milliseconds, so 5 becomes 5000.
         if(userInfo.a>0) JPvideo_time = userInfo.a * 1000
