@@ -2246,23 +2246,23 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
     @SuppressLint("SetTextI18n")
     override fun getCallInfoSuccess(roomSig: RoomSig) {
         LogUtil.logLogic(TAG, "请求房间数据成功--${roomSig}")
-        str_roomid = roomSig.roomId
+        str_roomid = roomSig.a
         // The server room id is stored in the session manager next to the locally created room id
         // before the rest of the payload is used.
         CallSessionManager.updateRoom(str_roomid, mNewRoomId)
-        room_id = roomSig.channelId
-        findViewById<RoundTextView>(R.id.discountVideoTv)?.setGone(TextUtils.isEmpty(roomSig.locale))
+        room_id = roomSig.j
+        findViewById<RoundTextView>(R.id.discountVideoTv)?.setGone(TextUtils.isEmpty(roomSig.k))
         // With a video path, a muted looping preview plays full screen, except for call type 4 or
         // when a small-window type is set; without one, the video view is hidden and female-side
         // users get a blurred background image.
-        if (roomSig.videoPath != null && roomSig.videoPath != "") {
+        if (roomSig.q != null && roomSig.q != "") {
             if (callType != 4 && small_window_type == 0) {
                 findViewById<FixedTextureVideoView>(R.id.answer_VideoView).visibility = View.VISIBLE
                 (MyVideoManager.getProxy(this@AnswerActivity)
                     ?: return).getProxyUrl(
                     DataUtil.getSourceDomain(
                         ZyBaseAgent.getApplication()
-                    ) + roomSig.videoPath
+                    ) + roomSig.q
                 ).let { url ->
                     val ptSize = Point()
                     // The real display size includes system bars, so the fixed video size covers
@@ -2278,47 +2278,47 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
                 }
             }
         } else {
-            if (CacheData.mSex == 1 && (roomSig.bgImage != null)) {
-                findViewById<GaoSiImageView>(R.id.sound_bg).loadBlurredBitmap(roomSig.bgImage, 0, 15F)
+            if (CacheData.mSex == 1 && (roomSig.r != null)) {
+                findViewById<GaoSiImageView>(R.id.sound_bg).loadBlurredBitmap(roomSig.r, 0, 15F)
             }
             findViewById<FixedTextureVideoView>(R.id.answer_VideoView).visibility = View.GONE
         }
-        keyMap = roomSig.sessionKey
-        mLv = roomSig.appType
-        mAvatarLv = roomSig.avatarLv
-        otherLv = roomSig.version
-        otherAvatarLv = roomSig.otherAvatarLv
-        isFollow = roomSig.follow
+        keyMap = roomSig.l
+        mLv = roomSig.b
+        mAvatarLv = roomSig.c
+        otherLv = roomSig.d
+        otherAvatarLv = roomSig.e
+        isFollow = roomSig.h
 
         // The current user is matched against payerId first and nonce second; if the ids are equal
         // the payer branch wins. Matching neither clears the pay info and hides both hints.
         when (CacheData.mUserId) {
-            roomSig.payerId -> {
+            roomSig.f -> {
                 payType = 1
-                payMoney = roomSig.payAmount
-                incomeTips = roomSig.incomeTips
+                payMoney = roomSig.i
+                incomeTips = roomSig.s
                 findViewById<TextView>(R.id.tv_minute_profit).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.connect_pay_remind).visibility = View.GONE
 
                 // The speed-dating screen keeps its own text, so the earnings line is not
                 // overwritten for that call type.
                 if (!isSpeedDatingVideo()) {
-                    if (!TextUtils.isEmpty(roomSig.payTip)) {
-                        findViewById<TextView>(R.id.tv_minute_profit).text = roomSig.payTip
+                    if (!TextUtils.isEmpty(roomSig.t)) {
+                        findViewById<TextView>(R.id.tv_minute_profit).text = roomSig.t
                     } else {
                         findViewById<TextView>(R.id.tv_minute_profit).text = "接通后将收益" + payMoney + "钻石/分钟"
                     }
                 }
             }
 
-            roomSig.nonce -> {
+            roomSig.n -> {
                 payType = 2
-                payMoney = roomSig.otherPayMoney
-                incomeTips = roomSig.incomeTips
+                payMoney = roomSig.o
+                incomeTips = roomSig.s
                 findViewById<TextView>(R.id.tv_minute_profit).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.connect_pay_remind).visibility = View.GONE
-                if (!TextUtils.isEmpty(roomSig.receiveTip)) {
-                    findViewById<TextView>(R.id.tv_minute_profit).text = roomSig.receiveTip
+                if (!TextUtils.isEmpty(roomSig.u)) {
+                    findViewById<TextView>(R.id.tv_minute_profit).text = roomSig.u
                 } else {
                     findViewById<TextView>(R.id.tv_minute_profit).text = "接通后将消耗" + payMoney + "金币/分钟"
                 }
