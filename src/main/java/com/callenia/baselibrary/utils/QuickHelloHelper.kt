@@ -461,7 +461,7 @@ class QuickHelloHelper : QuickHelloView {
     override fun autoSendQuickHello(
         network: MyHelloContentCfg?,
         type: Int,
-        userIdList: List<UserHelloContentVoV3>?,
+        userIdList: List<Long>?,
         hasSendFromFate: Boolean,
     ) {
         presenter.sendQuickHelloData(network, type, userIdList, hasSendFromFate, uId, chatType)

@@ -96,7 +96,7 @@ class ChatRoomUserInforListAdapter(
         //设置用户呢称
         view.tvName.text = bean.userName
         //设置用户持有的呢称牌
-        NameUtils.applyNickNameStyle(view.tvName, bean.colorNameList, ArmsUtils.getColor(R.color.white))
+        NameUtils.applyNickNameStyle(view.tvName, bean.getColorNameList(), ArmsUtils.getColor(R.color.white))
 
         //设置用户头像
         ImageLoaderUtils.loadAvatarCircle(view.ivAvatar, bean.userHeadImg, bean.sex)
@@ -112,7 +112,7 @@ class ChatRoomUserInforListAdapter(
             ImageLoaderUtils.loadRoundIcon(
                 ivLevelIcon,
                 ChatResourceLoader.getChatRoomWealthLevelBg(walertLeve),
-                placeholder = R.mipmap.threexdjy_mine_grade_default_bg
+                placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
             )
             val tvLevelNum = view.cosUserGrade.findViewById<TextView>(R.id.tvLevelNum)
             // When wealth and charm levels are equal, the wealth background is used; the badge
@@ -126,7 +126,7 @@ class ChatRoomUserInforListAdapter(
             ImageLoaderUtils.loadRoundIcon(
                 ivLevelIcon,
                 ChatResourceLoader.getChatRoomCharmLevelBg(charmLevel),
-                placeholder = R.mipmap.threexdjy_mine_grade_default_bg
+                placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
             )
             val tvLevelNum = view.cosUserGrade.findViewById<TextView>(R.id.tvLevelNum)
             tvLevelNum.text = charmLevel.toString()

@@ -24,8 +24,8 @@ class ChatRoomGuideDialog : BaseDialogFragment() {
     private var mSource: String? = null
     private var mOnDismissListener: (() -> Unit)? = null
 
-    override val dialogWidth: Int = -1
-    override val dialogHeight: Int = -1
+    override fun getDialogWidth(): Int = -1
+    override fun getDialogHeight(): Int = -1
 
     fun setOnDismissListener(listener: () -> Unit) {
         this.mOnDismissListener = listener
@@ -140,9 +140,9 @@ class ChatRoomGuideDialog : BaseDialogFragment() {
             dialog.mOnDismissListener = function
             dialog.setConfig(
                 config = ConfigStyle.CENTER.apply {
-                    this.setDimAmount(0.5f)
-                    this.setCancelable(true)
-                    this.setCanceledOnTouchOutside(false)
+                    this.dimAmount = 0.5f
+                    this.cancelable = true
+                    this.canceledOnTouchOutside = false
                 }
             )
             return dialog

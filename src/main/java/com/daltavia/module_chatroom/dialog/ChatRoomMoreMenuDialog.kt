@@ -21,7 +21,7 @@ import com.daltavia.module_chatroom.bean.ChatRoomFamilyInfoBean
 import com.daltavia.module_chatroom.bean.ChatRoomMoreMenuBean
 import com.daltavia.module_chatroom.bean.ChatRoomPlayMenuBean
 import com.daltavia.module_chatroom.constant.MMKVRoomConstant
-import com.daltavia.module_chatroom.databinding.ThreexdjyChatroomDialogRoomMoreMenuBinding
+import com.daltavia.module_chatroom.databinding.ChatroomDialogRoomMoreMenuBinding
 import com.daltavia.module_chatroom.viewmodel.ChatRoomMoreMenuViewModel
 import com.daltavia.module_chatroom.viewmodel.ChatRoomMusicViewModel
 import com.daltavia.module_chatroom.viewmodel.GlobalChatRoomMessageViewModel
@@ -65,7 +65,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
         }
     }
 
-    private lateinit var mBinding: ThreexdjyChatroomDialogRoomMoreMenuBinding
+    private lateinit var mBinding: ChatroomDialogRoomMoreMenuBinding
     /**
      * This is app-scoped, so it receives room modify events even while this dialog is not the
      * source of the change.
@@ -85,13 +85,13 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
     private val globalRoomViewModel: GlobalChatRoomViewModel by lazy { ArmsUtils.appViewModelProvider().get(GlobalChatRoomViewModel::class.java) }
     private val sendRedEnvelopesViewModel: ChatRoomRedEnvelopesViewModel by viewModels()
 
-    override val dialogWidth: Int
-        get() = -1
+    override fun getDialogWidth(): Int =
+        -1
 
     private var arguments: ChatRoomMoreMenuArguments? =null
 
     override fun onCreateContentView(): Any {
-        mBinding = ThreexdjyChatroomDialogRoomMoreMenuBinding.inflate(layoutInflater)
+        mBinding = ChatroomDialogRoomMoreMenuBinding.inflate(layoutInflater)
         return mBinding.root
     }
 
@@ -120,15 +120,15 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
         // example after the fragment is rebuilt without them, the menus stay empty.
         arguments?.let {
             val menuData = mViewModel.getFunctionMenuData(
-                modifyViewModel.getChatSwitchStatus(),
-                modifyViewModel.getCounterSwitchStatus(),
-                modifyViewModel.getPasswordSwitchStatus(),
-                modifyViewModel.getLinkMicSwitchStatus(),
-                modifyViewModel.getMusicSwitchStatus(),
+                modifyViewModel.chatSwitchStatus,
+                modifyViewModel.counterSwitchStatus,
+                modifyViewModel.passwordSwitchStatus,
+                modifyViewModel.linkMicSwitchStatus,
+                modifyViewModel.musicSwitchStatus,
                 it.isRoomOwner,
                 it.isRoomManager
             )
-            mFunctionMenuAdapter.setNewInstance(menuData)
+            mFunctionMenuAdapter.setNewInstance(menuData.toMutableList())
             registerMenuClick(mFunctionMenuAdapter)
 
             // Owners and managers always see the function title. Other users see it only when
@@ -153,7 +153,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
         mBinding.rvOtherMenu.adapter = mOtherMenuAdapter
         arguments?.let {
             val menuData = mViewModel.getOtherMenuData(it.roomId)
-            mOtherMenuAdapter.setNewInstance(menuData)
+            mOtherMenuAdapter.setNewInstance(menuData.toMutableList())
             registerMenuClick(mOtherMenuAdapter)
         }
     }
@@ -192,7 +192,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
             mBinding.tvGameplayTitle.visibility = View.GONE
             mBinding.rvGameplayMenu.visibility = View.GONE
         } else {
-            mPlayMenuAdapter.setNewInstance(playCfgItemList)
+            mPlayMenuAdapter.setNewInstance(playCfgItemList.toMutableList())
             mBinding.tvGameplayTitle.visibility = View.VISIBLE
             mBinding.rvGameplayMenu.visibility = View.VISIBLE
         }
@@ -231,7 +231,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
                     dismissAllowingStateLoss()
                 }
                 "menu_room_feedback" -> {
-                    appModuleRouter?.startHelpActivity(context)
+                    appModuleRouter?.startHelpActivity(requireContext())
                 }
 
                 "menu_room_password" -> {
@@ -370,11 +370,9 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
         if (itemData.switchStatus) {
             val configStyle = CommonTipsDialogConfig(
                 title = "是否关闭聊天公屏？",
-                desc = "关闭后将清空当前房间聊天记录",
-                confirm = "确定",
-                cancel = "再想想",
-                autoDif = true,
-                cautious = true
+                content = "关闭后将清空当前房间聊天记录",
+                rightBtnText = "确定",
+                leftBtnText = "再想想",
             )
 
             val specialTipsDialog = CommonTipsDialog.newInstance(configStyle, "房间内") {
@@ -386,7 +384,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
                         // The chat switch is sent to the server only after the group history has
                         // been cleared. If clearing fails, the error text is shown and the switch
                         // stays on.
-                        IMMessageUtil.clearGroupHistoryMessage(modifyViewModel.getGroupId(), object : V2TIMCallback {
+                        IMMessageUtil.clearGroupHistoryMessage(modifyViewModel.groupId, object : V2TIMCallback {
                             override fun onSuccess() {
                                 modifyViewModel.updateChatSwitch(roomId, itemData.switchStatus, position)
                             }
@@ -429,7 +427,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
         // The observed value is a function-menu position, not a new state, so the item is flipped
         // locally from its current switch status. This assumes the position still indexes the same
         // item in mFunctionMenuAdapter and that each reported change is one toggle.
-        modifyViewModel.getChangeResult().observe(this) { position ->
+        modifyViewModel.changeResult.observe(this) { position ->
             val itemData = mFunctionMenuAdapter.getItem(position) as ChatRoomMoreMenuBean
             mFunctionMenuAdapter.setData(position, itemData.copy(switchStatus = !itemData.switchStatus))
         }

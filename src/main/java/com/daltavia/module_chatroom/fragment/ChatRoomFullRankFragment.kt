@@ -1,5 +1,6 @@
 package com.daltavia.module_chatroom.fragment
 
+import com.daltavia.module_chatroom.bean.ChatRoomRankListBean
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -281,7 +282,7 @@ class ChatRoomFullRankFragment : BaseListFragment() {
         val defaultBgResId = R.mipmap.threexdjy_mine_grade_default_bg
         // A null path skips the icon load. This happens for any type other than 1 to 4, and for
         // types 3 and 4 when levelTagIcon is null. Whatever image was set before is left in place.
-        levelPicPath?.let { ImageLoaderUtils.loadRoundIcon(ivGrade, it, defaultBgResId = defaultBgResId) }
+        levelPicPath?.let { ImageLoaderUtils.loadRoundIcon(ivGrade, it, placeholderResId = defaultBgResId) }
 
         // 设置等级文字
         if (rankBean.levelName.isEmpty()) {
@@ -503,9 +504,9 @@ class ChatRoomFullRankFragment : BaseListFragment() {
         } else {
             CommonPageStatusViewHelper.setCommonErrorViewDetails(tipsView,
                 errorCode,
-                errorMsg,
-                retryButtonClickCallback = { this@ChatRoomFullRankFragment.onRetryButtonClick(it) },
-                textColorInt = ArmsUtils.getColor(R.color.transparent_60_black)
+                errorMsg.orEmpty(),
+                invokeErrorCallback = { this@ChatRoomFullRankFragment.onRetryButtonClick(it) },
+                errorTipsTextColor = ArmsUtils.getColor(R.color.transparent_60_black)
             )
         }
         // The same empty view instance is inflated once (lazy) and reused for every error or empty
@@ -530,7 +531,7 @@ class ChatRoomFullRankFragment : BaseListFragment() {
      * URL.
      */
     fun getRuleWebUrl(): String {
-        val rankListBean = mViewModel.mLiveData4HttpResult.value
+        val rankListBean = mViewModel.mLiveData4HttpResult.value as? ChatRoomRankListBean
         rankListBean?.let {
             return it.rankRuleH5Url ?: ""
         }
