@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
 data class FamilyJoinReq (
 
     @Json(name = "a")
-    val familyId: Long,
+    val userId: Long,
 
     @Json(name = "b")
     val message: String,

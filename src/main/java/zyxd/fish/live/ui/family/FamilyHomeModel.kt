@@ -179,7 +179,7 @@ class FamilyHomeModel : RequestBase() {
         // The same FamilyJoinReq shape is used by applyJoinFamily. The two differ only in the
         // endpoint called and in the success flag passed to parseCallback.
         val m = FamilyJoinReq(AppUtils.getUserId(), familyId, joinType, applyProcessType)
-        if (m.a <= 0) {
+        if (m.userId <= 0) {
             return
         }
         addDisposable(
@@ -334,7 +334,7 @@ class FamilyHomeModel : RequestBase() {
         // The request is built exactly as in joinFamily. Callers choose between the two methods,
         // not between different arguments.
         val m = FamilyJoinReq(AppUtils.getUserId(), familyId, joinType, applyProcessType)
-        if (m.a <= 0) {
+        if (m.userId <= 0) {
             return
         }
         addDisposable(
