@@ -560,7 +560,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
                 || CallSessionManager.snapshot()?.accepted == true
         super.onCreate(savedInstanceState)
         ServerTimeUtil.init(CacheData.mUserId)
-        SpeedDatingHelper.isSpeedDating = true
+        SpeedDatingHelper.setSpeedDating(true)
 
         // A restored call keeps its video flag and its saved start time. Clearing them here would
         // reset the running call timer.
@@ -611,7 +611,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         anchorId = intent.getLongExtra("user_id", 0)
         LogUtil.reportCallVideo(TAG, 0, "", anchorId, 0L, "调起拨打电话界面")
         // 记录被叫用户ID
-        callPresenter.setUserId(anchorId)
+        callPresenter.userId = anchorId
         discountType = intent.getIntExtra("discountType", 0)
 
         Constants.answerUserId = AppUtil.toString(anchorId)
@@ -634,7 +634,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
             str_roomId = restoreSnap.roomId
             mNewRoomId = restoreSnap.roomIdNew
             second = restoreSnap.elapsedSeconds
-            callPresenter.setUserId(anchorId)
+            callPresenter.userId = anchorId
             Constants.answerUserId = AppUtil.toString(anchorId)
         }
 
@@ -687,7 +687,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
             LogUtil.reportCallVideo("恢复仍在进行的拨打通话页面，不重新申请房间", TAG)
         } else if (mExtraType == 7 || mExtraType == 8) {
             // 视频速配进来的，在这里把房间数据加载出来
-            val roomInfo: RoomConfig? = SpeedDatingHelper.roomInfo
+            val roomInfo: RoomConfig? = SpeedDatingHelper.getRoomInfo()
             if (roomInfo != null) {
                 LogUtil.d(TAG, "视频速配信息加载 1")
                 // The presenter is attached here, before handleGetRoomSuccess, because initView,
@@ -804,7 +804,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         // only clears the drag flag. A real tap swaps the two views only when it agrees with
         // isSmall and comes at least 2000 ms after the previous one.
         findViewById<MyTxCloudView>(R.id.myvideo).setOnClickListener {
-            logIfEnabled { LogUtil.d(TAG, "${Constants.isClickVideo}$isCloseVideo") }
+            logIfEnabled { LogUtil.d(TAG, "${PersonaHomePageData.isClickVideo()}$isCloseVideo") }
             if (!isAccept) {
                 return@setOnClickListener
             }
@@ -829,7 +829,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
             logIfEnabled {
                 LogUtil.d(
                     TAG,
-                    "${Constants.isClickVideo}$isCloseVideo"
+                    "${PersonaHomePageData.isClickVideo()}$isCloseVideo"
                 )
             }
             if (!isAccept) {
@@ -1161,7 +1161,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         }
         super.onDestroy()
         logIfEnabled { LogUtil.print(TAG, "video activity call backOut onDestroy") }
-        SpeedDatingHelper.isSpeedDating = false
+        SpeedDatingHelper.setSpeedDating(false)
         quicklyGiftHelper.onViewDestroy()
         redEnvelopeRainEntryView.release()
         // Pending red-packet state is reset so that a later page does not carry over a missed rain
@@ -1253,7 +1253,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
 
             // 关闭对话框
             callPresenter.mDialogHelper.dismiss()
-            callPresenter.mDialogHelper.getDialog()?.hide()
+            callPresenter.mDialogHelper.dialog?.hide()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1575,7 +1575,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
     }
 
 
-    override fun followOther(userId: Long) {
+    fun followOther(userId: Long) {
         mPresenter.followUser(Follow(CacheData.mUserId, mutableListOf(anchorId)))
     }
 
@@ -1747,7 +1747,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
             showToast(this, "抢听成功,开始通话")
         }
         Constants.userVersion = roomConfig.s
-        callPresenter.setUserVersion(roomConfig.s)
+        callPresenter.userVersion = roomConfig.s
         roomConfig.roomId?.let {
             mNewRoomId = roomConfig.roomId
             VideoChatHelper.cacheVideoCallRoomId(it)
@@ -2104,8 +2104,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
                 GiftAnimationTask(
                     url = group.giftImg,
                     type = GiftAnimationType.AUTO,
-                    duration = 10,
-                    pageKey = AppUtils.getPageName(this)
+                    pageName = AppUtils.getPageName(this)
                 )
             )
             // 列表中展示静态图
@@ -2181,10 +2180,10 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
      * 打赏接口返回
      */
     override fun sendGiftSuccess(gold: Gold) {
-        CacheData.mUserLv = gold.b
-        CacheData.mUserAvatarLv = gold.c
-        mAvatarLv = gold.c
-        mLv = gold.b
+        CacheData.mUserLv = gold.amount
+        CacheData.mUserAvatarLv = gold.bonus
+        mAvatarLv = gold.bonus
+        mLv = gold.amount
         // giftItem must be set before the gift request returns, otherwise the !! throws.
         val giftId = giftItem!!.giftId
         val msgSize = giftCount // 礼物个数
@@ -2205,7 +2204,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
             giftItem!!.effectUrl,
             0,
             1,
-            gold.e.toString(),
+            gold.status.toString(),
             anchorNick,
             0,
             "",
@@ -2229,12 +2228,12 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         }
         // A non-empty gold.g is added to the message list as a system-style line, but no adapter
         // refresh is triggered here.
-        if (gold.g != null && gold.g != "") {
+        if (gold.name != null && gold.name != "") {
             messageData.add(
                 MessageBean(
                     CacheData.mUserId.toString(),
                     "",
-                    gold.g,
+                    gold.name,
                     CacheData.mUserLv,
                     CacheData.mUserAvatarLv,
                     false,
@@ -2682,7 +2681,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
             VideoCallEndPageParams(
                 activity = this,
                 roomId = str_roomId,
-                playRoomId = VideoChatHelper.videoCallRoomId.takeIf { it.isNotBlank() }
+                playRoomId = VideoChatHelper.getVideoCallRoomId().takeIf { it.isNotBlank() }
                     ?: str_roomId,
                 hangUpType = hangUpType,
                 mSex = CacheData.mSex,
@@ -2703,12 +2702,12 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
     private fun scheduleCallEndDialog() {
         // A call with no recorded length never gets an end dialog.
         if (Constants.callLength <= 0) return
-        val dialogRoomId = VideoChatHelper.videoCallRoomId.takeIf { it.isNotBlank() }
+        val dialogRoomId = VideoChatHelper.getVideoCallRoomId().takeIf { it.isNotBlank() }
             ?: str_roomId
         val shouldSchedule = CallEndDialogPolicy.shouldSchedule(
             roomId = dialogRoomId,
-            videoType = videoType,
-            isInternationalVide = (mExtraType == 8 || mExtraType == 7)
+            callType = videoType,
+            isSpeedDating = (mExtraType == 8 || mExtraType == 7)
         )
         if (!shouldSchedule) return
 
@@ -2966,7 +2965,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
                     url = effectUrl,
                     type = GiftAnimationType.AUTO,
                     pageName = AppUtils.getPageName(this),
-                    priority = 1
+                    flag = 1
                 )
             )
         }
