@@ -25,6 +25,7 @@ data class Relation(
     @Json(name = "r") var tag: String?,
     @Json(name = "s") var extra: String?,
 ) {
-    // Whether the user is verified, sent under its own name.
+    // The last-live text and whether the user is verified, sent under their own names.
+    var liveTime: String? = null
     var verified: Boolean = false
 }

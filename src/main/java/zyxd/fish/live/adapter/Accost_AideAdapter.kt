@@ -113,7 +113,7 @@ class Accost_AideAdapter(data: MutableList<QuickAccostUserResult>) :
                 // does not change item.accosted.
                 EventBus.getDefault().post(
                     accostEve(
-                        accostUserResult.e,
+                        accostUserResult.e.toString(),
                         userlist
                     )
                 )

@@ -34,7 +34,7 @@ class HomeDatingAdapter(private var pageType: Int) : BaseVideoAdapter(R.layout.t
         val type = ConfigValue.UI_TYPE
         // Nicknames are hidden in every UI type except UI18.
         val isInHide = type != AppUiType.UI18
-        AppUtil.setNickName(item.b, holder.getView(R.id.datingName), isShowWoman = false, sexI = false, size = 7, isInHide = isInHide)
+        AppUtil.setNickName(item.b, holder.getView(R.id.datingName), false, false, 7, isInHide)
         holder.setText(R.id.datingPrice, "${item.e}金币/分钟")
         // The location is hidden when the url is null or empty, but its text is still set; a null
         // url would render as "|null" if made visible.

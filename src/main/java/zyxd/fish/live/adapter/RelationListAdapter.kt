@@ -27,7 +27,7 @@ class RelationListAdapter(data: MutableList<Relation>) :
                 R.id.iv_avatar
             ), item.avatar, GlideEnum.ALL, 3
         )
-        holder.setText(R.id.tv_live_time, item.lastActiveTime).setText(R.id.tv_fans_num, item.rank.toString())
+        holder.setText(R.id.tv_live_time, item.liveTime).setText(R.id.tv_fans_num, item.rank.toString())
         holder.setText(R.id.tv_nick, item.nickname)
         AppUtil.setNickName(item.nickname, holder.getView<TextView>(R.id.tv_nick), item.online, item.vip)
         // The remark name may arrive later and replace the nickname. A recycled holder could then

@@ -77,7 +77,7 @@ class VideoDiscountAdapter(user_id: Int) :
         // The stored flag records whether sound is currently on; the default false means the first
         // call turns volume up to 0.5.
         val enable = SpUtils.getBoolean("key_discount_video_sound")
-        val prefsVideoView = getPreferenceVideoView()
+        val prefsVideoView = preferenceVideoView
         if (enable) {
             //关闭音量
             prefsVideoView?.setVolume(0f, 0f)
