@@ -407,7 +407,7 @@ class FamilyHomeActivity : BasePage(), FamilyHomeView {
     private fun treasureChestItem(treasureChest: FamilyActiveChestInfo?) {
         if (treasureChest != null) {
             val weeklyValue = treasureChest.threshold
-            val itemList = treasureChest.d ?: ArrayList()
+            val itemList = treasureChest.d?.toMutableList() ?: ArrayList()
             // The weekly activity shown comes from the chest's threshold.
             findViewById<TextView>(R.id.tvWeeklyActivityValue).text = "$weeklyValue"
             val chestAdapter = FamilyActiveChestAdapter(weeklyValue, isJoinFamily)

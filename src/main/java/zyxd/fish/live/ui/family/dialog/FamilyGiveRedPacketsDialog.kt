@@ -221,8 +221,8 @@ class FamilyGiveRedPacketsDialog : BaseDialogFragment() {
         )
         // RangeInputFilter limits typing to the configured range; checkRedNumParams checks the
         // same bounds again when sending, since an empty field passes any filter.
-        mBinding.edLuckNum.filters = arrayOf(RangeInputFilter(config.numMin, config.numMax))
-        mBinding.edLuckSum.filters = arrayOf(RangeInputFilter(config.sumMin, config.sumMax))
+        mBinding.edLuckNum.filters = arrayOf(RangeInputFilter(config.numMin.toLong(), config.numMax.toLong()))
+        mBinding.edLuckSum.filters = arrayOf(RangeInputFilter(config.sumMin.toLong(), config.sumMax.toLong()))
         // maxLength counts characters of the blessing text, as InputFilter.LengthFilter does.
         mBinding.edLuckContent.filters = arrayOf(InputFilter.LengthFilter(config.maxLength))
     }
@@ -233,8 +233,8 @@ class FamilyGiveRedPacketsDialog : BaseDialogFragment() {
      * @param config 招募红包配置
      */
     private fun initRecruitConfig(config: FamilyRecruitRedPackageConfigBean) {
-        mBinding.edRecruitNum.filters = arrayOf(RangeInputFilter(config.numMin, config.numMax))
-        mBinding.edRecruitSum.filters = arrayOf(RangeInputFilter(config.sumMin, config.sumMax))
+        mBinding.edRecruitNum.filters = arrayOf(RangeInputFilter(config.numMin.toLong(), config.numMax.toLong()))
+        mBinding.edRecruitSum.filters = arrayOf(RangeInputFilter(config.sumMin.toLong(), config.sumMax.toLong()))
         mBinding.edRecruitContent.filters = arrayOf(InputFilter.LengthFilter(config.maxLength))
 
         mBinding.edRecruitNum.addTextChangedListener(object : TextWatcher {
