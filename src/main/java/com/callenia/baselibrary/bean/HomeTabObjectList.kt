@@ -17,4 +17,7 @@ data class HomeTabObjectList(
     @Json(name = "g") val fixedTabs: List<HomeTabObject>?,
     @Json(name = "h") val hiddenTabs: List<HomeTabObject>?,
     @Json(name = "i") val isMultiSelect: Boolean = false
-)
+) {
+    // The entertainment page's goddess banners, sent under their own name.
+    var goddessTabs: List<Any>? = null
+}
