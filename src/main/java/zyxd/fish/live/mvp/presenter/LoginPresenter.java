@@ -1,0 +1,55 @@
+package zyxd.fish.live.mvp.presenter;
+
+import com.callenia.baselibrary.bean.LoginRequest;
+import com.callenia.baselibrary.bean.LoginResponse;
+
+import zyxd.fish.live.data.CacheData;
+import zyxd.fish.live.manager.ReLoginManager;
+import zyxd.fish.live.request.RequestBack;
+import zyxd.fish.live.request.RequestManager;
+
+/**
+ * The login of the WeChat, phone and one-key pages: the request goes through ReLoginManager, which
+ * sends a review account to its second login (startLogin1) and saves the answer as the session.
+ */
+public class LoginPresenter {
+
+    public void startLogin(LoginRequest request, int loginType, RequestBack requestBack) {
+        new ReLoginManager().login(request, loginType, requestBack);
+    }
+
+    /** The second login, against the server the first answer named; its answer is the session. */
+    public void startLogin1(LoginRequest request, int loginType, RequestBack requestBack) {
+        RequestManager.login(request, null, loginType, new RequestBack() {
+            @Override
+            public void onSuccess(Object data, String msg, int code, int type) {
+                saveLoginParams((LoginResponse) data, loginType);
+                if (requestBack != null) {
+                    requestBack.onSuccess(data, msg, code, type);
+                }
+            }
+
+            @Override
+            public void onFail(String msg, int code, int type) {
+                if (requestBack != null) {
+                    requestBack.onFail(msg, code, type);
+                }
+            }
+        });
+    }
+
+    /** The logged-in user as the rest of the app reads it from CacheData. */
+    public void saveLoginParams(LoginResponse result, int loginType) {
+        CacheData data = CacheData.INSTANCE;
+        data.setMUserId(result.getUserId());
+        data.setMToken(result.getToken() == null ? "" : result.getToken());
+        data.setMNick(result.getNickname() == null ? "" : result.getNickname());
+        data.setMAvatar(result.getAvatarUrl() == null ? "" : result.getAvatarUrl());
+        data.setMSex(result.getGender());
+        data.setMAge(String.valueOf(result.getAge()));
+        data.setRgTime(result.getRgTime());
+        data.setCheckCheatSwitch(result.getCheckCheatSwitch());
+        data.setAuthTag(result.getAuthTag());
+        data.setLogin(true);
+    }
+}
