@@ -111,9 +111,9 @@ public abstract class ForbidDialogManager {
                 .fullWidth()
                 .fromBottom(true)
                 .create();
-        TextView msgTvTwo = (TextView) warnDialog.findViewById(R.id_2.forbidMsgTvTwo);
+        TextView msgTvTwo = (TextView) warnDialog.findViewById(R.id.forbidMsgTvTwo);
         msgTvTwo.setText(content);
-        TextView btBgTwo = (TextView) warnDialog.findViewById(R.id_2.forbidBtTwo);
+        TextView btBgTwo = (TextView) warnDialog.findViewById(R.id.forbidBtTwo);
         // Token and user id are cleared as soon as the dialog is built, not only on click, so the
         // session is dropped even if the user never taps.
         cleanTokenAndUserId(state);
@@ -168,10 +168,10 @@ public abstract class ForbidDialogManager {
                 .fullWidth()
                 .fromBottom(true)
                 .create();
-        TextView msgTvThree = (TextView) forbidDialog.findViewById(R.id_2.forbidMsgTvThree);
+        TextView msgTvThree = (TextView) forbidDialog.findViewById(R.id.forbidMsgTvThree);
         msgTvThree.setText(content);///设置弹窗内容
-        TextView forbidThreeCustomer = (TextView) forbidDialog.findViewById(R.id_2.forbidThreeCustomer);
-        TextView btFinishOrReal = (TextView) forbidDialog.findViewById(R.id_2.forbidBtThree);
+        TextView forbidThreeCustomer = (TextView) forbidDialog.findViewById(R.id.forbidThreeCustomer);
+        TextView btFinishOrReal = (TextView) forbidDialog.findViewById(R.id.forbidBtThree);
         forbidThreeCustomer.setOnClickListener(v -> {
             msgContent = "";
             //跳转客服连接

@@ -192,7 +192,7 @@ public class HomeDialogManager {
                 .setCancelable(false)
                 .fromBottom(true)
                 .create();
-        dialog.findViewById(R.id_2.btn_sure).setOnClickListener(view -> {
+        dialog.findViewById(R.id.btn_sure).setOnClickListener(view -> {
             try {
                 dialog.dismiss();
                 // The shared showing flag is cleared before leaving for the settings screen so the
@@ -310,10 +310,10 @@ public class HomeDialogManager {
                 .setCancelable(false)
                 .fromBottom(true)
                 .create();
-        View closeView = dialog.findViewById(R.id_2.home_gold_close);
-        View nextView = dialog.findViewById(R.id_2.home_gold_next);
-        TextView home_gold_text1 = (TextView) dialog.findViewById(R.id_2.home_gold_text1);
-        TextView home_gold_text2 = (TextView) dialog.findViewById(R.id_2.home_gold_text2);
+        View closeView = dialog.findViewById(R.id.home_gold_close);
+        View nextView = dialog.findViewById(R.id.home_gold_next);
+        TextView home_gold_text1 = (TextView) dialog.findViewById(R.id.home_gold_text1);
+        TextView home_gold_text2 = (TextView) dialog.findViewById(R.id.home_gold_text2);
         home_gold_text1.setText(reComebackInfo.getTitle());
         home_gold_text2.setText(reComebackInfo.getContent());
         listener = v -> {
@@ -414,8 +414,8 @@ public class HomeDialogManager {
                     .setContentView(R.layout.threexdjy_dialog_video_show)
                     .setCancelable(true)
                     .create();
-            dialog.setOnClickListener(R.id_2.closeDialog, view -> dialog.dismiss());
-            dialog.setOnClickListener(R.id_2.sureBtn, view -> {
+            dialog.setOnClickListener(R.id.closeDialog, view -> dialog.dismiss());
+            dialog.setOnClickListener(R.id.sureBtn, view -> {
                 dialog.dismiss();
                 MFGT.INSTANCE.gotoVideoCoverAt(activity);
             });
