@@ -240,7 +240,7 @@ public class GuardManager {
         // Dates are compared as plain yyyy-MM-dd strings in local time, for example "2020-01-02"
         // against the stored value. Any other stored day is overwritten.
         String nowTime = SystemUtil.getDate(System.currentTimeMillis(), "yyyy-MM-dd");
-        String userId = AppUtils.getUserId();
+        String userId = AppUtils.getUserIdStr();
         // The key joins the current user and the other user, for example "12_34", so entries are
         // separate for each account on the device.
         String key = userId + "_" + otherId;

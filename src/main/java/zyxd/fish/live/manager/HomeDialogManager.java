@@ -826,7 +826,7 @@ public class HomeDialogManager {
                             banner xgDialog = list.getList().get(0);
                             if (xgDialog != null && !TextUtils.isEmpty(xgDialog.getUrl())) {
                                 String url = xgDialog.getUrl();
-                                BaseDialogFragment dialog = CommonWebDialog.Companion.newInstance(url, appData, true);
+                                BaseDialogFragment dialog = CommonWebDialog.Companion.newInstance(url, appData);
                                 dialog.setOnDialogListener(null, dimAmount -> {
                                     finish.run();
                                     return Unit.INSTANCE;

@@ -1373,6 +1373,19 @@ public abstract class RequestManager {
     }
 
     /**
+     * 每日签到
+     */
+    public static void uploadSign(RequestBack requestBack) {
+        H5menuResult extra = new H5menuResult(CacheData.INSTANCE.getMUserId());
+        RetrofitHelper.INSTANCE.getApiService(ApiService.class)
+                .requestDaySign(extra)
+                .compose(SchedulerUtils.INSTANCE.ioToMain())
+                .retryWhen(new RetryWithDelay())
+                .subscribe(result -> callback(result, requestBack, "每日签到", null, null),
+                        throwable -> callback(null, requestBack, "每日签到", throwable, null));
+    }
+
+    /**
      * 旧认证信息接口
      */
     public static void getVerifyInfoOld(RequestBack requestBack) {
