@@ -1381,8 +1381,8 @@ public abstract class RequestManager {
                 .requestDaySign(extra)
                 .compose(SchedulerUtils.INSTANCE.ioToMain())
                 .retryWhen(new RetryWithDelay())
-                .subscribe(result -> callback(result, requestBack, "每日签到", null, null),
-                        throwable -> callback(null, requestBack, "每日签到", throwable, null));
+                .subscribe(result -> RequestManagerBack.callback(result, requestBack, "每日签到", null, null),
+                        throwable -> RequestManagerBack.callback(null, requestBack, "每日签到", throwable, null));
     }
 
     /**
