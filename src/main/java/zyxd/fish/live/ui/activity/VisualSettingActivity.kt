@@ -185,7 +185,7 @@ class VisualSettingActivity : BaseActivity() {
                 if (setDiscountVideoPrice != -1) {
                     setDiscountVideoPrice
                 } else {
-                    VisualCallPriceSettingHelper.getSelectedDiscountPrice(prices)
+                    VisualCallPriceSettingHelper.getSelectedDiscountPrice(prices.orEmpty())
                 }
             }
             else -> setTxtPrice
@@ -271,18 +271,18 @@ class VisualSettingActivity : BaseActivity() {
 
     internal fun getVisualConfigSuccess(videoConfigInfo: VideoConfigInfo) {
         LogUtil.reportLog(TAG, "价格设置信息成功结果加载：$videoConfigInfo")
-        findViewById<TextView>(R.id.tv_contact_price).text = videoConfigInfo.contactPriceText.toString()
+        findViewById<TextView>(R.id.tv_contact_price).text = videoConfigInfo.extraChargeLimit.toString()
         // Each list is cleared before it is refilled, so repeated reloads replace the options
         // instead of appending duplicates. A click on a row whose list is empty does nothing.
         mVideoPrices.clear()
-        mVideoPrices.addAll(videoConfigInfo.videoPrices)
+        mVideoPrices.addAll(videoConfigInfo.secondTierPrices)
         chatPrices.clear()
-        chatPrices.addAll(videoConfigInfo.chatPrices)
+        chatPrices.addAll(videoConfigInfo.thirdTierPrices)
         contactList.clear()
-        contactList.addAll(videoConfigInfo.contactPrices)
+        contactList.addAll(videoConfigInfo.fourthTierPrices)
         mDiscountVideoPrices.clear()
-        mDiscountVideoPrices.addAll(videoConfigInfo.discountVideoPrices)
-        canOpenAutoAnswerByVerify = videoConfigInfo.canOpenAutoAnswerByVerify
+        mDiscountVideoPrices.addAll(videoConfigInfo.premiumPrices)
+        canOpenAutoAnswerByVerify = videoConfigInfo.recordingEnabled
 
         val msgTV = findViewById<TextView>(R.id.sfmessage_tv)
         val tvPrice = findViewById<TextView>(R.id.tv_video_price)
@@ -294,26 +294,26 @@ class VisualSettingActivity : BaseActivity() {
         // An unverified male gets placeholder labels and no cached prices. The click handlers
         // compare the label text against "请先认证" and send the user to verification instead of
         // opening a price dialog, so both strings must stay identical.
-        if (CacheData.mSex == 1 && !videoConfigInfo.canOpenAutoAnswerByVerify) { //认证未通过
+        if (CacheData.mSex == 1 && !videoConfigInfo.recordingEnabled) { //认证未通过
             msgTV.text = "请先认证"
             tvPrice.text = "请先认证"
             gone(msgTimesTV)
             gone(videoTimesTV)
         } else {
-            msgTV.text = videoConfigInfo.chatPriceText
+            msgTV.text = videoConfigInfo.bannerUrl
             tvPrice.text = videoConfigInfo.coverUrl
             setTxtPrice =videoConfigInfo.extraChargeRate
-            setVideoPrice = videoConfigInfo.videoPrice
-            setDiscountVideoPrice = videoConfigInfo.discountVideoPrice
+            setVideoPrice = videoConfigInfo.minDurationSeconds
+            setDiscountVideoPrice = videoConfigInfo.discountRate
             // A discount price of -1 means it has not been set. The label then shows "未设置", and
             // setDiscountVideoPrice keeps -1, so getCurrentPrice falls back to the helper.
-            discountVideoPrice.text = if (videoConfigInfo.discountVideoPrice == -1) "未设置" else videoConfigInfo.discountVideoPriceText
+            discountVideoPrice.text = if (videoConfigInfo.discountRate == -1) "未设置" else videoConfigInfo.roomTitle
 
             visible(msgTimesTV)
             visible(videoTimesTV)
-            msgTimesTV?.text = getString(R.string.price_set_times, videoConfigInfo.msgSetTimes.toString())
+            msgTimesTV?.text = getString(R.string.price_set_times, videoConfigInfo.maxRoomCount.toString())
             videoTimesTV?.text = getString(R.string.price_set_times, videoConfigInfo.maxUserCount.toString())
-            discountVideoTimesTV?.text = getString(R.string.price_set_times, videoConfigInfo.discountVideoSetTimes.toString())
+            discountVideoTimesTV?.text = getString(R.string.price_set_times, videoConfigInfo.retryCount.toString())
         }
     }
 
@@ -363,7 +363,7 @@ class VisualSettingActivity : BaseActivity() {
         pendingAutoAnswerOpenStep = VisualCallPriceSettingHelper.AutoAnswerOpenStep.AUTHENTICATION
         loadVisualConfigInfo(
             showLoading = false,
-            onSuccess = { configInfo -> continueOpenAutoAnswer(configInfo.canOpenAutoAnswerByVerify) },
+            onSuccess = { configInfo -> continueOpenAutoAnswer(configInfo.recordingEnabled) },
             onFailure = { clearPendingAutoAnswerOpenStep() }
         )
     }
@@ -408,8 +408,8 @@ class VisualSettingActivity : BaseActivity() {
                 loadVisualConfigInfo(
                     showLoading = false,
                     onSuccess = { configInfo ->
-                        if (configInfo.canOpenAutoAnswerByVerify) {
-                            continueOpenAutoAnswer(configInfo.canOpenAutoAnswerByVerify)
+                        if (configInfo.recordingEnabled) {
+                            continueOpenAutoAnswer(configInfo.recordingEnabled)
                         } else {
                             clearPendingAutoAnswerOpenStep()
                         }
