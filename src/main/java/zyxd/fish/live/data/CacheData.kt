@@ -201,6 +201,17 @@ object CacheData {
     var  filter_10 by Preference("Filter_10", 50)     //美帋
     var  filter_11 by Preference("Filter_11", 50)     //美妆
     var  filter_12 by Preference("Filter_12", 50)     //失真
+    // Filters 13-22 of the live room's beauty panel, kept as 1-12 are.
+    var  filter_13 by Preference("Filter_13", 50)
+    var  filter_14 by Preference("Filter_14", 50)
+    var  filter_15 by Preference("Filter_15", 50)
+    var  filter_16 by Preference("Filter_16", 50)
+    var  filter_17 by Preference("Filter_17", 50)
+    var  filter_18 by Preference("Filter_18", 50)
+    var  filter_19 by Preference("Filter_19", 50)
+    var  filter_20 by Preference("Filter_20", 50)
+    var  filter_21 by Preference("Filter_21", 50)
+    var  filter_22 by Preference("Filter_22", 50)
     /**
      * The defaults 32 and 33 are used until the user picks a filter. Changing them affects only
      * installs with no saved selection.

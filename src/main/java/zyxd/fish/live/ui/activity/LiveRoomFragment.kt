@@ -175,6 +175,7 @@ import zyxd.fish.live.imlib.call.CallAgent
 import zyxd.fish.live.manager.ForbidDialogManager
 import zyxd.fish.live.utils.AppUtil
 import zyxd.fish.live.utils.DialogHelper
+import zyxd.fish.live.utils.LiveRoomListener
 import zyxd.fish.live.utils.DialogHelper2
 import zyxd.fish.live.utils.GiftAnimListener
 import zyxd.fish.live.utils.GiftAnimView
@@ -471,7 +472,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                     if (body.contains("\u5df2\u88ab\u8e22\u51fa\u76f4\u64ad\u95f4") && body.contains("" + CacheData.mNick)) {
                         DialogHelper().showTipsDialog(
                             activity!!, "\u60a8\u5df2\u88ab\u8e22\u51fa\u76f4\u64ad\u95f4"
-                        ) { finishActivity() }
+                        , object : LiveRoomListener { override fun exitLiveRoom() = finishActivity(); override fun openLiveRed() {} })
                     }
 
                     val defMsg = Gson().fromJson(body, LiveRoomMsg::class.java)
@@ -553,7 +554,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                         } else {
                             DialogHelper().showTipsDialog2(
                                 activity!!, bean.title, bean.content
-                            ) { }
+                            , object : LiveRoomListener { override fun exitLiveRoom() {}; override fun openLiveRed() {} })
                         }
                     } else if (bean.targetUserId != 0L) {
                         if (CacheData.mUserId == bean.targetUserId) {
@@ -562,7 +563,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                             } else {
                                 DialogHelper().showTipsDialog2(
                                     activity!!, bean.title, bean.content
-                                ) { }
+                                , object : LiveRoomListener { override fun exitLiveRoom() {}; override fun openLiveRed() {} })
                             }
                         }
                     }
@@ -841,7 +842,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
 
 
     override fun initView() {
-        com.callenia.baselibrary.utils.CacheData.setLive(0)
+        com.callenia.baselibrary.utils.CacheData.isLive = 0
         Constants.isOnLiveRoom = true
         // The previous anchor id is captured before otherid is overwritten from the arguments, so
         // the log below can show both the old and the new room.
@@ -1852,7 +1853,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                     // flag to 1 before it is read below. That user always gets the watching
                     // layout.
                     if (otherid != 0L && userType == 2) {
-                        com.callenia.baselibrary.utils.CacheData.setLive(1)
+                        com.callenia.baselibrary.utils.CacheData.isLive = 1
                     }
                     // Flag 1 means the watching layout: bottom bar on, start-live controls and
                     // input off. Flag 0 means the pre-live layout set up at init by setLive(0).
@@ -2936,7 +2937,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
             // Ticks once per second starting immediately. A java.util.Timer cannot reschedule a
             // TimerTask that has already been scheduled, so calling this a second time throws.
             mTimer.schedule(mTimerTask, 0,1000);
-            com.callenia.baselibrary.utils.CacheData.live =1
+            com.callenia.baselibrary.utils.CacheData.isLive =1
             requireView().findViewById<TextView>(R.id.live_follow).visibility =View.GONE
             requireView().findViewById<ImageView>(R.id.live_wifi_icon).visibility =View.VISIBLE
             requireView().findViewById<RelativeLayout>(R.id.live_re).visibility =View.VISIBLE
@@ -6235,7 +6236,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         // fragment is destroyed sees no active room. If another room fragment was created first,
         // this also clears its values.
         callUserId = 0
-        com.callenia.baselibrary.utils.CacheData.live = 0
+        com.callenia.baselibrary.utils.CacheData.isLive = 0
         CacheData.anchorId=0
         // Only userType 2 registers with EventBus on this path. The isRegistered check keeps
         // unregister from throwing when registration never happened.
@@ -6455,7 +6456,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
     @SuppressLint("CheckResult")
     fun finishActivity() {
         hideSoftKeyboard()
-        com.callenia.baselibrary.utils.CacheData.setLive(0)
+        com.callenia.baselibrary.utils.CacheData.isLive = 0
         mLivePusher?.stopVirtualCamera()
         mLivePusher?.stopPush()
         mLivePusher?.stopCamera()
@@ -6776,7 +6777,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                                 if (result.code == 0) {
                                     // The live state is set to 2 only after the server accepts the
                                     // start-page request.
-                                    com.callenia.baselibrary.utils.CacheData.setLive(2)
+                                    com.callenia.baselibrary.utils.CacheData.isLive = 2
                                     liveData3 = result.data
                                     // The non-null assertion throws if the start-page response
                                     // carries no c flag; when c is true the location row is shown,
