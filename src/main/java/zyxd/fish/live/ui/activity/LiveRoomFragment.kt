@@ -2454,8 +2454,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         mLivePlayr = V2TXLivePlayerImpl(context)
         // 注册监听
         mLivePlayr!!.setObserver(object : V2TXLivePlayerObserver() {
-            override fun onConnected(player: V2TXLivePlayer?, extraInfo: Bundle?) {
-                super.onConnected(player, extraInfo)
+            fun onConnected(player: V2TXLivePlayer?, extraInfo: Bundle?) {
                 logIfEnabled { Log.e("look_live_log", "链接成功") }
             }
 
@@ -2732,7 +2731,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                 "确认结束直播间吗？",
                 "狠心结束",
                 "再等等"
-            ) { finishActivity() }
+            , object : LiveRoomListener { override fun exitLiveRoom() = finishActivity(); override fun openLiveRed() {} })
         } else {
             apiService.exitLiveRoom(UserReq(CacheData.mUserId, otherid))
                 .compose(SchedulerUtils.ioToMain())
@@ -2764,7 +2763,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
      */
     private fun onRejectCallClick() {
         CallAgent.track("正在直播中，拒绝接听", AppUtils.longToStr(callUserId))
-        val videoCallRoomId = VideoChatHelper.videoCallRoomId
+        val videoCallRoomId = VideoChatHelper.getVideoCallRoomId()
         // The room id is read once and handed to the result handler, so a later change to
         // VideoChatHelper.videoCallRoomId does not affect which call is rejected locally.
         val reject = VideoCallReject(CacheData.mUserId, callUserId, 2, "", videoCallRoomId, 1)
