@@ -1949,17 +1949,17 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             logIfEnabled { LogUtil.d(TAG, "收到礼物 haha giftImg = $tag") }
 
             updateLocalGiftMessage(
-                bean.senderLog,
-                bean.senderName,
+                bean.senderLog.orEmpty(),
+                bean.senderName.orEmpty(),
                 bean.senderId.toLong(),
                 bean.userLv,
                 bean.userAvatarLv,
                 bean.userInLiveType,
-                bean.giftName,
+                bean.giftName.orEmpty(),
                 giftImg,  //giftImg由giftId拼接而来
                 bean.giftId,
                 bean.giftNum,
-                bean.key
+                bean.key.orEmpty()
             )
         }
     }

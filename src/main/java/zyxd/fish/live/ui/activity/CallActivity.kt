@@ -359,7 +359,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
      * accessed after the layout is inflated.
      */
     private val callTransparentWebHelper by lazy {
-        CallTransparentWebHelper(this, callRedPacketH5Container, createCallTransparentWebCallback(this))
+        CallTransparentWebHelper(this, callRedPacketH5Container) { ensureCallBalanceTop() }
     }
 
     private var missedRedPacketRainInFloatWindow: Boolean = false
@@ -377,7 +377,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
             override fun keyBoardShow(height: Int) {
                 // The message list height switches between 80 with the keyboard shown and 160 with
                 // it hidden. This keeps the list above the keyboard.
-                callPresenter.getMSoftManager().dynamicChangeListViewH(80, findViewById<MaxHeightRecyclerView>(R.id.lv_message))
+                callPresenter.mSoftManager.dynamicChangeListViewH(80, findViewById<MaxHeightRecyclerView>(R.id.lv_message))
             }
 
             override fun keyBoardHide(height: Int) {
@@ -385,7 +385,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
                 // input only exists while the keyboard is up.
                 findViewById<View>(R.id.v_hide).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.layout_send_msg).visibility = View.GONE
-                callPresenter.getMSoftManager().dynamicChangeListViewH(160, findViewById<MaxHeightRecyclerView>(R.id.lv_message))
+                callPresenter.mSoftManager.dynamicChangeListViewH(160, findViewById<MaxHeightRecyclerView>(R.id.lv_message))
             }
         }
 
@@ -1715,17 +1715,17 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
                 }
                 Log.i("收到礼物", "拨打方收到礼物giftImg = $tag")
                 updateLocalGiftMessage(
-                    bean.senderLog,
-                    bean.senderName,
+                    bean.senderLog.orEmpty(),
+                    bean.senderName.orEmpty(),
                     bean.senderId.toLong(),
                     bean.userLv,
                     bean.userAvatarLv,
                     bean.userInLiveType,
-                    bean.giftName,
+                    bean.giftName.orEmpty(),
                     giftImg,
                     bean.giftId,
                     bean.giftNum,
-                    bean.key
+                    bean.key.orEmpty()
                 )
             }
         }
@@ -2475,7 +2475,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
 
         } else if (event.isFinish == 100) { // 礼物消息
             // For code 100 the userId field carries the gift message JSON, not a user id.
-            dealGiftMsg(event.userId, 1)
+            dealGiftMsg(event.userId.orEmpty(), 1)
         } else if (event.isFinish == 6) { // 接收到关闭摄像头消息
             friendsCloseVideo = true
             Constants.isCloseVideo = true
