@@ -240,7 +240,7 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
      */
     fun playVideo() {
         try {
-            mRecyclerView?.let {
+            mRecyclerView?.also {
                 val mLayoutManager: LinearLayoutManager = it.layoutManager as LinearLayoutManager
                 val firstVisiblePosition =
                     mLayoutManager.findFirstCompletelyVisibleItemPosition()
