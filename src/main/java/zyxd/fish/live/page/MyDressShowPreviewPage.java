@@ -17,7 +17,7 @@ import com.callenia.baselibrary.manager.ChatResourceLoader;
 import com.callenia.baselibrary.utils.AppUtils;
 import com.callenia.baselibrary.utils.GlideUtilNew;
 import com.callenia.baselibrary.utils.KBaseAgent;
-import com.callenia.baselibrary.utils.SvgaPlayUtil;
+import com.callenia.baselibrary.utils.SvgaPlayUtil2;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.zenvivik.jml.R;
 import com.daltavia.pins_common.utils.ImageLoaderUtils;
@@ -68,7 +68,7 @@ public class MyDressShowPreviewPage extends BasePage {
         // With no animation URL the SVGA view stays empty, and only the background and badge row
         // show.
         if (!TextUtils.isEmpty(animaUrl)) {
-            SvgaPlayUtil.playUrl(dressShowZuoJiaPreView, animaUrl, true);
+            new SvgaPlayUtil2().playUrl(dressShowZuoJiaPreView, animaUrl, true);
         }
     }
 
