@@ -160,10 +160,10 @@ class DynamicNotifyActivity : BasePage() {
         val pInfo = DynamicNotifyManager.getPkgInfo()
         if (pInfo != null) {
             findViewById<View>(R.id.notifyRedLike).visibility = View.GONE
-            if (pInfo.n > 0) {
+            if (pInfo.follows > 0) {
                 findViewById<View>(R.id.notifyRedComment).visibility = View.VISIBLE
             }
-            if (pInfo.o > 0) {
+            if (pInfo.likes > 0) {
                 findViewById<View>(R.id.notifyRedAit).visibility = View.VISIBLE
             }
         }
@@ -176,11 +176,11 @@ class DynamicNotifyActivity : BasePage() {
 
         val pInfo = DynamicNotifyManager.getPkgInfo()
         if (pInfo != null) {
-            if (pInfo.m > 0) {
+            if (pInfo.fans > 0) {
                 findViewById<View>(R.id.notifyRedLike).visibility = View.VISIBLE
             }
             findViewById<View>(R.id.notifyRedComment).visibility = View.GONE
-            if (pInfo.o > 0) {
+            if (pInfo.likes > 0) {
                 findViewById<View>(R.id.notifyRedAit).visibility = View.VISIBLE
             }
         }
@@ -193,10 +193,10 @@ class DynamicNotifyActivity : BasePage() {
 
         val pInfo = DynamicNotifyManager.getPkgInfo()
         if (pInfo != null) {
-            if (pInfo.m > 0) {
+            if (pInfo.fans > 0) {
                 findViewById<View>(R.id.notifyRedLike).visibility = View.VISIBLE
             }
-            if (pInfo.n > 0) {
+            if (pInfo.follows > 0) {
                 findViewById<View>(R.id.notifyRedComment).visibility = View.VISIBLE
             }
         }
