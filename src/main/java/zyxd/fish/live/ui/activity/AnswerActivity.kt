@@ -2692,10 +2692,10 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             // 加入队列
             giftAnimationQueue.enqueue(
                 GiftAnimationTask(
-                    giftImg = giftItem.giftImg,
+                    url = giftItem.giftImg,
                     type = GiftAnimationType.AUTO,
                     pageName = AppUtils.getPageName(this),
-                    priority = 9
+                    flag = 9
                 )
             )
             //礼物播放替换
@@ -2914,7 +2914,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             }
         } else if (4 == event.isFinish || 5 == event.isFinish) { // 播放失败或获取播放地址失败时不处理
         } else if (100 == event.isFinish) {
-            dealGiftMsg(event.userId, 1)
+            dealGiftMsg(event.userId.orEmpty(), 1)
         } else if (6 == event.isFinish) {  // 6.对方关闭摄像头
             findViewById<MyTxCloudView>(R.id.default_other_view).visibility = View.GONE
             updateCloseViewBgView(6)
@@ -3048,29 +3048,29 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
 
 
     fun sendGiftSuccess2(gold: Gold, gift: Gift) {
-        val myLv: Int = gold.b
-        val myAvatarLv: Int = gold.c
+        val myLv: Int = gold.amount
+        val myAvatarLv: Int = gold.bonus
         CacheData.mUserLv = myLv
         CacheData.mUserAvatarLv = myAvatarLv
         mAvatarLv = myAvatarLv
         mLv = myLv
         val theMsg = GiftMsg(
-            gift.a,
-            gift.c,
+            gift.type,
+            gift.imageUrl,
             1,
             CacheData.mUserId.toString(),
             CacheData.mAvatar,
             userId.toString(),
             "0",
             CacheData.mNick,
-            gift.e,
-            gift.f,
+            gift.price,
+            gift.description,
             CacheData.mUserLv,
             CacheData.mUserAvatarLv,
-            gift.g,
+            gift.thumbnail,
             0,
             1,
-            gold.e.toString(),
+            gold.status.toString(),
             userNick,
             0,
             "",
@@ -3079,20 +3079,20 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             "",
             false,
             "",
-            gift.l1
+            gift.notice
         )
         val s = Gson().toJson(Msg(3, theMsg))
         //给UI展示数据
         dealGiftMsg2(s, 3)
 
-        // A chat line is added only when gold.g holds non-empty text. The adapter is not refreshed
+        // A chat line is added only when gold.name holds non-empty text. The adapter is not refreshed
         // here.
-        if (gold.g != null && gold.g != "") {
+        if (gold.name != null && gold.name != "") {
             messageData.add(
                 MessageBean(
                     CacheData.mUserId.toString(),
                     "",
-                    gold.g,
+                    gold.name,
                     CacheData.mUserLv,
                     CacheData.mUserAvatarLv,
                     false,
@@ -3108,19 +3108,19 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
 
     fun sendGiftSuccess3(price: String, gift: Gift) {
         val theMsg = GiftMsg(
-            gift.a,
-            gift.c,
+            gift.type,
+            gift.imageUrl,
             1,
             CacheData.mUserId.toString(),
             CacheData.mAvatar,
             userId.toString(),
             "0",
             CacheData.mNick,
-            gift.e,
-            gift.f,
+            gift.price,
+            gift.description,
             CacheData.mUserLv,
             CacheData.mUserAvatarLv,
-            gift.g,
+            gift.thumbnail,
             0,
             1,
             price,
@@ -3132,7 +3132,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             "",
             false,
             "",
-            gift.l1
+            gift.notice
         )
         val s = Gson().toJson(Msg(3, theMsg))
         dealGiftMsg2(s, 3)
@@ -3252,18 +3252,18 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             } else {
                 // A non-positive c keeps the last known payMoney, so a missing rate does not turn
                 // the displayed rate into zero.
-                if (answerHeartRsp.c > 0) {
-                    payMoney = answerHeartRsp.c
+                if (answerHeartRsp.remainingTime > 0) {
+                    payMoney = answerHeartRsp.remainingTime
                 }
                 findViewById<TextView>(R.id.connect_pay_remind).text = "视频通话收益" + payMoney + "钻石/分钟"
             }
         } else if (payType == 2) {
             // 用户
-            if (!TextUtils.isEmpty(answerHeartRsp.b)) {
-                findViewById<TextView>(R.id.connect_pay_remind).text = answerHeartRsp.b
+            if (!TextUtils.isEmpty(answerHeartRsp.answer)) {
+                findViewById<TextView>(R.id.connect_pay_remind).text = answerHeartRsp.answer
             } else {
-                if (answerHeartRsp.c > 0) {
-                    payMoney = answerHeartRsp.c
+                if (answerHeartRsp.remainingTime > 0) {
+                    payMoney = answerHeartRsp.remainingTime
                 }
                 findViewById<TextView>(R.id.connect_pay_remind).text = "视频通话消耗" + payMoney + "金币/分钟"
             }
@@ -3364,10 +3364,10 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         if (giftType == 2 || giftType == 3) {
             giftAnimationQueue.enqueue(
                 GiftAnimationTask(
-                    giftUrl = imgUrl,
-                    animationType = GiftAnimationType.AUTO,
+                    url = imgUrl,
+                    type = GiftAnimationType.AUTO,
                     pageName = AppUtils.getPageName(this@AnswerActivity),
-                    priority = 1
+                    flag = 1
                 )
             )
         }
@@ -3605,14 +3605,14 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
                             msg.faceUrl,
                             msg.nickName,
                             msg.userID.toLong(),
-                            giftMsg.getUserLv(),
-                            giftMsg.getUserAvatarLv(),
-                            giftMsg.getUserInLiveType(),
-                            giftMsg.getGiftName(),
-                            giftMsg.getGiftUrl(),
-                            giftMsg.getGiftId(),
-                            if (giftMsg.getGiftNum() < 1) 1 else giftMsg.getGiftNum(),
-                            giftMsg.getKey() ?: ""
+                            giftMsg.userLv,
+                            giftMsg.userAvatarLv,
+                            giftMsg.userInLiveType,
+                            giftMsg.giftName,
+                            giftMsg.giftUrl,
+                            giftMsg.giftId,
+                            if (giftMsg.giftNum < 1) 1 else giftMsg.giftNum,
+                            giftMsg.key ?: ""
                         )
                     }
                 }
@@ -3653,7 +3653,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
      * and marked as missed. Otherwise the url is kept and shown when the page returns. Only the
      * latest pending url is kept.
      */
-    override fun showCallTransparentWeb(jumpUrl: String) {
+    fun showCallTransparentWeb(jumpUrl: String) {
         LogUtil.reportRedPacketRain("showCallTransparentWeb url=$jumpUrl")
         //不在当前页面，不弹窗
         if (!PageManager.isPageOnFront("AnswerActivity")) {
@@ -3828,7 +3828,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             CallAgent.receiverId=""
             RingToneHelper.getInstance().stop("handleOutTime")
             VideoChatHelper.resetBackGroundIncomingCallInfo()
-            mCallInviteId = null
+            mCallInviteId = ""
             recycleRes()
         }
     }

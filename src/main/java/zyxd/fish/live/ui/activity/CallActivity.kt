@@ -2741,26 +2741,26 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         // copies are updated before building the message, so the gift message carries the new
         // levels.
         CacheData.mUserLv = gold.amount
-        CacheData.mUserAvatarLv = gold.avatarLv
-        mAvatarLv = gold.avatarLv
+        CacheData.mUserAvatarLv = gold.bonus
+        mAvatarLv = gold.bonus
         mLv = gold.amount
         val data1 = GiftMsg(
             gift.type,
-            gift.id,
+            gift.imageUrl,
             1,
             CacheData.mUserId.toString(),
             CacheData.mAvatar,
             anchorId.toString(),
             "0",
             CacheData.mNick,
-            gift.icon,
-            gift.cost,
+            gift.price,
+            gift.description,
             CacheData.mUserLv,
             CacheData.mUserAvatarLv,
-            gift.value,
+            gift.thumbnail,
             0,
             1,
-            gold.giftId.toString(),
+            gold.status.toString(),
             anchorNick,
             0,
             "",
@@ -2774,10 +2774,10 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         // Type 3 wraps the gift payload. It goes through the same path as received gift messages.
         dealGiftMsg2(Gson().toJson(Msg(3, data1)), 3)
         // An empty or null message adds nothing.
-        if (gold.message != null && gold.message != "") {
+        if (gold.name != null && gold.name != "") {
             val ems = MessageBean(
                 CacheData.mUserId.toString(), "",
-                gold.message, CacheData.mUserLv, CacheData.mUserAvatarLv, false, 0, false, 1, System
+                gold.name, CacheData.mUserLv, CacheData.mUserAvatarLv, false, 0, false, 1, System
                     .currentTimeMillis()
             )
             messageData.add(ems)
@@ -2793,18 +2793,18 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
     fun sendGiftSuccess3(price: String, gift: Gift) {
         val data1 = GiftMsg(
             gift.type,
-            gift.id,
+            gift.imageUrl,
             1,
             CacheData.mUserId.toString(),
             CacheData.mAvatar,
             anchorId.toString(),
             "0",
             CacheData.mNick,
-            gift.icon,
-            gift.cost,
+            gift.price,
+            gift.description,
             CacheData.mUserLv,
             CacheData.mUserAvatarLv,
-            gift.value,
+            gift.thumbnail,
             0,
             1,
             price,
