@@ -586,12 +586,9 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
 
     private val answerFacePromptControllerDelegate = lazy {
         AnswerFacePromptController(
-            scope = this,
-            getOtherUserId = { userId },
-            shouldPollCheckFaceResult = { isSpeedDatingVideo() },
-            shouldWaitUntilCallAccepted = { true },
-            isTopPage = { ActivityUtils.getTopActivity() is AnswerActivity },
-            isForegroundAnswerPage = { Constants.answerFront }
+            findViewById<LinearLayout>(R.id.answer_face_prompt),
+            findViewById<TextView>(R.id.answer_face_prompt_content),
+            findViewById<TextView>(R.id.answer_face_prompt_status)
         )
     }
 
