@@ -132,4 +132,10 @@ data class impageinfo(
     var showAddress: Boolean = false
     var blackList: Boolean = false
     var verifyStatus: Int = 0
+
+    /** Read by the answer page: the caller's avatar, the price a minute, the greeting line, and 0 to answer at once. */
+    var avatarUrl: String = ""
+    var videoMoney: Long = 0
+    var content: String = ""
+    var autoAccept: Int? = null
 }
