@@ -20,4 +20,9 @@ public class FixedTextureVideoView extends FixedTextureVideoView2 {
     public void suspend() {
         stopPlayback();
     }
+
+    /** Stops the clip (BaseVideoAdapter's and DynamicVideoScrollHelper's name for stopPlayback). */
+    public void stopPlay() {
+        stopPlayback();
+    }
 }
