@@ -72,7 +72,6 @@ import zyxd.fish.live.ui.activity.SendActivity
 import zyxd.fish.live.ui.activity.SendRemindActivity
 import zyxd.fish.live.ui.activity.SystemInfoActivity
 import zyxd.fish.live.ui.activity.TopicDetailsActivity
-import zyxd.fish.live.ui.activity.UserBaseInfoActivity
 import zyxd.fish.live.ui.activity.VideoCoverActivity
 import zyxd.fish.live.ui.activity.VideoEndActivity
 import zyxd.fish.live.ui.activity.VideoPlayActivity2
@@ -104,7 +103,7 @@ object MFGT {
 
     // 去编辑资料页
     fun gotoInfoActivity(activity: Activity) {
-        val intent = Intent(activity, UserBaseInfoActivity::class.java)
+        val intent = Intent(activity, EditMyInfoPage::class.java)
         activity.startActivity(intent)
     }
 
