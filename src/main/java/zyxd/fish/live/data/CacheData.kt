@@ -309,6 +309,7 @@ object CacheData {
      * dialog was last shown.
      */
     var showHuaWeiAuthorInfo by Preference("showHuaWeiAuthorInfo", "")   // 每日引导获取华为设备登录授权弹窗
+    var huaWeiAuthorState by Preference("huaWeiAuthorState", 0)   // 华为设备登录授权开关：1 已授权，0 未授权
 
     /**
      * Men's beauty settings use separate keys with a default of 50, while the unsuffixed
