@@ -523,7 +523,7 @@ object SystemNewMsgHelper {
                 super.onRecvMessageRevoked(msgID)
                 val chatPage = IMNAppUtil.getChatPage()
                 if (!AppUtils.isPageFinish(chatPage)) {
-                    chatPage?.onRecvMessageRevoked(msgID)
+                    msgID?.let { chatPage?.onRecvMessageRevoked(it) }
                 }
             }
 
@@ -535,7 +535,7 @@ object SystemNewMsgHelper {
                 super.onRecvC2CReadReceipt(receiptList)
                 val chatPage = IMNAppUtil.getChatPage()
                 if (!AppUtils.isPageFinish(chatPage)) {
-                    chatPage?.onRecvC2CReadReceipt(receiptList)
+                    receiptList?.let { chatPage?.onRecvC2CReadReceipt(it) }
                 }
             }
 

@@ -249,8 +249,8 @@ class ShareUtils {
         //跳转到聊天页面
         data.inviteInfo?.let { shareBean ->
             IMNAgent.startChatActivity(
-                mActivity = activity, mYxId = AppUtils.longToStr(shareBean.userId),
-                mAvatar = shareBean.avatar, mUserName = shareBean.nickname, page = data.source
+                activity, AppUtils.longToStr(shareBean.userId),
+                shareBean.nickname, shareBean.avatar, data.source
             )
         }
     }
