@@ -96,7 +96,7 @@ class LiveRankActivity : BaseActivity() {
         mFragments.add(DayRankFragment.getInstance(1))
         mFragments.add(DayRankFragment.getInstance(2))
         findViewById<MyViewpager>(R.id.live_rank_vp).adapter =
-            MyPagerAdapter2(supportFragmentManager, mFragments, arrayListOf())
+            MyPagerAdapter2(supportFragmentManager, mFragments, arrayListOf<String>())
         findViewById<MyViewpager>(R.id.live_rank_vp).currentItem = 0
         // A limit of 3 covers every page, so none of the three lists is destroyed when switching
         // tabs.
