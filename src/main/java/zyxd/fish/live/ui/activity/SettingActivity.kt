@@ -105,7 +105,7 @@ class SettingActivity : BaseActivity() {
                     // object type throws here. A code other than 0 is taken to mean an update
                     // exists, so the about-us hint is shown.
                     mInfo = obj as VersionInfo
-                    if (mInfo?.code != 0) {
+                    if (mInfo?.a != 0) {
                         findViewById<View>(R.id.aboutUsToast).visibility = View.VISIBLE
                     }
                 }
@@ -170,10 +170,10 @@ class SettingActivity : BaseActivity() {
             // When the version check has not finished or has failed, mInfo is null and the about
             // page starts with an empty map.
             mInfo?.let {
-                params["code"] = it.code
-                params["desc"] = it.desc
-                params["url"] = it.url
-                params["title"] = it.title
+                params["code"] = it.a
+                params["desc"] = it.b
+                params["url"] = it.c
+                params["title"] = it.d
             }
             AppUtils.startActivity(
                 this@SettingActivity, AboutAppActivity::class.java, params, false
