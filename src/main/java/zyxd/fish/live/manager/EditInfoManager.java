@@ -569,13 +569,13 @@ public abstract class EditInfoManager {
     }
 
     /**
-     * Shows the sign row. Despite the names, data.getNickname() is the sign text here. A pending
+     * Shows the sign row. PersonaRespond's x is the declaration (sign) text. A pending
      * review overrides the label with "审核中" and blocks opening the editor.
      */
     public static void initTrueLoveSign(Activity activity, PersonaRespond data) {
         TextView signValue = activity.findViewById(R.id.editTrueLove);
         TextView signContent = activity.findViewById(R.id.edit_content);
-        String nickname = data.getNickname();
+        String nickname = data.getX();
         if (TextUtils.isEmpty(nickname)) {
             signValue.setText(R.string.edit_info_go_fill);
             signValue.setTextColor(Color.parseColor("#2B98FF"));
@@ -606,9 +606,9 @@ public abstract class EditInfoManager {
             // Remembers the label so update() can fill it in after SignTrueLoveActivity returns.
             // The current text goes out through both Constants.trueLoveSign and the intent.
             signTvRef = new WeakReference(signValue);
-            Constants.trueLoveSign = data.getNickname();
+            Constants.trueLoveSign = data.getX();
             Intent intent = new Intent(activity, SignTrueLoveActivity.class);
-            intent.putExtra("editSign", data.getNickname());
+            intent.putExtra("editSign", data.getX());
             AppUtils.startActivity(activity, intent, false);
         });
     }
