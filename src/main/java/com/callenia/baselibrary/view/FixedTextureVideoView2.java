@@ -76,6 +76,11 @@ public class FixedTextureVideoView2 extends TextureView implements TextureView.S
         if (player != null && prepared && player.isPlaying()) player.pause();
     }
 
+    /** The playing clip's volume (the discount video's sound switch). */
+    public void setVolume(float left, float right) {
+        if (player != null && prepared) player.setVolume(left, right);
+    }
+
     public boolean isPlaying() {
         return player != null && prepared && player.isPlaying();
     }

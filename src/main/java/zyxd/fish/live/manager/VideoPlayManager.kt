@@ -1,6 +1,7 @@
 package zyxd.fish.live.manager
 
 import android.app.Activity
+import android.content.Context
 import zyxd.fish.live.ui.view.FixedTextureVideoView
 
 /**
@@ -17,6 +18,24 @@ class VideoPlayManager {
     fun playVideo(activity: Activity, videoView: FixedTextureVideoView, path: String) {
         playPreviewVideo(activity, videoView, path, autoPlay = true, loop = true, needFadeAnim = false, videoSize = 0)
     }
+
+    /**
+     * BaseVideoAdapter's form (the adapter sizes a full-screen view itself): a network or local
+     * video started when ready, silent when mute, looping when loop.
+     */
+    fun playVideo(context: Context, videoView: FixedTextureVideoView?, path: String?, fullScreen: Boolean, mute: Boolean, loop: Boolean) {
+        if (videoView == null || path.isNullOrEmpty()) return
+        val isLocal = path.startsWith("/") || path.startsWith("file://")
+        videoView.setOnPreparedListener { mp ->
+            mp.isLooping = loop
+            if (mute) mp.setVolume(0f, 0f)
+            videoView.start()
+        }
+        videoView.setVideoPath(if (isLocal) path else MyVideoManager.getProxy(context)?.getProxyUrl(path) ?: path)
+    }
+
+    fun playLocalVideo(context: Context, videoView: FixedTextureVideoView?, path: String, fullScreen: Boolean, mute: Boolean, loop: Boolean) =
+        playVideo(context, videoView, path, fullScreen, mute, loop)
 
     /**
      * videoSize > 0 fixes the view to a square of that many pixels; needFadeAnim fades the view in

@@ -25,4 +25,9 @@ public class FixedTextureVideoView extends FixedTextureVideoView2 {
     public void stopPlay() {
         stopPlayback();
     }
+
+    /** Starts the clip again after onPausePlay (BaseVideoAdapter's name for start). */
+    public void resumePlay() {
+        start();
+    }
 }
