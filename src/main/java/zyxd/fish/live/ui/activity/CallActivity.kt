@@ -3518,7 +3518,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
      * and flagged as missed; otherwise it is kept in pendingRedPacketRainH5Url to be shown later
      * by showPendingRedPacketRainH5.
      */
-    override fun showCallTransparentWeb(jumpUrl: String) {
+    fun showCallTransparentWeb(jumpUrl: String) {
         LogUtil.reportRedPacketRain("showCallTransparentWeb url=$jumpUrl")
         if (!PageManager.isPageOnFront("CallActivity")) {
             if (CacheData.iswindow) {
@@ -3602,8 +3602,8 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         }
         when (event.type) {
             CallVideoLifecycleType.CALL -> {
-                mCallInviteId = event.inviteID
-                CallSessionManager.updateCallInviteId(event.inviteID)
+                mCallInviteId = event.inviteID.orEmpty()
+                CallSessionManager.updateCallInviteId(event.inviteID.orEmpty())
             }
             CallVideoLifecycleType.REFUSE -> {
                 handleReceiverRefuse(event)
@@ -3639,7 +3639,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         Constants.isCancelCall = 1
 
         IMAgent.callingType = 0
-        val videoCallRoomId = VideoChatHelper.videoCallRoomId
+        val videoCallRoomId = VideoChatHelper.getVideoCallRoomId()
         val data = VideoCall(
             CacheData.mUserId,
             anchorId,
@@ -3675,7 +3675,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
             CallAgent.receiverId = ""
             // Clearing mCallInviteId means a repeated OUT_TIME for the same invite no longer
             // matches and does nothing.
-            mCallInviteId = null
+            mCallInviteId = ""
             RingToneHelper.getInstance().stop("handleOutTime")
             App.sCall().onInvitationTimeout(info.inviteID ?: "", info.inviteeList)
             VideoChatHelper.resetBackGroundIncomingCallInfo()
