@@ -132,13 +132,13 @@ public abstract class AliOrder {
      * thread, and parserResult runs on that thread too.
      */
     public static void starAliOrder(final Activity context, final OrderResponds resultObj) {
-        Object data = resultObj.getC();
+        Object data = resultObj.getData();
         // With no order string there is nothing to pay; no callback fires and mPayCallBack stays
         // set.
         if (data == null) {
             return;
         }
-        boolean paid = resultObj.getE();
+        boolean paid = resultObj.getPaid();
         // Stores the server's flag so track can decide after payment whether to report revenue.
         CacheData.INSTANCE.setUploadRecharge(paid);
         final String orderInfo = data.toString();
@@ -233,9 +233,9 @@ public abstract class AliOrder {
 
     private static void startTrack(OrderResponds respond) {
         if (respond != null) {
-            float d = respond.getD();
+            float d = respond.getCode();
             // Reports amount d in CNY against the order id from getA.
-            TrackAgent.setPayment(AppUtil.toString(respond.getA()), "alipay", "CNY", d);
+            TrackAgent.setPayment(AppUtil.toString(respond.getOrderId()), "alipay", "CNY", d);
         }
     }
 

@@ -116,9 +116,9 @@ public class DailySignManager {
             default:
                 // Picks the header art by tier: getI() gives the svip image, else getH() gives the
                 // vip image, else the plain one.
-                topBg = responds.getI()
+                topBg = responds.getClaimed()
                         ? R.mipmap.threexdjy_bg_sign_top_svip
-                        : responds.getH() ? R.mipmap.threexdjy_bg_sign_top_vip : R.mipmap.threexdjy_bg_sign_top;
+                        : responds.getRewarded() ? R.mipmap.threexdjy_bg_sign_top_vip : R.mipmap.threexdjy_bg_sign_top;
                 break;
         }
 
@@ -129,13 +129,13 @@ public class DailySignManager {
         switch (InitConfig.UI_TYPE) {
             case UI11:
             case UI12:
-                if (responds.getI()) {
+                if (responds.getClaimed()) {
                     dialog = new AlertDialog.Builder(activity, R.style.theme_dialog)
                             .setContentView(R.layout.threexdjy_daily_sign_dialog_svip)
                             .setCancelable(false)
                             .fullWidth()
                             .create();
-                } else if (responds.getH()) {
+                } else if (responds.getRewarded()) {
                     dialog = new AlertDialog.Builder(activity, R.style.theme_dialog)
                             .setContentView(R.layout.threexdjy_daily_sign_dialog_vip)
                             .setCancelable(false)
@@ -208,11 +208,11 @@ public class DailySignManager {
         if (activity == null) {
             return;
         }
-        SignInfo signInfo = responds.getB();
+        SignInfo signInfo = responds.getSignInfo();
         if (signInfo == null) {
             return;
         }
-        int signDay = signInfo.getC();
+        int signDay = signInfo.getCount();
         // The cells are collected from the first row and then the second, so list index i matches
         // day i in getG(). The capacity of 7 is only a size hint; the real count comes from the
         // layout.
@@ -240,11 +240,11 @@ public class DailySignManager {
                 signCountTv.setText("" + signDay);
                 break;
             case UI5:
-                if (responds.getI()) {
+                if (responds.getClaimed()) {
                     // For UI5, the counter colour follows the tier, matching the cell colours in
                     // loadUnSign.
                     signCountTv.setTextColor(Color.parseColor("#FF8F1800"));
-                } else if (responds.getH()) {
+                } else if (responds.getRewarded()) {
                     signCountTv.setTextColor(Color.parseColor("#FF00458F"));
                 } else {
                     signCountTv.setTextColor(Color.parseColor("#FFFF1A76"));
@@ -254,7 +254,7 @@ public class DailySignManager {
                 break;
         }
 
-        List<SignItem> signItemList = signInfo.getG();
+        List<SignItem> signItemList = signInfo.getItems();
         SignItem todaySignInfo = null;
         // The loop runs over the cells, not over the data. getG() must hold at least as many items
         // as the layout has cells; extra items are not shown.
@@ -262,25 +262,25 @@ public class DailySignManager {
             SignItem signItem = signItemList.get(i);
             LinearLayout itemView = signViewList.get(i);
             TextView tvSignDay = itemView.findViewById(R.id.tvSignDay);
-            tvSignDay.setText(signItem.getA());
+            tvSignDay.setText(signItem.getCode());
             ImageView signIcon = itemView.findViewById(R.id.signIcon);
             // UI11 and UI12 skip the remote icon here. Their per-state methods load it instead,
             // or, for signed days, replace it with a local finish icon.
             if (InitConfig.UI_TYPE != AppUiType.UI11
                     && InitConfig.UI_TYPE != AppUiType.UI12) {
-                GlideUtilNew.load(signIcon, signItem.getB());
+                GlideUtilNew.load(signIcon, signItem.getLabel());
             }
             TextView tvSignGold = itemView.findViewById(R.id.tvSignGold);
-            tvSignGold.setText(signItem.getC());
+            tvSignGold.setText(signItem.getValue());
             RoundLinearLayout llNewSign = itemView.findViewById(R.id.llNewSign);
             FrameLayout topView = itemView.findViewById(R.id.signItemTopFl);
             // Each cell is in exactly one state, checked in this order: signed (getD), today
             // (getE), or not yet signed. An item with both getD and getE set is treated as signed
             // and does not become today.
-            if (signItem.getD()) {   //已签到
+            if (signItem.getChecked()) {   //已签到
                 topView.setVisibility(View.VISIBLE);
                 loadHasSignView(activity, itemView, topView, responds, signItem, tvSignDay, signIcon, tvSignGold, llNewSign);
-            } else if (signItem.getE()) {  //今日
+            } else if (signItem.getEnabled()) {  //今日
                 topView.setVisibility(View.GONE);
                 // If several items are marked today, the last one wins. If none is, todaySignInfo
                 // stays null and the buttons switch to the already-signed "明日再来" state.
@@ -329,13 +329,13 @@ public class DailySignManager {
                 break;
             case UI11:
                 // UI11 loads the remote icon here because loadView skips it for this UI type.
-                GlideUtilNew.load(signIcon, signItem.getB());
+                GlideUtilNew.load(signIcon, signItem.getLabel());
                 RoundLinearLayout rInfo1;
                 // All three tiers look up the same view id, so for UI11 the tier has no effect on
                 // this lookup.
-                if (responds.getI()) {
+                if (responds.getClaimed()) {
                     rInfo1 = itemView.findViewById(AppUtils.getViewId("dailySignItemTopBg"));
-                } else if (responds.getH()) {
+                } else if (responds.getRewarded()) {
                     rInfo1 = itemView.findViewById(AppUtils.getViewId("dailySignItemTopBg"));
                 } else {
                     rInfo1 = itemView.findViewById(AppUtils.getViewId("dailySignItemTopBg"));
@@ -346,7 +346,7 @@ public class DailySignManager {
                 llNewSign.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#F1EAF6"), Color.parseColor("#F1EAF6")});
                 break;
             case UI12:
-                GlideUtilNew.load(signIcon, signItem.getB());
+                GlideUtilNew.load(signIcon, signItem.getLabel());
                 RoundLinearLayout rInfo;
                 rInfo = itemView.findViewById(AppUtils.getViewId("dailySignItemTopBg"));
                 rInfo.getDelegate().setBackgroundColor(Color.parseColor("#BEBABC"));
@@ -355,11 +355,11 @@ public class DailySignManager {
                 llNewSign.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#F1F1F1"), Color.parseColor("#F1F1F1")});
                 break;
             case UI5:
-                if (responds.getI()) {
+                if (responds.getClaimed()) {
                     llNewSign.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#FFFDF6EC"), Color.parseColor("#FFFDF6EC")});
                     tvSignGold.setTextColor(Color.parseColor("#FF8F1800"));
                     tvSignDay.setTextColor(Color.parseColor("#FF8F1800"));
-                } else if (responds.getH()) {
+                } else if (responds.getRewarded()) {
                     llNewSign.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#FFECF2FD"), Color.parseColor("#FFECF2FD")});
                     tvSignGold.setTextColor(Color.parseColor("#FF00458F"));
                     tvSignDay.setTextColor(Color.parseColor("#FF00458F"));
@@ -395,13 +395,13 @@ public class DailySignManager {
                 break;
             case UI11:
                 topView.setVisibility(View.GONE);
-                if (responds.getI()) {
+                if (responds.getClaimed()) {
                     signIcon.setImageResource(AppUtils.getImageId("threexdjy_daily_sign_finish_icon_svip"));
                     RoundLinearLayout rInfo2 = itemView.findViewById(AppUtils.getViewId("dailySignItemTopBg"));
                     rInfo2.getDelegate().setBackgroundColor(Color.parseColor("#5E3095"));
                     tvSignGold.setTextColor(Color.parseColor("#5E3095"));
                     tvSignDay.setTextColor(activity.getColor(R.color.white));
-                } else if (responds.getH()) {
+                } else if (responds.getRewarded()) {
                     signIcon.setImageResource(AppUtils.getImageId("threexdjy_daily_sign_finish_icon_vip"));
                     RoundLinearLayout rInfo1 = itemView.findViewById(AppUtils.getViewId("dailySignItemTopBg"));
                     rInfo1.getDelegate().setBackgroundColor(Color.parseColor("#FAE3AD"));
@@ -422,7 +422,7 @@ public class DailySignManager {
 
                 // UI12 shows the vip and svip tiers the same way here. Only the plain tier gets
                 // the pink style.
-                if (responds.getI() || responds.getH()) {
+                if (responds.getClaimed() || responds.getRewarded()) {
                     signIcon.setImageResource(AppUtils.getImageId("threexdjy_daily_sign_finish_icon_svip"));
                     rInfo1.getDelegate().setBackgroundColor(Color.parseColor("#FFD986"));
                     tvSignGold.setTextColor(Color.parseColor("#7D7577"));
@@ -438,9 +438,9 @@ public class DailySignManager {
             case UI5:
                 tvSignGold.setTextColor(activity.getColor(R.color.white));
                 tvSignDay.setTextColor(activity.getColor(R.color.white));
-                if (responds.getI()) {
+                if (responds.getClaimed()) {
                     llNewSign.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#FFFFE26D"), Color.parseColor("#FFF59535")});
-                } else if (responds.getH()) {
+                } else if (responds.getRewarded()) {
                     llNewSign.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#FF6DCAFF"), Color.parseColor("#FF4E78F7")});
                 } else {
                     llNewSign.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#FFFD9833"), Color.parseColor("#FFF76A4E")});
@@ -469,15 +469,15 @@ public class DailySignManager {
                 llNewSign.getDelegate().setBackgroundColors(new int[]{activity.getColor(R.color.color_FFA00D), activity.getColor(R.color.color_FFE59B)});
                 break;
             case UI11:
-                GlideUtilNew.load(signIcon, signItem.getB());
+                GlideUtilNew.load(signIcon, signItem.getLabel());
                 RoundLinearLayout rInfo;
-                if (responds.getI()) {
+                if (responds.getClaimed()) {
                     rInfo = itemView.findViewById(AppUtils.getViewId("dailySignItemTopBg"));
                     rInfo.getDelegate().setBackgroundColor(Color.parseColor("#5E3095"));
                     llNewSign.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#5E3095"), Color.parseColor("#5E3095")});
                     tvSignGold.setTextColor(activity.getColor(R.color.white));
                     tvSignDay.setTextColor(activity.getColor(R.color.white));
-                } else if (responds.getH()) {
+                } else if (responds.getRewarded()) {
                     rInfo = itemView.findViewById(AppUtils.getViewId("dailySignItemTopBg"));
                     rInfo.getDelegate().setBackgroundColor(Color.parseColor("#FAE3AD"));
                     llNewSign.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#FAE3AD"), Color.parseColor("#FAE3AD")});
@@ -492,10 +492,10 @@ public class DailySignManager {
                 }
                 break;
             case UI12:
-                GlideUtilNew.load(signIcon, signItem.getB());
+                GlideUtilNew.load(signIcon, signItem.getLabel());
                 RoundLinearLayout rInfo1 = itemView.findViewById(AppUtils.getViewId("dailySignItemTopBg"));
 
-                if (responds.getI() || responds.getH()) {
+                if (responds.getClaimed() || responds.getRewarded()) {
                     rInfo1.getDelegate().setBackgroundColor(Color.parseColor("#FFD986"));
                     llNewSign.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#FFD986"), Color.parseColor("#FFD986")});
                     tvSignGold.setTextColor(Color.parseColor("#51474A"));
@@ -508,11 +508,11 @@ public class DailySignManager {
                 }
                 break;
             case UI5:
-                if (responds.getI()) {
+                if (responds.getClaimed()) {
                     llNewSign.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#FFFFE26D"), Color.parseColor("#FFF59535")});
                     tvSignGold.setTextColor(activity.getColor(R.color.white));
                     tvSignDay.setTextColor(activity.getColor(R.color.white));
-                } else if (responds.getH()) {
+                } else if (responds.getRewarded()) {
                     llNewSign.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#FF6DCAFF"), Color.parseColor("#FF4E78F7")});
                     tvSignGold.setTextColor(activity.getColor(R.color.white));
                     tvSignDay.setTextColor(activity.getColor(R.color.white));
@@ -538,9 +538,9 @@ public class DailySignManager {
         if (activity == null || responds == null) {
             return;
         }
-        if (responds.getI()) {
+        if (responds.getClaimed()) {
             AppUtil.trackEvent(activity, "click_SignInBT_SVIP");
-        } else if (responds.getH()) {
+        } else if (responds.getRewarded()) {
             AppUtil.trackEvent(activity, "click_SignInBT_VIP");
         } else {
             AppUtil.trackEvent(activity, "click_SignInBT");
@@ -563,10 +563,10 @@ public class DailySignManager {
         switch (InitConfig.UI_TYPE) {
             case UI11:
                 int id;
-                if (responds.getI()) {
+                if (responds.getClaimed()) {
                     id = AppUtils.getImageId("threexdjy_daily_dialog_button_svip");
                     signTvConfirm.setBackgroundResource(id);
-                } else if (responds.getH()) {
+                } else if (responds.getRewarded()) {
                     id = AppUtils.getImageId("threexdjy_daily_dialog_button_vip");
                     signTvConfirm.setBackgroundResource(id);
                 } else {
@@ -576,11 +576,11 @@ public class DailySignManager {
                 break;
             case UI12:
                 if (singleBtn != null) {
-                    if (responds.getI()) {
+                    if (responds.getClaimed()) {
                         singleBtn.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#FDFD5F"),
                                 Color.parseColor("#FF3657")});
                         signTvConfirm.setTextColor(Color.parseColor("#51474A"));
-                    } else if (responds.getH()) {
+                    } else if (responds.getRewarded()) {
                         singleBtn.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#FFE7B9"),
                                 Color.parseColor("#CE8F13")});
                         signTvConfirm.setTextColor(Color.parseColor("#51474A"));
@@ -594,9 +594,9 @@ public class DailySignManager {
                 if (singleBtn == null) {
                     break;
                 }
-                if (responds.getI()) {
+                if (responds.getClaimed()) {
                     singleBtn.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#FF7F3310"), Color.parseColor("#FFE99245")});
-                } else if (responds.getH()) {
+                } else if (responds.getRewarded()) {
                     singleBtn.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#FF103C7F"), Color.parseColor("#FF4586E9")});
                 } else {
                     singleBtn.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#FFFF005A"), Color.parseColor("#FFFF8AB9")});
@@ -606,7 +606,7 @@ public class DailySignManager {
                 if (singleBtn == null) {
                     break;
                 }
-                if (responds.getI() || responds.getH()) {
+                if (responds.getClaimed() || responds.getRewarded()) {
                     singleBtn.getDelegate().setBackgroundColors(new int[]{Color.parseColor("#535462"), Color.parseColor("#1C1C29")});
                     singleBtn.setTextColor(Color.parseColor("#FFFFFD"));
                 } else {
@@ -653,9 +653,9 @@ public class DailySignManager {
             tvSignBtn.setVisibility(View.VISIBLE);
             return;
         }
-        SignInfo info = responds.getB();
+        SignInfo info = responds.getSignInfo();
         if (info != null) {
-            String signBtnTitle = info.getL();
+            String signBtnTitle = info.getButtonText();
             if (TextUtils.isEmpty(signBtnTitle)) {
                 tvSignText.setVisibility(View.GONE);
                 llToastContainer.setVisibility(View.GONE);
@@ -667,7 +667,7 @@ public class DailySignManager {
                 tvSignBtn.setVisibility(View.GONE);
                 llToastContainer.setVisibility(View.VISIBLE);
                 TextView tvSignToast = dialog.findViewById(R.id.dailySignButtonTitle);
-                String signToast = info.getL();
+                String signToast = info.getButtonText();
                 // This repeats the emptiness check on the same getL() value, which is already
                 // known to be non-empty in this branch.
                 if (TextUtils.isEmpty(signToast)) {
@@ -677,7 +677,7 @@ public class DailySignManager {
                 }
 
                 TextView tvSignRewardTitle = dialog.findViewById(R.id.dailySignButtonSubTitle);
-                String signRewardTitle = info.getM();
+                String signRewardTitle = info.getImageUrl();
                 if (TextUtils.isEmpty(signRewardTitle)) {
                     tvSignRewardTitle.setVisibility(View.GONE);
                 } else {
@@ -687,7 +687,7 @@ public class DailySignManager {
                     tvSignRewardTitle.setText(Html.fromHtml(signRewardTitle));
                 }
                 ImageView ivGold = dialog.findViewById(R.id.dailySignButtonTagIcon);
-                String coinUrl = info.getN();
+                String coinUrl = info.getRemark();
                 if (TextUtils.isEmpty(coinUrl)) {
                     ivGold.setVisibility(View.GONE);
                 } else {
@@ -714,10 +714,10 @@ public class DailySignManager {
         });
 
         flBtnRight.setOnClickListener(v -> {
-            SignInfo signInfo = responds.getB();
+            SignInfo signInfo = responds.getSignInfo();
             if (signInfo != null) {
                 // 富文本所对应的跳转
-                Map<String, JumpInfo> map = signInfo.getI();
+                Map<String, JumpInfo> map = signInfo.getJumpConfigs();
                 if (map != null && map.size() > 0) {
                     Set<String> keys = map.keySet();
                     for (String key : keys) {
@@ -748,27 +748,27 @@ public class DailySignManager {
         TextView tvSignText = dialog.findViewById(R.id.dailySignText);
         // responds.getB() is dereferenced without a null check, so callers must only reach this
         // method when SignInfo is present. Both call sites do.
-        if (responds.getB().getH() != null && !responds.getB().getH().equals("")) {
+        if (responds.getSignInfo().getH() != null && !responds.getSignInfo().getH().equals("")) {
             tvSignText.setVisibility(View.VISIBLE);
-            if (responds.getB().getI() != null) {
+            if (responds.getSignInfo().getI() != null) {
                 // The jump map is copied into a new HashMap before being passed to the rich text
                 // loader.
                 Map<String, JumpInfo> tempMap = new HashMap<>();
-                tempMap.putAll(responds.getB().getI());
-                RichTextUtil.loadRichText(tvSignText, responds.getB().getH(), tempMap, 0,
+                tempMap.putAll(responds.getSignInfo().getI());
+                RichTextUtil.loadRichText(tvSignText, responds.getSignInfo().getH(), tempMap, 0,
                         false, 0, "每日签到");
             } else {
-                tvSignText.setText(responds.getB().getH());
+                tvSignText.setText(responds.getSignInfo().getH());
             }
         }
 
         switch (InitConfig.UI_TYPE) {
             case UI11:
                 int id1;
-                if (responds.getI()) {
+                if (responds.getClaimed()) {
                     id1 = AppUtils.getImageId("threexdjy_daily_dialog_button_svip1");
                     signTvConfirm.setBackgroundResource(id1);
-                } else if (responds.getH()) {
+                } else if (responds.getRewarded()) {
                     id1 = AppUtils.getImageId("threexdjy_daily_dialog_button_vip1");
                     signTvConfirm.setBackgroundResource(id1);
                 } else {
@@ -885,8 +885,8 @@ public class DailySignManager {
                 .create();
         ImageView rewardsCoinsIcon = dialog.findViewById(R.id.dailySignRewardsCoinsIcon);
         TextView rewardsCoins = dialog.findViewById(R.id.dailySignRewardsCoins);
-        GlideUtilNew.load(rewardsCoinsIcon, signItem.getB());
-        rewardsCoins.setText(signItem.getC());
+        GlideUtilNew.load(rewardsCoinsIcon, signItem.getLabel());
+        rewardsCoins.setText(signItem.getValue());
 
         View dailySignClose = dialog.findViewById(R.id.dailySignClose);
         dailySignClose.setOnClickListener(v -> {

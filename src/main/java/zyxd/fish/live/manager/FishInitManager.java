@@ -150,7 +150,7 @@ public class FishInitManager {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                int checkIos = result.getA();
+                int checkIos = result.getResultCode();
                 // 0 selects the normal server; any other value marks the check server.
                 if (checkIos == 0) {
                     CacheData.INSTANCE.setCheckServer(false);
@@ -158,7 +158,7 @@ public class FishInitManager {
                     CacheData.INSTANCE.setCheckServer(true);
                 }
 
-                String url = result.getB();
+                String url = result.getResultMessage();
                 if (TextUtils.isEmpty(url)) {
                     if (checkIos == 0) {
                         url = "https://api.service.example/";
@@ -175,16 +175,16 @@ public class FishInitManager {
                 NetHelper.INSTANCE.reset(url, 2);
 
 
-                Log.d("ZyDomestic_", "ZyDomestic_服务器类型:" + checkIos + " 男女包：" + result.getG() + " url:" + url);
+                Log.d("ZyDomestic_", "ZyDomestic_服务器类型:" + checkIos + " 男女包：" + result.getLevel() + " url:" + url);
 
                 AppUtils.cacheBaseUrl(url);
                 // Writing a value other than -1 is what makes isInit treat initialisation as done.
                 AppUtils.cacheCheckIos(checkIos);
-                AppUtils.cachePkgGender(result.getG());
-                AppUtils.cacheProtect(result.getD());
-                AppUtils.cacheUserService(result.getE());
-                AppUtils.cacheChargeProtect(result.getF());
-                CacheData.INSTANCE.setVipAgreement(result.getH());
+                AppUtils.cachePkgGender(result.getLevel());
+                AppUtils.cacheProtect(result.getDataUrl());
+                AppUtils.cacheUserService(result.getTitle());
+                AppUtils.cacheChargeProtect(result.getContent());
+                CacheData.INSTANCE.setVipAgreement(result.getExtra());
 
                 //保存开屏广告
                 downLoadAdvertiseNew(result);
@@ -206,14 +206,14 @@ public class FishInitManager {
      * is never shown with a missing image.
      */
     private void downLoadAdvertiseNew(UrlRespond result) {
-        if (TextUtils.isEmpty(result.getI())) {
+        if (TextUtils.isEmpty(result.getCoverUrl())) {
             CacheData3.INSTANCE.setSplashUrl("");
             CacheData.INSTANCE.setAdvertiseExpirationTime("");
             CacheData.INSTANCE.setAdvertiseJumpUrl("");
         } else {
-            CacheData3.INSTANCE.setSplashUrl(result.getI());
-            CacheData.INSTANCE.setAdvertiseExpirationTime(result.getJ());
-            CacheData.INSTANCE.setAdvertiseJumpUrl(result.getK());
+            CacheData3.INSTANCE.setSplashUrl(result.getCoverUrl());
+            CacheData.INSTANCE.setAdvertiseExpirationTime(result.getShareUrl());
+            CacheData.INSTANCE.setAdvertiseJumpUrl(result.getFooter());
         }
     }
 
@@ -245,7 +245,7 @@ public class FishInitManager {
         } else {
             UrlRespond respond = HtmlManager.getFishInitInfo();
             // With no cached init info this returns 1, the same value as a non-zero server type.
-            return respond == null ? 1 : respond.getA();
+            return respond == null ? 1 : respond.getResultCode();
         }
     }
 

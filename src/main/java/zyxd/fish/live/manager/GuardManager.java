@@ -214,12 +214,12 @@ public class GuardManager {
     public void showGuardDialog(Activity activity, GuardInfo guardInfo, int otherId, Long money, int clickPage) {
         // For getB() true, the confirm dialog shows at most once per day for each pair of users.
         // Skipping it uses clickPage 1, not the caller's value.
-        if (guardInfo.getB()) {
+        if (guardInfo.getAutoRenew()) {
             boolean hasShowGuardSureDialog = hasShowGuardSureDialog(otherId);
             if (hasShowGuardSureDialog) {
                 toDoGuardMoney(activity, otherId, money, guardInfo, 1);
             } else {
-                String content = "您已守护她" + guardInfo.getA() + "天，确认要继续守护吗？";
+                String content = "您已守护她" + guardInfo.getCount() + "天，确认要继续守护吗？";
                 new DialogStyle1().show(activity, content, code -> {
                     if (code == 1) {
                         toDoGuardMoney(activity, otherId, money, guardInfo, clickPage);

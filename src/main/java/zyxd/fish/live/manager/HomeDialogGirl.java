@@ -111,7 +111,7 @@ public abstract class HomeDialogGirl {
                 HomeDialogGirl.applyPermissionLocation(activity);
                 return;
             }
-            if (!cashRedPackageRepo.getA()) {
+            if (!cashRedPackageRepo.getEnabled()) {
                 HomeDialogGirl.applyPermissionLocation(activity);
                 return;
             }

@@ -73,17 +73,17 @@ public abstract class PayByWeb {
     private static void starWebOrder(final Activity mActivity, final OrderResponds responds, int goodsId) {
         // No order data in field C means nothing is opened. An order whose C is not a String is
         // also silently dropped.
-        if (null == responds.getC()) {
+        if (null == responds.getData()) {
             return;
         }
-        boolean isFirstPay = responds.getE();
+        boolean isFirstPay = responds.getPaid();
         CacheData.INSTANCE.setUploadRecharge(isFirstPay);
         try {
-            Object object = responds.getC();
+            Object object = responds.getData();
             if (object instanceof String) {
                 String url = object.toString();
-                mPrice = responds.getD();
-                mOrderId = AppUtil.toString(responds.getB());
+                mPrice = responds.getCode();
+                mOrderId = AppUtil.toString(responds.getCreateTime());
                 starBrow(mActivity, url);
             }
         } catch (Exception e) {
@@ -126,7 +126,7 @@ public abstract class PayByWeb {
             @Override
             public void onSuccess(Object data, String desc, int code, int dCode) {
                 super.onSuccess(data, desc, code, dCode);
-                if (((OrderStateRespond) data).getB()) {
+                if (((OrderStateRespond) data).getSuccess()) {
                     //tTrack数据
                     startTrack(price, orderId);
                 }

@@ -267,10 +267,10 @@ public class TodayFateHelper {
                 ChatUpUserList2 chatUpUserList = (ChatUpUserList2) obj;
                 // The remaining count and today's date are stored on every reply, including
                 // refreshes after a send.
-                SpUtils2.INSTANCE.putInt(SpKey.KEY_DAILY_SHOW_YUAN_FEN_COUNT, chatUpUserList.getD());
+                SpUtils2.INSTANCE.putInt(SpKey.KEY_DAILY_SHOW_YUAN_FEN_COUNT, chatUpUserList.getPageSize());
                 SpUtils2.INSTANCE.putString(SpKey.KEY_DAILY_SHOW_YUAN_FEN_DATE, AppUtils.getDate());
                 // A remaining count of 0 means today's task is finished.
-                if (chatUpUserList.getD() == 0) {
+                if (chatUpUserList.getPageSize() == 0) {
                     // 已完成
                     isDoing = false;
                     // 已显示
@@ -285,7 +285,7 @@ public class TodayFateHelper {
                 // adapter, which shares chatuplist, never mixes two replies.
                 clearXuanTypeList();
                 cleaChatUpList();
-                chatuplist.addAll(chatUpUserList.getA());// 这个就是接的推荐用户数据列表
+                chatuplist.addAll(chatUpUserList.getUsers());// 这个就是接的推荐用户数据列表
                 // After a send, show is false: the open dialog is only refreshed in place.
                 if (show) {
                     showDialog(chatUpUserList);
@@ -312,8 +312,8 @@ public class TodayFateHelper {
         if (showTag == 2) {
             // Today's cache entry is written before the early return, so a count of 0 still marks
             // the day as done.
-            cacheShowInfo(chatUpUserList.getD());
-            if (chatUpUserList.getD() <= 0) {
+            cacheShowInfo(chatUpUserList.getPageSize());
+            if (chatUpUserList.getPageSize() <= 0) {
                 // The callback is optional, but release only runs when it is set; if it is null
                 // the helper stays registered.
                 if (mCallback != null) {
@@ -506,14 +506,14 @@ public class TodayFateHelper {
             AppUtil.trackEvent(mContext, "click_SelectBT_InSalutationBox_InHomepage");
             // getChildAt takes a visible child index, so this matches the adapter position only
             // while no rows are scrolled off.
-            if (((ChatUpUser2) chatuplist.get(position)).getE() == 0) {// 从选中到未选中
+            if (((ChatUpUser2) chatuplist.get(position)).getLevel() == 0) {// 从选中到未选中
                 ((ImageView) mRcyclerView.getChildAt(position).findViewById(com.zenvivik.jml.R.id.chatup_xuan))
                     .setImageResource(finalUnCheckXuan);
-                ((ChatUpUser2) chatuplist.get(position)).setE(1);
+                ((ChatUpUser2) chatuplist.get(position)).setLevel(1);
             } else {// 从未选中到选中
                 ((ImageView) mRcyclerView.getChildAt(position).findViewById(com.zenvivik.jml.R.id.chatup_xuan))
                     .setImageResource(finalXuanTu);
-                ((ChatUpUser2) chatuplist.get(position)).setE(0);
+                ((ChatUpUser2) chatuplist.get(position)).setLevel(0);
             }
         });
     }
@@ -559,12 +559,12 @@ public class TodayFateHelper {
         } else {
             for (i = 0; i < chatuplist.size(); i++) {
                 //选中状态为0（被选中）的用户id放入klist集合中
-                if (((ChatUpUser2) chatuplist.get(i)).getE() == 0) {
+                if (((ChatUpUser2) chatuplist.get(i)).getLevel() == 0) {
                     ChatUpUser2 entity = (ChatUpUser2) chatuplist.get(i);
                     if (entity != null) {
-                        klist.add(entity.getA());
-                        userIdInfo = AppUtils.combineData(userIdInfo, entity.getA() + "");
-                        nameInfo = AppUtils.combineData(nameInfo, entity.getB());
+                        klist.add(entity.getUserId());
+                        userIdInfo = AppUtils.combineData(userIdInfo, entity.getUserId() + "");
+                        nameInfo = AppUtils.combineData(nameInfo, entity.getNickname());
                     }
                 }
             }
@@ -667,10 +667,10 @@ public class TodayFateHelper {
         }
         // With free greets left the tip shows the count, e.g. 3 gives "剩余3次免费搭讪"; otherwise the
         // server text in getC is used.
-        if (mChatUpUserList.getB() > 0) {
-            dialogBottomTips = "剩余" + mChatUpUserList.getB() + "次免费搭讪";
+        if (mChatUpUserList.getTotal() > 0) {
+            dialogBottomTips = "剩余" + mChatUpUserList.getTotal() + "次免费搭讪";
         } else {
-            dialogBottomTips = mChatUpUserList.getC();
+            dialogBottomTips = mChatUpUserList.getCursor();
         }
         TextView fateTimer = mDialog.getView(com.zenvivik.jml.R.id.fate_over_times);
         if (fateTimer != null) {
@@ -688,7 +688,7 @@ public class TodayFateHelper {
         // The button is forced visible; an empty list only changes its background, so taps still
         // reach the "请选择打招呼对象" toast.
         yuanFenView.setVisibility(View.VISIBLE);
-        if (mChatUpUserList.getA() != null && mChatUpUserList.getA().size() > 0) {
+        if (mChatUpUserList.getUsers() != null && mChatUpUserList.getUsers().size() > 0) {
             nullView.setVisibility(View.GONE);
             mRcyclerView.setVisibility(View.VISIBLE);
             switch (InitConfig.UI_TYPE) {

@@ -108,7 +108,7 @@ public abstract class WxOrder {
                 super.onSuccess(data, msg, logicCode, code);
                 orderInfo = (OrderResponds) data;
                 //是否进行付费上报
-                boolean isPaid = orderInfo.getE();
+                boolean isPaid = orderInfo.getPaid();
                 CacheData.INSTANCE.setUploadRecharge(isPaid);
                 startWeChatOrder(context, orderInfo);
             }
@@ -167,7 +167,7 @@ public abstract class WxOrder {
                 orderInfo = (OrderResponds) data;
                 LogUtil.logLogic("WxOrder", "微信支付 订单成功：");
                 //是否进行付费上报
-                boolean isPaid = orderInfo.getE();
+                boolean isPaid = orderInfo.getPaid();
                 CacheData.INSTANCE.setUploadRecharge(isPaid);
                 LogUtil.logLogic("WxOrder", "是否进行付费上报：" + isPaid);
                 startWeChatOrder(context, orderInfo);
@@ -258,8 +258,8 @@ public abstract class WxOrder {
     private static void startTrack() {
         // No report when orderInfo is null, for example after recycleRes().
         if(null == orderInfo)return;
-        float totalAmount = orderInfo.getD();
-        TrackAgent.setPayment(AppUtil.toString(orderInfo.getA()),
+        float totalAmount = orderInfo.getCode();
+        TrackAgent.setPayment(AppUtil.toString(orderInfo.getOrderId()),
                 "weixinpay", "CNY", totalAmount);
     }
 
@@ -271,7 +271,7 @@ public abstract class WxOrder {
         if (!checkWechatInstalled(context)) return;
         // getC() is read as a map-style string such as "{partnerid=1, sign=x}" and turned into
         // JSON.
-        WxPayInfo payResult = parseWeChatInfo(responds.getC().toString());
+        WxPayInfo payResult = parseWeChatInfo(responds.getData().toString());
         if (null == payResult) return;
         PayReq request = new PayReq();
         request.appId = InitConfig.getWxAppId();

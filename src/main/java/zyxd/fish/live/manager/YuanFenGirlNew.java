@@ -198,7 +198,7 @@ public class YuanFenGirlNew {
             return;
         }
         isFlowLimitGuideMode = false;
-        userList = chatUpUserList.getA();
+        userList = chatUpUserList.getUserList();
         TextView fateGirlNullTip = dialog.findViewById(R.id.fate_girl_null_tip);
 
         // With a null or empty list, the grid is hidden and a fixed tip is shown. updateSendHell
@@ -289,12 +289,12 @@ public class YuanFenGirlNew {
             itemParent.setVisibility(View.VISIBLE);
 
             TextView itemName = itemParent.findViewById(R.id.yuanFenItemName);
-            itemName.setText(chatUpUser.getB());
+            itemName.setText(chatUpUser.getNickname());
             ImageView homeFraUserNewComerIcon = itemParent.findViewById(R.id.yuanFenItemIcon);
             // The last argument is passed through to GlideUtilNew.loadRoundIcon as it stands.
-            GlideUtilNew.loadRoundIcon(homeFraUserNewComerIcon, chatUpUser.getC(), GlideEnum.ALL, 3);
+            GlideUtilNew.loadRoundIcon(homeFraUserNewComerIcon, chatUpUser.getAvatarUrl(), GlideEnum.ALL, 3);
             View homeFraUserNewComerParent = itemParent.findViewById(R.id.homeFraUserNewComerParent);
-            if (chatUpUser.getE()) {
+            if (chatUpUser.getOnline()) {
                 homeFraUserNewComerParent.setVisibility(View.VISIBLE);
             } else {
                 homeFraUserNewComerParent.setVisibility(View.GONE);
@@ -740,9 +740,9 @@ public class YuanFenGirlNew {
             int checkStatus = (int) ((View) itemViewList.get(i)).getTag();
             if (checkStatus == 1) {
                 ChatUpUser chatUpUser = (ChatUpUser) userList.get(i);
-                ids.add(Long.valueOf(chatUpUser.getA()));
-                nameInfo = AppUtils.combineData(nameInfo, chatUpUser.getB());
-                userIdInfo = AppUtils.combineData(userIdInfo, chatUpUser.getA() + "");
+                ids.add(Long.valueOf(chatUpUser.getUserId()));
+                nameInfo = AppUtils.combineData(nameInfo, chatUpUser.getNickname());
+                userIdInfo = AppUtils.combineData(userIdInfo, chatUpUser.getUserId() + "");
             }
         }
 

@@ -309,14 +309,14 @@ public class AppInit  {
             HomePageData.getBottomIconListUncheck().clear();
             for (int i = 0; i < iconList.size(); i++) {
                 HomeTabInfo homeTabInfo = homeTabs.get(i);
-                iconList.set(i, homeTabInfo.getC());
+                iconList.set(i, homeTabInfo.getSelectedIconUrl());
                 // The colours and background URL are single values reset on every pass, so the
                 // last tab's values win.
-                HomePageData.setBottomMenuNameColorCheck(homeTabInfo.getD());
-                HomePageData.setBottomMenuNameColorUnCheck(homeTabInfo.getE());
-                HomePageData.getBottomIconListCheck().add(homeTabInfo.getA());
-                HomePageData.getBottomIconListUncheck().add(homeTabInfo.getB());
-                HomePageData.setBottomTabBgUrl(homeTabInfo.getF());
+                HomePageData.setBottomMenuNameColorCheck(homeTabInfo.getLinkUrl());
+                HomePageData.setBottomMenuNameColorUnCheck(homeTabInfo.getSubtitle());
+                HomePageData.getBottomIconListCheck().add(homeTabInfo.getTabName());
+                HomePageData.getBottomIconListUncheck().add(homeTabInfo.getIconUrl());
+                HomePageData.setBottomTabBgUrl(homeTabInfo.getColorHex());
             }
         }
     }
@@ -523,7 +523,7 @@ public class AppInit  {
         boolean isOpen = false;
         HomeTabObjectList tabsList = CacheDataManager.getHomeTopIndex();
         if (tabsList != null) {
-            isOpen = tabsList.getF();
+            isOpen = tabsList.getPinned();
         }
         return isOpen;
     }

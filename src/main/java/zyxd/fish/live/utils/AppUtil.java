@@ -2469,7 +2469,7 @@ public class AppUtil {
         //有数据且需要显示的情况下
         if (keepPopupData != null) {
             // When the dialog flag is false, the callback is not invoked.
-            if (keepPopupData.getA()) {
+            if (keepPopupData.getVisible()) {
                 //判断性别显示
                 if (gr == 0) {
                     new SecondStayDialog().showRegisterInfoStayDialog2(activity, msgCallback);
@@ -2730,7 +2730,7 @@ public class AppUtil {
                 super.onSuccess(data, msg, key, type);
                 if(!(data instanceof GiftListInfo))return;
                 GiftListInfo giftListInfo = (GiftListInfo) data;
-                if(giftListInfo.getB() == null || giftListInfo.getB().size() <= 0)return;
+                if(giftListInfo.getHotGifts() == null || giftListInfo.getHotGifts().size() <= 0)return;
                 IMMsgDataHelper helper = IMNAppUtil.getDataHelper();
                 // The data helper is attached only when the open chat page belongs to the same
                 // user.

@@ -48,19 +48,19 @@ public class TaskInit {
                     if (helper != null) {
                         helper.setDataList(info);
                     }
-                    VideoGiftPackInfo giftPackInfo = info.getD();
+                    VideoGiftPackInfo giftPackInfo = info.getVideoGiftPack();
                     if (giftPackInfo != null) {
                         // The gift pack is cached only when its flag is true; an older cached pack
                         // is not cleared otherwise.
-                        if (giftPackInfo.getA()) {
+                        if (giftPackInfo.getAvailable()) {
                             //不为空保存视频钻石礼包
                             String json = new Gson().toJson(giftPackInfo);
                             CacheData3.INSTANCE.setNewcomerGiftInfo(json);
                         }
                     }
-                    boolean isReComeback = info.getJ();
+                    boolean isReComeback = info.getVisible();
                     if (isReComeback) {
-                        ReComebackInfo reComebackInfo = new ReComebackInfo(info.getK(), info.getL(), info.getJ());
+                        ReComebackInfo reComebackInfo = new ReComebackInfo(info.getJumpUrl(), info.getRuleText(), info.getVisible());
                         String json = new Gson().toJson(reComebackInfo);
                         CacheData3.INSTANCE.setReComebackGiftInfo(json);
                     }
@@ -140,10 +140,10 @@ public class TaskInit {
         TaskResponds respond = getInitInfo();
         boolean show = false;
         if (respond != null) {
-            SignInfo info = respond.getB();
+            SignInfo info = respond.getSignInfo();
             if (info != null) {
-                if (info.getA()) {
-                    if (!info.getD()) {
+                if (info.getEnabled()) {
+                    if (!info.getAutoRenew()) {
                         show = true;
                     }
                 }
