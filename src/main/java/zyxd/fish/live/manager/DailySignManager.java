@@ -748,17 +748,17 @@ public class DailySignManager {
         TextView tvSignText = dialog.findViewById(R.id.dailySignText);
         // responds.getB() is dereferenced without a null check, so callers must only reach this
         // method when SignInfo is present. Both call sites do.
-        if (responds.getSignInfo().getH() != null && !responds.getSignInfo().getH().equals("")) {
+        if (responds.getSignInfo().getRule() != null && !responds.getSignInfo().getRule().equals("")) {
             tvSignText.setVisibility(View.VISIBLE);
-            if (responds.getSignInfo().getI() != null) {
+            if (responds.getSignInfo().getJumpConfigs() != null) {
                 // The jump map is copied into a new HashMap before being passed to the rich text
                 // loader.
                 Map<String, JumpInfo> tempMap = new HashMap<>();
-                tempMap.putAll(responds.getSignInfo().getI());
-                RichTextUtil.loadRichText(tvSignText, responds.getSignInfo().getH(), tempMap, 0,
+                tempMap.putAll(responds.getSignInfo().getJumpConfigs());
+                RichTextUtil.loadRichText(tvSignText, responds.getSignInfo().getRule(), tempMap, 0,
                         false, 0, "每日签到");
             } else {
-                tvSignText.setText(responds.getSignInfo().getH());
+                tvSignText.setText(responds.getSignInfo().getRule());
             }
         }
 
