@@ -497,14 +497,14 @@ public class CallManager {
                                  final String source, final Callback callback) {
         // A verifyStatus of 1 or 2 means the caller's own verification is incomplete. The dialog
         // is shown and the callback never runs, so the flow ends here.
-        if (info.getVerifyStatus() == 1 || info.getVerifyStatus() == 2) { // 自己是否有真人认证
+        if (info.getG1() == 1 || info.getG1() == 2) { // 自己是否有真人认证
             LogUtil.logLogic("CallManager_", "拨打视频--校验女号自己--没有真人认证");
-            if (info.getVerifyStatus() == 1) {
+            if (info.getG1() == 1) {
                 trackByUserInfo(friendId, source, "拨打方没有真人认证", info);
-            } else if (info.getVerifyStatus() == 2) {
+            } else if (info.getG1() == 2) {
                 trackByUserInfo(friendId, source, "拨打方没有实名认证", info);
             }
-            new HomeNewRewardDialog().showThreeVerifyDialog(activity, info.getVerifyStatus(), null);
+            new HomeNewRewardDialog().showThreeVerifyDialog(activity, info.getG1(), null);
         } else {
             boolean isMale = CacheData.INSTANCE.getMSex() == 1;
             // Only a male caller (sex 1) requires the callee to be real-person verified. Other
@@ -594,7 +594,7 @@ public class CallManager {
                             CallAgent.mInvitedIdFromMsg = "";
                             CallPageManager.init(activity1);
                             App.Companion.sCall().prepareCallVideo();
-                            MFGT.INSTANCE.gotoCallActivity(activity1, source, needCoinCount + "", info.getCity(), info.getAccountCode(), friendId, finalType, needCoinCount, info.getGender(), "", finalDiscountType);
+                            MFGT.INSTANCE.gotoCallActivity(activity1, source, needCoinCount + "", info.getCity(), info.getAccountCode(), friendId, finalType, needCoinCount, info.getB(), "", finalDiscountType);
                             EventBus.getDefault().post(new CallVideoEvent(CallManager.isVideoShow));
                         }
                     }, "android.permission.CAMERA", "android.permission.RECORD_AUDIO");

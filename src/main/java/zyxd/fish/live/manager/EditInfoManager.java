@@ -340,11 +340,11 @@ public abstract class EditInfoManager {
         ) {
             for (EditInfoOne beans : allTags
             ) {
-                if (beans.getName().equals(s)) {
+                if (beans.getLabel().equals(s)) {
                     if (TextUtils.isEmpty(result)) {
-                        result = beans.getId();
+                        result = beans.getValue();
                     } else {
-                        result = result + "#" + beans.getId();
+                        result = result + "#" + beans.getValue();
                     }
                 }
             }
@@ -359,8 +359,8 @@ public abstract class EditInfoManager {
         List<String> allTag = new ArrayList<>();
         for (EditInfoOne beans : list
         ) {
-            if (!TextUtils.isEmpty(beans.getName())) {
-                allTag.add(beans.getName());
+            if (!TextUtils.isEmpty(beans.getLabel())) {
+                allTag.add(beans.getLabel());
             }
         }
         return allTag;
@@ -735,9 +735,9 @@ public abstract class EditInfoManager {
 
         } else if ("情感状况".equals(title)) {
             EditInfoThree data = response.getBasicInfo();
-            String selected = data.getSelected();
+            String selected = data.getLabel();
             // Options come from the server as one '#'-separated string.
-            List<String> contents = Arrays.asList(data.getOptions().split("#"));
+            List<String> contents = Arrays.asList(data.getValue().split("#"));
             int pos = getSelection(selected, contents);
             EditInfoClickManager.showSelectDialog(activity, nameTv, contents, 3, pos, selectedBean -> {
                 if (!TextUtils.isEmpty(selectedBean) && !selectedBean.contains(content)) {
@@ -750,8 +750,8 @@ public abstract class EditInfoManager {
             EditInfoTwo data = response.getAddressInfo();
             // Builds the height choices from left to top in steps of right. The current value is
             // matched with "cm" appended.
-            List<String> list = getIntList(data.getLeft(), data.getTop(), data.getRight(), "cm");
-            int pos = getSelection(data.getBottom() + "cm", list);
+            List<String> list = getIntList(data.getA(), data.getB(), data.getC(), "cm");
+            int pos = getSelection(data.getD() + "cm", list);
             EditInfoClickManager.showSelectDialog(activity, nameTv, list, 5, pos, selectedBean -> {
                 if (!TextUtils.isEmpty(selectedBean) && !selectedBean.contains(content)) {
                     // The numeric part goes in age so the int field h is set. The labelled text
@@ -763,8 +763,8 @@ public abstract class EditInfoManager {
         } else if ("体重".equals(title)) {
 
             EditInfoTwo data = response.getContactInfo();
-            List<String> list = getIntList(data.getLeft(), data.getTop(), data.getRight(), "kg");
-            int pos = getSelection(data.getBottom() + "kg", list);
+            List<String> list = getIntList(data.getA(), data.getB(), data.getC(), "kg");
+            int pos = getSelection(data.getD() + "kg", list);
             EditInfoClickManager.showSelectDialog(activity, nameTv, list, 5, pos, selectedBean -> {
                 if (!TextUtils.isEmpty(selectedBean) && !selectedBean.contains(content)) {
                     int i = AppUtil.toInt(selectedBean.replace("kg", ""));
@@ -774,8 +774,8 @@ public abstract class EditInfoManager {
         } else if ("学历".equals(title)) {
 
             EditInfoThree data = response.getWorkInfo();
-            String selected = data.getSelected();
-            List<String> contents = Arrays.asList(data.getOptions().split("#"));
+            String selected = data.getLabel();
+            List<String> contents = Arrays.asList(data.getValue().split("#"));
             int pos = getSelection(selected, contents);
             EditInfoClickManager.showSelectDialog(activity, nameTv, contents, 5, pos, selectedBean -> {
                 if (!TextUtils.isEmpty(selectedBean) && !selectedBean.contains(content)) {
@@ -785,8 +785,8 @@ public abstract class EditInfoManager {
         } else if ("月收入".equals(title)) {
 
             EditInfoThree data = response.getEducationInfo();
-            String selected = data.getSelected();
-            List<String> contents = Arrays.asList(data.getOptions().split("#"));
+            String selected = data.getLabel();
+            List<String> contents = Arrays.asList(data.getValue().split("#"));
             int pos = getSelection(selected, contents);
             EditInfoClickManager.showSelectDialog(activity, nameTv, contents, 5, pos, selectedBean -> {
                 if (!TextUtils.isEmpty(selectedBean) && !selectedBean.equals(content)) {
@@ -833,8 +833,8 @@ public abstract class EditInfoManager {
             });
         } else if ("体型".equals(title)) {
             EditInfoThree data = response.getHobbyInfo();
-            String selected = data.getSelected();
-            List<String> contents = Arrays.asList(data.getOptions().split("#"));
+            String selected = data.getLabel();
+            List<String> contents = Arrays.asList(data.getValue().split("#"));
             int pos = getSelection(selected, contents);
             // A selection of 0 is moved to index 6, because getSelection also returns 0 when
             // nothing matches. This needs at least seven options.
@@ -915,8 +915,8 @@ public abstract class EditInfoManager {
             });
         } else if ("魅力部位".equals(title)) {
             EditInfoThree data = response.getAvatarInfo();
-            String selected = data.getSelected();
-            List<String> contents = Arrays.asList(data.getOptions().split("#"));
+            String selected = data.getLabel();
+            List<String> contents = Arrays.asList(data.getValue().split("#"));
             int pos = getSelection(selected, contents);
             if (pos == 0) {
                 pos = 6;

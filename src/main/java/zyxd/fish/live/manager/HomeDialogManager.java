@@ -274,7 +274,7 @@ public class HomeDialogManager {
         TaskInit init = new TaskInit();
         ReComebackInfo reComebackInfo = init.getReComebackGiftInfo();
         if (null != reComebackInfo) {
-            if (reComebackInfo.getShowGift()) {
+            if (reComebackInfo.getC()) {
                 showReComebackGift(activity, reComebackInfo, callbackInt);
             } else {
                 if (null != callbackInt) {
@@ -287,7 +287,7 @@ public class HomeDialogManager {
             init.init(code -> ZyBaseAgent.HANDLER.post(() -> {
                 ReComebackInfo info = init.getReComebackGiftInfo();
                 if (null != info && code != 0) {
-                    if (info.getShowGift()) {
+                    if (info.getC()) {
                         showReComebackGift(activity, info, callbackInt);
                     } else {
                         if (null != callbackInt) {
@@ -314,8 +314,8 @@ public class HomeDialogManager {
         View nextView = dialog.findViewById(R.id.home_gold_next);
         TextView home_gold_text1 = (TextView) dialog.findViewById(R.id.home_gold_text1);
         TextView home_gold_text2 = (TextView) dialog.findViewById(R.id.home_gold_text2);
-        home_gold_text1.setText(reComebackInfo.getTitle());
-        home_gold_text2.setText(reComebackInfo.getContent());
+        home_gold_text1.setText(reComebackInfo.getA());
+        home_gold_text2.setText(reComebackInfo.getB());
         listener = v -> {
             try {
                 dialog.dismiss();
@@ -362,10 +362,10 @@ public class HomeDialogManager {
     }
 
     private void startUpdate(Activity activity, VersionInfo appInfo, CallbackInt callbackInt) {
-        int forceUpdate = appInfo.getBuildNumber();
-        String url = appInfo.getMarketUrl();
-        String code = appInfo.getChangelog();
-        String updateInfo = appInfo.getVersionName();
+        int forceUpdate = appInfo.getA();
+        String url = appInfo.getB();
+        String code = appInfo.getC();
+        String updateInfo = appInfo.getD();
         // 0 不需要更新 1 需要提示更新 2 强制更新
         if (forceUpdate == 0 || TextUtils.isEmpty(url)) {
             // 不需要更新 进行回调

@@ -76,12 +76,12 @@ public abstract class RechargeDialogManager {
 
                 // The null check comes first because comparing a null Integer to 2 would throw on
                 // unboxing.
-                if(firstPayGiftCheckRes.getPayType() != null && firstPayGiftCheckRes.getPayType() == 2){//使用最新充值样式
+                if(firstPayGiftCheckRes.getC() != null && firstPayGiftCheckRes.getC() == 2){//使用最新充值样式
                     // With pay type 2 but no new-style data, control falls through to the
                     // first-pay and gift checks below instead of returning.
-                    if(firstPayGiftCheckRes.getPayNewInfo() != null) {
+                    if(firstPayGiftCheckRes.getD() != null) {
                         if (!AppUtils.isPageFinish(ActivityUtils.INSTANCE.getTopActivity())) {
-                            new DialogHelper().showPayNew(activity, firstPayGiftCheckRes.getPayNewInfo(), pageFlag);
+                            new DialogHelper().showPayNew(activity, firstPayGiftCheckRes.getD(), pageFlag);
                         }
                         return;
                     }
@@ -89,8 +89,8 @@ public abstract class RechargeDialogManager {
 
                 // A user who has made a first payment or already claimed the three-fold gift gets
                 // the regular dialog; only users with neither get the three-fold offer.
-                boolean hasFirstPay = firstPayGiftCheckRes.getHasFirstPay();//是否是首冲
-                boolean hasRechargeGift = firstPayGiftCheckRes.getHasRechargeGift();//是否领取三折礼包
+                boolean hasFirstPay = firstPayGiftCheckRes.getA();//是否是首冲
+                boolean hasRechargeGift = firstPayGiftCheckRes.getB();//是否领取三折礼包
                 if (hasFirstPay || hasRechargeGift) {//首冲或领取过三折礼包，弹出常规充值框
                     if (!AppUtils.isPageFinish(ActivityUtils.INSTANCE.getTopActivity())) {
                         //显示充值弹窗

@@ -164,8 +164,8 @@ public class ReportPageManager {
             public void onSuccess(Object object, String msg, int count, int code) {
                 super.onSuccess(object, msg, count, code);
                 ReportResult result = (ReportResult) object;
-                myReportTotalPage = result.getTotalPage();
-                myReportCurrentPage = result.getCurrentPage();
+                myReportTotalPage = result.getTotal();
+                myReportCurrentPage = result.getPage();
                 myReportCurrentPage += 1;
                 if (callback != null) {
                     List<ReportDetail> items = result.getItems();
@@ -197,8 +197,8 @@ public class ReportPageManager {
             public void onSuccess(Object object, String msg, int count, int code) {
                 super.onSuccess(object, msg, count, code);
                 ReportResult result = (ReportResult) object;
-                otherReportTotalPage = result.getTotalPage();
-                otherReportCurrentPage = result.getCurrentPage();
+                otherReportTotalPage = result.getTotal();
+                otherReportCurrentPage = result.getPage();
                 otherReportCurrentPage += 1;
                 if (callback != null) {
                     List<ReportDetail> items = result.getItems();
@@ -312,11 +312,11 @@ public class ReportPageManager {
     }
 
     public void loadMyReportName(ReportMyAdapter.VH holder, ReportDetail detail) {
-        holder.nameTv.setText(detail.getName());
+        holder.nameTv.setText(detail.getLabel());
     }
 
     public void loadMyReportState(ReportMyAdapter.VH holder, ReportDetail detail) {
-        if (detail.getState() == 0) {
+        if (detail.getKind() == 0) {
             holder.stateTv.setText("处理中");
             holder.stateTv.setTextColor(Color.parseColor("#FF0000"));
         } else {
@@ -327,13 +327,13 @@ public class ReportPageManager {
 
     public void loadMyReportContent(ReportMyAdapter.VH holder, ReportDetail detail) {
         String cover = detail.getExtra();
-        String content = cover + detail.getContent();
+        String content = cover + detail.getDescription();
         AppUtils.setSpecialTextColor(holder.contentTv, content, cover, "#0083FE");
     }
 
     public void loadOtherReportContent(ReportOtherAdapter.VH holder, ReportDetail detail) {
         String cover = detail.getCoverUrl();
-        AppUtils.setSpecialTextColor(holder.contentTv, detail.getContent(), cover, "#0083FE");
+        AppUtils.setSpecialTextColor(holder.contentTv, detail.getDescription(), cover, "#0083FE");
     }
 
     public void loadMyReportImage(Activity activity, ReportMyAdapter.VH holder, ReportDetail detail) {
@@ -399,11 +399,11 @@ public class ReportPageManager {
 
     public boolean hasUnReadMyReport(ReportDetail detail) {
         String info = CacheData.INSTANCE.getReadMyReportInfo();
-        if (TextUtils.isEmpty(info) && detail.getState() == 1) {
+        if (TextUtils.isEmpty(info) && detail.getKind() == 1) {
             CacheData.INSTANCE.setHasUnreadReport(true);
             return true;
         }
-        if (!info.contains(detail.getCoverUrl()) && detail.getState() == 1) {
+        if (!info.contains(detail.getCoverUrl()) && detail.getKind() == 1) {
             CacheData.INSTANCE.setHasUnreadReport(true);
             return true;
         }

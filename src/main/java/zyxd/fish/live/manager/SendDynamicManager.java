@@ -197,7 +197,7 @@ public class SendDynamicManager {
             for (int i = 0; i < sendRemindList.size(); i++) {
                 sendRemind sendRemind = (sendRemind) sendRemindList.get(i);
                 if (sendRemind.isChose()) {
-                    r.add(sendRemind.getId());
+                    r.add(sendRemind.getUserId());
                 }
             }
         }
@@ -234,7 +234,7 @@ public class SendDynamicManager {
                     for (int j = 0; j < chosenRemindIdList.size(); j++) {
                         // The cast to long unboxes, so a null or non-Long entry throws.
                         long chosenId = (long) chosenRemindIdList.get(j);
-                        if (sendRemind.getId() == chosenId) {//转换匹配
+                        if (sendRemind.getUserId() == chosenId) {//转换匹配
                             sendRemind.setChose(true);
                         }
                     }
