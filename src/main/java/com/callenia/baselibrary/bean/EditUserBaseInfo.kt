@@ -71,6 +71,9 @@ data class EditUserBaseInfo(
     @Json(name = "v")
      var v:String
 ): Parcelable {
+  // Read by EditInfoManager for the character and hobby tags, under these names.
+  var phone: String? = null
+  var address: String? = null
 
   override fun describeContents(): Int {
     return 0

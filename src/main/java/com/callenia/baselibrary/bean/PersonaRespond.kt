@@ -121,4 +121,23 @@ data class PersonaRespond(
     // Read by the video-cover preview's card: the online text and the verified mark (1).
     @Json(name = "onlineStatus") var onlineStatus: String = "",
     @Json(name = "verifyFlag") var verifyFlag: Int = 0
-)
+) {
+    // Read by CallManager and EditInfoManager under these names, which no key of the reply carries.
+    var reviewing: Boolean? = null
+    var accountCode: String? = null
+    var intro: String? = null
+    var city: String? = null
+    var followCount: Int = 0
+    var fansCount: Int = 0
+    var selfVerify: Int = 0
+    var isRealPersonVerified: Boolean = false
+    var communicateSwitch: String? = null
+    var state: Int = 0
+    var isFreeCall: Boolean = false
+    @get:JvmName("needRemindPay")
+    var needRemindPay: Boolean = false
+    var payRemindTitle: Long = 0
+    var payRemindCount: Long = 0
+    var payRemindImage: String? = null
+    var ownerId: Long = 0
+}

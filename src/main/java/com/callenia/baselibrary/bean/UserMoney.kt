@@ -24,4 +24,7 @@ data class UserMoney(
     @Json(name = "o") var likes: Long,// 点赞数
     @Json(name = "p") val verified: Boolean,
     @Json(name = "q") val status: Int,
-)
+) {
+    // Read by CallManager: a call free of charge for this user.
+    var isExempt: Boolean = false
+}

@@ -52,4 +52,7 @@ data class bannerList(
     @Json(name = "goddessBanner")
     val goddessBanner: List<banner>?
 
-)
+) {
+    // Read by HomeDialogManager's newbie gift dialog.
+    var list: List<banner>? = null
+}

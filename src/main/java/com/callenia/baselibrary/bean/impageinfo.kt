@@ -131,6 +131,7 @@ data class impageinfo(
     /** Read by the chat page's tips and card; no field of the reply carries them. */
     var showAddress: Boolean = false
     var blackList: Boolean = false
+    var hideStatus: Int = 0
     var verifyStatus: Int = 0
 
     /** Read by the answer page: the caller's avatar, the price a minute, the greeting line, and 0 to answer at once. */

@@ -116,4 +116,8 @@ data class switchConfigRes(
     @Json(name ="myHobbyTabId") var myHobbyTabId:Int,
     @Json(name ="autoAnswerVideoStatus") var autoAnswerVideoStatus:Int,
 
-)
+) {
+    // Read by ConversationFraHelper under these names (the today-fate entrance, the online notice).
+    var isTodayFate: Boolean = false
+    var isOnlineNotify: Boolean = false
+}

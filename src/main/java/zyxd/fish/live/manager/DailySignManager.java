@@ -753,7 +753,7 @@ public class DailySignManager {
             if (responds.getSignInfo().getJumpConfigs() != null) {
                 // The jump map is copied into a new HashMap before being passed to the rich text
                 // loader.
-                Map<String, JumpInfo> tempMap = new HashMap<>();
+                HashMap<String, JumpInfo> tempMap = new HashMap<>();
                 tempMap.putAll(responds.getSignInfo().getJumpConfigs());
                 RichTextUtil.loadRichText(tvSignText, responds.getSignInfo().getRule(), tempMap, 0,
                         false, 0, "每日签到");

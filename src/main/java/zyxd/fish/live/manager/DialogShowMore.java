@@ -96,13 +96,13 @@ public abstract class DialogShowMore {
 
     private static void initBlackList(final Activity activity, final AlertDialog dialog, final impageinfo baseInfo) {
         // Label is fixed when the dialog opens; it is not refreshed after a toggle.
-        String blacklist = baseInfo.isBlacklisted() ? "解除黑名单" : "加入黑名单";
+        String blacklist = baseInfo.getBlackList() ? "解除黑名单" : "加入黑名单";
         TextView tv_black_status = dialog.getView(R.id.tv_black_status);
         tv_black_status.setText(blacklist);
         RelativeLayout btn_blacklist = dialog.getView(R.id.btn_blacklist);
         // Dialog closes right away; the request result arrives after it is gone.
         btn_blacklist.setOnClickListener(view -> {
-            if (baseInfo.isBlacklisted()) {
+            if (baseInfo.getBlackList()) {
                 removeBlackList(activity, dialog, baseInfo);
             } else {
                 addBlackList(activity, dialog, baseInfo);
@@ -127,11 +127,11 @@ public abstract class DialogShowMore {
             public void onSuccess(Object response, String msg, int requestCode, int code) {
                 super.onSuccess(response, msg, requestCode, code);
                 // Flips the stored flag, so the tracked event reflects the new state.
-                if (baseInfo.isBlacklisted()) {
-                    baseInfo.setBlacklisted(false);
+                if (baseInfo.getBlackList()) {
+                    baseInfo.setBlackList(false);
                     AppUtil.trackEvent(context, "click_RemoveBlacklist_InMsgPage");
                 } else {
-                    baseInfo.setBlacklisted(true);
+                    baseInfo.setBlackList(true);
                     AppUtil.trackEvent(context, "click_AddToBlacklist_InMsgPage");
                 }
                 // addBlackState alternates between 0 and 1 on each successful toggle.
