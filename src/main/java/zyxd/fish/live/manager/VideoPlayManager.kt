@@ -10,8 +10,8 @@ import zyxd.fish.live.ui.view.FixedTextureVideoView
  */
 class VideoPlayManager {
 
-    fun clear(videoView: FixedTextureVideoView) {
-        videoView.stopPlayback()
+    fun clear(videoView: FixedTextureVideoView?) {
+        videoView?.stopPlayback()
     }
 
     /** Plays the video in a loop as soon as it is ready. */
