@@ -2,6 +2,7 @@ package zyxd.fish.live.manager
 
 import android.app.Activity
 import android.content.Context
+import java.lang.ref.WeakReference
 import zyxd.fish.live.ui.view.FixedTextureVideoView
 
 /**
@@ -12,7 +13,7 @@ import zyxd.fish.live.ui.view.FixedTextureVideoView
 class VideoPlayManager {
 
     companion object {
-        private var mutexView: FixedTextureVideoView? = null
+        private var mutexView: WeakReference<FixedTextureVideoView>? = null
     }
 
     fun clear(videoView: FixedTextureVideoView?) {
@@ -79,8 +80,8 @@ class VideoPlayManager {
     private fun play(videoView: FixedTextureVideoView?, url: String, isMute: Boolean, isMutex: Boolean, isLooping: Boolean) {
         videoView ?: return
         if (isMutex) {
-            mutexView?.takeIf { it !== videoView }?.stopPlayback()
-            mutexView = videoView
+            mutexView?.get()?.takeIf { it !== videoView }?.stopPlayback()
+            mutexView = WeakReference(videoView)
         }
         videoView.setOnPreparedListener { mp ->
             mp.isLooping = isLooping
