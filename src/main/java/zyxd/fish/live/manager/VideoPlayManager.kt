@@ -2,52 +2,44 @@ package zyxd.fish.live.manager
 
 import android.app.Activity
 import android.content.Context
-import java.lang.ref.WeakReference
 import zyxd.fish.live.ui.view.FixedTextureVideoView
 
 /**
- * Plays one video in a FixedTextureVideoView: a network video through the video cache proxy, a
- * local file as it is, muted and/or looping on request. A mutex play first stops the view that the
- * previous mutex play used, so only one such video sounds at a time. clear stops what a view plays.
+ * Plays one video in a page's FixedTextureVideoView: a network video through the video cache
+ * proxy, a local file as it is. clear stops what the view plays before the next one starts.
  */
 class VideoPlayManager {
-
-    companion object {
-        private var mutexView: WeakReference<FixedTextureVideoView>? = null
-    }
 
     fun clear(videoView: FixedTextureVideoView?) {
         videoView?.stopPlayback()
     }
 
-    fun playVideo(
-        context: Context,
-        videoView: FixedTextureVideoView?,
-        path: String?,
-        isMute: Boolean = false,
-        isMutex: Boolean = false,
-        isLooping: Boolean = true
-    ) {
-        if (path.isNullOrEmpty()) return
-        val url = MyVideoManager.getProxy(context)?.getProxyUrl(path) ?: path
-        play(videoView, url, isMute, isMutex, isLooping)
-    }
-
-    fun playLocalVideo(
-        context: Context,
-        videoView: FixedTextureVideoView?,
-        path: String?,
-        isMute: Boolean = false,
-        isMutex: Boolean = false,
-        isLooping: Boolean = true
-    ) {
-        if (path.isNullOrEmpty()) return
-        play(videoView, path, isMute, isMutex, isLooping)
+    /** Plays the video in a loop as soon as it is ready. */
+    fun playVideo(activity: Activity, videoView: FixedTextureVideoView, path: String) {
+        playPreviewVideo(activity, videoView, path, autoPlay = true, loop = true, needFadeAnim = false, videoSize = 0)
     }
 
     /**
-     * The video-cover preview: videoSize > 0 fixes the view to a square of that many pixels,
-     * needFadeAnim fades it in once ready, and without autoPlay the video waits, prepared, for start().
+     * BaseVideoAdapter's form (the adapter sizes a full-screen view itself): a network or local
+     * video started when ready, silent when mute, looping when loop.
+     */
+    fun playVideo(context: Context, videoView: FixedTextureVideoView?, path: String?, fullScreen: Boolean, mute: Boolean, loop: Boolean) {
+        if (videoView == null || path.isNullOrEmpty()) return
+        val isLocal = path.startsWith("/") || path.startsWith("file://")
+        videoView.setOnPreparedListener { mp ->
+            mp.isLooping = loop
+            if (mute) mp.setVolume(0f, 0f)
+            videoView.start()
+        }
+        videoView.setVideoPath(if (isLocal) path else MyVideoManager.getProxy(context)?.getProxyUrl(path) ?: path)
+    }
+
+    fun playLocalVideo(context: Context, videoView: FixedTextureVideoView?, path: String, fullScreen: Boolean, mute: Boolean, loop: Boolean) =
+        playVideo(context, videoView, path, fullScreen, mute, loop)
+
+    /**
+     * videoSize > 0 fixes the view to a square of that many pixels; needFadeAnim fades the view in
+     * once the video is ready; without autoPlay the video waits, prepared, for start().
      */
     fun playPreviewVideo(
         activity: Activity,
@@ -58,6 +50,8 @@ class VideoPlayManager {
         needFadeAnim: Boolean,
         videoSize: Int
     ) {
+        val isLocal = path.startsWith("/") || path.startsWith("file://")
+        val url = if (isLocal) path else MyVideoManager.getProxy(activity)?.getProxyUrl(path) ?: path
         if (videoSize > 0) {
             videoView.setFixedSize(videoSize, videoSize)
         }
@@ -72,21 +66,6 @@ class VideoPlayManager {
             if (autoPlay) {
                 videoView.start()
             }
-        }
-        val isLocal = path.startsWith("/") || path.startsWith("file://")
-        videoView.setVideoPath(if (isLocal) path else MyVideoManager.getProxy(activity)?.getProxyUrl(path) ?: path)
-    }
-
-    private fun play(videoView: FixedTextureVideoView?, url: String, isMute: Boolean, isMutex: Boolean, isLooping: Boolean) {
-        videoView ?: return
-        if (isMutex) {
-            mutexView?.get()?.takeIf { it !== videoView }?.stopPlayback()
-            mutexView = WeakReference(videoView)
-        }
-        videoView.setOnPreparedListener { mp ->
-            mp.isLooping = isLooping
-            if (isMute) mp.setVolume(0f, 0f)
-            videoView.start()
         }
         videoView.setVideoPath(url)
     }
