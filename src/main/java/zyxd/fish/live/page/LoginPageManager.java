@@ -732,10 +732,10 @@ public class LoginPageManager {
                 if (data == null) return;
                 if (!(data instanceof VersionInfo)) return;
                 VersionInfo versionInfo = (VersionInfo) data;
-                int buildNumber = versionInfo.getBuildNumber();
-                String versionName = versionInfo.getVersionName();
-                String url = versionInfo.getMarketUrl();
-                String title = versionInfo.getChangelog();
+                int buildNumber = versionInfo.getA();
+                String versionName = versionInfo.getB();
+                String url = versionInfo.getC();
+                String title = versionInfo.getD();
                 //buildNumber 是否需要升级，0-不需要，1-建议，2-强制
                 if (buildNumber == 0) {
                     return;

@@ -118,7 +118,7 @@ public class HomeFraWellChosenAdapter extends BaseQuickAdapter<OnlineUserInfo, B
 
     private void loadSign(@NonNull BaseViewHolder helper, OnlineUserInfo item) {
         TextView tvSign = helper.getView(R.id.wellChosenSign);
-        String sign = item.getSign();
+        String sign = item.getSignature();
         //设置签名
         if (!TextUtils.isEmpty(sign)) {
             tvSign.setText(sign);

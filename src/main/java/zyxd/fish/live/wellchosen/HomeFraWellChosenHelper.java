@@ -58,9 +58,9 @@ public class HomeFraWellChosenHelper {
                 RespondOnlineUserList respond = (RespondOnlineUserList) obj;
                 // The page is overwritten with the server's value, so the local number follows the
                 // response rather than the count of calls.
-                totalPage = respond.getTotalPage();
+                totalPage = respond.getTotal();
                 requestPage = respond.getPage();
-                List<OnlineUserInfo> list = respond.getUserList();
+                List<OnlineUserInfo> list = respond.getUsers();
                 if (callback != null) {
                     // The list may be null; callers check it. On failure or a foreign response
                     // type the callback never runs.

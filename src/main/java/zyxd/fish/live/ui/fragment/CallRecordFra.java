@@ -177,8 +177,8 @@ public class CallRecordFra extends Fragment {
         initView(view);
         // Server paging replaces the local counters, so a page number moved by load more is
         // corrected by the reply.
-        totalPage = result.getTotalPage();
-        currentPage = result.getCurrentPage();
+        totalPage = result.getPages();
+        currentPage = result.getTotal();
         if (currentPage == 1) {
             mCallRecordsList.clear();
         }
@@ -187,7 +187,7 @@ public class CallRecordFra extends Fragment {
             View nullView = view.findViewById(R.id.call_records_no_more);
             nullView.setVisibility(View.VISIBLE);
         }
-        mCallRecordsList.addAll(result.getRecordList());
+        mCallRecordsList.addAll(result.getRecords());
         showErrorView(1);
         // The adapter is created once, around the same list, so later pages only need a notify
         // call.

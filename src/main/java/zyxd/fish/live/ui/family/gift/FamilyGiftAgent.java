@@ -449,7 +449,7 @@ public class FamilyGiftAgent implements RedPointView {
             if (change.getGiftSource() == 1) { //背包礼物
                 tvSendNum.setText("1");   //赠送数量初始化
             } else {
-                if (lastGiftItem != null && lastGiftItem.getId() != change.getId()) {  //切换礼物，重置数量
+                if (lastGiftItem != null && lastGiftItem.getItemId() != change.getItemId()) {  //切换礼物，重置数量
                     tvSendNum.setText("1");
                 }
             }
@@ -626,7 +626,7 @@ public class FamilyGiftAgent implements RedPointView {
                 if (hotGiftList != null && hotGiftList.size() > 0) {
                     for (int j = 0; j < hotGiftList.size(); j++) {
                         FamilyGiftItem temp = hotGiftList.get(j);
-                        if (temp != null && temp.getId() == giftId) {
+                        if (temp != null && temp.getItemId() == giftId) {
                             pendingUpdateGift = temp;
                         }
                     }
@@ -800,7 +800,7 @@ public class FamilyGiftAgent implements RedPointView {
                             Object tempItem = childList.get(j);
                             if (tempItem instanceof FamilyGiftItem) {
                                 FamilyGiftItem giftItem = (FamilyGiftItem) tempItem;
-                                if (giftItem != null && giftItem.getGiftSource() != 0 && giftItem.getId() == item.getId()) {
+                                if (giftItem != null && giftItem.getGiftSource() != 0 && giftItem.getItemId() == item.getId()) {
                                     realItem = giftItem;
                                     break;
                                 }
@@ -817,7 +817,7 @@ public class FamilyGiftAgent implements RedPointView {
             if (realItem == null) {
                 //背包已送完：清除选中，若为上一次选中则清空
                 adapter.replaceSelectedGift(item.getId(), null);
-                if (lastGiftItem != null && lastGiftItem.getId() == item.getId()) {
+                if (lastGiftItem != null && lastGiftItem.getItemId() == item.getId()) {
                     lastGiftItem = null;
                 }
                 TUIToastUtil.toastShortCenterMessage("请选择礼物");
@@ -859,8 +859,8 @@ public class FamilyGiftAgent implements RedPointView {
         }
         List<Long> toUserIdsReq = new ArrayList<>();
         toUserIdsReq.add(mReceiverGiftId);
-        GiveFamilyGiftReq req = new GiveFamilyGiftReq(CacheData.INSTANCE.getMUserId(), mFamilyId, 1, toUserIdsReq, selectItem.getId(), selNum, selectItem.getCreateTime(), 0);
-        if (!FamilyGiftSelectionGuard.isSendPayloadConsistent(selectItem.getId(), selectItem.getCreateTime(),
+        GiveFamilyGiftReq req = new GiveFamilyGiftReq(CacheData.INSTANCE.getMUserId(), mFamilyId, 1, toUserIdsReq, selectItem.getItemId(), selNum, selectItem.getCreateTime(), 0);
+        if (!FamilyGiftSelectionGuard.isSendPayloadConsistent(selectItem.getItemId(), selectItem.getCreateTime(),
                 req.getGiftId(), req.getCreateTime())) {
             TUIToastUtil.toastShortCenterMessage("礼物状态已更新，请重新选择");
             return;
@@ -872,7 +872,7 @@ public class FamilyGiftAgent implements RedPointView {
         }
         FamilyGiftEvent event = new FamilyGiftEvent(0, mReceiverGiftId, mReceiverGiftName == null ? "" : mReceiverGiftName,
                 mReceiverGiftHead == null ? "" : mReceiverGiftHead,
-                selectItem.getGiftSource(), selectItem.getId(), selNum, coverUrl);
+                selectItem.getGiftSource(), selectItem.getItemId(), selNum, coverUrl);
         FamilyChatPresenter presenter = mPresenter;
         if (presenter == null) return;
         presenter.giveFamilyGift(event, selectItem, selNum, req, (code, msg, data) -> handleSendGiftResult(selectItem, selNum, code, msg, data, sessionId));
@@ -892,7 +892,7 @@ public class FamilyGiftAgent implements RedPointView {
             if (familyGiftCallBack != null) {
                 familyGiftCallBack.onBack(giveMsg, selectItem, "");
             }
-            refreshFamilyGiftList(selectItem.getId(), sessionId);
+            refreshFamilyGiftList(selectItem.getItemId(), sessionId);
         }
     }
 

@@ -278,7 +278,7 @@ public abstract class FamilyGiftDataManager {
                 FamilyGiftItem l = (FamilyGiftItem) gift;
                 // Matches on gift id only, so the first tab holding that id wins, and a missing
                 // gift reports tab 0.
-                if (l.getGiftId() == giftId.getGiftId()) {
+                if (l.getItemId() == giftId.getItemId()) {
                     return i;
                 }
             }
@@ -306,7 +306,7 @@ public abstract class FamilyGiftDataManager {
                 int size = listTab.size();
                 for (int j = 0; j < size; j++) {
                     FamilyGiftItem item = ((FamilyGiftItem) listTab.get(j));
-                    if (item != null && item.getGiftId() == giftId.getGiftId()) {
+                    if (item != null && item.getItemId() == giftId.getItemId()) {
                         // Returns the global page: pages before this tab plus the in-tab page, for
                         // example index 9 at 8 per page adds 1.
                         return pages + j / mPageSize;

@@ -67,7 +67,7 @@ public class FamilyTextViewTime extends AppCompatTextView {
             setVisibility(GONE);
             invalidate();
             if (taskFinishCallback != null) {
-                taskFinishCallback.onBack(sendGift.getGiftId());
+                taskFinishCallback.onBack(sendGift.getItemId());
             }
             return;
         }
