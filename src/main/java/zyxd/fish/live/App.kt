@@ -26,6 +26,7 @@ import zyxd.fish.live.function.permission.PermissionSettingDialog
 import zyxd.fish.live.manager.InitConfig
 import zyxd.fish.live.manager.InitSdkPlat
 import zyxd.fish.live.manager.StartAppManager
+import zyxd.fish.live.router.AppRouteIndex
 import zyxd.fish.live.ui.video.TRTCCalling
 import zyxd.fish.live.utils.AppInit
 import zyxd.fish.live.web.CommonWebJsFace
@@ -81,10 +82,11 @@ class App : MultiDexApplication(), ComponentCallbacks {
         KBaseAgent.context = appRuntimeDelegate.application.applicationContext
         KBaseAgent.application = appRuntimeDelegate.application
         ZyBaseAgent.cacheApplication(appRuntimeDelegate.application)
+        AppRouteIndex.register(appRuntimeDelegate.application)
         PermissionSettingDialog.register()
         ZyBaseAgent.setAppCommonJSFace(CommonWebJsFace())
         InitConfig.initBaseInfo()
-        CacheData3.setDailyBoyHello("")
+        CacheData3.dailyBoyHello = ""
         MMKV.initialize(appRuntimeDelegate.application)
         SpUtils.putBoolean("hasInitWebPath", false)
         Constants.SERVER_INFO = ""
@@ -109,7 +111,7 @@ class App : MultiDexApplication(), ComponentCallbacks {
         // Without a handler, RxJava 2 sends undeliverable errors to the thread's uncaught handler,
         // which crashes the app. Here they are only printed.
         appRuntimeDelegate.setRxJavaErrorHandler()
-        GlobalAppConfigManager.updateBaseHttpUrl(CacheData3.getRequestDomain())
+        GlobalAppConfigManager.updateBaseHttpUrl(CacheData3.requestDomain)
         // 初始化离线H5
         OfflineH5Manager.init(appRuntimeDelegate.application.applicationContext)
     }

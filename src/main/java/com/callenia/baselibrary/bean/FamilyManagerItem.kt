@@ -21,7 +21,7 @@ data class FamilyManagerItem (
     val level: Int,
 
     @Json(name = "e")
-    val status: Int,
+    var status: Int,
 
     @Json(name = "f")
     val rank: Int,
@@ -31,4 +31,9 @@ data class FamilyManagerItem (
 
     @Json(name = "h")
     val expireTime: Long
-)
+) {
+    // The manager row's remark, age and sex, sent under their own names.
+    var remark: String? = null
+    var age: Int = 0
+    var gender: Int = 0
+}

@@ -111,5 +111,33 @@ data class PersonaRespond(
     @Json(name = "videoButtonFirst") var videoButtonFirst: Boolean = false,
     @Json(name = "showPaiButton") var showPaiButton: Boolean = false,
     @Json(name = "familyPrivilegeLevel") val familyPrivilegeLevel: Int,//家族特权等级
-    @Json(name = "familyPrivilegeIcon") val familyPrivilegeIcon: String?//家族特权图标
-)
+    @Json(name = "familyPrivilegeIcon") val familyPrivilegeIcon: String?,//家族特权图标
+    // Read by the edit-profile page: the avatar still under review, the self-introduction's review
+    // flag and whether the upload-avatar tip is due for a woman or a man.
+    @Json(name = "remark") var remark: String? = null,
+    @Json(name = "blockedFlag") var blockedFlag: Boolean? = null,
+    @Json(name = "femaleAvatarTip") var femaleAvatarTip: Boolean = false,
+    @Json(name = "maleAvatarTip") var maleAvatarTip: Boolean = false,
+    // Read by the video-cover preview's card: the online text and the verified mark (1).
+    @Json(name = "onlineStatus") var onlineStatus: String = "",
+    @Json(name = "verifyFlag") var verifyFlag: Int = 0
+) {
+    // Read by CallManager and EditInfoManager under these names, which no key of the reply carries.
+    var reviewing: Boolean? = null
+    var accountCode: String? = null
+    var intro: String? = null
+    var city: String? = null
+    var followCount: Int = 0
+    var fansCount: Int = 0
+    var selfVerify: Int = 0
+    var isRealPersonVerified: Boolean = false
+    var communicateSwitch: String? = null
+    var state: Int = 0
+    var isFreeCall: Boolean = false
+    @get:JvmName("needRemindPay")
+    var needRemindPay: Boolean = false
+    var payRemindTitle: Long = 0
+    var payRemindCount: Long = 0
+    var payRemindImage: String? = null
+    var ownerId: Long = 0
+}

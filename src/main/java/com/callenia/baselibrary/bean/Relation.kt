@@ -24,4 +24,8 @@ data class Relation(
     @Json(name = "q") var signature: String?,
     @Json(name = "r") var tag: String?,
     @Json(name = "s") var extra: String?,
-)
+) {
+    // The last-live text and whether the user is verified, sent under their own names.
+    var liveTime: String? = null
+    var verified: Boolean = false
+}

@@ -20,4 +20,9 @@ data class TopicSquareData(
     val label: String?,
     @Json(name = "h")
     val sort: Int?
-) : Serializable
+) : Serializable {
+    // How many viewed, posted in and joined the topic, sent under their own names.
+    var count: Long = 0
+    var dynamicCount: Long = 0
+    var joinCount: Long = 0
+}

@@ -14,6 +14,7 @@ import com.callenia.baselibrary.utils.ZyBaseAgent
 import com.callenia.baselibrary.view.MyDrawableIndicator
 import com.zenvivik.jml.R
 import com.youth.banner.Banner
+import com.callenia.baselibrary.bean.banner
 
 /**
  * 首页-直播
@@ -36,7 +37,7 @@ class HomeLiveAdapter(data: MutableList<getLiveRoomListBean>) : BaseQuickAdapter
 
         // A non-empty banner list turns the row into a carousel and hides the normal live card.
         if (item.banner != null && item.banner.size > 0) {
-            val homeliveBanner: Banner = holder.getView(R.id.homelive_banner)
+            val homeliveBanner: Banner<banner, HomeBannerAdapter> = holder.getView(R.id.homelive_banner)
             holder.getView<RelativeLayout>(R.id.layout_item1).visibility = View.GONE
             holder.getView<RelativeLayout>(R.id.layout_item2).visibility = View.VISIBLE
 
@@ -51,7 +52,7 @@ class HomeLiveAdapter(data: MutableList<getLiveRoomListBean>) : BaseQuickAdapter
                 )
             )
             homeliveBanner.isAutoLoop(true) //设置是否自动轮播
-            homeliveBanner.setBannerRound(AppUtils.dip2px(5f))
+            homeliveBanner.setBannerRound(AppUtils.dip2px(5f).toFloat())
             // The value 2 is passed straight to the banner library as the indicator gravity.
             homeliveBanner.setIndicatorGravity(2) //设置指示器位置
 
@@ -61,24 +62,24 @@ class HomeLiveAdapter(data: MutableList<getLiveRoomListBean>) : BaseQuickAdapter
         } else {
             holder.getView<RelativeLayout>(R.id.layout_item1).visibility = View.VISIBLE
             holder.getView<RelativeLayout>(R.id.layout_item2).visibility = View.GONE
-            GlideUtilNew.load(imgHomeLiveImg, item.cover)
-            GlideUtilNew.load(homeliveLevelImg, item.url)
-            if (item.tag != null && item.tag != "") {
+            GlideUtilNew.load(imgHomeLiveImg, item.b)
+            GlideUtilNew.load(homeliveLevelImg, item.c)
+            if (item.e != null && item.e != "") {
                 imgHomeLiveIcon.visibility = View.VISIBLE
-                GlideUtilNew.load(imgHomeLiveIcon, item.tag)
+                GlideUtilNew.load(imgHomeLiveIcon, item.e)
             } else {
                 imgHomeLiveIcon.visibility = View.GONE
             }
             // Level 0 or below hides the level badge, but the number text is still written.
-            if (item.levelNum > 0) {
+            if (item.d > 0) {
                 homeliveLevel.visibility = View.VISIBLE
             } else {
                 homeliveLevel.visibility = View.GONE
             }
-            tvHomeLiveLevel.text = item.levelNum.toString() + ""
-            tvHomeLiveName.text = item.title
-            tvHomeLiveLoaction.text = item.location
-            tvHomeLiveHotNum.text = item.hotNum.toString() + ""
+            tvHomeLiveLevel.text = item.d.toString() + ""
+            tvHomeLiveName.text = item.g
+            tvHomeLiveLoaction.text = item.i
+            tvHomeLiveHotNum.text = item.f.toString() + ""
         }
         addChildClickViewIds(R.id.layout_item)
         bindViewClickListener(holder, R.id.layout_item)

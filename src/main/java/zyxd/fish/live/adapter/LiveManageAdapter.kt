@@ -59,30 +59,30 @@ class LiveManageAdapter(data: MutableList<getLiveRoomAdminListBean>) :
         val live_manage_btn = helper.getView<TextView>(R.id.live_manage_btn)
 
         //用户头像
-        GlideUtilNew.loadCircle(live_manage_img, item.c);
+        GlideUtilNew.loadCircle(live_manage_img, item.avatar);
 
         //昵称
-        live_manage_name.setText(item.b);
+        live_manage_name.setText(item.nickname);
 
 
         //财富等级
         val tvLevelNum = liveManageRichFl.findViewById<TextView>(R.id.tvLevelNum)
-        tvLevelNum.text = "" + item.d
+        tvLevelNum.text = "" + item.level
         // A negative level skips the icon load, so a recycled row keeps the icon from its previous
         // item; only the level text is always refreshed.
-        if (item.d >= 0) {
+        if (item.level >= 0) {
             val ivLevelIcon = liveManageRichFl.findViewById<ImageView>(R.id.ivLevelIcon)
-            val chatRoomWealthLevelBg: String = ChatResourceLoader.getChatRoomWealthLevelBg(item.d)
+            val chatRoomWealthLevelBg: String = ChatResourceLoader.getChatRoomWealthLevelBg(item.level)
             ImageLoaderUtils.loadRoundIcon(
                 ivLevelIcon,
                 chatRoomWealthLevelBg,
-                placeholder = R.mipmap.threexdjy_mine_grade_default_bg
+                placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
             )
         }
 
 
         //贡献值
-        live_manage_num.setText("贡献值：" + item.e)
+        live_manage_num.setText("贡献值：" + item.status)
 
 
         //按钮显示文字
@@ -92,22 +92,22 @@ class LiveManageAdapter(data: MutableList<getLiveRoomAdminListBean>) :
         //注册点击事件
         item_lin.setOnClickListener { v: View? ->
             val mData = getLiveRoomUserInfoReq(
-                CacheData.getMUserId(),
+                CacheData.mUserId,
                 CacheData.anchorId,
-                item.a
+                item.userId
             )
             // Each tap fires a new request with no dedupe, so rapid taps can open several cards.
             // RetryWithDelay resubscribes on error before the error toast can appear.
             apiService.getLiveRoomUserInfo(mData)
                 .compose(SchedulerUtils.ioToMain())
                 .retryWhen(RetryWithDelay())
-                .subscribe({ result: HttpResult ->
+                .subscribe({ result: HttpResult<*> ->
                     Log.e("getLiveRoomUserInfo", result.toString())
                     // Only code 0 counts as success; any other code shows the server message
                     // instead of the card.
                     if (result.code == 0) {
                         DialogHelper2().showLiveUserCard(
-                            (result.data as getLiveRoomUserInfoData).a,
+                            (result.data as getLiveRoomUserInfoData).userId,
                             CacheData.anchorId,
                             result.data as getLiveRoomUserInfoData,
                             context,

@@ -32,6 +32,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 
+import com.callenia.baselibrary.base.BaseModel
 import com.callenia.baselibrary.base.IBaseActivityBusinessService
 import com.callenia.baselibrary.bean.JsEvent
 import com.callenia.baselibrary.bean.Test
@@ -424,7 +425,7 @@ abstract class BaseActivity : AppCompatActivity()  , IBaseActivityBusinessServic
         // is true.
         if (!localClassName.contains("HomePage")) {
             //不在主页显示绑定手机号的时候直接切换到主页
-            if (CacheData.isBindForeground2()){
+            if (CacheData.isBindForeground2){
                 MFGT.gotoHomeActivity(this)
             }
         }

@@ -85,7 +85,8 @@ object CacheData {
      * name.
      */
     var mUserId by Preference("user_id", 0L)            // 当前登录用户id(统一保存，后台统一用，房间sdk用，zego也用)
-    var AnchorId by Preference("AnchorId", 0L)          // 缓存当前聊聊对象的id，后台也在用
+    var anchorId by Preference("AnchorId", 0L)          // 缓存当前聊聊对象的id，后台也在用
+    var liveMangerTitle = ""                            // 直播间管理列表按钮文字
     var mToken by Preference("user_token", "")          // 当前登录用户ack
     var mSig by Preference("user_im_sig", "")           //用户IM的Sig 标识
     var mAvatar by Preference("user_avatar", "")        // 当前登录用户头像(首次登录，1拍6之后就进这里)
@@ -200,6 +201,17 @@ object CacheData {
     var  filter_10 by Preference("Filter_10", 50)     //美帋
     var  filter_11 by Preference("Filter_11", 50)     //美妆
     var  filter_12 by Preference("Filter_12", 50)     //失真
+    // Filters 13-22 of the live room's beauty panel, kept as 1-12 are.
+    var  filter_13 by Preference("Filter_13", 50)
+    var  filter_14 by Preference("Filter_14", 50)
+    var  filter_15 by Preference("Filter_15", 50)
+    var  filter_16 by Preference("Filter_16", 50)
+    var  filter_17 by Preference("Filter_17", 50)
+    var  filter_18 by Preference("Filter_18", 50)
+    var  filter_19 by Preference("Filter_19", 50)
+    var  filter_20 by Preference("Filter_20", 50)
+    var  filter_21 by Preference("Filter_21", 50)
+    var  filter_22 by Preference("Filter_22", 50)
     /**
      * The defaults 32 and 33 are used until the user picks a filter. Changing them affects only
      * installs with no saved selection.
@@ -297,6 +309,7 @@ object CacheData {
      * dialog was last shown.
      */
     var showHuaWeiAuthorInfo by Preference("showHuaWeiAuthorInfo", "")   // 每日引导获取华为设备登录授权弹窗
+    var huaWeiAuthorState by Preference("huaWeiAuthorState", 0)   // 华为设备登录授权开关：1 已授权，0 未授权
 
     /**
      * Men's beauty settings use separate keys with a default of 50, while the unsuffixed
@@ -351,7 +364,7 @@ object CacheData {
     var loveStoryInfo by Preference("loveStoryInfo", "")  //爱情故事数据
 
     var reportLogData by Preference("reportLogData", false)  //是否回传了设备信息
-    var isVideoIng by Preference("isVideoIng", false) // 是否是视频中判断是否是视频的
+    var videoIng by Preference("isVideoIng", false) // 是否是视频中判断是否是视频的
 
     /**
      * This also uses the com.callenia.baselibrary.utils Preference class rather than the imported one,

@@ -50,10 +50,10 @@ class FamilyGetRecruitBonusDialog : BaseDialogFragment(), SVGACallback {
                 arguments = bundle
                 // ConfigStyle.CENTER is changed in place by apply, so the cancel flags are set on
                 // that shared value itself.
-                config = ConfigStyle.CENTER.apply {
-                    setCancelable(true)
-                    setCanceledOnTouchOutside(true)
-                }
+                setConfig(ConfigStyle.CENTER.apply {
+                    cancelable = true
+                    canceledOnTouchOutside = true
+                })
             }
         }
     }
@@ -66,10 +66,10 @@ class FamilyGetRecruitBonusDialog : BaseDialogFragment(), SVGACallback {
 
     private fun initDialogInfo() {
         mRecruitBonusInfo?.let { familyInfo ->
-            familyInfo.avatarUrl.isNoEmpty().yes {
+            familyInfo.imageUrl.isNoEmpty().yes {
                 GlideUtilNew.loadRoundIcon(
                     requireView().findViewById(R.id.recruitBonusAvatar),
-                    familyInfo.avatarUrl,
+                    familyInfo.imageUrl,
                     GlideEnum.ALL,
                     4
                 )
@@ -132,7 +132,7 @@ class FamilyGetRecruitBonusDialog : BaseDialogFragment(), SVGACallback {
                                 // the hosting activity is also finished when that callback reports
                                 // 1.
                                 MFGT.gotoFamilyChatActivity(
-                                    ActivityUtils.topActivity,
+                                    ActivityUtils.getTopActivity(),
                                     mFamilyId,
                                     "领取红包弹窗",
                                 ) {

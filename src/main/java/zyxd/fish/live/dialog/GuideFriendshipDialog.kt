@@ -38,11 +38,11 @@ class GuideFriendshipDialog : BaseDialogFragment() {
             dialog.callBackInt = callBack
             // Back key and outside taps are disabled, so the close icon, the button, or missing
             // dialog info are the only ways this dialog ends.
-            dialog.config = ConfigStyle.CENTER.apply {
+            dialog.setConfig(ConfigStyle.CENTER.apply {
                 cancelable = false  // 不接受点击返回键/外部区域关闭弹窗
                 canceledOnTouchOutside = false
                 dimAmount = 0.5f  // 普通的半透明遮罩
-            }
+            })
             return dialog
         }
     }
@@ -93,16 +93,16 @@ class GuideFriendshipDialog : BaseDialogFragment() {
         // Without dialog info there is nothing to show, so the dialog closes at once.
         dialogInfo?.let { info ->
             // 兜底数据
-            val title = if (info.c.isNoEmpty()) info.c else "交友小提示"
+            val title = if (info.title.isNoEmpty()) info.title else "交友小提示"
             view!!.findViewById<TextView>(R.id.guideTitleTxt).text = title
 
-            val desc = if (info.e.isNoEmpty()) info.e else "聊的多，奖励越多！"
+            val desc = if (info.content.isNoEmpty()) info.content else "聊的多，奖励越多！"
             view!!.findViewById<TextView>(R.id.guideDescTxt).text = desc
 
-            val btnText = if (info.i.isNoEmpty()) info.i else "查看交友秘籍"
+            val btnText = if (info.actionUrl.isNoEmpty()) info.actionUrl else "查看交友秘籍"
             view!!.findViewById<RoundTextView>(R.id.guideBtn).text = btnText
 
-            val img = info.h
+            val img = info.buttonText
             if (img.isNoEmpty()) {
                 GlideUtilNew.loadNoBg(view!!.findViewById<ImageView>(R.id.guideImg), img)
             }
@@ -119,10 +119,10 @@ class GuideFriendshipDialog : BaseDialogFragment() {
                 finishSelf()
 
                 // 跳转到弹窗配置的页面
-                guideDialogPre.jumpPage(info.j, info.k, info.l, updateUserSettingPre)
+                guideDialogPre.jumpPage(info.duration, info.tag, info.remark, updateUserSettingPre)
 
                 // 上报点击前往
-                guideDialogPre.reportGuideDialogClick(sceneType = sceneType)
+                guideDialogPre.reportGuideDialogClick(lastDialogNUM = sceneType)
             }
         } ?: finishSelf()
     }

@@ -34,7 +34,7 @@ import zyxd.fish.live.utils.AppInit
 
 class NoticePermissionsDialog : BaseDialogFragment() {
     private lateinit var binding: ThreexdjyDialogNoticePermissionsBinding
-    private val dialogWidth = ArmsUtils.dp2px(284)
+    private val dialogWidth = ArmsUtils.dp2px(284f)
 
     private fun loadImage() {
         val view = binding
@@ -125,7 +125,7 @@ class NoticePermissionsDialog : BaseDialogFragment() {
             }
 
             // Without a FragmentActivity there is no fragment manager to host the dialog.
-            val activity = context.findActivity() as? FragmentActivity ?: run {
+            val activity = findActivity(context) as? FragmentActivity ?: run {
                 onDismiss.invoke()
                 return
             }
@@ -178,7 +178,7 @@ class NoticePermissionsDialog : BaseDialogFragment() {
                 }
 
                 val dialog = NoticePermissionsDialog()
-                dialog.config = ConfigStyle.CENTER
+                dialog.setConfig(ConfigStyle.CENTER)
                 val showingDialog = dialog.setOnDialogListener(onShow = {
                     MMKVUtils.putLong(
                         KEY_LAST_SHOW_TIME, System.currentTimeMillis()

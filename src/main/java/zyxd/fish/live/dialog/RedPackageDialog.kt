@@ -51,9 +51,9 @@ class RedPackageDialog : BaseDialogFragment() {
             val style: ConfigStyle = ConfigStyle.CENTER
             // The shared CENTER style is changed in place, so these settings apply to every later
             // use of that style too.
-            style.setCancelable(false)
-            style.setCanceledOnTouchOutside(false)
-            style.setDimAmount(0.5f)//弹框背景透明度设置
+            style.cancelable = false
+            style.canceledOnTouchOutside = false
+            style.dimAmount = 0.5f//弹框背景透明度设置
             dialog.setConfig(style)
             return dialog
         }
@@ -97,14 +97,14 @@ class RedPackageDialog : BaseDialogFragment() {
         val redInfo = mRedInfo!!
         //金额
         requireView().findViewById<TextView>(R.id.guideRewardTxt).text =
-            if (redInfo.d.isNoEmpty()) redInfo.d else "0"
+            if (redInfo.description.isNoEmpty()) redInfo.description else "0"
 
         //元
         requireView().findViewById<TextView>(R.id.guideRewardUnitTxt).text = "元"
 
         //标题
         requireView().findViewById<TextView>(R.id.guideTitleTxt).text =
-            if (redInfo.c.isNoEmpty()) redInfo.c else "新人红包"
+            if (redInfo.title.isNoEmpty()) redInfo.title else "新人红包"
 
         //描述
         requireView().findViewById<TextView>(R.id.guideRewardDescTxt).text =
@@ -150,8 +150,8 @@ class RedPackageDialog : BaseDialogFragment() {
 
     //处理跳转引导
     private fun handleGuideJump(redInfo: CashRedPackageRepo) {
-        val isBindWeiChat = redInfo.f
-        val isCanGet = redInfo.e//是否可以提取
+        val isBindWeiChat = redInfo.expired
+        val isCanGet = redInfo.claimed//是否可以提取
         // Field f gates the flow: false sends the user to login; true then checks field e to
         // decide between cashing out and starting WeChat authorization first.
         if (isBindWeiChat) {
@@ -159,7 +159,7 @@ class RedPackageDialog : BaseDialogFragment() {
             if (isCashRed) {//可以提现，去提现
                 // The dialog closes only when the presenter invokes this callback; until then it
                 // stays open.
-                guideDialogPre.rewardCashRedPackage(redInfo.b) {
+                guideDialogPre.rewardCashRedPackage(redInfo.amount) {
                     finishSelf()
                 }
             } else {//不可以提现，先进行微信授权

@@ -34,8 +34,8 @@ class ReturnGiftPackAccostDialog : BaseDialogFragment() {
                     ConfigStyle.CENTER.apply {
                         // Back and outside taps are both blocked, so the dialog closes only
                         // through the close button or a true UI state.
-                        isCancelable = false
-                        isCanceledOnTouchOutside = false
+                        cancelable = false
+                        canceledOnTouchOutside = false
                     },
                 )
                 // The bean is set before show, so it is ready when initView runs.
@@ -52,7 +52,7 @@ class ReturnGiftPackAccostDialog : BaseDialogFragment() {
     /**
      * The dialog is a fixed 292dp wide, converted to pixels for the device density.
      */
-    override fun getDialogWidth(): Int = ArmsUtils.dp2px(292)
+    override fun getDialogWidth(): Int = ArmsUtils.dp2px(292f)
 
     override fun onCreateContentView(): ConstraintLayout {
         binding = ThreexdjyDialogReturnGiftPackAccostBinding.inflate(layoutInflater)
@@ -84,7 +84,7 @@ class ReturnGiftPackAccostDialog : BaseDialogFragment() {
             binding.rv1.itemAnimator = null
             binding.rv1.addItemDecoration(
                 InnerSpacingItemDecoration(
-                    ArmsUtils.dp2px(7),
+                    ArmsUtils.dp2px(7f),
                 ),
             )
             // The list is copied into a mutable one so that onItemClick can swap entries by
@@ -116,7 +116,7 @@ class ReturnGiftPackAccostDialog : BaseDialogFragment() {
             binding.rv2.itemAnimator = null
             binding.rv2.addItemDecoration(
                 InnerSpacingItemDecoration(
-                    ArmsUtils.dp2px(7),
+                    ArmsUtils.dp2px(7f),
                 ),
             )
             binding.rv2.adapter = Adapter(list2.toMutableList()).apply {
@@ -186,7 +186,7 @@ class ReturnGiftPackAccostDialog : BaseDialogFragment() {
             ImageLoaderUtils.loadRoundIcon(
                 viewBinding.ivImage,
                 item.userImgUrl.orEmpty(),
-                ArmsUtils.dp2px(9f),
+                ArmsUtils.dp2px(9f).toFloat(),
                 if (1 == AppAccountHelper.getUserSex()) R.mipmap.threexdjy_common_default_avatar_female_ic
                 else R.mipmap.threexdjy_common_default_avatar_male_ic,
             )

@@ -28,7 +28,7 @@ class TargetedRecommendDialog : BaseDialogFragment() {
     private var onShown: (() -> Unit)? = null
     private var hasNotifiedShown = false
 
-    override val dialogWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun onStart() {
         super.onStart()
@@ -37,7 +37,7 @@ class TargetedRecommendDialog : BaseDialogFragment() {
             val lp = window.attributes
             // A negative y moves the window up: -40 dp is converted to pixels for the current
             // density.
-            lp.y = ArmsUtils.dp2px(-40)
+            lp.y = ArmsUtils.dp2px(-40f)
             window.attributes = lp
         }
     }
@@ -59,7 +59,7 @@ class TargetedRecommendDialog : BaseDialogFragment() {
     private fun initBanner() {
         // The bean must be set before the view is created, as show does; otherwise the banner gets
         // a null list.
-        val adapter = TargetedRecommendBannerAdapter(bean?.recommendUserVoList)
+        val adapter = TargetedRecommendBannerAdapter(bean?.recommendUserVoList.orEmpty())
         bannerAdapter = adapter
         binding.banner.apply {
             setBannerGalleryEffect(64, 64, 0, 0.7f)
@@ -133,7 +133,7 @@ class TargetedRecommendDialog : BaseDialogFragment() {
         // even if the show listener repeats.
         if (hasNotifiedShown) return
         hasNotifiedShown = true
-        if (bean?.recommendType == SwitchConfigBean.TriggerConfig.Type.CALL_TIMEOUT) {
+        if (bean?.recommendType == SwitchConfigBean.TriggerConfig.Type.CALL_TIMEOUT.value) {
             TUIToastUtil.toastShortCenterMessage("当前暂时无法接通，已为你推荐其他在线用户")
         }
         onShown?.invoke()
@@ -173,12 +173,12 @@ class TargetedRecommendDialog : BaseDialogFragment() {
             // A null bean shows nothing, so onShown and onDismiss are never invoked.
             bean ?: return
             val dialog = TargetedRecommendDialog()
-            dialog.setConfig(ConfigStyle.CENTER.apply { setDimAmount(0.7f) })
+            dialog.setConfig(ConfigStyle.CENTER.apply { dimAmount = 0.7f })
             dialog.bean = bean
             dialog.onShown = onShown
             dialog.setOnDialogListener(
-                show = { dialog.notifyShown() },
-                dismiss = { onDismiss() },
+                onShow = { dialog.notifyShown() },
+                onDismiss = { onDismiss() },
             )
             dialog.show(fm, TAG)
         }

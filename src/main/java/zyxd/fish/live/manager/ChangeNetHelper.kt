@@ -3,6 +3,7 @@ package zyxd.fish.live.manager
 import android.text.TextUtils
 import com.callenia.baselibrary.bean.ChangeNetInfo
 import com.callenia.baselibrary.bean.ChangeNetItem
+import com.callenia.baselibrary.callback.CallbackString
 import com.callenia.baselibrary.event.EventDomainState
 import com.callenia.baselibrary.utils.CacheData3
 import com.callenia.baselibrary.utils.ConfigValue
@@ -46,7 +47,7 @@ object ChangeNetHelper {
             itemList.clear()
             val result = HttpDownloader().downloadFiles("https://oss.app.example/res/system/domain-node/prod/cfg.json")
             if (result == null) {//请求资源失败
-                val cache = CacheData3.getChangeNetInfo()
+                val cache = CacheData3.changeNetInfo
                 if (TextUtils.isEmpty(cache)) {//缓存信息也为空
                     isRequest.set(false)
                     return@Thread
@@ -55,8 +56,8 @@ object ChangeNetHelper {
                     val cNetInfo = Gson().fromJson(cache, ChangeNetInfo::class.java)
                     // With no download, the last cached list is used; the domains in it are still
                     // checked below.
-                    if (cNetInfo.a != null && cNetInfo.a!!.size > 0) {
-                        itemList.addAll(cNetInfo.a!!)
+                    if (cNetInfo.items != null && cNetInfo.items!!.size > 0) {
+                        itemList.addAll(cNetInfo.items!!)
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
@@ -94,13 +95,13 @@ object ChangeNetHelper {
                 }
                 // The cache is written only when at least one item was parsed.
                 if (itemList.size > 0) {//记录当前缓存资源
-                    changeNetInfo.a = itemList
+                    changeNetInfo.items = itemList
                     val cache = Gson().toJson(changeNetInfo)
-                    CacheData3.setChangeNetInfo(cache)
+                    CacheData3.changeNetInfo = cache
                 }
             }
             if (itemList.size > 0) {
-                val currentUrl = CacheData3.getRequestDomain()
+                val currentUrl = CacheData3.requestDomain
                 var domainItem: ChangeNetItem? = null
                 try {
                     // DNS lookups run over a copy so the shared list is not iterated while it is
@@ -118,14 +119,14 @@ object ChangeNetHelper {
                         // A domain counts as useful only if it resolves and its address is in
                         // legal_ip.
                         if (TextUtils.isEmpty(destIp) || !item.legal_ip.contains(destIp)) {
-                            item.setUseful(false)
+                            item.isUseful = false
                             copy[itemIndex] = item
                             if (TextUtils.equals(currentUrl, item.formalDomain)) {
                                 domainItem = item
                             }
                             continue
                         }
-                        item.setUseful(true)
+                        item.isUseful = true
                         copy[itemIndex] = item
                         if (TextUtils.equals(currentUrl, item.formalDomain)) {
                             domainItem = item
@@ -157,6 +158,19 @@ object ChangeNetHelper {
 
     fun getDataList(): List<ChangeNetItem> {
         return itemList
+    }
+
+    /**
+     * The server check's domain, found off the main thread: [current] while its host resolves,
+     * else the first domain of the list that init() found usable, else [current] again.
+     */
+    fun getUsefulDomainAsync(current: String, callback: CallbackString) {
+        Thread {
+            val host = current.substringAfter("://").substringBefore("/").substringBefore(":")
+            val useful = if (analyseDomain(host).isNotEmpty()) current
+            else ArrayList(itemList).firstOrNull { it.isUseful }?.formalDomain ?: current
+            callback.onBack(useful)
+        }.start()
     }
 
     // 解析域名对应的IP，解析失败返回空串

@@ -162,7 +162,7 @@ class VipCenterManager : VipCenterImpl {
     override fun showBackVipDialog(
         activity: Activity?,
         title: String,
-        content: String,
+        content: String?,
         type: Int,
         callback: MsgCallback?
     ) {
@@ -219,7 +219,7 @@ class VipCenterManager : VipCenterImpl {
                 DialogManger.dismiss(openSuccessDialog)
                 // The success flag is cleared before opening the member center, so that screen
                 // starts from a not-yet-recharged state.
-                CacheData.setRechargeVipSuccess(false)
+                CacheData.isRechargeVipSuccess = false
                 AppUtils.startActivity(activity, VipMemberCenterActivity::class.java, false)
             })
             openSuccessDialog?.show()
@@ -232,7 +232,7 @@ class VipCenterManager : VipCenterImpl {
     }
 
 
-    override fun showCancelHideDialog(activity: Activity?, txt: String) {
+    override fun showCancelHideDialog(activity: Activity?, txt: String?) {
         if (activity == null) {
             return
         }

@@ -164,7 +164,7 @@ public class AppInit  {
 
                 UrlRespond res = (UrlRespond) t;
                 AppUtil.testChangeNet(res);
-                int resultCode = res.getA();
+                int resultCode = res.getResultCode();
                 // A result code of 0 clears the check-server flag. Any other value sets it.
                 if (resultCode == 0) {
                     CacheData.INSTANCE.setCheckServer(false);
@@ -173,7 +173,7 @@ public class AppInit  {
                 }
 
                 String url;
-                String resultMessage = res.getB();
+                String resultMessage = res.getResultMessage();
                 if (TextUtils.isEmpty(resultMessage) || resultMessage == null) {
                     if (resultCode == 0) {// 线上
                         url = "https://api.service.example/";
@@ -309,14 +309,14 @@ public class AppInit  {
             HomePageData.getBottomIconListUncheck().clear();
             for (int i = 0; i < iconList.size(); i++) {
                 HomeTabInfo homeTabInfo = homeTabs.get(i);
-                iconList.set(i, homeTabInfo.getC());
+                iconList.set(i, homeTabInfo.getSelectedIconUrl());
                 // The colours and background URL are single values reset on every pass, so the
                 // last tab's values win.
-                HomePageData.setBottomMenuNameColorCheck(homeTabInfo.getD());
-                HomePageData.setBottomMenuNameColorUnCheck(homeTabInfo.getE());
-                HomePageData.getBottomIconListCheck().add(homeTabInfo.getA());
-                HomePageData.getBottomIconListUncheck().add(homeTabInfo.getB());
-                HomePageData.setBottomTabBgUrl(homeTabInfo.getF());
+                HomePageData.setBottomMenuNameColorCheck(homeTabInfo.getLinkUrl());
+                HomePageData.setBottomMenuNameColorUnCheck(homeTabInfo.getSubtitle());
+                HomePageData.getBottomIconListCheck().add(homeTabInfo.getTabName());
+                HomePageData.getBottomIconListUncheck().add(homeTabInfo.getIconUrl());
+                HomePageData.setBottomTabBgUrl(homeTabInfo.getColorHex());
             }
         }
     }
@@ -523,7 +523,7 @@ public class AppInit  {
         boolean isOpen = false;
         HomeTabObjectList tabsList = CacheDataManager.getHomeTopIndex();
         if (tabsList != null) {
-            isOpen = tabsList.getF();
+            isOpen = tabsList.getPinned();
         }
         return isOpen;
     }

@@ -141,6 +141,7 @@ import zyxd.fish.live.manager.InitConfig;
 import zyxd.fish.live.manager.LoginManger;
 import zyxd.fish.live.manager.MyVideoManager;
 import zyxd.fish.live.manager.PicManager;
+import zyxd.fish.live.manager.RemindFriends;
 import zyxd.fish.live.mvp.presenter.OnlineServiceInfoPre;
 import zyxd.fish.live.page.YoungModeClosePage;
 import zyxd.fish.live.register.RegisterPageData;
@@ -2168,6 +2169,15 @@ public class AppUtil {
     private static final List<String> filterPageList = Arrays.asList("AnswerActivity", "CustomerWeb", "MyWebPageTwo");
 
     //通话中离开充值后重新回到接听页
+    /**
+     * The resume work BaseActivity does, for the pages built on MyBaseActivity(2): the friend
+     * reminder, and the answer page that a recharge during a call left behind.
+     */
+    public static void onActivityResumed(Activity activity) {
+        RemindFriends.onResume(activity);
+        restartAnswerActivity(activity);
+    }
+
     public static void restartAnswerActivity(Activity activity) {
         if (activity == null) {
             return;
@@ -2459,7 +2469,7 @@ public class AppUtil {
         //有数据且需要显示的情况下
         if (keepPopupData != null) {
             // When the dialog flag is false, the callback is not invoked.
-            if (keepPopupData.getA()) {
+            if (keepPopupData.getVisible()) {
                 //判断性别显示
                 if (gr == 0) {
                     new SecondStayDialog().showRegisterInfoStayDialog2(activity, msgCallback);
@@ -2720,7 +2730,7 @@ public class AppUtil {
                 super.onSuccess(data, msg, key, type);
                 if(!(data instanceof GiftListInfo))return;
                 GiftListInfo giftListInfo = (GiftListInfo) data;
-                if(giftListInfo.getB() == null || giftListInfo.getB().size() <= 0)return;
+                if(giftListInfo.getHotGifts() == null || giftListInfo.getHotGifts().size() <= 0)return;
                 IMMsgDataHelper helper = IMNAppUtil.getDataHelper();
                 // The data helper is attached only when the open chat page belongs to the same
                 // user.

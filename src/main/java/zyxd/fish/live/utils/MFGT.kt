@@ -47,6 +47,7 @@ import org.greenrobot.eventbus.EventBus
 import zyxd.fish.live.manager.CallManager
 import zyxd.fish.live.manager.InitConfig
 import zyxd.fish.live.manager.MineFragmentManager
+import zyxd.fish.live.ui.activity.DailyRewardActivity
 import zyxd.fish.live.ui.activity.AlbumMyActivity
 import zyxd.fish.live.ui.activity.CallActivity
 import zyxd.fish.live.ui.activity.DynamicDetailPage
@@ -71,7 +72,6 @@ import zyxd.fish.live.ui.activity.SendActivity
 import zyxd.fish.live.ui.activity.SendRemindActivity
 import zyxd.fish.live.ui.activity.SystemInfoActivity
 import zyxd.fish.live.ui.activity.TopicDetailsActivity
-import zyxd.fish.live.ui.activity.UserBaseInfoActivity
 import zyxd.fish.live.ui.activity.VideoCoverActivity
 import zyxd.fish.live.ui.activity.VideoEndActivity
 import zyxd.fish.live.ui.activity.VideoPlayActivity2
@@ -103,7 +103,7 @@ object MFGT {
 
     // 去编辑资料页
     fun gotoInfoActivity(activity: Activity) {
-        val intent = Intent(activity, UserBaseInfoActivity::class.java)
+        val intent = Intent(activity, EditMyInfoPage::class.java)
         activity.startActivity(intent)
     }
 
@@ -152,6 +152,18 @@ object MFGT {
             AppUtils.startActivity(activity, EditMyInfoPage::class.java, isFinish)
         }
     }
+
+    //设置头像（编辑资料页打开相册头像）
+    fun gotoMyHeadPage(activity: Activity?) = gotoEditActivity2(activity, false, "1")
+
+    //我的奖励（每日任务）页
+    fun gotoMyRewardActivity(fromActivity: String) {
+        val activity = ZyBaseAgent.getActivity() ?: return
+        AppUtils.startActivity(activity, DailyRewardActivity::class.java, hashMapOf<String, Any>("fromActivity" to fromActivity), false)
+    }
+
+    //每日领钻石：同一任务页
+    fun gotoMyDiamondActivity(source: String, title: String) = gotoMyRewardActivity(source)
 
     //编辑资料页(头像跳转过来)
     fun gotoEditActivity2(activity: Activity?, isFinish: Boolean, openHead: String) {
@@ -468,7 +480,7 @@ object MFGT {
                 return@checkVerify
             }
             val context = activity ?: return@checkVerify
-            val url = GlobalHtmlHelper.getGoddessSubsidyUrl()
+            val url = GlobalHtmlHelper.goddessSubsidyUrl
             if (url.isNoEmpty()) {
                 AppUtil.jumpToMyWebPage(context, url, "女神补贴中心", false)
             }
@@ -476,7 +488,7 @@ object MFGT {
     }
 
     /***家族广场***/
-    fun gotoFamilyPlazaActivity(activity: Activity?, source: String) {
+    fun gotoFamilyPlazaActivity(activity: Activity?, source: String?) {
         if (activity == null) return
         val intent = Intent(activity, FamilyPlazaActivity::class.java)
         intent.putExtra("source", source)
@@ -640,8 +652,8 @@ object MFGT {
                     // The unread count is taken from the first entry of headSystemList, which is
                     // cast to IMConversation. It is not taken from the conversation that was just
                     // looked up.
-                    if (ConversationDataHelper.headSystemList.size > 0) {
-                        intent.putExtra("unread_msg", (ConversationDataHelper.headSystemList[0] as IMConversation).unreadCount)
+                    if (ConversationDataHelper.getHeadSystemList().size > 0) {
+                        intent.putExtra("unread_msg", (ConversationDataHelper.getHeadSystemList()[0] as IMConversation).unreadCount)
                     }
                     intent.putExtra("source", source)
                     activity.startActivity(intent)
@@ -786,7 +798,7 @@ object MFGT {
         if (activity !is HomePage) {
             gotoHomeActivity(activity)
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.ENTERTAINMENT)
         tags.add(FragTag.FAMILY_PLAZA)
         val eventFraChange = EventFraChange(tags)
@@ -799,7 +811,7 @@ object MFGT {
         if (activity !is HomePage) {
             gotoHomeActivity(activity)
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.ENTERTAINMENT)
         tags.add(FragTag.DATING)
         val eventFraChange = EventFraChange(tags)
@@ -815,7 +827,7 @@ object MFGT {
             // calling page after starting HomePage.
             activity.finish()
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.ENTERTAINMENT)
         tags.add(FragTag.DATING)
         tags.add(FragTag.DAT_DISCOUNT)
@@ -830,7 +842,7 @@ object MFGT {
             gotoHomeActivity(activity)
             activity.finish()
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.ENTERTAINMENT)
         tags.add(FragTag.DATING)
         tags.add(FragTag.DAT_HIGH_BEAUTY)
@@ -845,7 +857,7 @@ object MFGT {
             gotoHomeActivity(activity)
             activity.finish()
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.ENTERTAINMENT)
         tags.add(FragTag.DATING)
         tags.add(FragTag.DAT_ACTIVITY)
@@ -859,7 +871,7 @@ object MFGT {
         if (activity !is HomePage) {
             gotoHomeActivity(activity)
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.ENTERTAINMENT)
         tags.add(FragTag.HOME_LIVE)
         val eventFraChange = EventFraChange(tags)
@@ -872,7 +884,7 @@ object MFGT {
         if (activity !is HomePage) {
             gotoHomeActivity(activity)
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.ENTERTAINMENT)
         tags.add(FragTag.CHAT_ROOM)
         val eventFraChange = EventFraChange(tags)
@@ -885,7 +897,7 @@ object MFGT {
         if (activity !is HomePage) {
             gotoHomeActivity(activity)
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.ENTERTAINMENT)
         tags.add(FragTag.HOME_GODDESS)
         val eventFraChange = EventFraChange(tags)
@@ -916,7 +928,7 @@ object MFGT {
         if (activity !is HomePage) {
             gotoHomeActivity(activity)
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.DYNAMIC)
         val eventFraChange = EventFraChange(tags)
         EventBus.getDefault().post(eventFraChange)
@@ -930,7 +942,7 @@ object MFGT {
         if (activity !is HomePage) {
             gotoHomeActivity(activity)
         }
-        val tags: MutableList<String> = ArrayList()
+        val tags: MutableList<FragTag> = ArrayList()
         tags.add(FragTag.HOME)
         val eventFraChange = EventFraChange(tags)
         EventBus.getDefault().post(eventFraChange)

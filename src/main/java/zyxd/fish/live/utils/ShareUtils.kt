@@ -59,7 +59,7 @@ class ShareUtils {
      */
     fun shareToWxUrl2(flag: Int, context: Activity, url: String, title: String, content: String, image: String) {
         if (!WxAgent.isWXAppInstalled(context)) {
-            showToast(App.getContext(), context, AppUtils.getString(R.string.plase_install_wx))
+            showToast(App.context, context, AppUtils.getString(R.string.plase_install_wx))
             return
         }
         // 仅分享文字
@@ -122,7 +122,7 @@ class ShareUtils {
             return
         }
         if (!WxAgent.isWXAppInstalled(context)) {
-            showToast(App.getContext(), context, AppUtils.getString(R.string.plase_install_wx))
+            showToast(App.context, context, AppUtils.getString(R.string.plase_install_wx))
             return
         }
         GlobalScope.launch {
@@ -249,8 +249,8 @@ class ShareUtils {
         //跳转到聊天页面
         data.inviteInfo?.let { shareBean ->
             IMNAgent.startChatActivity(
-                mActivity = activity, mYxId = AppUtils.longToStr(shareBean.userId),
-                mAvatar = shareBean.avatar, mUserName = shareBean.nickname, page = data.source
+                activity, AppUtils.longToStr(shareBean.userId),
+                shareBean.nickname, shareBean.avatar, data.source
             )
         }
     }
@@ -262,7 +262,7 @@ class ShareUtils {
         val groupId = CacheData.mFamilyGroupId
         //可能没有加入家族
         if (!TextUtils.isEmpty(groupId)) {
-            MFGT.gotoFamilyChatActivityCheck(activity, groupId, 6)
+            MFGT.gotoFamilyChatActivityCheck(activity, groupId!!, 6)
         } else {
             MFGT.gotoFamilyPlazaActivity(activity, source)
         }
@@ -273,7 +273,7 @@ class ShareUtils {
      */
     private fun shareToWxFriendCardModel(activity: Activity, data: GlobalShareMsgBean) {
         if (!WxAgent.isWXAppInstalled(activity)) {
-            showToast(App.getContext(), activity, AppUtils.getString(R.string.plase_install_wx))
+            showToast(App.context, activity, AppUtils.getString(R.string.plase_install_wx))
             return
         }
 
@@ -320,7 +320,7 @@ class ShareUtils {
      */
     private fun shareToWxFriendHtmlModel(activity: Activity, data: GlobalShareMsgBean) {
         if (!WxAgent.isWXAppInstalled(activity)) {
-            showToast(App.getContext(), activity, AppUtils.getString(R.string.plase_install_wx))
+            showToast(App.context, activity, AppUtils.getString(R.string.plase_install_wx))
             return
         }
         val wxShare = data.richText
@@ -350,7 +350,7 @@ class ShareUtils {
      */
     private fun shareToWxMoment(activity: Activity, data: GlobalShareMsgBean) {
         if (!WxAgent.isWXAppInstalled(activity)) {
-            showToast(App.getContext(), activity, AppUtils.getString(R.string.plase_install_wx))
+            showToast(App.context, activity, AppUtils.getString(R.string.plase_install_wx))
             return
         }
 

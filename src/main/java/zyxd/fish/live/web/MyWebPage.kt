@@ -187,7 +187,7 @@ class MyWebPage : BasePage(), UpdateUserSettingView {
             if (indexFile.exists()) {
                 val port = LocalHttpServer.start(0, gameUrl)
                 if (port > 0) {
-                    val localUrl = LocalHttpServer.getServerUrl() + "/index.html?channel=" + PackageInstallHelper.jgChannelValue
+                    val localUrl = LocalHttpServer.getServerUrl() + "/index.html?channel=" + PackageInstallHelper.getJgChannelValue()
                     webView?.loadUrl(localUrl)
                     log("加载本地离线包（localhost）: $localUrl")
                 } else {
@@ -284,7 +284,7 @@ class MyWebPage : BasePage(), UpdateUserSettingView {
         @JavascriptInterface
         fun toUserInfoPage(userId: Int) {
             MFGT.gotoUserInfoActivity(
-                this@MyWebPage, userId, "h5链接"
+                this@MyWebPage, userId.toLong(), "h5链接"
             )
         }
 
@@ -343,7 +343,7 @@ class MyWebPage : BasePage(), UpdateUserSettingView {
                 return
             }
             MFGT.gotoUserInfoActivity(
-                this@MyWebPage, userId, "h5链接"
+                this@MyWebPage, userId.toLong(), "h5链接"
             )
         }
 
@@ -588,10 +588,10 @@ class MyWebPage : BasePage(), UpdateUserSettingView {
         fun ddGiftAnimTask(effectUrl: String) {
             giftAnimationQueue.enqueue(
                 GiftAnimationTask(
-                    effectUrl = effectUrl,
+                    url = effectUrl,
                     type = GiftAnimationType.AUTO,
-                    fromSource = AppUtils.getPageName(this@MyWebPage),
-                    isNeedWebView = true
+                    pageName = AppUtils.getPageName(this@MyWebPage),
+                    fromJs = true
                 )
             )
         }
@@ -685,7 +685,7 @@ class MyWebPage : BasePage(), UpdateUserSettingView {
             this, ResetAccountRequest(
                 userId,
                 logoutReason
-            ), object : RequestCallback() {
+            ), object : RequestCallback {
                 override fun onSuccess(
                     data: Any,
                     errMsg: String,

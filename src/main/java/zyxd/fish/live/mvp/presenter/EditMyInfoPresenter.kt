@@ -39,7 +39,7 @@ class EditMyInfoPresenter {
      */
     private fun requestEditInfo() {
         model.requestEditInfo(object : RequestDataBack {
-            override fun onFail(msg: String, code: Int, data: Any?, curPage: Int) {
+            override fun onFail(msg: String?, code: Int, data: Any?, curPage: Int) {
 
             }
 
@@ -96,7 +96,7 @@ class EditMyInfoPresenter {
      */
     private fun requestPersonaInfo() {
         model.requestPersonaInfo(object : RequestDataBack {
-            override fun onFail(msg: String, code: Int, data: Any?, curPage: Int) {
+            override fun onFail(msg: String?, code: Int, data: Any?, curPage: Int) {
 
             }
 
@@ -155,7 +155,7 @@ class EditMyInfoPresenter {
      */
     fun requestMineUserInfo() {
         model.requestMineUserInfo(object : RequestDataBack {
-            override fun onFail(msg: String, code: Int, data: Any?, curPage: Int) {
+            override fun onFail(msg: String?, code: Int, data: Any?, curPage: Int) {
 
             }
 
@@ -186,7 +186,7 @@ class EditMyInfoPresenter {
         Constants.richCharmSwitch = info.hideLev
         Constants.superWomanSwitch = info.superWomanSwitch
         Constants.isSuperWoman = info.isSuperUser
-        Constants.isBagTip = info.b1
+        Constants.isBagTip = info.hasPassword
         Constants.wxInSwitch = info.wechatInOff
         // Null phone number and WeChat ID are stored as empty strings, so the cache never holds
         // null.
@@ -220,24 +220,24 @@ class EditMyInfoPresenter {
 
         // The shared account record keeps the cached user id and takes profile fields from this
         // response; a null r1 becomes an empty string.
-        val accountInfo: AccountInfoBean = AppAccountHelper.getAccountInfoBean()
+        val accountInfo: AccountInfoBean = AppAccountHelper.accountInfoBean
         accountInfo.apply {
-            setUserId(CacheData.mUserId)
-            setUserName(info.a)
-            setUserAvatar(info.l)
-            setUserAvatarReview(info.x)
-            setUserAvatarFrame(info.r1 ?: "")
-            setSexType(info.b)
-            setSignature(info.e)
-            setAge(info.c)
-            setVip(info.isVip)
-            setCity(info.i)
+            userId = CacheData.mUserId
+            userName = info.userId
+            userAvatar = info.city
+            userAvatarReview = info.company
+            userAvatarFrame = info.location ?: ""
+            sexType = info.age
+            signature = info.nickName
+            age = info.sex
+            isVip = info.isVip
+            city = info.avatar
         }
     }
 
     fun requestHtmlInfo(){
         model.requestHtmlInfo(object :RequestDataBack{
-            override fun onFail(msg: String, code: Int, data: Any?, curPage: Int) {
+            override fun onFail(msg: String?, code: Int, data: Any?, curPage: Int) {
 
             }
 
@@ -266,7 +266,7 @@ class EditMyInfoPresenter {
 
     fun requestGiftInfo(){
         model.requestGiftInfo(object :RequestDataBack{
-            override fun onFail(msg: String, code: Int, data: Any?, curPage: Int) {
+            override fun onFail(msg: String?, code: Int, data: Any?, curPage: Int) {
 
             }
 
@@ -293,7 +293,7 @@ class EditMyInfoPresenter {
      */
     fun bindInviteCode(inviteCode: String, callback: (Boolean, String?) -> Unit) {
         model.bindInviteCode(inviteCode, object : RequestDataBack {
-            override fun onFail(msg: String, code: Int, data: Any?, curPage: Int) {
+            override fun onFail(msg: String?, code: Int, data: Any?, curPage: Int) {
                 callback(false, msg)
             }
 

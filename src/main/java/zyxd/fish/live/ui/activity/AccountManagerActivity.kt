@@ -104,7 +104,7 @@ class AccountManagerActivity : BaseActivity(), SetContract.View {
         SettingUtil.dealWithError(code, msgCode, this, msg)
     }
 
-    override fun getupdateSayHelloSuccess(settingInfo: HttpResult<Any?>) {
+    override fun getupdateSayHelloSuccess(settingInfo: HttpResult<*>) {
     }
 
     override fun getSettingInfoSuccess(settingInfo: SettingInfo) {
@@ -113,8 +113,8 @@ class AccountManagerActivity : BaseActivity(), SetContract.View {
         // When a equals 1 the phone is treated as bound: f is shown and a tap opens the
         // change-phone page. Any other value shows the unbound text and a tap opens the binding
         // flow.
-        if (settingInfo.a == 1) {
-            findViewById<TextView>(R.id.account_phone)?.text = settingInfo.f
+        if (settingInfo.sortOrder == 1) {
+            findViewById<TextView>(R.id.account_phone)?.text = settingInfo.title
             findViewById<FrameLayout>(R.id.account_phone_ll)?.setOnClickListener {
                 jumpToChangePhonePage()
             }
@@ -134,7 +134,7 @@ class AccountManagerActivity : BaseActivity(), SetContract.View {
         // After a successful bind, a is forced to 1 and the screen is redrawn from the cached
         // SettingInfo, so no new request is made. If the settings never arrived, nothing changes.
         mSettingInfo?.apply {
-            a = 1
+            sortOrder = 1
         }
         mSettingInfo?.let { getSettingInfoSuccess(it) }
     }
@@ -146,9 +146,9 @@ class AccountManagerActivity : BaseActivity(), SetContract.View {
         LoginManger.startActivity(
             this,
             1,
-            closePage = false,
-            fishNewUserLogin = false,
-            classNameTag = "AccountManagerActivity"
+            false,
+            false,
+            "AccountManagerActivity"
         )
     }
 

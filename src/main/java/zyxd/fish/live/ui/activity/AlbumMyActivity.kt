@@ -44,8 +44,8 @@ class AlbumMyActivity : BasePage(), AlbumView {
         AlbumPresenter(this)
     }
 
-    override fun albumListSuccess(info: AlbumInfo?) {
-        val tempList = info?.a ?: emptyList()
+    override fun albumListSuccess(info: AlbumInfo) {
+        val tempList = info?.items ?: emptyList()
         albumList.clear()
         albumList.addAll(tempList)
         var albumAddType = 7
@@ -110,7 +110,7 @@ class AlbumMyActivity : BasePage(), AlbumView {
             albumList.forEach {
                 // The add tile (c == -100) is never put into delete mode, so the label below reads
                 // the confirm text only while real photos are marked.
-                if (it.c != -100) {
+                if (it.position != -100) {
                     it.isDelete = !it.isDelete
                 }
             }
@@ -145,7 +145,7 @@ class AlbumMyActivity : BasePage(), AlbumView {
             }
             albumAdapter.setOnItemClickListener { _, _, position ->
                 val albumItem = albumList[position]
-                if (albumItem.b == "add") {
+                if (albumItem.path == "add") {
                     albumPresenter.addImageAndUpload(
                         this,
                         albumItem.type,
@@ -159,8 +159,8 @@ class AlbumMyActivity : BasePage(), AlbumView {
                     } else {
                         val tempList = ArrayList<String>()
                         albumList.forEach {
-                            if (it.b != "add") {
-                                tempList.add(it.b!!)
+                            if (it.path != "add") {
+                                tempList.add(it.path!!)
                             }
                         }
                         // The photo list skips the add tile, so this position matches it only
@@ -184,8 +184,8 @@ class AlbumMyActivity : BasePage(), AlbumView {
         val configDialog = CommonTipsDialogConfig(
             "",
             AppUtils.getString(com.zenvivik.jml.R.string.album_my_delete_dialog_content),
-            null,
-            null,
+            "取消",
+            "确认",
             false,
             0,
             false,
@@ -193,7 +193,7 @@ class AlbumMyActivity : BasePage(), AlbumView {
         )
         val dialog = CommonTipsDialog.newInstance(configDialog, "AlbumMyActivity") { confirmed ->
             if (confirmed) {
-                val delMyPhotoAlbumReq = DelMyPhotoAlbumReq(CacheData.mUserId, albumItemInfo.a)
+                val delMyPhotoAlbumReq = DelMyPhotoAlbumReq(CacheData.mUserId, albumItemInfo.itemId)
                 albumPresenter.delMyPhotoAlbum(delMyPhotoAlbumReq)
             }
         }

@@ -145,16 +145,16 @@ class CallRecordsActivity :
     override fun getCallRecordListSuccess(callRecordList: CallRecordList) {
         // Paging comes from the response: c is the total page count and b the page it answered, so
         // a late reply can move currentPage back.
-        totalPage = callRecordList.c!!
-        currentPage = callRecordList.b!!
+        totalPage = callRecordList.pages!!
+        currentPage = callRecordList.total!!
 
         // Page 1 replaces the list (pull-to-refresh or first load); any later page appends to what
         // is already shown.
         if (currentPage == 1) {
             mCallRecordsList.clear()
-            mCallRecordsList.addAll(callRecordList.a)
+            mCallRecordsList.addAll(callRecordList.records)
         } else {
-            mCallRecordsList.addAll(callRecordList.a)
+            mCallRecordsList.addAll(callRecordList.records)
         }
 
         // Runs after the list is updated so the empty view is judged on the new contents: it shows
@@ -170,16 +170,16 @@ class CallRecordsActivity :
         // only covers a null element.
         val item = mCallRecordsList.get(position) ?: return
 
-        AppUtil.startChatActivity(item.b, item.c, item.d,"通话记录")
+        AppUtil.startChatActivity(item.userId, item.peerName, item.peerAvatar,"通话记录")
     }
 
     /** 跳转到视频通话页  */
     private fun jumpToVoiceOrVideoPage(position: Int) {
         val item = mCallRecordsList.get(position)
 
-        CallManager().callVideo(this,item.b!!,"通话记录")
+        CallManager().callVideo(this,item.userId,"通话记录")
 
-        if (CacheData.getMSex() == 0) {
+        if (CacheData.mSex == 0) {
             AppUtil.trackEvent(this, "click_VedioCall_Female_InCallRecordsPage")
         } else {
             AppUtil.trackEvent(this, "click_VedioCall_Male_InCallRecordsPage")
@@ -217,7 +217,7 @@ class CallRecordsActivity :
     fun requestData() {
         // Sends whatever currentPage holds; the refresh and load-more listeners set it before
         // calling.
-        mPresenter.getCallRecordList(HomeFollow(CacheData.getMUserId(), currentPage))
+        mPresenter.getCallRecordList(HomeFollow(CacheData.mUserId, currentPage))
     }
 
     /**

@@ -92,8 +92,8 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
     }
     private val rewardTaskRealAdapter by lazy {
         when (InitConfig.UI_TYPE) {
-            AppUiType.UI5 -> RewardTaskRealAdapter(data = realTaskInfoList, layoutId = R.layout.threexdjy_eview_reward_check_in_task_item_view)
-            else -> RewardTaskRealAdapter(data = realTaskInfoList, layoutId = R.layout.threexdjy_reward_check_in_task_item_view)
+            AppUiType.UI5 -> RewardTaskRealAdapter(data = realTaskInfoList, i = R.layout.threexdjy_eview_reward_check_in_task_item_view)
+            else -> RewardTaskRealAdapter(data = realTaskInfoList, i = R.layout.threexdjy_reward_check_in_task_item_view)
         }
     }
     private val updateUserSettingPre by lazy { UpdateUserSettingPre(this) }
@@ -151,7 +151,7 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
         bannerHelper.pushEntranceEvent(BannerLocation.DAILY_REWARDS_TASK)
         bannerHelper.updateData(BannerLocation.DAILY_REWARDS_TASK)
         // The returned job is started only when the factory produces one for this page.
-        TargetedRecommendFactory.createDailyReward(context = this@DailyRewardActivity)?.startJob()
+        TargetedRecommendFactory.createDailyReward(lifecycleOwner = this@DailyRewardActivity)?.startJob()
     }
 
     fun initData() {
@@ -226,9 +226,9 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
             }
             // Scrolls so today's sign position is visible. The position is clamped to the last
             // index the adapter holds: signPosition 9 with 6 items scrolls to 5.
-            if (dailySignData.signPosition >= 0) {
+            if (dailySignData.getSignPosition() >= 0) {
                 rvSignIn?.run {
-                    scrollToPosition(dailySignData.signPosition.coerceAtMost(signAdapter.itemCount - 1))
+                    scrollToPosition(dailySignData.getSignPosition().coerceAtMost(signAdapter.itemCount - 1))
                 }
             }
             tvSignInSubtitle?.text = dailySignData.desc
@@ -286,10 +286,10 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
                     // When g is 1 the reward for task `a` is claimed. Any other value instead
                     // sends the user off to complete the task, using j as the task type and k as
                     // the link.
-                    if (taskInfo.g == 1) {
-                        receiveTaskReward(taskInfo.a)
+                    if (taskInfo.total == 1) {
+                        receiveTaskReward(taskInfo.id)
                     } else {
-                        toCompleteTaskJump(taskInfo.j, taskInfo.k)
+                        toCompleteTaskJump(taskInfo.rewardType, taskInfo.linkUrl)
                     }
                 }
             }
@@ -308,10 +308,10 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             rewardTaskAdapter.setOnItemClickListener { _, _, position ->
                 val taskInfo = outSingleTaskInfoList[position]
-                if (taskInfo.g == 1) {
-                    receiveTaskReward(taskInfo.a)
+                if (taskInfo.total == 1) {
+                    receiveTaskReward(taskInfo.id)
                 } else {
-                    toCompleteTaskJump(taskInfo.j, taskInfo.k)
+                    toCompleteTaskJump(taskInfo.rewardType, taskInfo.linkUrl)
                 }
             }
         }
@@ -321,39 +321,39 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
        任务列表
     */
     private fun setTaskInfoList(setType: Int) {
-        val dailySign = HomePageData.dailySign ?: return
+        val dailySign = HomePageData.getDailySign() ?: return
         val dailySignData = dailySign.data ?: return
         when (setType) {
             0 -> { //初始化数据
                 // This replaces the list references before either task adapter is built. Both lazy
                 // adapters capture whichever list object is current when first used, so initData
                 // must run before initView.
-                dailySignData.c.let { info ->
-                    outSingleTaskInfoList = info.b
+                dailySignData.taskList.let { info ->
+                    outSingleTaskInfoList = info.tasks.toMutableList()
                 }
-                dailySignData.e.let { info ->
-                    realTaskInfoList = info.b
+                dailySignData.dailyTaskList.let { info ->
+                    realTaskInfoList = info.tasks.toMutableList()
                 }
             }
         }
     }
 
     private fun refreshDailyTaskData(isRefreshSignItemData: Boolean) {
-        val dailySign = HomePageData.dailySign ?: return
+        val dailySign = HomePageData.getDailySign() ?: return
         dailySign.request { result ->
             if (result == 1) {
                 val dailySignData = dailySign.data
                 // Refreshes clear and refill the same list instances instead of reassigning them.
                 // The adapters and the click handlers index into these exact objects, so a new
                 // list would leave them showing stale data.
-                dailySignData.c?.let {
+                dailySignData.taskList?.let {
                     outSingleTaskInfoList.clear()
-                    outSingleTaskInfoList.addAll(it.b)
+                    outSingleTaskInfoList.addAll(it.tasks)
                     rewardTaskAdapter.notifyDataSetChanged()
                 }
-                dailySignData.e?.let {
+                dailySignData.dailyTaskList?.let {
                     realTaskInfoList.clear()
-                    realTaskInfoList.addAll(it.b)
+                    realTaskInfoList.addAll(it.tasks)
                     rewardTaskRealAdapter.notifyDataSetChanged()
                 }
             }
@@ -392,11 +392,11 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
             }
             7 -> { //前往个人资料页面
                 EditDataManager.reset()
-                AppUtil.trackEvent(context = this, eventId = "click_FinishBT_InCompleteMaterial")
+                AppUtil.trackEvent(this, "click_FinishBT_InCompleteMaterial")
                 MFGT.gotoEditActivity(this, false)
             }
             8 -> { //绑定手机号
-                AppUtil.trackEvent(context = this, eventId = "click_FinishBT_InBindPhone")
+                AppUtil.trackEvent(this, "click_FinishBT_InBindPhone")
                 LoginManger.startActivity(this@DailyRewardActivity, 1, false, false, "DailyRewardActivity")
             }
             9 -> { //活动
@@ -475,7 +475,7 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
         super.onRestart()
         // If isLive reports 1 or 2 when the page is restarted, the live screen is reopened on top
         // of it.
-        if (com.callenia.baselibrary.utils.CacheData.isLive() == 1 || com.callenia.baselibrary.utils.CacheData.isLive() == 2) {
+        if (com.callenia.baselibrary.utils.CacheData.isLive == 1 || com.callenia.baselibrary.utils.CacheData.isLive == 2) {
             startActivity(Intent(this, LiveActivity::class.java))
         }
     }
@@ -495,8 +495,8 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
     override fun sendTaskRewardSuccess(taskInfoResponds: TaskInfoResponds) {
         // The reward dialog appears only when the response carries reward data. The task lists are
         // refreshed either way, so the claimed task's state updates.
-        if (null != taskInfoResponds.b) {
-            RewardBagDialog().getRewardBagDialog(this, taskInfoResponds.b?.b, taskInfoResponds.b?.c)
+        if (null != taskInfoResponds.bag) {
+            RewardBagDialog().getRewardBagDialog(this, taskInfoResponds.bag?.value, taskInfoResponds.bag?.count)
         }
         refreshDailyTaskData(false)
     }
@@ -603,15 +603,15 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
         bannerView?.apply {
             setIndicator(
                 MyDrawableIndicator(
-                    context = KBaseAgent.application.applicationContext,
-                    drawableNormal = R.mipmap.threexdjy_banner_normal,
-                    drawableHighLight = R.mipmap.threexdjy_banner_selected
+                    KBaseAgent.application.applicationContext,
+                    R.mipmap.threexdjy_banner_normal,
+                    R.mipmap.threexdjy_banner_selected
                 )
             )
             // The banner starts with an empty adapter, and its items come only from
             // receiverBanner.
             setAdapter(HomeBannerAdapter(emptyList(), 8))
-            setBannerRound(AppUtils.dip2px(6f))
+            setBannerRound(AppUtils.dip2px(6f).toFloat())
             setIndicatorGravity(2)
         }
     }

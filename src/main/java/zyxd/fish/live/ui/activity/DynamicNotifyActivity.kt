@@ -157,13 +157,13 @@ class DynamicNotifyActivity : BasePage() {
         findViewById<TextView>(R.id.notifyTitleComment).setTextColor(tabUnCheckColor)
         findViewById<TextView>(R.id.notifyTitleAit).setTextColor(tabUnCheckColor)
 
-        val pInfo = DynamicNotifyManager.pkgInfo
+        val pInfo = DynamicNotifyManager.getPkgInfo()
         if (pInfo != null) {
             findViewById<View>(R.id.notifyRedLike).visibility = View.GONE
-            if (pInfo.n > 0) {
+            if (pInfo.follows > 0) {
                 findViewById<View>(R.id.notifyRedComment).visibility = View.VISIBLE
             }
-            if (pInfo.o > 0) {
+            if (pInfo.likes > 0) {
                 findViewById<View>(R.id.notifyRedAit).visibility = View.VISIBLE
             }
         }
@@ -174,13 +174,13 @@ class DynamicNotifyActivity : BasePage() {
         findViewById<TextView>(R.id.notifyTitleComment).setTextColor(tabCheckColor)
         findViewById<TextView>(R.id.notifyTitleAit).setTextColor(tabUnCheckColor)
 
-        val pInfo = DynamicNotifyManager.pkgInfo
+        val pInfo = DynamicNotifyManager.getPkgInfo()
         if (pInfo != null) {
-            if (pInfo.m > 0) {
+            if (pInfo.fans > 0) {
                 findViewById<View>(R.id.notifyRedLike).visibility = View.VISIBLE
             }
             findViewById<View>(R.id.notifyRedComment).visibility = View.GONE
-            if (pInfo.o > 0) {
+            if (pInfo.likes > 0) {
                 findViewById<View>(R.id.notifyRedAit).visibility = View.VISIBLE
             }
         }
@@ -191,12 +191,12 @@ class DynamicNotifyActivity : BasePage() {
         findViewById<TextView>(R.id.notifyTitleComment).setTextColor(tabUnCheckColor)
         findViewById<TextView>(R.id.notifyTitleAit).setTextColor(tabCheckColor)
 
-        val pInfo = DynamicNotifyManager.pkgInfo
+        val pInfo = DynamicNotifyManager.getPkgInfo()
         if (pInfo != null) {
-            if (pInfo.m > 0) {
+            if (pInfo.fans > 0) {
                 findViewById<View>(R.id.notifyRedLike).visibility = View.VISIBLE
             }
-            if (pInfo.n > 0) {
+            if (pInfo.follows > 0) {
                 findViewById<View>(R.id.notifyRedComment).visibility = View.VISIBLE
             }
         }

@@ -261,7 +261,7 @@ class EditMyInfoPage : BasePage(), CompleteInfoView, AlbumView {
         if (info == null) {
             return
         }
-        DataUtil.cacheIcon(info.icon)
+        DataUtil.cacheIcon(info.f)
         // While an avatar is under review, the pending image in remark is shown instead of the
         // approved icon. The approved icon is still cached, so other places keep using it.
         val isConfirming =
@@ -269,7 +269,7 @@ class EditMyInfoPage : BasePage(), CompleteInfoView, AlbumView {
         val iconUrl = if (isConfirming) {
             info.remark
         } else {
-            info.icon
+            info.f
         }
         val iconReview = findViewById<View?>(com.zenvivik.jml.R.id.editReviewImg)
         if (isConfirming) {
@@ -295,8 +295,8 @@ class EditMyInfoPage : BasePage(), CompleteInfoView, AlbumView {
         ImageLoaderUtils.loadBlurIcon(
             iconView,
             AppUtil.getUrlPath(this, url),
-            placeholderRes = getEditIconPlaceholder(),
-            radiusDp = ArmsUtils.dp2px(6f)
+            placeholderResId = getEditIconPlaceholder(),
+            roundRadius = ArmsUtils.dp2px(6f).toFloat()
         )
     }
 
@@ -323,7 +323,7 @@ class EditMyInfoPage : BasePage(), CompleteInfoView, AlbumView {
     /**
      * 相册列表返回
      */
-    override fun albumListSuccess(info: AlbumInfo?) {
+    override fun albumListSuccess(info: AlbumInfo) {
         renderAlbumList(info)
     }
 
@@ -464,7 +464,7 @@ class EditMyInfoPage : BasePage(), CompleteInfoView, AlbumView {
     }
 
     // 以下个人信息完成度模块
-    override fun setCompleteInfo(completeRepo: CompleteRepo?) {
+    override fun setCompleteInfo(completeRepo: CompleteRepo) {
         completeInfoPre?.setCompleteInfoHome(
             completeRepo,
             findViewById(R.id.remindLlEdit),

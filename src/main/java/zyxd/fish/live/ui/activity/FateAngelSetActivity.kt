@@ -171,9 +171,9 @@ class FateAngelSetActivity : BaseActivity(), SetContract.View {
         rvPayType.layoutManager = LinearLayoutManager(this)
         rvPayType.adapter = mPayAdapter
         //开关点击
-        mPayAdapter.setOnItemSwitchClickLister { updatePayTypeData(currPos = it, isSort = false) }
+        mPayAdapter.onItemSwitchClickLister = { updatePayTypeData(currPos = it, isSort = false) }
         //拖动排序
-        mPayAdapter.setOnItemDragEndLister { updatePayTypeData(currPos = it, isSort = true) }
+        mPayAdapter.onItemDragEndLister = { updatePayTypeData(currPos = it, isSort = true) }
     }
 
     private fun initFlowCollect() {
@@ -224,20 +224,20 @@ class FateAngelSetActivity : BaseActivity(), SetContract.View {
     var type: Int = 0//1缘分天使推送开关  2系统消息开关  3系统小秘书开关  4支付方式设置 5 svip消息勿扰 6系统秘书开关
     //--------------获取开启状态------------------
     override fun getSettingInfoSuccess(settingInfo: SettingInfo) {
-        com.callenia.baselibrary.utils.CacheData.systemSwitch = settingInfo.m
-        com.callenia.baselibrary.utils.CacheData.littleSwitch = settingInfo.n
+        com.callenia.baselibrary.utils.CacheData.systemSwitch = settingInfo.cacheLimit
+        com.callenia.baselibrary.utils.CacheData.littleSwitch = settingInfo.pageCount
 
         com.callenia.baselibrary.utils.CacheData.systemSecretarySwitch =
-            settingInfo.r
+            settingInfo.colorStyle
 
         // The server sends do-not-disturb as a boolean. It is stored as 1/0 so it matches the
         // toggle logic in the click handler.
-        if (settingInfo.p) {
+        if (settingInfo.enabled) {
             CacheData.svipDisturbSwitch = 1
         } else {
             CacheData.svipDisturbSwitch = 0
         }
-        findViewById<TextView>(R.id.angelAuthSwitch4Dace).text = settingInfo.q
+        findViewById<TextView>(R.id.angelAuthSwitch4Dace).text = settingInfo.url
 
         // For display, only 0 shows as closed and any other value shows as open. The same applies
         // to the three checks below.
@@ -271,14 +271,14 @@ class FateAngelSetActivity : BaseActivity(), SetContract.View {
         }
 
         //支付配置排序数据
-        val payDataList = settingInfo.o
+        val payDataList = settingInfo.payTypes
         // The adapter keeps this list as the source of the pay-type rows. Switch clicks and drags
         // read from it through geUpdatePayTypeReq.
         mPayAdapter.setList(payDataList)
     }
 
     //--------------点击开启 更改状态------------------
-    override fun getupdateSayHelloSuccess(settingInfo: HttpResult<Any>) {
+    override fun getupdateSayHelloSuccess(settingInfo: HttpResult<*>) {
         when (type) {
             1 -> { //缘分天使推送 开关
 

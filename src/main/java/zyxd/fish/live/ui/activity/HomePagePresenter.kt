@@ -133,7 +133,7 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
                 }
             }
         }
-        val context: Context = KBaseAgent.getContext().applicationContext
+        val context: Context = KBaseAgent.context.applicationContext
         val ret1 = ContextCompat.checkSelfPermission(
             context,
             "android.permission.ACCESS_FINE_LOCATION"
@@ -231,16 +231,16 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
                     // is constructed.
                     AMapLocationClient.setApiKey(keyStr)
                     AMapLocationClient.updatePrivacyShow(
-                        KBaseAgent.getApplication().applicationContext,
+                        KBaseAgent.application.applicationContext,
                         true,
                         true
                     )
                     AMapLocationClient.updatePrivacyAgree(
-                        KBaseAgent.getApplication().applicationContext,
+                        KBaseAgent.application.applicationContext,
                         true
                     )
                     mLocationClient =
-                        AMapLocationClient(KBaseAgent.getApplication().applicationContext)
+                        AMapLocationClient(KBaseAgent.application.applicationContext)
                     mLocationClient?.setLocationListener(locationListener)
                     mLocationOption = AMapLocationClientOption()
                     mLocationOption?.locationPurpose =
@@ -377,7 +377,7 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
             }
             val page = HomePageData.getPage()
             if (AppUtils.isPageFinish(activity)) return@request
-            page.getRechargeWebHelper().paySuccess()
+            page.rechargeWebHelper.paySuccess()
         }
     }
 
@@ -393,9 +393,9 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
             // activity that started the payment is still alive.
             if (AppUtils.isPageFinish(activity)) return@requestGift
             if (code == 1) {
-                page.getHtmlTaskHelper().paySuccess()
+                page.htmlTaskHelper.paySuccess()
             } else {
-                page.getHtmlTaskHelper().payFail(msg)
+                page.htmlTaskHelper.payFail(msg)
             }
         }
     }
@@ -503,7 +503,7 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
                 customFlag: Int
             ) {
                 if (resultData is ReciprocalUrlInfo) {
-                    val videoList = resultData.a
+                    val videoList = resultData.urls
                     val activity: Activity = ZyBaseAgent.getActivity()
                     if (AppUtils.isPageFinish(activity)) return
                     // Each known activity keeps its own animation queue; any other page falls back
@@ -527,7 +527,7 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
                                     GiftAnimationTask(
                                         path.absolutePath,
                                         GiftAnimationType.MP4,
-                                        priority = 11
+                                        flag = 11
                                     )
                                 )
                             }
@@ -536,7 +536,7 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
                                 GiftAnimationTask(
                                     video,
                                     GiftAnimationType.SVGA,
-                                    priority = 12
+                                    flag = 12
                                 )
                             )
                         }

@@ -183,9 +183,9 @@ class RealPersonVerifySubmitActivity : BaseActivity(), DailyRewardContract.View 
         if (ConfigValue.isNewAuthedRealPerson) {
             mPresenter.uploadUserAuthData(
                 this, UploadUserAuthData(
-                    userId = CacheData.mUserId,
-                    liveDetectPhoto = liveDetectPhoto,
-                    userIconUrl = ""
+                    CacheData.mUserId,
+                    liveDetectPhoto,
+                    ""
                 ), null, nowPhotoPath
             )
         }
@@ -201,14 +201,14 @@ class RealPersonVerifySubmitActivity : BaseActivity(), DailyRewardContract.View 
      */
     private fun openPhotoEvent(type: Int) {
         // The return value is ignored, so only a side effect of the call could matter here.
-        SettingUtil.isHuaweiQ()
+        SettingUtil.isHuaweiQ
         when (type) {
             0 -> {//修改头像
                 PermissionXUtil.check(this, {
                     try {
                         // Request code 188 must match the branch in onActivityResult that handles
                         // the avatar pick.
-                        PictureSelectorUtils.openGallery(this, isDisplayCamera = true) //跳转到相册选择
+                        PictureSelectorUtils.openGallery(this).isDisplayCamera(true) //跳转到相册选择
                             .isCameraAroundState(true)
                             .setSelectionMode(SelectModeConfig.SINGLE)
                             .setPermissionsInterceptListener(PicturePermissionListener())

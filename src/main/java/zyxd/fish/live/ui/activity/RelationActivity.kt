@@ -148,7 +148,7 @@ class RelationActivity : BasePage(), RelationContract.View {
                         mPresenter.removeBlackList(
                             AddBlack(
                                 CacheData.mUserId,
-                                mRelationUsers[position].a
+                                mRelationUsers[position].userId
                             ), position
                         )
                     }
@@ -157,7 +157,7 @@ class RelationActivity : BasePage(), RelationContract.View {
                 com.zenvivik.jml.R.id.layout_item -> {
                     MFGT.gotoUserInfoActivity(
                         this,
-                        mRelationUsers[position].a,
+                        mRelationUsers[position].userId,
                         "亲密好友"
                     )
                 }
@@ -197,13 +197,13 @@ class RelationActivity : BasePage(), RelationContract.View {
     override fun getRelationListSuccess(relationList: RelationList) {
         // Page 1 replaces the list so a pull-to-refresh drops stale rows; any later page is
         // appended.
-        totalPage = relationList.d
-        currentPage = relationList.c
+        totalPage = relationList.total
+        currentPage = relationList.pageSize
         if (currentPage == 1) {
             mRelationUsers.clear()
-            mRelationUsers.addAll(relationList.a)
+            mRelationUsers.addAll(relationList.items)
         } else {
-            mRelationUsers.addAll(relationList.a)
+            mRelationUsers.addAll(relationList.items)
         }
         // Type 1 shows only the empty-list message, and hides the panel when rows exist.
         showErrorView(1)

@@ -94,7 +94,7 @@ class SettingActivity : BaseActivity() {
         versionCheckDisposable = findPresenter.checkVersion(
             this,
             versionCheck,
-            object : RequestBack<Any>() {
+            object : RequestBack() {
                 override fun onFail(msg: String?, code: Int, flag: Int) {
                     super.onFail(msg, code, flag)
                 }
@@ -105,7 +105,7 @@ class SettingActivity : BaseActivity() {
                     // object type throws here. A code other than 0 is taken to mean an update
                     // exists, so the about-us hint is shown.
                     mInfo = obj as VersionInfo
-                    if (mInfo?.code != 0) {
+                    if (mInfo?.a != 0) {
                         findViewById<View>(R.id.aboutUsToast).visibility = View.VISIBLE
                     }
                 }
@@ -125,7 +125,7 @@ class SettingActivity : BaseActivity() {
         findViewById<View>(R.id.useListLayout).setOnClickListener {
             // A null or empty URL from the config makes the tap do nothing rather than open a
             // blank web page.
-            GlobalHtmlHelper.getPersonalInfoUrl()?.let {
+            GlobalHtmlHelper.personalInfoUrl?.let {
                 if (it.isNotEmpty()) {
                     AppUtils.jumpToMyWebPage(
                         this,
@@ -138,7 +138,7 @@ class SettingActivity : BaseActivity() {
         }
 
         findViewById<View>(R.id.useShareLayout).setOnClickListener {
-            GlobalHtmlHelper.getInfoSharingUrl()?.let {
+            GlobalHtmlHelper.infoSharingUrl?.let {
                 if (it.isNotEmpty()) {
                     AppUtils.jumpToMyWebPage(
                         this,
@@ -170,10 +170,10 @@ class SettingActivity : BaseActivity() {
             // When the version check has not finished or has failed, mInfo is null and the about
             // page starts with an empty map.
             mInfo?.let {
-                params["code"] = it.code
-                params["desc"] = it.desc
-                params["url"] = it.url
-                params["title"] = it.title
+                params["code"] = it.a
+                params["desc"] = it.b
+                params["url"] = it.c
+                params["title"] = it.d
             }
             AppUtils.startActivity(
                 this@SettingActivity, AboutAppActivity::class.java, params, false
@@ -243,7 +243,7 @@ class SettingActivity : BaseActivity() {
 
     override fun start() {
         val user = User()
-        user.userId = CacheData.mUserId
+        user.a = CacheData.mUserId
     }
 
     override fun onResume() {
@@ -354,7 +354,7 @@ class SettingActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun EventDomain(event: EventDomainState) {
-        val s = event.isUseful()
+        val s = event.isUseful
         if (s) {
             findViewById<FrameLayout>(R.id.layout_changeNet_set).gone()
         } else {

@@ -296,7 +296,7 @@ class VipMemberCenterPersonActivity : BaseActivity() {
                 // Clearing and refilling the same list keeps the lazily built adapter bound to it,
                 // so notifyDataSetChanged shows the new goods without a new adapter.
                 goodList.clear()
-                goodList.addAll(goodListInfo!!.a)
+                goodList.addAll(goodListInfo!!.goods)
 
                 mVipOpenPriceAdapter.notifyDataSetChanged()
                 // mPosition is moved to the item the server marked with i == 1; with no marked
@@ -361,9 +361,9 @@ class VipMemberCenterPersonActivity : BaseActivity() {
             mPosition = position
             for (i in goodList.indices) {
                 if (i == position) {
-                    goodList[i].i = 1
+                    goodList[i].cartCount = 1
                 } else {
-                    goodList[i].i = 0
+                    goodList[i].cartCount = 0
                 }
             }
             mVipOpenPriceAdapter.notifyDataSetChanged()
@@ -381,7 +381,7 @@ class VipMemberCenterPersonActivity : BaseActivity() {
      */
     private fun forGoodsListGetPosition(goodsList: List<GoodsInfo>) {
         for (i in goodsList.indices) {
-            if (goodsList[i].i == 1) {
+            if (goodsList[i].cartCount == 1) {
                 mPosition = i
             }
         }

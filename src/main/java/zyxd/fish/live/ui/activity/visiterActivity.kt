@@ -68,7 +68,7 @@ class visiterActivity : BaseActivity(), RankContract.View {
 
         // Opening this screen clears the unseen-visitor count. The event is posted so other
         // screens can refresh their badge.
-        CacheData.setWhoLookMeNum(0);
+        CacheData.whoLookMeNum = 0;
         EventBus.getDefault().post(RequestPkgInfoSuccess());
     }
 
@@ -168,7 +168,7 @@ class visiterActivity : BaseActivity(), RankContract.View {
         mAdapter.setOnItemClickListener { _, _, position ->
             MFGT.gotoUserInfoActivity(
                 this,
-                mRelationUsers[position].a,
+                mRelationUsers[position].id,
                 "最近访客"
             )
         }
@@ -188,14 +188,14 @@ class visiterActivity : BaseActivity(), RankContract.View {
     }
 
     override fun getvisiterListSuccess(rankList: visiterList) {
-        totalPage = rankList.b
-        currentPage = rankList.c
+        totalPage = rankList.page
+        currentPage = rankList.total
         // Page 1 replaces the list, so a refresh does not duplicate entries. Later pages append.
         if (currentPage == 1) {
             mRelationUsers.clear()
-            mRelationUsers.addAll(rankList.a)
+            mRelationUsers.addAll(rankList.visiters)
         } else {
-            mRelationUsers.addAll(rankList.a)
+            mRelationUsers.addAll(rankList.visiters)
         }
         // Runs after the merge so the empty state reflects the combined list.
         showErrorView(1)

@@ -136,7 +136,7 @@ class FamilyChatPresenter(val view: FamilyChatView? = null) {
     ) {
         // 赠送次数
         var giftTime = sendGiftTimes.value ?: 0
-        request.sendTimes = giftTime
+        request.times = giftTime
 
         model.giveFamilyGift(request, object : RequestDataBack {
             override fun onSuccess(
@@ -189,7 +189,7 @@ class FamilyChatPresenter(val view: FamilyChatView? = null) {
                     // Started after the combo bookkeeping, so the progress reset to 100 follows
                     // the updated count.
                     startGiftDeliverCountdown()
-                    handleGiftInfoOnSendSuccess(request.familyId, gift)
+                    handleGiftInfoOnSendSuccess(request.userId, gift)
                 }
             }
 
@@ -441,24 +441,24 @@ class FamilyChatPresenter(val view: FamilyChatView? = null) {
         // type 2 plays as SVGA and type 3 as MP4; other types get no animation. The URL is the
         // source domain followed by the gift description.
         if (gift.type == 2) {
-            val sourcePath = DataUtil.getSourceDomain(context = context) + gift.description
+            val sourcePath = DataUtil.getSourceDomain(context) + gift.description
             // The concatenated string is never null, so this check only skips when both parts are
             // empty.
             if (!TextUtils.isEmpty(sourcePath)) {
                 giftAnimationQueue.enqueue(
                     GiftAnimationTask(
-                        taskData = sourcePath, animationType = GiftAnimationType.SVGA,
-                        className = "FamilyChatActivity", source = 13
+                        url = sourcePath, type = GiftAnimationType.SVGA,
+                        pageName = "FamilyChatActivity", flag = 13
                     )
                 )
             }
         } else if (gift.type == 3) {
-            val mp4 = DataUtil.getSourceDomain(context = context) + gift.description
+            val mp4 = DataUtil.getSourceDomain(context) + gift.description
             if (!TextUtils.isEmpty(mp4)) {
                 giftAnimationQueue.enqueue(
                     GiftAnimationTask(
-                        taskData = mp4, animationType = GiftAnimationType.MP4,
-                        className = "FamilyChatActivity", source = 14
+                        url = mp4, type = GiftAnimationType.MP4,
+                        pageName = "FamilyChatActivity", flag = 14
                     )
                 )
             }
@@ -584,12 +584,11 @@ class FamilyChatPresenter(val view: FamilyChatView? = null) {
             CommonGradientTipsDialogConfig(
                 title = "拉黑后ta无法加入你的家族，确定要拉黑吗？",
                 content = "若要解除拉黑，请到家族设置->家族黑名单中移除哦",
-                sureText = sure,
-                cancelText = cancel,
-                showClose = true,
+                rightBtnText = sure,
+                leftBtnText = cancel,
+                showCloseIcon = true,
                 cancelable = false,
-                canceledOnTouchOutside = false,
-                singleButton = false
+                canceledOnTouchOutside = false
             )
         ActivityUtils.getTopActivity()?.let {
             val dialog =
@@ -703,7 +702,7 @@ class FamilyChatPresenter(val view: FamilyChatView? = null) {
                     // A missing or mistyped payload silently ends here; an empty URL opens
                     // nothing.
                     val gameData: GameStartData = data as? GameStartData ?: return
-                    val url = gameData.first
+                    val url = gameData.a
                     url?.takeIf { it.isNotEmpty() }?.let {
                         AppUtils.jumpToMyWebPage(ZyBaseAgent.getActivity(), it, "", true)
                     }

@@ -28,7 +28,7 @@ class FamilyFraModel : RequestBase() {
             resultBack.onSuccess(cacheBanner, "", "", 0, 0, "", 0)
             return
         }
-        val methName = methName
+        val methName = getMethName()
         // A duplicate call for the same method name while a request is in flight returns here, so
         // the callback is not run twice.
         if (isRequesting(methName, resultBack)) {
@@ -66,7 +66,7 @@ class FamilyFraModel : RequestBase() {
     fun loadFamilyData(tab: Int,page:Int,resultBack: RequestDataBack){
         // The tab is appended to the key so different tabs can load at the same time, while two
         // pages of one tab block each other.
-        val methName = methName+tab
+        val methName = getMethName()+tab
         if (isRequesting(methName, resultBack)) {
             return
         }

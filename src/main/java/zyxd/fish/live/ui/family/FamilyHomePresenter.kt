@@ -68,19 +68,19 @@ class FamilyHomePresenter(val view: FamilyHomeView? = null) {
         // button's events when it is missing. Each click reports both a pv and a uv event.
         if (CacheData.mSex == 0) {
             if (text.contains("魅力等级", true)) {
-                ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_melicaifuTK_joinBT_female_pv.eventID)
-                ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_melicaifuTK_joinBT_female_uv.eventID)
+                ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_melicaifuTK_joinBT_female_pv.eventID)
+                ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_melicaifuTK_joinBT_female_uv.eventID)
             } else {
-                ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_glysqTK_joinBT_female_pv.eventID)
-                ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_glysqTK_joinBT_female_uv.eventID)
+                ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_glysqTK_joinBT_female_pv.eventID)
+                ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_glysqTK_joinBT_female_uv.eventID)
             }
         } else {
             if (text.contains("财富等级", true)) {
-                ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_melicaifuTK_joinBT_male_pv.eventID)
-                ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_melicaifuTK_joinBT_male_uv.eventID)
+                ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_melicaifuTK_joinBT_male_pv.eventID)
+                ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_melicaifuTK_joinBT_male_uv.eventID)
             } else {
-                ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_glysqTK_joinBT_male_pv.eventID)
-                ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_glysqTK_joinBT_male_uv.eventID)
+                ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_glysqTK_joinBT_male_pv.eventID)
+                ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_glysqTK_joinBT_male_uv.eventID)
             }
         }
     }
@@ -155,7 +155,7 @@ class FamilyHomePresenter(val view: FamilyHomeView? = null) {
                     val checkFamilyRepo = obj as CheckCreateFamilyRepo
                     FamilyDialog().recommendCreateFamilyDialog(
                         ActivityUtils.getTopActivity(),
-                        checkFamilyRepo.recommendFamilies,
+                        checkFamilyRepo.recommendFamilies.toMutableList(),
                         presenter,
                         msg,
                         null
@@ -199,7 +199,7 @@ class FamilyHomePresenter(val view: FamilyHomeView? = null) {
                     val data = obj as CreateFamilyRepo
                     MFGT.gotoFamilyChatActivity(
                         ActivityUtils.getTopActivity(),
-                        data.avatarUrl,
+                        data.b,
                         "创建家族成功"
                     )
 
@@ -281,7 +281,7 @@ class FamilyHomePresenter(val view: FamilyHomeView? = null) {
                         data
                     ) {
                         presenter.applyJoinFamily(familyId, joinType, otherId)
-                        presenter.joinDot(data.levelName ?: "")
+                        presenter.joinDot(data.name ?: "")
                     }
                     return
                 }
@@ -318,10 +318,10 @@ class FamilyHomePresenter(val view: FamilyHomeView? = null) {
                         val data = obj as JoinGroupInviteRepo
                         // Checking for a non-empty value makes the forced unwrap below safe
                         // against a null group id.
-                        if (data.groupId.isNoEmpty()) {
+                        if (data.inviteCode.isNoEmpty()) {
                             MFGT.gotoFamilyChatActivity(
                                 ActivityUtils.getTopActivity(),
-                                data.groupId!!,
+                                data.inviteCode!!,
                                 "邀请推荐家族弹窗"
                             )
                         }
@@ -589,7 +589,7 @@ class FamilyHomePresenter(val view: FamilyHomeView? = null) {
 
 
     fun getUserFamilyInfo(callBackAny: CallBackAny) {
-        val userId = UserId(AppUtils.userId)
+        val userId = UserId(AppUtils.getUserId())
         model.getUserFamilyInfo(userId, object : RequestDataBack {
             override fun onSuccess(
                 obj: Any?,

@@ -230,10 +230,10 @@ class FamilyMemberAtActivity : BasePage() {
             // relation and idCard are asserted non-null; a member missing either throws here when
             // chosen as a transfer target.
             val request = TransferFamilySureDialog.TransferFamilySureDialogConfig(
-                relation = it.relation!!,
-                userName = it.idCard!!,
+                avatarUrl = it.relation!!,
+                nameStr = it.idCard!!,
                 familyId = familyId,
-                memberId = it.memberId
+                userId = it.memberId
             )
             val dialog = TransferFamilySureDialog.newInstance(request, null)
             dialog.show(supportFragmentManager, "TransferFamilySureDialog")
@@ -246,7 +246,7 @@ class FamilyMemberAtActivity : BasePage() {
             override fun onBack(p0: Int, p1: String?, p2: Any?) {
                 if (p0 == 0 && p2 != null) {
                     val familyMember = p2 as FamilyMemberListByRoleRepo
-                    familyNum = familyMember.familyCount
+                    familyNum = familyMember.totalCount
                     // currentPage is overwritten with the pageNum the server echoes back, so a
                     // refresh that returns page 1 resets paging even after load-more has advanced
                     // it.
@@ -434,7 +434,7 @@ class FamilyMemberAtActivity : BasePage() {
      */
     private fun getReq(current: Int = 1, searchTxt: String = "") =
         FamilyMemberListReq(
-            mUserId = CacheData.mUserId,
+            userId = CacheData.mUserId,
             familyId = familyId,
             sortType = sortType,
             pageNum = current,

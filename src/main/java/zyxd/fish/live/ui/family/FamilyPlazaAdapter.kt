@@ -27,6 +27,7 @@ import com.callenia.baselibrary.widget.round.RoundTextView
 import com.zenvivik.jml.R
 import com.daltavia.frame.utils.ActivityUtils
 import com.youth.banner.Banner
+import com.callenia.baselibrary.bean.banner
 import com.youth.banner.config.IndicatorConfig
 
 import zyxd.fish.live.adapter.HomeBannerAdapter
@@ -45,7 +46,7 @@ class FamilyPlazaAdapter(
 
     private val tag="家族广场列表适配器_"+tabId
 
-    private var bannerView: Banner? = null
+    private var bannerView: Banner<banner, HomeBannerAdapter>? = null
 
     private val oneItemBgStyle by lazy {
         intArrayOf(Color.parseColor("#FAE1E1"), Color.parseColor("#FEF6F6"))
@@ -64,7 +65,7 @@ class FamilyPlazaAdapter(
     }
 
 
-    fun setBannerView(bannerView: Banner?) {
+    fun setBannerView(bannerView: Banner<banner, HomeBannerAdapter>?) {
         this.bannerView = bannerView
     }
 
@@ -110,7 +111,7 @@ class FamilyPlazaAdapter(
         bannerView?.layoutParams = layoutParams
 
         val indicator = MyDrawableIndicator(
-            KBaseAgent.getApplication().applicationContext,
+            KBaseAgent.application.applicationContext,
             R.mipmap.threexdjy_banner_normal,
             R.mipmap.threexdjy_banner_selected
         )
@@ -120,7 +121,7 @@ class FamilyPlazaAdapter(
             setIndicator(indicator)
             isAutoLoop(true)
             currentItem = 0
-            setBannerRound(AppUtils.dip2px(6f))
+            setBannerRound(AppUtils.dip2px(6f).toFloat())
             setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
             setAdapter(bannerAdapter)
             start()
@@ -177,7 +178,7 @@ class FamilyPlazaAdapter(
         val radius = if (InitConfig.UI_TYPE == AppUiType.UI16) 12 else 6
         GlideUtilNew.loadRound(
             holder.getView<ImageView>(R.id.familyPlazaImg),
-            item.imageUrl,
+            item.iconUrl,
             GlideEnum.ALL,
             radius
         )

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.callenia.baselibrary.bean.CallRecordList
 import com.callenia.baselibrary.bean.GuardRecordList
 import com.callenia.baselibrary.bean.GuardRequest
@@ -65,7 +66,7 @@ class CompanionFragment : BaseFragment(), RankContract.View {
         mPresenter.attachView(this)
         // With no network at start the error view is shown instead of a request; a later connect
         // event triggers the first load.
-        if (!NetWorkUtil.isNetworkConnected(ZyBaseAgent.application)) {
+        if (!NetWorkUtil.isNetworkConnected(ZyBaseAgent.getApplication())) {
             showErrorView(0)
         } else {
             requestData()
@@ -103,7 +104,7 @@ class CompanionFragment : BaseFragment(), RankContract.View {
             companionRl.addItemDecoration(SpaceItemDecoration(0, 30))
         }
         mAdapter.setOnItemChildClickListener(
-            BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
+            OnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
                     R.id.companionLayout -> {
                         jumpToChatPage(position)
@@ -150,16 +151,16 @@ class CompanionFragment : BaseFragment(), RankContract.View {
      * advances currentPage while it is below nextPage.
      */
     override fun myLoveListPageSuccess(loveList: MyLoveList) {
-        nextPage = loveList.c
-        currentPage = loveList.b
+        nextPage = loveList.pageSize
+        currentPage = loveList.total
         // Page 1 replaces the list so a pull-to-refresh does not duplicate rows; any later page is
         // appended, e.g. pages 1 and 2 of 20 rows each give 40 rows.
         if (currentPage == 1) { // 下拉刷新
             mList.clear()
             // A null a throws here rather than leaving the list empty.
-            mList.addAll(loveList.a!!)
+            mList.addAll(loveList.items!!)
         } else {           // 上拉加载
-            mList.addAll(loveList.a!!)
+            mList.addAll(loveList.items!!)
         }
         showErrorView(1)
         mAdapter.notifyDataSetChanged()
@@ -171,7 +172,7 @@ class CompanionFragment : BaseFragment(), RankContract.View {
 
     override fun showError(code: Int, msgCode: Int, msg: String) {
         // code is passed for both of the first two arguments, so msgCode is not used.
-        SettingUtil.dealWithError(code, code, ZyBaseAgent.activity, msg)
+        SettingUtil.dealWithError(code, code, ZyBaseAgent.getActivity(), msg)
     }
 
     /**跳转到聊天页面*/
@@ -179,10 +180,10 @@ class CompanionFragment : BaseFragment(), RankContract.View {
         // position indexes mList directly, so mList must stay in step with what the adapter shows.
         val bean = mList[position]
         IMNAgent.startChatActivity(
-            ZyBaseAgent.activity,
-            bean.a.toString(),
-            bean.c,
-            bean.b,
+            ZyBaseAgent.getActivity(),
+            bean.loveId.toString(),
+            bean.avatar,
+            bean.nickname,
             "我的情侣"
         )
     }
@@ -220,7 +221,7 @@ class CompanionFragment : BaseFragment(), RankContract.View {
                 nullBtn?.text = getString(R.string.error_btn)
                 nullBtn?.setOnClickListener {
                     // Retries only when connected, otherwise just shows a toast.
-                    if (!NetWorkUtil.isNetworkConnected(ZyBaseAgent.activity)) {
+                    if (!NetWorkUtil.isNetworkConnected(ZyBaseAgent.getActivity())) {
                         ToastUtil.showToast(getString(R.string.no_network_toast))
                     } else {
                         requestData()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.callenia.baselibrary.bean.DynamicNotifyMsg
 import com.callenia.baselibrary.bean.DynamicNotifyMsgList
 import com.callenia.baselibrary.bean.DynamicNotifyReq
@@ -92,7 +93,7 @@ class NotifyLikesFragment : BaseFragment() {
         rl.setAdapter(mAdapter)
         rl.setLayoutManager(LinearLayoutManager(rl.context, LinearLayoutManager.VERTICAL, false))
         rl.setHasFixedSize(true)
-        mAdapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+        mAdapter.setOnItemClickListener(OnItemClickListener { adapter, view, position ->
             // 跳转动态详情
             DynamicNotifyManager.jumpToDynamicDetailAt(activity, notifyMsg, position)
         })
@@ -144,10 +145,10 @@ class NotifyLikesFragment : BaseFragment() {
                     val dynamicNotifyMsgList = data as DynamicNotifyMsgList
                     // Server reports the total page count in c and the page it returned in b;
                     // currentPage is then advanced past b only when the page held items.
-                    totalPage = dynamicNotifyMsgList.c
-                    currentPage = dynamicNotifyMsgList.b
+                    totalPage = dynamicNotifyMsgList.page
+                    currentPage = dynamicNotifyMsgList.total
 
-                    val actions = dynamicNotifyMsgList.a
+                    val actions = dynamicNotifyMsgList.items
                     if (!actions.isNullOrEmpty()) {
                         // Page 1 replaces the list in place instead of reassigning it, because the
                         // adapter was built over this same list object.
@@ -159,7 +160,7 @@ class NotifyLikesFragment : BaseFragment() {
                             if (mPkgInfo != null) {
                                 // Loading the first page clears the m count on the shared package
                                 // info.
-                                mPkgInfo.m = 0
+                                mPkgInfo.fans = 0
                             }
                         } else { // 下一页
                             // This reassigns notifyMsg to the list returned by getDedList, while

@@ -26,7 +26,7 @@ import zyxd.fish.live.utils.SettingUtil
 
 class VipTagFragment : BaseFragment(){
     private val TAG = "VipTagFragment：特权 "
-    private var vipTagList: MutableList<Any> = ArrayList()
+    private var vipTagList: MutableList<com.callenia.baselibrary.bean.vipBuyInfoInfo1> = ArrayList()
     private var pos = 1
     private var clickTag = ""
 
@@ -98,7 +98,7 @@ class VipTagFragment : BaseFragment(){
     /**
      * Replaces the whole list with the response items and redraws every row.
      */
-    private fun getVipTagListSuccess(myTagList: MutableList<Any>) {
+    private fun getVipTagListSuccess(myTagList: MutableList<com.callenia.baselibrary.bean.vipBuyInfoInfo1>) {
         vipTagList.clear()
         vipTagList.addAll(myTagList)
         mAdapter.notifyDataSetChanged()
@@ -111,18 +111,18 @@ class VipTagFragment : BaseFragment(){
             .retryWhen(RetryWithDelay())
             .subscribe({
                 if (it.code == 0) {
-                    title = it.data.a.e
-                    content = it.data.a.f
-                    cancelbtn = it.data.a.g
-                    surebtn = it.data.a.h
+                    title = it.data.monthly.title
+                    content = it.data.monthly.subtitle
+                    cancelbtn = it.data.monthly.price
+                    surebtn = it.data.monthly.originalPrice
                     Log.e("EventVipItem", "vip111   "+VipMemberCenterActivity.mTagPosition)
                     // The event carrying the response is posted only while the member center's
                     // selected tab is 0, so other tabs do not push their data to listeners.
                     if (VipMemberCenterActivity.mTagPosition == 0){
                         Log.e("EventVipItem", "vip222   "+VipMemberCenterActivity.mTagPosition)
-                        EventBus.getDefault().post(EventVipItem(it.data.a))
+                        EventBus.getDefault().post(EventVipItem(it.data.monthly))
                     }
-                    getVipTagListSuccess(it.data.a.a)
+                    getVipTagListSuccess(it.data.monthly.monthlyItems.toMutableList())
                 } else {
                     SettingUtil.errorCode(it.code, activity, it.msg)
                 }

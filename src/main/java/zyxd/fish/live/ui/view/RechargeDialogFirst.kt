@@ -29,6 +29,8 @@ import org.greenrobot.eventbus.ThreadMode
 import zyxd.fish.imnewlib.chatpage.IMNChatActivity
 import zyxd.fish.live.adapter.RechargeDialogAdapter
 import zyxd.fish.live.callback.MsgCallback
+import zyxd.fish.live.callback.CallBackObj
+import com.callenia.baselibrary.callback.CallbackStringInt
 import zyxd.fish.live.function.video.VideoCallNavigationCoordinator
 import zyxd.fish.live.manager.InitConfig
 import zyxd.fish.live.manager.PayManager
@@ -115,7 +117,7 @@ class RechargeDialogFirst {
         this.source = source
         // The dialog is built only after the recharge data arrives. A null result shows a network
         // toast and no dialog.
-        RechargeTwoManager.getRechargeData(MsgCallback { any ->
+        RechargeTwoManager.getRechargeData(CallBackObj { any ->
             if (null == any) {
                 ToastUtil.showToast("网络异常，请重试！")
             } else {
@@ -124,7 +126,7 @@ class RechargeDialogFirst {
                 goodList.clear()
                 // The goods are copied into a list this class owns, so the selection flags can be
                 // set without replacing the list.
-                goodList.addAll(goodListInfo!!.a)
+                goodList.addAll(goodListInfo!!.goods)
 
                 //取默认选中的价格项
                 val pos = RechargeDialogManager.getPos(goodList)
@@ -138,8 +140,8 @@ class RechargeDialogFirst {
                 updateCheck(mPosition)
                 // A positive f from the server picks the initial pay channel; zero or less falls
                 // back to 11. In this class 11 is the WeChat button and 15 is the Alipay button.
-                payType = if (goodListInfo?.f!! > 0) {
-                    goodListInfo?.f!!
+                payType = if (goodListInfo?.status!! > 0) {
+                    goodListInfo?.status!!
                 } else {
                     11
                 }
@@ -156,7 +158,7 @@ class RechargeDialogFirst {
 
     private fun loadTopContent(info: RechargeInfo) {
         // The top section is skipped when h is null or its e list is null or empty.
-        val h = info.h ?: return
+        val h = info.firstRecharge ?: return
         val e = h.e
         if (e.isNullOrEmpty()) {
             return
@@ -194,8 +196,8 @@ class RechargeDialogFirst {
                 i++
                 val iv_item1 = group.getChildAt(i).findViewById<ImageView>(R.id.rechargeFirstTopItemIcon)
                 val tv_item1 = group.getChildAt(i).findViewById<TextView>(R.id.rechargeFirstTopItemDesc)
-                tv_item1.text = kf.g
-                ImageLoaderUtils.loadIconNoBg(iv_item1, kf.f)
+                tv_item1.text = kf.tag
+                ImageLoaderUtils.loadIconNoBg(iv_item1, kf.iconUrl)
 
             }
 
@@ -353,10 +355,10 @@ class RechargeDialogFirst {
         for (index in 0 until size) {
             if (index == mPosition) {
                 val cartInfo = goodList!!.get(index)
-                cartInfo.i = 1
+                cartInfo.cartCount = 1
             } else {
                 val cartInfo = goodList!!.get(index)
-                cartInfo.i = 0
+                cartInfo.cartCount = 0
             }
         }
 
@@ -473,7 +475,7 @@ class RechargeDialogFirst {
             } else {
                 mContext?.let { it1 ->
                     Constants.isClickRechargeDialog = true
-                    PayManager.request(it1, orderId, payType, "", PayManager.PayCallback { type: String?, resultCode: Int ->
+                    PayManager.request(it1, orderId, payType, "", CallbackStringInt { type: String?, resultCode: Int ->
                         if (resultCode == 1) {
                             dismiss()
                             EventBus.getDefault().post(RechargeSuccessEvent(1))

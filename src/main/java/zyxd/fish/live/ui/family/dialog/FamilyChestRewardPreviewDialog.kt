@@ -75,8 +75,8 @@ class FamilyChestRewardPreviewDialog:BaseDialogFragment() {
             // This changes the flags on the shared CENTER config, so the change also affects other
             // dialogs that use it.
             val config = ConfigStyle.CENTER
-            config.setCancelable(true)
-            config.setCanceledOnTouchOutside(true)
+            config.cancelable = true
+            config.canceledOnTouchOutside = true
             fragment.setConfig(config)
             return fragment
         }
@@ -146,7 +146,7 @@ class FamilyChestRewardPreviewDialog:BaseDialogFragment() {
                                 activity?.supportFragmentManager?.let {
                                     (data as? DrawFamilyChestRewardRepo)?.let { repo ->
                                         FamilyChestRewardResultDialog.newInstance(
-                                            ArrayList(repo.a),"")
+                                            ArrayList(repo.rewards.orEmpty().filterNotNull()),"")
                                             .show(it,"FamilyChestRewardResultDialog")
                                     }
                                 }

@@ -76,10 +76,10 @@ class FamilyGiveRedPacketsDialog : BaseDialogFragment() {
             args.putString(KEY_FAMILY_ID, groupId)
             dialog.arguments = args
             // The dialog opens at the bottom and can be dismissed with back or by tapping outside.
-            dialog.config = ConfigStyle.BOTTOM.apply {
+            dialog.setConfig(ConfigStyle.BOTTOM.apply {
                 cancelable = true
                 canceledOnTouchOutside = true
-            }
+            })
             return dialog
         }
     }
@@ -97,7 +97,7 @@ class FamilyGiveRedPacketsDialog : BaseDialogFragment() {
 
     private val submitGuard = SendRedPacketsSubmitGuard()
 
-    override val dialogWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun onCreateContentView(): Any? {
         mBinding = ThreexdjyFamilyRedAdapterBinding.inflate(layoutInflater)
@@ -221,8 +221,8 @@ class FamilyGiveRedPacketsDialog : BaseDialogFragment() {
         )
         // RangeInputFilter limits typing to the configured range; checkRedNumParams checks the
         // same bounds again when sending, since an empty field passes any filter.
-        mBinding.edLuckNum.filters = arrayOf(RangeInputFilter(config.numMin, config.numMax))
-        mBinding.edLuckSum.filters = arrayOf(RangeInputFilter(config.sumMin, config.sumMax))
+        mBinding.edLuckNum.filters = arrayOf(RangeInputFilter(config.numMin.toLong(), config.numMax.toLong()))
+        mBinding.edLuckSum.filters = arrayOf(RangeInputFilter(config.sumMin.toLong(), config.sumMax.toLong()))
         // maxLength counts characters of the blessing text, as InputFilter.LengthFilter does.
         mBinding.edLuckContent.filters = arrayOf(InputFilter.LengthFilter(config.maxLength))
     }
@@ -233,8 +233,8 @@ class FamilyGiveRedPacketsDialog : BaseDialogFragment() {
      * @param config 招募红包配置
      */
     private fun initRecruitConfig(config: FamilyRecruitRedPackageConfigBean) {
-        mBinding.edRecruitNum.filters = arrayOf(RangeInputFilter(config.numMin, config.numMax))
-        mBinding.edRecruitSum.filters = arrayOf(RangeInputFilter(config.sumMin, config.sumMax))
+        mBinding.edRecruitNum.filters = arrayOf(RangeInputFilter(config.numMin.toLong(), config.numMax.toLong()))
+        mBinding.edRecruitSum.filters = arrayOf(RangeInputFilter(config.sumMin.toLong(), config.sumMax.toLong()))
         mBinding.edRecruitContent.filters = arrayOf(InputFilter.LengthFilter(config.maxLength))
 
         mBinding.edRecruitNum.addTextChangedListener(object : TextWatcher {
@@ -321,7 +321,7 @@ class FamilyGiveRedPacketsDialog : BaseDialogFragment() {
     private fun handleSendRedPackets() {
         // Returns early while a request is in flight, so repeated taps on the send button cannot
         // start a second submission before the first one resolves.
-        if (submitGuard.isSubmitting()) {
+        if (submitGuard.isSubmitting) {
             return
         }
         var redType = -1
@@ -473,7 +473,7 @@ class FamilyGiveRedPacketsDialog : BaseDialogFragment() {
             .subscribe({
                 if (it!!.code == 0) {
                     // The response data is cast to UserMoney, and only its coin value is shown.
-                    setMyGoldCoin((it.data as UserMoney).coin)
+                    setMyGoldCoin((it.data as UserMoney).coins)
                 }
             }, {  })
     }

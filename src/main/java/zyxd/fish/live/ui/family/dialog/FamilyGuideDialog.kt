@@ -45,11 +45,11 @@ class FamilyGuideDialog : BaseDialogFragment() {
             dialog.mOnDismissListener = function
             return dialog.apply {
                 setConfig(ConfigStyle.CENTER.apply {
-                    setDimAmount(0.7f)
-                    setCancelable(true)
+                    dimAmount = 0.7f
+                    cancelable = true
                     // A tap outside is ignored because taps on the guide move it to the next step.
                     // Back press still closes it.
-                    setCanceledOnTouchOutside(false)
+                    canceledOnTouchOutside = false
                 })
             }
         }
@@ -210,7 +210,7 @@ class FamilyGuideDialog : BaseDialogFragment() {
         mInfo?.familyBaseInfo?.let { info ->
             val content = mBinding.guideParent.findViewById<View>(R.id.rlGuideStepThree)
             val userIcon = content.findViewById<ImageView>(R.id.familyGuideUserIcon)
-            ImageLoaderUtils.loadCircleIcon(userIcon, info.userHeadImg)
+            ImageLoaderUtils.loadCircleIcon(userIcon, info.userHeadImg ?: "")
             val userName = content.findViewById<TextView>(R.id.tvGuideFamilyUserName)
             userName.text = info.userNickname
             val userSexIcon = content.findViewById<ImageView>(R.id.ivGuideUserSexIcon)

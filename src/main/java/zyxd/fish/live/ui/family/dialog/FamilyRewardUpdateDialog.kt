@@ -141,8 +141,8 @@ class FamilyRewardUpdateDialog : BaseDialogFragment() {
                 // This sets the flags on the shared CENTER constant, so every later user of
                 // ConfigStyle.CENTER also gets them.
                 setConfig(ConfigStyle.CENTER.apply {
-                    isCancelable = true
-                    isCanceledOnTouchOutside = true
+                    cancelable = true
+                    canceledOnTouchOutside = true
                 })
             }
     }

@@ -134,7 +134,7 @@ class DatingFraDiscount : BaseSimpleFragment(), DatingVideoView {
             return
         }
         val videoPoolReq = VideoPoolReq(
-            CacheData.mUserId, 1, mPage = currentPage, 20
+            CacheData.mUserId, 1, currentPage, 20
         )
         datingVideoPre.getVideoPoolList(videoPoolReq, "特惠视频")
     }
@@ -187,8 +187,8 @@ class DatingFraDiscount : BaseSimpleFragment(), DatingVideoView {
                 if (activity != null) {
                     CallManager().callVideoDiscount(
                         activity,
-                        item.id,
-                        item.videoUrl,
+                        item.a,
+                        item.e,
                         "约会：特惠"
                     )
                 }
@@ -332,11 +332,11 @@ class DatingFraDiscount : BaseSimpleFragment(), DatingVideoView {
         finishLoad()
         // The page number reported by the server is taken as the current page, so page 1 replaces
         // the list and any other page appends to it.
-        currentPage = data.page
+        currentPage = data.b
         if (currentPage == 1) {
-            initData(data.list as MutableList<VideoPoolItem>)
+            initData(data.a as MutableList<VideoPoolItem>)
         } else {
-            mAdapter.addData(data.list)
+            mAdapter.addData(data.a)
         }
         checkData(false)
         // The page was just loaded; advancing it here makes the next load-more request ask for the

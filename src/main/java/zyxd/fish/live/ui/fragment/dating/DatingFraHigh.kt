@@ -14,7 +14,7 @@ import com.callenia.baselibrary.bean.VideoPoolList
 import com.callenia.baselibrary.bean.VideoPoolReq
 import com.callenia.baselibrary.extras.dp2px
 import com.callenia.baselibrary.extras.initRefreshLayout
-import com.callenia.baselibrary.extras.otherWise
+import com.callenia.baselibrary.extras.otherwise
 import com.callenia.baselibrary.extras.showToast
 import com.callenia.baselibrary.extras.yes
 import com.callenia.baselibrary.manager.LayoutManagerUtil
@@ -115,10 +115,10 @@ class DatingFraHigh(private val fromTag: Int) : BaseSimpleFragment(), DatingVide
         } else {
             datingVideoPre.getVideoPoolList(
                 VideoPoolReq(
-                    userId = CacheData.mUserId,
-                    type = 2,   //约会类型：高颜
-                    page = currentPage,
-                    size = 20
+                    CacheData.mUserId,
+                    2,   //约会类型：高颜
+                    currentPage,
+                    20
                 ), "高颜视频"
             )
         }
@@ -154,7 +154,7 @@ class DatingFraHigh(private val fromTag: Int) : BaseSimpleFragment(), DatingVide
                 val activity = ZyBaseAgent.getActivity() as? AppCompatActivity
                 if (activity != null) {
                     val instance = CallManager()
-                    instance.callVideoDiscount(activity, item.videoId, -1, "约会：高颜")
+                    instance.callVideoDiscount(activity, item.a, -1, "约会：高颜")
                 }
             }
 
@@ -230,11 +230,11 @@ class DatingFraHigh(private val fromTag: Int) : BaseSimpleFragment(), DatingVide
         finishLoad()
         // The server's page number replaces the local one, so the next increment follows whatever
         // page was actually returned.
-        currentPage = result.page
+        currentPage = result.b
         if (currentPage == 1) {
-            initData(result.list)
+            initData(result.a.toMutableList())
         } else {
-            mAdapter.addData(result.list)
+            mAdapter.addData(result.a)
         }
 
         checkData(false)
@@ -281,10 +281,10 @@ class DatingFraHigh(private val fromTag: Int) : BaseSimpleFragment(), DatingVide
                         mPlaceholderView?.showError(AppUtils.getString(R.string.error_null))
                     }
                 }
-            }.otherWise {
+            }.otherwise {
                 mPlaceholderView?.showEmpty(
-                    emptyStr = AppUtils.getString(R.string.home_null),
-                    emptyType = 0
+                    emptyValue = AppUtils.getString(R.string.home_null),
+                    res = 0
                 )
             }
         } else {

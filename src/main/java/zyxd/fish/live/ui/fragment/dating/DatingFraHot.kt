@@ -138,7 +138,7 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
                             val lastVisiblePosition =
                                 mLayoutManager.findLastCompletelyVisibleItemPosition()
                             //有播放 并且 第一个可见的位置 小于等于 正在播放的位置 小于等于 最后一个可见位置 直接恢复播放
-                            if (mAdapter.getPlayIndex() in firstVisiblePosition..lastVisiblePosition) {
+                            if (mAdapter.playIndex in firstVisiblePosition..lastVisiblePosition) {
                                 mAdapter.resumePlay()
                             } else {//当前界面不用上次的结束播放界面  播放当前界面随机视频
                                 playVideo()
@@ -155,7 +155,7 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
             // item.
             if (AppUtils.updateViewTime13(time)) {
                 (ZyBaseAgent.getActivity() as? AppCompatActivity)?.let { activity ->
-                    CallManager().callVideoDiscount(activity, bean.id, -1, "约会：活跃")
+                    CallManager().callVideoDiscount(activity, bean.a, -1, "约会：活跃")
                 }
             }
         }
@@ -187,7 +187,7 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
     private fun finishLoad() {
         // Page 1 means a pull to refresh is pending, otherwise a load more, so only the matching
         // indicator is closed.
-        if (currentPage == 1) refreshLayout?.finishRefresh() else refreshLayout?.finishLoadMore()
+        if (currentPage == 1) getRefreshLayout()?.finishRefresh() else getRefreshLayout()?.finishLoadMore()
     }
 
     override fun showNetError() {
@@ -240,7 +240,7 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
      */
     fun playVideo() {
         try {
-            mRecyclerView?.let {
+            mRecyclerView?.also {
                 val mLayoutManager: LinearLayoutManager = it.layoutManager as LinearLayoutManager
                 val firstVisiblePosition =
                     mLayoutManager.findFirstCompletelyVisibleItemPosition()
@@ -249,14 +249,14 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
                 val play =
                     Random().nextInt(lastVisiblePosition - firstVisiblePosition + 1) + firstVisiblePosition
                 //不是上次播放过的条目
-                if (mAdapter.getPlayIndex() != play || mAdapter.data.size <= 1 || playCount >= 3) {
+                if (mAdapter.playIndex != play || mAdapter.data.size <= 1 || playCount >= 3) {
                     playCount = 0
                     val childAt = mLayoutManager.findViewByPosition(play)
                     if (null != childAt) {
                         mAdapter.playVideo(
                             childAt.findViewById<FrameLayout>(R.id.videoLayout),
-                            position = play, isPlayItemRedundance = false,
-                            isScrolling = true, imgVolume = false
+                            null, play, false,
+                            true, false
                         ) {
                             // Runs when the adapter reports this item's play is over, and draws
                             // the next random visible item.
@@ -280,11 +280,11 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
         // The page number from the server wins over the local one, and page 1 replaces the list
         // instead of appending to it. After the increment currentPage is always the next page to
         // fetch.
-        currentPage = result.page
+        currentPage = result.b
         if (currentPage == 1) {
-            initData(result.list)
+            initData(result.a.toMutableList())
         } else {
-            mAdapter.addData(result.list)
+            mAdapter.addData(result.a)
         }
         checkData(false)
         currentPage++

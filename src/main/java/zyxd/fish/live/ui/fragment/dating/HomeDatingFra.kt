@@ -350,8 +350,8 @@ class HomeDatingFra : BaseSimpleFragment(), DatingVideoView,
             // Success and OtherWise only choose the branch.
             val type = when (CacheData.mSex) {
                 0 -> {
-                    ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_createBT_female_pv.eventID)
-                    ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_createBT_female_uv.eventID)
+                    ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_createBT_female_pv.eventID)
+                    ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_createBT_female_uv.eventID)
                     Success(Unit)
                 }
                 else -> OtherWise
@@ -359,8 +359,8 @@ class HomeDatingFra : BaseSimpleFragment(), DatingVideoView,
             when (type) {
                 is Success -> {}
                 OtherWise -> {
-                    ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_createBT_male_pv.eventID)
-                    ServerReportUtil.instance.setReportEvent(EventReportEm.click_jzgcPage_createBT_male_uv.eventID)
+                    ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_createBT_male_pv.eventID)
+                    ServerReportUtil.getInstance().setReportEvent(EventReportEm.click_jzgcPage_createBT_male_uv.eventID)
                 }
             }
         }
@@ -372,14 +372,14 @@ class HomeDatingFra : BaseSimpleFragment(), DatingVideoView,
         if (CacheData.mSex != 0) {
             return
         }
-        datingVideoPre.getDiscountsVideoPoolStatus(activity)
+        datingVideoPre.getDiscountsVideoPoolStatus(requireActivity())
         findView<View>(R.id.dating_discount)?.click {
             // updateViewTime3(1000) is treated as a throttle on repeated taps.
             if (AppUtils.updateViewTime3(1000)) {
                 // The join or leave choice is read from the button text, so this string must match
                 // the one set in updateDiscount.
                 if (findView<TextView>(R.id.joinDiscountTv)?.text == "加入特惠") {
-                    datingVideoPre.checkDiscountsVideoPoolResult(activity)
+                    datingVideoPre.checkDiscountsVideoPoolResult(requireActivity())
                 } else {
                     activity?.let {
                         DatingDialog().outDiscountDialog(it, datingVideoPre)
@@ -495,20 +495,20 @@ class HomeDatingFra : BaseSimpleFragment(), DatingVideoView,
                     val fraTag = tabFragmentTags[position]
                     return when (fraTag) {
                         FragTag.FAMILY_PLAZA -> FamilyPlazaFragment.newInstance(null, false, "娱乐首页").also {
-                            it.setFarTag(fraTag)
+                            it.farTag = fraTag
                         }
-                        FragTag.DATING -> DatingFra().also { it.setFarTag(fraTag) }
+                        FragTag.DATING -> DatingFra().also { it.farTag = fraTag }
                         FragTag.HOME_LIVE -> HomeLiveFragment.newInstance().also {
-                            it.setFarTag(fraTag)
+                            it.farTag = fraTag
                         }
                         FragTag.CHAT_ROOM -> ChatRoomRoomListHomeFragment.newInstance("首页").also {
-                            it.setFarTag(fraTag)
+                            it.farTag = fraTag
                         }
                         FragTag.HOME_GODDESS -> HomeGoddessFragment.newInstance("首页").also {
-                            it.setFarTag(fraTag)
+                            it.farTag = fraTag
                         }
                         else -> ChatRoomRoomListHomeFragment.newInstance("首页").also {
-                            it.setFarTag(fraTag)
+                            it.farTag = fraTag
                         }
                     }
                 }
@@ -620,10 +620,10 @@ class HomeDatingFra : BaseSimpleFragment(), DatingVideoView,
 
     override fun onSuccess(result: VideoPoolList) {}
 
-    override fun onFail(code: Int, msg: String) {}
+    override fun onFail(code: Int, msg: String?) {}
 
     override fun updateDiscountsVideoPool(type: Int) {
-        datingVideoPre.getDiscountsVideoPoolStatus(activity)
+        datingVideoPre.getDiscountsVideoPoolStatus(requireActivity())
         EventBus.getDefault().post(UpdateDiscountSuccess(type))
     }
 
@@ -638,12 +638,12 @@ class HomeDatingFra : BaseSimpleFragment(), DatingVideoView,
                 null
             )
         } else {
-            datingVideoPre.updateDiscountsVideoPool(activity, 1)
+            datingVideoPre.updateDiscountsVideoPool(requireActivity(), 1)
         }
     }
 
     override fun getDiscountsVideoPoolStatus(data: GetDiscountsVideoPoolStatusRes) {
-        updateDiscount(data.available)
+        updateDiscount(data.a)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -674,7 +674,7 @@ class HomeDatingFra : BaseSimpleFragment(), DatingVideoView,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDatingClickEvent(event: DatingClickEvent) {
         if (CacheData.mSex == 0) {
-            datingVideoPre.getDiscountsVideoPoolStatus(activity)
+            datingVideoPre.getDiscountsVideoPoolStatus(requireActivity())
         }
     }
 
