@@ -36,16 +36,14 @@ public class IndicatorView extends View implements Indicator {
         super(context, attrs, defStyleAttr);
     }
 
-    public IndicatorView setIndicatorColor(int color) {
+    public void setIndicatorColor(int color) {
         this.color = color;
         invalidate();
-        return this;
     }
 
-    public IndicatorView setIndicatorSelectorColor(int color) {
+    public void setIndicatorSelectorColor(int color) {
         selectedColor = color;
         invalidate();
-        return this;
     }
 
     public void setIndicatorSpacing(float spacingDp) {

@@ -4,6 +4,8 @@
 // id name) and writes a PNG screenshot to app/target/screens. It reads the user's actions from standard
 // input, one a line, and ends at the end of its input:
 //   tap <text or id name>    type <id name> <text>    back    wait <seconds>
+// In typed text, {sms:<phone>} is the last SMS code that the backend stand-in sent to that phone (what
+// the user reads off the phone's messages).
 package com.zenvivik.jml.host
 
 import android.app.Activity
@@ -66,7 +68,7 @@ class AppHost {
             "type" -> {
                 val view = find(arg.substringBefore(' ')) as? EditText ?: error("no field \"${arg.substringBefore(' ')}\"")
                 view.requestFocus()
-                view.setText(arg.substringAfter(' ', ""))
+                view.setText(Regex("""\{sms:(\d+)}""").replace(arg.substringAfter(' ', "")) { HostStart.backend.smsCode(it.groupValues[1]).orEmpty() })
             }
             "back" -> dialogs().lastOrNull()?.onBackPressed() ?: stack.last().get().onBackPressed()
             "wait" -> settle(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt())

@@ -5,9 +5,11 @@ import android.app.Application
 import backend.AppBackend
 
 object HostStart {
+    lateinit var backend: AppBackend
+
     /** Starts the backend stand-in and stores its address where the app reads its domain. */
     fun beforeLaunch(app: Application) {
-        val backend = AppBackend().begin()
+        backend = AppBackend().begin()
         backend.pointAppHere()
         println("-- backend stand-in at ${backend.url} for ${app.packageName}")
     }

@@ -15,15 +15,6 @@ object CacheData {
     /**点击home键时间*/
     var touchHomeTime by Preference("isTouchHome", 0L)
 
-    /**系统消息开关 1开 0关*/
-    var systemSwitch by Preference("systemSwitch", 1)
-
-    /**系统小秘书开关 1开 0关*/
-    var littleSwitch by Preference("littleSwitch", 1)
-
-    /**是否使用混流*/
-    var mixVideo = false
-
     /**是否打开表情权限*/
     val emote by Preference("emote", true)
     /**

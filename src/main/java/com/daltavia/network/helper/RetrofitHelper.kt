@@ -1,6 +1,5 @@
 package com.daltavia.network.helper
 
-import com.hjq.gson.factory.GsonFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -8,7 +7,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RetrofitHelper {
     fun provideRetrofit(baseUrl: String, httpClient: OkHttpClient): Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
-        .addConverterFactory(GsonConverterFactory.create(GsonFactory.getSingletonGson()))
+        .addConverterFactory(GsonConverterFactory.create(BeanGson.gson))
         .client(httpClient)
         .build()
 }

@@ -318,11 +318,11 @@ class IMMsgFloat {
             if (message.userID != null) {
                 if (message.userID == "system_secretary") {
                     //系统小秘书
-                    if (CacheData.littleSwitch == 0) return
+                    if (CacheData.LittleSwitch == 0) return
                 }
                 if (message.userID == "nights_service") {
                     //系统消息
-                    if (CacheData.systemSwitch == 0) {
+                    if (CacheData.SystemSwitch == 0) {
                         when (message.elemType) {
                             V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> {
                                 val content = message.customElem?.data?.toString(Charsets.UTF_8)

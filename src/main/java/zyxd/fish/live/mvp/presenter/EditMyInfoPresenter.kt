@@ -206,7 +206,7 @@ class EditMyInfoPresenter {
         CacheData.isSVip = info.isSvip
         CacheData.svipExpirationTime = info.sVipTimestamp
         CacheData.svipDisturbSwitch = info.quietModel
-        com.callenia.baselibrary.utils.CacheData.mixVideo = info.mixedFlow
+        com.callenia.baselibrary.utils.CacheData.isMixVideo = info.mixedFlow
         CacheData3.youngSetting = info.teenModel
         CacheData.userCharmLevel = info.charmLev
         // The video time limit is only taken when CacheData.mSex is 0.

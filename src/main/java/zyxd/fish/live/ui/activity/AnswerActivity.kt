@@ -2453,7 +2453,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         }
 
         //保存用户混流信息，后续使用
-        com.callenia.baselibrary.utils.CacheData.mixVideo = userVideoInfo.mixedFlow
+        com.callenia.baselibrary.utils.CacheData.isMixVideo = userVideoInfo.mixedFlow
 
         GlideUtilNew.loadCircleIcon(findViewById<ImageView>(R.id.certificate_img2), CacheData.mAvatar)
         GlideUtilNew.loadCircleIcon(findViewById<ImageView>(R.id.certificate_img3), userVideoInfo.avatarUrl)

@@ -1884,7 +1884,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         logIfEnabled { LogUtil.d(TAG, "getImPageInfoSuccess -- " + (userVideoInfo != null)) }
         // This writes the baselibrary CacheData, not the app CacheData used elsewhere in this
         // class.
-        com.callenia.baselibrary.utils.CacheData.mixVideo = userVideoInfo.mixedFlow//是否使用混流
+        com.callenia.baselibrary.utils.CacheData.isMixVideo = userVideoInfo.mixedFlow//是否使用混流
         callReportTime = userVideoInfo.callReportTime
         anchorNick = userVideoInfo.tName
         anchorAvatar = userVideoInfo.birthday

@@ -1568,7 +1568,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
         val name: String = Thread.currentThread().name
 
         LogUtil.logLogic("获取用户信息个人信息：成功:$name")
-        CacheData.mixVideo = im.mixedFlow
+        CacheData.isMixVideo = im.mixedFlow
         hasInitImInfo = true
         // 有这个字段的使用这个字段
         if (im.z != null) {

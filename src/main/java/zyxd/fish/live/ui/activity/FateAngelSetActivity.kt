@@ -84,7 +84,7 @@ class FateAngelSetActivity : BaseActivity(), SetContract.View {
             // becomes 1. The cache itself changes only in getupdateSayHelloSuccess, so a failed
             // request leaves the cache and the icon as they were.
             var systemSwitch =
-                if (com.callenia.baselibrary.utils.CacheData.systemSwitch == 1) 0 else 1
+                if (com.callenia.baselibrary.utils.CacheData.SystemSwitch == 1) 0 else 1
             Log.e("系统消息开关", "" + systemSwitch)
 
             // The only non-null slot is the 11th, for system messages.
@@ -101,7 +101,7 @@ class FateAngelSetActivity : BaseActivity(), SetContract.View {
             type = 3
 
             var littleSwitch =
-                if (com.callenia.baselibrary.utils.CacheData.littleSwitch == 1) 0 else 1
+                if (com.callenia.baselibrary.utils.CacheData.LittleSwitch == 1) 0 else 1
             Log.e("系统小秘书开关", "" + littleSwitch)
 
             // The only non-null slot is the 12th, for the little secretary.
@@ -224,8 +224,8 @@ class FateAngelSetActivity : BaseActivity(), SetContract.View {
     var type: Int = 0//1缘分天使推送开关  2系统消息开关  3系统小秘书开关  4支付方式设置 5 svip消息勿扰 6系统秘书开关
     //--------------获取开启状态------------------
     override fun getSettingInfoSuccess(settingInfo: SettingInfo) {
-        com.callenia.baselibrary.utils.CacheData.systemSwitch = settingInfo.cacheLimit
-        com.callenia.baselibrary.utils.CacheData.littleSwitch = settingInfo.pageCount
+        com.callenia.baselibrary.utils.CacheData.SystemSwitch = settingInfo.cacheLimit
+        com.callenia.baselibrary.utils.CacheData.LittleSwitch = settingInfo.pageCount
 
         com.callenia.baselibrary.utils.CacheData.systemSecretarySwitch =
             settingInfo.colorStyle
@@ -241,14 +241,14 @@ class FateAngelSetActivity : BaseActivity(), SetContract.View {
 
         // For display, only 0 shows as closed and any other value shows as open. The same applies
         // to the three checks below.
-        if (com.callenia.baselibrary.utils.CacheData.systemSwitch == 0) {
+        if (com.callenia.baselibrary.utils.CacheData.SystemSwitch == 0) {
             findViewById<ImageView>(R.id.angelAuthSwitch2)
                 .setImageResource(com.zenvivik.jml.R.mipmap.threexdjy_setting_close)
         } else {
             findViewById<ImageView>(R.id.angelAuthSwitch2)
                 .setImageResource(com.zenvivik.jml.R.mipmap.threexdjy_setting_open)
         }
-        if (com.callenia.baselibrary.utils.CacheData.littleSwitch == 0) {
+        if (com.callenia.baselibrary.utils.CacheData.LittleSwitch == 0) {
             findViewById<ImageView>(R.id.angelAuthSwitch3)
                 .setImageResource(com.zenvivik.jml.R.mipmap.threexdjy_setting_close)
         } else {
@@ -284,23 +284,23 @@ class FateAngelSetActivity : BaseActivity(), SetContract.View {
 
             }
             2 -> { //系统消息
-                if (com.callenia.baselibrary.utils.CacheData.systemSwitch == 1) {
-                    com.callenia.baselibrary.utils.CacheData.systemSwitch = 0
+                if (com.callenia.baselibrary.utils.CacheData.SystemSwitch == 1) {
+                    com.callenia.baselibrary.utils.CacheData.SystemSwitch = 0
                     findViewById<ImageView>(R.id.angelAuthSwitch2)
                         .setImageResource(com.zenvivik.jml.R.mipmap.threexdjy_setting_close)
                 } else {
-                    com.callenia.baselibrary.utils.CacheData.systemSwitch = 1
+                    com.callenia.baselibrary.utils.CacheData.SystemSwitch = 1
                     findViewById<ImageView>(R.id.angelAuthSwitch2)
                         .setImageResource(com.zenvivik.jml.R.mipmap.threexdjy_setting_open)
                 }
             }
             3 -> { //系统小秘书
-                if (com.callenia.baselibrary.utils.CacheData.littleSwitch == 1) {
-                    com.callenia.baselibrary.utils.CacheData.littleSwitch = 0
+                if (com.callenia.baselibrary.utils.CacheData.LittleSwitch == 1) {
+                    com.callenia.baselibrary.utils.CacheData.LittleSwitch = 0
                     findViewById<ImageView>(R.id.angelAuthSwitch3)
                         .setImageResource(com.zenvivik.jml.R.mipmap.threexdjy_setting_close)
                 } else {
-                    com.callenia.baselibrary.utils.CacheData.littleSwitch = 1
+                    com.callenia.baselibrary.utils.CacheData.LittleSwitch = 1
                     findViewById<ImageView>(R.id.angelAuthSwitch3)
                         .setImageResource(com.zenvivik.jml.R.mipmap.threexdjy_setting_open)
                 }

@@ -1,4 +1,4 @@
-package com.callenia.baselibrary.utils.http
+package com.daltavia.network.helper
 
 import com.google.gson.FieldNamingStrategy
 import com.google.gson.Gson
@@ -8,7 +8,7 @@ import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 
 /**
- * The Gson of the app's own API (RetrofitHelper, RetrofitHelperCheckIos). Its beans name their
+ * The Gson of the app's own API (both Retrofit stacks). Its beans name their
  * JSON keys with @Json, which Kotlin puts on the constructor parameter a property comes from (a
  * Java bean has it on the field); fields are named from there, else (or when an earlier field of
  * the class already has that key) by their own name. Reading is as lenient as the beans are used:

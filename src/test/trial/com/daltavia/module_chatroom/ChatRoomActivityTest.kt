@@ -1,0 +1,135 @@
+package com.daltavia.module_chatroom
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.callenia.baselibrary.utils.KBaseAgent
+import com.daltavia.frame.app.delegate.AppLifecycleDelegate
+import com.daltavia.frame.utils.EventBusUtils
+import com.daltavia.pins_common.strategy.EventBusStrategy
+import com.daltavia.module_chatroom.activity.ChatRoomActivity
+import com.daltavia.module_chatroom.fragment.ChatRoomFragment
+import com.daltavia.module_chatroom.message.bean.ChatMsgTextBean
+import com.daltavia.module_chatroom.message.bean.ChatRoomMsgBean
+import com.daltavia.module_chatroom.micview.ChatRoomVoiceRoomWindowView
+import com.daltavia.module_chatroom.router.ChatRoomRouteIndex
+import com.daltavia.pins_common.config.GlobalAppConfigBean
+import com.daltavia.pins_common.manager.GlobalAppConfigManager
+import com.daltavia.pins_imbase.QimClient
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.therouter.TheRouter
+import okhttp3.Interceptor
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** A voice room: entered by its route with the room served over HTTP; a message sent through the IM reaches its list. */
+@RunWith(RobolectricTestRunner::class)
+class ChatRoomActivityTest {
+
+    private val room = """{"code":0,"msg":"ok","data":{"roomId":88,"roomType":1,"roomName":"Evening Tea Room",
+        "roomCover":"","roomBg":"","roomUserRole":0,"isOver":false,"ownerId":2002,"isFollowRoom":false,"groupId":"room_88",
+        "chatSwitch":true,"counterSwitch":false,"linkMicSwitch":true,"musicSwitch":false,"passwordSwitch":false,
+        "micInfoList":[{"userId":2002,"position":0,"posStatus":0,"micStatus":1,"onMicTime":0}],"roomLogTag":"tag88",
+        "officialNotice":"","roomNotice":"","sdkAppId":0,"userSig":"","privateMapKey":"","voiceRoomStream":"","musicInfoVo":null}}"""
+
+    /** The backend: the room for enterRoom, "no data" for everything else. */
+    private val backend = Interceptor { chain ->
+        val body = if (chain.request().url.encodedPath.endsWith("voiceRoom/enterRoom")) room else """{"code":1001,"msg":"no data"}"""
+        Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+            .body(body.toResponseBody()).build()
+    }
+
+    @Before
+    fun setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val app = RuntimeEnvironment.getApplication()
+        KBaseAgent.context = app
+        KBaseAgent.application = app
+        GlobalAppConfigManager.updateBaseHttpUrl("https://api.service.example/")
+        GlobalAppConfigManager.appConfig = GlobalAppConfigBean(false, 0, 10, 10, 10, listOf(backend), null, null)
+        // What the app's start-up does: the page lifecycle callbacks, the router and its tables, the IM listeners.
+        AppLifecycleDelegate(app).onAppCreate(app)
+        EventBusUtils.setBusStrategy(EventBusStrategy())
+        TheRouter.init(app)
+        ChatRoomRouteIndex.register()
+        QimClient.initImClient()
+    }
+
+    private fun enterRoom(): ChatRoomFragment {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        TheRouter.build("/ChatRoom/ChatRoomActivity")
+            .withLong("intent_user_id", 1001L)
+            .withLong("intent_room_id", 88L)
+            .withInt("intent_room_type", 1)
+            .withInt("intent_enter_source", 1)
+            .withString("intent_open_source", "房间列表")
+            .navigation(host)
+        val next = shadowOf(host).nextStartedActivity
+        val activity = Robolectric.buildActivity(ChatRoomActivity::class.java, next).setup().get()
+        return waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<ChatRoomFragment>().firstOrNull()
+        }
+    }
+
+    private fun <T> waitFor(found: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            found()?.let { return it }
+            Thread.sleep(30)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun enteringARoomShowsItsNameAndMicSeats() {
+        val fragment = enterRoom()
+
+        assertEquals("Evening Tea Room", fragment.mBinding.includedTopBarLayout.tvRoomName.text.toString())
+        val window = fragment.mBinding.cosRoomMicContain.getChildAt(0) as ChatRoomVoiceRoomWindowView
+        val seats = listOf(R.id.seatHost, R.id.seatOne, R.id.seatTwo, R.id.seatThree, R.id.seatFour,
+            R.id.seatFive, R.id.seatSix, R.id.seatSeven, R.id.seatEight).map { window.findViewById<android.view.View>(it) }
+        assertEquals(9, seats.size)
+        assertEquals("1麦", seats[1].findViewById<TextView>(R.id.tvEmptySeatNum).text.toString())
+    }
+
+    @Test
+    fun aRoomMessageSentThroughTheImReachesTheList() {
+        val fragment = enterRoom()
+        val noCallback = object : V2TIMCallback {
+            override fun onSuccess() {}
+            override fun onError(code: Int, desc: String?) {}
+        }
+        val im = V2TIMManager.getInstance()
+        // The room's user and another member are in the room's group; the other one speaks, then
+        // the room's user is back on the IM.
+        im.login("1001", "sig", noCallback)
+        im.joinGroup("room_88", "", noCallback)
+        im.login("2002", "sig", noCallback)
+        im.joinGroup("room_88", "", noCallback)
+        val manager = V2TIMManager.getMessageManager()
+        manager.sendMessage(manager.createTextMessage("hello room"), null, "room_88", V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, null)
+        im.login("1001", "sig", noCallback)
+
+        val list = fragment.mBinding.includedMsgListLayout.rvRoomMsg
+        val text = waitFor {
+            @Suppress("UNCHECKED_CAST")
+            ((list.adapter as? com.daltavia.module_chatroom.message.adapter.ChatRoomMsgAdapter)?.data as List<ChatRoomMsgBean>?)
+                ?.mapNotNull { it.data as? ChatMsgTextBean }?.firstOrNull()
+        }
+        assertEquals("hello room", text.content)
+        assertTrue(list.adapter!!.itemCount > 0)
+    }
+}

@@ -1,0 +1,109 @@
+package zyxd.fish.imnewlib.chatpage
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import backend.AppBackend
+import com.callenia.baselibrary.utils.CacheData
+import com.callenia.baselibrary.utils.ConfigValue
+import com.callenia.baselibrary.utils.Constants
+import com.callenia.baselibrary.utils.KBaseAgent
+import com.daltavia.frame.app.delegate.AppLifecycleDelegate
+import com.daltavia.pins_common.config.GlobalAppConfigBean
+import com.daltavia.pins_common.manager.GlobalAppConfigManager
+import com.tencent.mmkv.MMKV
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import zyxd.fish.imnewlib.R
+import zyxd.fish.imnewlib.util.IMNAppUtil
+
+/** The private chat page: a text typed and sent stands in its list and reaches the other side; their reply shows too. */
+@RunWith(RobolectricTestRunner::class)
+class IMNChatActivityTest {
+
+    /** Runs the main looper until [done] holds: the backend answers on OkHttp's threads. */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun switchTo(user: String) {
+        V2TIMManager.getInstance().logout(null)
+        V2TIMManager.getInstance().login(user, "sig", null)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(page: IMNChatActivity) = page.dataHelper!!.dataList.mapNotNull { it.textElem?.text }
+
+    @Test
+    fun sentTextReachesThePeerAndTheirReplyShows() {
+        val app = RuntimeEnvironment.getApplication()
+        AppLifecycleDelegate(app).onAppCreate(app)
+        KBaseAgent.context = app
+        KBaseAgent.application = app
+        MMKV.initialize(app)
+        // The headers that the app's start-up sets (HeaderInterceptor sends them).
+        ConfigValue.versionName = "3.7.0"
+        ConfigValue.developCode = "370"
+        ConfigValue.CHANNEL = "jml_huawei"
+        ConfigValue.PKG_NAME = "com.zenvivik.jml"
+        GlobalAppConfigManager.appConfig = GlobalAppConfigBean(false, 0, 10, 10, 10, null, null, null)
+        val backend = AppBackend().begin()
+        try {
+            backend.pointAppHere()
+            CacheData.mUserId = 1001L
+            switchTo("1001")
+            // As the app's SystemNewMsgHelper does: the open chat page gets each new message.
+            V2TIMManager.getMessageManager().addAdvancedMsgListener(object : V2TIMAdvancedMsgListener() {
+                override fun onRecvNewMessage(msg: V2TIMMessage) {
+                    IMNAppUtil.getChatPage()?.onRecvNewMessage(msg)
+                }
+            })
+            Constants.chatPageUserId = "2002"
+            Constants.chatPageUserName = "Lin"
+            val page = Robolectric.buildActivity(IMNChatActivity::class.java).setup().get()
+            until { page.dataHelper?.chatUserInfo != null }
+
+            page.findViewById<EditText>(R.id.chatPageInput).setText("hello")
+            page.findViewById<View>(R.id.chatPageSend).performClick()
+            until { page.dataHelper!!.dataList.any { it.textElem?.text == "hello" && it.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC } }
+            assertTrue(texts(page).contains("hello"))
+
+            // The other side: 2002's chat with 1001 holds the text, and 2002 answers.
+            switchTo("2002")
+            val history = mutableListOf<V2TIMMessage>()
+            V2TIMManager.getMessageManager().getHistoryMessageList(V2TIMMessageListGetOption().apply {
+                userID = "1001"
+                count = 20
+            }, object : V2TIMValueCallback<List<V2TIMMessage>> {
+                override fun onSuccess(list: List<V2TIMMessage>) { history += list }
+                override fun onError(code: Int, desc: String?) {}
+            })
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("hello"), history.mapNotNull { it.textElem?.text })
+            val manager = V2TIMManager.getMessageManager()
+            manager.sendMessage(manager.createTextMessage("hi Lin here"), "1001", null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, null)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            switchTo("1001")
+            until { texts(page).contains("hi Lin here") }
+            assertTrue(texts(page).contains("hi Lin here"))
+        } finally {
+            backend.stop()
+        }
+    }
+}
