@@ -13,17 +13,12 @@ import com.daltavia.module_chatroom.message.bean.ChatMsgTextBean
 import com.daltavia.module_chatroom.message.bean.ChatRoomMsgBean
 import com.daltavia.module_chatroom.micview.ChatRoomVoiceRoomWindowView
 import com.daltavia.module_chatroom.router.ChatRoomRouteIndex
-import com.daltavia.pins_common.config.GlobalAppConfigBean
-import com.daltavia.pins_common.manager.GlobalAppConfigManager
+import com.daltavia.pins_common.http.TestBackend
 import com.daltavia.pins_imbase.QimClient
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.therouter.TheRouter
-import okhttp3.Interceptor
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,21 +40,13 @@ class ChatRoomActivityTest {
         "micInfoList":[{"userId":2002,"position":0,"posStatus":0,"micStatus":1,"onMicTime":0}],"roomLogTag":"tag88",
         "officialNotice":"","roomNotice":"","sdkAppId":0,"userSig":"","privateMapKey":"","voiceRoomStream":"","musicInfoVo":null}}"""
 
-    /** The backend: the room for enterRoom, "no data" for everything else. */
-    private val backend = Interceptor { chain ->
-        val body = if (chain.request().url.encodedPath.endsWith("voiceRoom/enterRoom")) room else """{"code":1001,"msg":"no data"}"""
-        Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-            .body(body.toResponseBody()).build()
-    }
-
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val app = RuntimeEnvironment.getApplication()
         KBaseAgent.context = app
         KBaseAgent.application = app
-        GlobalAppConfigManager.updateBaseHttpUrl("https://api.service.example/")
-        GlobalAppConfigManager.appConfig = GlobalAppConfigBean(false, 0, 10, 10, 10, listOf(backend), null, null)
+        // The backend: the room for enterRoom, "no data" for everything else.
+        TestBackend.install { path -> if (path.endsWith("voiceRoom/enterRoom")) room else """{"code":1001,"msg":"no data"}""" }
         // What the app's start-up does: the page lifecycle callbacks, the router and its tables, the IM listeners.
         AppLifecycleDelegate(app).onAppCreate(app)
         EventBusUtils.setBusStrategy(EventBusStrategy())
