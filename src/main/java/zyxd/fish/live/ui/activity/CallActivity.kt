@@ -3194,59 +3194,8 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
     }
 
 
-    private fun initDataAndCallGame() {
-        checkCallBalance()
-        initMsgList()
-        CallGame.doSawVideo()
-        CallGame.init()
-        if (videoType == 2) {
-            SendMsgHelper.requestHotWord(anchorId, videoType);
-        }
-    }
-
-
-    private fun initVideoData() {
-        mPresenter.takeView(this)
-    }
-
-
     private fun initUserDataSplitScreen() {
         showAcceptUserInfo()
-    }
-
-
-    private fun checkCallBalance() {
-        if (!isCallBalanceCheckEnabled()) {
-            handleBalanceDisabled()
-            return
-        }
-        callPresenter.checkBalance(
-            remoteUserId = anchorId,
-            callScene = getCallBalanceScene()
-        )
-    }
-
-
-    /**
-     * Always true, so checkCallBalance always asks the presenter and handleBalanceDisabled is
-     * never reached from there.
-     */
-    private fun isCallBalanceCheckEnabled(): Boolean = true
-
-
-    private fun getCallBalanceScene(): String {
-        return if (videoType == 2) {
-            CachePoint.CALL_SCENE_VOICE
-        } else {
-            CachePoint.CALL_SCENE_NORMAL
-        }
-    }
-
-
-    private fun handleBalanceDisabled() {
-        callBalanceLin.visibility = View.GONE
-        startNoBalanceCountdown()
-        countDown
     }
 
 
@@ -3266,34 +3215,20 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
             ?: intent.getIntExtra(Router.Key.videoType, videoType)
 
         try {
-            // 取消余额不足计时
-            countDownHelper.stop()
             skipDisconnectFallback = false
-            initMediaViews()
             // 更新头像昵称渐变背景
             initViewLambda16()
-            sbCom.setVisibility(View.VISIBLE)
-            rlVoicePic.setVisibility(View.GONE)
             type = 2
             recycleRes(9)
             // 正在视频中，设置关闭视频/麦克风的点击事件
             initViewLambda17()
-            // 如果已经通话3分钟，隐藏评论区
-            if (videoType == 1) {
-                initViewLambda18(isExceedThreeMinute)
-            } else {
-                messageGame.setVisibility(View.VISIBLE)
-                rlMsg.setVisibility(View.GONE)
-            }
 
             setupClickListeners()
-            initDataAndCallGame()
-            initVideoDataIfNeeded()
             initUserDataSplitScreen()
             // 消息列表数据重置（先清空避免显示上一位对方的消息）
             messageData?.clear()
             messageAdapter?.notifyDataSetChanged()
-            rv_message.post {
+            findViewById<MaxHeightRecyclerView>(R.id.lv_message).post {
                 messageAdapter?.setList(messageData)
             }
         } catch (e: Exception) {
@@ -3302,7 +3237,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
             LogUtil.d(TAG, "onNewIntent openH5 error:" + e.message)
             LogUtil.reportRedPacketRain("onNewIntent 红包雨H5异常:$e")
         }
-        showCallTransparentWeb(jumpUrl)
+        intent.getStringExtra(Router.Key.tag)?.let { showCallTransparentWeb(it) }
         showPendingRedPacketRainH5()
     }
 
@@ -3695,16 +3630,11 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
     }
 
 
-    private fun changeView(user: GetDiscoverListModel) {
-        updateCloseVideoBg()
-    }
-
-
     /**
      * Returns false once the activity is finishing or, on API 17 and above, destroyed; callers use
      * it to skip work on a dead page.
      */
-    override fun isCallPageAvailable(): Boolean {
+    fun isCallPageAvailable(): Boolean {
         if (isFinishing) {
             return false
         }
@@ -3715,27 +3645,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
     }
 
 
-    override fun closeCallH5Window() {
-        // Does nothing once the page is finishing, so the timer is not cancelled and the cancel is
-        // not sent again.
-        if (isFinishing) {
-            return
-        }
-        RxTimerUtil.cancel()
-        handleClickCancel()
-    }
-
-
-    override fun updateCallPageDistance(distanceInfo: String) {
-        // The distance is not used if the page is gone or the distance text is empty.
-        if (!isCallPageAvailable() || TextUtils.isEmpty(distanceInfo)) {
-            return
-        }
-        getpersonaldata(anchorId.toString(), distanceInfo, true)
-    }
-
-
-    override fun onCallEnded(code: Int) {
+    fun onCallEnded(code: Int) {
         // 业务事件：网络层会同时回调一次事件回调（与 a4 同源），这里不再做处理，
         // 警告：根据event决定是否在这里做资源清理。主要是拨打方取消通话的流程没走finishPage，这里要注意清理
         //
@@ -3746,109 +3656,11 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
     }
 
 
-    override fun onCallEnd(code: Int, callStartTime: Long, callType: Int) {
+    fun onCallEnd(code: Int, callStartTime: Long, callType: Int) {
         onCallEnded(code)
     }
 
 
-    override fun onUserEnter(data: RoomPersonData) {
-        // The visiting-room flag is set only when the entering user is the current account and the
-        // call is not already marked as visiting; a null userId throws here.
-        if (data.userId!!.toLong() == CacheData.currentAccountIdLong && !App.getCall().trtcInVisitingRoom) {
-            CacheData.trtcInVisitingRoom = true
-        }
-    }
-
-
-    override fun onUserLeave(data: RoomPersonData) {
-        // Clears the visiting-room flag only when the current account leaves; a null userId throws
-        // here.
-        if (data.userId!!.toLong() == CacheData.currentAccountIdLong) {
-            CacheData.trtcInVisitingRoom = false
-        }
-    }
-
-
-    override fun onUserInfoChanged(data: RoomPersonData) {
-    }
-
-
-    //领取补偿余额成功
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventReceiveCompensateSuccess(data: event) {
-        onReceiveSuccess()
-    }
-
-
-    //领取首充余额成功
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventReceiveFirst(data: event1) {
-        onReceiveSuccess()
-    }
-
-
-    /**
-     * Runs after either compensation or first-recharge balance is claimed: stops the countdown,
-     * restarts billing, and shows the pay icon and balance bar again.
-     */
-    private fun onReceiveSuccess() {
-
-        // 停止余额不足倒计时
-        countDownHelper.stop()
-        //开始计费
-        App.sCall().startDeductMoney()
-        initViewLambda33(feeInfo)
-        //隐藏收钱界面
-        hideCountDownDlg()
-        //隐藏按钮
-        initViewLambda34(btnGetMoney)
-
-        callPayIcon.visibility = View.VISIBLE
-        callBalanceLin.visibility = View.VISIBLE
-
-        initViewLambda35(
-            callBalanceLin
-        )
-        MyImageLoader.load(Constants.moneyImgUrl, callPayIcon)
-
-        LogUtil.d(
-            TAG,
-            "countDownDlg onReceiveSuccess " + feeInfo?.fee + "  " + "  " + feeInfo?.payRemainTime
-        )
-    }
-
-
-    /**
-     * 响应点击用户礼物
-     */
-    override fun onLeftClick(data: RecvUserBody) {
-        CacheData.isInspectProfile = true
-        RxBus.getInstace().post(ConversationContract.InspectProfile(true))
-        val config = getLayoutConfig()
-
-    }
-
-
-    override fun onRightClick(data: RecvUserBody, type: Int) {
-        SendMsgHelper.cl(data.giftId, data.num, 2, 3, anchorId, videoType, mNewRoomId)
-    }
-
-
-    override fun clientPermissionError(s: String?) {
-
-    }
-
-
-    override fun sendImMessageV2Suceess(info: ChatMessage?) {
-
-    }
-
-
     override fun sendImMessageV2Success(userVideoInfo: LiveAct) {
-    }
-
-
-    override fun <BaseEvent> onReceiveEvent(event: BaseEvent?) {
-
     }
 }
