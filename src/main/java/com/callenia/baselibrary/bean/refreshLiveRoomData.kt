@@ -13,5 +13,9 @@ data class refreshLiveRoomData(
     @Json(name = "d") var cursor: String,
     @Json(name = "e") var rooms: List<refreshLiveRoomBean>,
     @Json(name = "f") var source: String,
-    @Json(name = "g") var total: Int
+    @Json(name = "g") var total: Int,
+    // The live room heartbeat's own reads (host level and its icon, the viewer's room role), sent under their names.
+    @Json(name = "anchorLevel") var anchorLevel: Int = 0,
+    @Json(name = "levelIcon") var levelIcon: String? = null,
+    @Json(name = "role") var role: Int = 0
 )

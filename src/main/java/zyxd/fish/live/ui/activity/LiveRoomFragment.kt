@@ -72,6 +72,7 @@ import com.callenia.baselibrary.extras.gone
 import com.callenia.baselibrary.extras.visible
 import com.callenia.baselibrary.manager.ChatResourceLoader
 import com.callenia.baselibrary.utils.AppUtils
+import com.callenia.baselibrary.utils.CacheData3
 import com.callenia.baselibrary.utils.ConfigValue
 import com.callenia.baselibrary.utils.Constants
 import com.callenia.baselibrary.utils.GlideEnum
@@ -881,7 +882,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                 IncomingCallLiveRoomExitCoordinator.answerThenExit(
                     {
                         ToastUtil.showToast("？")
-                        finishLiveRoomAll()
+                        finishActivity()
                         EventBus.getDefault().post(AnchorRefreshEvent(true))
                     },
                     { activity.finish() },
@@ -894,7 +895,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         }).also { it.bind(requireView()) }
         logIfEnabled { LogUtil.d(TAG, "initView" + otherid + "  " + old_userid) }
         if (userType == 2) {
-            setEvepd(false)
+            setIsmore(false)
         }
         permissionInit()
 
@@ -985,170 +986,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                         .retryWhen(
                                 RetryWithDelay()
                         )
-                        .subscribe({ data ->
-
-                            if (data.code == 0) {
-                                val userInfo = data.data
-                                // A loveId of 0 sends the flow to the join and payment checks. Any
-                                // other loveId goes straight to the chat dial in the outer else.
-                                if (userInfo?.loveId == 0L) {  //代表用户没有加入这个主播房间
-                                    // The coin balance is non-null-asserted, so coinData must be
-                                    // loaded before a guest seat is tapped.
-                                    if (CacheData.coinData?.lcoin!! > 0) {
-                                        // The price is compared as the literal string "0.0". A
-                                        // free room formatted any other way, such as "0", is
-                                        // treated as paid.
-                                        if (userInfo?.price!! != "0.0") {
-                                            val unlockDialog = IntimacyLockDialog(
-                                                    activity,
-                                                    CacheData.coinData?.lcoin!!
-                                                            .toInt(), userInfo?.loveId.toString(),
-                                                    object :
-                                                            IntimacyLockDialog.DialogListener {
-                                                        override fun onUnLock() {
-                                                            CustomDialog.show(
-                                                                    activity,
-                                                                    "付费解锁",
-                                                                    "确认支付亲密度${userInfo.energy}进入聊天",
-                                                                    "去赚取", R.mipmap.threexdjy_live_room_anim_5, true,
-                                                                    object : CustomDialog.OnPositiveListener {
-                                                                        override fun onClick(v: View?) {
-                                                                            val dialog = CustomDialog.mDialog
-                                                                                    ?: return
-                                                                            if (dialog.isShowing) {
-                                                                                dialog.dismiss()
-                                                                            }
-                                                                            // The join is sent only after the confirm dialog is
-                                                                            // dismissed, so a slow or failing request never
-                                                                            // leaves that dialog open.
-                                                                            apiService.chatJoin(
-                                                                                    chatJoinReq(
-                                                                                            CacheData.mUserId,
-                                                                                            otherid,
-                                                                                            userInfo.loveId,
-                                                                                            IMUtil.CHAT_REQ_SIGN
-                                                                                    )
-                                                                            ).compose(SchedulerUtils.ioToMain())
-                                                                                    .retryWhen(
-                                                                                            RetryWithDelay()
-                                                                                    )
-                                                                                    .subscribe({ jsonData ->
-
-                                                                                        if (jsonData.code == 0) {
-
-                                                                                            // The anchor is marked as loved locally only after
-                                                                                            // the server accepts the join. Later taps can then
-                                                                                            // read Constants.userLove without another request.
-                                                                                            Constants.userLove.put(
-                                                                                                    otherid.toString(),
-                                                                                                    true
-                                                                                            )
-
-
-                                                                                            startChatDial(
-                                                                                                    userInfo.loveId, userInfo.userId,
-                                                                                                    userInfo.nickname,
-                                                                                                    userInfo.photoUrl,
-                                                                                                    userInfo.age,
-                                                                                                    userInfo.intimacy.toString()
-                                                                                            )
-
-                                                                                            // The unlock dialog is closed only when the join
-                                                                                            // succeeds. On failure it stays open so the user can
-                                                                                            // try again.
-                                                                                            val dialog = unlockDialog
-                                                                                                    ?: return@subscribe
-                                                                                            if (dialog.isShowing) {
-                                                                                                dialog.dismiss()
-                                                                                            }
-
-                                                                                        }
-                                                                                    }, {
-
-                                                                                    })
-                                                                        }
-                                                                    },
-                                                                    object : CustomDialog.OnNegativeListener {
-                                                                        override fun onClick(v: View?) {
-                                                                            val dialog =
-                                                                                CustomDialog.mDialog
-                                                                                        ?: return
-                                                                            // The intimacy page opens only if the dialog was
-                                                                            // still showing, so a second tap on a dismissed
-                                                                            // dialog does nothing.
-                                                                            if (dialog.isShowing) {
-                                                                                dialog.dismiss()
-                                                                                SHelper.startActivity(
-                                                                                    Intent(
-                                                                                        requireActivity(),
-                                                                                        IntimacyLoveActivity::class.java
-                                                                                    )
-                                                                                )
-                                                                            }
-                                                                        }
-                                                                    })
-                                                        }
-                                                    })
-                                            unlockDialog?.show()
-                                        } else {
-                                            startChatDial(
-                                                Constants.userLove.get(data?.data?.userId.toString()),
-                                                data?.data?.userId,
-                                                data?.data?.nickname,
-                                                data?.data?.photoUrl,
-                                                data?.data?.age,
-                                                data?.data?.intimacy.toString()
-                                            )
-
-                                        }
-
-                                    } else {
-
-                                        // This branch handles a user with no coins. A free room
-                                        // still opens the chat, and a paid one shows the
-                                        // not-enough-money dialog.
-                                        if (userInfo?.price!! == "0.0") {
-                                            startChatDial(
-                                                Constants.userLove.get(data?.data?.userId.toString()),
-                                                data?.data?.userId,
-                                                data?.data?.nickname,
-                                                data?.data?.photoUrl,
-                                                data?.data?.age,
-                                                data?.data?.intimacy.toString()
-                                            )
-                                        } else {
-
-                                            val limitDialog = LiveNoEnoughMoneyDialog(activity) {
-                                                SHelper.startActivity(
-                                                    Intent(requireActivity(), IntimacyLoveActivity::class.java)
-                                                )
-                                            }
-
-                                            limitDialog.show()
-
-                                        }
-
-
-                                    }
-                                } else {
-
-                                    startChatDial(
-                                        Constants.userLove.get(data?.data?.userId.toString()),
-                                        data?.data?.userId,
-                                        data?.data?.nickname,
-                                        data?.data?.photoUrl,
-                                        data?.data?.age,
-                                        data?.data?.intimacy.toString()
-                                    )
-
-                                }
-
-
-                            }
-
-
-                        }, {
-                        })
+                        .subscribe({ data -> showUserCardResult(this, data) }, { showErrorToast(it) })
 
             }
 
@@ -1159,191 +997,12 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
             // apart open only one dialog.
             if (System.currentTimeMillis() - LiveGlobal.fctime1 > 1000) {
                 LiveGlobal.fctime1 = System.currentTimeMillis()
-                val tokenKey = CacheData.roomData?.tokenKey
-                StarLightDialog(
-                    this@LiveRoomFragment.requireContext(), tokenKey,
-                    liveData3?.liveId, CacheData.callUserId
-                ).show()
+                openRankPage(this, it)
             }
 
         }
         requireView().findViewById<ImageView>(R.id.live_guest_bg).setOnClickListener {
-            val invitationDialog = IntimacyInvitationDialog(activity, object : IntimacyInvitationDialog.ChatListener {
-                override fun onDaShan() {
-
-                    CustomDialog.show(activity, "大闪", "确定发出语聊邀请吗？", "再想想", R.mipmap.threexdjy_live_room_anim_4, false, object : CustomDialog.OnPositiveListener {
-                                override fun onClick(v: View?) {
-                                    if (CustomDialog.mDialog == null) {
-                                        return
-                                    }
-                                    // The room is looked up by otherid narrowed to Int. An id
-                                    // above Int.MAX_VALUE wraps to a different value.
-                                    apiService.getLiveInfoRoom(getRoomInfoRequest(otherid.toInt())).compose(SchedulerUtils.ioToMain())
-                                        .retryWhen(
-                                            RetryWithDelay()
-                                        )
-                                        .subscribe({ data ->
-                                            guestData?.removeIf { it -> it.roomId == data.data?.roomId }
-
-
-                                            InVitationDialog(requireContext(), 1).show()
-
-
-                                            // Call type 3 is used for this invitation. The voice
-                                            // path below sends type 1 through the same request.
-                                            apiService.chatRequest(
-                                                getChatJoinRequest(
-                                                    CacheData.mUserId,
-                                                    otherid,
-                                                    3,
-                                                    data.data?.roomId
-                                                )
-                                            )
-                                                .compose(SchedulerUtils.ioToMain())
-                                                .retryWhen(RetryWithDelay())
-                                                .subscribe({ data1 ->
-
-                                                    if (data1.code == 0) {
-
-                                                        // recordId and join are non-null-asserted. A success
-                                                        // response missing either throws inside the
-                                                        // subscriber, before the call state is set.
-                                                        CacheData.dialogId = data1.data?.recordId!!
-                                                        CacheData.tokenJoin = data1.data?.join!!
-                                                        CacheData.anchorId = otherid
-                                                        // Call state is set in one go: the dialog id, the
-                                                        // join token and the anchor. withTime and
-                                                        // startConnectTime are zeroed so the call timer
-                                                        // starts from 0.
-                                                        CacheData.isCallStatus = true
-                                                        CacheData.withTime = 0
-                                                        startConnectTime = 0
-
-                                                        // chatJoinTime runs on the IO dispatcher, and the
-                                                        // launch waits for it to finish before the 1000 ms
-                                                        // pause.
-                                                        GlobalScope.launch {
-                                                            val chatJoinTimeStart =
-                                                                async(Dispatchers.IO) {
-                                                                    chatJoinTime()
-                                                                }
-                                                            chatJoinTimeStart.await()
-                                                            delay(1000)
-
-                                                            if (chatJoinTimeStart.isCancelled) {
-                                                                chatJoinTimeStart.cancel()
-                                                                return@launch
-                                                            }
-                                                        }
-
-                                                    }
-
-                                                }, {
-                                                    ToastUtil.showToast("稍后重试")
-                                                })
-
-
-                                        }) {
-                                            ToastUtil.showToast("稍后重试")
-                                        }
-                                }
-                            },
-                                object :
-                                    CustomDialog.OnNegativeListener {
-                                    override fun onClick(v: View?) {
-                                        CustomDialog.mDialog?.let {
-                                            it.dismiss()
-                                        }
-                                    }
-                                })
-                }
-
-                override fun onVoice() {
-
-                    // Non-VIP users are stopped before the confirm dialog and get the VIP offer
-                    // instead. No request is sent for them.
-                    if(!CacheData.isVip){//非会员直接拦截
-                        zyxd.fish.live.mvp.ui.dialog.VipFreeGiftCallDialog.show(
-                            activity,
-                            zyxd.fish.live.mvp.ui.dialog.VipFreeGiftCallDialog.TYPE_BLIND_CALL
-                        )
-                        return
-                    }
-
-                    // The dialog text says voice is billed in 30 s units. With a 120 s maximum,
-                    // that is at most 4 units per call.
-                    CustomDialog.show(activity, "盲呼", "语音通话以30s为单位，梦幻岛一般最大容纳120s通话，没有对应时间通话余额呼叫将被拦截哦", "再等等", R.mipmap.threex_ic_live_room_anim_chat_voice, false, object : CustomDialog.OnPositiveListener {
-                                override fun onClick(v: View?) {
-                                    if (CustomDialog.mDialog == null) {
-                                        return
-                                    }
-                                    apiService.getLiveInfoRoom(getRoomInfoRequest(otherid.toInt())).compose(SchedulerUtils.ioToMain())
-                                        .retryWhen(
-                                            RetryWithDelay()
-                                        )
-                                        .subscribe({ data ->
-                                            guestData?.removeIf { it -> it.roomId == data.data?.roomId }
-
-                                            InVitationDialog(requireContext(), 1).show()
-
-                                            apiService.chatRequest(getChatJoinRequest(CacheData.mUserId, otherid, 1, data.data?.roomId))
-                                                .compose(SchedulerUtils.ioToMain())
-                                                .retryWhen(RetryWithDelay())
-                                                .subscribe({ data1 ->
-
-                                                    if (data1.code == 0) {
-
-                                                        // These are the same required fields and state reset
-                                                        // as the invitation path above. Keep both paths in
-                                                        // step when either changes.
-                                                        CacheData.dialogId = data1.data?.recordId!!
-                                                        CacheData.tokenJoin = data1.data?.join!!
-                                                        CacheData.anchorId = otherid
-                                                        CacheData.withTime = 0
-                                                        CacheData.isCallStatus = true
-                                                        startConnectTime = 0
-
-                                                        GlobalScope.launch {
-                                                            val chatJoinTimeStart =
-                                                                async(Dispatchers.IO) {
-                                                                    chatJoinTime()
-                                                                }
-                                                            chatJoinTimeStart.await()
-                                                            delay(1000)
-
-                                                            if (chatJoinTimeStart.isCancelled) {
-                                                                chatJoinTimeStart.cancel()
-                                                                return@launch
-                                                            }
-                                                        }
-
-                                                    }
-
-                                                }, {
-                                                    ToastUtil.showToast("稍后重试")
-                                                })
-
-
-                                        }) {
-                                            ToastUtil.showToast("稍后重试")
-                                        }
-                                }
-
-                            },
-                                object :
-                                    CustomDialog.OnNegativeListener {
-                                    override fun onClick(v: View?) {
-                                        CustomDialog.mDialog?.let {
-                                            it.dismiss()
-                                        }
-                                    }
-                                })
-
-                }
-
-            }, guestData, 1, otherid)
-
-            invitationDialog.show()
+            hideGuestBg(this, it)
 
         }
         requireView().findViewById<ImageView>(R.id.live_friend_share).setOnClickListener {
@@ -1351,7 +1010,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
             // finally, so it resets even if the sleep is interrupted.
             if (iswechatfriend == false) {
                 iswechatfriend = true
-                shareRoom(1, otherid, 1)
+                shareLiveRoomWx1(this, it)
 
                 object : Thread() {
                     override fun run() {
@@ -1371,7 +1030,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
             // share buttons don't block each other.
             if (iswechat == false) {
                 iswechat = true
-                shareRoom(1, otherid, 0)
+                shareLiveRoomWx0(this, it)
 
                 object : Thread() {
                     override fun run() {
@@ -1389,10 +1048,6 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         }
 
         requireView().findViewById<RelativeLayout>(R.id.live_join_anim_lin).setOnClickListener {
-            // Follow-by-kiss is disabled during a PK.
-            if (isPk()) {
-                return@setOnClickListener
-            }
             // This is a 500 ms debounce on its own stamp, fctime2.
             if (System.currentTimeMillis() - LiveGlobal.fctime2 > 500) {
                 LiveGlobal.fctime2 = System.currentTimeMillis()
@@ -1423,46 +1078,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                     })
 
 
-                apiService.addInteractType(CacheData.mUserId, otherid, "1")
-                    .compose(SchedulerUtils.ioToMain())
-                    .retryWhen(
-                        RetryWithDelay()
-                    )
-                    .subscribe({ data ->
-
-                        if (data.code == 0) {
-                            // The follow message is sent only after the server confirms the
-                            // follow, and the UI is then locked into the followed state. The same
-                            // follow code appears in the live_follow handler.
-                            sendMsg(IMUtil.attltype_value, otherid.toString())
-
-                            CacheData.userData?.attentionType = 1
-                            requireView().findViewById<TextView>(R.id.live_follow).text = "已关注"
-                            requireView().findViewById<TextView>(R.id.live_follow).setTextColor(resources.getColor(R.color.grey))
-                            requireView().findViewById<RelativeLayout>(R.id.live_join_anim_lin).setEnabled(false)
-                            requireView().findViewById<ImageView>(R.id.live_join_anim).visibility = View.GONE
-
-                            // The tip message is sent at most once per sendMessageAtt session. The
-                            // flag is set only in the send callback, so a failed send can be tried
-                            // again.
-                            if (!sendMessageAtt) {
-
-                                val openid = SPUtil.getString(CacheData.FILE_NAME, CacheData.KEY_OPENID)
-                                val textmsg = "嘗試跟" + CacheData.userData?.nickname + "聊天……\n違反開黑條款的聊天和內容\n都有可能被判為詐騙喔\n開黑提醒提防網路詐騙\n小心個資外洩"
-                                // The tip is a comma-joined string of a marker, sender id, openid
-                                // and text. The text itself contains no commas.
-                                val msgTip = "@msg_show," + CacheData.mUserId + "," + openid + "," + textmsg
-                                val msgFrom = CacheData.mUserId.toString()
-                                sendMsgTip(msgTip, msgFrom, otherid.toString()) {
-                                    sendMessageAtt = true
-                                }
-
-                            }
-                        }
-
-                    }, {
-
-                    })
+                followAnchor(this, it)
 
             }
         }
@@ -1472,25 +1088,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
             // tap.
             if (userType == 2) {
 
-                apiService.anchorJoin(CacheData.mUserId, otherid, 2).compose(SchedulerUtils.ioToMain())
-                    .retryWhen(
-                        RetryWithDelay()
-                    )
-                    .subscribe({ data ->
-
-                        if (data.code == 0) {
-
-                            daKaiDialog = AnchorDialog(requireActivity(), data.data?.userId, data.data?.userId, data.data?.nickname, data.data?.photoUrl, data.data?.age.toString(), valueAnimator)
-
-
-                            daKaiDialog?.show()
-
-
-                        }
-
-                    }, {
-
-                    })
+                onUserCardClick(this, it)
             }
         }
 
@@ -1499,35 +1097,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         requireView().findViewById<TextView>(R.id.live_send).setTag(0)
         requireView().findViewById<TextView>(R.id.live_send).setOnClickListener {
 
-            val text3 = requireView().findViewById<EditText>(R.id.live_edit).text?.toString()!!.trim()
-
-
-            // A message is sent only when interval is above 5, the tag is 1, and the trimmed text
-            // passes levelTest.
-            if (interval > 5) {
-                if (text3.isNotEmpty() && (requireView().findViewById<TextView>(R.id.live_send).tag as Int == 1)) {
-                    val text2 = text3
-                    var content = true
-                    // text2 is already trimmed and non-empty at this point, so levelTest always
-                    // runs.
-                    if (text2 != "") {
-                        content = levelTest(text3)
-                    }
-                    if (content) {
-                        apiService.groupLeave(CacheData.mUserId, otherid, "", DateUtils.getTime(), text3)
-                            .compose(SchedulerUtils.ioToMain())
-                            .retryWhen(
-                                RetryWithDelay()
-                            )
-                            .subscribe({ data ->
-                                requireView().findViewById<EditText>(R.id.live_edit).setText("")
-                            }, {
-                            })
-
-
-                    }
-                }
-            }
+            sendMessage(this, it)
 
         }
         requireView().findViewById<EditText>(R.id.live_edit).addTextChangedListener(object : TextWatcher {
@@ -1569,77 +1139,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
 
         requireView().findViewById<ImageView>(R.id.live_manage).setOnClickListener {
 
-            apiService.isOwnerOrAdmin(
-                isOwnerOrAdminRequest(
-                    CacheData.mUserId,
-                    otherid
-                )
-            ).compose(SchedulerUtils.ioToMain())
-                .retryWhen(
-                    RetryWithDelay()
-                )
-                .subscribe({ data ->
-
-
-                    if (data.code == 0) {
-
-                        // A status of "1" hides tv_che and skips the room user lists. Any other
-                        // status shows tv_che and loads both lists right after the dialog opens.
-                        if (data.data?.status == "1") {
-                            val llTou = requireView().findViewById<ConstraintLayout>(R.id.cl_tou)
-                            requireView().findViewById<TextView>(R.id.tv_che).visibility =
-                                View.GONE
-                            val bottomSheetDialog =
-                                ManageDialog(
-                                    activity,
-                                    requireActivity().getSharedPreferences(
-                                        CacheData.FILE_NAME,
-                                        Context.MODE_PRIVATE
-                                    ),
-                                    OnCancelListener(),
-                                    llEdi,
-                                    llTou,
-                                    requireView().findViewById<TextView>(R.id.tv_che),
-                                    null,
-                                    manageAdapter1,
-                                    manageAdapter2,
-                                    otherid,
-                                    userType
-                                )
-                            bottomSheetDialog.show()
-
-                        } else {
-                            val llTou = requireView().findViewById<ConstraintLayout>(R.id.cl_tou)
-                            requireView().findViewById<TextView>(R.id.tv_che).visibility =
-                                View.VISIBLE
-                            val bottomSheetDialog =
-                                ManageDialog(
-                                    activity,
-                                    requireActivity().getSharedPreferences(
-                                        CacheData.FILE_NAME,
-                                        Context.MODE_PRIVATE
-                                    ),
-                                    OnCancelListener(),
-                                    llEdi,
-                                    llTou,
-                                    requireView().findViewById<TextView>(R.id.tv_che),
-                                    null,
-                                    manageAdapter1,
-                                    manageAdapter2,
-                                    otherid,
-                                    userType
-                                )
-                            bottomSheetDialog.show()
-                            bottomSheetDialog.getRoomUserList1(otherid)
-                            bottomSheetDialog.getRoomUserList2(otherid)
-
-                        }
-
-                    }
-
-                }, {
-
-                })
+            loadAdminList(this, it)
 
 
         }
@@ -1647,7 +1147,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
 
         requireView().findViewById<ImageView>(R.id.live_share).setOnClickListener {
 
-            shareWechat(otherid, liveData1?.content, liveData2?.startTime)
+            showShareDialog(this, it)
 
         }
 
@@ -1658,21 +1158,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
             if (System.currentTimeMillis() - LiveGlobal.fctime > 1000 * 1) {
                 LiveGlobal.fctime = System.currentTimeMillis()
 
-                mGiftUtils.setGiftListShow(activity, otherid, 1, object :
-                    GiftUtils.OnDialogClickListener {
-                    override fun onClick(id: String?, position: Int) {
-
-                        if (id != null) {
-                            // An id of "0" leaves CacheData.callUserId unchanged. Any other id, or
-                            // null, points the gift target at this anchor.
-                            if (id == "0") {
-                                return
-                            }
-                        }
-
-                        CacheData.callUserId = otherid
-                    }
-                })
+                loadGiftList(this, it)
             }
 
 
@@ -1681,21 +1167,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         requireView().findViewById<ImageView>(R.id.live_cover_img).setOnClickListener {
 
 
-            // The report dialog opens only after reportInfo succeeds. A failed request opens
-            // nothing.
-            apiService.reportInfo(CacheData.mUserId, otherid, "2", "1", "0", "")
-                .compose(SchedulerUtils.ioToMain())
-                .retryWhen(
-                    RetryWithDelay()
-                )
-                .subscribe({ data ->
-
-                    ReportDialog(requireContext(), otherid, "2").show()
-
-
-                }, {
-
-                })
+            pickImageFromGallery(this, it)
 
 
         }
@@ -1704,85 +1176,16 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         requireView().findViewById<TextView>(R.id.live_follow).setOnClickListener {
 
 
-            // A follow request is sent only while attentionType is 0. Once it is set to 1, further
-            // taps do nothing.
-            if (CacheData.userData?.attentionType == 0) {
-                if (System.currentTimeMillis() - LiveGlobal.fctime > 1000) {
-                    LiveGlobal.fctime = System.currentTimeMillis()
-
-                    apiService.addInteractType(CacheData.mUserId, otherid, "1")
-                        .compose(SchedulerUtils.ioToMain())
-                        .retryWhen(
-                            RetryWithDelay()
-                        )
-                        .subscribe({ data ->
-
-                            if (data.code == 0) {
-
-
-                                sendMsg(IMUtil.attltype_value, otherid.toString())
-
-                                CacheData.userData?.attentionType = 1
-                                requireView().findViewById<TextView>(R.id.live_follow).text = "已关注"
-                                requireView().findViewById<TextView>(R.id.live_follow).setTextColor(resources.getColor(R.color.grey))
-                                requireView().findViewById<RelativeLayout>(R.id.live_join_anim_lin).setEnabled(false)
-                                requireView().findViewById<ImageView>(R.id.live_join_anim).visibility = View.GONE
-
-                                if (!sendMessageAtt) {
-
-                                    val openid = SPUtil.getString(CacheData.FILE_NAME, CacheData.KEY_OPENID)
-
-                                    val textmsg = "嘗試跟" + CacheData.userData?.nickname + "聊天……\n違反開黑條款的聊天和內容\n都有可能被判為詐騙喔\n開黑提醒提防網路詐騙\n小心個資外洩"
-
-                                    val msgTip = "@msg_show," + CacheData.mUserId + "," + openid + "," + textmsg
-                                    val msgFrom = CacheData.mUserId.toString()
-                                    sendMsgTip(
-                                        msgTip,
-                                        msgFrom,
-                                        otherid.toString()
-                                    ) {
-                                        sendMessageAtt = true
-
-                                    }
-
-
-                                }
-
-
-                            }
-
-
-                        }, {
-
-                        })
-
-                }
-
+            if (System.currentTimeMillis() - LiveGlobal.fctime > 1000) {
+                LiveGlobal.fctime = System.currentTimeMillis()
+                followAnchor(this, it)
             }
 
         }
 
         val locationSwitch = requireView().findViewById<ImageView>(R.id.live_location_switch)
         locationSwitch.setOnClickListener {
-            // A locationSwitch of 0 means the switch is open. A tap flips it, updates the icon,
-            // and saves the new value under CDTwo so it lasts across launches.
-            if (Constants.locationSwitch == 0) {
-                locationSwitch.setImageResource(com.zenvivik.jml.R.mipmap.threexdjy_setting_close)
-                Constants.locationSwitch = 1
-                SPUtil.putInt(
-                    CacheData.FILE_NAME,
-                    CDTwo,
-                    Constants.locationSwitch
-                )
-            } else {
-                locationSwitch.setImageResource(com.zenvivik.jml.R.mipmap.threexdjy_setting_open)
-                Constants.locationSwitch = 0
-                SPUtil.putInt(
-                    CacheData.FILE_NAME,
-                    CDTwo,
-                    Constants.locationSwitch
-                )
-            }
+            toggleLocationSwitch(this, it)
         }
         // The icon starts from the saved value, using the same mapping as the click handler.
         if (Constants.locationSwitch == 0) {
@@ -1795,13 +1198,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         }
         requireView().findViewById<TextView>(R.id.start_live).setOnClickListener {
 
-            // Starting a live stream is blocked during a PK.
-            if (isPk()) {
-
-                return@setOnClickListener
-            }
-
-            getRtmpToken(CacheData.mUserId)
+            startLive(this, it)
 
         }
         requireView().findViewById<ImageView>(R.id.start_live_close).setOnClickListener {
@@ -1809,7 +1206,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
 
         }
         requireView().findViewById<ImageView>(R.id.live_close).setOnClickListener {
-            closeLive()
+            onExitClick()
         }
         // The beauty button is hidden from the start. Its listener only matters if something shows
         // it again.
@@ -1817,27 +1214,14 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         requireView().findViewById<ImageView>(R.id.live_set_beauty).setOnClickListener {
 
 
-            val bottomSheetDialog =
-                SetBeautyDialog(
-                    requireActivity(),
-                    requireActivity().getSharedPreferences(
-                        CacheData.FILE_NAME,
-                        Context.MODE_PRIVATE
-                    ),
-                    OnCancelListener(),
-                    beautyHelper
-                )
-            bottomSheetDialog.show()
+            DialogHelper().showBeauty_CZ(requireActivity())
 
         }
         requireView().findViewById<LinearLayout>(R.id.live_agreement_lin).setOnClickListener {
             // The rules page is shown to every user type except 0.
             if (userType != 0) {
 
-                SHelper.startActivity(
-                    Intent(requireActivity(), WebView2Activity::class.java)
-                        .putExtra("url", CacheData.commonCfgData?.apiAddr + "/h5/live_rules_fl?ptId=" + CacheData.ptid)
-                        .putExtra("title", "直播规则"))
+                AppUtil.jumpToMyWebPage(activity, CacheData3.requestDomain + "/h5/live_rules_fl?ptId=" + CacheData.loginAppId, "直播规则", false)
 
             }
 
@@ -1896,27 +1280,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                 isnext = true
                 // The refusal is sent for callUserId, which the banner manager set when the caller
                 // changed.
-                apiService.chatRefuse(callUserId, otherid).compose(SchedulerUtils.ioToMain())
-                        .retryWhen(
-                                RetryWithDelay()
-                        )
-                        .subscribe({ data ->
-
-
-                            CacheData.dialogId = 0
-                            CacheData.tokenJoin = ""
-                            CacheData.anchorId = 0
-                            CacheData.withTime = -6
-                            CacheData.isCallStatus = false
-                            startConnectTime = 0
-                            // The pending offer count drops by one and the banner is refreshed, so
-                            // the next caller can be shown.
-                            sendOfferCount--
-                            incomingCallBannerManager?.refresh(requireView())
-
-                        }, {
-
-                        })
+                onRejectCallClick()
             }
 
 
@@ -1972,7 +1336,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
     private fun playVideo(fragment: LiveRoomFragment, v: View) {
         val liveAnimView: AnimView = fragment.requireView().findViewById(R.id.live_animview)
         val videoFilepath = fragment.httpDownloader.videoFilepath
-        liveAnimView.startPlay(videoFilepath)
+        liveAnimView.startPlay(File(videoFilepath))
     }
 
 
@@ -2262,9 +1626,9 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         // userType 1 opens the share dialog with the flag set to true and ShareCallback1; every
         // other value gets false and ShareCallback2.
         if (fragment.userType == 1) {
-            DialogHelper().showLiveShareDialog(fragment.requireActivity(), true, ShareCallback1(fragment))
+            DialogHelper().showLiveShareDialog(fragment.requireActivity(), true, LiveShareCallback(fragment))
         } else {
-            DialogHelper().showLiveShareDialog(fragment.requireActivity(), false, ShareCallback2(fragment))
+            DialogHelper().showLiveShareDialog(fragment.requireActivity(), false, RoomShareCallback(fragment))
         }
         AppUtil.trackEvent(KBaseAgent.context, "click_share_Live");
     }
@@ -2306,7 +1670,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
             DialogHelper2().showGiftDialog(
                 fragment.requireActivity(),
                 result.data as GiftList,
-                GiftCallback(fragment),
+                GiftSendCallback(fragment),
                 CacheData.mSex,
                 "直播：礼物面板"
             )
@@ -2788,6 +2152,15 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
     }
 
 
+    /** The HuoShan helper takes TRTC frames: the pusher's texture frame is handed over as one (its output texture is copied back). */
+    private fun V2TXLiveVideoFrame.toTrtcFrame() = com.tencent.trtc.TRTCCloudDef.TRTCVideoFrame().also { f ->
+        f.pixelFormat = com.tencent.trtc.TRTCCloudDef.TRTC_VIDEO_PIXEL_FORMAT_Texture_2D
+        f.bufferType = com.tencent.trtc.TRTCCloudDef.TRTC_VIDEO_BUFFER_TYPE_TEXTURE
+        f.texture = com.tencent.trtc.TRTCCloudDef.TRTCTexture().also { it.textureId = texture.textureId; it.eglContext10 = texture.eglContext10; it.eglContext14 = texture.eglContext14 }
+        f.width = width; f.height = height; f.rotation = rotation
+    }
+
+
     /**
      * TRTC初始化
      */
@@ -2883,9 +2256,13 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                             onepd =false
                         }
                         beautyHelper.processEffectUpdateEventHuoShan()
-                        beautyHelper.setFrontCameraHuoShan(srcFrame,dstFrame,isFront)
+                        val dst = dstFrame.toTrtcFrame()
+                        beautyHelper.setFrontCameraHuoShan(srcFrame.toTrtcFrame(),dst,isFront)
+                        dstFrame.texture.textureId = dst.texture.textureId
                     }else{
-                        beautyHelper.setBackCameraHuoShan(srcFrame,dstFrame,isFront)
+                        val dst = dstFrame.toTrtcFrame()
+                        beautyHelper.setBackCameraHuoShan(srcFrame.toTrtcFrame(),dst,isFront)
+                        dstFrame.texture.textureId = dst.texture.textureId
                     }
                 }
                 return 0
@@ -3051,7 +2428,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         // With no banner list loaded yet, the list counts as empty and the banner is hidden.
         val banners =
             GlobalBannerHelper.bannerListFlow.value?.liveRoomRightDownBanner ?: emptyList()
-        val bannerView = requireView().findViewById<Banner<BannerListBean.LiveDownBannerBean, *>>(com.zenvivik.jml.R.id.live_room_right_down_banner)
+        val bannerView = requireView().findViewById<Banner<banner, LiveRoomRightDownBannerAdapter>>(com.zenvivik.jml.R.id.live_room_right_down_banner)
         if (banners.isEmpty()) {
             bannerView.gone()
             return
@@ -3059,7 +2436,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         bannerView.visible()
         bannerView.setIndicator(CircleIndicator(requireContext()))
         bannerView.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
-        bannerView.setAdapter(LiveRoomRightDownBannerAdapter(banners))
+        bannerView.setAdapter(LiveRoomRightDownBannerAdapter(banners.toMutableList()))
         // Ties banner autoplay to the view lifecycle so it stops when the view is destroyed.
         bannerView.addBannerLifecycleObserver(viewLifecycleOwner)
     }
@@ -3153,7 +2530,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                 )
                     .compose(SchedulerUtils.ioToMain())
                     .retryWhen(RetryWithDelay())
-                    .subscribe { it: HttpResult<getLiveRoomInfoData?>? ->
+                    .subscribe { it: HttpResult<getLiveRoomInfoData>? ->
                         logIfEnabled { LogUtil.d(TAG, "getLiveRoomInfo: result :${it}") }
                         // A null response throws here; any non-zero code shows the server message,
                         // flags the home live list for refresh and closes the screen instead of
@@ -3161,7 +2538,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                         if (it!!.code == 0) {
                             isJoinRoom = false
                             liveData2 = it.data
-                            mLivePlayr?.startLivePlay(it.data!!.roomName)
+                            mLivePlayr?.startPlay(it.data!!.a)
                             showLiveView()
                             LiveHeart()
                         } else {
@@ -3176,8 +2553,8 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
             } else {
                 // Replays the last fetched room only when a room name and a player both exist;
                 // otherwise resuming starts no stream.
-                if (liveData2 != null && liveData2!!.roomName != null && mLivePlayr != null) {
-                    mLivePlayr?.startLivePlay(liveData2?.roomName)
+                if (liveData2 != null && liveData2!!.a != null && mLivePlayr != null) {
+                    mLivePlayr?.startPlay(liveData2?.a)
                 }
             }
         }
@@ -3934,7 +3311,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         // "none" entries and get a zero range; any type not listed falls back to beauty1.
         lin_filter11.setOnClickListener {
             val popupView =
-                LayoutInflater.from(mActivity).inflate(R.layout.view_dialog_fu, null)
+                LayoutInflater.from(requireActivity()).inflate(R.layout.view_dialog_fu, null)
             val mDialog = PopupWindow(
                 popupView,
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT
@@ -4073,32 +3450,11 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
     private var mCacheLivingGameList: ArrayList<Int> = arrayListOf()
 
 
-    // 监听是否有红包来赚钱
-    @SuppressLint("SetTextI18n")
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getOpenRedState(myRedpackState: MyRedpackState) {
-        // This is delivered on the main thread through EventBus, so the view changes below run
-        // directly. States 1 and 2 share the same handling, 3 shows the finished total, and every
-        // other value hides the panel.
-        when (myRedpackState.current_hb_state) {
-            1, 2 -> { // 当前有个红包来袭，状态为骰子值
-                openDzOrRedbag(true)
-                setDzOrRedbagState(myRedpackState)
-            }
-            // Only money_total is passed on. The panel is not reopened here, so it keeps whatever
-            // visibility it already had.
-            3 -> { // 骰子值已完成
-                setDzDoneState(myRedpackState.money_total)
-            }
-            else -> openDzOrRedbag(false) // 其他情况都关闭红包
-        }
-    }
-
 
     // 初始化美颜
     fun initBeauty() {
         //初始化美颜
-        if (BuildConfig.app_channel == Constant.BUILD_TYPE_3) {
+        if (ConfigValue.CHANNEL == Constant.BUILD_TYPE_3) {
             //银客直播
             beautyHelper.yingKeInit(requireActivity(), frameLayout)
             // Here the helper is initialised first, then the camera is switched, then the helper
@@ -4115,7 +3471,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                 cameraView.switchCamera()
                 beautyHelper.yingKeInit(requireActivity(), frameLayout)
             }
-        } else if (BuildConfig.app_channel == Constant.BUILD_TYPE_1) {//火山语音
+        } else if (ConfigValue.CHANNEL == Constant.BUILD_TYPE_1) {//火山语音
             linBeauty = mFragment?.findViewById<FrameLayout?>(R.id.live_beauty_lin1)
             // The non-null assertion throws if the layout has no live_beauty_lin1 container, so
             // this channel requires that view.
@@ -4148,7 +3504,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                 val beautyRedLip = sp?.getFloat("beautyRedLip", 0f)
                 val beautyJawbone = sp?.getFloat("beautyJawbone", 0f)
             }
-        } else if (BuildConfig.app_channel == Constant.BUILD_TYPE_2) {//视OO直播
+        } else if (ConfigValue.CHANNEL == Constant.BUILD_TYPE_2) {//视OO直播
             // A new BeautyGLSurfaceView is created on every call. It is rendered into frameLayout
             // and switches the camera through the listener callback.
             beautyGLSurfaceView = BeautyGLSurfaceView(requireActivity(), 3)
@@ -4955,14 +4311,14 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
     fun beauty(type: Int, process: Int) {
         // Each channel has its own pipeline. Only BUILD_TYPE_1 and BUILD_TYPE_3 store or apply the
         // value here, and any other channel leaves state untouched.
-        if (BuildConfig.app_channel == Constant.BUILD_TYPE_2) {// 视oo直播间美颜汇报步骤
-        } else if (BuildConfig.app_channel == Constant.BUILD_TYPE_1) {// 火山语音直播间美颜汇报步骤
+        if (ConfigValue.CHANNEL == Constant.BUILD_TYPE_2) {// 视oo直播间美颜汇报步骤
+        } else if (ConfigValue.CHANNEL == Constant.BUILD_TYPE_1) {// 火山语音直播间美颜汇报步骤
             // The slider is first synced to the cached value of the selected item. After that, the
             // live value is kept in the single CacheData.filter field rather than in a per-item
             // slot.
             setbeautyValHuoShan(type)
             CacheData.filter = process
-        } else if (BuildConfig.app_channel == Constant.BUILD_TYPE_3) {// 银科
+        } else if (ConfigValue.CHANNEL == Constant.BUILD_TYPE_3) {// 银科
             // Every branch first stores the raw 0–100 slider value in its own CacheData.beautyN
             // slot, so reopening an item restores the same position. It then passes the value
             // scaled to 0–1 to the helper, e.g. 50 becomes 0.5f. A type outside 1–12 matches no
@@ -6297,17 +5653,17 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         // The refresh request takes a list of room ids; the heartbeat sends only the current room.
         val list: MutableList<Long> = ArrayList()
         list.add(otherid)
-        apiService.refreshLiveRoom(refreshLiveRoomReq(list))
+        apiService.refreshLiveRoomData(UserReq(CacheData.mUserId, otherid))
             .compose(SchedulerUtils.ioToMain()).retryWhen(RetryWithDelay()).subscribe(
                 { result: HttpResult<refreshLiveRoomData> ->
 
-                    logIfEnabled { LogUtil.d(TAG, "LiveHeart----" + result.code + result.msg + Thread.currentThread().name+result.data?.cursor+result.data?.userNum) }
+                    logIfEnabled { LogUtil.d(TAG, "LiveHeart----" + result.code + result.msg + Thread.currentThread().name+result.data?.cursor+result.data?.total) }
 
 
                     if (result.code == 0) {
                         val body = result.data
                         heart_time = body!!.code
-                        requireView().findViewById<TextView>(R.id.live_user_num).text = body!!.userNum
+                        requireView().findViewById<TextView>(R.id.live_user_num).text = body!!.total.toString()
                         // The level block is shown only for a level above zero. Text and icon are
                         // still loaded when it is hidden.
                         if (body!!.anchorLevel > 0) {
@@ -6345,56 +5701,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                         // onSuccess, so after an onError the next successful heartbeat tries
                         // again.
                         if (!isJoinRoom) {
-                            V2TIMManager.getGroupManager().getJoinedGroupList(object : com.tencent.imsdk.v2.V2TIMValueCallback<List<V2TIMGroupInfo>> {
-                                override fun onError(code: Int, desc: String?) {
-                                    logIfEnabled { LogUtil.d(TAG,"getGroupList：$code desc:$desc") }
-                                }
-
-                                override fun onSuccess(v2TIMGroupInfos: List<V2TIMGroupInfo>?) {
-                                    var isInGroup = false
-                                    v2TIMGroupInfos?.let {
-                                        if (v2TIMGroupInfos.size > 0) {
-                                            if (userType == 1) {
-                                                for (i in v2TIMGroupInfos.indices) {
-                                                    val info = v2TIMGroupInfos[i]
-                                                    // For userType 1 the group to look for is keyed by
-                                                    // the user's own id; for other types it is keyed by
-                                                    // otherid.
-                                                    if (info.groupID == CacheData.mUserId.toString()) {
-                                                        logIfEnabled { LogUtil.d(TAG,"getGroupList onSuccess") }
-                                                        isInGroup = true
-                                                        joinCallBack(true)
-                                                        break
-                                                    }
-                                                }
-                                                if (!isInGroup) createRoom()
-                                            } else {
-                                                for (i in v2TIMGroupInfos.indices) {
-                                                    val info = v2TIMGroupInfos[i]
-                                                    if (info.groupID == otherid.toString()) {
-                                                        logIfEnabled { LogUtil.d(TAG,"getGroupList true") }
-                                                        isInGroup = true
-                                                        joinCallBack(true)
-                                                        break
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                    // If no matching group was found, userType 1 creates a room
-                                    // and other types join the room of otherid.
-                                    if (!isInGroup) {
-                                        if (userType == 1) {
-                                            createRoom()
-                                        } else {
-                                            joinRoom(otherid.toString())
-                                        }
-                                    }
-                                    // This is set after the join or create call is issued, not
-                                    // after it finishes.
-                                    isJoinRoom = true
-                                }
-                            })
+                            V2TIMManager.getGroupManager().getJoinedGroupList(LiveHeartGroupListCallback(this))
 
                         }
                     } else {
@@ -6601,7 +5908,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                     )
                         .compose(SchedulerUtils.ioToMain()).retryWhen(RetryWithDelay())
                         .subscribe(
-                            { result: HttpResult<uploadLiveRoomCoverReq?> ->
+                            { result: HttpResult<Any> ->
                                 logIfEnabled { LogUtil.d(TAG, "upload----" + result.code + result.msg) }
                                 // The new cover is drawn only when the server accepts it. Either
                                 // way the server message is shown as a toast.
@@ -6846,7 +6153,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                 // After reconnecting, the viewer hides the loading overlay and restarts playback
                 // with liveData2's a. The call is skipped when there is no player, and a null URL
                 // is passed through when liveData2 is unset.
-                mLivePlayr?.startLivePlay(liveData2?.a)
+                mLivePlayr?.startPlay(liveData2?.a)
             }
         } else {
             // The anchor sees only the wifi icon change, while the viewer gets the loading
