@@ -6,6 +6,12 @@ import com.callenia.baselibrary.utils.CacheData
  * Built once when Constant is first accessed, so it keeps the user id current at that moment.
  */
 object Constant {
+    // Channels of the builds with a live-room beauty SDK (ConfigValue.CHANNEL): 火山 HuoShan, 视OO (FaceUnity), 银科 YingKe.
+    // This app's channels (jml_*) are none of them, so its live room starts no beauty pipeline.
+    const val BUILD_TYPE_1 = "huoshan"
+    const val BUILD_TYPE_2 = "shioo"
+    const val BUILD_TYPE_3 = "yingke"
+
     // 打招呼
     val APP_HELLO_NEW = "client/userData/" + CacheData.mUserId+"/hello/"
 

@@ -216,6 +216,7 @@ object CacheData {
      * The defaults 32 and 33 are used until the user picks a filter. Changing them affects only
      * installs with no saved selection.
      */
+    var  filter by Preference("Filter", 50)           // the live room's HuoShan filter strength, as the slider last set it
     var  filter_select by Preference("filter_select", 32)       //滤镜的选择
     var  filter_select2 by Preference("filter_select2", 33)
     var  goidlogH5 by Preference("goidlogH5", "")     // 金币说明的地址
