@@ -94,6 +94,7 @@ import com.daltavia.pins_appconfig.helper.GlobalBannerHelper
 import com.daltavia.pins_common.utils.ImageLoaderUtils
 import com.daltavia.pins_common.utils.PictureSelectorUtils
 import com.google.gson.Gson
+import com.faceunity.nama.FURenderer
 import com.luck.picture.lib.basic.PictureSelector
 import com.m7.imkfsdk.utils.permission.PermissionXUtil
 import com.opensource.svgaplayer.SVGAImageView
@@ -144,11 +145,13 @@ import org.json.JSONException
 import org.json.JSONObject
 import zyxd.fish.live.App
 import zyxd.fish.live.adapter.LiveGuestAdapter
+import zyxd.fish.live.adapter.AudienceAdapter
 import zyxd.fish.live.adapter.LiveManageAdapter
 import zyxd.fish.live.adapter.LiveMsgAdapter
 import zyxd.fish.live.adapter.LiveRoomRightDownBannerAdapter
 import zyxd.fish.live.api.ApiService
 import zyxd.fish.live.base.BaseFragment
+import zyxd.fish.live.bean.ReportReasonByReflect
 import zyxd.fish.live.callback.MsgCallback
 import zyxd.fish.live.data.CacheData
 import zyxd.fish.live.data.CacheData.beauty1
@@ -167,6 +170,7 @@ import zyxd.fish.live.data.CacheData.filter_9
 import zyxd.fish.live.data.CacheData.filter_select
 import zyxd.fish.live.data.CacheData.filter_select2
 import zyxd.fish.live.event.LiveCallEve
+import zyxd.fish.live.event.AnchorRefreshEvent
 import zyxd.fish.live.event.UsercardEve
 import zyxd.fish.live.function.video.VideoChatHelper
 import zyxd.fish.live.function.video.incomingbanner.IncomingCallBannerContext
@@ -174,6 +178,7 @@ import zyxd.fish.live.function.video.incomingbanner.IncomingCallBannerManager
 import zyxd.fish.live.function.video.incomingbanner.IncomingCallLiveRoomExitCoordinator
 import zyxd.fish.live.imlib.call.CallAgent
 import zyxd.fish.live.manager.ForbidDialogManager
+import zyxd.fish.live.mvp.presenter.LivePresenter
 import zyxd.fish.live.utils.AppUtil
 import zyxd.fish.live.utils.DialogHelper
 import zyxd.fish.live.utils.LiveRoomListener
