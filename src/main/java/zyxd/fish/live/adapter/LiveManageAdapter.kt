@@ -86,7 +86,7 @@ class LiveManageAdapter(data: MutableList<getLiveRoomAdminListBean>) :
 
 
         //按钮显示文字
-        live_manage_btn.setText(CacheData.liveMangerTitle)
+        live_manage_btn.setText(CacheData.LiveMangerTitle)
 
 
         //注册点击事件

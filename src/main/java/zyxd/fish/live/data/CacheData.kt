@@ -86,7 +86,6 @@ object CacheData {
      */
     var mUserId by Preference("user_id", 0L)            // 当前登录用户id(统一保存，后台统一用，房间sdk用，zego也用)
     var anchorId by Preference("AnchorId", 0L)          // 缓存当前聊聊对象的id，后台也在用
-    var liveMangerTitle = ""                            // 直播间管理列表按钮文字
     var mToken by Preference("user_token", "")          // 当前登录用户ack
     var mSig by Preference("user_im_sig", "")           //用户IM的Sig 标识
     var mAvatar by Preference("user_avatar", "")        // 当前登录用户头像(首次登录，1拍6之后就进这里)

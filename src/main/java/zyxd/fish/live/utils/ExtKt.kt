@@ -27,4 +27,5 @@ fun Context.showToast(activity: Activity, content: String) {
 }
 
 // The screens call it in its Java form, the receiver first: showToast(context, activity, content).
+@JvmName("showToastOn") // the extension above has this JVM signature; Java callers reach that one
 fun showToast(context: Context, activity: Activity, content: String) = context.showToast(activity, content)

@@ -109,8 +109,8 @@ class AccostAideManActivity : BaseActivity() {
 
         // 自定义指示器的样式
         val mIndicatorView = MyIndicatorView(this, pageChangeCallback)
-            .setIndicatorColor(0)
-            .setIndicatorSelectorColor(0)
+            .apply { setIndicatorColor(0) }
+            .apply { setIndicatorSelectorColor(0) }
 
         val mBanner = findViewById<BannerCustomHelloBoy>(R.id.accostAideManBanner)
         // 设置适配器
