@@ -633,15 +633,6 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
     var type = 1
         private set
 
-    fun getIsmore():Boolean {
-        return ismore
-    }
-
-
-    fun setIsmore(ismore: Boolean) {
-        this.ismore = ismore
-    }
-
 
     companion object {
         var isSwitchFloat: Boolean = false
@@ -900,7 +891,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         }).also { it.bind(requireView()) }
         logIfEnabled { LogUtil.d(TAG, "initView" + otherid + "  " + old_userid) }
         if (userType == 2) {
-            setIsmore(false)
+            ismore = false
         }
         permissionInit()
 
