@@ -12,4 +12,9 @@ data class FamilyGiftInfo(
     @Json(name = "d") val giftTypes: List<Int>?,
     @Json(name = "e") var selectedTab: Int,
     @Json(name = "f") var wishGiftList: List<FamilyGiftItem>?
-)
+) {
+    // The gift panel's coin balance, official tab and count choices, read under their own names.
+    var coins: Long = 0
+    var officialGiftList: List<FamilyGiftItem>? = null
+    var countOptions: List<Int>? = null
+}

@@ -27,4 +27,7 @@ data class FamilyGiftItem(
 ) {
     // The effect kind (2 SVGA, 3 MP4) the family chat plays, sent under its own name.
     var type: Int = 0
+    // The panel's gift source (0 coins, 1 backpack) and the gift's guide page, read under their own names.
+    var giftSource: Int = 0
+    var actionUrl: String? = null
 }

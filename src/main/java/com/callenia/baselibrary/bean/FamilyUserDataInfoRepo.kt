@@ -38,4 +38,20 @@ data class FamilyUserDataInfoRepo(
             "h=$signature, i=$status, j=$fansCount, k=$followCount, l=$likeCount, m=$visitCount, n=$city, " +
             "o=$online, p=$country, q=$verified, r=$province, s=$school, t=$job, u=$hobby, v=$tags, " +
             "familyPrivilegeLevel=$familyPrivilegeLevel, familyPrivilegeIcon=$familyPrivilegeIcon)"
+
+    // The family card's rank, role and link fields that the gift panel reads, under their own names.
+    var charmLevel: Int = 0
+    var joinDays: Int = 0
+    var isNewMember: Boolean = false
+    var medalId: String? = null
+    var groupRole: Int = 0
+    var manageState: Int = 0
+    var reportUrl: String? = null
+    var adminRank: Int = 0
+    var leaderRank: Int = 0
+    var isLiked: Boolean = false
+    var beautRankText: String? = null
+    var beautRankUrl: String? = null
+    var giftWallText: String? = null
+    var giftWallUrl: String? = null
 }

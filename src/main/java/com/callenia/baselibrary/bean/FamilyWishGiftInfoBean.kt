@@ -17,4 +17,9 @@ data class FamilyWishGiftInfoBean(
     // Labels each field by its JSON key
     override fun toString(): String =
         "FamilyWishGiftInfoBean(a=$giftId, b=$giftName, c=$giftIcon, d=$price, e=$count, f=$wish, g=$remark)"
+
+    // The wish guide's background, progress and progress text, read under their own names.
+    var bgUrl: String? = null
+    var progress: Int = 0
+    var progressDesc: String? = null
 }

@@ -354,8 +354,8 @@ public class FamilyGiftAgent implements RedPointView {
 
 
         RecyclerView cardList = mAlertDialog.getView(R.id.family_card_list);   //卡片
-        if (mFamilyUserDataInfoRepo != null && mFamilyUserDataInfoRepo.getMembers() != null && mFamilyUserDataInfoRepo.getMembers().size() > 0) {
-            TogetherAdapter cardAdapter = new TogetherAdapter(mFamilyUserDataInfoRepo.getMembers());
+        if (mFamilyUserDataInfoRepo != null && mFamilyUserDataInfoRepo.getTags() != null && mFamilyUserDataInfoRepo.getTags().size() > 0) {
+            TogetherAdapter cardAdapter = new TogetherAdapter(mFamilyUserDataInfoRepo.getTags());
             cardList.setAdapter(cardAdapter);
             cardList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         }
@@ -579,7 +579,7 @@ public class FamilyGiftAgent implements RedPointView {
                     Object temp = childList.get(j);
                     if (temp instanceof FamilyGiftItem) {
                         FamilyGiftItem item = (FamilyGiftItem) temp;
-                        if (item != null && item.getId() == giftId && item.getGiftSource() == 0) {
+                        if (item != null && item.getItemId() == giftId && item.getGiftSource() == 0) {
 
                             return;
                         }
@@ -597,7 +597,7 @@ public class FamilyGiftAgent implements RedPointView {
                     Object temp = childList.get(j);
                     if (temp instanceof FamilyGiftItem) {
                         FamilyGiftItem item = (FamilyGiftItem) temp;
-                        if (item != null && item.getId() == giftId && item.getGiftSource() != 0) {
+                        if (item != null && item.getItemId() == giftId && item.getGiftSource() != 0) {
                             isBackpackGift = true;
                             break;
                         }
@@ -659,11 +659,11 @@ public class FamilyGiftAgent implements RedPointView {
                                 if (item == null) continue;
                                 // Only non-coin entries with this id are touched, and only the
                                 // first match in each tab, because of the break.
-                                if (item.getGiftSource() == 0 || item.getId() != giftId) continue;
+                                if (item.getGiftSource() == 0 || item.getItemId() != giftId) continue;
 
                                 boolean deletedWasSelected = false;
                                 if (updateGift != null) {
-                                    deletedWasSelected = familyGiftAdapter.getSendGift() != null && familyGiftAdapter.getSendGift().getId() == giftId;
+                                    deletedWasSelected = familyGiftAdapter.getSendGift() != null && familyGiftAdapter.getSendGift().getItemId() == giftId;
                                     familyGiftAdapter.replaceSelectedGift(giftId, updateGift);
                                     childList.set(j, updateGift);
                                     if (deletedWasSelected) {
@@ -671,7 +671,7 @@ public class FamilyGiftAgent implements RedPointView {
                                         notifyFamilyGiftSelected(updateGift);
                                     }
                                 } else {
-                                    deletedWasSelected = familyGiftAdapter.getSendGift() != null && familyGiftAdapter.getSendGift().getId() == giftId;
+                                    deletedWasSelected = familyGiftAdapter.getSendGift() != null && familyGiftAdapter.getSendGift().getItemId() == giftId;
                                     // After removal, the selection moves to a neighbour chosen by
                                     // the guard, or to nothing. With no next gift, the wish-gift
                                     // info is cleared.
@@ -800,7 +800,7 @@ public class FamilyGiftAgent implements RedPointView {
                             Object tempItem = childList.get(j);
                             if (tempItem instanceof FamilyGiftItem) {
                                 FamilyGiftItem giftItem = (FamilyGiftItem) tempItem;
-                                if (giftItem != null && giftItem.getGiftSource() != 0 && giftItem.getItemId() == item.getId()) {
+                                if (giftItem != null && giftItem.getGiftSource() != 0 && giftItem.getItemId() == item.getItemId()) {
                                     realItem = giftItem;
                                     break;
                                 }
@@ -816,8 +816,8 @@ public class FamilyGiftAgent implements RedPointView {
             // must choose again.
             if (realItem == null) {
                 //背包已送完：清除选中，若为上一次选中则清空
-                adapter.replaceSelectedGift(item.getId(), null);
-                if (lastGiftItem != null && lastGiftItem.getItemId() == item.getId()) {
+                adapter.replaceSelectedGift(item.getItemId(), null);
+                if (lastGiftItem != null && lastGiftItem.getItemId() == item.getItemId()) {
                     lastGiftItem = null;
                 }
                 TUIToastUtil.toastShortCenterMessage("请选择礼物");
@@ -828,7 +828,7 @@ public class FamilyGiftAgent implements RedPointView {
             int num = getSelectedGitNum(mAlertDialog);  //非背包礼物：金币不足，去充值
             // The total cost is price × count. For example, a price of 10 with a count of 99 needs
             // 990 coins; with less, the recharge dialog opens instead.
-            if (allCoinsNum >= item.getPrice() * num) {
+            if (allCoinsNum >= item.getPriceCoin() * num) {
                 sendGiftRequest(activity, mAlertDialog, item, num, sessionId);
             } else {//去充值
                 quickRecharge();
@@ -887,7 +887,7 @@ public class FamilyGiftAgent implements RedPointView {
         if (code == 0 && data instanceof GiveFamilyGiftRepo) {
             EventBus.getDefault().post(new FamilyScollBottomEvent(""));
             GiveFamilyGiftRepo giveMsg = (GiveFamilyGiftRepo) data;
-            totalCoins = giveMsg.getCoins();
+            totalCoins = giveMsg.getA();
             updateTotalCoins(dialog);         //更新全部金额
             if (familyGiftCallBack != null) {
                 familyGiftCallBack.onBack(giveMsg, selectItem, "");
@@ -915,8 +915,8 @@ public class FamilyGiftAgent implements RedPointView {
             GlideUtilNew.loadCircleIcon(familyGiftHead, cardInfo.getAvatarUrl());
         }
 
-        if (!TextUtils.isEmpty(cardInfo.getName())) {
-            mAlertDialog.setText(R.id.familyGiftName, cardInfo.getName());
+        if (!TextUtils.isEmpty(cardInfo.getNickname())) {
+            mAlertDialog.setText(R.id.familyGiftName, cardInfo.getNickname());
         }
 
         FrameLayout flLevel = mAlertDialog.getView(R.id.familyGiftLvFl);
@@ -933,7 +933,7 @@ public class FamilyGiftAgent implements RedPointView {
         }
         tvLevelNum.setText(cardInfo.getCharmLevel() + "");
 
-        if (cardInfo.getSex() == 0) { //女用户
+        if (cardInfo.getGender() == 0) { //女用户
             rttLevel.setCompoundDrawablesWithIntrinsicBounds(AppUtils.getLocalDrawable(R.mipmap.threexdjy_family_member_woman_icon), null, null, null);
             String charmLevelBg = ChatResourceLoader.getChatRoomCharmLevelBg(cardInfo.getCharmLevel());
             if (!TextUtils.isEmpty(charmLevelBg)) {
@@ -951,8 +951,8 @@ public class FamilyGiftAgent implements RedPointView {
         rttLevel.setText(cardInfo.getAge() + "");
 
         RoundTextView rtCity = mAlertDialog.getView(R.id.familyGiftLocation);   //地址位置
-        if (!TextUtils.isEmpty(cardInfo.getLocation())) {
-            rtCity.setText(cardInfo.getLocation());
+        if (!TextUtils.isEmpty(cardInfo.getCity())) {
+            rtCity.setText(cardInfo.getCity());
             rtCity.setVisibility(View.VISIBLE);
         } else {
             rtCity.setVisibility(View.GONE);
@@ -1008,11 +1008,11 @@ public class FamilyGiftAgent implements RedPointView {
         View ivChat = mAlertDialog.getView(R.id.familyGiftChat); //私信
         ivChat.setOnClickListener(v -> {
             // The chat entry refuses users of the same sex as the current user.
-            if (cardInfo.getSex() == CacheData.INSTANCE.getMSex()) {
+            if (cardInfo.getGender() == CacheData.INSTANCE.getMSex()) {
                 TUIToastUtil.toastShortCenterMessage(AppUtils.getString(R.string.family_chat_tip));
                 return;
             }
-            IMNAgent.startChatActivity(activity, AppUtil.toString(cardInfo.getUserId()), cardInfo.getName(), null, "家族礼物面板"); //im单聊
+            IMNAgent.startChatActivity(activity, AppUtil.toString(cardInfo.getUserId()), cardInfo.getNickname(), null, "家族礼物面板"); //im单聊
         });
 
         View tvInfo = mAlertDialog.getView(R.id.familyGiftPerson);
@@ -1200,7 +1200,7 @@ public class FamilyGiftAgent implements RedPointView {
         if (dialog == null) return;
         updateAddUserView(dialog, item.getNickname(), item.getAvatarUrl());
 
-        mReceiverGiftId = item.getUserId();
+        mReceiverGiftId = item.getMemberId();
         mReceiverGiftName = item.getNickname();
         mReceiverGiftHead = item.getAvatarUrl();
     }
@@ -1389,13 +1389,13 @@ public class FamilyGiftAgent implements RedPointView {
                 if (!isSessionActive(sessionId)) return;
                 if (wishGiftInfoBean != null) {
                     GlideUtilNew.load(ivWishGiftGuideBg, wishGiftInfoBean.getBgUrl());
-                    GlideUtilNew.load(ivWishGiftIcon, wishGiftInfoBean.getIconUrl(), R.drawable.threexdjy_trans_bg);
-                    tvGiftTitle.setText(wishGiftInfoBean.getTitle());
-                    tvGiftDesc.setText(wishGiftInfoBean.getDesc());
-                    if (wishGiftInfoBean.getTotal() > 0) {
+                    GlideUtilNew.load(ivWishGiftIcon, wishGiftInfoBean.getGiftIcon(), R.drawable.threexdjy_trans_bg);
+                    tvGiftTitle.setText(wishGiftInfoBean.getGiftName());
+                    tvGiftDesc.setText(wishGiftInfoBean.getWish());
+                    if (wishGiftInfoBean.getCount() > 0) {
                         // Percent of the wish done, kept in 0..100. For example, a progress of 3
                         // with a total of 8 gives 300 / 8 = 37.
-                        long progress = Math.max(0L, wishGiftInfoBean.getProgress() * 100L / wishGiftInfoBean.getTotal());
+                        long progress = Math.max(0L, wishGiftInfoBean.getProgress() * 100L / wishGiftInfoBean.getCount());
                         progress = Math.min(100L, progress);
                         pbProgress.setProgress((int) progress);
                         pbProgress.setVisibility(View.VISIBLE);
