@@ -44,5 +44,18 @@ data class PersonaDynamicRespond(
     val timeDesc:String?,
 
     ) : Serializable {
-
+    // The author, review and display fields that the dynamic pages read, under their own names.
+    var userId: Long = 0
+    var name: String? = null
+    var iconUrl: String? = null
+    var sex: Int = 0
+    var address: String? = null
+    var top: Boolean = false
+    var realPerson: Boolean = false
+    var nicknameTag: Boolean = false
+    var nicknameBadge: Boolean = false
+    var lastActiveTime: Boolean = false
+    var reviewStatus: Int = 0
+    var safeState: Int = 0
+    var commentPermission: Int = 0
 }

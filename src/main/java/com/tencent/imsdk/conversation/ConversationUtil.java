@@ -647,8 +647,8 @@ public class ConversationUtil {
                     // puts conversations whose last message is not self-sent first. 5 puts
                     // self-sent first. Any other value goes straight to timestamp order.
                     if (sortId == 2) {
-                        long bInt1 = ConversationInitHelper.INSTANCE.getConversationInfo(AppUtils.toLong(o1.getC2cUserID())).getB();
-                        long bInt2 = ConversationInitHelper.INSTANCE.getConversationInfo(AppUtils.toLong(o2.getC2cUserID())).getB();
+                        long bInt1 = ConversationInitHelper.INSTANCE.getConversationInfo(AppUtils.toLong(o1.getC2cUserID())).getMedalLevel();
+                        long bInt2 = ConversationInitHelper.INSTANCE.getConversationInfo(AppUtils.toLong(o2.getC2cUserID())).getMedalLevel();
                         if (bInt1 != bInt2) {
                             return Long.compare(bInt2, bInt1);
                         }

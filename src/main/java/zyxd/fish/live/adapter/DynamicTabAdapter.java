@@ -910,31 +910,31 @@ public class DynamicTabAdapter extends RecyclerView.Adapter<DynamicTabAdapter.VH
                             index = 0;
                         }
                         LoveStoryEnterInfoDetail info = list.get(index);
-                        Bitmap firstBitmap = BannerInitData.getLoveStoryImage(info.getFirstAvatar());
-                        Bitmap secondBitmap = BannerInitData.getLoveStoryImage(info.getSecondAvatar());
+                        Bitmap firstBitmap = BannerInitData.getLoveStoryImage(info.getTextB());
+                        Bitmap secondBitmap = BannerInitData.getLoveStoryImage(info.getTextC());
                         ImageView loveStoryEnterIconSmall1 = (ImageView) holder.getUserView(R.id.loveStoryEnterIconSmall1);
                         ImageView loveStoryEnterIconSmall2 = (ImageView) holder.getUserView(R.id.loveStoryEnterIconSmall2);
                         if (loveStoryEnterIconSmall1 != null) {
                             if (firstBitmap != null) {
                                 loveStoryEnterIconSmall1.setImageBitmap(firstBitmap);
                             } else {
-                                GlideUtilNew.loadCircle(loveStoryEnterIconSmall1, info.getFirstAvatar());
+                                GlideUtilNew.loadCircle(loveStoryEnterIconSmall1, info.getTextB());
                             }
                         }
                         if (loveStoryEnterIconSmall2 != null) {
                             if (secondBitmap != null) {
                                 loveStoryEnterIconSmall2.setImageBitmap(secondBitmap);
                             } else {
-                                GlideUtilNew.loadCircle(loveStoryEnterIconSmall2, info.getSecondAvatar());
+                                GlideUtilNew.loadCircle(loveStoryEnterIconSmall2, info.getTextC());
                             }
                         }
                         TextView loveStoryEnterContent = (TextView) holder.getUserView(R.id.loveStoryEnterContent);
                         if (loveStoryEnterContent != null) {
-                            loveStoryEnterContent.setText(info.getStoryContent());
+                            loveStoryEnterContent.setText(info.getTextH());
                             ViewParent parent = loveStoryEnterContent.getParent();
                             if (parent instanceof ViewGroup) {
                                 ((ViewGroup) parent).setOnClickListener(v -> {
-                                    CacheData3.INSTANCE.setShareLoveHomeUrl(info.getJumpUrl());
+                                    CacheData3.INSTANCE.setShareLoveHomeUrl(info.getTextN());
                                     AppUtils.startActivity(ZyBaseAgent.getActivity(), LoveStoryHomeWeb.class, false);
                                     AppUtils.trackEvent(ZyBaseAgent.getApplication(), "click_lovestoryBT_inDynamicPage");
                                 });
@@ -983,7 +983,7 @@ public class DynamicTabAdapter extends RecyclerView.Adapter<DynamicTabAdapter.VH
             }
             LoveStoryEnterInfoDetail detail = list.get(index);
             ImageView loveStoryEnterIcon = (ImageView) holder.getUserView(R.id.loveStoryEnterIcon);
-            String iconUrl = TextUtils.isEmpty(detail.getCoverUrl()) ? detail.getImageUrl() : detail.getCoverUrl();
+            String iconUrl = TextUtils.isEmpty(detail.getTextI()) ? detail.getTextJ() : detail.getTextI();
             Bitmap bitmap = BannerInitData.getLoveStoryImage(iconUrl);
             // A preloaded bitmap is used when there is one, and the URL otherwise. Glide accepts
             // either as a source.
@@ -998,13 +998,13 @@ public class DynamicTabAdapter extends RecyclerView.Adapter<DynamicTabAdapter.VH
                     .into(loveStoryEnterIcon);
             TextView loveStoryEnterContent = (TextView) holder.getUserView(R.id.loveStoryEnterContent);
             TextView loveStoryEnterProgress = (TextView) holder.getUserView(R.id.loveStoryEnterProgress);
-            loveStoryEnterContent.setText(detail.getStoryContent());
+            loveStoryEnterContent.setText(detail.getTextH());
             // Strips every '#' from the progress text. An empty result hides the label.
-            String progress = detail.getStoryProgress() == null ? "" : detail.getStoryProgress().replace("#", "");
+            String progress = detail.getTextG() == null ? "" : detail.getTextG().replace("#", "");
             loveStoryEnterProgress.setText(progress);
             loveStoryEnterProgress.setVisibility(TextUtils.isEmpty(progress) ? View.GONE : View.VISIBLE);
             loveStoryEnterParent.setOnClickListener(v -> {
-                CacheData3.INSTANCE.setShareLoveHomeUrl(detail.getJumpUrl());
+                CacheData3.INSTANCE.setShareLoveHomeUrl(detail.getTextN());
                 AppUtils.startActivity(ZyBaseAgent.getActivity(), LoveStoryHomeWeb.class, false);
                 AppUtils.trackEvent(ZyBaseAgent.getApplication(), "click_lovestoryBT_inDynamicPage");
             });
@@ -2205,7 +2205,7 @@ public class DynamicTabAdapter extends RecyclerView.Adapter<DynamicTabAdapter.VH
                     true, 0, respond.getSex(), false, "", "");
             // The width and height fields are reused to pass size into the player.
             playInfo.setVolume(respond.getShareCount());// 宽
-            playInfo.setRatio(respond.getViewCount());// 高
+            playInfo.setPosition(respond.getViewCount());// 高
             videoPageManager.openVideoPage(playInfo, icon, url, getSource());
         });
     }
@@ -2286,7 +2286,7 @@ public class DynamicTabAdapter extends RecyclerView.Adapter<DynamicTabAdapter.VH
                 TextView textView = (TextView) child.findViewById(R.id.dynamicTabTopicContent);
                 textView.setText(topicContent);
                 child.findViewById(R.id.dynamicTopicLl).setOnClickListener(v -> {
-                    TopicSquareData data = new TopicSquareData(info.getTopicId(), topicContent, info.getCover(), info.getDescription(), info.getStartTime(), info.getLabel(), "", 0);
+                    TopicSquareData data = new TopicSquareData(info.getTopicId(), topicContent, info.getCover(), info.getDescription(), info.getStartTime(), info.getEndTime(), "", 0);
                     Activity act = (Activity) activityRef.get();
                     if (act == null) {
                         return;
@@ -2793,37 +2793,37 @@ public class DynamicTabAdapter extends RecyclerView.Adapter<DynamicTabAdapter.VH
             // a,a,a and 2 gives a,b,b.
             if (list.size() > 0) {
                 if (list.size() == 1) {
-                    String url = list.get(0).getCoverUrl();
+                    String url = list.get(0).getTextI();
                     if (TextUtils.isEmpty(url)) {
-                        url = list.get(0).getImageUrl();
+                        url = list.get(0).getTextJ();
                     }
                     listImg.add(url);
                     listImg.add(url);
                     listImg.add(url);
                 } else if (list.size() == 2) {
-                    String url1 = list.get(0).getCoverUrl();
+                    String url1 = list.get(0).getTextI();
                     if (TextUtils.isEmpty(url1)) {
-                        url1 = list.get(0).getImageUrl();
+                        url1 = list.get(0).getTextJ();
                     }
-                    String url2 = list.get(1).getCoverUrl();
+                    String url2 = list.get(1).getTextI();
                     if (TextUtils.isEmpty(url2)) {
-                        url2 = list.get(1).getImageUrl();
+                        url2 = list.get(1).getTextJ();
                     }
                     listImg.add(url1);
                     listImg.add(url2);
                     listImg.add(url2);
                 } else {
-                    String url1 = list.get(0).getCoverUrl();
+                    String url1 = list.get(0).getTextI();
                     if (TextUtils.isEmpty(url1)) {
-                        url1 = list.get(0).getImageUrl();
+                        url1 = list.get(0).getTextJ();
                     }
-                    String url2 = list.get(1).getCoverUrl();
+                    String url2 = list.get(1).getTextI();
                     if (TextUtils.isEmpty(url2)) {
-                        url2 = list.get(1).getImageUrl();
+                        url2 = list.get(1).getTextJ();
                     }
-                    String url3 = list.get(2).getCoverUrl();
+                    String url3 = list.get(2).getTextI();
                     if (TextUtils.isEmpty(url3)) {
-                        url3 = list.get(2).getImageUrl();
+                        url3 = list.get(2).getTextJ();
                     }
                     listImg.add(url1);
                     listImg.add(url2);
@@ -2832,7 +2832,7 @@ public class DynamicTabAdapter extends RecyclerView.Adapter<DynamicTabAdapter.VH
 
                 View loveStoryBgUI10 = holder.getUserView(R.id.loveStoryBgUI10);
                 loveStoryBgUI10.setOnClickListener(v -> {
-                    CacheData3.INSTANCE.setShareLoveHomeUrl(list.get(0).getJumpUrl());
+                    CacheData3.INSTANCE.setShareLoveHomeUrl(list.get(0).getTextN());
                     AppUtils.startActivity(ZyBaseAgent.getActivity(), LoveStoryHomeWeb.class, false);
                     AppUtils.trackEvent(ZyBaseAgent.getApplication(), "click_lovestoryBT_inDynamicPage");
                 });
@@ -2927,9 +2927,9 @@ public class DynamicTabAdapter extends RecyclerView.Adapter<DynamicTabAdapter.VH
         List listImg = new ArrayList();
         for (Object item : list) {
             LoveStoryEnterInfoDetail info = (LoveStoryEnterInfoDetail) item;
-            String url = info.getCoverUrl();
+            String url = info.getTextI();
             if (TextUtils.isEmpty(url)) {
-                url = info.getImageUrl();
+                url = info.getTextJ();
             }
             if (!TextUtils.isEmpty(url)) listImg.add(url);
         }
@@ -2971,13 +2971,13 @@ public class DynamicTabAdapter extends RecyclerView.Adapter<DynamicTabAdapter.VH
             if (released || list.isEmpty()) return;
             int realIndex = position % list.size();
             LoveStoryEnterInfoDetail item = (LoveStoryEnterInfoDetail) list.get(realIndex);
-            CacheData3.INSTANCE.setShareLoveHomeUrl(item.getJumpUrl());
+            CacheData3.INSTANCE.setShareLoveHomeUrl(item.getTextN());
             AppUtils.startActivity(ZyBaseAgent.getActivity(), LoveStoryHomeWeb.class, false);
         });
         View moreView = holder.getUserView(AppUtils.getViewId("loveStoryMore"));
         moreView.setOnClickListener(v -> {
             LoveStoryEnterInfoDetail item = (LoveStoryEnterInfoDetail) list.get(currentLoveIndexUi14);
-            CacheData3.INSTANCE.setShareLoveHomeUrl(item.getJumpUrl());
+            CacheData3.INSTANCE.setShareLoveHomeUrl(item.getTextN());
             AppUtils.startActivity(ZyBaseAgent.getActivity(), LoveStoryHomeWeb.class, false);
         });
     }
@@ -2990,16 +2990,16 @@ public class DynamicTabAdapter extends RecyclerView.Adapter<DynamicTabAdapter.VH
         TextView content = (TextView) holder.getUserView(R.id.loveStoryEnterContent);
         TextView progress = (TextView) holder.getUserView(R.id.loveStoryEnterProgress);
         if (icon1 != null) {
-            GlideUtilNew.loadCircle(icon1, item.getFirstAvatar());
+            GlideUtilNew.loadCircle(icon1, item.getTextB());
         }
         if (icon2 != null) {
-            GlideUtilNew.loadCircle(icon2, item.getSecondAvatar());
+            GlideUtilNew.loadCircle(icon2, item.getTextC());
         }
         if (content != null) {
-            content.setText(item.getStoryContent());
+            content.setText(item.getTextH());
         }
         if (progress != null) {
-            String storyProgress = item.getStoryProgress();
+            String storyProgress = item.getTextG();
             // Removes every '#' from the progress text before showing it.
             if (!TextUtils.isEmpty(storyProgress) && storyProgress.contains("#")) {
                 storyProgress = storyProgress.replace("#", "");

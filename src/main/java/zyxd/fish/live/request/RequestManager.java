@@ -215,9 +215,9 @@ public abstract class RequestManager {
                                 } else {
                                     // On success, a non-empty getK() opens the cancel-hide dialog
                                     // before requestBack runs.
-                                    if (result.getData() != null && !TextUtils.isEmpty(result.getData().getK())) {
+                                    if (result.getData() != null && !TextUtils.isEmpty(result.getData().getDesc())) {
                                         VipCenterManager vipCenterManager = new VipCenterManager();
-                                        vipCenterManager.showCancelHideDialog(ZyBaseAgent.getActivity(), result.getData().getK());
+                                        vipCenterManager.showCancelHideDialog(ZyBaseAgent.getActivity(), result.getData().getDesc());
                                     }
                                 }
                             }
@@ -522,9 +522,9 @@ public abstract class RequestManager {
                             // getA() is read before the code is checked. The secretary switch is
                             // stored only when the code is 0, while the report-log flag is set
                             // whenever getA() is true.
-                            boolean showGuide = result.getData().getA();
+                            boolean showGuide = result.getData().getAutoStart();
                             if(result.getCode() == 0){
-                                com.callenia.baselibrary.utils.CacheData.INSTANCE.setSystemSecretarySwitch(result.getData().getD());
+                                com.callenia.baselibrary.utils.CacheData.INSTANCE.setSystemSecretarySwitch(result.getData().getDuration());
                             }
                             if(showGuide){
                                 // This only ever sets the flag to true. A false value here never
@@ -2177,7 +2177,7 @@ public abstract class RequestManager {
                             // The server's getA() is stored under the call-upload key before
                             // requestBack runs.
                             if(result.getData() != null){
-                                SpUtils2.INSTANCE.putBoolean(SpKey.KEY_VIDEO_INFO_UPLOAD_CALL, result.getData().getA());
+                                SpUtils2.INSTANCE.putBoolean(SpKey.KEY_VIDEO_INFO_UPLOAD_CALL, result.getData().getReady());
                             }
                             RequestManagerBack.callback(result, requestBack, "拨打校验信息", null, null);
                         }, throwable -> {
@@ -2207,7 +2207,7 @@ public abstract class RequestManager {
                             // The server's getA() is stored under the answer-upload key, separate
                             // from the call key.
                             if(result.getData() != null){
-                                SpUtils2.INSTANCE.putBoolean(SpKey.KEY_VIDEO_INFO_UPLOAD_ANSWER, result.getData().getA());
+                                SpUtils2.INSTANCE.putBoolean(SpKey.KEY_VIDEO_INFO_UPLOAD_ANSWER, result.getData().getReady());
                             }
                             RequestManagerBack.callback(result, requestBack, "接听校验信息", null, null);
                         }, throwable -> {

@@ -207,7 +207,7 @@ public class DynamicDetailPage extends BasePage {
         TextView tvLike = findViewById(R.id.dynamicCommentInputLikeText);
         // getN is the liked flag; dynamicRespond must already be set, either from the intent or
         // from a detail response.
-        boolean liked = dynamicRespond.getN();
+        boolean liked = dynamicRespond.getLiked();
         if (liked) {
             imgLike.setBackgroundResource(R.mipmap.threexdjy_like_dynamic_icon);
             tvLike.setTextColor(getColor(R.color.main_color));
@@ -223,19 +223,19 @@ public class DynamicDetailPage extends BasePage {
     private void sendLike() {
         // 1 asks to like and 2 asks to unlike, based on the current liked flag.
         int like = 0;
-        if (dynamicRespond.getN()) {
+        if (dynamicRespond.getLiked()) {
             like = 2;
         } else {
             like = 1;
         }
-        likeDynamicRequest data = new likeDynamicRequest(AppUtils.getUserId(), dynamicRespond.getA(), like);
+        likeDynamicRequest data = new likeDynamicRequest(AppUtils.getUserId(), dynamicRespond.getDynamicId(), like);
         RequestManager.dynamicLike(data, new RequestBack() {
             @Override
             public void onSuccess(Object data, String msg, int code, int count) {
                 super.onSuccess(data, msg, code, count);
                 // After a like succeeds, the detail is reloaded so the count and liked flag come
                 // from the server instead of being guessed here.
-                DynamicDetailPageData.load(AppUtils.getUserId(), dynamicRespond.getA());
+                DynamicDetailPageData.load(AppUtils.getUserId(), dynamicRespond.getDynamicId());
             }
 
             @Override
@@ -251,14 +251,14 @@ public class DynamicDetailPage extends BasePage {
     private void sendComment(EditText etInputContent) {
         String comment = AppUtils.getEditText(etInputContent);
         DynamicCommentRequest request = new DynamicCommentRequest(
-                AppUtils.getUserId(), dynamicRespond.getA(), null, comment
+                AppUtils.getUserId(), dynamicRespond.getDynamicId(), null, comment
         );
 
         RequestManager.commitComment(request, new RequestBack() {
             @Override
             public void onSuccess(Object data, String msg, int code, int count) {
                 super.onSuccess(data, msg, code, count);
-                DynamicDetailPageData.load(AppUtils.getUserId(), dynamicRespond.getA());
+                DynamicDetailPageData.load(AppUtils.getUserId(), dynamicRespond.getDynamicId());
                 // Clearing the text and rebuilding the input only happens while a keyboard helper
                 // exists; setting it to null makes initInputView create a new one.
                 if (keyBoardHelper != null) {
@@ -277,8 +277,8 @@ public class DynamicDetailPage extends BasePage {
         DynamicDetailPageData.setCallback(data -> {
             DynamicDetailRespond detailRespond = (DynamicDetailRespond) data;
             initDynamicInfo(detailRespond);
-            List<DynamicDetailCommentInfo> comments = detailRespond.getC();
-            int commentCount = detailRespond.getD();
+            List<DynamicDetailCommentInfo> comments = detailRespond.getComments();
+            int commentCount = detailRespond.getTotal();
             // Every detail response, including reloads after a like or comment, rebuilds the post
             // header and replaces the whole comment list.
             loadComment(detailRespond, comments, commentCount);
@@ -299,43 +299,43 @@ public class DynamicDetailPage extends BasePage {
      * 初始化动态详情
      */
     private void initDynamicInfo(DynamicDetailRespond info) {
-        DynamicDetailUserInfo userInfo = info.getA();
-        DynamicDetailDynamicInfo dynamicInfo = info.getB();
+        DynamicDetailUserInfo userInfo = info.getUser();
+        DynamicDetailDynamicInfo dynamicInfo = info.getDynamic();
         if (userInfo == null || dynamicInfo == null) {
             return;
         }
-        String dataType = dynamicInfo.getA();
-        int commentCnt = dynamicInfo.getI();
-        String location = dynamicInfo.getJ();
-        List<String> mediaArr = dynamicInfo.getL();
-        String link = dynamicInfo.getB();
-        List<String> hotTopicArr = dynamicInfo.getM();
-        String publishTs = dynamicInfo.getF();
-        String videoUrl = dynamicInfo.getE();
-        int likeCount = dynamicInfo.getG();
-        String avatar = userInfo.getC();
-        String nickname = userInfo.getB();
-        boolean isLiked = dynamicInfo.getH();
-        String text = dynamicInfo.getC();
-        long uid = userInfo.getA();
+        String dataType = dynamicInfo.getTitle();
+        int commentCnt = dynamicInfo.getCommentCount();
+        String location = dynamicInfo.getLocation();
+        List<String> mediaArr = dynamicInfo.getImageUrls();
+        String link = dynamicInfo.getSubtitle();
+        List<String> hotTopicArr = dynamicInfo.getTags();
+        String publishTs = dynamicInfo.getPublishTime();
+        String videoUrl = dynamicInfo.getVideoUrl();
+        int likeCount = dynamicInfo.getLikeCount();
+        String avatar = userInfo.getAvatar();
+        String nickname = userInfo.getNickname();
+        boolean isLiked = dynamicInfo.getLiked();
+        String text = dynamicInfo.getContent();
+        long uid = userInfo.getUserId();
         boolean isHot = false;
-        boolean isVip = userInfo.getG();
-        boolean isFollowing = userInfo.getH();
-        boolean isBlacklisted = userInfo.getI();
-        boolean isAnonymous = dynamicInfo.getR();
-        boolean isPinned = dynamicInfo.getQ();
-        String imageUrl = dynamicInfo.getD();
-        int fansCount = userInfo.getE();
-        boolean isRealNameVerified = userInfo.getF();
+        boolean isVip = userInfo.getVip();
+        boolean isFollowing = userInfo.getFollowing();
+        boolean isBlacklisted = userInfo.getBlocked();
+        boolean isAnonymous = dynamicInfo.getAnonymous();
+        boolean isPinned = dynamicInfo.getPinned();
+        String imageUrl = dynamicInfo.getImageUrl();
+        int fansCount = userInfo.getFollowerCount();
+        boolean isRealNameVerified = userInfo.getVerified();
         String permission = "";
         int reviewStatus = 0;
-        int repostCount = dynamicInfo.getO();
-        int totalViews = dynamicInfo.getP();
-        String shareUrl = dynamicInfo.getK();
-        List<DynamicDetailTopicInfo> rawHotTopicArr = dynamicInfo.getN();
-        int goddessLevel = userInfo.getD();
+        int repostCount = dynamicInfo.getForwardCount();
+        int totalViews = dynamicInfo.getViewCount();
+        String shareUrl = dynamicInfo.getShareUrl();
+        List<DynamicDetailTopicInfo> rawHotTopicArr = dynamicInfo.getTopics();
+        int goddessLevel = userInfo.getLevel();
         // Both levels are filled from the same getD field.
-        int liveLevel = userInfo.getD();
+        int liveLevel = userInfo.getLevel();
         String starSign = "";
 
         dynamicRespond = new PersonaDynamicRespond(dataType, commentCnt, location, mediaArr, link,
@@ -390,20 +390,20 @@ public class DynamicDetailPage extends BasePage {
 
         List<PersonaDynamicRespond> list = new ArrayList<>(1);
         if (dynamicRespond != null) {
-            DynamicDetailDynamicInfo dynamicInfo = base.getB();
+            DynamicDetailDynamicInfo dynamicInfo = base.getDynamic();
             if (dynamicInfo != null) {
                 // The publish value from getF is turned into a string and copied into field H, and
                 // the like count and liked flag are updated, so the header matches the latest
                 // response.
-                dynamicRespond.setH(dynamicInfo.getF() + "");
-                dynamicRespond.setJ(dynamicInfo.getG());
-                dynamicRespond.setN(dynamicInfo.getH());
+                dynamicRespond.setH(dynamicInfo.getPublishTime() + "");
+                dynamicRespond.setJ(dynamicInfo.getLikeCount());
+                dynamicRespond.setN(dynamicInfo.getLiked());
                 list.add(dynamicRespond);
                 dynamicList.clear();
                 dynamicList.addAll(list);
                 CallbackIntStringBoolean likeCommentBack = DynamicDetailPageData.getLikeCommentBack();
                 if (likeCommentBack != null) {
-                    likeCommentBack.onCallback(dynamicInfo.getG(), dynamicInfo.getF(), dynamicInfo.getH());
+                    likeCommentBack.onCallback(dynamicInfo.getLikeCount(), dynamicInfo.getPublishTime(), dynamicInfo.getLiked());
                 }
             }
         }

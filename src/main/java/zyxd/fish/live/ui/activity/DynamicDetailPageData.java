@@ -98,12 +98,12 @@ public class DynamicDetailPageData {
                         callback.onBack(data);
                         // 回调最新的点赞数据
                         if (likeCommentBack != null) {
-                            DynamicDetailDynamicInfo info = ((DynamicDetailRespond) data).getB();
+                            DynamicDetailDynamicInfo info = ((DynamicDetailRespond) data).getDynamic();
                             if (info != null) {
                                 likeCommentBack.onCallback(
-                                        info.getG(),
-                                        info.getF(),
-                                        info.getH()
+                                        info.getLikeCount(),
+                                        info.getPublishTime(),
+                                        info.getLiked()
                                 );
                             }
                         }

@@ -45,13 +45,13 @@ public class DynamicDetailPageManager implements DynamicDetailPageImpl {
         // Views are looked up from the given activity on every call. Its content view must contain
         // these ids, or findViewById returns null and the next call on the view throws.
         ImageView userIcon = activity.findViewById(R.id.dynamicTabUserIcon);
-        GlideUtilNew.loadIcon(userIcon, userInfo.getC());
+        GlideUtilNew.loadIcon(userIcon, userInfo.getAvatar());
     }
 
     @Override
     public void loadName(Activity activity, DynamicDetailUserInfo userInfo) {
         TextView userName = activity.findViewById(R.id.dynamicTabUserName);
-        userName.setText(AppUtils.splitDate(userInfo.getB(),5));
+        userName.setText(AppUtils.splitDate(userInfo.getNickname(),5));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class DynamicDetailPageManager implements DynamicDetailPageImpl {
         userAge.setVisibility(View.VISIBLE);
         // If the value is numeric, String.valueOf keeps it away from setText(int), which would
         // treat the number as a string resource id.
-        userAge.setText(String.valueOf(userInfo.getE()));
+        userAge.setText(String.valueOf(userInfo.getFollowerCount()));
         // the age badge background depends on the current user's gender
         int mySex= AppUtils.getMyGender();
         // Only 0 selects sex_icon_1; every other value, including unexpected ones, gets
@@ -84,7 +84,7 @@ public class DynamicDetailPageManager implements DynamicDetailPageImpl {
         // Reset to GONE on every call, so a VISIBLE state left from an earlier call does not
         // remain when getF() is false.
         hasRealPerson.setVisibility(View.GONE);
-        if (userInfo.getF()){
+        if (userInfo.getVerified()){
             hasRealPerson.setVisibility(View.VISIBLE);
         }
     }

@@ -55,28 +55,28 @@ public class ReportDetailPage extends BasePage {
         TextView reportDetailStateTitle = findViewById(R.id.reportDetailStateTitle);
         TextView reportDetailStateContent = findViewById(R.id.reportDetailStateContent);
         // State 0 means in progress; any other value is shown as handled.
-        if (reportBean.getC() == 0) {
+        if (reportBean.getScore() == 0) {
             //处理中
             reportDetailStateTitle.setText("处理中");
-            reportDetailStateContent.setText(reportBean.getH());
+            reportDetailStateContent.setText(reportBean.getTag());
             reportDetailStateIcon.setBackgroundResource(R.mipmap.threexdjy_ui3_report_dealing);
         } else {
             //处理完毕
             reportDetailStateTitle.setText("已处理");
-            reportDetailStateContent.setText(reportBean.getH());
+            reportDetailStateContent.setText(reportBean.getTag());
             reportDetailStateIcon.setBackgroundResource(R.mipmap.threexdjy_ui3_report_finish);
         }
         //被举报人昵称
         TextView reportDetailName = findViewById(R.id.reportDetailName);
-        reportDetailName.setText(reportBean.getB());
+        reportDetailName.setText(reportBean.getLabel());
         //举报原因
         TextView reportDetailReason = findViewById(R.id.reportDetailReason);
         // Only the "举报原因：" prefix is drawn in grey; the reason after it keeps the default colour.
-        AppUtils.setSpecialTextColor(reportDetailReason, "举报原因：" + reportBean.getG(), "举报原因：", "#BBBBBB");
+        AppUtils.setSpecialTextColor(reportDetailReason, "举报原因：" + reportBean.getExtra(), "举报原因：", "#BBBBBB");
 
         //举报内容
         TextView reportDetailDesc = findViewById(R.id.reportDetailDesc);
-        reportDetailDesc.setText(reportBean.getD());
+        reportDetailDesc.setText(reportBean.getImageUrl());
         //图片（放在一块布局里，如果没有图片就把布局隐藏了
         ImageView reportDetailImage1 = findViewById(R.id.reportDetailImage1);
         ImageView reportDetailImage2 = findViewById(R.id.reportDetailImage2);
@@ -86,7 +86,7 @@ public class ReportDetailPage extends BasePage {
         loadImage(reportImageParent, reportBean, imageList);
         //时间
         TextView reportDetailTime = findViewById(R.id.reportDetailTime);
-        reportDetailTime.setText(reportBean.getE());
+        reportDetailTime.setText(reportBean.getCoverUrl());
     }
 
     /**
@@ -94,7 +94,7 @@ public class ReportDetailPage extends BasePage {
      */
     private void loadImage(LinearLayout reportImageParent, ReportDetail reportBean,
                            List<ImageView> imageList) {
-        String path = reportBean.getF();
+        String path = reportBean.getDescription();
         if (TextUtils.isEmpty(path)) {
             reportImageParent.setVisibility(View.GONE);
             return;
