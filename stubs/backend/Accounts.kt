@@ -67,6 +67,8 @@ class Accounts(private val selfUrl: () -> String) {
             "core/searchUser" -> body.str("b").let { key ->
                 list(body, "c", others(me).filter { "${it.profile["nickname"] ?: ""}".contains(key) || "${it.userId}" == key }, me)
             }
+            // A chat message passed: a5 the red packet countdown (-1 none), a6 the icon type, c1 the sender type (0 none).
+            "im/sendImMessageV2" -> Reply(mapOf("a5" to -1, "a6" to 0, "c1" to 0))
             // No payment service: an order is refused, and the balance stays as it is.
             "pay/saveOrder", "pay/saveGiftOrder", "pay/payOrder" -> Reply(code = 1, msg = "支付未开通")
             else -> Reply()

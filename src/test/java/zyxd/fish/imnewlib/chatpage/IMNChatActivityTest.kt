@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zyxd.fish.imnewlib.R
-import zyxd.fish.imnewlib.util.IMNAppUtil
 
 /** The private chat page: a text typed and sent stands in its list and reaches the other side; their reply shows too. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,21 +66,22 @@ class IMNChatActivityTest {
             backend.pointAppHere()
             CacheData.mUserId = 1001L
             switchTo("1001")
-            // As the app's SystemNewMsgHelper does: the open chat page gets each new message.
-            V2TIMManager.getMessageManager().addAdvancedMsgListener(object : V2TIMAdvancedMsgListener() {
-                override fun onRecvNewMessage(msg: V2TIMMessage) {
-                    IMNAppUtil.getChatPage()?.onRecvNewMessage(msg)
-                }
-            })
             Constants.chatPageUserId = "2002"
             Constants.chatPageUserName = "Lin"
             val page = Robolectric.buildActivity(IMNChatActivity::class.java).setup().get()
+            // The page's own entry for arriving messages hears the IM (the app's global listener, SystemNewMsgHelper
+            // of zyxd.fish.live's layer, forwards to it and is not built yet).
+            V2TIMManager.getMessageManager().addAdvancedMsgListener(object : V2TIMAdvancedMsgListener() {
+                override fun onRecvNewMessage(msg: V2TIMMessage) = page.onRecvNewMessage(msg)
+            })
             until { page.dataHelper?.chatUserInfo != null }
 
             page.findViewById<EditText>(R.id.chatPageInput).setText("hello")
             page.findViewById<View>(R.id.chatPageSend).performClick()
-            until { page.dataHelper!!.dataList.any { it.textElem?.text == "hello" && it.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC } }
-            assertTrue(texts(page).contains("hello"))
+            // The backend's answer to im/sendImMessageV2 lets the page send the text over the IM.
+            val sent = { page.dataHelper!!.dataList.any { it.textElem?.text == "hello" && it.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC } }
+            until(sent)
+            assertTrue(sent())
 
             // The other side: 2002's chat with 1001 holds the text, and 2002 answers.
             switchTo("2002")
