@@ -18,7 +18,9 @@ import com.daltavia.pins_imbase.QimClient
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.mmkv.MMKV
 import com.therouter.TheRouter
+import com.zenvivik.jml.host.ShadowTRTCCloud
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,10 +30,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
-/** A voice room: entered by its route with the room served over HTTP; a message sent through the IM reaches its list. */
+/** A voice room: entered by its route with the room served over HTTP; a message sent through the IM reaches its list.
+ * The host has no RTC engine (ShadowTRTCCloud): the room goes on without voice. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowTRTCCloud::class])
 class ChatRoomActivityTest {
 
     private val room = """{"code":0,"msg":"ok","data":{"roomId":88,"roomType":1,"roomName":"Evening Tea Room",
@@ -45,6 +50,7 @@ class ChatRoomActivityTest {
         val app = RuntimeEnvironment.getApplication()
         KBaseAgent.context = app
         KBaseAgent.application = app
+        MMKV.initialize(app)
         // The backend: the room for enterRoom, "no data" for everything else.
         TestBackend.install { path -> if (path.endsWith("voiceRoom/enterRoom")) room else """{"code":1001,"msg":"no data"}""" }
         // What the app's start-up does: the page lifecycle callbacks, the router and its tables, the IM listeners.
