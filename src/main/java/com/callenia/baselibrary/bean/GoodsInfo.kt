@@ -45,4 +45,10 @@ data class GoodsInfo(
     @Json(name = "goodsDescList")
     var goodsDescList: List<String>?
 
-)
+) {
+    // The recharge page's gift count and unit, gift text and last-item mark, read under their own names.
+    var giftCount: Int = 0
+    var unitType: Int = 0
+    var descText: String? = null
+    var isLastTag: Boolean = false
+}

@@ -12,4 +12,5 @@ data class IntimacyLevelInfo(
     @Json(name = "b") val medalLevel: Int,
     @Json(name = "c") val medalIcon: String?,
     @Json(name = "d") val replied: Boolean,
+    @Json(name = "o") val moteQuesTop: Boolean? = null,  // the conversation list's sort 3 puts these first
 ) : Serializable

@@ -24,4 +24,8 @@ data class RechargeInfo(
     @Json(name ="i")
     val hasBonus: Boolean,
 
-    )
+    ) {
+    // The recharge page's pay type and video trial coins, read under their own names.
+    var payType: Int = 0
+    var videoExperienceCoins: Long = 0
+}

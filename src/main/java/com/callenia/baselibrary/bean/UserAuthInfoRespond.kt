@@ -26,4 +26,9 @@ data class UserAuthInfoRespond(
     @Json(name = "s") val remark: String? ,
     @Json(name = "artificialSubmitAuthSwitch") val artificialSubmitAuthSwitch: Boolean //人工提交认证开关
 
-)
+) {
+    // The verify centre's auth tag and reward texts, read under their own names.
+    var authTag: Int? = null
+    var nameReward: String? = null
+    var videoReward: String? = null
+}

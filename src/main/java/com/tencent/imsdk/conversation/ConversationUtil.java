@@ -653,8 +653,8 @@ public class ConversationUtil {
                             return Long.compare(bInt2, bInt1);
                         }
                     } else if (sortId == 3) {
-                        Boolean moteQuesTop1 = ConversationInitHelper.INSTANCE.getConversationInfo(AppUtils.toLong(o1.getC2cUserID())).getO();
-                        Boolean moteQuesTop2 = ConversationInitHelper.INSTANCE.getConversationInfo(AppUtils.toLong(o2.getC2cUserID())).getO();
+                        Boolean moteQuesTop1 = ConversationInitHelper.INSTANCE.getConversationInfo(AppUtils.toLong(o1.getC2cUserID())).getMoteQuesTop();
+                        Boolean moteQuesTop2 = ConversationInitHelper.INSTANCE.getConversationInfo(AppUtils.toLong(o2.getC2cUserID())).getMoteQuesTop();
                         // This compares Boolean references with !=, not by value. A null from
                         // getO() makes Boolean.compare unbox and throw, and the exception is
                         // caught by the inner try.

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.callenia.baselibrary.utils.ZyBaseAgent;
 
+import org.greenrobot.eventbus.EventBus;
+
 import zyxd.fish.live.R;
 import zyxd.fish.live.utils.AppUtil;
 
@@ -81,5 +83,16 @@ public class BasePage extends AppCompatActivity {
         // The params object is changed in place without setLayoutParams, so the margin applies on
         // the next layout pass; call this before the first layout.
         layoutParams.topMargin = i;
+    }
+
+    /** Registers the page's @Subscribe handlers on EventBus; they come off when it is destroyed. */
+    protected void useEventBus() {
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 }

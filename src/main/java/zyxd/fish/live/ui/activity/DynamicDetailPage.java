@@ -395,9 +395,9 @@ public class DynamicDetailPage extends BasePage {
                 // The publish value from getF is turned into a string and copied into field H, and
                 // the like count and liked flag are updated, so the header matches the latest
                 // response.
-                dynamicRespond.setH(dynamicInfo.getPublishTime() + "");
-                dynamicRespond.setJ(dynamicInfo.getLikeCount());
-                dynamicRespond.setN(dynamicInfo.getLiked());
+                dynamicRespond.setNickname(dynamicInfo.getPublishTime() + "");
+                dynamicRespond.setLikeCount(dynamicInfo.getLikeCount());
+                dynamicRespond.setLiked(dynamicInfo.getLiked());
                 list.add(dynamicRespond);
                 dynamicList.clear();
                 dynamicList.addAll(list);

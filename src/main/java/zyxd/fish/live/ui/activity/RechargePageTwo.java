@@ -271,7 +271,7 @@ public class RechargePageTwo extends BasePage {
                     payType = info.getPayType();
                 }
 
-                if (info.isHasBonus()) {
+                if (info.getHasBonus()) {
                     findViewById(R.id.recharge_nopay).setVisibility(View.VISIBLE);
                 } else {
                     findViewById(R.id.recharge_nopay).setVisibility(View.GONE);
@@ -371,7 +371,7 @@ public class RechargePageTwo extends BasePage {
         TextView onceTv1_1 = findViewById(R.id.rechargeMyCoinsTv);
         onceTv1_1.setText(AppUtil.toString(rechargeInfo.getCoins()));
         TextView onceTv1_2 = findViewById(R.id.rechargePresentCoinsTv);
-        onceTv1_2.setText(AppUtil.toString(rechargeInfo.getPresentCoins()));
+        onceTv1_2.setText(AppUtil.toString(rechargeInfo.getBonusCoins()));
 
         TextView onceTv2_2 = findViewById(R.id.rechargeVideoExperienceCoinsTv);
         onceTv2_2.setText(AppUtil.toString(rechargeInfo.getVideoExperienceCoins()));
@@ -455,12 +455,12 @@ public class RechargePageTwo extends BasePage {
         updateTag(rechargeGoodInfo, itemView);
 
         TextView coinsTv = itemView.findViewById(R.id.rechargeCoinsTv);
-        coinsTv.setText(AppUtil.toString(rechargeGoodInfo.getCoins()));
+        coinsTv.setText(AppUtil.toString(rechargeGoodInfo.getSales()));
 
         TextView tagTv = itemView.findViewById(R.id.rechargeRmbTv2);
-        if (rechargeGoodInfo.getRmbText() != null && !rechargeGoodInfo.getRmbText().equals("")) {
+        if (rechargeGoodInfo.getTag() != null && !rechargeGoodInfo.getTag().equals("")) {
             tagTv.setVisibility(View.VISIBLE);
-            tagTv.setText(rechargeGoodInfo.getRmbText());
+            tagTv.setText(rechargeGoodInfo.getTag());
         } else {
             tagTv.setVisibility(View.GONE);// 不显示
         }
@@ -533,7 +533,7 @@ public class RechargePageTwo extends BasePage {
         // "unit:count", or two such pairs joined by "#". Example: "1:50" gives "送50" followed by
         // the unit for "1". The code expects at least these separators; an index past the end of
         // the split array would throw.
-        if (info.getGiftCount() > 0 && info.isHot()) {
+        if (info.getGiftCount() > 0 && info.getHot()) {
             return "送" + info.getGiftCount() + RechargeDialogManager.getRechargeUnit(String.valueOf(info.getUnitType()));
         } else if (!TextUtils.isEmpty(info.getDescText())) {
             if (info.getDescText().contains("#")) {
@@ -570,15 +570,15 @@ public class RechargePageTwo extends BasePage {
             rechargeRewardsTv2.setVisibility(View.GONE);
             rechargeFirstParent.setVisibility(View.GONE);
             rechargeLastParent.setVisibility(View.VISIBLE);
-        } else if (info.isOnSale()) {
+        } else if (info.getOnSale()) {
             rechargeRewardsTv2.setVisibility(View.GONE);
             rechargeFirstParent.setVisibility(View.VISIBLE);
             rechargeLastParent.setVisibility(View.GONE);
-        } else if (!TextUtils.isEmpty(info.getTagUrl())) {
+        } else if (!TextUtils.isEmpty(info.getMarkIconURL())) {
             rechargeRewardsTv2.setVisibility(View.VISIBLE);
             rechargeFirstParent.setVisibility(View.GONE);
             rechargeLastParent.setVisibility(View.GONE);
-            GlideUtilNew.loadNoBg(rechargeRewardsTv2, info.getTagUrl());
+            GlideUtilNew.loadNoBg(rechargeRewardsTv2, info.getMarkIconURL());
         } else {
             rechargeRewardsTv2.setVisibility(View.GONE);
             rechargeFirstParent.setVisibility(View.GONE);
@@ -831,15 +831,15 @@ public class RechargePageTwo extends BasePage {
                         .subscribe(result -> {
                             MyLoadViewManager.close();
                             if (result.getCode() == 0) {
-                                if (result.getData().getTitle() != null && !result.getData().getTitle().equals("")) {
+                                if (result.getData().getA() != null && !result.getData().getA().equals("")) {
                                     CommonTipsDialog dialog = CommonTipsDialog.Companion.newInstance(new CommonTipsDialogConfig(
-                                            result.getData().getTitle(),
-                                            result.getData().getContent(),
+                                            result.getData().getA(),
+                                            result.getData().getB(),
                                             "取消",
                                             "继续充值",
                                             false,
                                             0,
-                                            false, false, result.getData().getExtra()
+                                            false, false, result.getData().getC()
                                     ), "", new Function1<Boolean, Unit>() {
                                         @Override
                                         public Unit invoke(Boolean isClickOk) {

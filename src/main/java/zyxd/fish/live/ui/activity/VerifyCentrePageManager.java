@@ -339,8 +339,8 @@ public class VerifyCentrePageManager implements VerifyCentrePageImpl {
                     String videoDes, nameDes, phoneDes;
 
                     //手机认证
-                    CacheData.INSTANCE.setUserPhoneNumber(info.getName());
-                    String phoneNum = info.getName();
+                    CacheData.INSTANCE.setUserPhoneNumber(info.getA());
+                    String phoneNum = info.getA();
                     if (TextUtils.isEmpty(phoneNum)) {
                         phoneDes = "";
                         getCertifiInfoPhone(activity, 0, phoneDes);
@@ -355,8 +355,8 @@ public class VerifyCentrePageManager implements VerifyCentrePageImpl {
                     setRewardView(verifyParentPhone, rewardPhone);
 
                     //实名认证
-                    nameState = info.getStatus();
-                    nameDes = info.getUrl();
+                    nameState = info.getB();
+                    nameDes = info.getD();
                     View verifyParentName = activity.findViewById(R.id.verifyParentName);
                     CacheData.INSTANCE.setRealNameVerifyRefuse(nameDes);
                     CacheData.INSTANCE.setRealNameVerifyState(nameState);
@@ -366,8 +366,8 @@ public class VerifyCentrePageManager implements VerifyCentrePageImpl {
                     setRewardView(verifyParentName, rewardName);
 
                     //视频认证
-                    videoState = info.getLevel();
-                    videoDes = info.getToken();
+                    videoState = info.getC();
+                    videoDes = info.getE();
                     View verifyParentVideo = activity.findViewById(R.id.verifyParentVideo);
                     CacheData.INSTANCE.setVideoVerifyState(videoState);
                     CacheData.INSTANCE.setVideoVerifyRefuse(videoDes);
@@ -377,7 +377,7 @@ public class VerifyCentrePageManager implements VerifyCentrePageImpl {
                     setRewardView(verifyParentVideo, rewardVideo);
                     // This applies only before login is complete. Once the phone, real name and
                     // video are all verified, the user is sent to the home page.
-                    if (!TextUtils.isEmpty(phoneNum) && info.getStatus() == 1 && info.getLevel() == 1 && !CacheData.INSTANCE.isLogin()) {
+                    if (!TextUtils.isEmpty(phoneNum) && info.getB() == 1 && info.getC() == 1 && !CacheData.INSTANCE.isLogin()) {
                         AppUtils.startActivity(activity, HomePage.class, true);
                     }
                 }
@@ -437,13 +437,13 @@ public class VerifyCentrePageManager implements VerifyCentrePageImpl {
                     View verifyParentName = activity.findViewById(R.id.verifyParentName);
                     RealNameObj RealNameObj = respond.getRealNameInfo();
                     if (RealNameObj != null) {
-                        nameState = respond.getRealNameInfo().getState();
+                        nameState = respond.getRealNameInfo().getA();
                         // The refusal reason is shown only for rejected (3) or
                         // needs-more-information (5) states. A missing real-name block gives state
                         // -1, which matches no case in updateView, so that row's button stays as
                         // initView left it.
-                        if (!TextUtils.isEmpty(respond.getRealNameInfo().getReason()) && ((nameState == 3) || (nameState == 5))) {
-                            nameDes = respond.getRealNameInfo().getReason();
+                        if (!TextUtils.isEmpty(respond.getRealNameInfo().getB()) && ((nameState == 3) || (nameState == 5))) {
+                            nameDes = respond.getRealNameInfo().getB();
                         } else {
                             nameDes = "";
                         }
