@@ -181,6 +181,12 @@ public abstract class ChatResourceLoader {
         return (String) iconCoverUrlCircleMap.get(key);
     }
 
+    /** The square avatar frame, from the map the config fills beside the round one; sex 0 selects "girl". */
+    public static String getIconCoverRect(String key, int sex) {
+        if (TextUtils.isEmpty(key)) return null;
+        return (String) iconCoverUrlRectMap.get(key + (sex == 0 ? "girl" : "boy"));
+    }
+
     // 首选ＳＶＧＡ头像，若无则返回圆形静态头像框
     public static String getIconCoverCircleSvga(String key, int sex) {
         // The SVGA map is keyed by the bare key, with no sex suffix. Only when it has no entry

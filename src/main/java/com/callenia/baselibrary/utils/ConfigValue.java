@@ -44,6 +44,8 @@ public abstract class ConfigValue {
     public static int isCheckServerTimeState = -1;
     public static String developCode;
     public static boolean isNewAuthedRealPerson = true;
+    // Square avatars and frames on the dress page (round ones otherwise).
+    public static boolean isRectIconCover = false;
 
     public static boolean openTestCode = false;
 

@@ -115,6 +115,12 @@ public class BannerCustom extends RelativeLayout {
         startTurning();
     }
 
+    /** Sets the adapter and starts on the given page. */
+    public void setAdapter(RecyclerView.Adapter adapter, int startPosition) {
+        setAdapter(adapter);
+        viewPager2.setCurrentItem(startPosition, false);
+    }
+
     public void startTurning() {
         removeCallbacks(turning);
         if (autoPlay) postDelayed(turning, autoTurningTime);

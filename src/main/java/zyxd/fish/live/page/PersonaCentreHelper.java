@@ -273,9 +273,11 @@ public class PersonaCentreHelper {
             }
         };
 
-        MyIndicatorView mIndicator = (MyIndicatorView) new MyIndicatorView(activity,
+        MyIndicatorView mIndicator = new MyIndicatorView(activity,
                 position -> updateSmallBanner(smallCheckBgViewList, smallParentList, smallPictureList, hasVideo, smallBannerList, position, onClickListener, false)
-        ).setIndicatorColor(0).setIndicatorSelectorColor(0);
+        );
+        mIndicator.setIndicatorColor(0); // the indicator's setters return nothing
+        mIndicator.setIndicatorSelectorColor(0);
         // A video in the first slot turns auto-play off, so the banner does not turn away while
         // the video is shown. Picture-only banners turn every 3000 ms.
         if (hasVideo) {

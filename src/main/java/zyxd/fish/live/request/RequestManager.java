@@ -33,6 +33,7 @@ import com.callenia.baselibrary.bean.LoveStoryRequest;
 import com.callenia.baselibrary.bean.ModifyUserInfo;
 import com.callenia.baselibrary.bean.MyDressUpdateRequest;
 import com.callenia.baselibrary.bean.MyHelloContentListV3Req;
+import com.callenia.baselibrary.bean.LongIntRequest;
 import com.callenia.baselibrary.bean.MyInfo;
 import com.callenia.baselibrary.bean.NoticeAuthRequest;
 import com.callenia.baselibrary.bean.OpenGuardRequest;
@@ -495,6 +496,28 @@ public abstract class RequestManager {
                             RequestManagerBack.callback(null, requestBack, "获取充值信息", throwable, obj);
                         }
                 );
+    }
+
+    /** 我的装扮: the user's avatar frames, chat bubbles and rides. */
+    public static void myDressShow(Object obj, int position, RequestBack requestBack){
+        MyInfo info = new MyInfo(CacheData.INSTANCE.getMUserId(), position, "");
+        RetrofitHelper.INSTANCE.getApiService(ApiService.class)
+                .requestMyDressShow(info)
+                .compose(SchedulerUtils.INSTANCE.ioToMain())
+                .retryWhen(new RetryWithDelay())
+                .subscribe(result -> RequestManagerBack.callback(result, requestBack, "我的装扮", null, obj),
+                        throwable -> RequestManagerBack.callback(null, requestBack, "我的装扮", throwable, obj));
+    }
+
+    /** 座驾: puts the given ride in use. */
+    public static void reportZuoJia(int rideId, RequestBack requestBack){
+        LongIntRequest request = new LongIntRequest(CacheData.INSTANCE.getMUserId(), rideId);
+        RetrofitHelper.INSTANCE.getApiService(ApiService.class)
+                .reportZuoJia(request)
+                .compose(SchedulerUtils.INSTANCE.ioToMain())
+                .retryWhen(new RetryWithDelay())
+                .subscribe(result -> RequestManagerBack.callback(result, requestBack, "座驾", null, null),
+                        throwable -> RequestManagerBack.callback(null, requestBack, "座驾", throwable, null));
     }
 
     public static void requestTabIndex(long userId, Object obj, RequestBack requestBack){
@@ -2222,7 +2245,7 @@ public abstract class RequestManager {
      * @param requestBack
      */
     public static void introduceCheck(RequestBack requestBack){
-        MyInfo info = new MyInfo(CacheData.INSTANCE.getMUserId(), AppUtils.getUiType(), "jml_huawei");
+        MyInfo info = new MyInfo(CacheData.INSTANCE.getMUserId(), AppUtils.getUiType().intValue(), "jml_huawei");
         if(info.getInfoId() <= 0){
             return;
         }
