@@ -75,4 +75,9 @@ data class OnlineUserInfo(
     @Json(name = "b1") var wallpaper: String,
     /** 是否选中*/
     @Json(name = "c1") var checked: Boolean,
-)
+) {
+    // The well-chosen row's badges and follow state, read under their own names.
+    var isBetter: Boolean = false
+    var isSvip: Boolean = false
+    var followState: Int = 0
+}

@@ -22,6 +22,7 @@ public class IMNFateAngelBean {
         private String textContent;
         private String senderTips;
         private String receiverTips;
+        private String shortTips;
         private List<TipsHrefListBean> tipsHrefList;
         private List<TipsHrefListBean> senderTipsHrefList;
         private List<TipsHrefListBean> receiverTipsHrefList;
@@ -52,6 +53,10 @@ public class IMNFateAngelBean {
 
         public String getTextContent() {
             return textContent;
+        }
+
+        public String getShortTips() {
+            return shortTips;
         }
 
         public String getSenderTips() {

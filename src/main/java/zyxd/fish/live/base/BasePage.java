@@ -85,6 +85,11 @@ public class BasePage extends AppCompatActivity {
         layoutParams.topMargin = i;
     }
 
+    /** Whether the page wants the no-network tip; pages without it return false. */
+    public boolean enableNetworkTip() {
+        return true;
+    }
+
     /** Registers the page's @Subscribe handlers on EventBus; they come off when it is destroyed. */
     protected void useEventBus() {
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);

@@ -108,7 +108,7 @@ public class HomeFraWellChosenAdapter extends BaseQuickAdapter<OnlineUserInfo, B
         // Svip is checked before vip, so a user with both gets level 2.
         if (item.isSvip()) {
             AppUtil.setVipNickName(tvName, 2, 5);
-        } else if (item.isVip()) {
+        } else if (item.getVip()) {
             AppUtil.setVipNickName(tvName, 1, 5);
         } else {
             AppUtil.setVipNickName(tvName, 0, 5, "#ffffffff");

@@ -81,8 +81,8 @@ public class DynamicOtherPageData {
                     return;
                 }
                 PersonaDynamicRespondList dataList = (PersonaDynamicRespondList) data;
-                totalPage = dataList.getTotalPage();
-                currentPage = dataList.getCurrentPage();
+                totalPage = dataList.getTotalCount();
+                currentPage = dataList.getPageIndex();
                 List<PersonaDynamicRespond> dynamicRespondList = dataList.getItems();
                 if (dynamicRespondList == null || dynamicRespondList.size() <= 0) {
                     refreshPage();

@@ -130,7 +130,7 @@ public class DynamicSelfPageData {
                 PersonaDynamicRespondList data = (PersonaDynamicRespondList) result;
                 // currentPage is overwritten with the total item count, not a page number, so the
                 // next getMore asks for count + 1.
-                totalPage = data.getTotalPage();
+                totalPage = data.getTotalCount();
                 currentPage = data.getTotalCount();
                 List<PersonaDynamicRespond> list = data.getItems();
                 // Non-empty results are merged on a worker thread. An empty or missing item list

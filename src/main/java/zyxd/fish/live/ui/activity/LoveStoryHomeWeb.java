@@ -361,7 +361,7 @@ public class LoveStoryHomeWeb extends BasePage {
                 if (jsonObject instanceof LoveStoryNotPassInfo) {
                     LoveStoryUploadPageData.recycle();
                     LoveStoryNotPassInfo info = (LoveStoryNotPassInfo) jsonObject;
-                    int level = info.getLevel();
+                    int level = info.getJ();
                     String title;
                     switch (level) {
                         case 2:
@@ -379,15 +379,15 @@ public class LoveStoryHomeWeb extends BasePage {
                     }
                     LoveStoryUploadPageData.setStoryId(loveGoodId);
                     LoveStoryUploadPageData.setNotPassInfo(info);
-                    if (!TextUtils.isEmpty(info.getVideoUrl())) {
+                    if (!TextUtils.isEmpty(info.getD())) {
                         LoveStoryUploadPageData.setUploadVideo(true);
                     } else {
                         LoveStoryUploadPageData.setUploadVideo(false);
                     }
-                    LoveStoryUploadPageData.setType(info.getLevel());
+                    LoveStoryUploadPageData.setType(info.getJ());
                     LoveStoryUploadPageData.setTitle(title);
-                    LoveStoryUploadPageData.setUserId(info.getUserId());
-                    LoveStoryUploadPageData.setFriendId(info.getFriendId());
+                    LoveStoryUploadPageData.setUserId(info.getA());
+                    LoveStoryUploadPageData.setFriendId(info.getB());
                     AppUtils.startActivity(LoveStoryHomeWeb.this, LoveStoryUploadPage.class, false);
                 }
             }

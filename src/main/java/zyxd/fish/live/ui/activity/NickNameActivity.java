@@ -240,7 +240,7 @@ public class NickNameActivity extends BaseActivity {
             public void onSuccess(Object object, String msg, int code, int paramsType) {
                 super.onSuccess(object, msg, code, paramsType);
                 if (object instanceof NickNameResp) {
-                    String name = ((NickNameResp) object).getNickName();
+                    String name = ((NickNameResp) object).getA();
                     // The server name is cached even when empty; the field is only overwritten
                     // when the name is non-empty.
                     DataUtil.cacheNickName(NickNameActivity.this, name);

@@ -114,7 +114,7 @@ public class PersonaHomePage2 extends BasePage implements FindContract.View, Hel
         // The next-user list is fetched only for a user of sex 1 with no cached list; an existing
         // cache from an earlier page is reused rather than refetched.
         if (CacheData.INSTANCE.getMSex() == 1 && TextUtils.isEmpty(CacheData.INSTANCE.getUseranim_msg())) {
-            findPresenter.getNextUserList(new Test(getUserId()));
+            findPresenter.getNextUserList(new Test(getLoginUserId()));
         }
         back();
         initBaseData();
@@ -182,7 +182,7 @@ public class PersonaHomePage2 extends BasePage implements FindContract.View, Hel
         new HomePageManager2().restartCallPage(this);
     }
 
-    private long getUserId() {
+    private long getLoginUserId() { // Context has a getUserId() of its own (int) in the platform classes
         SharedPreferences preferences = getSharedPreferences("kotlin_demo_file", 0);
         return preferences.getLong("user_id", 0);
     }
@@ -194,7 +194,7 @@ public class PersonaHomePage2 extends BasePage implements FindContract.View, Hel
     private void initBaseData() {
         myId = CacheData.INSTANCE.getMUserId();
         if (myId == 0) {
-            myId = getUserId();
+            myId = getLoginUserId();
             if (myId == 0) {
                 ToastUtil.showToast("应用异常，请退出重新登录！");
                 return;

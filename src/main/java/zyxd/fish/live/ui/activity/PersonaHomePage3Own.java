@@ -163,7 +163,7 @@ public class PersonaHomePage3Own extends BasePage {
         }
         // This recreates the helper if onDestroy nulled it while the request was in flight.
         initHelper();
-        Constants.addBlackState = personaRespond.getAddBlackState();
+        Constants.addBlackState = personaRespond.getY();
         this.helper.loadTopView(this, personaRespond, this.userId, 1);
         this.helper.loadVideoCover(this, personaRespond, this.userId, 1);
         this.helper.loadDynamic(this, personaRespond, this.userId, 1);

@@ -179,7 +179,7 @@ public class WxLoginBaseActivity extends MyBaseActivity implements IWXAPIEventHa
         Log.e("ZyDomestic_", "ZyDomestic_" + TAG + "微信登录");
         WxLoginManager manager = new WxLoginManager();
         // Login type 2 is used here, the same value updateLoginData stores as the login type.
-        manager.login(this, 2, code, "", 0);
+        manager.login(this, 2, code, "", 0L);
     }
 
 

@@ -156,8 +156,8 @@ public class LocationPickerView extends BaseView {
         linearLayout.setLayoutParams(linearParams);
         subLayout.addView(linearLayout);
 
-        WheelView wheelViewProvince = new WheelView<>(context);
-        WheelView wheelViewDay = new WheelView<>(context);
+        WheelView wheelViewProvince = new WheelView(context);
+        WheelView wheelViewDay = new WheelView(context);
 
         wheelViewDayRef = new WeakReference(wheelViewDay);
         WheelView wheelViewDay1 = (WheelView) wheelViewDayRef.get();

@@ -94,6 +94,12 @@ public class WheelView extends ListView {
         setSelection(Math.min(selection, Math.max(0, this.data.size() - 1)));
     }
 
+    /** Replaces the rows and goes back to the first one. */
+    public void resetDataFromTop(List data) {
+        selection = 0;
+        setWheelData(data);
+    }
+
     public void setWheelBg(int color) {
         setBackgroundColor(color);
     }
