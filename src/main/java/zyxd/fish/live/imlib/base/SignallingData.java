@@ -72,6 +72,8 @@ public class SignallingData {
         private String message;
         private int income;
         private long incomeUserId;
+        private long startCallTime;
+        private String str_room_id;
 
         public String getCmd() { return cmd; }
         public void setCmd(String cmd) { this.cmd = cmd; }
@@ -85,5 +87,7 @@ public class SignallingData {
         public void setIncome(int income) { this.income = income; }
         public long getIncomeUserId() { return incomeUserId; }
         public void setIncomeUserId(long incomeUserId) { this.incomeUserId = incomeUserId; }
+        public void setStartCallTime(long startCallTime) { this.startCallTime = startCallTime; }
+        public void setStr_room_id(String str_room_id) { this.str_room_id = str_room_id; }
     }
 }

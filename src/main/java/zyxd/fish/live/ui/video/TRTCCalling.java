@@ -23,17 +23,14 @@ public abstract class TRTCCalling {
     public abstract void stopCall2();
     public abstract void onCallingCancel(String inviter, String beInvitedList, int callType);
     public abstract void  onCallingCancelBySpeedDating(String inviter, int callType);
-    /**
-     * The inviteeList is a raw List, so implementations must cast its elements themselves.
-     */
-    public abstract void onInvitationTimeout(String inviter, List inviteeList);
+    public abstract void onInvitationTimeout(String inviter, List<String> inviteeList);
     public abstract void onInvitationCancelled(String inviter, String invitee, String data);
     public abstract void switchCamera(boolean isFrontCamera);
 
     /**
-     * Mobile is a raw List of callee ids, and roomId identifies the room to join.
+     * Mobile is the list of callee ids, and roomId identifies the room to join.
      */
-    public abstract void call(List mobile, int type, String nickName, String userImg, int integer, int currentType, String roomId);
+    public abstract void call(List<String> mobile, int type, String nickName, String userImg, int integer, int currentType, String roomId);
 
     public abstract void accept(String callId, String userImg, String nickName, Context pendingCallActivity,
                                                          int sdkAppId, int currentType, String roomId);
@@ -48,7 +45,7 @@ public abstract class TRTCCalling {
                                              String mSponsorForTestUserId);
     public abstract void rejectBySpeedDating(String inviter, int cameraId);
     public abstract void lineBusy(String inviter, String roomId);
-    public abstract void onReceiveNewInvitation(String inviter, String groupId, String inviteType, List inviteeList, String data);
+    public abstract void onReceiveNewInvitation(String inviter, String groupId, String inviteType, List<String> inviteeList, String data);
     public abstract void onInviteeAccepted(String inviter, String groupId, String invitee);
     public abstract void onInviteeRejected(String inviter, String groupId, String invitee);
     /**

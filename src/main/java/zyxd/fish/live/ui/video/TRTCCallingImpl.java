@@ -462,7 +462,7 @@ public class TRTCCallingImpl extends TRTCCalling {
     }
 
     private void initUserInfo() {
-        mSdkAppId = IMConfig.SDK_APP_ID;
+        mSdkAppId = IMConfig.INSTANCE.getSDK_APP_ID();
         mCurUserId = String.valueOf(zyxd.fish.live.data.CacheData.INSTANCE.getMUserId());
         mCurUserSig = CacheData.INSTANCE.getMSig();
 
