@@ -1214,7 +1214,7 @@ public abstract class CallAgent {
             // it is never told.
             App.Companion.sCall().onReceiveNewInvitation(inviteBean.getInviteID(),
                     inviteUserId, inviteBean.getGroupID(),
-                    (List<String>) inviteBean.getInviteeList(), inviteBean.getData());
+                    inviteBean.getInviteeList(), inviteBean.getData());
 
             LogUtil.d(TAG, "当前视频房间状态 startAnswerActivity 调起接听页面 2inviter:" + inviteUserId);
         } catch (Exception e) {

@@ -1328,7 +1328,7 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
      * Registers the page's @Subscribe handlers on the event bus, and takes them off again when the
      * page is destroyed.
      */
-    private fun useEventBus() {
+    override fun useEventBus() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }

@@ -23,7 +23,10 @@ public abstract class TRTCCalling {
     public abstract void stopCall2();
     public abstract void onCallingCancel(String inviter, String beInvitedList, int callType);
     public abstract void  onCallingCancelBySpeedDating(String inviter, int callType);
-    public abstract void onInvitationTimeout(String inviter, List<String> inviteeList);
+    /**
+     * The inviteeList is a raw List, so implementations must cast its elements themselves.
+     */
+    public abstract void onInvitationTimeout(String inviter, List inviteeList);
     public abstract void onInvitationCancelled(String inviter, String invitee, String data);
     public abstract void switchCamera(boolean isFrontCamera);
 
@@ -45,7 +48,7 @@ public abstract class TRTCCalling {
                                              String mSponsorForTestUserId);
     public abstract void rejectBySpeedDating(String inviter, int cameraId);
     public abstract void lineBusy(String inviter, String roomId);
-    public abstract void onReceiveNewInvitation(String inviter, String groupId, String inviteType, List<String> inviteeList, String data);
+    public abstract void onReceiveNewInvitation(String inviter, String groupId, String inviteType, List inviteeList, String data);
     public abstract void onInviteeAccepted(String inviter, String groupId, String invitee);
     public abstract void onInviteeRejected(String inviter, String groupId, String invitee);
     /**

@@ -2073,7 +2073,7 @@ public class TRTCCallingImpl extends TRTCCalling {
 
     @Override
     public void onReceiveNewInvitation(final String inviteId, final String inviter, final String groupID,
-                                       final List<String> inviteeList, String data) {
+                                       final List inviteeList, String data) {
         initUserInfo();
         //无效信令
         SignallingData signallingData = convert2CallingData(data);
@@ -2179,7 +2179,7 @@ public class TRTCCallingImpl extends TRTCCalling {
     }
 
     @Override
-    public void onInvitationTimeout(String inviteID, List<String> inviteeList) {
+    public void onInvitationTimeout(String inviteID, List inviteeList) {
         initUserInfo();
         if (!inviteID.equals(mCurCallID)) {
             // 如果 inviteID 不是当前的通话 inviteID，则忽略该超时回调
@@ -2191,9 +2191,9 @@ public class TRTCCallingImpl extends TRTCCalling {
         // reported. Otherwise this side was invited and only stops if it is among the timed-out
         // invitees.
         if (TextUtils.isEmpty(mCurSponsorForMe)) {
-            for (String invitee : inviteeList) {
+            for (Object invitee : inviteeList) {
                 if (mTRTCInternalListenerManager != null) {
-                    mTRTCInternalListenerManager.onNoResp(invitee);
+                    mTRTCInternalListenerManager.onNoResp((String) invitee);
                 }
                 mCurInvitedList.remove(invitee);
                 mCurRoomRemoteUserSet.remove(invitee);
