@@ -3,22 +3,16 @@ package com.daltavia.module_chatroom
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.callenia.baselibrary.utils.KBaseAgent
-import com.daltavia.frame.app.delegate.AppLifecycleDelegate
-import com.daltavia.frame.utils.EventBusUtils
-import com.daltavia.pins_common.strategy.EventBusStrategy
 import com.daltavia.module_chatroom.activity.ChatRoomActivity
 import com.daltavia.module_chatroom.fragment.ChatRoomFragment
 import com.daltavia.module_chatroom.message.bean.ChatMsgTextBean
 import com.daltavia.module_chatroom.message.bean.ChatRoomMsgBean
 import com.daltavia.module_chatroom.micview.ChatRoomVoiceRoomWindowView
-import com.daltavia.module_chatroom.router.ChatRoomRouteIndex
 import com.daltavia.pins_common.http.TestBackend
 import com.daltavia.pins_imbase.QimClient
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
-import com.tencent.mmkv.MMKV
 import com.therouter.TheRouter
 import com.zenvivik.jml.host.ShadowTRTCCloud
 import org.junit.Assert.assertEquals
@@ -28,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
@@ -47,17 +40,10 @@ class ChatRoomActivityTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        KBaseAgent.context = app
-        KBaseAgent.application = app
-        MMKV.initialize(app)
-        // The backend: the room for enterRoom, "no data" for everything else.
+        // App's start-up has set up the router, the page callbacks and the app config; the backend replaces the
+        // config's interceptors: the room for enterRoom, "no data" for everything else.
         TestBackend.install { path -> if (path.endsWith("voiceRoom/enterRoom")) room else """{"code":1001,"msg":"no data"}""" }
-        // What the app's start-up does: the page lifecycle callbacks, the router and its tables, the IM listeners.
-        AppLifecycleDelegate(app).onAppCreate(app)
-        EventBusUtils.setBusStrategy(EventBusStrategy())
-        TheRouter.init(app)
-        ChatRoomRouteIndex.register()
+        // The IM listeners, as the app's IM start-up (SystemNewMsgHelper) registers them after its IM login.
         QimClient.initImClient()
     }
 
