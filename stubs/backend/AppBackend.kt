@@ -49,6 +49,7 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
         val length = session.headers["content-length"]?.toIntOrNull() ?: 0
         val sent = String(session.inputStream.readNBytes(length), Charsets.UTF_8)
         val reply = accounts.answer(path, decode(sent), session.headers["token"])
+        println("[backend] $path" + (reply.code?.let { " -> error $it ${reply.msg}" } ?: ""))
         val type = shapes.dataType(path)
         val success = runCatching { GlobalAppConfigManager.appConfig.apiSuccessCode }.getOrDefault(0)
         val json = Gson().toJson(mapOf(

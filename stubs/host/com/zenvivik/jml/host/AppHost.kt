@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -39,6 +40,7 @@ class AppHost {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val screens = File(System.getProperty("host.screens", "target/screens")).apply { mkdirs() }
     private var shown = 0
+    private var toasts = 0
 
     @Test
     fun run() {
@@ -151,6 +153,9 @@ class AppHost {
         shown++
         println("== screen $shown after \"$after\": ${top?.javaClass?.name ?: "(no activity)"}" +
             dialogs().joinToString("") { " + dialog ${it.javaClass.name}" })
+        val toastCount = ShadowToast.shownToastCount()
+        if (toastCount > toasts) println("   toast \"${ShadowToast.getTextOfLatestToast()}\"")
+        toasts = toastCount
         for (root in windows()) {
             val views = ArrayList<View>().also { collect(root, it) }
             for (v in views) {
