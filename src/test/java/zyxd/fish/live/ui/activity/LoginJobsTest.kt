@@ -1,0 +1,59 @@
+package zyxd.fish.live.ui.activity
+
+import android.view.View
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import com.callenia.baselibrary.bean.UserInfoRequest
+import com.callenia.baselibrary.utils.http.RetrofitHelper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import zyxd.fish.live.R
+import zyxd.fish.live.api.ApiService
+import zyxd.fish.live.register.RegisterPageStyle2
+import zyxd.fish.live.data.CacheData
+
+/** Job 4 (phone + SMS code) and job 6 (registration), on the app's screens. */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest {
+
+    @Test
+    fun phoneLoginWithTheSmsCodeStoresTheSession() {
+        val backend = Jobs.backend()
+        try {
+            val page = Robolectric.buildActivity(LoginByPhoneActivity::class.java).setup().get()
+            page.findViewById<EditText>(R.id.login_phone_input).setText("13800000002")
+            page.findViewById<View>(R.id.tvSendCode).performClick()
+            assertTrue(Jobs.until { backend.smsCode("13800000002") != null })
+            // Typing the whole code logs in by itself.
+            page.findViewById<EditText>(R.id.login_code_input).setText(backend.smsCode("13800000002"))
+            assertTrue(Jobs.until { CacheData.mUserId != 0L })
+            // The session that the rest of the app reads: the backend's token for this user, and the phone.
+            assertTrue(CacheData.mToken.startsWith("t${CacheData.mUserId}-"))
+            assertEquals("13800000002", CacheData.login_phone)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun registrationSendsTheBaseInfoAndOpensTheHome() {
+        val backend = Jobs.backend()
+        try {
+            val userId = Jobs.signIn(backend, "13800000003")
+            val page = Robolectric.buildActivity(RegisterPageStyle2::class.java).setup().get()
+            page.findViewById<EditText>(R.id.registerEtName2).setText("阿杰")
+            page.findViewById<View>(R.id.registerNextParent).performClick()
+            assertTrue(Jobs.until { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
+            assertEquals(HomePage::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+            val info = RetrofitHelper.getApiService(ApiService::class.java).getUserInfo(UserInfoRequest(userId, 0L, userId)).blockingFirst().data
+            assertEquals("阿杰", info.nickName)
+        } finally {
+            backend.stop()
+        }
+    }
+}
