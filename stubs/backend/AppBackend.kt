@@ -25,6 +25,9 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
 
     val url: String get() = "http://127.0.0.1:$listeningPort/"
 
+    /** The paths asked, in order. */
+    val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
+
     fun begin(): AppBackend = apply { start(SOCKET_READ_TIMEOUT, true) }
 
     /** The last SMS code issued to [phone], as its SMS would say (it is also printed). */
@@ -44,7 +47,7 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
     }
 
     override fun serve(session: IHTTPSession): Response {
-        val path = session.uri.trimStart('/')
+        val path = session.uri.trimStart('/').also { asked += it }
         val plain = path.startsWith("statistic/")
         val length = session.headers["content-length"]?.toIntOrNull() ?: 0
         val sent = String(session.inputStream.readNBytes(length), Charsets.UTF_8)
