@@ -28,6 +28,9 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
     /** The paths asked, in order. */
     val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
 
+    /** Fixed answers by path (the values of `data`, as for [Reply]), before the accounts' own. */
+    val answers = java.util.concurrent.ConcurrentHashMap<String, Map<String, Any?>>()
+
     fun begin(): AppBackend = apply { start(SOCKET_READ_TIMEOUT, true) }
 
     /** The last SMS code issued to [phone], as its SMS would say (it is also printed). */
@@ -51,7 +54,7 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
         val plain = path.startsWith("statistic/")
         val length = session.headers["content-length"]?.toIntOrNull() ?: 0
         val sent = String(session.inputStream.readNBytes(length), Charsets.UTF_8)
-        val reply = accounts.answer(path, decode(sent), session.headers["token"])
+        val reply = answers[path]?.let { Reply(it) } ?: accounts.answer(path, decode(sent), session.headers["token"])
         val type = shapes.dataType(path)
         val success = runCatching { GlobalAppConfigManager.appConfig.apiSuccessCode }.getOrDefault(0)
         val json = Gson().toJson(mapOf(

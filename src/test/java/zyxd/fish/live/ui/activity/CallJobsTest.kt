@@ -1,23 +1,15 @@
 package zyxd.fish.live.ui.activity
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import backend.AppBackend
-import com.callenia.baselibrary.utils.CacheData
-import com.callenia.baselibrary.utils.KBaseAgent
 import com.zenvivik.jml.host.ShadowTRTCCloud
-import com.tencent.mmkv.MMKV
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import zyxd.fish.live.R
@@ -29,29 +21,7 @@ import zyxd.fish.live.utils.MFGT
 /** 1-to-1 calls, outgoing and incoming. The host has no RTC engine (ShadowTRTCCloud): no picture, no sound. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTRTCCloud::class])
-class CallJobsTest {
-    private lateinit var backend: AppBackend
-
-    @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        KBaseAgent.context = app
-        KBaseAgent.application = app
-        MMKV.initialize(app)
-        backend = AppBackend().begin().also { it.pointAppHere() }
-        CacheData.mUserId = 1001L
-    }
-
-    @After
-    fun tearDown() = backend.stop()
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+class CallJobsTest : JobsTestBase() {
 
     @Test
     fun outgoingCallAsksTheBackendAndShowsTheCallee() {
@@ -66,13 +36,15 @@ class CallJobsTest {
     }
 
     @Test
-    fun incomingCallRejectedSendsTheRejection() {
+    fun incomingCallShowsTheCallerAndRejectingSendsTheRejection() {
+        backend.answers["im/getImPageInfo"] = mapOf("tName" to "Mei")
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         val call = CallInfoBean().apply { callType = 2; inviterId = "inv1"; roomIdNew = "r1" }
         CallAgent.startAnswerActivity(call, VideoChatInviteBean("inv1", "2002", "", listOf("1001"), ""), "2002", 0, "test")
 
         val answer = Robolectric.buildActivity(AnswerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        until { backend.asked.isNotEmpty() }
+        until { answer.findViewById<TextView>(R.id.tv_nick).text.isNotEmpty() }
+        assertEquals("Mei", answer.findViewById<TextView>(R.id.tv_nick).text.toString())
         answer.findViewById<View>(R.id.btn_reject2).performClick()
         until { "core/rejectCall" in backend.asked }
 

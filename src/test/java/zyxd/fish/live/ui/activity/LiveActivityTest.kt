@@ -1,0 +1,34 @@
+package zyxd.fish.live.ui.activity
+
+import android.Manifest
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import zyxd.fish.live.R
+import zyxd.fish.live.utils.MFGT
+
+/** A live room entered as a viewer: the room comes over HTTP and shows its anchor. The host has no live player (LiteAV): no picture. */
+@RunWith(RobolectricTestRunner::class)
+class LiveActivityTest : JobsTestBase() {
+
+    @Test
+    fun viewerSeesTheAnchorOfTheRoom() {
+        backend.answers["im/getLiveRoomInfo"] = mapOf("a" to "rtmp://live.example/2002", "c" to "Anchor Mei", "f" to "welcome", "k" to "1")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val profile = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        MFGT.gotoLiveActivity(profile, 2002L, 2)
+
+        val live = Robolectric.buildActivity(LiveActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        val name = { live.findViewById<TextView>(R.id.live_anchor_name)?.text?.toString() }
+        until { name() == "Anchor Mei" }
+
+        assertEquals("Anchor Mei", name())
+    }
+}
