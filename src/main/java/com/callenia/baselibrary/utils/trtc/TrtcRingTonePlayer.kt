@@ -74,7 +74,7 @@ class TrtcRingTonePlayer {
     }
 
     private fun initCloud(context: Context) {
-        val mTRTCCloud1 = TRTCCloud.sharedInstance(context.applicationContext)
+        val mTRTCCloud1 = TRTCCloud.sharedInstance(context.applicationContext) ?: return
         mEffectManager = mTRTCCloud1.audioEffectManager
         mTRTCCloud1.setAudioRoute(TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER)
         mTRTCCloud = mTRTCCloud1

@@ -3,7 +3,7 @@ package zyxd.fish.live.ui.activity
 import android.app.Activity
 import android.widget.TextView
 import com.callenia.baselibrary.utils.AppUtils
-import com.callenia.baselibrary.utils.CacheData
+import zyxd.fish.live.data.CacheData
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
