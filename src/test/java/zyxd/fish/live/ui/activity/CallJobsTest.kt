@@ -28,7 +28,7 @@ class CallJobsTest : JobsTestBase() {
         val chat = Robolectric.buildActivity(Activity::class.java).setup().get()
         MFGT.gotoCallActivity(chat, "聊天页", "", "https://img.example/lin.png", "Lin", 2002L, 2, 0, 2, "")
 
-        val call = Robolectric.buildActivity(CallActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        val call = Robolectric.buildActivity(CallActivity::class.java, started(CallActivity::class.java)).setup().get()
         until { "core/callToUser" in backend.asked }
 
         assertTrue(backend.asked.toString(), "core/callToUser" in backend.asked)
@@ -40,9 +40,9 @@ class CallJobsTest : JobsTestBase() {
         backend.answers["im/getImPageInfo"] = mapOf("tName" to "Mei")
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         val call = CallInfoBean().apply { callType = 2; inviterId = "inv1"; roomIdNew = "r1" }
-        CallAgent.startAnswerActivity(call, VideoChatInviteBean("inv1", "2002", "", listOf("1001"), ""), "2002", 0, "test")
+        CallAgent.startAnswerActivity(call, VideoChatInviteBean("inv1", "2002", "", arrayListOf("1001"), ""), "2002", 0, "test")
 
-        val answer = Robolectric.buildActivity(AnswerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val answer = Robolectric.buildActivity(AnswerActivity::class.java, started(AnswerActivity::class.java)).setup().get()
         until { answer.findViewById<TextView>(R.id.tv_nick).text.isNotEmpty() }
         assertEquals("Mei", answer.findViewById<TextView>(R.id.tv_nick).text.toString())
         answer.findViewById<View>(R.id.btn_reject2).performClick()

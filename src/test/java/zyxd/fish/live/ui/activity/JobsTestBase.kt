@@ -1,5 +1,6 @@
 package zyxd.fish.live.ui.activity
 
+import android.content.Intent
 import android.os.Looper
 import backend.AppBackend
 import com.callenia.baselibrary.utils.CacheData
@@ -32,6 +33,11 @@ abstract class JobsTestBase {
 
     @After
     fun stopBackend() = backend.stop()
+
+    /** The last start of [page] that the app asked for (the app may start other pages on the way). */
+    protected fun started(page: Class<*>): Intent =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .filter { it.component?.className == page.name }.last()
 
     protected fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000

@@ -25,10 +25,10 @@ class LiveActivityTest : JobsTestBase() {
         val profile = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         MFGT.gotoLiveActivity(profile, 2002L, 2)
 
-        val live = Robolectric.buildActivity(LiveActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        val live = Robolectric.buildActivity(LiveActivity::class.java, started(LiveActivity::class.java)).setup().get()
         val name = { live.findViewById<TextView>(R.id.live_anchor_name)?.text?.toString() }
         until { name() == "Anchor Mei" }
 
-        assertEquals("Anchor Mei", name())
+        assertEquals(backend.asked.toString(), "Anchor Mei", name())
     }
 }

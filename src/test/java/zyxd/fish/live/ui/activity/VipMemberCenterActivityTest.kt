@@ -21,7 +21,7 @@ class VipMemberCenterActivityTest : JobsTestBase() {
     fun buyingVipEndsUnpaid() {
         val mine = Robolectric.buildActivity(Activity::class.java).setup().get()
         AppUtils.startActivity(mine, VipMemberCenterActivity::class.java, false)
-        val vip = Robolectric.buildActivity(VipMemberCenterActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+        val vip = Robolectric.buildActivity(VipMemberCenterActivity::class.java, started(VipMemberCenterActivity::class.java)).setup().get()
         until { backend.asked.any { it.startsWith("pay/getGoods") } }
 
         vip.findViewById<TextView>(R.id.open_vip_txt).performClick()
