@@ -341,7 +341,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
     var list: MutableList<String> = mutableListOf()
 
 
-    var isnext = false
+    var isnext = true
 
 
     var animator: AnimatorSet = AnimatorSet()

@@ -25,11 +25,12 @@ class CallJobsTest : JobsTestBase() {
 
     @Test
     fun outgoingCallAsksTheBackendAndShowsTheCallee() {
+        backend.answers["im/getImPageInfo"] = mapOf("tName" to "Lin", "z" to "https://img.example/lin.png")
         val chat = Robolectric.buildActivity(Activity::class.java).setup().get()
         MFGT.gotoCallActivity(chat, "聊天页", "", "https://img.example/lin.png", "Lin", 2002L, 2, 0, 2, "")
 
         val call = Robolectric.buildActivity(CallActivity::class.java, started(CallActivity::class.java)).setup().get()
-        until { "core/callToUser" in backend.asked }
+        until { "core/callToUser" in backend.asked && call.findViewById<TextView>(R.id.tv_nick).text.isNotEmpty() }
 
         assertTrue(backend.asked.toString(), "core/callToUser" in backend.asked)
         assertEquals("Lin", call.findViewById<TextView>(R.id.tv_nick).text.toString())
