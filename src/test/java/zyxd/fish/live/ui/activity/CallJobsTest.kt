@@ -33,7 +33,7 @@ class CallJobsTest : JobsTestBase() {
         until { "core/callToUser" in backend.asked && call.findViewById<TextView>(R.id.tv_nick).text.isNotEmpty() }
 
         assertTrue(backend.asked.toString(), "core/callToUser" in backend.asked)
-        assertEquals("Lin", call.findViewById<TextView>(R.id.tv_nick).text.toString())
+        assertEquals(backend.asked.toString(), "Lin", call.findViewById<TextView>(R.id.tv_nick).text.toString())
     }
 
     @Test

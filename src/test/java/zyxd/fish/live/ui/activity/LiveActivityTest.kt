@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import com.zenvivik.jml.host.ShadowV2TXLivePlayer
+import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -13,8 +15,9 @@ import org.robolectric.Shadows.shadowOf
 import zyxd.fish.live.R
 import zyxd.fish.live.utils.MFGT
 
-/** A live room entered as a viewer: the room comes over HTTP and shows its anchor. The host has no live player (LiteAV): no picture. */
+/** A live room entered as a viewer: the room comes over HTTP and shows its anchor. The host has no live player (ShadowV2TXLivePlayer): no picture. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowV2TXLivePlayer::class])
 class LiveActivityTest : JobsTestBase() {
 
     @Test
