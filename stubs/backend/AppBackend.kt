@@ -25,6 +25,12 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
 
     val url: String get() = "http://127.0.0.1:$listeningPort/"
 
+    /** The paths asked, in order. */
+    val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
+
+    /** Fixed answers by path (the values of `data`, as for [Reply]), before the accounts' own. */
+    val answers = java.util.concurrent.ConcurrentHashMap<String, Map<String, Any?>>()
+
     fun begin(): AppBackend = apply { start(SOCKET_READ_TIMEOUT, true) }
 
     /** The last SMS code issued to [phone], as its SMS would say (it is also printed). */
@@ -44,11 +50,11 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
     }
 
     override fun serve(session: IHTTPSession): Response {
-        val path = session.uri.trimStart('/')
+        val path = session.uri.trimStart('/').also { asked += it }
         val plain = path.startsWith("statistic/")
         val length = session.headers["content-length"]?.toIntOrNull() ?: 0
         val sent = String(session.inputStream.readNBytes(length), Charsets.UTF_8)
-        val reply = accounts.answer(path, decode(sent), session.headers["token"])
+        val reply = answers[path]?.let { Reply(it) } ?: accounts.answer(path, decode(sent), session.headers["token"])
         println("[backend] $path" + (reply.code?.let { " -> error $it ${reply.msg}" } ?: ""))
         val type = shapes.dataType(path)
         val success = runCatching { GlobalAppConfigManager.appConfig.apiSuccessCode }.getOrDefault(0)

@@ -1,0 +1,55 @@
+package zyxd.fish.live.ui.activity
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.zenvivik.jml.host.ShadowTRTCCloud
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import zyxd.fish.live.R
+import zyxd.fish.live.function.video.bean.VideoChatInviteBean
+import zyxd.fish.live.imlib.call.CallAgent
+import zyxd.fish.live.imlib.call.CallInfoBean
+import zyxd.fish.live.utils.MFGT
+
+/** 1-to-1 calls, outgoing and incoming. The host has no RTC engine (ShadowTRTCCloud): no picture, no sound. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowTRTCCloud::class])
+class CallJobsTest : JobsTestBase() {
+
+    @Test
+    fun outgoingCallAsksTheBackendAndShowsTheCallee() {
+        backend.answers["im/getImPageInfo"] = mapOf("tName" to "Lin", "z" to "https://img.example/lin.png")
+        val chat = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MFGT.gotoCallActivity(chat, "聊天页", "", "https://img.example/lin.png", "Lin", 2002L, 2, 0, 2, "")
+
+        val call = Robolectric.buildActivity(CallActivity::class.java, started(CallActivity::class.java)).setup().get()
+        until { "core/callToUser" in backend.asked && call.findViewById<TextView>(R.id.tv_nick).text.isNotEmpty() }
+
+        assertTrue(backend.asked.toString(), "core/callToUser" in backend.asked)
+        assertEquals(backend.asked.toString(), "Lin", call.findViewById<TextView>(R.id.tv_nick).text.toString())
+    }
+
+    @Test
+    fun incomingCallShowsTheCallerAndRejectingSendsTheRejection() {
+        backend.answers["im/getImPageInfo"] = mapOf("tName" to "Mei")
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val call = CallInfoBean().apply { callType = 2; inviterId = "inv1"; roomIdNew = "r1" }
+        CallAgent.startAnswerActivity(call, VideoChatInviteBean("inv1", "2002", "", arrayListOf("1001"), ""), "2002", 0, "test")
+
+        val answer = Robolectric.buildActivity(AnswerActivity::class.java, started(AnswerActivity::class.java)).setup().get()
+        until { answer.findViewById<TextView>(R.id.tv_nick).text.isNotEmpty() }
+        assertEquals("Mei", answer.findViewById<TextView>(R.id.tv_nick).text.toString())
+        answer.findViewById<View>(R.id.btn_reject2).performClick()
+        until { "core/rejectCall" in backend.asked }
+
+        assertTrue(backend.asked.toString(), "core/rejectCall" in backend.asked)
+        assertTrue(answer.isFinishing)
+    }
+}
