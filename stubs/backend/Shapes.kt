@@ -126,9 +126,9 @@ class Shapes(extraApis: List<Class<*>>) {
         )
 
         private val MEANINGS = mapOf(
-            "userId" to listOf("userid", "uid", "id", "touserid", "targetid", "friendid"),
-            "nickname" to listOf("nickname", "nick", "name", "username"),
-            "avatar" to listOf("avatar", "avatarurl", "useravatar", "icon", "iconurl", "head", "headurl", "headimg"),
+            "userId" to listOf("userid", "uid", "id", "touserid", "targetid", "friendid", "itemid"),
+            "nickname" to listOf("nickname", "nick", "name", "username", "title"),
+            "avatar" to listOf("avatar", "avatarurl", "useravatar", "icon", "iconurl", "head", "headurl", "headimg", "coverurl"),
             "sex" to listOf("sex", "gender"),
             "age" to listOf("age"),
             "birthday" to listOf("birthday", "birth"),

@@ -1,0 +1,63 @@
+package zyxd.fish.live.ui.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.callenia.baselibrary.bean.UserInfoRequest
+import com.callenia.baselibrary.utils.http.RetrofitHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import zyxd.fish.live.R
+import zyxd.fish.live.api.ApiService
+
+/** Job 12 (search) and job 10 (own profile: nickname), on the app's screens. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun api() = RetrofitHelper.getApiService(ApiService::class.java)
+
+    @Test
+    fun searchByUserIdShowsTheUserAndOpensTheirPage() {
+        val backend = Jobs.backend()
+        try {
+            val lan = Jobs.signIn(backend, "13800000005", "小兰")
+            Jobs.signIn(backend, "13800000004")
+            val page = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+            page.findViewById<EditText>(R.id.et_search_content).setText("$lan")
+            page.findViewById<View>(R.id.searchIcon).performClick()
+            val list = page.findViewById<RecyclerView>(R.id.rcl_search_user)
+            assertTrue(Jobs.until { list.visibility == View.VISIBLE && list.childCount == 1 })
+            assertEquals("小兰", list.getChildAt(0).findViewById<TextView>(R.id.tv_nick).text.toString())
+            list.getChildAt(0).findViewById<View>(R.id.layout_item).performClick()
+            val next = shadowOf(app).nextStartedActivity
+            assertEquals(PersonaHomePage2::class.java.name to lan, next.component?.className to next.getLongExtra("userId", 0))
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun editedNicknameIsSavedThroughModifyUserInfo() {
+        val backend = Jobs.backend()
+        try {
+            val me = Jobs.signIn(backend, "13800000008", "阿杰")
+            // As EditInfoManager opens it from the nickname row of EditMyInfoPage.
+            val intent = Intent(app, EditNickNameActivity::class.java).putExtra("editNickName", "阿杰")
+            val page = Robolectric.buildActivity(EditNickNameActivity::class.java, intent).setup().get()
+            page.findViewById<EditText>(R.id.editSignEdit).setText("杰哥")
+            page.findViewById<View>(R.id.editSave).performClick()
+            assertTrue(page.isFinishing)
+            assertTrue(Jobs.until { api().getUserInfo(UserInfoRequest(me, 0L, me)).blockingFirst().data.nickName == "杰哥" })
+        } finally {
+            backend.stop()
+        }
+    }
+}
