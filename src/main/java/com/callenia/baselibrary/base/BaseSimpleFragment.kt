@@ -55,6 +55,12 @@ abstract class BaseSimpleFragment : Fragment(), IView {
         initViews(view)
     }
 
+    /** Each showing checks the page's data: its first load, or its empty state. */
+    override fun onResume() {
+        super.onResume()
+        checkDataResult()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)

@@ -38,6 +38,8 @@ object InitConfig {
         ConfigValue.setCHANNEL("jml_huawei")
         CacheData3.CHANNEL = "jml_huawei"
         ConfigValue.versionName = "3.7.3"
+        // The code version (yd-code-ver, switchConfig): the package's version code.
+        ConfigValue.developCode = "${app?.packageManager?.getPackageInfo(app.packageName, 0)?.versionCode ?: 1}"
         ConfigValue.APP_NAME = app?.applicationInfo?.loadLabel(app.packageManager)?.toString()
         ConfigValue.UI_TYPE = UI_TYPE
         ConfigValue.uiType_int = UI_TYPE.name.filter { it.isDigit() }.toInt()

@@ -1,0 +1,111 @@
+package zyxd.fish.live.ui.activity
+
+import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import backend.AppBackend
+import com.callenia.baselibrary.utils.KBaseAgent
+import com.daltavia.module_fate.fragment.FateHomeListFragment
+import com.daltavia.module_live.fragment.HomeLiveFragment
+import com.daltavia.pins_common.manager.GlobalAppConfigManager
+import com.daltavia.pins_conversation.fragment.ConversationFragment
+import com.google.android.material.tabs.TabLayout
+import com.zenvivik.jml.R
+import com.zenvivik.jml.host.ShadowTRTCCloud
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import android.view.View
+import android.widget.TextView
+import com.callenia.baselibrary.bean.publishDynamicRequest
+import com.callenia.baselibrary.utils.CacheData
+import com.callenia.baselibrary.utils.http.RetrofitHelper
+import zyxd.fish.live.api.ApiService
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import zyxd.fish.live.ui.fragment.ChatTabFragment
+import zyxd.fish.live.ui.fragment.DynamicFragment
+import zyxd.fish.live.ui.fragment.DynamicTabSquareFra
+import zyxd.fish.live.ui.fragment.MineFragment
+import zyxd.fish.live.ui.fragment.dating.HomeDatingFra
+import zyxd.fish.live.utils.AppInit
+import zyxd.fish.live.utils.MFGT
+import java.time.Duration
+
+/** The home page as the app opens it after login: each bottom tab shows the fragment the page makes for it,
+ * with the list fragments of the other modules inside (moments square, live list, conversation list). */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowTRTCCloud::class])
+class HomePageTabsTest {
+
+    @Test
+    fun eachTabShowsItsFragment() {
+        val page = openHome()
+        val tabs = page.findViewById<ViewGroup>(R.id.homePageBottomMenuParent)!!
+        val expected = listOf(FateHomeListFragment::class, DynamicFragment::class, HomeDatingFra::class, ChatTabFragment::class, MineFragment::class)
+        assertEquals(expected.size, tabs.childCount)
+        val shown = expected.indices.map { i ->
+            tabs.getChildAt(i).performClick()
+            repeat(5) { settle() }
+            page.supportFragmentManager.fragments.first { it.isResumed && it.view?.isShown == true }
+        }
+        assertEquals(expected.map { it.java }, shown.map { it.javaClass })
+        assertNotNull(inside(shown[1], DynamicTabSquareFra::class.java))
+        assertNotNull(inside(inside(shown[3], com.daltavia.module_message.fragment.MessageFragment::class.java)!!, ConversationFragment::class.java))
+        val live = shown[2].requireView().findViewById<TabLayout>(R.id.datingTab)
+        live.getTabAt(live.tabCount - 1)!!.select() // 约会, 直播: the live list last
+        repeat(5) { settle() }
+        assertNotNull(inside(shown[2], HomeLiveFragment::class.java))
+    }
+
+    @Test
+    fun theMomentsTabShowsThePostsOfTheSquare() {
+        CacheData.mUserId = 100001L
+        // A post as the publish page sends it once its picture is uploaded.
+        RetrofitHelper.getApiService(ApiService::class.java).sendDynamicImg(publishDynamicRequest(100001L, 1, "今天去爬山了",
+            "", "", "", 0, 0, emptyList(), 0, "", 0, emptyList())).blockingFirst()
+        val page = openHome()
+        page.findViewById<ViewGroup>(R.id.homePageBottomMenuParent)!!.getChildAt(1).performClick()
+        repeat(20) { settle() }
+        val texts = ArrayList<String>()
+        fun collect(v: View) { if (v is TextView && v.isShown) texts += v.text.toString(); (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { collect(g.getChildAt(it)) } } }
+        collect(page.window.decorView)
+        assertTrue(texts.toString(), "今天去爬山了" in texts)
+    }
+
+    /** The home page as login leaves the app: the remote config (live and dating on) and the account's configs, then MFGT's start. */
+    private fun openHome(): HomePage {
+        AppInit.isInit = false
+        AppInit.init()
+        GlobalAppConfigManager.appConfig.accountStateManager?.onUserLogin("test")
+        repeat(100) { if (!AppInit.isInit) settle() }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MFGT.gotoHomeActivity(host)
+        val page = Robolectric.buildActivity(HomePage::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        settle()
+        return page
+    }
+
+    private fun inside(parent: Fragment, type: Class<out Fragment>): Fragment? =
+        parent.childFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.view?.isShown == true }
+
+    @Before
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        KBaseAgent.context = app
+        KBaseAgent.application = app
+        AppBackend().begin().pointAppHere()
+    }
+
+    private fun settle() {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+}
