@@ -116,7 +116,14 @@ class AppHost {
             return
         }
         stack.lastOrNull()?.pause()?.stop()
-        stack.add(Robolectric.buildActivity(type as Class<Activity>, intent).setup())
+        val controller = Robolectric.buildActivity(type as Class<Activity>, intent)
+        stack.add(controller)
+        try {
+            controller.setup()
+        } catch (e: Exception) {
+            println("!! ${type.name} failed to start: ${e.javaClass.simpleName}: ${e.message}")
+            e.printStackTrace()
+        }
     }
 
     private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
