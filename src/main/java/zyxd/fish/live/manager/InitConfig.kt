@@ -5,6 +5,7 @@ import android.content.Context
 import com.callenia.baselibrary.em.AppUiType
 import com.callenia.baselibrary.utils.CacheData3
 import com.callenia.baselibrary.utils.ConfigValue
+import com.callenia.baselibrary.utils.SystemUtil
 import com.callenia.baselibrary.utils.ZyBaseAgent
 import zyxd.fish.live.callback.MsgCallback
 
@@ -38,6 +39,7 @@ object InitConfig {
         ConfigValue.setCHANNEL("jml_huawei")
         CacheData3.CHANNEL = "jml_huawei"
         ConfigValue.versionName = "3.7.3"
+        ConfigValue.developCode = SystemUtil.getAppCode().toString()
         ConfigValue.APP_NAME = app?.applicationInfo?.loadLabel(app.packageManager)?.toString()
         ConfigValue.UI_TYPE = UI_TYPE
         ConfigValue.uiType_int = UI_TYPE.name.filter { it.isDigit() }.toInt()

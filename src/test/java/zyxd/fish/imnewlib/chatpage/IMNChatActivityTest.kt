@@ -12,7 +12,7 @@ import com.daltavia.frame.app.delegate.AppLifecycleDelegate
 import com.daltavia.pins_common.config.GlobalAppConfigBean
 import com.daltavia.pins_common.manager.GlobalAppConfigManager
 import com.tencent.mmkv.MMKV
-import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
+import com.tencent.imsdk.v2.SystemNewMsgHelper
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption
@@ -69,11 +69,8 @@ class IMNChatActivityTest {
             Constants.chatPageUserId = "2002"
             Constants.chatPageUserName = "Lin"
             val page = Robolectric.buildActivity(IMNChatActivity::class.java).setup().get()
-            // The page's own entry for arriving messages hears the IM (the app's global listener, SystemNewMsgHelper
-            // of zyxd.fish.live's layer, forwards to it and is not built yet).
-            V2TIMManager.getMessageManager().addAdvancedMsgListener(object : V2TIMAdvancedMsgListener() {
-                override fun onRecvNewMessage(msg: V2TIMMessage) = page.onRecvNewMessage(msg)
-            })
+            // The app's global IM listener: it hands arriving messages to the open chat page.
+            SystemNewMsgHelper.init()
             until { page.dataHelper?.chatUserInfo != null }
 
             page.findViewById<EditText>(R.id.chatPageInput).setText("hello")

@@ -2,16 +2,12 @@ package zyxd.fish.live.function
 
 import android.os.Looper
 import com.daltavia.network.core.HttpResult
-import com.daltavia.pins_common.config.GlobalAppConfigBean
-import com.daltavia.pins_common.manager.GlobalAppConfigManager
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import com.daltavia.pins_common.http.TestBackend
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,33 +19,17 @@ import zyxd.fish.live.function.speed_dating.viewmodel.SpeedDatingViewModel
 @RunWith(RobolectricTestRunner::class)
 class FunctionJobsTest {
 
-    companion object {
-        private val paths = CopyOnWriteArrayList<String>()
-        private lateinit var server: HttpServer
+    private val paths = CopyOnWriteArrayList<String>()
 
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-            server.createContext("/") { ex ->
-                paths += ex.requestURI.path
-                val body = when (ex.requestURI.path) {
-                    "/core/getUserSignData" -> """{"code":0,"msg":"ok","data":{"todaySign":false,"signedDay":2,"signDayInfoList":[{"id":1,"status":3},{"id":2,"status":3},{"id":3,"status":2}]}}"""
-                    "/core/userSign" -> """{"code":0,"msg":"ok","data":[{"name":"金币","num":20}]}"""
-                    "/core/speedDatingJoinPool" -> """{"code":0,"msg":"ok","data":{}}"""
-                    else -> """{"code":1,"msg":"no"}"""
-                }.toByteArray()
-                ex.sendResponseHeaders(200, body.size.toLong())
-                ex.responseBody.use { it.write(body) }
-            }
-            server.start()
-            GlobalAppConfigManager.updateBaseHttpUrl("http://127.0.0.1:${server.address.port}/")
-            GlobalAppConfigManager.appConfig = GlobalAppConfigBean(false, 0, 10, 10, 10, null, null, null)
+    @Before
+    fun backend() = TestBackend.install { path ->
+        paths += path
+        when (path) {
+            "/core/getUserSignData" -> """{"code":0,"msg":"ok","data":{"todaySign":false,"signedDay":2,"signDayInfoList":[{"id":1,"status":3},{"id":2,"status":3},{"id":3,"status":2}]}}"""
+            "/core/userSign" -> """{"code":0,"msg":"ok","data":[{"name":"金币","num":20}]}"""
+            "/core/speedDatingJoinPool" -> """{"code":0,"msg":"ok","data":{}}"""
+            else -> """{"code":1,"msg":"no"}"""
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop(0)
     }
 
     @Test
