@@ -5,6 +5,7 @@ import android.content.Context
 import com.callenia.baselibrary.em.AppUiType
 import com.callenia.baselibrary.utils.CacheData3
 import com.callenia.baselibrary.utils.ConfigValue
+import com.callenia.baselibrary.utils.SystemUtil
 import com.callenia.baselibrary.utils.ZyBaseAgent
 import zyxd.fish.live.callback.MsgCallback
 
