@@ -39,7 +39,7 @@ object InitConfig {
         ConfigValue.setCHANNEL("jml_huawei")
         CacheData3.CHANNEL = "jml_huawei"
         ConfigValue.versionName = "3.7.3"
-        ConfigValue.developCode = ConfigValue.versionName
+        ConfigValue.developCode = SystemUtil.getAppCode().toString()
         ConfigValue.APP_NAME = app?.applicationInfo?.loadLabel(app.packageManager)?.toString()
         ConfigValue.UI_TYPE = UI_TYPE
         ConfigValue.uiType_int = UI_TYPE.name.filter { it.isDigit() }.toInt()
