@@ -18,6 +18,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import android.view.View
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.widget.TextView
 import com.callenia.baselibrary.bean.publishDynamicRequest
 import com.callenia.baselibrary.utils.CacheData
@@ -102,6 +105,10 @@ class HomePageTabsTest {
         KBaseAgent.context = app
         KBaseAgent.application = app
         AppBackend().begin().pointAppHere()
+        // The device is online (the pages check for an internet link before they load).
+        val net = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     private fun settle() {
