@@ -1,0 +1,39 @@
+package zyxd.fish.live.ui.activity
+
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import zyxd.fish.live.R
+import zyxd.fish.live.data.CacheData
+
+/** Job 7: logging out in the settings ends the session and returns to the login page. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    @Test
+    fun logoutClearsTheSessionAndOpensTheLoginPage() {
+        val backend = Jobs.backend()
+        try {
+            Jobs.signIn(backend, "13800000009")
+            CacheData.isLogin = true
+            val page = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+            page.findViewById<View>(R.id.btn_login_out).performClick()
+            // The retention dialog: "leave" goes on with the logout.
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).performClick()
+            assertFalse(CacheData.isLogin)
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(LoginPageNew::class.java.name, next.component?.className)
+            assertTrue(page.isFinishing)
+        } finally {
+            backend.stop()
+        }
+    }
+}
