@@ -7,6 +7,7 @@ import zyxd.fish.live.data.CacheData;
 import zyxd.fish.live.manager.ReLoginManager;
 import zyxd.fish.live.request.RequestBack;
 import zyxd.fish.live.request.RequestManager;
+import zyxd.fish.live.utils.AppUtil;
 
 /**
  * The login of the WeChat, phone and one-key pages: the request goes through ReLoginManager, which
@@ -38,7 +39,11 @@ public class LoginPresenter {
         });
     }
 
-    /** The logged-in user as the rest of the app reads it from CacheData. */
+    /**
+     * The logged-in user as the rest of the app reads it from CacheData, then the page that the
+     * login's state opens. Key d1 is that state (LoginInfoBean's loginVerifyState, here named
+     * versionCode): 5 a registered user, 6 one without real-name verification, else registration.
+     */
     public void saveLoginParams(LoginResponse result, int loginType) {
         CacheData data = CacheData.INSTANCE;
         data.setMUserId(result.getUserId());
@@ -51,5 +56,7 @@ public class LoginPresenter {
         data.setCheckCheatSwitch(result.getCheckCheatSwitch());
         data.setAuthTag(result.getAuthTag());
         data.setLogin(true);
+        data.setLoginVerifyState(result.getVersionCode());
+        AppUtil.loginAfterLogic(result.getUserId(), result.getVersionCode());
     }
 }
