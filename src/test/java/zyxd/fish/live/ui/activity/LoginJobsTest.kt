@@ -22,7 +22,7 @@ import zyxd.fish.live.data.CacheData
 class LoginJobsTest {
 
     @Test
-    fun phoneLoginWithTheSmsCodeStoresTheSession() {
+    fun phoneLoginWithTheSmsCodeStoresTheSessionAndOpensRegistration() {
         val backend = Jobs.backend()
         try {
             val page = Robolectric.buildActivity(LoginByPhoneActivity::class.java).setup().get()
@@ -35,6 +35,8 @@ class LoginJobsTest {
             // The session that the rest of the app reads: the backend's token for this user, and the phone.
             assertTrue(CacheData.mToken.startsWith("t${CacheData.mUserId}-"))
             assertEquals("13800000002", CacheData.login_phone)
+            // A new account (the login's state is not 5) goes on to registration.
+            assertEquals(RegisterPageStyle2::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
         } finally {
             backend.stop()
         }
