@@ -28,6 +28,9 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
     /** The paths asked, in order. */
     val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
 
+    /** The last request JSON (decrypted) by path. */
+    val bodies = java.util.concurrent.ConcurrentHashMap<String, JsonObject>()
+
     /** Fixed answers by path (the values of `data`, as for [Reply]), before the accounts' own. */
     val answers = java.util.concurrent.ConcurrentHashMap<String, Map<String, Any?>>()
 
@@ -54,7 +57,8 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
         val plain = path.startsWith("statistic/")
         val length = session.headers["content-length"]?.toIntOrNull() ?: 0
         val sent = String(session.inputStream.readNBytes(length), Charsets.UTF_8)
-        val reply = answers[path]?.let { Reply(it) } ?: accounts.answer(path, decode(sent), session.headers["token"])
+        val body = decode(sent).also { bodies[path] = it }
+        val reply = answers[path]?.let { Reply(it) } ?: accounts.answer(path, body, session.headers["token"])
         println("[backend] $path" + (reply.code?.let { " -> error $it ${reply.msg}" } ?: ""))
         val type = shapes.dataType(path)
         val success = runCatching { GlobalAppConfigManager.appConfig.apiSuccessCode }.getOrDefault(0)
