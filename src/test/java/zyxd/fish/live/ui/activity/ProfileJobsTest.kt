@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.callenia.baselibrary.bean.RelationRequest
 import com.callenia.baselibrary.bean.UserInfoRequest
 import com.callenia.baselibrary.utils.http.RetrofitHelper
 import org.junit.Assert.assertEquals
@@ -17,8 +18,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zyxd.fish.live.R
 import zyxd.fish.live.api.ApiService
+import zyxd.fish.live.utils.MFGT
 
-/** Job 12 (search) and job 10 (own profile: nickname), on the app's screens. */
+/** Job 12 (search), job 10 (own profile: nickname) and job 9 (another user's profile: follow), on the app's screens. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -56,6 +58,28 @@ class ProfileJobsTest {
             page.findViewById<View>(R.id.editSave).performClick()
             assertTrue(page.isFinishing)
             assertTrue(Jobs.until { api().getUserInfo(UserInfoRequest(me, 0L, me)).blockingFirst().data.nickName == "杰哥" })
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun otherUsersPageShowsTheirNicknameAndFollowsThem() {
+        val backend = Jobs.backend()
+        try {
+            val lan = Jobs.signIn(backend, "13800000009", "小兰")
+            val me = Jobs.signIn(backend, "13800000010")
+            // As the search, the feed and the chat open it, from a page of theirs.
+            MFGT.gotoUserInfoActivity(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), lan, "搜索")
+            val page = Robolectric.buildActivity(PersonaHomePage2::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val nick = page.findViewById<TextView>(R.id.personaNickName)
+            assertTrue(Jobs.until { nick.text.toString() == "小兰" })
+            val like = page.findViewById<TextView>(R.id.personaLikeButton)
+            assertEquals(app.getString(R.string.personal_btn_like), like.text.toString())
+            page.findViewById<View>(R.id.personaLikeBg).performClick()
+            assertTrue(Jobs.until { like.text.toString() == app.getString(R.string.personal_btn_liked) })
+            val follows = api().getRelationList(RelationRequest(me, 1, 20)).blockingFirst().data.items
+            assertEquals(listOf(lan), follows.map { it.userId })
         } finally {
             backend.stop()
         }
