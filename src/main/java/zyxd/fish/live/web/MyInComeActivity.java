@@ -71,6 +71,7 @@ public class MyInComeActivity extends BasePage {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.threexdjy_activity_nothing_layout2);
+        useEventBus();
 
         initData();
         findViewById(R.id.statusBarEmpty).setVisibility(View.VISIBLE);
