@@ -2,13 +2,20 @@
 package com.zenvivik.jml.host
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import backend.AppBackend
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 object HostStart {
     lateinit var backend: AppBackend
 
-    /** Starts the backend stand-in and stores its address where the app reads its domain. */
+    /** Starts the backend stand-in and stores its address where the app reads its domain; the device is online. */
     fun beforeLaunch(app: Application) {
+        val net = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         backend = AppBackend().begin()
         backend.pointAppHere()
         println("-- backend stand-in at ${backend.url} for ${app.packageName}")

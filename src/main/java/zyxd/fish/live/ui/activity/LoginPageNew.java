@@ -61,6 +61,7 @@ public class LoginPageNew extends BasePage {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        useEventBus();
         checkIosUpdate(1000);
         HomeInit.resetData();//重置服务器数据
         pageManager = new LoginPageManager();
