@@ -1,0 +1,83 @@
+package zyxd.fish.live.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import backend.AppBackend
+import com.callenia.baselibrary.utils.CacheData3
+import com.daltavia.frame.utils.ActivityUtils
+import com.daltavia.module_push.broadcast.OfflinePushLocalReceiver
+import com.daltavia.pins_common.manager.GlobalAppConfigManager
+import com.zenvivik.jml.host.ShadowTRTCCloud
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import zyxd.fish.imnewlib.chatpage.IMNChatActivity
+import zyxd.fish.live.data.CacheData
+import zyxd.fish.live.utils.AppInit
+
+/** Job 40, the app's outside entries for a signed-in user: a deep link (ACTION_VIEW with ?dataInfo=) and a clicked push
+ * notification each lead, through the screens the app starts on the way, to the private chat they name. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowTRTCCloud::class])
+class DeepLinkAndPushTest {
+    private lateinit var backend: AppBackend
+    private var me = 0L
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aPrivateChatDeepLinkOpensTheChatWithItsTarget() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("com.zenvivik.jml://open?dataInfo=" + Uri.encode("""{"jumpType":"12","targetId":"2002"}""")))
+        // Android gives the link to the activity whose intent filter takes it.
+        val receiver = app.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        val chat = follow(Intent(link).setClassName(app, receiver))
+        assertEquals("2002", chat.getStringExtra("chatUserId"))
+    }
+
+    @Test
+    fun aClickedPushOpensTheChatWithItsSender() {
+        // TIMPush hands the clicked notification's payload to the app's receiver as the "ext" extra.
+        OfflinePushLocalReceiver().onReceive(app, Intent().putExtra("ext", """{"sendUserId":"2003","receiverUserId":"$me"}"""))
+        val splash = shadowOf(app).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, splash.component?.className)
+        val chat = follow(splash)
+        assertEquals("2003", chat.getStringExtra("chatUserId"))
+    }
+
+    /** Starts [first] and then each screen the app starts after it, until it starts the private chat; returns that start. */
+    private fun follow(first: Intent): Intent {
+        var next = first
+        repeat(5) {
+            Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup()
+            assertTrue("${next.component} starts no screen", Jobs.until { shadowOf(app).peekNextStartedActivity() != null })
+            next = shadowOf(app).nextStartedActivity
+            if (next.component?.className == IMNChatActivity::class.java.name) return next
+        }
+        throw AssertionError("no chat page after ${next.component}")
+    }
+
+    @Before
+    fun signedIn() {
+        backend = Jobs.backend()
+        me = Jobs.signIn(backend, "13800000040")
+        // What an earlier login and privacy consent leave, the start's config download, and no screens open.
+        CacheData.isLogin = true
+        CacheData3.isShowStartAgreement = true
+        AppInit.isInit = false
+        AppInit.init()
+        Jobs.until { AppInit.isInit }
+        GlobalAppConfigManager.appConfig.accountStateManager?.onUserLogin("test")
+        ActivityUtils.activityList.clear()
+    }
+
+    @After
+    fun stop() = backend.stop()
+}
