@@ -1,0 +1,56 @@
+package zyxd.fish.live.ui.activity
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import com.callenia.baselibrary.utils.Constants
+import com.zenvivik.jml.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 35 (privacy settings) and job 37 (help and feedback), from the settings page as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsAndReportJobsTest : JobsTestBase() {
+
+    @Test
+    fun privacySwitchShowsTheServedStateAndTurningItOffSendsUpdateSetting() {
+        // k: the anonymous identity switch, on at the backend.
+        backend.answers["core/settingInfo"] = mapOf("k" to 1)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.layout_private).performClick()
+        val page = Robolectric.buildActivity(PrivateSetActivity::class.java, started(PrivateSetActivity::class.java)).setup().get()
+        until { Constants.anonymousSwitch == 1 }
+        assertEquals(1, Constants.anonymousSwitch)
+
+        page.findViewById<View>(R.id.anonymousSwitch).performClick()
+        until { "core/updateSetting" in backend.asked && Constants.anonymousSwitch == 0 }
+
+        // i: the anonymous switch's new value, a: the user.
+        val sent = backend.bodies["core/updateSetting"]
+        assertEquals(backend.asked.toString(), 0, sent?.get("i")?.asInt)
+        assertEquals(1001L, sent?.get("a")?.asLong)
+        assertEquals(0, Constants.anonymousSwitch)
+    }
+
+    @Test
+    fun feedbackWithItsTickedKindIsSentThroughReport() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.layout_help_and_feedback).performClick()
+        val page = Robolectric.buildActivity(HelpActivity::class.java, started(HelpActivity::class.java)).setup().get()
+        page.findViewById<CheckBox>(R.id.check_two).isChecked = true
+        page.findViewById<EditText>(R.id.et_reason).setText("视频通话时画面一直卡住不动")
+        page.findViewById<View>(R.id.btn_commit).performClick()
+        until { page.isFinishing }
+
+        // c: the ticked kinds, d: the text, f: 2 for feedback.
+        val sent = backend.bodies["core/report"]
+        assertEquals(backend.asked.toString(), page.getString(R.string.caton), sent?.get("c")?.asString)
+        assertEquals("视频通话时画面一直卡住不动", sent?.get("d")?.asString)
+        assertEquals(2, sent?.get("f")?.asInt)
+        assertTrue(page.isFinishing)
+    }
+}
