@@ -1,6 +1,7 @@
 package zyxd.fish.live.ui.activity
 
 import android.view.View
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -8,11 +9,14 @@ import com.callenia.baselibrary.bean.JumpInfo
 import com.callenia.baselibrary.utils.RichTextUtil
 import com.callenia.baselibrary.utils.ZyBaseAgent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import zyxd.fish.live.R
+import zyxd.fish.live.ui.view.YuJDialog
 import zyxd.fish.live.utils.AppUtil
 
 /** Job 34 (dress-up: rides) and job 32 (contact details: the WeChat id), on the app's screens. */
@@ -41,5 +45,26 @@ class DressAndContactJobsTest : JobsTestBase() {
         until { text(1, R.id.zuoJiaUseTv) == "正在使用" }
         assertEquals(32, backend.bodies["core/rideSet"]!!.get("b").asInt)
         assertEquals(listOf("立即使用", "正在使用"), (0..1).map { text(it, R.id.zuoJiaUseTv) })
+    }
+
+    @Test
+    fun savedWeChatIdIsSentThroughSetContactDetailsAndShownOnTheContactPage() {
+        // As the privacy settings page opens it (its "exchange contact" row).
+        val contact = Robolectric.buildActivity(SetContactInformationActivity::class.java).setup()
+        val wechatRow = contact.get().findViewById<TextView>(R.id.tv_set_wechat_id)
+        assertEquals("未设置", wechatRow.text.toString())
+        wechatRow.performClick()
+        val page = Robolectric.buildActivity(SetWeChatIDActivity::class.java, started(SetWeChatIDActivity::class.java)).setup().get()
+        page.findViewById<EditText>(R.id.et_add_wechat_id).setText("lan_2024wx")
+        page.findViewById<View>(R.id.start_save_button).performClick()
+        val disclaimer = { ShadowDialog.getShownDialogs().filterIsInstance<YuJDialog>().lastOrNull { it.isShowing } }
+        until { disclaimer() != null }
+
+        assertEquals("lan_2024wx", backend.bodies["core/setContactDetails"]!!.get("b").asString)
+        // The disclaimer: agreeing closes the page, and the contact page shows the saved id.
+        disclaimer()!!.findViewById<View>(R.id.btn_read_and_agree).performClick()
+        assertTrue(page.isFinishing)
+        contact.pause().resume()
+        assertEquals("lan_2024wx", wechatRow.text.toString())
     }
 }
