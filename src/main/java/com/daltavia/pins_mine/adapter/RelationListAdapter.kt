@@ -21,7 +21,7 @@ class RelationListAdapter(private val relation: Int, private val showOperation: 
     override fun convertItem(viewBinding: ThreexdjyMineItemRelationUserBinding, holder: RecyclerView.ViewHolder, item: RelationBean) {
         viewBinding.apply {
             ivAvatar.setAvatar(item.userAvatar, item.userSex, item.avatarFrame)
-            AppUtils.setNickName(item.remarkName.ifEmpty { item.userName }, tvName, false, false)
+            AppUtils.setNickName(item.remarkName.orEmpty().ifEmpty { item.userName }, tvName, false, false)
             tvSign.text = item.userSign
             tvUnReadMsg.visibility = if (item.msgCount > 0) View.VISIBLE else View.GONE
             tvUnReadMsg.text = item.msgCount.toString()

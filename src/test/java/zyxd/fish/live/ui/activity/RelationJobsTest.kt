@@ -1,0 +1,40 @@
+package zyxd.fish.live.ui.activity
+
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.callenia.baselibrary.bean.Follow
+import com.callenia.baselibrary.utils.ZyBaseAgent
+import com.callenia.baselibrary.utils.http.RetrofitHelper
+import com.daltavia.module_mine.activity.RelationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import zyxd.fish.live.api.ApiService
+import zyxd.fish.live.manager.MineFragmentManager
+
+/** Job 11 ("Mine" tab relations): the relations page, opened from the Mine tab, lists the users the backend relates to the viewer. */
+@RunWith(RobolectricTestRunner::class)
+class RelationJobsTest : JobsTestBase() {
+    private fun api() = RetrofitHelper.getApiService(ApiService::class.java)
+
+    @Test
+    fun friendsRowOfTheMineTabOpensTheRelationsPageListingAFollowedUserByNickname() {
+        val me = Jobs.signIn(backend, "13800000031")
+        val lan = Jobs.signIn(backend, "13800000032", "小兰")
+        api().follow(Follow(lan, listOf(me))).blockingFirst()
+        Jobs.signIn(backend, "13800000031", "阿杰")
+        api().follow(Follow(me, listOf(lan))).blockingFirst()
+        // As the Mine tab's friends count (myFriendsLl) opens it: the route /mine/RelationActivity, relation 1.
+        ZyBaseAgent.cacheActivity(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        MineFragmentManager().jumpToRelationPage(1)
+        val page = Robolectric.buildActivity(RelationActivity::class.java, started(RelationActivity::class.java)).setup().get()
+        val list = page.findViewById<RecyclerView>(com.daltavia.pins_mine.R.id.recyclerView)
+        until { list.childCount == 1 }
+
+        assertEquals(backend.asked.toString(), 1, list.childCount)
+        assertEquals("小兰", list.getChildAt(0).findViewById<TextView>(com.daltavia.pins_mine.R.id.tvName).text.toString())
+    }
+}
