@@ -4,15 +4,14 @@ import android.app.Activity;
 import android.os.Environment;
 import android.widget.ImageView;
 
+import com.callenia.baselibrary.utils.CacheData3;
 import com.callenia.baselibrary.utils.GlideUtilNew;
 import com.zenvivik.jml.R;
 
 import java.io.File;
 
-import zyxd.fish.live.data.CacheData;
-
 /**
- * The splash advert page's picture: the copy AdvertiseService saved, else the picture's url.
+ * The splash advert page's picture: the copy AdvertiseService saved, else the stored splash ad's url.
  */
 public class AdvertisePageManager {
 
@@ -21,6 +20,6 @@ public class AdvertisePageManager {
         ImageView bg = activity.findViewById(R.id.splash_img_bg);
         if (bg == null) return;
         File saved = new File(new File(Environment.getExternalStorageDirectory(), "daltavia_splash"), "advertise.jpg");
-        GlideUtilNew.loadNoBg(bg, saved.exists() ? saved : CacheData.INSTANCE.getAdvertisePictureUrl());
+        GlideUtilNew.loadNoBg(bg, saved.exists() ? saved : CacheData3.INSTANCE.getSplashUrl());
     }
 }
