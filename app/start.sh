@@ -3,8 +3,9 @@
 # (stubs/host) as its touch screen, reading the user's actions from standard input, one a line.
 set -e
 cd "$(dirname "$0")/.."
-mvn -B -q -o test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test >&2 \
-  || mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test >&2
+# The build reads nothing of standard input (Maven's exec steps would take the user's actions).
+mvn -B -q -o test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test >&2 </dev/null \
+  || mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test >&2 </dev/null
 cd app
 exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -Dhost.screens=target/screens \
   -cp "target/test-classes:target/classes:../libs/target/classes:$(cat target/classpath.txt)" \
