@@ -13,11 +13,16 @@ object HostStart {
 
     /** Starts the backend stand-in and stores its address where the app reads its domain; the device is online. */
     fun beforeLaunch(app: Application) {
-        val net = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        online(app)
         backend = AppBackend().begin()
         backend.pointAppHere()
         println("-- backend stand-in at ${backend.url} for ${app.packageName}")
+    }
+
+    /** The device's network reaches the internet (the pages check for that before they load). */
+    fun online(app: Application) {
+        val net = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 }

@@ -12,15 +12,13 @@ import com.daltavia.pins_common.manager.GlobalAppConfigManager
 import com.daltavia.pins_conversation.fragment.ConversationFragment
 import com.google.android.material.tabs.TabLayout
 import com.zenvivik.jml.R
+import com.zenvivik.jml.host.HostStart
 import com.zenvivik.jml.host.ShadowTRTCCloud
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import android.view.View
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.widget.TextView
 import com.callenia.baselibrary.bean.publishDynamicRequest
 import com.callenia.baselibrary.utils.CacheData
@@ -105,10 +103,7 @@ class HomePageTabsTest {
         KBaseAgent.context = app
         KBaseAgent.application = app
         AppBackend().begin().pointAppHere()
-        // The device is online (the pages check for an internet link before they load).
-        val net = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        HostStart.online(app)
     }
 
     private fun settle() {

@@ -1,8 +1,6 @@
 package zyxd.fish.live.ui.family
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,9 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.zenvivik.jml.host.HostStart
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import zyxd.fish.live.R
 import zyxd.fish.live.ui.activity.JobsTestBase
 import zyxd.fish.live.utils.MFGT
@@ -26,10 +23,7 @@ class FamilyJobsTest : JobsTestBase() {
     fun plazaListsTheBackendsFamiliesAndARowOpensThatFamilysHome() {
         backend.answers["group/familyTabList"] = mapOf("d" to 1, "e" to 1,
             "a" to listOf(mapOf("a" to "701", "b" to "星河家族"), mapOf("a" to "702", "b" to "晚风家族")))
-        // The device is online (the plaza's lists check for an internet link before they load).
-        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        HostStart.online(RuntimeEnvironment.getApplication())
         val mine = Robolectric.buildActivity(Activity::class.java).setup().get()
         MFGT.gotoFamilyPlazaActivity(mine, "我的")
         val plaza = Robolectric.buildActivity(FamilyPlazaActivity::class.java, started(FamilyPlazaActivity::class.java)).setup().get()
