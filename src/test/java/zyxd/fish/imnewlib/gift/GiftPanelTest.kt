@@ -3,8 +3,6 @@ package zyxd.fish.imnewlib.gift
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import backend.AppBackend
 import com.callenia.baselibrary.bean.Gift
 import com.callenia.baselibrary.utils.CacheData
@@ -29,6 +27,7 @@ import zyxd.fish.imnewlib.R
 import zyxd.fish.imnewlib.chatpage.IMNChatActivity
 import zyxd.fish.imnewlib.init.IMNAgent
 import zyxd.fish.live.ui.activity.HomePage
+import zyxd.fish.live.ui.activity.Jobs
 import zyxd.fish.live.utils.AppInit
 import zyxd.fish.live.utils.MFGT
 import java.time.Duration
@@ -65,8 +64,8 @@ class GiftPanelTest {
 
             chat.findViewById<View>(R.id.chatMediaGift).performClick()
             val panel = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.giftSend) != null } }
-            until { panel()?.let { "跑车" in texts(it.window!!.decorView) } == true }
-            assertTrue(listOf("玫瑰", "跑车").all { it in texts(panel()!!.window!!.decorView) })
+            until { panel()?.let { "跑车" in Jobs.texts(it.window!!.decorView) } == true }
+            assertTrue(listOf("玫瑰", "跑车").all { it in Jobs.texts(panel()!!.window!!.decorView) })
 
             cells(panel()!!.window!!.decorView).first { it.tag.let { g -> g is Gift && g.title == "跑车" } }.performClick()
             panel()!!.findViewById<View>(R.id.giftSend).performClick()
@@ -96,12 +95,7 @@ class GiftPanelTest {
         return history.mapNotNull { m -> m.customElem?.data?.let { String(it) } }
     }
 
-    private fun views(v: View): Sequence<View> =
-        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
-
-    private fun texts(root: View) = views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
-
-    private fun cells(root: View) = views(root).filter { it.tag is Gift && it.isShown }
+    private fun cells(root: View) = Jobs.views(root).filter { it.tag is Gift && it.isShown }
 
     private fun settle() {
         Thread.sleep(50)

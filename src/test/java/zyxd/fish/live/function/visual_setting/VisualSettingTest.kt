@@ -3,7 +3,6 @@ package zyxd.fish.live.function.visual_setting
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.callenia.baselibrary.widget.datepicker.widget.WheelView
 import com.zenvivik.jml.R
@@ -15,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import zyxd.fish.live.data.CacheData
+import zyxd.fish.live.ui.activity.Jobs
 import zyxd.fish.live.ui.activity.JobsTestBase
 import zyxd.fish.live.ui.activity.VisualSettingActivity
 import zyxd.fish.live.utils.MFGT
@@ -24,9 +24,6 @@ import zyxd.fish.live.utils.MFGT
 class VisualSettingTest : JobsTestBase() {
 
     private fun price(coins: Int) = mapOf("a" to coins, "b" to 0, "c" to 0, "d" to "", "e" to "$coins", "f" to "${coins}金币/分钟", "g" to 0)
-
-    private fun views(v: View): Sequence<View> =
-        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     @Test
     fun videoPriceShowsTheServedPriceAndChoosingAnotherSendsIt() {
@@ -40,7 +37,7 @@ class VisualSettingTest : JobsTestBase() {
         assertEquals("30金币/分钟", label.text.toString())
 
         page.findViewById<View>(R.id.video_price_set).performClick()
-        val sheet = views(page.window.decorView)
+        val sheet = Jobs.views(page.window.decorView)
         sheet.filterIsInstance<WheelView>().single().setSelection(1)
         sheet.filterIsInstance<TextView>().single { it.text == "确定" }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

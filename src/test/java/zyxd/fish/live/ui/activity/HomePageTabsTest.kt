@@ -18,8 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import android.view.View
-import android.widget.TextView
 import com.callenia.baselibrary.bean.publishDynamicRequest
 import com.callenia.baselibrary.utils.CacheData
 import com.callenia.baselibrary.utils.http.RetrofitHelper
@@ -75,9 +73,7 @@ class HomePageTabsTest {
         val page = openHome()
         page.findViewById<ViewGroup>(R.id.homePageBottomMenuParent)!!.getChildAt(1).performClick()
         repeat(20) { settle() }
-        val texts = ArrayList<String>()
-        fun collect(v: View) { if (v is TextView && v.isShown) texts += v.text.toString(); (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { collect(g.getChildAt(it)) } } }
-        collect(page.window.decorView)
+        val texts = Jobs.texts(page.window.decorView)
         assertTrue(texts.toString(), "今天去爬山了" in texts)
     }
 

@@ -1,6 +1,9 @@
 package zyxd.fish.live.ui.activity
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.AppBackend
 import com.callenia.baselibrary.bean.LoginRequest
 import com.callenia.baselibrary.bean.PhoneCodeRequest
@@ -40,6 +43,13 @@ object Jobs {
             "", "", "", "", "", "", "", "", -1, "", -1, "", "", "", "", "", "", "")).blockingFirst()
         return user.userId
     }
+
+    /** A view and every view inside it, depth first. */
+    fun views(v: View): Sequence<View> =
+        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** The texts of the shown text views under [root], in order. */
+    fun texts(root: View): List<String> = views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
 
     fun until(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 20_000
