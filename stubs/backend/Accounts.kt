@@ -40,6 +40,7 @@ class Accounts(private val selfUrl: () -> String) {
             "login/checkServer", "login/checkIOS" -> Reply(mapOf("a" to 0, "b" to selfUrl()))
             // m: the SMS code's length; q live, s energy, t dating, v the home tabs: on. No tabs of its own (e1).
             "login/initApp" -> Reply(mapOf("m" to CODE_LENGTH, "q" to true, "s" to true, "t" to true, "v" to true))
+            "core/switchConfig" -> Reply(mapOf("q" to true, "r" to 1)) // q the live switch (CacheData.isLiveSwitch), r the live status: 1 may go live
             "login/gettelcode" -> {
                 val phone = body.str("b")
                 val code = (1..CODE_LENGTH).joinToString("") { Random.nextInt(10).toString() }
@@ -63,7 +64,7 @@ class Accounts(private val selfUrl: () -> String) {
             "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
             "core/blacklist" -> Reply().also { me?.blacklist?.add(body.long("b")); me?.follows?.remove(body.long("b")) }
-            "core/myFollowList" -> list(body, "b", me?.follows?.mapNotNull(::byId), me)
+            "core/myFollowList" -> list(body, "c", when (body.long("b")) { 1L -> byPhone.values.filter { me != null && it.userId in me.follows && me.userId in it.follows }; 3L -> byPhone.values.filter { me != null && me.userId in it.follows }; 4L -> me?.blacklist?.mapNotNull(::byId); else -> me?.follows?.mapNotNull(::byId) }, me) // b the relation (1 friends, 2 liked, 3 liked me, 4 blacklist), c the page
             "core/visiterList" -> list(body, null, me?.visitors?.mapNotNull(::byId), me)
             "core/getIndexTabUserList", "core/getRecommList", "core/datingList", "core/getNextUserList" -> list(body, "c", others(me), me)
             "core/searchUser" -> body.str("b").let { key ->

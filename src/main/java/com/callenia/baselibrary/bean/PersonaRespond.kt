@@ -124,8 +124,8 @@ data class PersonaRespond(
 ) {
     // Read by CallManager and EditInfoManager under these names, which no key of the reply carries.
     var reviewing: Boolean? = null
-    var accountCode: String? = null
-    var intro: String? = null
+    val accountCode: String? get() = a // the edit page's 昵称 row: the nickname that the profile's a carries
+    val intro: String? get() = o // the edit page's 生日 row: the birthday, o
     var city: String? = null
     var followCount: Int = 0
     var fansCount: Int = 0

@@ -446,7 +446,7 @@ class MineFragmentManager {
      * 获取用户名称
      */
     fun getUserName(info: UserInfo): String {
-        val name = info.userId
+        val name = info.nickName
         return if (TextUtils.isEmpty(name)) {
             CacheData.mNick
         } else {

@@ -13,6 +13,10 @@ import com.therouter.inject.DebugOnlyKt;
 import com.therouter.inject.Interceptor;
 import com.therouter.router.RouteItem;
 import com.therouter.router.RouteMapKt;
+import com.therouter.router.autowired.DefaultIdParser;
+import com.therouter.router.autowired.DefaultObjectParser;
+import com.therouter.router.autowired.DefaultServiceParser;
+import com.therouter.router.autowired.DefaultUrlParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,6 +66,11 @@ public final class AppRouteIndex {
         InnerTheRouterContentProviderKt.setContext(context.getApplicationContext());
         if (registered) return;
         registered = true;
+        // The parsers that TheRouter's init adds, in its order: the injectors fill fields through them.
+        TheRouter.addAutowiredParser(new DefaultObjectParser());
+        TheRouter.addAutowiredParser(new DefaultServiceParser());
+        TheRouter.addAutowiredParser(new DefaultUrlParser());
+        TheRouter.addAutowiredParser(new DefaultIdParser());
         for (String[] route : ROUTES) {
             Class<?> page = find(route[1]);
             if (page == null) continue;

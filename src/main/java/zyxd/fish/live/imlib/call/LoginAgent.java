@@ -3,6 +3,7 @@ package zyxd.fish.live.imlib.call;
 import android.text.TextUtils;
 
 import com.callenia.baselibrary.utils.LogUtil;
+import com.daltavia.module_push.manager.PushManager;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -25,6 +26,7 @@ public abstract class LoginAgent {
             @Override
             public void onSuccess() {
                 CallAgent.init();
+                PushManager.INSTANCE.registerPush();
             }
 
             @Override

@@ -2,6 +2,7 @@ package zyxd.fish.live.mvp.presenter;
 
 import com.callenia.baselibrary.bean.LoginRequest;
 import com.callenia.baselibrary.bean.LoginResponse;
+import com.callenia.baselibrary.utils.AppUtils;
 
 import zyxd.fish.live.data.CacheData;
 import zyxd.fish.live.manager.ReLoginManager;
@@ -47,6 +48,7 @@ public class LoginPresenter {
     public void saveLoginParams(LoginResponse result, int loginType) {
         CacheData data = CacheData.INSTANCE;
         data.setMUserId(result.getUserId());
+        AppUtils.resetRes();
         data.setMToken(result.getToken() == null ? "" : result.getToken());
         data.setMNick(result.getNickname() == null ? "" : result.getNickname());
         data.setMAvatar(result.getAvatarUrl() == null ? "" : result.getAvatarUrl());

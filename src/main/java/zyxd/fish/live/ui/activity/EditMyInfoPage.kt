@@ -78,6 +78,7 @@ class EditMyInfoPage : BasePage(), CompleteInfoView, AlbumView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(com.zenvivik.jml.R.layout.threexdjy_activity_eidt_user_base_info_layout)
+        useEventBus()
         EditInfoManager.visitTime = System.currentTimeMillis()
 
         ZyBaseAgent.cacheActivity(this)

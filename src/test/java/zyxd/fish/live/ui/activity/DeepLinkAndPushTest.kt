@@ -1,6 +1,7 @@
 package zyxd.fish.live.ui.activity
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import backend.AppBackend
@@ -8,6 +9,9 @@ import com.callenia.baselibrary.utils.CacheData3
 import com.daltavia.frame.utils.ActivityUtils
 import com.daltavia.module_push.broadcast.OfflinePushLocalReceiver
 import com.daltavia.pins_common.manager.GlobalAppConfigManager
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.qcloud.tim.push.TIMPushCallback
+import com.tencent.qcloud.tim.push.TIMPushManager
 import com.zenvivik.jml.host.ShadowTRTCCloud
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,14 +24,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import zyxd.fish.imnewlib.chatpage.IMNChatActivity
 import zyxd.fish.live.data.CacheData
+import zyxd.fish.live.imlib.call.LoginAgent
 import zyxd.fish.live.utils.AppInit
 
 /** Job 40, the app's outside entries for a signed-in user: a deep link (ACTION_VIEW with ?dataInfo=) and a clicked push
- * notification each lead, through the screens the app starts on the way, to the private chat they name. */
+ * notification each lead, through the screens the app starts on the way, to the private chat they name; the IM login
+ * registers for push. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowTRTCCloud::class])
+@Config(shadows = [ShadowTRTCCloud::class, DeepLinkAndPushTest.ShadowPush::class])
 class DeepLinkAndPushTest {
     private lateinit var backend: AppBackend
     private var me = 0L
@@ -50,6 +58,22 @@ class DeepLinkAndPushTest {
         assertEquals(SplashActivity::class.java.name, splash.component?.className)
         val chat = follow(splash)
         assertEquals("2003", chat.getStringExtra("chatUserId"))
+    }
+
+    @Test
+    fun theImLoginRegistersForPush() {
+        ShadowPush.registered = 0
+        V2TIMManager.getInstance().logout(null)
+        LoginAgent.login()
+        assertTrue(Jobs.until { ShadowPush.registered > 0 })
+    }
+
+    /** TIMPush as this test sees it: the registrations asked of it. */
+    @Implements(TIMPushManager::class)
+    class ShadowPush {
+        @Implementation
+        fun registerPush(context: Context?, sdkAppId: Int, appKey: String?, callback: TIMPushCallback?) { registered++ }
+        companion object { var registered = 0 }
     }
 
     /** Starts [first] and then each screen the app starts after it, until it starts the private chat; returns that start. */

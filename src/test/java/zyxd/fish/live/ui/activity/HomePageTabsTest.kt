@@ -1,8 +1,11 @@
 package zyxd.fish.live.ui.activity
 
+import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import backend.AppBackend
 import com.callenia.baselibrary.utils.KBaseAgent
@@ -43,9 +46,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTRTCCloud::class])
 class HomePageTabsTest {
+    private lateinit var backend: AppBackend
 
     @Test
     fun eachTabShowsItsFragment() {
+        Jobs.signIn(backend, "13800000014", "阿杰")
         val page = openHome()
         val tabs = page.findViewById<ViewGroup>(R.id.homePageBottomMenuParent)!!
         val expected = listOf(FateHomeListFragment::class, DynamicFragment::class, HomeDatingFra::class, ChatTabFragment::class, MineFragment::class)
@@ -62,6 +67,16 @@ class HomePageTabsTest {
         live.getTabAt(live.tabCount - 1)!!.select() // 约会, 直播: the live list last
         repeat(5) { settle() }
         assertNotNull(inside(shown[2], HomeLiveFragment::class.java))
+        assertTrue(Jobs.until { shown[4].requireView().findViewById<TextView>(R.id.myUserName).text.toString() == "阿杰" })
+        // The live tab's start button (core/switchConfig turns live on) opens the live page as its host.
+        val start = shown[2].requireView().findViewById<View>(R.id.home_start_live)
+        assertTrue(start.isShown)
+        shadowOf(page.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        start.performClick()
+        assertTrue(Jobs.until { shadowOf(page).peekNextStartedActivity() != null })
+        val host = shadowOf(page).nextStartedActivity
+        assertEquals(LiveActivity::class.java.name to 1, host.component?.className to host.getIntExtra("userType", 0))
     }
 
     @Test
@@ -98,7 +113,7 @@ class HomePageTabsTest {
         val app = RuntimeEnvironment.getApplication()
         KBaseAgent.context = app
         KBaseAgent.application = app
-        AppBackend().begin().pointAppHere()
+        backend = AppBackend().begin().also { it.pointAppHere() }
         HostStart.online(app)
     }
 

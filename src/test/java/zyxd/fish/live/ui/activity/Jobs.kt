@@ -39,6 +39,7 @@ object Jobs {
             "device", "com.zenvivik.jml", "", "", "", "3.7.0", 1, "", "", "android", "", "")).blockingFirst().data
         CacheData.mUserId = user.userId
         CacheData.mToken = user.token!!
+        AppUtils.resetRes() // as the app's login does (LoginPresenter): requests read the new id
         if (nickname != null) api.modifyUserInfo(com.callenia.baselibrary.bean.ModifyUserInfo(user.userId, nickname, "", -1, "", "", "", -1, -1,
             "", "", "", "", "", "", "", "", -1, "", -1, "", "", "", "", "", "", "")).blockingFirst()
         return user.userId

@@ -3,6 +3,7 @@ package zyxd.fish.live.ui.activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.callenia.baselibrary.utils.AppUtils
 import com.callenia.baselibrary.utils.CacheData3
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import org.junit.Assert.assertEquals
@@ -28,16 +29,20 @@ import zyxd.fish.live.utils.AppInit
 class LoginJobsTest {
 
     @Test
-    fun phoneLoginWithTheSmsCodeStoresTheSessionAndOpensRegistration() {
+    fun phoneLoginWithTheSmsCodeStoresTheSessionInPlaceOfTheEarlierOneAndOpensRegistration() {
         val backend = Jobs.backend()
         try {
+            // An earlier account's session: a request reads its id, which AppUtils keeps.
+            val earlier = Jobs.signIn(backend, "13800000012", "阿杰")
+            AppUtils.getUserId()
             val page = Robolectric.buildActivity(LoginByPhoneActivity::class.java).setup().get()
             page.findViewById<EditText>(R.id.login_phone_input).setText("13800000002")
             page.findViewById<View>(R.id.tvSendCode).performClick()
             assertTrue(Jobs.until { backend.smsCode("13800000002") != null })
             // Typing the whole code logs in by itself.
             page.findViewById<EditText>(R.id.login_code_input).setText(backend.smsCode("13800000002"))
-            assertTrue(Jobs.until { CacheData.mUserId != 0L })
+            assertTrue(Jobs.until { CacheData.mUserId != earlier })
+            assertEquals(CacheData.mUserId, AppUtils.getUserId())
             // The session that the rest of the app reads: the backend's token for this user, and the phone.
             assertTrue(CacheData.mToken.startsWith("t${CacheData.mUserId}-"))
             assertEquals("13800000002", CacheData.login_phone)

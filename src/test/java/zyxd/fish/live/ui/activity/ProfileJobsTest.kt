@@ -2,6 +2,7 @@ package zyxd.fish.live.ui.activity
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -64,6 +65,23 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun editPageListsTheProfileRowsAndItsNicknameRowOpensTheEditor() {
+        val backend = Jobs.backend()
+        try {
+            Jobs.signIn(backend, "13800000011", "阿杰")
+            val page = Robolectric.buildActivity(EditMyInfoPage::class.java).setup().get()
+            val rows = page.findViewById<ViewGroup>(R.id.editBaseInfoParent)
+            assertTrue(Jobs.until { rows.childCount > 0 })
+            assertEquals(listOf("昵称", "阿杰"), Jobs.texts(rows.getChildAt(0)))
+            rows.getChildAt(0).performClick()
+            val next = shadowOf(app).nextStartedActivity
+            assertEquals(EditNickNameActivity::class.java.name to "阿杰", next.component?.className to next.getStringExtra("editNickName"))
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
     fun otherUsersPageShowsTheirNicknameAndFollowsThem() {
         val backend = Jobs.backend()
         try {
@@ -78,7 +96,7 @@ class ProfileJobsTest {
             assertEquals(app.getString(R.string.personal_btn_like), like.text.toString())
             page.findViewById<View>(R.id.personaLikeBg).performClick()
             assertTrue(Jobs.until { like.text.toString() == app.getString(R.string.personal_btn_liked) })
-            val follows = api().getRelationList(RelationRequest(me, 1, 20)).blockingFirst().data.items
+            val follows = api().getRelationList(RelationRequest(me, 2, 1)).blockingFirst().data.items
             assertEquals(listOf(lan), follows.map { it.userId })
         } finally {
             backend.stop()

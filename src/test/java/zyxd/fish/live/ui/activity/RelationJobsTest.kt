@@ -35,6 +35,8 @@ class RelationJobsTest : JobsTestBase() {
         until { list.childCount == 1 }
 
         assertEquals(backend.asked.toString(), 1, list.childCount)
+        // The route's extra, injected into the page, titles it.
+        assertEquals("我的好友", page.findViewById<TextView>(com.daltavia.pins_common.R.id.tvTitle).text.toString())
         assertEquals("小兰", list.getChildAt(0).findViewById<TextView>(com.daltavia.pins_mine.R.id.tvName).text.toString())
     }
 }
