@@ -24,7 +24,7 @@ class Account(val userId: Long, val phone: String) {
 class Accounts(private val selfUrl: () -> String) {
     private val byPhone = LinkedHashMap<String, Account>()
     private val codes = HashMap<String, String>()
-    private val posts = ArrayList<Map<String, Any?>>()
+    val records = Records(selfUrl, ::byId)
     private var nextId = 100001L
 
     @Synchronized
@@ -34,7 +34,7 @@ class Accounts(private val selfUrl: () -> String) {
 
     @Synchronized
     fun answer(path: String, body: JsonObject, token: String?): Reply {
-        val me = byPhone.values.firstOrNull { it.token == token } ?: byId(body.long("a"))
+        val me = byPhone.values.firstOrNull { it.token == token } ?: byId(body.long("a")) ?: byId(body.long("userId"))
         return when (path) {
             // The server check: production, at this server.
             "login/checkServer", "login/checkIOS" -> Reply(mapOf("a" to 0, "b" to selfUrl()))
@@ -69,14 +69,11 @@ class Accounts(private val selfUrl: () -> String) {
             "core/searchUser" -> body.str("b").let { key ->
                 list(body, "c", others(me).filter { "${it.profile["nickname"] ?: ""}".contains(key) || "${it.userId}" == key }, me)
             }
-            // Moments: a post keeps its text (c) and author; the square lists them, newest first (b: the page).
-            "core/publishDynamic" -> Reply().also { posts.add(0, mapOf("a" to "${posts.size + 1}", "c" to body.str("c")) + (me?.values(me) ?: emptyMap())) }
-            "core/dynamicPlaza" -> Reply(users = if (body.long("b") > 1) emptyList() else posts.toList())
             // A chat message passed: a5 the red packet countdown (-1 none), a6 the icon type, c1 the sender type (0 none).
             "im/sendImMessageV2" -> Reply(mapOf("a5" to -1, "a6" to 0, "c1" to 0))
             // No payment service: an order is refused, and the balance stays as it is.
             "pay/saveOrder", "pay/saveGiftOrder", "pay/payOrder" -> Reply(code = 1, msg = "支付未开通")
-            else -> Reply()
+            else -> records.answer(path, body, me) ?: Reply()
         }
     }
 

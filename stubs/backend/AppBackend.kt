@@ -54,6 +54,7 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
 
     override fun serve(session: IHTTPSession): Response {
         val path = session.uri.trimStart('/').also { asked += it }
+        accounts.records.file(session, path)?.let { return it }
         val plain = path.startsWith("statistic/")
         val length = session.headers["content-length"]?.toIntOrNull() ?: 0
         val sent = String(session.inputStream.readNBytes(length), Charsets.UTF_8)

@@ -123,6 +123,7 @@ class Shapes(extraApis: List<Class<*>>) {
             "com.daltavia.module_message.api.MessageApiService",
             "com.daltavia.module_mine.api.MineApiService",
             "com.daltavia.pins_upload.api.UploadApiService",
+            "zyxd.fish.live.function.http.FunctionApiService",
         )
 
         private val MEANINGS = mapOf(

@@ -3,6 +3,8 @@ package zyxd.fish.live.ui.family
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import com.callenia.baselibrary.bean.CreateFamilyReq
+import com.callenia.baselibrary.utils.http.RetrofitHelper
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,17 +14,20 @@ import org.robolectric.RobolectricTestRunner
 import com.zenvivik.jml.host.HostStart
 import org.robolectric.RuntimeEnvironment
 import zyxd.fish.live.R
+import zyxd.fish.live.api.ApiService
+import zyxd.fish.live.ui.activity.Jobs
 import zyxd.fish.live.ui.activity.JobsTestBase
 import zyxd.fish.live.utils.MFGT
 
-/** Job 25 (families): the family plaza lists the families of the backend's answer, and a row opens that family's home page. */
+/** Job 25 (families): the family plaza lists the families that other users created, and a row opens that family's home page. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyJobsTest : JobsTestBase() {
 
     @Test
     fun plazaListsTheBackendsFamiliesAndARowOpensThatFamilysHome() {
-        backend.answers["group/familyTabList"] = mapOf("d" to 1, "e" to 1,
-            "a" to listOf(mapOf("a" to "701", "b" to "星河家族"), mapOf("a" to "702", "b" to "晚风家族")))
+        val owner = Jobs.signIn(backend, "13800000091", "Mei")
+        val ids = listOf("晚风家族", "星河家族").map { RetrofitHelper.getApiService(ApiService::class.java).createFamily(CreateFamilyReq(owner, it, "")).blockingFirst().data!!.b }
+        Jobs.signIn(backend, "13800000092", "Lin")
         HostStart.online(RuntimeEnvironment.getApplication())
         val mine = Robolectric.buildActivity(Activity::class.java).setup().get()
         MFGT.gotoFamilyPlazaActivity(mine, "我的")
@@ -33,6 +38,9 @@ class FamilyJobsTest : JobsTestBase() {
 
         assertEquals(backend.asked.toString(), listOf("星河家族", "晚风家族"), names())
         rows()!!.getChildAt(1).findViewById<View>(R.id.familyPlazaItem).performClick()
-        assertEquals("702", started(FamilyHomeActivity::class.java).getStringExtra("familyId"))
+        val home = Robolectric.buildActivity(FamilyHomeActivity::class.java, started(FamilyHomeActivity::class.java)).setup().get()
+        val name = { home.findViewById<TextView>(R.id.familyHomeName).text.toString() }
+        until { name() == "晚风家族" }
+        assertEquals(ids[0] to "晚风家族", home.intent.getStringExtra("familyId") to name())
     }
 }

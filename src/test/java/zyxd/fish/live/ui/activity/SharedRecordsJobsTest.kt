@@ -1,0 +1,178 @@
+package zyxd.fish.live.ui.activity
+
+import com.callenia.baselibrary.bean.ChangeContactData
+import com.callenia.baselibrary.bean.CreateFamilyReq
+import com.callenia.baselibrary.bean.DynamicCommentRequest
+import com.callenia.baselibrary.bean.DynamicDetailRequest
+import com.callenia.baselibrary.bean.DynamicDetailRespond
+import com.callenia.baselibrary.bean.DynamicMineRequest
+import com.callenia.baselibrary.bean.FamilyHomeRepo
+import com.callenia.baselibrary.bean.FamilyHomeReq
+import com.callenia.baselibrary.bean.FamilyJoinReq
+import com.callenia.baselibrary.bean.HomeFollow
+import com.callenia.baselibrary.bean.MyHelloContentListV3Req
+import com.callenia.baselibrary.bean.PersonaDynamicRespondList
+import com.callenia.baselibrary.bean.RequestUserInfo
+import com.callenia.baselibrary.bean.SearchFamilyReq
+import com.callenia.baselibrary.bean.VideoCall
+import com.callenia.baselibrary.bean.VideoInfoRequest
+import com.callenia.baselibrary.bean.addHelloContentRequest
+import com.callenia.baselibrary.bean.likeDynamicRequest
+import com.callenia.baselibrary.bean.startliveRqe
+import com.callenia.baselibrary.bean.UserId
+import com.callenia.baselibrary.utils.http.RetrofitHelper
+import com.daltavia.module_chatroom.repository.ChatRoomRepository
+import com.daltavia.module_chatroom.repository.request.ChatRoomEnterRoomReq
+import com.daltavia.module_chatroom.repository.request.ChatRoomRoomListReq
+import com.daltavia.module_live.repository.HomeLiveRecommendRepository
+import com.daltavia.module_live.repository.request.GetLiveRoomListReq
+import com.daltavia.pins_chatroom.repository.ChatRoomPinsMicRepository
+import com.daltavia.pins_chatroom.repository.ChatRoomPinsRepository
+import com.daltavia.pins_chatroom.repository.request.ChatRoomCreateRoomReq
+import com.daltavia.pins_chatroom.repository.request.ChatRoomMicInfoReq
+import com.daltavia.network.core.HttpResult
+import com.daltavia.pins_upload.callback.UploadListener
+import com.daltavia.pins_upload.viewmodel.GlobalFileUploadViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import zyxd.fish.live.api.ApiService
+import zyxd.fish.live.function.signIn.SignInRepository
+import zyxd.fish.live.request.RequestBack
+import zyxd.fish.live.request.RequestManager
+import java.io.File
+import java.net.URL
+
+/** What one user makes reaches another through the backend stand-in: moments, families, lives, voice rooms, calls, greetings, contact, sign-in, files. */
+@RunWith(RobolectricTestRunner::class)
+class SharedRecordsJobsTest : JobsTestBase() {
+    private val api get() = RetrofitHelper.getApiService(ApiService::class.java)
+
+    /** What the app's RequestManager hands its callback. */
+    private fun <T> answer(call: (RequestBack) -> Unit): T {
+        var got: Any? = null
+        call(object : RequestBack() { override fun onSuccess(data: Any?, msg: String?, code: Int, page: Int) { got = data } })
+        until { got != null }
+        @Suppress("UNCHECKED_CAST") return got as T
+    }
+
+    private fun <T> data(result: HttpResult<T>) = (result as HttpResult.Success).data
+
+    @Test
+    fun momentWithAPictureShowsOnAnothersSquareWhoLikesAndCommentsOnIt() {
+        val mei = Jobs.signIn(backend, "13800000011", "Mei")
+        RequestManager.uploadDynamicImg(mei, "山顶的日出", "img/1_sun.png", null, emptyList<Long>(), 0, "", 1, emptyList<Long>(), null)
+        until { "core/publishDynamic" in backend.asked }
+        val lin = Jobs.signIn(backend, "13800000012", "Lin")
+        val square = answer<PersonaDynamicRespondList> { RequestManager.getDynamicSquare(DynamicMineRequest(lin, 1, 0, 0, 0), it) }.items
+        assertEquals(listOf("山顶的日出" to listOf("img/1_sun.png")), square.map { it.content to it.imageUrls })
+        assertEquals("Mei", square[0].name)
+
+        answer<Any> { RequestManager.dynamicLike(likeDynamicRequest(lin, square[0].dynamicId, 1), it) }
+        answer<Any> { RequestManager.commitComment(DynamicCommentRequest(lin, square[0].dynamicId, null, "真美"), it) }
+        val detail = answer<DynamicDetailRespond> { RequestManager.requestDynamicDetail(DynamicDetailRequest(lin, square[0].dynamicId), it) }
+        // The detail page shows f as the likes and a comment's c as its text (the beans' names are guesses).
+        assertEquals("1", detail.dynamic?.publishTime)
+        assertEquals(listOf("Lin" to "真美"), detail.comments?.map { it.nickName to it.avatarUrl })
+        val liked = answer<PersonaDynamicRespondList> { RequestManager.getDynamicSquare(DynamicMineRequest(lin, 1, 1, 0, 0), it) }.items
+        assertEquals(listOf("1" to 1), liked.map { it.nickname to it.likeCount })
+    }
+
+    @Test
+    fun familyCreatedByOneIsFoundByAnotherWhoJoinsIt() {
+        val owner = Jobs.signIn(backend, "13800000021", "Mei")
+        val id = api.createFamily(CreateFamilyReq(owner, "星河家族", "client/family_cover/1.png")).blockingFirst().data!!.b
+        val lin = Jobs.signIn(backend, "13800000022", "Lin")
+        assertEquals(listOf(id to "星河家族"), api.searchFamilyList(SearchFamilyReq("星河", 1, 20, lin)).blockingFirst().data!!.tabs!!.map { it.tabId to it.tabName })
+        val home = { api.familyHomePage(FamilyHomeReq(lin, id)).blockingFirst().data!! }
+        assertEquals(-1 to 1, home().let { it.code to it.info!!.memberCount })
+
+        api.joinFamily(FamilyJoinReq(lin, id, 0, 0)).blockingFirst()
+        val joined: FamilyHomeRepo = home()
+        assertEquals(listOf("Mei", "Lin"), joined.members!!.map { it.nickname })
+        assertEquals(0 to "星河家族", joined.code to joined.info!!.ownerAvatar)
+    }
+
+    @Test
+    fun liveStartedByOneListsForAnotherUntilItEnds() = runBlocking {
+        val anchor = Jobs.signIn(backend, "13800000031", "Mei")
+        api.startLivePage(UserId(anchor)).blockingFirst()
+        api.startLive(startliveRqe(anchor, "晚安电台", "", 0)).blockingFirst()
+        val lin = Jobs.signIn(backend, "13800000032", "Lin")
+        suspend fun list() = data(HomeLiveRecommendRepository().getLiveRoomList(GetLiveRoomListReq(lin, 1, 1))).data.orEmpty().map { it.a to it.name }
+        assertEquals(listOf(anchor to "晚安电台"), list())
+
+        Jobs.signIn(backend, "13800000031")
+        api.endLive(UserId(anchor)).blockingFirst()
+        Jobs.signIn(backend, "13800000032")
+        assertEquals(emptyList<Any>(), list())
+    }
+
+    @Test
+    fun voiceRoomCreatedByOneListsForAnotherWhoEntersAndTakesASeat() = runBlocking {
+        val owner = Jobs.signIn(backend, "13800000041", "Mei")
+        val roomId = data(ChatRoomPinsRepository().requestChatRoom(ChatRoomCreateRoomReq(owner, "午后茶话", "", "", "")))!!.roomId
+        val lin = Jobs.signIn(backend, "13800000042", "Lin")
+        val rooms = ChatRoomRepository()
+        assertEquals(listOf("午后茶话"), data(rooms.requestChatRoomListHttpData(ChatRoomRoomListReq(lin, 0, 1, 20, false))).list.map { it.roomName })
+        assertEquals("午后茶话", data(rooms.requestEnterRoom(ChatRoomEnterRoomReq(lin, roomId, 1))).roomName)
+
+        ChatRoomPinsMicRepository().requestUpMic(ChatRoomMicInfoReq(lin, roomId, 2, ""))
+        assertEquals(lin, data(rooms.requestEnterRoom(ChatRoomEnterRoomReq(lin, roomId, 1))).micInfoList[2].userId)
+    }
+
+    @Test
+    fun callGoesIntoBothUsersCallRecords() {
+        val mei = Jobs.signIn(backend, "13800000051", "Mei")
+        val lin = Jobs.signIn(backend, "13800000052", "Lin")
+        Jobs.signIn(backend, "13800000051")
+        api.getVideoRoomId(VideoInfoRequest(mei, lin, 1, "", 0, "", "")).blockingFirst()
+        Jobs.signIn(backend, "13800000052")
+        api.connectCall(VideoInfoRequest(lin, mei, 1, "", 0, "", "")).blockingFirst()
+        api.disconnectCall(VideoCall(lin, mei, 1, "", "")).blockingFirst()
+
+        val records = { me: Long -> api.getCallRecordList(HomeFollow(me, 1)).blockingFirst().data!!.records.map { Triple(it.peerName, it.video, it.durationSec) } }
+        assertEquals(listOf(Triple("Mei", true, 3)), records(lin))
+        Jobs.signIn(backend, "13800000051")
+        assertEquals(listOf(Triple("Lin", true, 4)), records(mei))
+    }
+
+    @Test
+    fun savedGreetingsAreListedBackAndContactDetailsReachAnother() {
+        val mei = Jobs.signIn(backend, "13800000061", "Mei")
+        api.getaddHelloContent(addHelloContentRequest(mei, 2, "你也喜欢爬山吗？", 0, 0, 0)).blockingFirst()
+        val greetings = api.myHelloContentListV3(MyHelloContentListV3Req(mei, 0)).blockingFirst().data!!
+        assertEquals(listOf("你也喜欢爬山吗？"), greetings.c1.map { it.c })
+        assertEquals("已设置1条", greetings.c)
+        api.setContactDetails(ChangeContactData(mei, "mei_wx", "13800000061")).blockingFirst()
+
+        val lin = Jobs.signIn(backend, "13800000062", "Lin")
+        assertEquals("mei_wx", api.viewContactDetails(RequestUserInfo(lin, mei)).blockingFirst().data!!.name)
+    }
+
+    @Test
+    fun signingInMarksTodaySigned() = runBlocking {
+        Jobs.signIn(backend, "13800000071", "Mei")
+        assertEquals(false, data(SignInRepository().getUserSignData()).todaySign)
+        SignInRepository().userSign()
+        val signed = data(SignInRepository().getUserSignData())
+        assertEquals(true to 1, signed.todaySign to signed.signedDay)
+    }
+
+    @Test
+    fun anUploadedFileIsServedBackAtTheConfiguredAddress() {
+        val mei = Jobs.signIn(backend, "13800000081", "Mei")
+        val file = File.createTempFile("cover", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        var done: String? = null
+        GlobalFileUploadViewModel().uploadFile(1, mei, "img/", "cover.png", file.path, object : UploadListener {
+            override fun uploadFail(errorCode: String, errorMsg: String) { done = "fail $errorMsg" }
+            override fun uploadProgress(currentSize: Long, totalSize: Long) {}
+            override fun uploadSuccess(fileName: String, uploadType: Int) { done = fileName }
+        })
+        until { done != null }
+        assertEquals("cover.png", done)
+        assertEquals(listOf<Byte>(1, 2, 3), URL(backend.url + "files/img/${mei}_cover.png").readBytes().toList())
+    }
+}

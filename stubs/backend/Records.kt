@@ -1,0 +1,231 @@
+// Stand-in for the app's backend: what users create (uploaded files, moments, families, live and voice rooms,
+// calls, greetings, contact details, sign-ins), kept in memory and listed back in the keys of the app's beans.
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import fi.iki.elonen.NanoHTTPD
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
+
+class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Account?) {
+    private class Post(val id: Long, val author: Account, val type: Long, val text: String, val pictures: List<String>, val time: Long) {
+        val likes = LinkedHashSet<Long>()
+        val comments = ArrayList<Comment>()
+    }
+    private class Comment(val id: Long, val user: Account, val text: String, val time: Long)
+    private class Family(val id: String, val name: String, val cover: String, val owner: Account) { val members = LinkedHashSet(listOf(owner.userId)) }
+    private class Live(val anchor: Account, val title: String)
+    private class VoiceRoom(val id: Long, val owner: Account, val name: String, val cover: String) {
+        val seats = LongArray(8)
+        val inside = LinkedHashSet<Long>()
+    }
+    private class Call(val caller: Account, val callee: Account, val video: Boolean, val start: Long) {
+        var connected = 0L
+        var end = 0L
+    }
+
+    /** Uploaded objects by key (the OSS client's PUTs), served at [BUCKET_PATH]. */
+    private val files = ConcurrentHashMap<String, ByteArray>()
+    private val posts = ArrayList<Post>()
+    private val families = ArrayList<Family>()
+    private val lives = LinkedHashMap<Long, Live>()
+    private val rooms = ArrayList<VoiceRoom>()
+    private val calls = ArrayList<Call>()
+    private val greetings = HashMap<Long, MutableList<Map<String, Any?>>>()
+    private val contacts = HashMap<Long, Pair<String, String>>()
+    private val signs = HashMap<Long, MutableSet<LocalDate>>()
+    private var nextId = 7001L
+
+    /** The OSS configuration: a the address the files are served at, b the bucket, c the OSS endpoint (this server). */
+    fun ossConfig(): Map<String, Any?> = mapOf("a" to selfUrl() + BUCKET_PATH, "b" to BUCKET, "c" to selfUrl().trimEnd('/'))
+
+    /**
+     * The OSS client's own requests: its STS token (OSSAuthCredentialsProvider's GET), an object PUT (to
+     * /bucket/key), and a GET of an uploaded file at [BUCKET_PATH]; null for the app's POSTs.
+     */
+    fun file(session: NanoHTTPD.IHTTPSession, path: String): NanoHTTPD.Response? = when {
+        path == "core/getDaltaviaOssAuth" -> NanoHTTPD.newFixedLengthResponse(Gson().toJson(mapOf("StatusCode" to 200,
+            "AccessKeyId" to "local", "AccessKeySecret" to "local", "SecurityToken" to "local", "Expiration" to "2099-01-01T00:00:00Z")))
+        session.method == NanoHTTPD.Method.PUT -> {
+            val length = session.headers["content-length"]?.toIntOrNull() ?: 0
+            files[path.removePrefix("$BUCKET/")] = session.inputStream.readNBytes(length)
+            println("[backend] stored ${path.removePrefix("$BUCKET/")} ($length bytes)")
+            NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/plain", "").apply { addHeader("ETag", "\"${path.hashCode()}\"") }
+        }
+        session.method == NanoHTTPD.Method.GET && path.startsWith(BUCKET_PATH) -> files[path.removePrefix(BUCKET_PATH)]
+            ?.let { NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "application/octet-stream", it.inputStream(), it.size.toLong()) }
+            ?: NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "text/plain", "")
+        else -> null
+    }
+
+    /** The answer to [path], or null for a path kept elsewhere. */
+    fun answer(path: String, body: JsonObject, me: Account?): Reply? { return when (path) {
+        "core/getOssCfg" -> Reply(ossConfig())
+        // Moments. publishDynamic: a the author, b the type, c the text, d the pictures' keys joined by ';'.
+        "core/publishDynamic" -> Reply().also {
+            if (me != null) posts.add(0, Post(nextId++, me, body.long("b"), body.str("c"), body.str("d").split(';').filter { it.isNotEmpty() }, now()))
+        }
+        // DynamicMineRequest: b the page, c 0 the square, 1 the posts this user liked.
+        "core/dynamicPlaza" -> postList(body.long("b"), me) { body.long("c") != 1L || me?.userId in it.likes }
+        "core/myDynamicList" -> postList(body.long("b"), me) { it.author == me }
+        // PersonaDynamicRequest: b the user whose posts, c the page.
+        "core/userDynamicList" -> postList(body.long("c"), me) { it.author.userId == body.long("b") }
+        // likeDynamic: b the post, c 1 like, 2 unlike. commentDynamic: b the post, c the comment replied to, d the text.
+        "core/likeDynamic" -> Reply().also { post(body)?.likes?.apply { if (body.long("c") == 2L) remove(me?.userId) else me?.let { add(it.userId) } } }
+        "core/commentDynamic" -> Reply().also { if (me != null) post(body)?.comments?.add(0, Comment(nextId++, me, body.str("d"), now())) }
+        "core/dynamicInfo" -> post(body)?.let { detail(it, me) } ?: Reply(code = 1, msg = "动态已删除")
+        // Families. createFamily: a the owner, b the name, c the cover; its answer's b opens the family's chat.
+        "group/createFamily" -> Family("${nextId++}", body.str("b"), body.str("c"), me ?: return Reply(code = 1, msg = "请先登录"))
+            .also { families.add(0, it) }.let { Reply(mapOf("a" to it.owner.userId, "b" to it.id, "c" to it.name, "d" to it.cover)) }
+        // FamilyTabBeanReq: b the page. The plaza: a the families, d the page, e the pages.
+        "group/familyTabList" -> Reply(mapOf("a" to page(body.long("b"), families).map(::familyRow), "d" to body.long("b"), "e" to 1))
+        // SearchFamilyReq: a the words, b the page; the answer's d the pages, e the page.
+        "group/searchFamilyList" -> Reply(mapOf("a" to page(body.long("b"), families.filter { it.name.contains(body.str("a")) || it.id == body.str("a") })
+            .map(::familyRow), "d" to 1, "e" to body.long("b").coerceAtLeast(1)))
+        "group/userFamilyInfo" -> Reply(families.firstOrNull { me?.userId in it.members }?.let(::familyRow) ?: emptyMap())
+        // FamilyHomeReq: b the family. FamilyJoinReq: b the family.
+        "group/familyHomePage" -> families.firstOrNull { it.id == body.str("b") }?.let { familyHome(it, me) } ?: Reply(code = 1, msg = "家族不存在")
+        "group/joinFamily" -> families.firstOrNull { it.id == body.str("b") }?.let { f ->
+            me?.let { f.members.add(it.userId) }
+            Reply(mapOf("a" to true, "b" to f.id, "c" to f.name, "d" to f.cover))
+        } ?: Reply(code = 1, msg = "家族不存在")
+        "group/leaveFamily" -> Reply().also { families.firstOrNull { it.id == body.str("b") }?.members?.remove(me?.userId) }
+        // Live rooms: the start page (a the cover, h the last title, d-g the share texts), start (b the title), end.
+        "im/startLivePage" -> Reply(mapOf("a" to me?.profile?.get("avatar"), "c" to false, "h" to lives[me?.userId]?.title,
+            "d" to liveTitle(me), "e" to "${me?.profile?.get("nickname") ?: ""}", "f" to selfUrl(), "g" to "${me?.profile?.get("avatar") ?: ""}"))
+        "im/startLive" -> me?.let { lives[it.userId] = Live(it, body.str("b").ifEmpty { liveTitle(it) }) }.let {
+            Reply(mapOf("a" to stream(me), "b" to "live_${me?.userId}", "c" to "欢迎来到${liveTitle(me)}", "d" to me?.profile?.get("nickname"), "e" to me?.profile?.get("avatar")))
+        }
+        "im/endLive" -> Reply().also { lives.remove(me?.userId) }
+        // GetLiveRoomListReq: b 1 all, 2 the anchors this user follows; c the page. A room: a the anchor, b the title, c the cover.
+        "im/getLiveRoomList" -> Reply(mapOf("a" to page(body.long("c"), lives.values.filter { body.long("b") != 2L || it.anchor.userId in me?.follows.orEmpty() })
+            .map { mapOf("a" to it.anchor.userId, "b" to it.title, "c" to it.anchor.profile["avatar"]) }, "b" to 20, "c" to body.long("c"), "d" to 1))
+        // getLiveRoomInfoRqe: b the anchor. a the stream, b the room's IM group, c and d the anchor, f the welcome line.
+        "im/getLiveRoomInfo" -> lives[body.long("b")]?.let {
+            Reply(mapOf("a" to stream(it.anchor), "b" to "live_${it.anchor.userId}", "c" to it.anchor.profile["nickname"], "d" to it.anchor.profile["avatar"],
+                "f" to "欢迎来到${it.title}"))
+        } ?: Reply(code = 1, msg = "直播已结束")
+        // Voice rooms, under the beans' own names: created, listed, entered, and their mic seats.
+        "group/voiceRoom/checkCreate" -> Reply(mapOf("roomId" to rooms.firstOrNull { it.owner == me }?.id, "roomType" to 1, "phoneAuth" to (me != null),
+            "realNameAuth" to true, "realPersonAuth" to true, "hasJoinFamily" to families.any { me?.userId in it.members }))
+        "group/voiceRoom/createRoom" -> me?.let { VoiceRoom(nextId++, it, body.str("roomName"), body.str("roomCover")).also { r -> rooms.add(0, r) } }
+            .let { Reply(mapOf("roomId" to it?.id, "roomType" to 1, "groupId" to it?.id)) }
+        "group/voiceRoom/getRoomList" -> Reply(mapOf("list" to page(body.long("pageNo"), rooms).map(::roomRow), "hasMore" to false))
+        "group/voiceRoom/enterRoom", "group/voiceRoom/getRoomDetail", "group/voiceRoom/refreshRoomData" ->
+            room(body)?.let { r -> me?.let { r.inside.add(it.userId) }; roomDetails(r, me) } ?: Reply(code = 1, msg = "房间已关闭")
+        "group/voiceRoom/onMic" -> room(body)?.let { r ->
+            val at = body.long("position").toInt().takeIf { it in r.seats.indices && r.seats[it] == 0L } ?: return Reply(code = 1, msg = "麦位已被占用")
+            r.seats.indices.forEach { if (r.seats[it] == me?.userId) r.seats[it] = 0 }
+            r.seats[at] = me?.userId ?: 0
+            Reply()
+        } ?: Reply(code = 1, msg = "房间已关闭")
+        "group/voiceRoom/downMic" -> Reply().also { room(body)?.seats?.let { s -> s.indices.forEach { if (s[it] == me?.userId) s[it] = 0 } } }
+        "group/voiceRoom/exitRoom" -> Reply().also { room(body)?.let { r -> r.inside.remove(me?.userId); r.seats.indices.forEach { if (r.seats[it] == me?.userId) r.seats[it] = 0 } } }
+        "group/voiceRoom/closeRoom" -> Reply().also { rooms.removeIf { it.id == body.long("roomId") && it.owner == me } }
+        // Calls: a the user who sends, b the other side; callToUser's c: 1 video, 2 voice.
+        "core/callToUser" -> Reply().also { byId(body.long("b"))?.let { to -> if (me != null) calls.add(0, Call(me, to, body.long("c") == 1L, now())) } }
+        "core/connectCall" -> Reply().also { call(me, body)?.connected = now() }
+        "core/rejectCall", "core/cancelCall", "core/disconnectCall" -> Reply().also { call(me, body)?.end = now() }
+        // HomeFollow: b the page. The answer's b the page, c the pages.
+        "core/callRecord" -> Reply(mapOf("a" to page(body.long("b"), calls.filter { me == it.caller || me == it.callee }).map { callRow(it, me!!) },
+            "b" to body.long("b").coerceAtLeast(1), "c" to 1))
+        // Greetings: b the kind (1 voice, 2 text, 3 picture, 4 video), c the text or the file, d the voice's length.
+        "im/addHelloContent" -> Reply().also {
+            me?.let { greetings.getOrPut(it.userId) { ArrayList() }.add(mapOf("a" to "${nextId++}", "b" to 1, "c" to body.str("c"), "g" to body.long("d"), "kind" to body.long("b"))) }
+        }
+        "im/delHelloContent" -> Reply().also { greetings[me?.userId]?.removeIf { it["a"] == body.str("b") } }
+        // a1 the voice greetings, b1 the pictures and videos, c1 the texts; a-c how many each, a2-c2 how many may be kept.
+        "im/myHelloContentListV3" -> greetings[me?.userId].orEmpty().let { all ->
+            val (voice, media, text) = listOf(listOf(1L), listOf(3L, 4L), listOf(2L)).map { k -> all.filter { it["kind"] in k } }
+            Reply(mapOf("a1" to voice, "b1" to media, "c1" to text, "a" to "已设置${voice.size}条", "b" to "已设置${media.size}条", "c" to "已设置${text.size}条",
+                "a2" to MAX_GREETINGS, "b2" to MAX_GREETINGS, "c2" to MAX_GREETINGS))
+        }
+        // Contact details: a the user, b the WeChat id, c the phone; viewContactDetails' b is the user asked about.
+        "core/setContactDetails" -> Reply().also { me?.let { contacts[it.userId] = body.str("b") to body.str("c") } }
+        "core/viewContactDetails" -> contacts[body.long("b")]?.let { Reply(mapOf("a" to it.first, "b" to it.second)) } ?: Reply(code = 1, msg = "对方未设置联系方式")
+        // Sign-in: today marked signed; the week's days: 1 signed, 2 today to sign, 3 tomorrow's.
+        "core/userSign" -> Reply().also { me?.let { signs.getOrPut(it.userId) { HashSet() }.add(LocalDate.now()) } }
+        "core/getUserSignData" -> signs[me?.userId].orEmpty().let { days ->
+            val today = LocalDate.now() in days
+            val run = generateSequence(if (today) LocalDate.now() else LocalDate.now().minusDays(1)) { it.minusDays(1) }.takeWhile { it in days }.count() % 7
+            Reply(mapOf("todaySign" to today, "signedDay" to run, "signDayInfoList" to (0 until 7).map {
+                mapOf("id" to it + 1, "day" to "${it + 1}", "status" to when { it < run -> 1; it == run -> if (today) 3 else 2; else -> 0 })
+            }))
+        }
+        else -> null
+    } }
+
+    private fun now() = System.currentTimeMillis()
+
+    private fun <T> page(page: Long, items: List<T>) = if (page > 1) emptyList() else items
+
+    private fun post(body: JsonObject) = posts.firstOrNull { "${it.id}" == body.str("b").ifEmpty { body.str("a") } }
+
+    /** A list of posts (PersonaDynamicRespond; b the pages, c the page): h the likes as text, j the comments, n liked by the viewer; the author under the names. */
+    private fun postList(page: Long, me: Account?, keep: (Post) -> Boolean) = Reply(mapOf("b" to 1, "c" to page.coerceAtLeast(1)),
+        users = page(page, posts.filter(keep)).map {
+            it.author.values(me) + mapOf("a" to "${it.id}", "b" to it.type, "c" to it.text, "d" to it.pictures, "f" to it.pictures.size,
+                "h" to "${it.likes.size}", "i" to "", "j" to it.comments.size, "n" to (me?.userId in it.likes), "p" to it.time,
+                "timeDesc" to date(it.time), "name" to it.author.profile["nickname"], "iconUrl" to it.author.profile["avatar"])
+        })
+
+    /** DynamicDetailRespond: a the author, b the post (in the keys that DynamicDetailPage copies), c the comments, d their count. */
+    private fun detail(p: Post, me: Account?) = Reply(mapOf(
+        "a" to mapOf("a" to p.author.userId, "b" to p.author.profile["nickname"], "c" to p.author.profile["avatar"], "h" to (p.author.userId in me?.follows.orEmpty())),
+        "b" to mapOf("a" to "${p.id}", "i" to p.type, "j" to p.text, "l" to p.pictures, "f" to "${p.likes.size}", "g" to p.comments.size,
+            "h" to (me?.userId in p.likes), "e" to ""),
+        "c" to p.comments.map { mapOf("a" to it.user.userId, "b" to "${it.id}", "c" to it.text, "d" to it.user.profile["nickname"], "e" to date(it.time),
+            "g" to it.user.profile["avatar"]) },
+        "d" to p.comments.size))
+
+    /** FamilyTabInfo: a the family, b its name, c its cover. */
+    private fun familyRow(f: Family) = mapOf("a" to f.id, "b" to f.name, "c" to f.cover, "memberCount" to "${f.members.size}")
+
+    /**
+     * FamilyHomeRepo: a the viewer's place (-1 outside, 10 the owner, 0 a member); b the family: a its id, b its cover,
+     * h its name, i its members' count, j the id shown; d the owner; e the members (role 10 the owner).
+     */
+    private fun familyHome(f: Family, me: Account?) = Reply(mapOf(
+        "a" to when (me?.userId) { f.owner.userId -> 10; in f.members -> 0; else -> -1 }, "h" to (me?.userId in f.members), "j" to (me == f.owner),
+        "b" to mapOf("a" to f.id, "b" to f.cover, "h" to f.name, "i" to f.members.size, "j" to f.id),
+        "d" to member(f, f.owner), "e" to f.members.mapNotNull(byId).map { member(f, it) }))
+
+    private fun member(f: Family, a: Account) =
+        mapOf("a" to a.userId, "b" to if (a == f.owner) 10 else 0, "c" to a.profile["nickname"], "d" to a.profile["avatar"])
+
+    private fun liveTitle(a: Account?) = "${a?.profile?.get("nickname") ?: ""}的直播间"
+
+    private fun stream(a: Account?) = "rtmp://127.0.0.1/live/${a?.userId}"
+
+    private fun room(body: JsonObject) = rooms.firstOrNull { it.id == body.long("roomId") }
+
+    private fun roomRow(r: VoiceRoom) = mapOf("roomId" to r.id, "roomType" to 1, "roomName" to r.name, "roomCover" to r.cover, "ownerId" to r.owner.userId,
+        "ownerHeadImg" to r.owner.profile["avatar"], "ownerName" to r.owner.profile["nickname"], "groupId" to "${r.id}", "hotValue" to r.inside.size)
+
+    /** ChatRoomEnterDetailsBean (and the heartbeat's micInfoList): roomUserRole 10 the owner; a seat's micStatus 1 open. */
+    private fun roomDetails(r: VoiceRoom, me: Account?) = Reply(roomRow(r) + mapOf("roomUserRole" to if (r.owner == me) 10 else 0, "chatSwitch" to true,
+        "linkMicSwitch" to true, "roomLogTag" to "${r.id}", "onlineUserCount" to r.inside.size,
+        "micInfoList" to r.seats.mapIndexed { i, u -> mapOf("userId" to u, "position" to i, "posStatus" to 0, "micStatus" to 1) }))
+
+    private fun call(me: Account?, body: JsonObject) =
+        calls.firstOrNull { it.end == 0L && setOf(it.caller.userId, it.callee.userId) == setOf(me?.userId, body.long("b")) }
+
+    /** CallRecord: a the other side, c/d their name and avatar, e the date, f video, g 1 unanswered or 4 talked (called), 2 missed or 3 talked (was called), i the seconds. */
+    private fun callRow(c: Call, me: Account): Map<String, Any?> {
+        val other = if (me == c.caller) c.callee else c.caller
+        val state = if (me == c.caller) (if (c.connected > 0) 4 else 1) else (if (c.connected > 0) 3 else 2)
+        return mapOf("a" to other.userId, "b" to c.start, "c" to other.profile["nickname"], "d" to other.profile["avatar"], "e" to date(c.start),
+            "f" to c.video, "g" to state, "i" to if (c.connected > 0) ((c.end.takeIf { it > 0 } ?: now()) - c.connected) / 1000 else 0)
+    }
+
+    private fun date(time: Long) = SimpleDateFormat("MM-dd HH:mm").format(Date(time))
+
+    companion object {
+        const val BUCKET = "jml"
+        const val BUCKET_PATH = "files/"
+        const val MAX_GREETINGS = 5
+    }
+}
