@@ -68,8 +68,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         "core/publishDynamic" -> Reply().also {
             if (me != null) posts.add(0, Post(nextId++, me, body.long("b"), body.str("c"), body.str("d").split(';').filter { it.isNotEmpty() }, now()))
         }
-        // DynamicMineRequest: b the page, c 0 the square, 1 the posts this user liked.
-        "core/dynamicPlaza" -> postList(body.long("b"), me) { body.long("c") != 1L || me?.userId in it.likes }
+        // DynamicMineRequest: b the page, c 0 the square, 1 the posts of the users this user likes (follows).
+        "core/dynamicPlaza" -> postList(body.long("b"), me) { body.long("c") != 1L || it.author.userId in me?.follows.orEmpty() }
         "core/myDynamicList" -> postList(body.long("b"), me) { it.author == me }
         // PersonaDynamicRequest: b the user whose posts, c the page.
         "core/userDynamicList" -> postList(body.long("c"), me) { it.author.userId == body.long("b") }

@@ -19,7 +19,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import com.callenia.baselibrary.bean.publishDynamicRequest
-import com.callenia.baselibrary.utils.CacheData
 import com.callenia.baselibrary.utils.http.RetrofitHelper
 import zyxd.fish.live.api.ApiService
 import org.junit.Test
@@ -43,6 +42,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTRTCCloud::class])
 class HomePageTabsTest {
+    private lateinit var backend: AppBackend
 
     @Test
     fun eachTabShowsItsFragment() {
@@ -66,9 +66,9 @@ class HomePageTabsTest {
 
     @Test
     fun theMomentsTabShowsThePostsOfTheSquare() {
-        CacheData.mUserId = 100001L
+        val me = Jobs.signIn(backend, "13800000001", "阿杰")
         // A post as the publish page sends it once its picture is uploaded.
-        RetrofitHelper.getApiService(ApiService::class.java).sendDynamicImg(publishDynamicRequest(100001L, 1, "今天去爬山了",
+        RetrofitHelper.getApiService(ApiService::class.java).sendDynamicImg(publishDynamicRequest(me, 1, "今天去爬山了",
             "", "", "", 0, 0, emptyList(), 0, "", 0, emptyList())).blockingFirst()
         val page = openHome()
         page.findViewById<ViewGroup>(R.id.homePageBottomMenuParent)!!.getChildAt(1).performClick()
@@ -98,7 +98,7 @@ class HomePageTabsTest {
         val app = RuntimeEnvironment.getApplication()
         KBaseAgent.context = app
         KBaseAgent.application = app
-        AppBackend().begin().pointAppHere()
+        backend = AppBackend().begin().also { it.pointAppHere() }
         HostStart.online(app)
     }
 

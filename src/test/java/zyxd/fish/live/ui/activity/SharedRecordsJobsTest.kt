@@ -9,6 +9,7 @@ import com.callenia.baselibrary.bean.DynamicMineRequest
 import com.callenia.baselibrary.bean.FamilyHomeRepo
 import com.callenia.baselibrary.bean.FamilyHomeReq
 import com.callenia.baselibrary.bean.FamilyJoinReq
+import com.callenia.baselibrary.bean.Follow
 import com.callenia.baselibrary.bean.HomeFollow
 import com.callenia.baselibrary.bean.MyHelloContentListV3Req
 import com.callenia.baselibrary.bean.PersonaDynamicRespondList
@@ -76,6 +77,7 @@ class SharedRecordsJobsTest : JobsTestBase() {
         // The detail page shows f as the likes and a comment's c as its text (the beans' names are guesses).
         assertEquals("1", detail.dynamic?.publishTime)
         assertEquals(listOf("Lin" to "真美"), detail.comments?.map { it.nickName to it.avatarUrl })
+        api.follow(Follow(lin, listOf(mei))).blockingFirst()
         val liked = answer<PersonaDynamicRespondList> { RequestManager.getDynamicSquare(DynamicMineRequest(lin, 1, 1, 0, 0), it) }.items
         assertEquals(listOf("1" to 1), liked.map { it.nickname to it.likeCount })
     }
