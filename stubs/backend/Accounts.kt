@@ -86,7 +86,9 @@ class Accounts(private val selfUrl: () -> String) {
         val user = byPhone.getOrPut(account) { Account(nextId++, account) }
         // d1: the login's state, 5 for a user who has registered (has a nickname), 0 for one still to register.
         val state = if (user.profile["nickname"] != null) 5 else 0
-        return Reply(user.values(user) + mapOf("token" to user.token, "serverAPI" to selfUrl(), "d1" to state))
+        // j, bucket, endpoint: where uploaded files are served, and the OSS bucket and endpoint (Records).
+        val oss = records.ossConfig().let { mapOf("j" to it["a"], "bucket" to it["b"], "endpoint" to it["c"]) }
+        return Reply(user.values(user) + oss + mapOf("token" to user.token, "serverAPI" to selfUrl(), "d1" to state))
     }
 
     private fun Account.update(body: JsonObject, names: Map<String, String>) {

@@ -4,6 +4,7 @@ import com.callenia.baselibrary.bean.LoginRequest;
 import com.callenia.baselibrary.bean.LoginResponse;
 
 import zyxd.fish.live.data.CacheData;
+import zyxd.fish.live.utils.DataUtil;
 import zyxd.fish.live.manager.ReLoginManager;
 import zyxd.fish.live.request.RequestBack;
 import zyxd.fish.live.request.RequestManager;
@@ -57,6 +58,9 @@ public class LoginPresenter {
         data.setAuthTag(result.getAuthTag());
         data.setLogin(true);
         data.setLoginVerifyState(result.getVersionCode());
+        // Where uploaded files are served (j) and the OSS bucket and endpoint: keys are stored relative to it.
+        data.setMOssPath(result.getRegion() == null ? "" : result.getRegion());
+        DataUtil.cacheConfig(result);
         AppUtil.loginAfterLogic(result.getUserId(), result.getVersionCode());
     }
 }

@@ -41,6 +41,8 @@ class LoginJobsTest {
             // The session that the rest of the app reads: the backend's token for this user, and the phone.
             assertTrue(CacheData.mToken.startsWith("t${CacheData.mUserId}-"))
             assertEquals("13800000002", CacheData.login_phone)
+            // Where uploaded files are served, which picture keys are relative to.
+            assertEquals(backend.url + "files/", CacheData.mOssPath)
             // A new account (the login's state is not 5) goes on to registration.
             assertEquals(RegisterPageStyle2::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
         } finally {

@@ -15,6 +15,7 @@ import com.callenia.baselibrary.bean.MyHelloContentListV3Req
 import com.callenia.baselibrary.bean.PersonaDynamicRespondList
 import com.callenia.baselibrary.bean.RequestUserInfo
 import com.callenia.baselibrary.bean.SearchFamilyReq
+import com.callenia.baselibrary.bean.Test as UserOf
 import com.callenia.baselibrary.bean.VideoCall
 import com.callenia.baselibrary.bean.VideoInfoRequest
 import com.callenia.baselibrary.bean.addHelloContentRequest
@@ -175,6 +176,7 @@ class SharedRecordsJobsTest : JobsTestBase() {
         })
         until { done != null }
         assertEquals("cover.png", done)
-        assertEquals(listOf<Byte>(1, 2, 3), URL(backend.url + "files/img/${mei}_cover.png").readBytes().toList())
+        val served = api.getOssCfg(UserOf(mei)).blockingFirst().data!!.accessKeyId // a: where the files are served
+        assertEquals(listOf<Byte>(1, 2, 3), URL(served + "img/${mei}_cover.png").readBytes().toList())
     }
 }
