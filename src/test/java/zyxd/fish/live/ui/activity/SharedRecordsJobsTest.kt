@@ -1,5 +1,6 @@
 package zyxd.fish.live.ui.activity
 
+import com.callenia.baselibrary.bean.CallRecordList
 import com.callenia.baselibrary.bean.ChangeContactData
 import com.callenia.baselibrary.bean.CreateFamilyReq
 import com.callenia.baselibrary.bean.DynamicCommentRequest
@@ -10,7 +11,6 @@ import com.callenia.baselibrary.bean.FamilyHomeRepo
 import com.callenia.baselibrary.bean.FamilyHomeReq
 import com.callenia.baselibrary.bean.FamilyJoinReq
 import com.callenia.baselibrary.bean.Follow
-import com.callenia.baselibrary.bean.HomeFollow
 import com.callenia.baselibrary.bean.MyHelloContentListV3Req
 import com.callenia.baselibrary.bean.PersonaDynamicRespondList
 import com.callenia.baselibrary.bean.RequestUserInfo
@@ -136,10 +136,11 @@ class SharedRecordsJobsTest : JobsTestBase() {
         api.connectCall(VideoInfoRequest(lin, mei, 1, "", 0, "", "")).blockingFirst()
         api.disconnectCall(VideoCall(lin, mei, 1, "", "")).blockingFirst()
 
-        val records = { me: Long -> api.getCallRecordList(HomeFollow(me, 1)).blockingFirst().data!!.records.map { Triple(it.peerName, it.video, it.durationSec) } }
-        assertEquals(listOf(Triple("Mei", true, 3)), records(lin))
+        // The 通话 tab's records: g (durationSec) 3 talked when called, 4 talked when calling.
+        val records = { answer<CallRecordList> { RequestManager.requestCallRecord(1, null, it) }.records.map { Triple(it.peerName, it.video, it.durationSec) } }
+        assertEquals(listOf(Triple("Mei", true, 3)), records())
         Jobs.signIn(backend, "13800000051")
-        assertEquals(listOf(Triple("Lin", true, 4)), records(mei))
+        assertEquals(listOf(Triple("Lin", true, 4)), records())
     }
 
     @Test
