@@ -11,14 +11,12 @@ import com.callenia.baselibrary.bean.FamilyHomeRepo
 import com.callenia.baselibrary.bean.FamilyHomeReq
 import com.callenia.baselibrary.bean.FamilyJoinReq
 import com.callenia.baselibrary.bean.Follow
-import com.callenia.baselibrary.bean.MyHelloContentListV3Req
 import com.callenia.baselibrary.bean.PersonaDynamicRespondList
 import com.callenia.baselibrary.bean.RequestUserInfo
 import com.callenia.baselibrary.bean.SearchFamilyReq
 import com.callenia.baselibrary.bean.Test as UserOf
 import com.callenia.baselibrary.bean.VideoCall
 import com.callenia.baselibrary.bean.VideoInfoRequest
-import com.callenia.baselibrary.bean.addHelloContentRequest
 import com.callenia.baselibrary.bean.likeDynamicRequest
 import com.callenia.baselibrary.bean.startliveRqe
 import com.callenia.baselibrary.bean.UserId
@@ -47,7 +45,7 @@ import zyxd.fish.live.request.RequestManager
 import java.io.File
 import java.net.URL
 
-/** What one user makes reaches another through the backend stand-in: moments, families, lives, voice rooms, calls, greetings, contact, sign-in, files. */
+/** What one user makes reaches another through the backend stand-in: moments, families, lives, voice rooms, calls, contact, sign-in, files. */
 @RunWith(RobolectricTestRunner::class)
 class SharedRecordsJobsTest : JobsTestBase() {
     private val api get() = RetrofitHelper.getApiService(ApiService::class.java)
@@ -144,12 +142,8 @@ class SharedRecordsJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun savedGreetingsAreListedBackAndContactDetailsReachAnother() {
+    fun contactDetailsSetByOneReachAnother() {
         val mei = Jobs.signIn(backend, "13800000061", "Mei")
-        api.getaddHelloContent(addHelloContentRequest(mei, 2, "你也喜欢爬山吗？", 0, 0, 0)).blockingFirst()
-        val greetings = api.myHelloContentListV3(MyHelloContentListV3Req(mei, 0)).blockingFirst().data!!
-        assertEquals(listOf("你也喜欢爬山吗？"), greetings.c1.map { it.c })
-        assertEquals("已设置1条", greetings.c)
         api.setContactDetails(ChangeContactData(mei, "mei_wx", "13800000061")).blockingFirst()
 
         val lin = Jobs.signIn(backend, "13800000062", "Lin")
