@@ -76,6 +76,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         // likeDynamic: b the post, c 1 like, 2 unlike. commentDynamic: b the post, c the comment replied to, d the text.
         "core/likeDynamic" -> Reply().also { post(body)?.likes?.apply { if (body.long("c") == 2L) remove(me?.userId) else me?.let { add(it.userId) } } }
         "core/commentDynamic" -> Reply().also { if (me != null) post(body)?.comments?.add(0, Comment(nextId++, me, body.str("d"), now())) }
+        "core/deleteDynamic" -> Reply().also { post(body)?.takeIf { it.author == me }?.let(posts::remove) }
         "core/dynamicInfo" -> post(body)?.let { detail(it, me) } ?: Reply(code = 1, msg = "动态已删除")
         // Families. createFamily: a the owner, b the name, c the cover; its answer's b opens the family's chat.
         "group/createFamily" -> Family("${nextId++}", body.str("b"), body.str("c"), me ?: return Reply(code = 1, msg = "请先登录"))
@@ -125,10 +126,10 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         "group/voiceRoom/downMic" -> Reply().also { room(body)?.seats?.let { s -> s.indices.forEach { if (s[it] == me?.userId) s[it] = 0 } } }
         "group/voiceRoom/exitRoom" -> Reply().also { room(body)?.let { r -> r.inside.remove(me?.userId); r.seats.indices.forEach { if (r.seats[it] == me?.userId) r.seats[it] = 0 } } }
         "group/voiceRoom/closeRoom" -> Reply().also { rooms.removeIf { it.id == body.long("roomId") && it.owner == me } }
-        // Calls: a the user who sends, b the other side; callToUser's c: 1 video, 2 voice.
+        // Calls: a the user who sends, b the other side (a call is found by the two); callToUser's c: 1 video, 2 voice.
         "core/callToUser" -> Reply().also { byId(body.long("b"))?.let { to -> if (me != null) calls.add(0, Call(me, to, body.long("c") == 1L, now())) } }
-        "core/connectCall" -> Reply().also { call(me, body)?.connected = now() }
-        "core/rejectCall", "core/cancelCall", "core/disconnectCall" -> Reply().also { call(me, body)?.end = now() }
+        "core/connectCall" -> Reply().also { call(body)?.connected = now() }
+        "core/rejectCall", "core/cancelCall", "core/disconnectCall" -> Reply().also { call(body)?.end = now() }
         // HomeFollow: b the page. The answer's b the page, c the pages.
         "core/callRecord" -> Reply(mapOf("a" to page(body.long("b"), calls.filter { me == it.caller || me == it.callee }).map { callRow(it, me!!) },
             "b" to body.long("b").coerceAtLeast(1), "c" to 1))
@@ -210,8 +211,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         "linkMicSwitch" to true, "roomLogTag" to "${r.id}", "onlineUserCount" to r.inside.size,
         "micInfoList" to r.seats.mapIndexed { i, u -> mapOf("userId" to u, "position" to i, "posStatus" to 0, "micStatus" to 1) }))
 
-    private fun call(me: Account?, body: JsonObject) =
-        calls.firstOrNull { it.end == 0L && setOf(it.caller.userId, it.callee.userId) == setOf(me?.userId, body.long("b")) }
+    private fun call(body: JsonObject) =
+        calls.firstOrNull { it.end == 0L && setOf(it.caller.userId, it.callee.userId) == setOf(body.long("a"), body.long("b")) }
 
     /** CallRecord: a the other side, c/d their name and avatar, e the date, f video, g 1 unanswered or 4 talked (called), 2 missed or 3 talked (was called), i the seconds. */
     private fun callRow(c: Call, me: Account): Map<String, Any?> {
