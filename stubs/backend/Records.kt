@@ -79,7 +79,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         "core/deleteDynamic" -> Reply().also { post(body)?.takeIf { it.author == me }?.let(posts::remove) }
         "core/dynamicInfo" -> post(body)?.let { detail(it, me) } ?: Reply(code = 1, msg = "动态已删除")
         // Families. createFamily: a the owner, b the name, c the cover; its answer's b opens the family's chat.
-        "group/createFamily" -> Family("${nextId++}", body.str("b"), body.str("c"), me ?: return Reply(code = 1, msg = "请先登录"))
+        "group/createFamily" -> Family("${nextId++}", body.str("b"), served(body.str("c")), me ?: return Reply(code = 1, msg = "请先登录"))
             .also { families.add(0, it) }.let { Reply(mapOf("a" to it.owner.userId, "b" to it.id, "c" to it.name, "d" to it.cover)) }
         // FamilyTabBeanReq: b the page. The plaza: a the families, d the page, e the pages.
         "group/familyTabList" -> Reply(mapOf("a" to page(body.long("b"), families).map(::familyRow), "d" to body.long("b"), "e" to 1))
@@ -112,7 +112,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         // Voice rooms, under the beans' own names: created, listed, entered, and their mic seats.
         "group/voiceRoom/checkCreate" -> Reply(mapOf("roomId" to rooms.firstOrNull { it.owner == me }?.id, "roomType" to 1, "phoneAuth" to (me != null),
             "realNameAuth" to true, "realPersonAuth" to true, "hasJoinFamily" to families.any { me?.userId in it.members }))
-        "group/voiceRoom/createRoom" -> me?.let { VoiceRoom(nextId++, it, body.str("roomName"), body.str("roomCover")).also { r -> rooms.add(0, r) } }
+        "group/voiceRoom/createRoom" -> me?.let { VoiceRoom(nextId++, it, body.str("roomName"), served(body.str("roomCover"))).also { r -> rooms.add(0, r) } }
             .let { Reply(mapOf("roomId" to it?.id, "roomType" to 1, "groupId" to it?.id)) }
         "group/voiceRoom/getRoomList" -> Reply(mapOf("list" to page(body.long("pageNo"), rooms).map(::roomRow), "hasMore" to false))
         "group/voiceRoom/enterRoom", "group/voiceRoom/getRoomDetail", "group/voiceRoom/refreshRoomData" ->
@@ -160,6 +160,9 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     } }
 
     private fun now() = System.currentTimeMillis()
+
+    /** A cover sent as the key of an uploaded file, as the pages load it: its full address. */
+    private fun served(key: String) = if (key.isEmpty() || "://" in key) key else selfUrl() + BUCKET_PATH + key
 
     private fun <T> page(page: Long, items: List<T>) = if (page > 1) emptyList() else items
 
