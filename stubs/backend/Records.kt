@@ -116,7 +116,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
             .let { Reply(mapOf("roomId" to it?.id, "roomType" to 1, "groupId" to it?.id)) }
         "group/voiceRoom/getRoomList" -> Reply(mapOf("list" to page(body.long("pageNo"), rooms).map(::roomRow), "hasMore" to false))
         "group/voiceRoom/enterRoom", "group/voiceRoom/getRoomDetail", "group/voiceRoom/refreshRoomData" ->
-            room(body)?.let { r -> me?.let { r.inside.add(it.userId) }; roomDetails(r, me) } ?: Reply(code = 1, msg = "房间已关闭")
+            room(body)?.let { r -> me?.let { r.inside.add(it.userId) }; roomDetails(r) } ?: Reply(code = 1, msg = "房间已关闭")
         "group/voiceRoom/onMic" -> room(body)?.let { r ->
             val at = body.long("position").toInt().takeIf { it in r.seats.indices && r.seats[it] == 0L } ?: return Reply(code = 1, msg = "麦位已被占用")
             r.seats.indices.forEach { if (r.seats[it] == me?.userId) r.seats[it] = 0 }
@@ -209,8 +209,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     private fun roomRow(r: VoiceRoom) = mapOf("roomId" to r.id, "roomType" to 1, "roomName" to r.name, "roomCover" to r.cover, "ownerId" to r.owner.userId,
         "ownerHeadImg" to r.owner.profile["avatar"], "ownerName" to r.owner.profile["nickname"], "groupId" to "${r.id}", "hotValue" to r.inside.size)
 
-    /** ChatRoomEnterDetailsBean (and the heartbeat's micInfoList): roomUserRole 10 the owner; a seat's micStatus 1 open. */
-    private fun roomDetails(r: VoiceRoom, me: Account?) = Reply(roomRow(r) + mapOf("roomUserRole" to if (r.owner == me) 10 else 0, "chatSwitch" to true,
+    /** ChatRoomEnterDetailsBean (and the heartbeat's micInfoList): the owner is ownerId (no managers kept); a seat's micStatus 1 open. */
+    private fun roomDetails(r: VoiceRoom) = Reply(roomRow(r) + mapOf("chatSwitch" to true,
         "linkMicSwitch" to true, "roomLogTag" to "${r.id}", "onlineUserCount" to r.inside.size,
         "micInfoList" to r.seats.mapIndexed { i, u -> mapOf("userId" to u, "position" to i, "posStatus" to 0, "micStatus" to 1) }))
 
