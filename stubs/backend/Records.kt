@@ -166,7 +166,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
 
     private fun <T> page(page: Long, items: List<T>) = if (page > 1) emptyList() else items
 
-    private fun post(body: JsonObject) = posts.firstOrNull { "${it.id}" == body.str("b").ifEmpty { body.str("a") } }
+    /** The post that b names (likeDynamic, commentDynamic, deleteDynamic, dynamicInfo). */
+    private fun post(body: JsonObject) = posts.firstOrNull { "${it.id}" == body.str("b") }
 
     /** A list of posts (PersonaDynamicRespond; b the pages, c the page): h the likes as text, j the comments, n liked by the viewer; the author under the names. */
     private fun postList(page: Long, me: Account?, keep: (Post) -> Boolean) = Reply(mapOf("b" to 1, "c" to page.coerceAtLeast(1)),
