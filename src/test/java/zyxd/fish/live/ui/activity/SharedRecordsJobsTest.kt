@@ -63,8 +63,7 @@ class SharedRecordsJobsTest : JobsTestBase() {
     @Test
     fun momentWithAPictureShowsOnAnothersSquareWhoLikesAndCommentsOnIt() {
         val mei = Jobs.signIn(backend, "13800000011", "Mei")
-        RequestManager.uploadDynamicImg(mei, "山顶的日出", "img/1_sun.png", null, emptyList<Long>(), 0, "", 1, emptyList<Long>(), null)
-        until { "core/publishDynamic" in backend.asked }
+        answer<Any> { RequestManager.uploadDynamicImg(mei, "山顶的日出", "img/1_sun.png", null, emptyList<Long>(), 0, "", 1, emptyList<Long>(), it) }
         val lin = Jobs.signIn(backend, "13800000012", "Lin")
         val square = answer<PersonaDynamicRespondList> { RequestManager.getDynamicSquare(DynamicMineRequest(lin, 1, 0, 0, 0), it) }.items
         assertEquals(listOf("山顶的日出" to listOf("img/1_sun.png")), square.map { it.content to it.imageUrls })
