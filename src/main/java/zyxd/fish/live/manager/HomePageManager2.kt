@@ -80,6 +80,7 @@ class HomePageManager2 {
         column.addView(ImageView(activity).apply { id = R.id.homePageBottomMenuBg }, LinearLayout.LayoutParams(size, size))
         column.addView(TextView(activity).apply {
             id = R.id.homePageBottomMenuName
+            gravity = Gravity.CENTER
             text = name
             textSize = 10f
         })
