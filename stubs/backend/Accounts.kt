@@ -30,6 +30,9 @@ class Accounts(private val selfUrl: () -> String) {
     @Synchronized
     fun smsCode(phone: String): String? = codes[phone]
 
+    @Synchronized
+    fun userId(phone: String): Long? = byPhone[phone]?.userId
+
     private fun byId(id: Long?) = byPhone.values.firstOrNull { it.userId == id }
 
     @Synchronized

@@ -39,6 +39,9 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
     /** The last SMS code issued to [phone], as its SMS would say (it is also printed). */
     fun smsCode(phone: String): String? = accounts.smsCode(phone)
 
+    /** The user ID of the account of [phone], if it has one. */
+    fun userId(phone: String): Long? = accounts.userId(phone)
+
     /**
      * Stores this server as the app's domain where the app reads it: the saved request domain and the
      * server check's domain (CacheData3), the coroutine stack's base URL; the Retrofit clients are rebuilt.

@@ -97,6 +97,7 @@ public class V2TIMManager {
             ok(callback);
             V2TIMConversationManager.INSTANCE.synced();
             V2TIMMessageManager.INSTANCE.deliverPending();
+            V2TIMSignalingManager.INSTANCE.deliverOpen();
         });
     }
 

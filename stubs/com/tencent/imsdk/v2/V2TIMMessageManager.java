@@ -80,10 +80,21 @@ public class V2TIMMessageManager {
      */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority, boolean onlineUserOnly,
                               V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
+        return send(null, message, receiver, groupID, onlineUserOnly, offlinePushInfo, callback);
+    }
+
+    /** A c2c message sent by another user from that user's own phone (see the device stand-in's peer action). */
+    public String sendMessageAs(String sender, V2TIMMessage message, String receiver, V2TIMSendCallback<V2TIMMessage> callback) {
+        return send(sender, message, receiver, null, false, null, callback);
+    }
+
+    /** sender: null for the logged-in user. */
+    private String send(String sender, V2TIMMessage message, String receiver, String groupID, boolean onlineUserOnly,
+                        V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
         if (message.msgID == null) message.msgID = UUID.randomUUID().toString();
         message.status = V2TIMMessage.V2TIM_MSG_STATUS_SENDING;
         V2TIMManager.run(() -> {
-            String me = V2TIMConversationManager.me();
+            String me = sender != null ? sender : V2TIMConversationManager.me();
             boolean group = groupID != null && !groupID.isEmpty();
             List<String> owners;
             if (me == null) {
@@ -115,7 +126,9 @@ public class V2TIMMessageManager {
                     String id = group ? V2TIMConversationManager.GROUP + groupID
                             : V2TIMConversationManager.C2C + (other ? me : receiver);
                     V2TIMConversationManager.INSTANCE.store(owner, id, message, other);
-                    if (other) {
+                    if (other && owner.equals(V2TIMConversationManager.me())) {
+                        deliver(message);
+                    } else if (other) {
                         List<V2TIMMessage> p = pending.get(owner);
                         if (p == null) pending.put(owner, p = new ArrayList<>());
                         p.add(message);
@@ -131,17 +144,20 @@ public class V2TIMMessageManager {
     void deliverPending() {
         List<V2TIMMessage> list = pending.remove(V2TIMConversationManager.me());
         if (list == null) return;
-        for (V2TIMMessage m : list) {
-            for (V2TIMAdvancedMsgListener l : listeners) l.onRecvNewMessage(m);
-            V2TIMUserInfo from = new V2TIMUserInfo(m.sender);
-            for (V2TIMSimpleMsgListener l : V2TIMManager.getInstance().simpleMsgListeners) {
-                V2TIMTextElem t = m.getTextElem();
-                V2TIMCustomElem c = m.getCustomElem();
-                if (m.groupID == null && t != null) l.onRecvC2CTextMessage(m.msgID, from, t.text);
-                else if (m.groupID == null && c != null) l.onRecvC2CCustomMessage(m.msgID, from, c.data);
-                else if (t != null) l.onRecvGroupTextMessage(m.msgID, m.groupID, new V2TIMGroupMemberInfo(), t.text);
-                else if (c != null) l.onRecvGroupCustomMessage(m.msgID, m.groupID, new V2TIMGroupMemberInfo(), c.data);
-            }
+        for (V2TIMMessage m : list) deliver(m);
+    }
+
+    /** The logged-in user's listeners hear of a message that arrived for that user. */
+    private void deliver(V2TIMMessage m) {
+        for (V2TIMAdvancedMsgListener l : listeners) l.onRecvNewMessage(m);
+        V2TIMUserInfo from = new V2TIMUserInfo(m.sender);
+        for (V2TIMSimpleMsgListener l : V2TIMManager.getInstance().simpleMsgListeners) {
+            V2TIMTextElem t = m.getTextElem();
+            V2TIMCustomElem c = m.getCustomElem();
+            if (m.groupID == null && t != null) l.onRecvC2CTextMessage(m.msgID, from, t.text);
+            else if (m.groupID == null && c != null) l.onRecvC2CCustomMessage(m.msgID, from, c.data);
+            else if (t != null) l.onRecvGroupTextMessage(m.msgID, m.groupID, new V2TIMGroupMemberInfo(), t.text);
+            else if (c != null) l.onRecvGroupCustomMessage(m.msgID, m.groupID, new V2TIMGroupMemberInfo(), c.data);
         }
     }
 

@@ -11,7 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the Tencent IM SDK's V2TIMSignalingManager: call invitations kept on this device. An
  * invitation waits until an invitee accepts or rejects it, the inviter cancels it, or it times out;
- * the logged-in user's listeners hear of what concerns that user.
+ * the logged-in user's listeners hear of what concerns that user: an invitation to that user arrives
+ * when it is sent, or at login while it is open.
  */
 public class V2TIMSignalingManager {
     static final V2TIMSignalingManager INSTANCE = new V2TIMSignalingManager();
@@ -21,10 +22,12 @@ public class V2TIMSignalingManager {
     private static final class Invite {
         final String inviter;
         final List<String> invitees;
+        final String data;
 
-        Invite(String inviter, List<String> invitees) {
+        Invite(String inviter, List<String> invitees, String data) {
             this.inviter = inviter;
             this.invitees = invitees;
+            this.data = data;
         }
     }
 
@@ -43,18 +46,30 @@ public class V2TIMSignalingManager {
     }
 
     public String invite(String invitee, String data, boolean onlineUserOnly, V2TIMOfflinePushInfo offlinePushInfo, int timeout, V2TIMCallback callback) {
-        return start(new ArrayList<>(Collections.singletonList(invitee)), timeout, callback);
+        return start(null, new ArrayList<>(Collections.singletonList(invitee)), data, timeout, callback);
     }
 
     public String inviteInGroup(String groupID, List<String> inviteeList, String data, boolean onlineUserOnly, int timeout, V2TIMCallback callback) {
-        return start(new ArrayList<>(inviteeList), timeout, callback);
+        return start(null, new ArrayList<>(inviteeList), data, timeout, callback);
     }
 
-    private String start(List<String> invitees, int timeout, V2TIMCallback callback) {
+    /** An invitation sent by another user from that user's own phone (see the device stand-in's peer action). */
+    public String inviteAs(String inviter, String invitee, String data, int timeout, V2TIMCallback callback) {
+        return start(inviter, new ArrayList<>(Collections.singletonList(invitee)), data, timeout, callback);
+    }
+
+    /** inviter: null for the logged-in user. */
+    private String start(String inviter, List<String> invitees, String data, int timeout, V2TIMCallback callback) {
         String id = UUID.randomUUID().toString();
-        V2TIMManager.whenLoggedIn(callback, () -> {
-            invites.put(id, new Invite(V2TIMConversationManager.me(), invitees));
+        V2TIMManager.run(() -> {
+            String from = inviter != null ? inviter : V2TIMConversationManager.me();
+            if (from == null) {
+                V2TIMManager.fail(callback, V2TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
+                return;
+            }
+            invites.put(id, new Invite(from, invitees, data));
             V2TIMManager.ok(callback);
+            if (invitees.contains(V2TIMConversationManager.me())) arrived(id);
             if (timeout > 0) V2TIMManager.later(() -> {
                 Invite i = invites.remove(id);
                 if (i != null && (i.inviter.equals(V2TIMConversationManager.me()) || i.invitees.contains(V2TIMConversationManager.me()))) {
@@ -63,6 +78,18 @@ public class V2TIMSignalingManager {
             }, timeout * 1000L);
         });
         return id;
+    }
+
+    /** At login: the open invitations to the user who logged in arrive. */
+    void deliverOpen() {
+        for (String id : new ArrayList<>(invites.keySet())) {
+            if (invites.get(id).invitees.contains(V2TIMConversationManager.me())) arrived(id);
+        }
+    }
+
+    private void arrived(String id) {
+        Invite i = invites.get(id);
+        for (V2TIMSignalingListener l : listeners) l.onReceiveNewInvitation(id, i.inviter, "", new ArrayList<>(i.invitees), i.data);
     }
 
     public void accept(String inviteID, String data, V2TIMCallback callback) {

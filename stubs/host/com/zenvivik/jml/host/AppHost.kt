@@ -1,20 +1,29 @@
 // Stand-in for the device that the app runs on: Robolectric is the Android host, and this is its touch
 // screen. It creates the app from the manifest, starts the launcher activity, follows the activities
-// that the app itself starts, and after each step prints the screen (activity, visible texts, views by
-// id name) and writes a PNG screenshot to app/target/screens. It reads the user's actions from standard
-// input, one a line, and ends at the end of its input:
-//   tap <text or id name>    type <id name> <text>    back    wait <seconds>
-// In typed text, {sms:<phone>} is the last SMS code that the backend stand-in sent to that phone (what
-// the user reads off the phone's messages).
+// that the app itself starts and finishes (with their results; FLAG_ACTIVITY_CLEAR_TASK finishes those
+// below), and after each step prints the screen (activity, its shown dialogs, the texts and id names of
+// the views on screen) and writes a PNG screenshot to app/target/screens. It reads the user's actions
+// from standard input, one a line, and ends at the end of its input:
+//   tap <text or id name>    type <id name> <text>    back    wait <seconds>    peer <phone> say <text>|call
+// A tap touches (down, up) the centre of the view's on-screen area through the top window (the last
+// shown dialog of the top page, else the page); `type` fills a field on screen. In typed text,
+// {sms:<phone>} is the last SMS code that the backend stand-in sent to that phone (what the user reads
+// off the phone's messages). HostDevice answers permission requests, the media store and the camera;
+// Peer acts for other users' phones.
 package com.zenvivik.jml.host
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -45,6 +54,7 @@ class AppHost {
     @Test
     fun run() {
         HostStart.beforeLaunch(RuntimeEnvironment.getApplication())
+        HostDevice.begin()
         val app = RuntimeEnvironment.getApplication()
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity"))
@@ -68,15 +78,16 @@ class AppHost {
         val verb = action.substringBefore(' ')
         val arg = action.substringAfter(' ', "")
         when (verb) {
-            "tap" -> clickable(find(arg) ?: error("no view with the text or id name \"$arg\"")).performClick()
+            "tap" -> touch(find(arg))
             "type" -> {
                 val view = find(arg.substringBefore(' ')) as? EditText ?: error("no field \"${arg.substringBefore(' ')}\"")
                 view.requestFocus()
                 view.setText(Regex("""\{sms:(\d+)}""").replace(arg.substringAfter(' ', "")) { HostStart.backend.smsCode(it.groupValues[1]).orEmpty() })
             }
-            "back" -> dialogs().lastOrNull()?.onBackPressed() ?: stack.last().get().onBackPressed()
+            "back" -> topDialog()?.onBackPressed() ?: stack.last().get().onBackPressed()
             "wait" -> settle(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt())
-            else -> error("unknown action; use tap, type, back or wait")
+            "peer" -> Peer.act(arg.substringBefore(' '), arg.substringAfter(' ', ""))
+            else -> error("unknown action; use tap, type, back, wait or peer")
         }
     }
 
@@ -98,23 +109,32 @@ class AppHost {
                 open(next)
                 continue
             }
-            val top = stack.lastOrNull() ?: return
-            if (!top.get().isFinishing && !top.get().isDestroyed) return
-            stack.removeAt(stack.size - 1)
-            top.pause().stop().destroy()
-            stack.lastOrNull()?.restart()?.resume()
+            stack.forEach { HostDevice.allow(it.get()) }
+            val gone = stack.filter { it.get().isFinishing || it.get().isDestroyed }
+            if (gone.isEmpty()) return
+            val top = stack.last()
+            stack.removeAll(gone)
+            for (c in gone) {
+                if (c == top) c.pause().stop()
+                // The page under it gets the result that it set (startActivityForResult).
+                stack.lastOrNull()?.let { runCatching { shadowOf(it.get()).receiveResult(c.get().intent, shadowOf(c.get()).resultCode, shadowOf(c.get()).resultIntent) } }
+                if (!c.get().isDestroyed) c.destroy()
+            }
+            if (top in gone) stack.lastOrNull()?.restart()?.resume()
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent) {
         val app = RuntimeEnvironment.getApplication()
+        if (HostDevice.camera(intent, stack.lastOrNull()?.get())) return
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
         val type = name?.let { runCatching { Class.forName(it) }.getOrNull() }
         if (type == null || !Activity::class.java.isAssignableFrom(type)) {
             println("-- outside the app: $intent")
             return
         }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
         stack.lastOrNull()?.pause()?.stop()
         val controller = Robolectric.buildActivity(type as Class<Activity>, intent)
         stack.add(controller)
@@ -126,24 +146,49 @@ class AppHost {
         }
     }
 
-    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+    /** The shown dialogs of the page on top (or of no page); a finishing page's windows are gone. */
+    private fun dialogs(): List<Dialog> {
+        val top = stack.lastOrNull()?.get()?.takeIf { !it.isFinishing && !it.isDestroyed }
+        return ShadowDialog.getShownDialogs().filter { it.isShowing && activityOf(it.context).let { a -> a == null || a == top } }
+    }
+
+    private fun activityOf(context: Context?): Activity? =
+        context as? Activity ?: (context as? ContextWrapper)?.let { activityOf(it.baseContext) }
+
+    private fun topDialog(): Dialog? = dialogs().lastOrNull()
 
     private fun windows(): List<View> =
         listOfNotNull(stack.lastOrNull()?.get()?.window?.decorView) + dialogs().mapNotNull { it.window?.decorView }
 
-    private fun find(key: String): View? {
-        for (root in windows().asReversed()) {
-            val views = ArrayList<View>().also { collect(root, it) }
-            views.firstOrNull { it is TextView && it.text?.toString()?.trim() == key }?.let { return it }
-            views.firstOrNull { idName(it) == key }?.let { return it }
-        }
-        return null
+    /** The view with the text (else the id name) among those drawn on screen in the top window. */
+    private fun find(key: String): View {
+        val root = windows().lastOrNull() ?: error("no window on screen")
+        val all = ArrayList<View>().also { collect(root, it) }
+        val views = all.filter { area(it) != null }
+        return views.firstOrNull { it is TextView && it.text?.toString()?.trim() == key }
+            ?: views.firstOrNull { idName(it) == key }
+            ?: if (all.any { (it as? TextView)?.text?.toString()?.trim() == key || idName(it) == key })
+                error("\"$key\" has no area on screen") else error("no view with the text or id name \"$key\" on screen")
     }
 
-    private fun clickable(view: View): View {
-        var v: View? = view
-        while (v != null && !v.isClickable) v = v.parent as? View
-        return v ?: view
+    /** The view's visible rectangle in its window, or null when none of it is on screen. */
+    private fun area(view: View): Rect? {
+        val r = Rect()
+        val root = view.rootView
+        return r.takeIf { view.isShown && view.getGlobalVisibleRect(it) && it.intersect(0, 0, root.width, root.height) && !it.isEmpty }
+    }
+
+    /** A finger's touch (down, then up) at the centre of the view's area, through the top window. */
+    private fun touch(view: View) {
+        val r = area(view) ?: error("no area on screen")
+        val t = SystemClock.uptimeMillis()
+        val dialog = topDialog()
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to t, MotionEvent.ACTION_UP to t + 60)) {
+            val e = MotionEvent.obtain(t, time, action, r.exactCenterX(), r.exactCenterY(), 0)
+            if (dialog != null) dialog.dispatchTouchEvent(e) else stack.last().get().dispatchTouchEvent(e)
+            e.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+        }
     }
 
     private fun collect(view: View, out: MutableList<View>) {
@@ -165,7 +210,7 @@ class AppHost {
         toasts = toastCount
         for (root in windows()) {
             val views = ArrayList<View>().also { collect(root, it) }
-            for (v in views) {
+            for (v in views.filter { area(it) != null }) {
                 val text = (v as? TextView)?.let { if (it is EditText && it.text.isEmpty()) it.hint else it.text }?.toString()?.trim()
                 val id = idName(v)
                 if (id == null && text.isNullOrEmpty()) continue

@@ -1,0 +1,68 @@
+// Stand-in for other users' phones (see AppHost): the `peer <phone> ...` actions. The phone of the
+// account with that number, signed in at the backend stand-in (with the SMS code that it receives, if it
+// has not signed in yet), sends through the IM stand-in what its app would: a chat text to the user
+// signed in on this device (`say <text>`), or a video call invitation (`call`) in the form that the app's
+// own TRTCCallingImpl sends.
+package com.zenvivik.jml.host
+
+import com.callenia.baselibrary.utils.EncryptUtil
+import com.google.gson.Gson
+import com.tencent.imsdk.v2.V2TIMManager
+import zyxd.fish.live.imlib.base.SignallingData
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.random.Random
+
+object Peer {
+    fun act(phone: String, what: String) {
+        val me = V2TIMManager.getInstance().loginUser ?: error("nobody is signed in on this device")
+        val from = signIn(phone).toString()
+        when {
+            what.startsWith("say ") ->
+                V2TIMManager.getMessageManager().sendMessageAs(from, V2TIMManager.getMessageManager().createTextMessage(what.substring(4)), me, null)
+            what == "call" -> V2TIMManager.getSignalingManager().inviteAs(from, me, invitation(me), 30, null)
+            else -> error("use peer <phone> say <text> or peer <phone> call")
+        }
+        println("-- peer $phone (user $from): $what")
+    }
+
+    /** The peer's user ID, after the peer's phone signs in with the SMS code if the backend has no account for it. */
+    private fun signIn(phone: String): Long {
+        val backend = HostStart.backend
+        backend.userId(phone)?.let { return it }
+        post("login/gettelcode", mapOf("b" to phone))
+        post("login/login", mapOf("b" to 1, "c" to phone, "e" to backend.smsCode(phone)))
+        return backend.userId(phone) ?: error("the backend refused the login of $phone")
+    }
+
+    /** A request as the app's RequestEncryptInterceptor sends it. */
+    private fun post(path: String, body: Map<String, Any?>) {
+        val data = String(EncryptUtil.encrypt(Gson().toJson(body).toByteArray(), "YOUR_DES_KEY"), Charsets.UTF_8)
+        (URL(HostStart.backend.url + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write(Gson().toJson(mapOf("data" to data)).toByteArray()) }
+            inputStream.use { it.readBytes() }
+        }
+    }
+
+    /** A video call (call type 2, the new form: extra type 2 with its room). */
+    private fun invitation(callee: String): String {
+        val room = Random.nextInt(1, Int.MAX_VALUE).toString()
+        return Gson().toJson(SignallingData().apply {
+            setVersion(4)
+            setBusinessID("av_call")
+            setPlatform("Android")
+            setCallType(2)
+            setRoomIdNew(room)
+            setStr_room_id(room)
+            setExtraType(2)
+            setData(SignallingData.DataInfo().apply {
+                setCmd("videoCall")
+                setStartCallTime(System.currentTimeMillis())
+                setUserIDs(listOf(callee))
+                setStr_room_id(room)
+            })
+        })
+    }
+}
