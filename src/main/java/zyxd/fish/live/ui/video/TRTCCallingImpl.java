@@ -2238,7 +2238,7 @@ public class TRTCCallingImpl extends TRTCCalling {
         // Resetting mUserType to 0 lets the next incoming invite through the busy check in
         // handleDialing.
         mUserType = 0;
-        mTRTCCloud.setMixTranscodingConfig(null);
+        if (mTRTCCloud != null) mTRTCCloud.setMixTranscodingConfig(null);
         unregisterSensorEventListener();
     }
 
