@@ -66,6 +66,8 @@ class Accounts(private val selfUrl: () -> String) {
             "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
             "core/blacklist" -> Reply().also { me?.blacklist?.add(body.long("b")); me?.follows?.remove(body.long("b")) }
+            // The conversation list's profiles of its users (b: their ids).
+            "core/batchUserInfoV2" -> list(body, null, body.longs("b").mapNotNull(::byId), me)
             "core/myFollowList" -> list(body, "b", me?.follows?.mapNotNull(::byId), me)
             "core/visiterList" -> list(body, null, me?.visitors?.mapNotNull(::byId), me)
             "core/getIndexTabUserList", "core/getRecommList", "core/datingList", "core/getNextUserList" -> list(body, "c", others(me), me)

@@ -5,6 +5,7 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import backend.AppBackend
+import com.daltavia.pins_conversation.api.ConversationApiService
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -14,7 +15,9 @@ object HostStart {
     /** Starts the backend stand-in and stores its address where the app reads its domain; the device is online. */
     fun beforeLaunch(app: Application) {
         online(app)
-        backend = AppBackend().begin()
+        // core/batchUserInfoV2 is read by the conversation list (ConversationBean) and by the home page's
+        // intimacy request with another bean: the list's shape is the one served here.
+        backend = AppBackend(listOf(ConversationApiService::class.java)).begin()
         backend.pointAppHere()
         println("-- backend stand-in at ${backend.url} for ${app.packageName}")
     }

@@ -240,7 +240,7 @@ class ConversationFragment : BaseFragment() {
 
         lifecycleScope.launch {
             viewModel.loadMoreCompleteFlow.collect {
-                adapter.loadMoreModule.loadMoreComplete()
+                if (it == false) adapter.loadMoreModule.loadMoreEnd(true) else adapter.loadMoreModule.loadMoreComplete()
             }
         }
 

@@ -257,7 +257,8 @@ class ConversationViewModel : ViewModel() {
                 (conversationList.take(adapterListSize) + page.list).also { conversationList = it }
             }
             list?.let { _loadMoreFlow.emit(it) }
-            _loadMoreCompleteFlow.emit(Unit)
+            // Whether pages remain: with none the list ends its load-more, else it asks again at once.
+            _loadMoreCompleteFlow.emit(hasMore)
         }
     }
 
