@@ -65,5 +65,29 @@ class ConversationViewModelTest {
         assertEquals(1, row.adapterData!!.unreadCount)
     }
 
+    /** With no page left, a load-more ends the list's load-more (asked to load again, it never stopped). */
+    @Test
+    fun loadMoreWithNoPageLeftEndsLoading() {
+        val app = RuntimeEnvironment.getApplication()
+        KBaseAgent.context = app
+        val store = ViewModelStore()
+        ArmsUtils.init(app, store)
+        val viewModel = ArmsUtils.appViewModelProvider().get(ConversationViewModel::class.java)
+        val done = mutableListOf<Any?>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { viewModel.loadMoreCompleteFlow.collect { done += it } }
+        idle()
+        viewModel.loadMoreConversationList()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (done.isEmpty() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+        scope.cancel()
+        store.clear()
+
+        assertEquals(listOf(false), done)
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
