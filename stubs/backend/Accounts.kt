@@ -30,6 +30,9 @@ class Accounts(private val selfUrl: () -> String) {
     @Synchronized
     fun smsCode(phone: String): String? = codes[phone]
 
+    @Synchronized
+    fun userId(phone: String): Long? = byPhone[phone]?.userId
+
     private fun byId(id: Long?) = byPhone.values.firstOrNull { it.userId == id }
 
     @Synchronized
@@ -64,6 +67,8 @@ class Accounts(private val selfUrl: () -> String) {
             "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
             "core/blacklist" -> Reply().also { me?.blacklist?.add(body.long("b")); me?.follows?.remove(body.long("b")) }
+            // The conversation list's profiles of its users (b: their ids).
+            "core/batchUserInfoV2" -> list(body, null, body.longs("b").mapNotNull(::byId), me)
             "core/myFollowList" -> list(body, "c", when (body.long("b")) { 1L -> byPhone.values.filter { me != null && it.userId in me.follows && me.userId in it.follows }; 3L -> byPhone.values.filter { me != null && me.userId in it.follows }; 4L -> me?.blacklist?.mapNotNull(::byId); else -> me?.follows?.mapNotNull(::byId) }, me) // b the relation (1 friends, 2 liked, 3 liked me, 4 blacklist), c the page
             "core/visiterList" -> list(body, null, me?.visitors?.mapNotNull(::byId), me)
             "core/getIndexTabUserList", "core/getRecommList", "core/datingList", "core/getNextUserList" -> list(body, "c", others(me), me)
