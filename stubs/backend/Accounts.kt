@@ -63,7 +63,14 @@ class Accounts(private val selfUrl: () -> String) {
             "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
             "core/blacklist" -> Reply().also { me?.blacklist?.add(body.long("b")); me?.follows?.remove(body.long("b")) }
-            "core/myFollowList" -> list(body, "b", me?.follows?.mapNotNull(::byId), me)
+            // b: the list's type (1 friends, 2 those I follow, 3 my followers, 4 my blacklist), c: the page.
+            "core/myFollowList" -> list(body, "c", when (body.long("b")) {
+                1L -> me?.follows?.mapNotNull(::byId)?.filter { me.userId in it.follows }
+                2L -> me?.follows?.mapNotNull(::byId)
+                3L -> byPhone.values.filter { me != null && me.userId in it.follows }
+                4L -> me?.blacklist?.mapNotNull(::byId)
+                else -> null
+            }, me)
             "core/visiterList" -> list(body, null, me?.visitors?.mapNotNull(::byId), me)
             "core/getIndexTabUserList", "core/getRecommList", "core/datingList", "core/getNextUserList" -> list(body, "c", others(me), me)
             "core/searchUser" -> body.str("b").let { key ->

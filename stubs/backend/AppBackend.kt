@@ -22,6 +22,7 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
 
     private val shapes = Shapes(extraApis)
     private val accounts = Accounts { url }
+    private val served = Served { url }
 
     val url: String get() = "http://127.0.0.1:$listeningPort/"
 
@@ -31,7 +32,7 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
     /** The last request JSON (decrypted) by path. */
     val bodies = java.util.concurrent.ConcurrentHashMap<String, JsonObject>()
 
-    /** Fixed answers by path (the values of `data`, as for [Reply]), before the accounts' own. */
+    /** Fixed answers by path (the values of `data`, as for [Reply]), before the accounts' own and the configuration's ([Served]). */
     val answers = java.util.concurrent.ConcurrentHashMap<String, Map<String, Any?>>()
 
     fun begin(): AppBackend = apply { start(SOCKET_READ_TIMEOUT, true) }
@@ -59,12 +60,12 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
         val sent = String(session.inputStream.readNBytes(length), Charsets.UTF_8)
         val body = decode(sent).also { bodies[path] = it }
         val reply = answers[path]?.let { Reply(it) } ?: accounts.answer(path, body, session.headers["token"])
+            .let { Reply(served.values(path, body) + it.values, it.users, it.code, it.msg) }
         println("[backend] $path" + (reply.code?.let { " -> error $it ${reply.msg}" } ?: ""))
-        val type = shapes.dataType(path)
         val success = runCatching { GlobalAppConfigManager.appConfig.apiSuccessCode }.getOrDefault(0)
         val json = Gson().toJson(mapOf(
             "code" to (reply.code ?: success), "msg" to reply.msg, "tipsMsg" to "", "msgCode" to 0,
-            "data" to shapes.fill(type, if (reply.code == null) reply.values else emptyMap(), reply.users)
+            "data" to shapes.answer(path, if (reply.code == null) reply.values else emptyMap(), reply.users)
         ))
         val answer = if (plain) json else String(EncryptUtil.encrypt(json.toByteArray(), RESPONSE_KEY))
         return newFixedLengthResponse(Response.Status.OK, "application/json; charset=utf-8", answer)

@@ -21,7 +21,7 @@ import retrofit2.http.POST
  */
 class Shapes(extraApis: List<Class<*>>) {
 
-    private val dataTypes = HashMap<String, Type>()
+    private val dataTypes = HashMap<String, MutableSet<Type>>()
 
     init {
         val apis = extraApis + APIS.mapNotNull { runCatching { Class.forName(it) }.getOrNull() }
@@ -31,11 +31,24 @@ class Shapes(extraApis: List<Class<*>>) {
             var t = if (last is ParameterizedType && last.rawType == Continuation::class.java)
                 unwrap(last.actualTypeArguments[0]) else m.genericReturnType
             if (t is ParameterizedType && rawClass(t).name.startsWith("io.reactivex")) t = unwrap(t.actualTypeArguments[0])
-            dataTypes.putIfAbsent(path, (t as? ParameterizedType)?.actualTypeArguments?.get(0)?.let(::unwrap) ?: Any::class.java)
+            dataTypes.getOrPut(path) { LinkedHashSet() } += (t as? ParameterizedType)?.actualTypeArguments?.get(0)?.let(::unwrap) ?: Any::class.java
         }
     }
 
-    fun dataType(path: String): Type = dataTypes[path] ?: Any::class.java
+    /**
+     * The `data` of [path]: a value of each type that its callers read, merged, concrete types before Object
+     * (a path declared twice, as login/gettelcode, answers the same whatever getMethods()' order).
+     */
+    fun answer(path: String, values: Map<String, Any?>, items: List<Map<String, Any?>>?): Any? =
+        (dataTypes[path] ?: setOf(Any::class.java)).sortedBy { it == Any::class.java }.map { fill(it, values, items) }.reduce(::merge)
+
+    /** [a], with [b]'s keys that it lacks, and [b]'s number or flag where [a] has only an empty text (another bean's key). */
+    private fun merge(a: Any?, b: Any?): Any? = when {
+        a is Map<*, *> && b is Map<*, *> -> LinkedHashMap(a).apply { b.forEach { (k, v) -> put(k, if (containsKey(k)) merge(get(k), v) else v) } }
+        a is List<*> && b is List<*> -> if (a.size == b.size) a.zip(b, ::merge) else a.ifEmpty { b }
+        a == "" && (b is Number || b is Boolean) -> b
+        else -> a
+    }
 
     /** [items]: the users that go into the first user-like list (by their values). */
     fun fill(type: Type, values: Map<String, Any?>, items: List<Map<String, Any?>>? = null, depth: Int = 0): Any? {
@@ -49,7 +62,8 @@ class Shapes(extraApis: List<Class<*>>) {
                 if (items != null && element != null && isUserLike(rawClass(element))) items.map { fill(element, it, null, depth + 1) } else emptyList<Any>()
             }
             raw.isEnum -> raw.enumConstants.firstOrNull()?.toString()
-            raw == Any::class.java || Map::class.java.isAssignableFrom(raw) || raw.name.startsWith("java.") -> emptyMap<String, Any>()
+            raw == Any::class.java || Map::class.java.isAssignableFrom(raw) -> values
+            raw.name.startsWith("java.") -> emptyMap<String, Any>()
             depth > 4 -> null
             else -> {
                 val out = LinkedHashMap<String, Any?>()
@@ -102,7 +116,7 @@ class Shapes(extraApis: List<Class<*>>) {
     }
 
     companion object {
-        /** The app's Retrofit interfaces (JOBS.md §3); those not built yet are skipped. */
+        /** The app's Retrofit interfaces (JOBS.md §3, and FunctionApiService); those not built yet are skipped. */
         val APIS = listOf(
             "zyxd.fish.live.api.ApiService",
             "com.callenia.baselibrary.utils.http.api.ApiServiceNew",
@@ -123,6 +137,7 @@ class Shapes(extraApis: List<Class<*>>) {
             "com.daltavia.module_message.api.MessageApiService",
             "com.daltavia.module_mine.api.MineApiService",
             "com.daltavia.pins_upload.api.UploadApiService",
+            "zyxd.fish.live.function.http.FunctionApiService",
         )
 
         private val MEANINGS = mapOf(

@@ -12,6 +12,11 @@ public class NestedScrollableHost extends FrameLayout {
     private final int touchSlop;
     private float startX, startY;
 
+    // The constructor that layouts inflate with (the voice rooms' list in the entertainment tab).
+    public NestedScrollableHost(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public NestedScrollableHost(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -29,6 +29,7 @@ class DressAndContactJobsTest : JobsTestBase() {
     @Test
     fun rideTabListsTheServedRidesAndUsingOneSendsItsId() {
         backend.answers["core/mydress"] = mapOf("h" to "", "j" to "", "i" to listOf(ride(31, "兰博基尼", 1), ride(32, "热气球", 0)))
+        backend.answers["core/getH5MenuCfg"] = mapOf("DressOfMy" to "")
         // As a rich-text notice's "dress-up" link opens it (page 16) when no dress web page is configured.
         AppUtil.initPagePath()
         ZyBaseAgent.cacheActivity(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())

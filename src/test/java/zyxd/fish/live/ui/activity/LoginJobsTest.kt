@@ -35,6 +35,8 @@ class LoginJobsTest {
             page.findViewById<EditText>(R.id.login_phone_input).setText("13800000002")
             page.findViewById<View>(R.id.tvSendCode).performClick()
             assertTrue(Jobs.until { backend.smsCode("13800000002") != null })
+            // The send's answer is read (its id kept), not refused as a wrong shape.
+            assertTrue(Jobs.until { page.idcode != "0" })
             // Typing the whole code logs in by itself.
             page.findViewById<EditText>(R.id.login_code_input).setText(backend.smsCode("13800000002"))
             assertTrue(Jobs.until { CacheData.mUserId != 0L })

@@ -78,7 +78,8 @@ class ProfileJobsTest {
             assertEquals(app.getString(R.string.personal_btn_like), like.text.toString())
             page.findViewById<View>(R.id.personaLikeBg).performClick()
             assertTrue(Jobs.until { like.text.toString() == app.getString(R.string.personal_btn_liked) })
-            val follows = api().getRelationList(RelationRequest(me, 1, 20)).blockingFirst().data.items
+            // As the relations page asks: b the list (2, those I follow), c the page.
+            val follows = api().getRelationList(RelationRequest(me, 2, 1)).blockingFirst().data.items
             assertEquals(listOf(lan), follows.map { it.userId })
         } finally {
             backend.stop()

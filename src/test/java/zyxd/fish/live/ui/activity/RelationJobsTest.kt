@@ -7,6 +7,7 @@ import com.callenia.baselibrary.bean.Follow
 import com.callenia.baselibrary.utils.ZyBaseAgent
 import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.daltavia.module_mine.activity.RelationActivity
+import com.daltavia.pins_mine.fragment.RelationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,21 @@ class RelationJobsTest : JobsTestBase() {
         until { list.childCount == 1 }
 
         assertEquals(backend.asked.toString(), 1, list.childCount)
+        assertEquals("小兰", list.getChildAt(0).findViewById<TextView>(com.daltavia.pins_mine.R.id.tvName).text.toString())
+    }
+
+    @Test
+    fun likedMeListOfTheRelationsPageShowsTheFollower() {
+        val me = Jobs.signIn(backend, "13800000033", "阿杰")
+        val lan = Jobs.signIn(backend, "13800000034", "小兰")
+        api().follow(Follow(lan, listOf(me))).blockingFirst()
+        Jobs.signIn(backend, "13800000033")
+        // The list that the relations page shows for the Mine tab's 喜欢我 row (type 3).
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, RelationFragment.newInstance(3, false, false, "我的")).commitNow()
+        val list = host.findViewById<RecyclerView>(com.daltavia.pins_mine.R.id.recyclerView)
+        until { list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(com.daltavia.pins_mine.R.id.tvName) != null }
+
         assertEquals("小兰", list.getChildAt(0).findViewById<TextView>(com.daltavia.pins_mine.R.id.tvName).text.toString())
     }
 }
