@@ -3,15 +3,20 @@ package zyxd.fish.live
 import android.app.Activity
 import android.os.Looper
 import backend.AppBackend
+import androidx.recyclerview.widget.RecyclerView
+import com.daltavia.module_riches.activity.RechargeCenterActivity
+import com.daltavia.module_riches.adapter.RechargeCategoryAdapter
 import com.daltavia.pins_common.router.service.IPayManagerService
 import com.therouter.TheRouter
 import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import zyxd.fish.live.ui.activity.Jobs
 
 /** Recharge: the recharge page's WeChat payment, through the app's pay service, on a device without WeChat, against the backend (which refuses pay orders). */
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +37,18 @@ class RechargeTest {
         backend.stop()
 
         assertTrue("no paid result: $results", results.none { it == 1 })
+    }
+
+    @Test
+    fun rechargePageListsTheServedGoods() {
+        val backend = Jobs.backend()
+        try {
+            val page = Robolectric.buildActivity(RechargeCenterActivity::class.java).setup().get()
+            val goods = page.findViewById<RecyclerView>(com.daltavia.module_riches.R.id.rvRechargeCategory)
+            assertTrue(Jobs.until { goods.adapter?.itemCount == 3 })
+            assertEquals(listOf("6", "30", "98"), (goods.adapter as RechargeCategoryAdapter).data.map { it.amountRmb })
+        } finally {
+            backend.stop()
+        }
     }
 }
