@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import backend.AppBackend
 import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import com.callenia.baselibrary.utils.AppUtils
 import com.daltavia.module_riches.activity.RechargeCenterActivity
 import com.daltavia.module_riches.adapter.RechargeCategoryAdapter
 import com.daltavia.pins_common.router.service.IPayManagerService
@@ -40,13 +42,17 @@ class RechargeTest {
     }
 
     @Test
-    fun rechargePageListsTheServedGoods() {
+    fun rechargePageListsTheServedGoodsAndAnAlipayOrderIsRefused() {
         val backend = Jobs.backend()
         try {
             val page = Robolectric.buildActivity(RechargeCenterActivity::class.java).setup().get()
             val goods = page.findViewById<RecyclerView>(com.daltavia.module_riches.R.id.rvRechargeCategory)
             assertTrue(Jobs.until { goods.adapter?.itemCount == 3 })
             assertEquals(listOf("6", "30", "98"), (goods.adapter as RechargeCategoryAdapter).data.map { it.amountRmb })
+            page.findViewById<View>(com.daltavia.module_riches.R.id.rbAlipay).performClick()
+            AppUtils.resetUpdateViewTime() // a tap, not within 2 s of the app's last one
+            page.findViewById<View>(com.daltavia.module_riches.R.id.btnGotoPay).performClick()
+            assertTrue(Jobs.until { "pay/saveOrder" in backend.asked })
         } finally {
             backend.stop()
         }
