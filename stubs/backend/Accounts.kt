@@ -24,7 +24,7 @@ class Account(val userId: Long, val phone: String) {
 class Accounts(private val selfUrl: () -> String) {
     private val byPhone = LinkedHashMap<String, Account>()
     private val codes = HashMap<String, String>()
-    private val posts = ArrayList<Map<String, Any?>>()
+    val records = Records(selfUrl, ::byId)
     private var nextId = 100001L
 
     @Synchronized
@@ -34,12 +34,13 @@ class Accounts(private val selfUrl: () -> String) {
 
     @Synchronized
     fun answer(path: String, body: JsonObject, token: String?): Reply {
-        val me = byPhone.values.firstOrNull { it.token == token } ?: byId(body.long("a"))
+        val me = byPhone.values.firstOrNull { it.token == token } ?: byId(body.long("a")) ?: byId(body.long("userId"))
         return when (path) {
             // The server check: production, at this server.
             "login/checkServer", "login/checkIOS" -> Reply(mapOf("a" to 0, "b" to selfUrl()))
             // m: the SMS code's length; q live, s energy, t dating, v the home tabs: on. No tabs of its own (e1).
             "login/initApp" -> Reply(mapOf("m" to CODE_LENGTH, "q" to true, "s" to true, "t" to true, "v" to true))
+            "core/switchConfig" -> Reply(mapOf("q" to true, "r" to 1)) // q the live switch (CacheData.isLiveSwitch), r the live status: 1 may go live
             "login/gettelcode" -> {
                 val phone = body.str("b")
                 val code = (1..CODE_LENGTH).joinToString("") { Random.nextInt(10).toString() }
@@ -63,27 +64,17 @@ class Accounts(private val selfUrl: () -> String) {
             "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
             "core/blacklist" -> Reply().also { me?.blacklist?.add(body.long("b")); me?.follows?.remove(body.long("b")) }
-            // b: the list's type (1 friends, 2 those I follow, 3 my followers, 4 my blacklist), c: the page.
-            "core/myFollowList" -> list(body, "c", when (body.long("b")) {
-                1L -> me?.follows?.mapNotNull(::byId)?.filter { me.userId in it.follows }
-                2L -> me?.follows?.mapNotNull(::byId)
-                3L -> byPhone.values.filter { me != null && me.userId in it.follows }
-                4L -> me?.blacklist?.mapNotNull(::byId)
-                else -> null
-            }, me)
+            "core/myFollowList" -> list(body, "c", when (body.long("b")) { 1L -> byPhone.values.filter { me != null && it.userId in me.follows && me.userId in it.follows }; 3L -> byPhone.values.filter { me != null && me.userId in it.follows }; 4L -> me?.blacklist?.mapNotNull(::byId); else -> me?.follows?.mapNotNull(::byId) }, me) // b the relation (1 friends, 2 liked, 3 liked me, 4 blacklist), c the page
             "core/visiterList" -> list(body, null, me?.visitors?.mapNotNull(::byId), me)
             "core/getIndexTabUserList", "core/getRecommList", "core/datingList", "core/getNextUserList" -> list(body, "c", others(me), me)
             "core/searchUser" -> body.str("b").let { key ->
                 list(body, "c", others(me).filter { "${it.profile["nickname"] ?: ""}".contains(key) || "${it.userId}" == key }, me)
             }
-            // Moments: a post keeps its text (c) and author; the square lists them, newest first (b: the page).
-            "core/publishDynamic" -> Reply().also { posts.add(0, mapOf("a" to "${posts.size + 1}", "c" to body.str("c")) + (me?.values(me) ?: emptyMap())) }
-            "core/dynamicPlaza" -> Reply(users = if (body.long("b") > 1) emptyList() else posts.toList())
             // A chat message passed: a5 the red packet countdown (-1 none), a6 the icon type, c1 the sender type (0 none).
             "im/sendImMessageV2" -> Reply(mapOf("a5" to -1, "a6" to 0, "c1" to 0))
             // No payment service: an order is refused, and the balance stays as it is.
             "pay/saveOrder", "pay/saveGiftOrder", "pay/payOrder" -> Reply(code = 1, msg = "支付未开通")
-            else -> Reply()
+            else -> records.answer(path, body, me) ?: Reply()
         }
     }
 
@@ -96,7 +87,9 @@ class Accounts(private val selfUrl: () -> String) {
         val user = byPhone.getOrPut(account) { Account(nextId++, account) }
         // d1: the login's state, 5 for a user who has registered (has a nickname), 0 for one still to register.
         val state = if (user.profile["nickname"] != null) 5 else 0
-        return Reply(user.values(user) + mapOf("token" to user.token, "serverAPI" to selfUrl(), "d1" to state))
+        // j, bucket, endpoint: where uploaded files are served, and the OSS bucket and endpoint (Records).
+        val oss = records.ossConfig().let { mapOf("j" to it["a"], "bucket" to it["b"], "endpoint" to it["c"]) }
+        return Reply(user.values(user) + oss + mapOf("token" to user.token, "serverAPI" to selfUrl(), "d1" to state))
     }
 
     private fun Account.update(body: JsonObject, names: Map<String, String>) {

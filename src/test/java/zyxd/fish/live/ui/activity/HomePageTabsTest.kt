@@ -1,8 +1,11 @@
 package zyxd.fish.live.ui.activity
 
+import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import backend.AppBackend
 import com.callenia.baselibrary.utils.KBaseAgent
@@ -19,7 +22,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import com.callenia.baselibrary.bean.publishDynamicRequest
-import com.callenia.baselibrary.utils.CacheData
 import com.callenia.baselibrary.utils.http.RetrofitHelper
 import zyxd.fish.live.api.ApiService
 import org.junit.Test
@@ -43,9 +45,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTRTCCloud::class])
 class HomePageTabsTest {
+    private lateinit var backend: AppBackend
 
     @Test
     fun eachTabShowsItsFragment() {
+        Jobs.signIn(backend, "13800000014", "阿杰")
         val page = openHome()
         val tabs = page.findViewById<ViewGroup>(R.id.homePageBottomMenuParent)!!
         val expected = listOf(FateHomeListFragment::class, DynamicFragment::class, HomeDatingFra::class, ChatTabFragment::class, MineFragment::class)
@@ -62,13 +66,23 @@ class HomePageTabsTest {
         live.getTabAt(live.tabCount - 1)!!.select() // 约会, 直播: the live list last
         repeat(5) { settle() }
         assertNotNull(inside(shown[2], HomeLiveFragment::class.java))
+        assertTrue(Jobs.until { shown[4].requireView().findViewById<TextView>(R.id.myUserName).text.toString() == "阿杰" })
+        // The live tab's start button (core/switchConfig turns live on) opens the live page as its host.
+        val start = shown[2].requireView().findViewById<View>(R.id.home_start_live)
+        assertTrue(start.isShown)
+        shadowOf(page.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        start.performClick()
+        assertTrue(Jobs.until { shadowOf(page).peekNextStartedActivity() != null })
+        val host = shadowOf(page).nextStartedActivity
+        assertEquals(LiveActivity::class.java.name to 1, host.component?.className to host.getIntExtra("userType", 0))
     }
 
     @Test
     fun theMomentsTabShowsThePostsOfTheSquare() {
-        CacheData.mUserId = 100001L
+        val me = Jobs.signIn(backend, "13800000001", "阿杰")
         // A post as the publish page sends it once its picture is uploaded.
-        RetrofitHelper.getApiService(ApiService::class.java).sendDynamicImg(publishDynamicRequest(100001L, 1, "今天去爬山了",
+        RetrofitHelper.getApiService(ApiService::class.java).sendDynamicImg(publishDynamicRequest(me, 1, "今天去爬山了",
             "", "", "", 0, 0, emptyList(), 0, "", 0, emptyList())).blockingFirst()
         val page = openHome()
         page.findViewById<ViewGroup>(R.id.homePageBottomMenuParent)!!.getChildAt(1).performClick()
@@ -98,7 +112,7 @@ class HomePageTabsTest {
         val app = RuntimeEnvironment.getApplication()
         KBaseAgent.context = app
         KBaseAgent.application = app
-        AppBackend().begin().pointAppHere()
+        backend = AppBackend().begin().also { it.pointAppHere() }
         HostStart.online(app)
     }
 
