@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.callenia.baselibrary.bean.JumpInfo
+import com.callenia.baselibrary.utils.HtmlHelper
 import com.callenia.baselibrary.utils.RichTextUtil
 import com.callenia.baselibrary.utils.ZyBaseAgent
 import org.junit.Assert.assertEquals
@@ -29,7 +30,7 @@ class DressAndContactJobsTest : JobsTestBase() {
     @Test
     fun rideTabListsTheServedRidesAndUsingOneSendsItsId() {
         backend.answers["core/mydress"] = mapOf("h" to "", "j" to "", "i" to listOf(ride(31, "兰博基尼", 1), ride(32, "热气球", 0)))
-        backend.answers["core/getH5MenuCfg"] = mapOf("DressOfMy" to "")
+        HtmlHelper.loginOut() // no H5 menu yet, so no dress web page
         // As a rich-text notice's "dress-up" link opens it (page 16) when no dress web page is configured.
         AppUtil.initPagePath()
         ZyBaseAgent.cacheActivity(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
