@@ -63,13 +63,14 @@ public class V2TIMMessage implements Serializable {
         return sender;
     }
 
-    /** No profiles are kept here: names and avatars come from the app's own server. */
+    /** No profiles are kept here: the name and avatar are empty, as the SDK gives them for a sender who set
+     * none; the app's own server has them. */
     public String getNickName() {
-        return null;
+        return "";
     }
 
     public String getFaceUrl() {
-        return null;
+        return "";
     }
 
     /** The other user of a c2c message, null for a group message. */
