@@ -44,7 +44,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowTRTCCloud::class, ShadowV2TXLivePlayer::class])
+@Config(shadows = [ShadowTRTCCloud::class, ShadowV2TXLivePlayer::class, ShadowV2TXLivePusher::class])
 class AppHost {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val screens = File(System.getProperty("host.screens", "target/screens")).apply { mkdirs() }
