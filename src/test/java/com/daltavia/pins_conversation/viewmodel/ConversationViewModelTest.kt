@@ -50,11 +50,7 @@ class ConversationViewModelTest {
         idle()
         // 5101 logs in: the IM syncs, the list is stored and read back.
         V2TIMManager.getInstance().login("5101", "sig", null)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (rows.isEmpty() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(20)
-        }
+        idleUntil(10_000) { rows.isNotEmpty() }
         scope.cancel()
         store.clear()
 
@@ -78,11 +74,7 @@ class ConversationViewModelTest {
         scope.launch { viewModel.loadMoreCompleteFlow.collect { done += it } }
         idle()
         viewModel.loadMoreConversationList()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (done.isEmpty() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(20)
-        }
+        idleUntil(5_000) { done.isNotEmpty() }
         scope.cancel()
         store.clear()
 
@@ -90,4 +82,13 @@ class ConversationViewModelTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] or [millis] of real time (the IM and the database answer on other threads). */
+    private fun idleUntil(millis: Long, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+    }
 }
