@@ -7,6 +7,6 @@ cd "$(dirname "$0")/.."
 mvn -B -q -o test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test >&2 </dev/null \
   || mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test >&2 </dev/null
 cd app
-exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -Dhost.screens=target/screens \
+exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED -Dhost.screens=target/screens \
   -cp "target/test-classes:target/classes:../libs/target/classes:$(cat target/classpath.txt)" \
   org.junit.runner.JUnitCore com.zenvivik.jml.host.AppHost
