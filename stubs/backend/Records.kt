@@ -115,6 +115,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         "group/voiceRoom/createRoom" -> me?.let { VoiceRoom(nextId++, it, body.str("roomName"), served(body.str("roomCover"))).also { r -> rooms.add(0, r) } }
             .let { Reply(mapOf("roomId" to it?.id, "roomType" to 1, "groupId" to it?.id)) }
         "group/voiceRoom/getRoomList" -> Reply(mapOf("list" to page(body.long("pageNo"), rooms).map(::roomRow), "hasMore" to false))
+        // The check before entering (ChatRoomCheckInfo): the room as voiceRoomVo.
+        "group/voiceRoom/enterRoomPreChek" -> room(body)?.let { Reply(mapOf("voiceRoomVo" to roomRow(it) + ("roomLogTag" to "${it.id}"))) } ?: Reply(code = 1, msg = "房间已关闭")
         "group/voiceRoom/enterRoom", "group/voiceRoom/getRoomDetail", "group/voiceRoom/refreshRoomData" ->
             room(body)?.let { r -> me?.let { r.inside.add(it.userId) }; roomDetails(r) } ?: Reply(code = 1, msg = "房间已关闭")
         "group/voiceRoom/onMic" -> room(body)?.let { r ->
@@ -123,6 +125,9 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
             r.seats[at] = me?.userId ?: 0
             Reply()
         } ?: Reply(code = 1, msg = "房间已关闭")
+        // ChatRoomMicUserInfoBean of the user on a seat (userId).
+        "group/voiceRoom/getMicUserInfo" -> byId(body.long("userId"))?.let { Reply(mapOf("userId" to it.userId, "userName" to (it.profile["nickname"] ?: ""),
+            "userHeadImg" to (it.profile["avatar"] ?: ""), "headBox" to "", "sex" to it.profile["sex"])) } ?: Reply(code = 1, msg = "用户不存在")
         "group/voiceRoom/downMic" -> Reply().also { room(body)?.seats?.let { s -> s.indices.forEach { if (s[it] == me?.userId) s[it] = 0 } } }
         "group/voiceRoom/exitRoom" -> Reply().also { room(body)?.let { r -> r.inside.remove(me?.userId); r.seats.indices.forEach { if (r.seats[it] == me?.userId) r.seats[it] = 0 } } }
         "group/voiceRoom/closeRoom" -> Reply().also { rooms.removeIf { it.id == body.long("roomId") && it.owner == me } }
@@ -207,11 +212,16 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
 
     private fun room(body: JsonObject) = rooms.firstOrNull { it.id == body.long("roomId") }
 
+    /** ChatRoomRoomListBean (no room levels kept); itemType 3 the plain row, the bean's default, which Gson leaves 0 when the key is absent. */
     private fun roomRow(r: VoiceRoom) = mapOf("roomId" to r.id, "roomType" to 1, "roomName" to r.name, "roomCover" to r.cover, "ownerId" to r.owner.userId,
-        "ownerHeadImg" to r.owner.profile["avatar"], "ownerName" to r.owner.profile["nickname"], "groupId" to "${r.id}", "hotValue" to r.inside.size)
+        "ownerHeadImg" to (r.owner.profile["avatar"] ?: ""), "ownerName" to (r.owner.profile["nickname"] ?: ""), "groupId" to "${r.id}", "hotValue" to r.inside.size, "itemType" to 3,
+        "ownerSex" to r.owner.profile["sex"], "roomLevelName" to "", "roomLevelIcon" to "", "roomLevelTagIcon" to "")
 
-    /** ChatRoomEnterDetailsBean (and the heartbeat's micInfoList): the owner is ownerId (no managers kept); a seat's micStatus 1 open. */
-    private fun roomDetails(r: VoiceRoom) = Reply(roomRow(r) + mapOf("chatSwitch" to true,
+    /**
+     * ChatRoomEnterDetailsBean (and the heartbeat's micInfoList and heartTime, the seconds to its next beat): the owner is
+     * ownerId (no managers kept); a seat's micStatus 1 open.
+     */
+    private fun roomDetails(r: VoiceRoom) = Reply(roomRow(r) + mapOf("chatSwitch" to true, "heartTime" to HEART_SECONDS,
         "linkMicSwitch" to true, "roomLogTag" to "${r.id}", "onlineUserCount" to r.inside.size,
         "micInfoList" to r.seats.mapIndexed { i, u -> mapOf("userId" to u, "position" to i, "posStatus" to 0, "micStatus" to 1) }))
 
@@ -232,5 +242,6 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         const val BUCKET = "jml"
         const val BUCKET_PATH = "files/"
         const val MAX_GREETINGS = 5
+        const val HEART_SECONDS = 10
     }
 }

@@ -28,6 +28,7 @@ import com.daltavia.module_live.repository.HomeLiveRecommendRepository
 import com.daltavia.module_live.repository.request.GetLiveRoomListReq
 import com.daltavia.pins_chatroom.repository.ChatRoomPinsMicRepository
 import com.daltavia.pins_chatroom.repository.ChatRoomPinsRepository
+import com.daltavia.pins_chatroom.repository.request.ChatRoomCheckReq
 import com.daltavia.pins_chatroom.repository.request.ChatRoomCreateRoomReq
 import com.daltavia.pins_chatroom.repository.request.ChatRoomMicInfoReq
 import com.daltavia.network.core.HttpResult
@@ -116,11 +117,15 @@ class SharedRecordsJobsTest : JobsTestBase() {
         val roomId = data(ChatRoomPinsRepository().requestChatRoom(ChatRoomCreateRoomReq(owner, "午后茶话", "", "", "")))!!.roomId
         val lin = Jobs.signIn(backend, "13800000042", "Lin")
         val rooms = ChatRoomRepository()
-        assertEquals(listOf("午后茶话"), data(rooms.requestChatRoomListHttpData(ChatRoomRoomListReq(lin, 0, 1, 20, false))).list.map { it.roomName })
+        // The list's plain row (item type 3 in ChatRoomRoomListAdapter), and the check that a row's tap makes before entering.
+        assertEquals(listOf("午后茶话" to 3), data(rooms.requestChatRoomListHttpData(ChatRoomRoomListReq(lin, 0, 1, 20, false))).list.map { it.roomName to it.itemType })
+        assertEquals(roomId, data(ChatRoomPinsRepository().requestPreCheckRoomInfo(ChatRoomCheckReq(lin, roomId)))!!.voiceRoomVo.roomId)
         assertEquals("午后茶话", data(rooms.requestEnterRoom(ChatRoomEnterRoomReq(lin, roomId, 1))).roomName)
 
-        ChatRoomPinsMicRepository().requestUpMic(ChatRoomMicInfoReq(lin, roomId, 2, ""))
+        val mics = ChatRoomPinsMicRepository()
+        mics.requestUpMic(ChatRoomMicInfoReq(lin, roomId, 2, ""))
         assertEquals(lin, data(rooms.requestEnterRoom(ChatRoomEnterRoomReq(lin, roomId, 1))).micInfoList[2].userId)
+        assertEquals("Lin", data(mics.requestMicUserInfo(ChatRoomMicInfoReq(lin, roomId, 2, "")))!!.userName)
     }
 
     @Test
