@@ -3,6 +3,8 @@
 // has not signed in yet), sends through the IM stand-in what its app would: a chat text to the user
 // signed in on this device (`say <text>`), or a video call invitation (`call`) in the form that the app's
 // own TRTCCallingImpl sends.
+// `room <name>`: the peer's app creates a voice room of that name (ChatRoomCreateRoomReq), which the
+// backend stand-in lists to the others.
 package com.zenvivik.jml.host
 
 import com.callenia.baselibrary.utils.EncryptUtil
@@ -21,6 +23,8 @@ object Peer {
             what.startsWith("say ") ->
                 V2TIMManager.getMessageManager().sendMessageAs(from, V2TIMManager.getMessageManager().createTextMessage(what.substring(4)), me, null)
             what == "call" -> V2TIMManager.getSignalingManager().inviteAs(from, me, invitation(me), 30, null)
+            what.startsWith("room ") -> post("group/voiceRoom/createRoom", mapOf("userId" to from.toLong(), "roomName" to what.substring(5),
+                "roomCover" to "", "labelMain" to "热门", "labelSub" to "聊天"))
             else -> error("use peer <phone> say <text> or peer <phone> call")
         }
         println("-- peer $phone (user $from): $what")
