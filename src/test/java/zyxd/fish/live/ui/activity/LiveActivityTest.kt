@@ -16,9 +16,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zyxd.fish.live.R
 import zyxd.fish.live.api.ApiService
-import zyxd.fish.live.utils.MFGT
+import android.os.Looper
+import android.view.View
+import com.daltavia.module_live.fragment.HomeLiveRecommendFragment
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
 
-/** A live room that one user started, entered by another as a viewer: the room comes over HTTP and shows its anchor. The host has no live player (ShadowV2TXLivePlayer): no picture. */
+/** A live room that one user started, on another's live list and entered from it as a viewer: the room comes over HTTP and shows its anchor. The host has no live player (ShadowV2TXLivePlayer): no picture. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowV2TXLivePlayer::class])
 class LiveActivityTest : JobsTestBase() {
@@ -30,12 +36,21 @@ class LiveActivityTest : JobsTestBase() {
         Jobs.signIn(backend, "13800000094", "Lin")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val profile = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        MFGT.gotoLiveActivity(profile, anchor, 2)
+        // The live list (娱乐 → 直播 → 推荐) shows the room under its title; a tap on it opens the room as viewer.
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeLiveRecommendFragment.newInstance()).commitNow()
+        val row = { home.findViewById<TextView>(com.daltavia.module_live.R.id.tvName)?.takeIf { it.text == "晚安电台" } }
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); row() != null }
+        (row()!!.parent as View).performClick()
 
-        val live = Robolectric.buildActivity(LiveActivity::class.java, started(LiveActivity::class.java)).setup().get()
+        // A slow network: the room page is laid out before the answers come, and the next rooms' list then refreshes its pager.
+        val slow = CountDownLatch(1)
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { r -> Thread { slow.await(); r.run() }.start() } }
+        val live = try {
+            Robolectric.buildActivity(LiveActivity::class.java, started(LiveActivity::class.java)).setup().get().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        } finally { slow.countDown(); RxJavaPlugins.setIoSchedulerHandler(null) }
         val name = { live.findViewById<TextView>(R.id.live_anchor_name)?.text?.toString() }
-        until { name() == "Anchor Mei" }
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); name() == "Anchor Mei" && "im/getNextLiveList" in backend.asked }
 
         assertEquals(backend.asked.toString(), "Anchor Mei", name())
     }
