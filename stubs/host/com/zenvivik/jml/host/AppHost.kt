@@ -4,7 +4,7 @@
 // below), and after each step prints the screen (activity, its shown dialogs, the texts and id names of
 // the views on screen) and writes a PNG screenshot to app/target/screens. It reads the user's actions
 // from standard input, one a line, and ends at the end of its input:
-//   tap <text or id name>    type <id name> <text>    back    wait <seconds>    peer <phone> say <text>|call
+//   tap <text or id name>    type <id name> <text>    back    wait <seconds>    peer <phone> say <text>|call|live
 // A tap touches (down, up) the centre of the view's on-screen area through the top window (the last
 // shown dialog of the top page, else the page); `type` fills a field on screen. In typed text,
 // {sms:<phone>} is the last SMS code that the backend stand-in sent to that phone (what the user reads

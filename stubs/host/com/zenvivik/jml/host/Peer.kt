@@ -2,9 +2,11 @@
 // account with that number, signed in at the backend stand-in (with the SMS code that it receives, if it
 // has not signed in yet), sends through the IM stand-in what its app would: a chat text to the user
 // signed in on this device (`say <text>`), or a video call invitation (`call`) in the form that the app's
-// own TRTCCallingImpl sends.
+// own TRTCCallingImpl sends; or it goes live (`live`): the app's start-live request to the backend, with
+// the title left empty (the live page's title field untyped).
 package com.zenvivik.jml.host
 
+import com.callenia.baselibrary.bean.startliveRqe
 import com.callenia.baselibrary.utils.EncryptUtil
 import com.google.gson.Gson
 import com.tencent.imsdk.v2.V2TIMManager
@@ -21,7 +23,8 @@ object Peer {
             what.startsWith("say ") ->
                 V2TIMManager.getMessageManager().sendMessageAs(from, V2TIMManager.getMessageManager().createTextMessage(what.substring(4)), me, null)
             what == "call" -> V2TIMManager.getSignalingManager().inviteAs(from, me, invitation(me), 30, null)
-            else -> error("use peer <phone> say <text> or peer <phone> call")
+            what == "live" -> post("im/startLive", startliveRqe(from.toLong(), "", "", 0))
+            else -> error("use peer <phone> say <text>, peer <phone> call or peer <phone> live")
         }
         println("-- peer $phone (user $from): $what")
     }
@@ -36,7 +39,7 @@ object Peer {
     }
 
     /** A request as the app's RequestEncryptInterceptor sends it. */
-    private fun post(path: String, body: Map<String, Any?>) {
+    private fun post(path: String, body: Any) {
         val data = String(EncryptUtil.encrypt(Gson().toJson(body).toByteArray(), "YOUR_DES_KEY"), Charsets.UTF_8)
         (URL(HostStart.backend.url + path).openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
