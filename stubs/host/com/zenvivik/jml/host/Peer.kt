@@ -2,11 +2,13 @@
 // account with that number, signed in at the backend stand-in (with the SMS code that it receives, if it
 // has not signed in yet), sends through the IM stand-in what its app would: a chat text to the user
 // signed in on this device (`say <text>`), or a video call invitation (`call`) in the form that the app's
-// own TRTCCallingImpl sends.
+// own TRTCCallingImpl sends; or it goes live (`live`): the app's start-live request to the backend, with
+// the title left empty (the live page's title field untyped).
 // `room <name>`: the peer's app creates a voice room of that name (ChatRoomCreateRoomReq), which the
 // backend stand-in lists to the others.
 package com.zenvivik.jml.host
 
+import com.callenia.baselibrary.bean.startliveRqe
 import com.callenia.baselibrary.utils.EncryptUtil
 import com.google.gson.Gson
 import com.tencent.imsdk.v2.V2TIMManager
@@ -25,7 +27,8 @@ object Peer {
             what == "call" -> V2TIMManager.getSignalingManager().inviteAs(from, me, invitation(me), 30, null)
             what.startsWith("room ") -> post("group/voiceRoom/createRoom", mapOf("userId" to from.toLong(), "roomName" to what.substring(5),
                 "roomCover" to "", "labelMain" to "热门", "labelSub" to "聊天"))
-            else -> error("use peer <phone> say <text> or peer <phone> call")
+            what == "live" -> post("im/startLive", startliveRqe(from.toLong(), "", "", 0))
+            else -> error("use peer <phone> say <text>, peer <phone> call, peer <phone> live or peer <phone> room <name>")
         }
         println("-- peer $phone (user $from): $what")
     }
@@ -40,7 +43,7 @@ object Peer {
     }
 
     /** A request as the app's RequestEncryptInterceptor sends it. */
-    private fun post(path: String, body: Map<String, Any?>) {
+    private fun post(path: String, body: Any) {
         val data = String(EncryptUtil.encrypt(Gson().toJson(body).toByteArray(), "YOUR_DES_KEY"), Charsets.UTF_8)
         (URL(HostStart.backend.url + path).openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
