@@ -8,7 +8,9 @@
 // A tap touches (down, up) the centre of the view's on-screen area through the top window (the last
 // shown dialog of the top page, else the page); `type` fills a field on screen. In typed text,
 // {sms:<phone>} is the last SMS code that the backend stand-in sent to that phone (what the user reads
-// off the phone's messages). HostDevice answers permission requests, the media store and the camera;
+// off the phone's messages). Its display shows a frame when the app's clock reaches the next vsync
+// (every 15 ms), as a phone's does, so an endless animation doesn't keep the main looper busy.
+// HostDevice answers permission requests, the media store and the camera;
 // Peer acts for other users' phones.
 package com.zenvivik.jml.host
 
@@ -37,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -53,6 +56,7 @@ class AppHost {
 
     @Test
     fun run() {
+        ShadowChoreographer.setPaused(true)
         HostStart.beforeLaunch(RuntimeEnvironment.getApplication())
         HostDevice.begin()
         val app = RuntimeEnvironment.getApplication()
@@ -201,6 +205,7 @@ class AppHost {
         if (view.id == View.NO_ID || view.id ushr 24 == 0) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
     private fun show(after: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()) // the next frame lays out what the step changed
         val top = stack.lastOrNull()?.get()
         shown++
         println("== screen $shown after \"$after\": ${top?.javaClass?.name ?: "(no activity)"}" +
