@@ -18,7 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import zyxd.fish.live.ui.activity.Jobs
+import zyxd.fish.live.ui.view.RechargeDialogNew
 
 /** Recharge: the recharge page's WeChat payment, through the app's pay service, on a device without WeChat, against the backend (which refuses pay orders). */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +54,21 @@ class RechargeTest {
             page.findViewById<View>(com.daltavia.module_riches.R.id.rbAlipay).performClick()
             AppUtils.resetUpdateViewTime() // a tap, not within 2 s of the app's last one
             page.findViewById<View>(com.daltavia.module_riches.R.id.btnGotoPay).performClick()
+            assertTrue(Jobs.until { "pay/saveOrder" in backend.asked })
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun quickRechargeDialogListsTheServedGoodsAndItsOrderIsRefused() {
+        val backend = Jobs.backend()
+        try {
+            // The dialog that a gift sent without enough coins opens (RechargeDialogManager, "余额不足快捷充值弹框").
+            RechargeDialogNew().showRechargeDialog(Robolectric.buildActivity(Activity::class.java).setup().get(), "发送礼物")
+            val dialog = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView }
+            assertTrue(Jobs.until { dialog()?.let { Jobs.texts(it).containsAll(listOf("60", "300", "980")) } == true })
+            dialog()!!.findViewById<View>(com.zenvivik.jml.R.id.rechargeGotoPay).performClick()
             assertTrue(Jobs.until { "pay/saveOrder" in backend.asked })
         } finally {
             backend.stop()
