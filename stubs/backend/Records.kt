@@ -24,6 +24,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     }
     private class Call(val caller: Account, val callee: Account, val video: Boolean, val start: Long) {
         var connected = 0L
+        var beat = 0L
         var end = 0L
     }
 
@@ -126,10 +127,12 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         "group/voiceRoom/downMic" -> Reply().also { room(body)?.seats?.let { s -> s.indices.forEach { if (s[it] == me?.userId) s[it] = 0 } } }
         "group/voiceRoom/exitRoom" -> Reply().also { room(body)?.let { r -> r.inside.remove(me?.userId); r.seats.indices.forEach { if (r.seats[it] == me?.userId) r.seats[it] = 0 } } }
         "group/voiceRoom/closeRoom" -> Reply().also { rooms.removeIf { it.id == body.long("roomId") && it.owner == me } }
-        // Calls: a the user who sends, b the other side (a call is found by the two); callToUser's c: 1 video, 2 voice.
-        "core/callToUser" -> Reply().also { byId(body.long("b"))?.let { to -> if (me != null) calls.add(0, Call(me, to, body.long("c") == 1L, now())) } }
+        // Calls: a the user who sends, b the other side (a call is found by the two); callToUser's c: 1 voice, 2 video (CallActivity's type).
+        "core/callToUser" -> Reply().also { byId(body.long("b"))?.let { to -> if (me != null) calls.add(0, Call(me, to, body.long("c") == 2L, now())) } }
         "core/connectCall" -> Reply().also { call(body)?.connected = now() }
         "core/rejectCall", "core/cancelCall", "core/disconnectCall" -> Reply().also { call(body)?.end = now() }
+        // A side's heartbeat during a call (b the other side): a talk that neither side ends lasts until the last one.
+        "core/callReceiveHeartbeat", "core/heartbeat1v1" -> Reply().also { call(body)?.beat = now() }
         // HomeFollow: b the page. The answer's b the page, c the pages.
         "core/callRecord" -> Reply(mapOf("a" to page(body.long("b"), calls.filter { me == it.caller || me == it.callee }).map { callRow(it, me!!) },
             "b" to body.long("b").coerceAtLeast(1), "c" to 1))
@@ -223,7 +226,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         val other = if (me == c.caller) c.callee else c.caller
         val state = if (me == c.caller) (if (c.connected > 0) 4 else 1) else (if (c.connected > 0) 3 else 2)
         return mapOf("a" to other.userId, "b" to c.start, "c" to other.profile["nickname"], "d" to other.profile["avatar"], "e" to date(c.start),
-            "f" to c.video, "g" to state, "i" to if (c.connected > 0) ((c.end.takeIf { it > 0 } ?: now()) - c.connected) / 1000 else 0)
+            "f" to c.video, "g" to state, "i" to if (c.connected > 0) ((c.end.takeIf { it > 0 } ?: c.beat.takeIf { it > 0 } ?: now()) - c.connected) / 1000 else 0)
     }
 
     private fun date(time: Long) = SimpleDateFormat("MM-dd HH:mm").format(Date(time))

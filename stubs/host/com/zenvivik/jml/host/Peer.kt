@@ -2,7 +2,7 @@
 // account with that number, signed in at the backend stand-in (with the SMS code that it receives, if it
 // has not signed in yet), sends through the IM stand-in what its app would: a chat text to the user
 // signed in on this device (`say <text>`), or a video call invitation (`call`) in the form that the app's
-// own TRTCCallingImpl sends.
+// own CallActivity and TRTCCallingImpl send (the room request at the backend, then the invitation).
 package com.zenvivik.jml.host
 
 import com.callenia.baselibrary.utils.EncryptUtil
@@ -20,7 +20,11 @@ object Peer {
         when {
             what.startsWith("say ") ->
                 V2TIMManager.getMessageManager().sendMessageAs(from, V2TIMManager.getMessageManager().createTextMessage(what.substring(4)), me, null)
-            what == "call" -> V2TIMManager.getSignalingManager().inviteAs(from, me, invitation(me), 30, null)
+            what == "call" -> {
+                // As the peer's CallActivity does first: the room request (core/callToUser, c 2 a video call).
+                post("core/callToUser", mapOf("a" to from.toLong(), "b" to me.toLong(), "c" to 2, "d" to "", "e" to 0, "f" to "", "roomId" to ""))
+                V2TIMManager.getSignalingManager().inviteAs(from, me, invitation(me), 30, null)
+            }
             else -> error("use peer <phone> say <text> or peer <phone> call")
         }
         println("-- peer $phone (user $from): $what")

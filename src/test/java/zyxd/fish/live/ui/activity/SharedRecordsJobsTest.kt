@@ -128,7 +128,7 @@ class SharedRecordsJobsTest : JobsTestBase() {
         val mei = Jobs.signIn(backend, "13800000051", "Mei")
         val lin = Jobs.signIn(backend, "13800000052", "Lin")
         Jobs.signIn(backend, "13800000051")
-        api.getVideoRoomId(VideoInfoRequest(mei, lin, 1, "", 0, "", "")).blockingFirst()
+        api.getVideoRoomId(VideoInfoRequest(mei, lin, 2, "", 0, "", "")).blockingFirst()
         Jobs.signIn(backend, "13800000052")
         api.connectCall(VideoInfoRequest(lin, mei, 1, "", 0, "", "")).blockingFirst()
         api.disconnectCall(VideoCall(lin, mei, 1, "", "")).blockingFirst()
