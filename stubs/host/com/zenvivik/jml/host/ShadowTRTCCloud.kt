@@ -1,18 +1,89 @@
 // Stand-in for the device (see AppHost): LiteAV's TRTC engine is native code for Android devices, which
-// doesn't load on this JVM host. So the host has no engine: TRTCCloud.sharedInstance gives none, and the
-// app's TRTCEngine, which keeps its cloud as nullable, goes on without voice.
+// doesn't load on this JVM host. So the host's engine has no camera, microphone or network: it takes every
+// call (entering and leaving rooms, views, audio routes, settings) and does nothing, reports no events, and
+// answers zero, false or nothing; its managers (beauty, device, audio effects) do nothing likewise.
 package com.zenvivik.jml.host
 
 import android.content.Context
 import com.tencent.trtc.TRTCCloud
+import org.objectweb.asm.ClassWriter
+import org.objectweb.asm.Opcodes.*
+import org.objectweb.asm.Type
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import java.lang.reflect.Modifier
+import java.lang.reflect.Proxy
 
 @Implements(TRTCCloud::class)
 class ShadowTRTCCloud {
     companion object {
+        private var engine: TRTCCloud? = null
+
         @JvmStatic
         @Implementation
-        fun sharedInstance(context: Context?): TRTCCloud? = null
+        fun sharedInstance(context: Context?): TRTCCloud = engine ?: (nothing(TRTCCloud::class.java) as TRTCCloud).also { engine = it }
+
+        @JvmStatic
+        @Implementation
+        fun destroySharedInstance() {
+            engine = null
+        }
+
+        /** What the engine gives back for a type: an interface or abstract class that does nothing, else null. */
+        @JvmStatic
+        fun nothing(type: Class<*>): Any? = when {
+            type.isInterface -> Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ -> zero(m.returnType) }
+            Modifier.isAbstract(type.modifiers) && !type.isArray && !type.isPrimitive -> subclass(type)
+            else -> null
+        }
+
+        private fun zero(type: Class<*>): Any? = when (type) {
+            java.lang.Boolean.TYPE -> false
+            java.lang.Integer.TYPE -> 0
+            java.lang.Long.TYPE -> 0L
+            java.lang.Float.TYPE -> 0f
+            java.lang.Double.TYPE -> 0.0
+            java.lang.Short.TYPE -> 0.toShort()
+            java.lang.Byte.TYPE -> 0.toByte()
+            Character.TYPE -> 0.toChar()
+            else -> nothing(type)
+        }
+
+        /** A subclass of [base] whose abstract methods return zero, or [nothing] of their type. */
+        private fun subclass(base: Class<*>): Any {
+            val name = "com/zenvivik/jml/host/No" + base.simpleName
+            val writer = ClassWriter(ClassWriter.COMPUTE_MAXS)
+            writer.visit(V1_8, ACC_PUBLIC, name, null, Type.getInternalName(base), null)
+            writer.visitMethod(ACC_PUBLIC, "<init>", "()V", null, null).run {
+                visitVarInsn(ALOAD, 0)
+                visitMethodInsn(INVOKESPECIAL, Type.getInternalName(base), "<init>", "()V", false)
+                visitInsn(RETURN)
+                visitMaxs(0, 0)
+            }
+            (base.methods + base.declaredMethods).filter { Modifier.isAbstract(it.modifiers) }.distinctBy { it.name + Type.getMethodDescriptor(it) }.forEach { m ->
+                val r = Type.getType(m.returnType)
+                writer.visitMethod(ACC_PUBLIC, m.name, Type.getMethodDescriptor(m), null, null).run {
+                    when (r.sort) {
+                        Type.VOID -> visitInsn(RETURN)
+                        Type.OBJECT, Type.ARRAY -> {
+                            visitLdcInsn(r)
+                            visitMethodInsn(INVOKESTATIC, Type.getInternalName(ShadowTRTCCloud::class.java), "nothing", "(Ljava/lang/Class;)Ljava/lang/Object;", false)
+                            visitTypeInsn(CHECKCAST, r.internalName)
+                            visitInsn(ARETURN)
+                        }
+                        else -> {
+                            visitInsn(when (r.sort) { Type.LONG -> LCONST_0; Type.FLOAT -> FCONST_0; Type.DOUBLE -> DCONST_0; else -> ICONST_0 })
+                            visitInsn(r.getOpcode(IRETURN))
+                        }
+                    }
+                    visitMaxs(0, 0)
+                }
+            }
+            val bytes = writer.toByteArray()
+            val loader = object : ClassLoader(base.classLoader) {
+                fun define(): Class<*> = defineClass(name.replace('/', '.'), bytes, 0, bytes.size)
+            }
+            return loader.define().getDeclaredConstructor().newInstance()
+        }
     }
 }
