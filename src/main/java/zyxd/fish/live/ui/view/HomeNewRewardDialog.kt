@@ -227,7 +227,7 @@ class HomeNewRewardDialog {
      *
      * @param uid uid
      */
-    fun showNoVerifyDialog(activity: Activity, uid: Long, callback: MsgCallback) {
+    fun showNoVerifyDialog(activity: Activity, uid: Long, callback: MsgCallback?) {
         if (!resetDialog(activity)) {
             return
         }
