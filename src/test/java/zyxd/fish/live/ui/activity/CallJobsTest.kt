@@ -1,5 +1,6 @@
 package zyxd.fish.live.ui.activity
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
@@ -51,5 +52,20 @@ class CallJobsTest : JobsTestBase() {
 
         assertTrue(backend.asked.toString(), "core/rejectCall" in backend.asked)
         assertTrue(answer.isFinishing)
+    }
+
+    @Test
+    fun acceptingAnIncomingCallConnectsItAndShowsTheHangUp() {
+        Robolectric.buildActivity(Activity::class.java).setup()
+        val call = CallInfoBean().apply { callType = 2; inviterId = "inv2"; roomIdNew = "r2" }
+        CallAgent.startAnswerActivity(call, VideoChatInviteBean("inv2", "2002", "", arrayListOf("1001"), ""), "2002", 0, "test")
+        val answer = Robolectric.buildActivity(AnswerActivity::class.java, started(AnswerActivity::class.java)).setup().get()
+        shadowOf(answer.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Thread.sleep(2_100) // the page ignores a tap within 2 s (of real time) of another, as the other tests' taps
+        answer.findViewById<View>(R.id.btn_accept).performClick()
+        until { "core/connectCall" in backend.asked }
+
+        assertTrue(backend.asked.toString(), "core/connectCall" in backend.asked)
+        assertEquals(View.VISIBLE, answer.findViewById<View>(R.id.iv_close_live).visibility)
     }
 }
