@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 /** A voice room: entered by its route with the room served over HTTP; a message sent through the IM reaches its list.
- * The host has no RTC engine (ShadowTRTCCloud): the room goes on without voice. */
+ * The host's RTC engine does nothing (ShadowTRTCCloud): the room goes on without voice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTRTCCloud::class])
 class ChatRoomActivityTest {

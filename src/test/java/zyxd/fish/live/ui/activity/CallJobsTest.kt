@@ -19,7 +19,7 @@ import zyxd.fish.live.imlib.call.CallAgent
 import zyxd.fish.live.imlib.call.CallInfoBean
 import zyxd.fish.live.utils.MFGT
 
-/** 1-to-1 calls, outgoing and incoming. The host has no RTC engine (ShadowTRTCCloud): no picture, no sound. */
+/** 1-to-1 calls, outgoing and incoming (rejected or accepted). The host's RTC engine does nothing (ShadowTRTCCloud): no picture, no sound. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTRTCCloud::class])
 class CallJobsTest : JobsTestBase() {
