@@ -2,7 +2,7 @@
 // account with that number, signed in at the backend stand-in (with the SMS code that it receives, if it
 // has not signed in yet), sends through the IM stand-in what its app would: a chat text to the user
 // signed in on this device (`say <text>`), or a video call invitation (`call`) in the form that the app's
-// own TRTCCallingImpl sends; or it goes live (`live`): the app's start-live request to the backend, with
+// own CallActivity and TRTCCallingImpl send (the room request at the backend, then the invitation); or it goes live (`live`): the app's start-live request to the backend, with
 // the title left empty (the live page's title field untyped).
 // `room <name>`: the peer's app creates a voice room of that name (ChatRoomCreateRoomReq), which the
 // backend stand-in lists to the others.
@@ -24,7 +24,11 @@ object Peer {
         when {
             what.startsWith("say ") ->
                 V2TIMManager.getMessageManager().sendMessageAs(from, V2TIMManager.getMessageManager().createTextMessage(what.substring(4)), me, null)
-            what == "call" -> V2TIMManager.getSignalingManager().inviteAs(from, me, invitation(me), 30, null)
+            what == "call" -> {
+                // As the peer's CallActivity does first: the room request (core/callToUser, c 2 a video call).
+                post("core/callToUser", mapOf("a" to from.toLong(), "b" to me.toLong(), "c" to 2, "d" to "", "e" to 0, "f" to "", "roomId" to ""))
+                V2TIMManager.getSignalingManager().inviteAs(from, me, invitation(me), 30, null)
+            }
             what.startsWith("room ") -> post("group/voiceRoom/createRoom", mapOf("userId" to from.toLong(), "roomName" to what.substring(5),
                 "roomCover" to "", "labelMain" to "热门", "labelSub" to "聊天"))
             what == "live" -> post("im/startLive", startliveRqe(from.toLong(), "", "", 0))
