@@ -61,9 +61,9 @@ class Accounts(private val selfUrl: () -> String) {
                 me?.update(body, mapOf("b" to "nickname", "c" to "avatar", "n" to "birthday"))
             }
             "core/userInfo" -> profile(byId(body.long("c").takeIf { it > 0 } ?: me?.userId), me)
-            // The profile page (PersonaRespond): a the nickname, z the follow state (1 followed).
+            // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed).
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors.add(me.userId) }
-                .let { Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0)) }
+                .let { Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0)) }
             "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
             "core/blacklist" -> Reply().also { me?.blacklist?.add(body.long("b")); me?.follows?.remove(body.long("b")) }
