@@ -86,7 +86,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         // SearchFamilyReq: a the words, b the page; the answer's d the pages, e the page.
         "group/searchFamilyList" -> Reply(mapOf("a" to page(body.long("b"), families.filter { it.name.contains(body.str("a")) || it.id == body.str("a") })
             .map(::familyRow), "d" to 1, "e" to body.long("b").coerceAtLeast(1)))
-        "group/userFamilyInfo" -> Reply(families.firstOrNull { me?.userId in it.members }?.let(::familyRow) ?: emptyMap())
+        // The user's own family; one in none gets an error code (the plaza then shows 创建家族).
+        "group/userFamilyInfo" -> families.firstOrNull { me?.userId in it.members }?.let { Reply(familyRow(it)) } ?: Reply(code = 1, msg = "未加入家族")
         // FamilyHomeReq: b the family. FamilyJoinReq: b the family.
         "group/familyHomePage" -> families.firstOrNull { it.id == body.str("b") }?.let { familyHome(it, me) } ?: Reply(code = 1, msg = "家族不存在")
         "group/joinFamily" -> families.firstOrNull { it.id == body.str("b") }?.let { f ->
