@@ -193,15 +193,14 @@ class FamilyHomePresenter(val view: FamilyHomeView? = null) {
                     // On success with no body, the create screen stays open and nothing else
                     // happens.
                     if (obj == null) return
-                    // The create screen is finished before the jump, so the chat opens on top of
-                    // whatever was below it.
-                    activity?.finish()
+                    // The create screen is finished once the chat is started from it (a page
+                    // finished first is still the top one, and the jump skips a finished page).
                     val data = obj as CreateFamilyRepo
                     MFGT.gotoFamilyChatActivity(
-                        ActivityUtils.getTopActivity(),
+                        activity,
                         data.b,
                         "创建家族成功"
-                    )
+                    ) { activity?.finish() }
 
                 }
             }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.callenia.baselibrary.bean.CreateFamilyReq
 import com.callenia.baselibrary.utils.http.RetrofitHelper
+import com.tencent.imsdk.v2.V2TIMManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +20,7 @@ import zyxd.fish.live.ui.activity.Jobs
 import zyxd.fish.live.ui.activity.JobsTestBase
 import zyxd.fish.live.utils.MFGT
 
-/** Job 25 (families): the family plaza lists the families that other users created, and a row opens that family's home page. */
+/** Job 25 (families): the family plaza lists the families that other users created, and a row opens that family's home page; a family created opens its chat. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyJobsTest : JobsTestBase() {
 
@@ -42,5 +43,17 @@ class FamilyJobsTest : JobsTestBase() {
         val name = { home.findViewById<TextView>(R.id.familyHomeName).text.toString() }
         until { name() == "晚风家族" }
         assertEquals(ids[0] to "晚风家族", home.intent.getStringExtra("familyId") to name())
+        assertEquals("家族成员（1）", home.findViewById<TextView>(R.id.familyMemberNum).text.toString())
+    }
+
+    @Test
+    fun aFamilyCreatedFromTheCreatePageOpensItsChat() {
+        val owner = Jobs.signIn(backend, "13800000093", "Mei")
+        V2TIMManager.getInstance().login("$owner", "sig", null)
+        val create = Robolectric.buildActivity(CreateFamilyActivity::class.java).setup().get()
+        FamilyHomePresenter().createFamily(CreateFamilyReq(owner, "晚风家族", ""), create)
+        until { create.isFinishing }
+
+        assertEquals(backend.asked.toString(), "7001", started(FamilyChatActivity::class.java).getStringExtra("chatId"))
     }
 }
