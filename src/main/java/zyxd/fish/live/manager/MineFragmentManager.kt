@@ -295,7 +295,7 @@ class MineFragmentManager {
                     MFGT.gotoMyDiamondActivity("我的页面积分入口", "每日领钻石")
                 }
             } else {
-                MFGT.gotoMyRewardActivity("3")
+                jumpToMyDynamicPage()
             }
         }
 
