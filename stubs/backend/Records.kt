@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
+import javax.imageio.ImageIO
 
 class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Account?) {
     private class Post(val id: Long, val author: Account, val type: Long, val text: String, val pictures: List<String>, val time: Long) {
@@ -169,19 +170,27 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     /** The post that b names (likeDynamic, commentDynamic, deleteDynamic, dynamicInfo). */
     private fun post(body: JsonObject) = posts.firstOrNull { "${it.id}" == body.str("b") }
 
-    /** A list of posts (PersonaDynamicRespond; b the pages, c the page): h the likes as text, j the comments, n liked by the viewer; the author under the names. */
+    /**
+     * A list of posts (PersonaDynamicRespond; b the pages, c the page): h the likes as text, j the comments, n liked by the viewer, o the time shown,
+     * z and a1 the first picture's width and height (the row's shape), reviewStatus 1 (passed: nothing is reviewed here); the author under the names.
+     */
     private fun postList(page: Long, me: Account?, keep: (Post) -> Boolean) = Reply(mapOf("b" to 1, "c" to page.coerceAtLeast(1)),
         users = page(page, posts.filter(keep)).map {
+            val (width, height) = size(it)
             it.author.values(me) + mapOf("a" to "${it.id}", "b" to it.type, "c" to it.text, "d" to it.pictures, "f" to it.pictures.size,
                 "h" to "${it.likes.size}", "i" to "", "j" to it.comments.size, "n" to (me?.userId in it.likes), "p" to it.time,
+                "o" to date(it.time), "z" to width, "a1" to height, "reviewStatus" to 1,
                 "timeDesc" to date(it.time), "name" to it.author.profile["nickname"], "iconUrl" to it.author.profile["avatar"])
         })
 
-    /** DynamicDetailRespond: a the author, b the post (in the keys that DynamicDetailPage copies), c the comments, d their count. */
+    /** The width and height of a post's first uploaded picture (0, 0 when there is none). */
+    private fun size(p: Post) = p.pictures.firstOrNull()?.let { files[it] }?.let { ImageIO.read(it.inputStream()) }?.let { it.width to it.height } ?: (0 to 0)
+
+    /** DynamicDetailRespond: a the author, b the post (in the keys that DynamicDetailPage copies: c the time shown, o and p the picture's size), c the comments, d their count. */
     private fun detail(p: Post, me: Account?) = Reply(mapOf(
         "a" to mapOf("a" to p.author.userId, "b" to p.author.profile["nickname"], "c" to p.author.profile["avatar"], "h" to (p.author.userId in me?.follows.orEmpty())),
         "b" to mapOf("a" to "${p.id}", "i" to p.type, "j" to p.text, "l" to p.pictures, "f" to "${p.likes.size}", "g" to p.comments.size,
-            "h" to (me?.userId in p.likes), "e" to ""),
+            "h" to (me?.userId in p.likes), "e" to "", "c" to date(p.time), "d" to "", "o" to size(p).first, "p" to size(p).second),
         "c" to p.comments.map { mapOf("a" to it.user.userId, "b" to "${it.id}", "c" to it.text, "d" to it.user.profile["nickname"], "e" to date(it.time),
             "g" to it.user.profile["avatar"]) },
         "d" to p.comments.size))
