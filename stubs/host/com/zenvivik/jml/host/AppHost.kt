@@ -9,7 +9,7 @@
 // shown dialog of the top page, else the page); `type` fills a field on screen. In typed text,
 // {sms:<phone>} is the last SMS code that the backend stand-in sent to that phone (what the user reads
 // off the phone's messages). HostDevice answers permission requests, the media store and the camera;
-// Peer acts for other users' phones.
+// ShadowKeyboardView is its soft keyboard; Peer acts for other users' phones.
 package com.zenvivik.jml.host
 
 import android.app.Activity
@@ -44,7 +44,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowTRTCCloud::class, ShadowV2TXLivePlayer::class, ShadowV2TXLivePusher::class])
+@Config(shadows = [ShadowTRTCCloud::class, ShadowV2TXLivePlayer::class, ShadowV2TXLivePusher::class, ShadowKeyboardView::class])
 class AppHost {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val screens = File(System.getProperty("host.screens", "target/screens")).apply { mkdirs() }
@@ -136,6 +136,7 @@ class AppHost {
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
         stack.lastOrNull()?.pause()?.stop()
+        ShadowKeyboardView.hide()
         val controller = Robolectric.buildActivity(type as Class<Activity>, intent)
         stack.add(controller)
         try {
