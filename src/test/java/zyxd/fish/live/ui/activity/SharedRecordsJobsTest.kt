@@ -1,5 +1,6 @@
 package zyxd.fish.live.ui.activity
 
+import android.content.Intent
 import com.callenia.baselibrary.bean.CallRecordList
 import com.callenia.baselibrary.bean.ChangeContactData
 import com.callenia.baselibrary.bean.CreateFamilyReq
@@ -37,6 +38,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import zyxd.fish.live.api.ApiService
 import zyxd.fish.live.function.signIn.SignInRepository
@@ -75,6 +77,10 @@ class SharedRecordsJobsTest : JobsTestBase() {
         // The detail page shows f as the likes and a comment's c as its text (the beans' names are guesses).
         assertEquals("1", detail.dynamic?.publishTime)
         assertEquals(listOf("Lin" to "真美"), detail.comments?.map { it.nickName to it.avatarUrl })
+        // Its detail page shows the post and the comment under it.
+        val page = Robolectric.buildActivity(DynamicDetailPage::class.java, Intent().putExtra("dynamicId", square[0].dynamicId).putExtra("dynamicUserId", mei)).setup().get()
+        Jobs.until { "真美" in Jobs.texts(page.window.decorView) }
+        assertEquals(listOf("山顶的日出", "Lin", "真美"), Jobs.texts(page.window.decorView).filter { it in setOf("山顶的日出", "Lin", "真美") })
         api.follow(Follow(lin, listOf(mei))).blockingFirst()
         val liked = answer<PersonaDynamicRespondList> { RequestManager.getDynamicSquare(DynamicMineRequest(lin, 1, 1, 0, 0), it) }.items
         assertEquals(listOf("1" to 1), liked.map { it.nickname to it.likeCount })
