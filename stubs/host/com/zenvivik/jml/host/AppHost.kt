@@ -11,7 +11,7 @@
 // off the phone's messages). Its display shows a frame when the app's clock reaches the next vsync
 // (every 15 ms), as a phone's does, so an endless animation doesn't keep the main looper busy.
 // HostDevice answers permission requests, the media store and the camera;
-// Peer acts for other users' phones.
+// ShadowKeyboardView is its soft keyboard; Peer acts for other users' phones.
 package com.zenvivik.jml.host
 
 import android.app.Activity
@@ -47,7 +47,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowTRTCCloud::class, ShadowV2TXLivePlayer::class, ShadowV2TXLivePusher::class])
+@Config(shadows = [ShadowTRTCCloud::class, ShadowV2TXLivePlayer::class, ShadowV2TXLivePusher::class, ShadowKeyboardView::class])
 class AppHost {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val screens = File(System.getProperty("host.screens", "target/screens")).apply { mkdirs() }
@@ -140,6 +140,7 @@ class AppHost {
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
         stack.lastOrNull()?.pause()?.stop()
+        ShadowKeyboardView.hide()
         val controller = Robolectric.buildActivity(type as Class<Activity>, intent)
         stack.add(controller)
         try {
