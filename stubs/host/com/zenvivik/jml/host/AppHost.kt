@@ -4,9 +4,11 @@
 // below), and after each step prints the screen (activity, its shown dialogs, the texts and id names of
 // the views on screen) and writes a PNG screenshot to app/target/screens. It reads the user's actions
 // from standard input, one a line, and ends at the end of its input:
-//   tap <text or id name>    type <id name> <text>    back    wait <seconds>    peer <phone> say <text>|call|live
+//   tap <text or id name>    type <id name> <text>    swipe up|down    back    wait <seconds>
+//   peer <phone> say <text>|call|live|room <name>
 // A tap touches (down, up) the centre of the view's on-screen area through the top window (the last
-// shown dialog of the top page, else the page); `type` fills a field on screen. In typed text,
+// shown dialog of the top page, else the page); `swipe` drags a finger up or down the top window (a
+// list or page scrolls); `type` fills a field on screen. In typed text,
 // {sms:<phone>} is the last SMS code that the backend stand-in sent to that phone (what the user reads
 // off the phone's messages). Its display shows a frame when the app's clock reaches the next vsync
 // (every 15 ms), as a phone's does, so an endless animation doesn't keep the main looper busy.
@@ -88,10 +90,11 @@ class AppHost {
                 view.requestFocus()
                 view.setText(Regex("""\{sms:(\d+)}""").replace(arg.substringAfter(' ', "")) { HostStart.backend.smsCode(it.groupValues[1]).orEmpty() })
             }
+            "swipe" -> swipe(if (arg == "down") -1 else 1)
             "back" -> topDialog()?.onBackPressed() ?: stack.last().get().onBackPressed()
             "wait" -> settle(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt())
             "peer" -> Peer.act(arg.substringBefore(' '), arg.substringAfter(' ', ""))
-            else -> error("unknown action; use tap, type, back, wait or peer")
+            else -> error("unknown action; use tap, type, swipe, back, wait or peer")
         }
     }
 
@@ -193,6 +196,21 @@ class AppHost {
             if (dialog != null) dialog.dispatchTouchEvent(e) else stack.last().get().dispatchTouchEvent(e)
             e.recycle()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+        }
+    }
+
+    /** A finger's slow drag through the top window, from three quarters of its height to a quarter (up: the
+     * page moves up to show what is below), or back (down). */
+    private fun swipe(dir: Int) {
+        val dialog = topDialog()
+        val root = (dialog?.window ?: stack.last().get().window).decorView
+        val t = SystemClock.uptimeMillis()
+        for (i in 0..10) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val e = MotionEvent.obtain(t, t + i * 50L, action, root.width / 2f, root.height * (0.5f + dir * (0.25f - 0.05f * i)), 0)
+            if (dialog != null) dialog.dispatchTouchEvent(e) else stack.last().get().dispatchTouchEvent(e)
+            e.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
     }
 
