@@ -196,13 +196,13 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     private fun size(p: Post) = p.pictures.firstOrNull()?.let { files[it] }?.let { ImageIO.read(it.inputStream()) }?.let { it.width to it.height } ?: (0 to 0)
 
     /** DynamicDetailRespond: a the author, b the post (in the keys that DynamicDetailPage copies: c the time shown, o and p the picture's size), c the comments, d their count. */
-    private fun detail(p: Post, me: Account?) = Reply(mapOf(
+    private fun detail(p: Post, me: Account?) = size(p).let { (width, height) -> Reply(mapOf(
         "a" to mapOf("a" to p.author.userId, "b" to p.author.profile["nickname"], "c" to p.author.profile["avatar"], "h" to (p.author.userId in me?.follows.orEmpty())),
         "b" to mapOf("a" to "${p.id}", "i" to p.type, "j" to p.text, "l" to p.pictures, "f" to "${p.likes.size}", "g" to p.comments.size,
-            "h" to (me?.userId in p.likes), "e" to "", "c" to date(p.time), "d" to "", "o" to size(p).first, "p" to size(p).second),
+            "h" to (me?.userId in p.likes), "e" to "", "c" to date(p.time), "d" to "", "o" to width, "p" to height),
         "c" to p.comments.map { mapOf("a" to it.user.userId, "b" to "${it.id}", "c" to it.text, "d" to it.user.profile["nickname"], "e" to date(it.time),
             "g" to it.user.profile["avatar"]) },
-        "d" to p.comments.size))
+        "d" to p.comments.size)) }
 
     /** FamilyTabInfo: a the family, b its name, c its cover. */
     private fun familyRow(f: Family) = mapOf("a" to f.id, "b" to f.name, "c" to f.cover, "memberCount" to "${f.members.size}")

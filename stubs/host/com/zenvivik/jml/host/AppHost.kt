@@ -192,11 +192,15 @@ class AppHost {
         val t = SystemClock.uptimeMillis()
         val dialog = topDialog()
         for ((action, time) in listOf(MotionEvent.ACTION_DOWN to t, MotionEvent.ACTION_UP to t + 60)) {
-            val e = MotionEvent.obtain(t, time, action, r.exactCenterX(), r.exactCenterY(), 0)
-            if (dialog != null) dialog.dispatchTouchEvent(e) else stack.last().get().dispatchTouchEvent(e)
-            e.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+            finger(dialog, MotionEvent.obtain(t, time, action, r.exactCenterX(), r.exactCenterY(), 0), 60)
         }
+    }
+
+    /** One event of a finger through the top window ([dialog], else the page), then [millis] of the app's clock. */
+    private fun finger(dialog: Dialog?, e: MotionEvent, millis: Long) {
+        if (dialog != null) dialog.dispatchTouchEvent(e) else stack.last().get().dispatchTouchEvent(e)
+        e.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
     /** A finger's slow drag through the top window, from three quarters of its height to a quarter (up: the
@@ -207,10 +211,7 @@ class AppHost {
         val t = SystemClock.uptimeMillis()
         for (i in 0..10) {
             val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            val e = MotionEvent.obtain(t, t + i * 50L, action, root.width / 2f, root.height * (0.5f + dir * (0.25f - 0.05f * i)), 0)
-            if (dialog != null) dialog.dispatchTouchEvent(e) else stack.last().get().dispatchTouchEvent(e)
-            e.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            finger(dialog, MotionEvent.obtain(t, t + i * 50L, action, root.width / 2f, root.height * (0.5f + dir * (0.25f - 0.05f * i)), 0), 50)
         }
     }
 

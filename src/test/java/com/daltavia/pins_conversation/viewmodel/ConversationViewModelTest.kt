@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,13 +24,17 @@ import org.robolectric.Shadows.shadowOf
 /** The conversation list: a private message that arrives over IM shows up as a row with its text and unread count. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationViewModelTest {
+    private val store = ViewModelStore()
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        KBaseAgent.context = app
+        ArmsUtils.init(app, store)
+    }
 
     @Test
     fun receivedMessageShowsUpAsARow() {
-        val app = RuntimeEnvironment.getApplication()
-        KBaseAgent.context = app
-        val store = ViewModelStore()
-        ArmsUtils.init(app, store)
         AppAccountHelper.accountInfoBean.userId = 5101
         // The backend answers the user info of a new conversation's peer.
         TestBackend.install { path ->
@@ -64,10 +69,6 @@ class ConversationViewModelTest {
     /** With no page left, a load-more ends the list's load-more (asked to load again, it never stopped). */
     @Test
     fun loadMoreWithNoPageLeftEndsLoading() {
-        val app = RuntimeEnvironment.getApplication()
-        KBaseAgent.context = app
-        val store = ViewModelStore()
-        ArmsUtils.init(app, store)
         val viewModel = ArmsUtils.appViewModelProvider().get(ConversationViewModel::class.java)
         val done = mutableListOf<Any?>()
         val scope = CoroutineScope(Dispatchers.Main)
