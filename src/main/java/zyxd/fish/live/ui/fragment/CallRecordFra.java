@@ -281,9 +281,9 @@ public class CallRecordFra extends Fragment {
      * @param type 0/没有网络    1/没有数据
      */
     private void showErrorView(int type) {
-        // The empty-state view is looked up in the activity, not the fragment, so it returns early
-        // if the activity layout lacks it.
-        View nullView = getActivity().findViewById(R.id.callRecordsNull);
+        // The empty-state view is looked up in the fragment's own view: the pager may not have
+        // attached that view to the activity yet when the records arrive.
+        View nullView = getView() == null ? null : getView().findViewById(R.id.callRecordsNull);
         if (null == nullView) {
             return;
         }
