@@ -11,7 +11,7 @@ Usage: aapt.py <project root> <unpacked AARs> <target>
 - R.java is written for the app package, each AAR's package and each package whose R the code names.
 - target/test-classes/com/android/tools/test_config.properties points Robolectric at the result.
 """
-import collections, glob, os, re, shutil, subprocess, sys
+import collections, glob, os, re, shutil, subprocess, sys, zipfile
 
 root, aars, target = (os.path.abspath(a) for a in sys.argv[1:4])
 src, res, manifest = (os.path.join(root, "src/main", d) for d in ("java", "res", "AndroidManifest.xml"))
@@ -136,6 +136,13 @@ cmd = ["aapt2", "link", "-I", FRAMEWORK, "-I", framework_extension(), "--manifes
 for z in zips + [app_zip]:
     cmd += ["-R", z]
 run(*cmd)
+# src/main/assets go into the table's zip with their names flagged UTF-8 (aapt2 -A leaves the flag off, and
+# Robolectric's zip reader then finds no asset whose name is not ASCII, such as emoji/[微笑].webp).
+assets = os.path.join(root, "src/main/assets")
+with zipfile.ZipFile(apk, "a") as z:
+    for d, _, files in os.walk(assets):
+        for f in files:
+            z.write(os.path.join(d, f), "assets/" + os.path.relpath(os.path.join(d, f), assets))
 props = os.path.join(target, "test-classes/com/android/tools/test_config.properties")
 os.makedirs(os.path.dirname(props), exist_ok=True)
 open(props, "w").write("android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n" % (manifest, apk, app))
