@@ -21,7 +21,9 @@ class PicturePermissionListener : OnPermissionsInterceptListener {
         listener: OnRequestPermissionListener?,
     ) {
         fragment ?: return
-        PermissionXUtil.check(fragment.activity, {
+        // The picker asks from its fragment's onViewCreated, while the FragmentManager runs its
+        // transactions, where PermissionX can't add its own fragment: ask once they are done.
+        ZyBaseAgent.HANDLER.post { PermissionXUtil.check(fragment.activity, {
             // While a video call is active the grant is not reported, and the listener is never
             // called.
             if (Constants.videoCalling) {
@@ -29,6 +31,6 @@ class PicturePermissionListener : OnPermissionsInterceptListener {
             } else {
                 listener?.onCall(permissionArray, true)
             }
-        }, *permissionArray)
+        }, *permissionArray) }
     }
 }
