@@ -34,8 +34,11 @@ data class LiveAct (@Json(name = "a") val liveId : Long, @Json(name = "b") val r
     /** Text of the dialog shown when a live room is opened, if any. */
     var dialogText: String? = null
 
-    /** Read by the chat page's send tips; no field of the reply carries them (-1: no tip). */
-    var freeVideoTime: Long = -1
-    var freeCount: Long = -1
+    /**
+     * Read by the chat page's send tips; no field of the reply carries them (-1: no tip). Getters,
+     * as the app's Gson builds the bean without its constructor (an initialised field reads 0).
+     */
+    val freeVideoTime: Long get() = -1
+    val freeCount: Long get() = -1
     var timesPerWoman: Long = 0
 }

@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -31,6 +33,7 @@ class ConversationRepository : BaseConversationRepository() {
 
     private val apiRepository by lazy { ConversationApiRepository() }
     private val daoRepository get() = ConversationDaoRepository.getInstance()
+    private val insertMutex = Mutex()
 
     private val _officialSwitchFlow = MutableStateFlow(OfficialSwitchValue.CLOSE)
     val officialSwitchFlow = _officialSwitchFlow.asStateFlow()
@@ -91,7 +94,7 @@ class ConversationRepository : BaseConversationRepository() {
     /**
      * 单聊会话落库：已有的行沿用其 id 与用户资料；没有资料的会话向服务端批量取资料（extra）。
      */
-    internal suspend fun insertC2CConversation(list: List<V2TIMConversation>, traceId: String) {
+    internal suspend fun insertC2CConversation(list: List<V2TIMConversation>, traceId: String) = insertMutex.withLock {
         val loginUserId = AppAccountHelper.getUserId()
         val existing = daoRepository.queryConversationsByIds(loginUserId, list.map { it.conversationID })
             .associateBy { it.conversationId }

@@ -111,8 +111,9 @@ object InitConfig {
     @JvmStatic
     fun showInviteInput(): Boolean = false
 
+    // 账户管理页的“注销”按钮：本渠道开启
     @JvmStatic
-    fun isLoginOut(): Boolean = false
+    fun isLoginOut(): Boolean = true
 
     // 华为渠道的欢迎授权弹窗
     @JvmStatic

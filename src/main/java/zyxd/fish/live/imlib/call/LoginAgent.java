@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.callenia.baselibrary.utils.LogUtil;
 import com.daltavia.module_push.manager.PushManager;
+import com.tencent.imsdk.v2.SystemNewMsgHelper;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -12,13 +13,15 @@ import zyxd.fish.live.data.CacheData;
 public abstract class LoginAgent {
 
     /**
-     * Skips the IM login when the cached user is already logged in; CallAgent.init runs in both
+     * Skips the IM login when the cached user is already logged in; CallAgent.init and
+     * SystemNewMsgHelper.init (arriving messages to the open chat, in-app notices) run in both
      * success paths.
      */
     public static void login() {
         String mUserId = String.valueOf(CacheData.INSTANCE.getMUserId());
         if (isLogin(mUserId)) {
             CallAgent.init();
+            SystemNewMsgHelper.INSTANCE.init();
             return;
         }
         String mSig = CacheData.INSTANCE.getMSig();
@@ -26,6 +29,7 @@ public abstract class LoginAgent {
             @Override
             public void onSuccess() {
                 CallAgent.init();
+                SystemNewMsgHelper.INSTANCE.init();
                 PushManager.INSTANCE.registerPush();
             }
 

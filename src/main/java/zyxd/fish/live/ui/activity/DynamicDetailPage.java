@@ -343,6 +343,10 @@ public class DynamicDetailPage extends BasePage {
                 avatar, nickname, "", isLiked, text, uid, isHot, isVip, isFollowing, isBlacklisted,
                 isAnonymous, isPinned, imageUrl, fansCount, isRealNameVerified, permission, repostCount, totalViews,
                 shareUrl, rawHotTopicArr, reviewStatus, goddessLevel, liveLevel, starSign);
+        // The author's fields that the adapter reads (the constructor puts them under keys k, l and p).
+        dynamicRespond.setName(nickname);
+        dynamicRespond.setIconUrl(avatar);
+        dynamicRespond.setUserId(uid);
         // dynamicList always holds at most one entry, the current post, which the adapter shows
         // above the comments.
         if (dynamicList.size() > 0) {

@@ -2091,7 +2091,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                 "确认结束直播间吗？",
                 "狠心结束",
                 "再等等"
-            , object : LiveRoomListener { override fun exitLiveRoom() = finishActivity(); override fun openLiveRed() {} })
+            , LiveRoomFragmentLiveRoomListener(this))
         } else {
             apiService.exitLiveRoom(UserReq(CacheData.mUserId, otherid))
                 .compose(SchedulerUtils.ioToMain())

@@ -132,10 +132,11 @@ public class WheelView extends ListView {
 
     @Override
     public void setSelection(int position) {
+        int last = selection;
         selection = Math.max(0, position);
         post(() -> setSelectionFromTop(selection, getPaddingTop()));
         if (adapter != null) adapter.notifyDataSetChanged();
-        if (listener != null && selection < data.size()) listener.onItemSelected(selection, data.get(selection));
+        if (listener != null && selection != last && selection < data.size()) listener.onItemSelected(selection, data.get(selection));
     }
 
     public int getCurrentPosition() {
