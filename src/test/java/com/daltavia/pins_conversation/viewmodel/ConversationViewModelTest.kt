@@ -66,6 +66,32 @@ class ConversationViewModelTest {
         assertEquals(1, row.adapterData!!.unreadCount)
     }
 
+    /** Two texts from one user arriving together make one row with unread 2 (each IM event stores the conversation in turn). */
+    @Test
+    fun twoTextsArrivingTogetherMakeOneRow() {
+        AppAccountHelper.accountInfoBean.userId = 5201
+        TestBackend.install { path ->
+            if (path.endsWith("core/batchUserInfoV2")) """{"code":0,"msg":"ok","data":{"a":[{"a":5202}]}}""" else """{"code":1}"""
+        }
+        V2TIMManager.getInstance().login("5201", "sig", null)
+        val viewModel = ArmsUtils.appViewModelProvider().get(ConversationViewModel::class.java)
+        val rows = mutableListOf<List<ConversationBean.Item>>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { viewModel.loadMoreFlow.collect { rows += it } }
+        idle()
+        val manager = V2TIMManager.getMessageManager()
+        manager.sendMessageAs("5202", manager.createTextMessage("hi"), "5201", null)
+        manager.sendMessageAs("5202", manager.createTextMessage("there"), "5201", null)
+        idleUntil(10_000) { rows.lastOrNull()?.any { it.adapterData?.unreadCount == 2 } == true }
+        idleUntil(500) { false } // and a late second row, if any
+        scope.cancel()
+        store.clear()
+
+        val peer = rows.last().filter { it.userId == 5202L }
+        assertEquals(1, peer.size)
+        assertEquals(2, peer.single().adapterData!!.unreadCount)
+    }
+
     /** With no page left, a load-more ends the list's load-more (asked to load again, it never stopped). */
     @Test
     fun loadMoreWithNoPageLeftEndsLoading() {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zyxd.fish.imnewlib.R
 
-/** The private chat page: a text typed and sent stands in its list and reaches the other side; their reply shows too. */
+/** The private chat page: texts typed and sent stand in its list (a man's first two with no free-chat or free-video tip) and reach the other side; their reply shows too. */
 @RunWith(RobolectricTestRunner::class)
 class IMNChatActivityTest {
 
@@ -65,6 +65,7 @@ class IMNChatActivityTest {
         try {
             backend.pointAppHere()
             CacheData.mUserId = 1001L
+            zyxd.fish.live.data.CacheData.mSex = 1 // a man: the send tips are his
             switchTo("1001")
             Constants.chatPageUserId = "2002"
             Constants.chatPageUserName = "Lin"
@@ -79,6 +80,11 @@ class IMNChatActivityTest {
             val sent = { page.dataHelper!!.dataList.any { it.textElem?.text == "hello" && it.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC } }
             until(sent)
             assertTrue(sent())
+            page.findViewById<EditText>(R.id.chatPageInput).setText("hello again")
+            page.findViewById<View>(R.id.chatPageSend).performClick()
+            until { page.dataHelper!!.dataList.any { it.textElem?.text == "hello again" && it.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC } }
+            // The reply names no free chats or free video (LiveAct's -1): no tip.
+            assertEquals(listOf<String>(), page.dataHelper!!.dataList.mapNotNull { it.customElem?.data?.let(::String) }.filter { "剩余聊天次数" in it || "免费视频" in it })
 
             // The other side: 2002's chat with 1001 holds the text, and 2002 answers.
             switchTo("2002")
@@ -91,7 +97,7 @@ class IMNChatActivityTest {
                 override fun onError(code: Int, desc: String?) {}
             })
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(listOf("hello"), history.mapNotNull { it.textElem?.text })
+            assertEquals(listOf("hello again", "hello"), history.mapNotNull { it.textElem?.text })
             val manager = V2TIMManager.getMessageManager()
             manager.sendMessage(manager.createTextMessage("hi Lin here"), "1001", null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, null)
             shadowOf(Looper.getMainLooper()).idle()

@@ -6,8 +6,13 @@ import androidx.fragment.app.FragmentActivity
 import com.callenia.baselibrary.bean.startliveRqe
 import com.callenia.baselibrary.utils.http.RetrofitHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
+import com.zenvivik.jml.host.ShadowTRTCCloud
 import com.zenvivik.jml.host.ShadowV2TXLivePlayer
+import com.zenvivik.jml.host.ShadowV2TXLivePusher
 import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,9 +29,9 @@ import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 
-/** A live room that one user started, on another's live list and entered from it as a viewer: the room comes over HTTP and shows its anchor. The host has no live player (ShadowV2TXLivePlayer): no picture. */
+/** A live room that one user started, on another's live list and entered from it as a viewer: the room comes over HTTP and shows its anchor. The host has no live player (ShadowV2TXLivePlayer): no picture. A host ends their own live from its end dialog (its pusher, ShadowV2TXLivePusher, sends nothing). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowV2TXLivePlayer::class])
+@Config(shadows = [ShadowTRTCCloud::class, ShadowV2TXLivePlayer::class, ShadowV2TXLivePusher::class])
 class LiveActivityTest : JobsTestBase() {
 
     @Test
@@ -53,5 +58,27 @@ class LiveActivityTest : JobsTestBase() {
         until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); name() == "Anchor Mei" && "im/getNextLiveList" in backend.asked }
 
         assertEquals(backend.asked.toString(), "Anchor Mei", name())
+    }
+
+    /** The host's end dialog: 再等等 keeps the live; 狠心结束 ends it (im/endLive) and opens the end page. */
+    @Test
+    fun hostEndsTheLiveFromTheDialogsLeftButton() {
+        val host = Jobs.signIn(backend, "13800000095", "Mei")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), LiveActivity::class.java).putExtra("userType", 1).putExtra("userId", host)
+        val live = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
+        val step = { done: () -> Boolean -> until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() } }
+        step { "im/startLivePage" in backend.asked }
+        live.findViewById<View>(R.id.start_live).performClick()
+        step { live.findViewById<View>(R.id.live_close).isShown }
+        val button = { id: Int -> live.findViewById<View>(R.id.live_close).performClick(); ShadowDialog.getLatestDialog().findViewById<View>(id).performClick() }
+
+        button(R.id.btn_sure)
+        assertFalse(live.isFinishing || "im/endLive" in backend.asked)
+        button(R.id.btn_cancel)
+        step { live.isFinishing }
+        assertTrue(backend.asked.toString(), "im/endLive" in backend.asked)
+        started(EndLiveActivity::class.java)
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callenia.baselibrary.bean.RelationRequest
 import com.callenia.baselibrary.bean.UserInfoRequest
 import com.callenia.baselibrary.utils.http.RetrofitHelper
+import com.callenia.baselibrary.widget.datepicker.widget.WheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,6 +77,25 @@ class ProfileJobsTest {
             rows.getChildAt(0).performClick()
             val next = shadowOf(app).nextStartedActivity
             assertEquals(EditNickNameActivity::class.java.name to "阿杰", next.component?.className to next.getStringExtra("editNickName"))
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** 生日 opens the date wheels (a wheel reports a changed selection only, so refilling the days doesn't loop) and saves the date picked. */
+    @Test
+    fun birthdayRowOpensTheWheelsAndSavesThePickedDate() {
+        val backend = Jobs.backend()
+        try {
+            Jobs.signIn(backend, "13800000012", "阿杰")
+            val page = Robolectric.buildActivity(EditMyInfoPage::class.java).setup().get()
+            val rows = page.findViewById<ViewGroup>(R.id.editBaseInfoParent)
+            assertTrue(Jobs.until { rows.childCount > 1 })
+            rows.getChildAt(1).performClick()
+            val year = Jobs.views(page.window.decorView).filterIsInstance<WheelView>().first()
+            year.setSelection(year.currentPosition + 1) // 1990 (the default) → 1989
+            Jobs.views(page.window.decorView).filterIsInstance<TextView>().single { it.text == "确定" }.performClick()
+            assertTrue(Jobs.until { "1989-01-01" in backend.bodies["core/modifyUserInfo"].toString() })
         } finally {
             backend.stop()
         }
