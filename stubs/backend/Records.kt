@@ -1,9 +1,11 @@
 // Stand-in for the app's backend: what users create (uploaded files, moments, families, live and voice rooms,
-// calls, greetings, contact details, sign-ins), kept in memory and listed back in the keys of the app's beans.
+// calls, greetings, contact details, sign-ins), kept in memory and listed back in the keys of the app's beans;
+// families and rooms are IM groups in the IM stand-in, which the server makes and fills as its members come and go.
 package backend
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.tencent.imsdk.v2.V2TIMManager
 import fi.iki.elonen.NanoHTTPD
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -82,7 +84,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         "core/dynamicInfo" -> post(body)?.let { detail(it, me) } ?: Reply(code = 1, msg = "动态已删除")
         // Families. createFamily: a the owner, b the name, c the cover; its answer's b opens the family's chat.
         "group/createFamily" -> Family("${nextId++}", body.str("b"), served(body.str("c")), me ?: return Reply(code = 1, msg = "请先登录"))
-            .also { families.add(0, it) }.let { Reply(mapOf("a" to it.owner.userId, "b" to it.id, "c" to it.name, "d" to it.cover)) }
+            .also { families.add(0, it); groups.createGroupAs("${it.owner.userId}", it.id, it.name) }.let { Reply(mapOf("a" to it.owner.userId, "b" to it.id, "c" to it.name, "d" to it.cover)) }
         // FamilyTabBeanReq: b the page. The plaza: a the families, d the page, e the pages.
         "group/familyTabList" -> Reply(mapOf("a" to page(body.long("b"), families).map(::familyRow), "d" to body.long("b"), "e" to 1))
         // SearchFamilyReq: a the words, b the page; the answer's d the pages, e the page.
@@ -93,14 +95,14 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         // FamilyHomeReq: b the family. FamilyJoinReq: b the family.
         "group/familyHomePage" -> families.firstOrNull { it.id == body.str("b") }?.let { familyHome(it, me) } ?: Reply(code = 1, msg = "家族不存在")
         "group/joinFamily" -> families.firstOrNull { it.id == body.str("b") }?.let { f ->
-            me?.let { f.members.add(it.userId) }
+            me?.let { f.members.add(it.userId); groups.addMemberAs(f.id, "${it.userId}") }
             Reply(mapOf("a" to true, "b" to f.id, "c" to f.name, "d" to f.cover))
         } ?: Reply(code = 1, msg = "家族不存在")
-        "group/leaveFamily" -> Reply().also { families.firstOrNull { it.id == body.str("b") }?.members?.remove(me?.userId) }
+        "group/leaveFamily" -> Reply().also { families.firstOrNull { it.id == body.str("b") }?.members?.remove(me?.userId); groups.deleteMemberAs(body.str("b"), "${me?.userId}") }
         // Live rooms: the start page (a the cover, h the last title, d-g the share texts), start (b the title), end.
         "im/startLivePage" -> Reply(mapOf("a" to me?.profile?.get("avatar"), "c" to false, "h" to lives[me?.userId]?.title,
             "d" to liveTitle(me), "e" to "${me?.profile?.get("nickname") ?: ""}", "f" to selfUrl(), "g" to "${me?.profile?.get("avatar") ?: ""}"))
-        "im/startLive" -> me?.let { lives[it.userId] = Live(it, body.str("b").ifEmpty { liveTitle(it) }) }.let {
+        "im/startLive" -> me?.let { lives[it.userId] = Live(it, body.str("b").ifEmpty { liveTitle(it) }); groups.createGroupAs("${it.userId}", "live_${it.userId}", liveTitle(it)) }.let {
             Reply(mapOf("a" to stream(me), "b" to "live_${me?.userId}", "c" to "欢迎来到${liveTitle(me)}", "d" to me?.profile?.get("nickname"), "e" to me?.profile?.get("avatar")))
         }
         "im/endLive" -> Reply().also { lives.remove(me?.userId) }
@@ -109,9 +111,20 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
             .map { mapOf("a" to it.anchor.userId, "b" to it.title, "c" to it.anchor.profile["avatar"]) }, "b" to 20, "c" to body.long("c"), "d" to 1))
         // getLiveRoomInfoRqe: b the anchor. a the stream, b the room's IM group, c and d the anchor, f the welcome line.
         "im/getLiveRoomInfo" -> lives[body.long("b")]?.let {
+            groups.addMemberAs("live_${it.anchor.userId}", "${me?.userId}")
             Reply(mapOf("a" to stream(it.anchor), "b" to "live_${it.anchor.userId}", "c" to it.anchor.profile["nickname"], "d" to it.anchor.profile["avatar"],
                 "f" to "欢迎来到${it.title}"))
         } ?: Reply(code = 1, msg = "直播已结束")
+        // UserReq: b the anchor. sendLiveRoomMessageReq: b the anchor, c the kind, d the text, sent to the room's group as the
+        // room's text (LiveRoomMsg "Live:Text" with its LiveRoomTextMsg), in the sender's name.
+        "im/exitLiveRoom" -> Reply().also { groups.deleteMemberAs("live_${body.long("b")}", "${me?.userId}") }
+        "im/sendLiveRoomMessage" -> Reply().also {
+            val text = mapOf("type" to body.long("c"), "userId" to me?.userId, "sex" to me?.profile?.get("sex"), "nickname" to me?.profile?.get("nickname"),
+                "content" to body.str("d"), "headImg" to me?.profile?.get("avatar"))
+            V2TIMManager.getMessageManager().let { im ->
+                im.sendGroupMessageAs("${me?.userId}", im.createCustomMessage(Gson().toJson(mapOf("type" to "Live:Text", "body" to text)).toByteArray()), "live_${body.long("b")}")
+            }
+        }
         // Voice rooms, under the beans' own names: created, listed, entered, and their mic seats.
         "group/voiceRoom/checkCreate" -> Reply(mapOf("roomId" to rooms.firstOrNull { it.owner == me }?.id, "roomType" to 1, "phoneAuth" to (me != null),
             "realNameAuth" to true, "realPersonAuth" to true, "hasJoinFamily" to families.any { me?.userId in it.members }))
@@ -121,7 +134,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         // The check before entering (ChatRoomCheckInfo): the room as voiceRoomVo.
         "group/voiceRoom/enterRoomPreChek" -> room(body)?.let { Reply(mapOf("voiceRoomVo" to roomRow(it) + ("roomLogTag" to "${it.id}"))) } ?: Reply(code = 1, msg = "房间已关闭")
         "group/voiceRoom/enterRoom", "group/voiceRoom/getRoomDetail", "group/voiceRoom/refreshRoomData" ->
-            room(body)?.let { r -> me?.let { r.inside.add(it.userId) }; roomDetails(r) } ?: Reply(code = 1, msg = "房间已关闭")
+            room(body)?.let { r -> me?.let { r.inside.add(it.userId); groups.addMemberAs("${r.id}", "${it.userId}") }; roomDetails(r) } ?: Reply(code = 1, msg = "房间已关闭")
         "group/voiceRoom/onMic" -> room(body)?.let { r ->
             val at = body.long("position").toInt().takeIf { it in r.seats.indices && r.seats[it] == 0L } ?: return Reply(code = 1, msg = "麦位已被占用")
             r.seats.indices.forEach { if (r.seats[it] == me?.userId) r.seats[it] = 0 }
@@ -132,7 +145,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         "group/voiceRoom/getMicUserInfo" -> byId(body.long("userId"))?.let { Reply(mapOf("userId" to it.userId, "userName" to (it.profile["nickname"] ?: ""),
             "userHeadImg" to (it.profile["avatar"] ?: ""), "headBox" to "", "sex" to it.profile["sex"])) } ?: Reply(code = 1, msg = "用户不存在")
         "group/voiceRoom/downMic" -> Reply().also { room(body)?.seats?.let { s -> s.indices.forEach { if (s[it] == me?.userId) s[it] = 0 } } }
-        "group/voiceRoom/exitRoom" -> Reply().also { room(body)?.let { r -> r.inside.remove(me?.userId); r.seats.indices.forEach { if (r.seats[it] == me?.userId) r.seats[it] = 0 } } }
+        "group/voiceRoom/exitRoom" -> Reply().also { room(body)?.let { r -> r.inside.remove(me?.userId); groups.deleteMemberAs("${r.id}", "${me?.userId}"); r.seats.indices.forEach { if (r.seats[it] == me?.userId) r.seats[it] = 0 } } }
         "group/voiceRoom/closeRoom" -> Reply().also { rooms.removeIf { it.id == body.long("roomId") && it.owner == me } }
         // Calls: a the user who sends, b the other side (a call is found by the two); callToUser's c: 1 voice, 2 video (CallActivity's type).
         "core/callToUser" -> Reply().also { byId(body.long("b"))?.let { to -> if (me != null) calls.add(0, Call(me, to, body.long("c") == 2L, now())) } }
@@ -170,6 +183,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     } }
 
     private fun now() = System.currentTimeMillis()
+
+    private val groups get() = V2TIMManager.getGroupManager()
 
     /** A cover sent as the key of an uploaded file, as the pages load it: its full address. */
     private fun served(key: String) = if (key.isEmpty() || "://" in key) key else selfUrl() + BUCKET_PATH + key

@@ -1,6 +1,8 @@
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.Set;
 /**
  * Stand-in for the Tencent IM SDK's V2TIMGroupManager: groups and their members, kept in memory on
  * this device. The groups are the app server's (live rooms, families): one is known here once a user
- * has joined it.
+ * has joined it, or once the app server (the backend stand-in) has made it.
  */
 public class V2TIMGroupManager {
     static final V2TIMGroupManager INSTANCE = new V2TIMGroupManager();
@@ -19,6 +21,10 @@ public class V2TIMGroupManager {
 
     /** Group ID to member user IDs. */
     private final Map<String, Set<String>> groups = new LinkedHashMap<>();
+    /** Group ID to the name the app server gave it. */
+    private final Map<String, String> names = new HashMap<>();
+    /** Group ID to the messages sent to it, which a member who joins later reads as its history. */
+    private final Map<String, List<V2TIMMessage>> history = new HashMap<>();
 
     private V2TIMGroupManager() {
     }
@@ -34,15 +40,49 @@ public class V2TIMGroupManager {
                 V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "groupID is empty");
                 return;
             }
-            Set<String> m = groups.get(groupID);
-            if (m == null) groups.put(groupID, m = new LinkedHashSet<>());
-            m.add(V2TIMConversationManager.me());
+            add(groupID, V2TIMConversationManager.me());
             V2TIMManager.ok(callback);
         });
     }
 
+    /** The member's copy of the group's history holds the messages sent before they joined, read. */
+    private void add(String groupID, String userID) {
+        Set<String> m = groups.get(groupID);
+        if (m == null) groups.put(groupID, m = new LinkedHashSet<>());
+        m.add(userID);
+        V2TIMConversation c = V2TIMConversationManager.INSTANCE.of(userID).get(V2TIMConversationManager.GROUP + groupID);
+        for (V2TIMMessage msg : history.getOrDefault(groupID, Collections.emptyList())) {
+            if (c == null || !c.messages.contains(msg)) V2TIMConversationManager.INSTANCE.store(userID, V2TIMConversationManager.GROUP + groupID, msg, false);
+        }
+    }
+
+    void sent(String groupID, V2TIMMessage msg) {
+        history.computeIfAbsent(groupID, k -> new ArrayList<>()).add(msg);
+    }
+
+    // The app server's calls (its REST API: create_group, add_group_member, delete_group_member), made by the
+    // backend stand-in from its own thread; they run on the main thread, as the SDK's callbacks do.
+
+    public void createGroupAs(String owner, String groupID, String name) {
+        V2TIMManager.run(() -> {
+            names.put(groupID, name);
+            add(groupID, owner);
+        });
+    }
+
+    public void addMemberAs(String groupID, String userID) {
+        V2TIMManager.run(() -> add(groupID, userID));
+    }
+
+    public void deleteMemberAs(String groupID, String userID) {
+        V2TIMManager.run(() -> {
+            Set<String> m = groups.get(groupID);
+            if (m != null) m.remove(userID);
+        });
+    }
+
     private V2TIMGroupInfo info(String groupID) {
-        return new V2TIMGroupInfo(groupID, groups.get(groupID).size());
+        return new V2TIMGroupInfo(groupID, names.get(groupID), groups.get(groupID).size());
     }
 
     public void getJoinedGroupList(V2TIMValueCallback<List<V2TIMGroupInfo>> callback) {

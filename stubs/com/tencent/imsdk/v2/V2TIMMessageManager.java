@@ -88,6 +88,24 @@ public class V2TIMMessageManager {
         return send(sender, message, receiver, null, false, null, callback);
     }
 
+    /** A group message that the app server sends in sender's name (a live room's text): every member hears of it, the sender too. */
+    public String sendGroupMessageAs(String sender, V2TIMMessage message, String groupID) {
+        return send(sender, message, null, groupID, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onSuccess(V2TIMMessage m) {
+                if (sender.equals(V2TIMConversationManager.me())) deliver(m);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+    }
+
     /** sender: null for the logged-in user. */
     private String send(String sender, V2TIMMessage message, String receiver, String groupID, boolean onlineUserOnly,
                         V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
@@ -120,6 +138,7 @@ public class V2TIMMessageManager {
             message.groupID = group ? groupID : null;
             message.offlinePushInfo = offlinePushInfo;
             message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+            if (group && !onlineUserOnly) V2TIMGroupManager.INSTANCE.sent(groupID, message);
             for (String owner : owners) {
                 boolean other = !owner.equals(me);
                 if (!onlineUserOnly) {

@@ -21,7 +21,7 @@ import java.util.Objects;
 public class C2CChatPresenter {
     private static final String MODULE = "C2CChatPresenter";
     private static final int PAGE = 20;
-    private ChatInfo chatInfo;
+    protected ChatInfo chatInfo;
     private V2TIMAdvancedMsgListener listener;
 
     public void setChatInfo(ChatInfo chatInfo) {

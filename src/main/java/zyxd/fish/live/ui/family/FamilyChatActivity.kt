@@ -19,6 +19,12 @@ import com.callenia.baselibrary.trakerpoint.ServerReportUtil
 import com.callenia.baselibrary.utils.AppUtils
 import com.callenia.baselibrary.utils.ZyBaseAgent
 import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
+import com.tencent.imsdk.v2.V2TIMGroupInfoResult
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
+import com.tencent.qcloud.tuikit.tuichat.presenter.GroupChatPresenter
+import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView
 import com.zenvivik.jml.R
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
@@ -29,8 +35,8 @@ import zyxd.fish.live.ui.family.gift.FamilyGiftAgent
 import zyxd.fish.live.utils.MFGT
 
 /**
- * 家族聊天: the family's group chat page, opened by MFGT.gotoFamilyChatActivity with the group id as "chatId".
- * It polls the family's online members, plays gift and VIP entry animations, and keeps the family's
+ * 家族聊天: the family's group chat page, opened by MFGT.gotoFamilyChatActivity with the group id as "chatId":
+ * the group's messages and input in TUIKit's chat view, under the group's name. It polls the family's online members, plays gift and VIP entry animations, and keeps the family's
  * share info and unclaimed red packets.
  */
 class FamilyChatActivity : BasePage(), FamilyChatView {
@@ -76,7 +82,29 @@ class FamilyChatActivity : BasePage(), FamilyChatView {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = onlineAdapter
         }
+        initChat()
         window.decorView.post { runDeferredFirstFrameWork() }
+    }
+
+    /** The family's IM group in the chat view: its history and new messages, and the input sending to it. */
+    private fun initChat() {
+        val chatView = findViewById<ChatView>(R.id.family_chat_layout)
+        val chatInfo = ChatInfo().apply {
+            type = ChatInfo.TYPE_GROUP
+            id = groupId
+        }
+        chatView.setPresenter(GroupChatPresenter())
+        chatView.setChatInfo(chatInfo)
+        chatView.inputLayout.setMessageHandler { chatView.sendMessage2(it, false, null) }
+        V2TIMManager.getGroupManager().getGroupsInfo(listOf(groupId), object : V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
+            override fun onSuccess(results: List<V2TIMGroupInfoResult>?) {
+                chatInfo.chatName = results?.firstOrNull()?.groupInfo?.groupName ?: return
+                findViewById<TextView>(R.id.family_chat_title)?.text = chatInfo.chatName
+            }
+
+            override fun onError(code: Int, desc: String?) {
+            }
+        })
     }
 
     override fun onStart() {
@@ -91,6 +119,7 @@ class FamilyChatActivity : BasePage(), FamilyChatView {
 
     override fun onDestroy() {
         super.onDestroy()
+        findViewById<ChatView>(R.id.family_chat_layout)?.exitChat()
         onlinePollingJob?.cancel()
         disposables.clear()
         giftAnimationQueue.release()

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.InputMoreActionUnit;
 import com.tencent.qcloud.tuikit.tuichat.bean.MessageInfo;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageInfoUtil;
@@ -47,6 +48,7 @@ public class InputView extends LinearLayout {
         chatVoiceCheck.setVisibility(GONE);
         emoji = label(bar, "☺");
         inputText = new EditText(context);
+        inputText.setId(R.id.chat_message_input);
         bar.addView(inputText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         pay = label(bar, "付费消息");
         pay.setVisibility(GONE);
