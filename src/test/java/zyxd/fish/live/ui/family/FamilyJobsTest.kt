@@ -2,6 +2,7 @@ package zyxd.fish.live.ui.family
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.callenia.baselibrary.bean.CreateFamilyReq
 import com.callenia.baselibrary.utils.http.RetrofitHelper
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.zenvivik.jml.host.HostStart
+import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView
 import org.robolectric.RuntimeEnvironment
 import zyxd.fish.live.R
 import zyxd.fish.live.api.ApiService
@@ -20,7 +22,10 @@ import zyxd.fish.live.ui.activity.Jobs
 import zyxd.fish.live.ui.activity.JobsTestBase
 import zyxd.fish.live.utils.MFGT
 
-/** Job 25 (families): the family plaza lists the families that other users created, and a row opens that family's home page; a family created opens its chat. */
+/**
+ * Job 25 (families): the family plaza lists the families that other users created, and a row opens that family's home page; a family created
+ * opens its chat; the family chat: the group's messages and input, between the owner and a member who joined.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FamilyJobsTest : JobsTestBase() {
 
@@ -55,5 +60,38 @@ class FamilyJobsTest : JobsTestBase() {
         until { create.isFinishing }
 
         assertEquals(backend.asked.toString(), "7001", started(FamilyChatActivity::class.java).getStringExtra("chatId"))
+    }
+
+    @Test
+    fun aFamilysChatCarriesItsMembersTextsBothWays() {
+        val owner = Jobs.signIn(backend, "13800000094", "Mei")
+        val id = RetrofitHelper.getApiService(ApiService::class.java).createFamily(CreateFamilyReq(owner, "星河家族", "")).blockingFirst().data!!.b
+        val say = { page: FamilyChatActivity, text: String ->
+            page.findViewById<EditText>(R.id.chat_message_input).setText(text)
+            Jobs.views(page.findViewById(R.id.family_chat_layout)).first { (it as? TextView)?.text == "发送" }.performClick()
+        }
+        val texts = { page: FamilyChatActivity -> Jobs.views(page.findViewById<ChatView>(R.id.family_chat_layout).messageLayout).mapNotNull { (it as? TextView)?.text?.toString() }.toList() }
+        val open = { user: Long ->
+            V2TIMManager.getInstance().login("$user", "sig", null)
+            Robolectric.buildActivity(FamilyChatActivity::class.java, android.content.Intent().putExtra("chatId", id)).setup().get()
+        }
+        val mine = open(owner)
+        say(mine, " ")
+        say(mine, "今晚八点见")
+        until { texts(mine).isNotEmpty() }
+        assertEquals(listOf("今晚八点见"), texts(mine))
+
+        val member = Jobs.signIn(backend, "13800000095", "Lin")
+        FamilyHomePresenter().joinFamily(id)
+        until { "group/joinFamily" in backend.asked }
+        val theirs = open(member)
+        until { texts(theirs).isNotEmpty() && theirs.findViewById<TextView>(R.id.family_chat_title).text.isNotEmpty() }
+        assertEquals(listOf("今晚八点见"), texts(theirs))
+        assertEquals("星河家族", theirs.findViewById<TextView>(R.id.family_chat_title).text.toString())
+        say(theirs, "我来啦")
+
+        val back = open(owner)
+        until { texts(back).size == 2 }
+        assertEquals(listOf("今晚八点见", "我来啦"), texts(back))
     }
 }
