@@ -111,7 +111,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
             .map { mapOf("a" to it.anchor.userId, "b" to it.title, "c" to it.anchor.profile["avatar"]) }, "b" to 20, "c" to body.long("c"), "d" to 1))
         // getLiveRoomInfoRqe: b the anchor. a the stream, b the room's IM group, c and d the anchor, f the welcome line.
         "im/getLiveRoomInfo" -> lives[body.long("b")]?.let {
-            groups.addMemberAs("live_${it.anchor.userId}", "${me?.userId}")
+            me?.let { v -> groups.addMemberAs("live_${it.anchor.userId}", "${v.userId}") }
             Reply(mapOf("a" to stream(it.anchor), "b" to "live_${it.anchor.userId}", "c" to it.anchor.profile["nickname"], "d" to it.anchor.profile["avatar"],
                 "f" to "欢迎来到${it.title}"))
         } ?: Reply(code = 1, msg = "直播已结束")
