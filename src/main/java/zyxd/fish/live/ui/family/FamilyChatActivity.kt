@@ -36,8 +36,9 @@ import zyxd.fish.live.utils.MFGT
 
 /**
  * 家族聊天: the family's group chat page, opened by MFGT.gotoFamilyChatActivity with the group id as "chatId":
- * the group's messages and input in TUIKit's chat view, under the group's name. It polls the family's online members, plays gift and VIP entry animations, and keeps the family's
- * share info and unclaimed red packets.
+ * the group's messages and input in TUIKit's chat view, under the group's name. It polls the family's
+ * online members, plays gift and VIP entry animations, and keeps the family's share info and unclaimed
+ * red packets.
  */
 class FamilyChatActivity : BasePage(), FamilyChatView {
     val TAG = "FamilyChatActivity"
