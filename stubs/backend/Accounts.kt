@@ -4,6 +4,11 @@ package backend
 import com.google.gson.JsonObject
 import java.time.LocalDate
 import java.time.Period
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
 import kotlin.random.Random
 
 /** One answer: the values of `data` (by JSON key or meaning, see [Shapes.fill]), the users of its list, or an error. */
@@ -15,9 +20,19 @@ class Account(val userId: Long, val phone: String) {
     val follows = LinkedHashSet<Long>()
     val blacklist = LinkedHashSet<Long>()
     val visitors = LinkedHashSet<Long>()
+    /** Where the user's app last reported being (core/uploadLocation): longitude, latitude. */
+    var place: Pair<Double, Double>? = null
 
     fun values(viewer: Account?): Map<String, Any?> =
-        profile + mapOf("userId" to userId, "phone" to phone, "follow" to (viewer?.follows?.contains(userId) == true))
+        profile + mapOf("userId" to userId, "phone" to phone, "follow" to (viewer?.follows?.contains(userId) == true), "locationDesc" to distance(viewer))
+
+    /** How far the viewer is from this user, as the nearby list shows it ("2.4km"); none while either place is unknown. */
+    private fun distance(viewer: Account?): String? {
+        val (lng1, lat1) = place ?: return null
+        val (lng2, lat2) = viewer?.place ?: return null
+        val h = sin(Math.toRadians(lat2 - lat1) / 2).pow(2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(Math.toRadians(lng2 - lng1) / 2).pow(2)
+        return "%.1fkm".format(2 * 6371.0 * asin(sqrt(h)))
+    }
 }
 
 /** The accounts keyed by phone (or by the account a non-phone login sends), and the paths that use them. */
@@ -60,12 +75,15 @@ class Accounts(private val selfUrl: () -> String) {
             "core/modifyUserInfo" -> Reply(mapOf("a" to 0)).also {
                 me?.update(body, mapOf("b" to "nickname", "c" to "avatar", "n" to "birthday"))
             }
-            "core/userInfo" -> profile(byId(body.long("c").takeIf { it > 0 } ?: me?.userId), me)
+            // l: the avatar, which the Mine tab hands on to the IM profile (MineFragmentManager.getIconUrl).
+            "core/userInfo" -> profile(byId(body.long("c").takeIf { it > 0 } ?: me?.userId), me).let { Reply(it.values + mapOf("l" to it.values["avatar"])) }
             // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed).
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors.add(me.userId) }
                 .let { Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0)) }
             "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
+            // The user's place: b longitude, c latitude.
+            "core/uploadLocation" -> Reply().also { me?.place = body.str("b").toDoubleOrNull()?.let { lng -> body.str("c").toDoubleOrNull()?.let { lng to it } } }
             "core/blacklist" -> Reply().also { me?.blacklist?.add(body.long("b")); me?.follows?.remove(body.long("b")) }
             // The conversation list's profiles of its users (b: their ids).
             "core/batchUserInfoV2" -> list(body, null, body.longs("b").mapNotNull(::byId), me)

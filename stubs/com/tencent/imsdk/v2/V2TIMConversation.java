@@ -55,13 +55,15 @@ public class V2TIMConversation implements Serializable {
         return groupID;
     }
 
+    /** A c2c chat shows the other user's nickname, once that user has set one. */
     public String getShowName() {
-        return showName;
+        String nick = userID == null ? null : V2TIMManager.getInstance().profile(userID).nickName;
+        return nick == null || nick.isEmpty() ? showName : nick;
     }
 
-    /** No avatars are kept here. */
+    /** The other user's face in a c2c chat. */
     public String getFaceUrl() {
-        return null;
+        return userID == null ? null : V2TIMManager.getInstance().profile(userID).faceUrl;
     }
 
     public int getUnreadCount() {

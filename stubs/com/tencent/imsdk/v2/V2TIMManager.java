@@ -4,7 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -29,6 +31,8 @@ public class V2TIMManager {
     private String loginUser;
     final List<V2TIMSimpleMsgListener> simpleMsgListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMGroupListener> groupListeners = new CopyOnWriteArrayList<>();
+    /** Each user's profile as that user set it (setSelfInfo), by user ID. */
+    private final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
 
     public static V2TIMManager getInstance() {
         return INSTANCE;
@@ -108,9 +112,21 @@ public class V2TIMManager {
         });
     }
 
-    /** Sets one's own profile; the stand-in keeps no profiles, so it only reports success. */
+    /** Sets one's own profile: the nickname and face that are set replace the kept ones. */
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
-        run(() -> ok(callback));
+        whenLoggedIn(callback, () -> {
+            V2TIMUserFullInfo p = profile(loginUser);
+            if (info.nickName != null) p.nickName = info.nickName;
+            if (info.faceUrl != null) p.faceUrl = info.faceUrl;
+            ok(callback);
+        });
+    }
+
+    /** The user's kept profile (the ID only for a user who set none). */
+    synchronized V2TIMUserFullInfo profile(String userID) {
+        V2TIMUserFullInfo p = profiles.get(userID);
+        if (p == null) profiles.put(userID, p = new V2TIMUserFullInfo(userID));
+        return p;
     }
 
     public String getLoginUser() {
@@ -146,11 +162,11 @@ public class V2TIMManager {
         V2TIMGroupManager.INSTANCE.join(groupID, callback);
     }
 
-    /** The profiles kept here hold the user ID only: names and avatars live on the app's own server. */
+    /** The kept profiles: ID, nickname and face. */
     public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
         whenLoggedIn(callback, () -> {
             List<V2TIMUserFullInfo> list = new ArrayList<>();
-            for (String id : userIDList) list.add(new V2TIMUserFullInfo(id));
+            for (String id : userIDList) list.add(profile(id));
             ok(callback, list);
         });
     }

@@ -63,14 +63,15 @@ public class V2TIMMessage implements Serializable {
         return sender;
     }
 
-    /** No profiles are kept here: the name and avatar are empty, as the SDK gives them for a sender who set
-     * none; the app's own server has them. */
+    /** The sender's nickname and face as the sender set them; empty, as the SDK gives them, for one who set none. */
     public String getNickName() {
-        return "";
+        String nick = V2TIMManager.getInstance().profile(sender).nickName;
+        return nick == null ? "" : nick;
     }
 
     public String getFaceUrl() {
-        return "";
+        String face = V2TIMManager.getInstance().profile(sender).faceUrl;
+        return face == null ? "" : face;
     }
 
     /** The other user of a c2c message, null for a group message. */

@@ -8,15 +8,17 @@ public class V2TIMUserFullInfo extends V2TIMUserInfo {
         super(userID);
     }
 
-    /** A profile to set as one's own; the stand-in keeps no profiles, so its fields go nowhere. */
+    /** A profile to set as one's own (setSelfInfo keeps the fields that are set). */
     public V2TIMUserFullInfo() {
         super(null);
     }
 
     public void setNickname(String nickName) {
+        this.nickName = nickName;
     }
 
     public void setFaceUrl(String faceUrl) {
+        this.faceUrl = faceUrl;
     }
 
     public HashMap<String, byte[]> getCustomInfo() {

@@ -2,9 +2,11 @@ package com.tencent.imsdk.v2;
 
 import java.io.Serializable;
 
-/** Stand-in for the Tencent IM SDK's V2TIMUserInfo: a user as the IM knows it (here the user ID only). */
+/** Stand-in for the Tencent IM SDK's V2TIMUserInfo: a user as the IM knows it (ID, and the nickname and face the user set). */
 public class V2TIMUserInfo implements Serializable {
     final String userID;
+    String nickName;
+    String faceUrl;
 
     V2TIMUserInfo(String userID) {
         this.userID = userID;
@@ -15,10 +17,10 @@ public class V2TIMUserInfo implements Serializable {
     }
 
     public String getNickName() {
-        return null;
+        return nickName;
     }
 
     public String getFaceUrl() {
-        return null;
+        return faceUrl;
     }
 }

@@ -49,7 +49,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowTRTCCloud::class, ShadowV2TXLivePlayer::class, ShadowV2TXLivePusher::class, ShadowKeyboardView::class])
+@Config(shadows = [ShadowTRTCCloud::class, ShadowV2TXLivePlayer::class, ShadowV2TXLivePusher::class, ShadowKeyboardView::class, HostDevice.RequestsShadow::class])
 class AppHost {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val screens = File(System.getProperty("host.screens", "target/screens")).apply { mkdirs() }
@@ -61,6 +61,7 @@ class AppHost {
         ShadowChoreographer.setPaused(true)
         HostStart.beforeLaunch(RuntimeEnvironment.getApplication())
         HostDevice.begin()
+        HostPlace.begin(RuntimeEnvironment.getApplication())
         val app = RuntimeEnvironment.getApplication()
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity"))

@@ -140,6 +140,7 @@ import zyxd.fish.live.manager.HeartAppHelper
 import zyxd.fish.live.manager.HomeDialogData
 import zyxd.fish.live.manager.HomePageEventHelper
 import zyxd.fish.live.manager.HomePageManager2
+import zyxd.fish.live.manager.IMLoginManager
 import zyxd.fish.live.manager.IMMsgFloat
 import zyxd.fish.live.manager.InitConfig
 import zyxd.fish.live.manager.NetHelper
@@ -299,6 +300,8 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
         homeInitHelper.init { handleSwitchMyHobbyTab(it) }
         cashRedPackageHelper.init()
         CallAgent.prepareInit()
+        // 登录 IM：手机号登录、缓存登录进入首页时 IM 还未登录（或仍是上一个账号）
+        IMLoginManager.init()
         ChatResourceLoader.init()
         //进入首页时重置直播状态参数
         CacheData.isLive = 0

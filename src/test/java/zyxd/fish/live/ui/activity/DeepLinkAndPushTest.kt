@@ -64,6 +64,8 @@ class DeepLinkAndPushTest {
     fun theImLoginRegistersForPush() {
         ShadowPush.registered = 0
         V2TIMManager.getInstance().logout(null)
+        // The home page that an earlier test opened logged in; the logout is done before the login.
+        assertTrue(Jobs.until { V2TIMManager.getInstance().loginUser == null })
         LoginAgent.login()
         assertTrue(Jobs.until { ShadowPush.registered > 0 })
     }
