@@ -2,6 +2,7 @@
 package backend
 
 import com.google.gson.JsonObject
+import com.tencent.imsdk.v2.V2TIMManager
 import java.time.LocalDate
 import java.time.Period
 import kotlin.math.asin
@@ -75,8 +76,7 @@ class Accounts(private val selfUrl: () -> String) {
             "core/modifyUserInfo" -> Reply(mapOf("a" to 0)).also {
                 me?.update(body, mapOf("b" to "nickname", "c" to "avatar", "n" to "birthday"))
             }
-            // l: the avatar, which the Mine tab hands on to the IM profile (MineFragmentManager.getIconUrl).
-            "core/userInfo" -> profile(byId(body.long("c").takeIf { it > 0 } ?: me?.userId), me).let { Reply(it.values + mapOf("l" to it.values["avatar"])) }
+            "core/userInfo" -> profile(byId(body.long("c").takeIf { it > 0 } ?: me?.userId), me)
             // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed).
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors.add(me.userId) }
                 .let { Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0)) }
@@ -123,6 +123,8 @@ class Accounts(private val selfUrl: () -> String) {
             profile[names[key] ?: "edit.$key"] = v
         }
         runCatching { profile["age"] = Period.between(LocalDate.parse("${profile["birthday"]}".take(10)), LocalDate.now()).years }
+        // As the app's server does through the IM's REST API: the user's IM profile gets the nickname and avatar.
+        V2TIMManager.getInstance().setUserInfoAs("$userId", profile["nickname"]?.toString(), profile["avatar"]?.toString())
     }
 
     private fun profile(user: Account?, viewer: Account?) = Reply(user?.values(viewer) ?: emptyMap())

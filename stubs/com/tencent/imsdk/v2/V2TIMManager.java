@@ -122,6 +122,13 @@ public class V2TIMManager {
         });
     }
 
+    /** The app's server setting a user's nickname and face, as through the IM's REST API (account import, profile set). */
+    public synchronized void setUserInfoAs(String userID, String nickName, String faceUrl) {
+        V2TIMUserFullInfo p = profile(userID);
+        if (nickName != null) p.nickName = nickName;
+        if (faceUrl != null) p.faceUrl = faceUrl;
+    }
+
     /** The user's kept profile (the ID only for a user who set none). */
     synchronized V2TIMUserFullInfo profile(String userID) {
         V2TIMUserFullInfo p = profiles.get(userID);
