@@ -2,8 +2,14 @@
 package backend
 
 import com.google.gson.JsonObject
+import com.tencent.imsdk.v2.V2TIMManager
 import java.time.LocalDate
 import java.time.Period
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
 import kotlin.random.Random
 
 /** One answer: the values of `data` (by JSON key or meaning, see [Shapes.fill]), the users of its list, or an error. */
@@ -15,9 +21,19 @@ class Account(val userId: Long, val phone: String) {
     val follows = LinkedHashSet<Long>()
     val blacklist = LinkedHashSet<Long>()
     val visitors = LinkedHashSet<Long>()
+    /** Where the user's app last reported being (core/uploadLocation): longitude, latitude. */
+    var place: Pair<Double, Double>? = null
 
     fun values(viewer: Account?): Map<String, Any?> =
-        profile + mapOf("userId" to userId, "phone" to phone, "follow" to (viewer?.follows?.contains(userId) == true))
+        profile + mapOf("userId" to userId, "phone" to phone, "follow" to (viewer?.follows?.contains(userId) == true), "locationDesc" to distance(viewer))
+
+    /** How far the viewer is from this user, as the nearby list shows it ("2.4km"); none while either place is unknown. */
+    private fun distance(viewer: Account?): String? {
+        val (lng1, lat1) = place ?: return null
+        val (lng2, lat2) = viewer?.place ?: return null
+        val h = sin(Math.toRadians(lat2 - lat1) / 2).pow(2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(Math.toRadians(lng2 - lng1) / 2).pow(2)
+        return "%.1fkm".format(2 * 6371.0 * asin(sqrt(h)))
+    }
 }
 
 /** The accounts keyed by phone (or by the account a non-phone login sends), and the paths that use them. */
@@ -66,6 +82,8 @@ class Accounts(private val selfUrl: () -> String) {
                 .let { Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0)) }
             "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
+            // The user's place: b longitude, c latitude.
+            "core/uploadLocation" -> Reply().also { me?.place = body.str("b").toDoubleOrNull()?.let { lng -> body.str("c").toDoubleOrNull()?.let { lng to it } } }
             "core/blacklist" -> Reply().also { me?.blacklist?.add(body.long("b")); me?.follows?.remove(body.long("b")) }
             // The conversation list's profiles of its users (b: their ids).
             "core/batchUserInfoV2" -> list(body, null, body.longs("b").mapNotNull(::byId), me)
@@ -105,6 +123,8 @@ class Accounts(private val selfUrl: () -> String) {
             profile[names[key] ?: "edit.$key"] = v
         }
         runCatching { profile["age"] = Period.between(LocalDate.parse("${profile["birthday"]}".take(10)), LocalDate.now()).years }
+        // As the app's server does through the IM's REST API: the user's IM profile gets the nickname and avatar.
+        V2TIMManager.getInstance().setUserInfoAs("$userId", profile["nickname"]?.toString(), profile["avatar"]?.toString())
     }
 
     private fun profile(user: Account?, viewer: Account?) = Reply(user?.values(viewer) ?: emptyMap())
