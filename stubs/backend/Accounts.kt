@@ -4,6 +4,7 @@ package backend
 import com.google.gson.JsonObject
 import java.time.LocalDate
 import java.time.Period
+import java.time.format.DateTimeFormatter
 import kotlin.random.Random
 
 /** One answer: the values of `data` (by JSON key or meaning, see [Shapes.fill]), the users of its list, or an error. */
@@ -21,7 +22,7 @@ class Account(val userId: Long, val phone: String) {
 }
 
 /** The accounts keyed by phone (or by the account a non-phone login sends), and the paths that use them. */
-class Accounts(private val selfUrl: () -> String) {
+class Accounts(private val selfUrl: () -> String, private val served: Served) {
     private val byPhone = LinkedHashMap<String, Account>()
     private val codes = HashMap<String, String>()
     val records = Records(selfUrl, ::byId)
@@ -52,6 +53,17 @@ class Accounts(private val selfUrl: () -> String) {
                 Reply(mapOf("a" to "${codes.size}"))
             }
             "login/login" -> login(body)
+            // A random nickname (RandomNameRequest b: 1 a man, 0 a woman): a word of each of the lists that the configuration gives.
+            "login/genName" -> Reply(mapOf("a" to (served.values(path, body)["words"] as? List<*>).orEmpty().joinToString("") { "${(it as List<*>).random()}" }))
+            // A phone bound (BindAccount c the phone, d its SMS code), as a phone login binds its own; SettingInfo a 1 bound, f the phone.
+            "core/bindAccount" -> if (codes[body.str("c")] != body.str("d")) Reply(code = 1, msg = "验证码错误") else Reply().also { me?.profile?.set("boundPhone", body.str("c")) }
+            "core/settingInfo" -> me?.profile?.get("boundPhone").let { Reply(mapOf("a" to if (it != null) 1 else 0, "f" to it)) }
+            // Verifications submitted (the real person's photo; the real name's ID card), kept as passed: nothing is checked here.
+            "core/uploadUserAuthData" -> Reply().also { me?.profile?.set("realPersonAuth", true) }
+            "core/verified", "core/artificialSubmitAuth" -> Reply().also { me?.profile?.set("realNameAuth", true) }
+            // The goddess application: reviewStatus -1 until the user applies, then 0 (in review: nothing is reviewed here).
+            "core/submitBeautyGoddessReview" -> Reply().also { me?.profile?.set("goddessReview", 0) }
+            "core/getBeautyGoddessInfo" -> Reply(mapOf("reviewStatus" to (me?.profile?.get("goddessReview") ?: -1)))
             "login/genTLSSig" -> Reply(mapOf("a" to (me?.let { "sig-${it.userId}-${it.token}" } ?: "")))
             // Registration: a user id, b avatar, c nickname, d sex, e birthday, f invite code.
             "login/adduserinfo", "login/perfectInfo", "login/completeBaseInfo" ->
@@ -60,7 +72,13 @@ class Accounts(private val selfUrl: () -> String) {
             "core/modifyUserInfo" -> Reply(mapOf("a" to 0)).also {
                 me?.update(body, mapOf("b" to "nickname", "c" to "avatar", "n" to "birthday"))
             }
-            "core/userInfo" -> profile(byId(body.long("c").takeIf { it > 0 } ?: me?.userId), me)
+            // The Mine tab's counts (friends, liked, liked by), and the charm info (s1, served) for a woman only.
+            "core/userInfo" -> byId(body.long("c").takeIf { it > 0 } ?: me?.userId).let { u ->
+                Reply(profile(u, me).values + mapOf("friendNum" to relation(1, u).size, "likeNum" to relation(2, u).size, "likeMeNum" to relation(3, u).size)
+                    + if (u?.profile?.get("sex") == 0L) emptyMap() else mapOf("s1" to null))
+            }
+            // The chat and call pages' other user (QuickTipsRequest b): tName the nickname, z and avatarUrl the avatar.
+            "im/getImPageInfo" -> byId(body.long("b")).let { Reply(mapOf("tName" to it?.profile?.get("nickname"), "z" to it?.profile?.get("avatar"), "avatarUrl" to it?.profile?.get("avatar"))) }
             // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed).
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors.add(me.userId) }
                 .let { Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0)) }
@@ -69,9 +87,15 @@ class Accounts(private val selfUrl: () -> String) {
             "core/blacklist" -> Reply().also { me?.blacklist?.add(body.long("b")); me?.follows?.remove(body.long("b")) }
             // The conversation list's profiles of its users (b: their ids).
             "core/batchUserInfoV2" -> list(body, null, body.longs("b").mapNotNull(::byId), me)
-            "core/myFollowList" -> list(body, "c", when (body.long("b")) { 1L -> byPhone.values.filter { me != null && it.userId in me.follows && me.userId in it.follows }; 3L -> byPhone.values.filter { me != null && me.userId in it.follows }; 4L -> me?.blacklist?.mapNotNull(::byId); else -> me?.follows?.mapNotNull(::byId) }, me) // b the relation (1 friends, 2 liked, 3 liked me, 4 blacklist), c the page
+            "core/myFollowList" -> list(body, "c", relation(body.long("b"), me), me) // b the relation, c the page
             "core/visiterList" -> list(body, null, me?.visitors?.mapNotNull(::byId), me)
-            "core/getIndexTabUserList", "core/getRecommList", "core/datingList", "core/getNextUserList" -> list(body, "c", others(me), me)
+            "core/getRecommList", "core/datingList", "core/getNextUserList" -> list(body, "c", others(me), me)
+            // The fate list: its cards' FateUserBean reads d the sex, e the age (the older OnlineUserInfo of the same path, the other way round).
+            "core/getIndexTabUserList" -> list(body, "c", others(me), me).let { r -> Reply(users = r.users?.map { it + mapOf("d" to it["sex"], "e" to it["age"]) }) }
+            // The 约会 tab's video pool (VideoPoolReq c the page): VideoPoolItem a the user, b the name, c and cover the avatar, i no video.
+            "core/getVideoPoolList" -> Reply(mapOf("a" to (if (body.long("c") > 1) emptyList() else others(me)).map {
+                mapOf("a" to it.userId, "b" to "${it.profile["nickname"] ?: ""}", "c" to "${it.profile["avatar"] ?: ""}", "cover" to it.profile["avatar"],
+                    "g" to "", "h" to "", "i" to "", "l" to "") }))
             "core/searchUser" -> body.str("b").let { key ->
                 list(body, "c", others(me).filter { "${it.profile["nickname"] ?: ""}".contains(key) || "${it.userId}" == key }, me)
             }
@@ -90,6 +114,7 @@ class Accounts(private val selfUrl: () -> String) {
             return Reply(code = 1, msg = "验证码错误")
         }
         val user = byPhone.getOrPut(account) { Account(nextId++, account) }
+        if (body.long("b") == 1L) user.profile.putIfAbsent("boundPhone", account)
         // d1: the login's state, 5 for a user who has registered (has a nickname), 0 for one still to register.
         val state = if (user.profile["nickname"] != null) 5 else 0
         // j, bucket, endpoint: where uploaded files are served, and the OSS bucket and endpoint (Records).
@@ -104,7 +129,15 @@ class Accounts(private val selfUrl: () -> String) {
             if (v == "" || v == -1L) continue
             profile[names[key] ?: "edit.$key"] = v
         }
-        runCatching { profile["age"] = Period.between(LocalDate.parse("${profile["birthday"]}".take(10)), LocalDate.now()).years }
+        runCatching { profile["age"] = Period.between(LocalDate.parse("${profile["birthday"]}".take(10), DateTimeFormatter.ofPattern("y-M-d")), LocalDate.now()).years }
+    }
+
+    /** The users in a relation to [me]: 1 friends, 2 liked, 3 liked me, 4 the blacklist. */
+    private fun relation(kind: Long, me: Account?): List<Account> = when (kind) {
+        1L -> byPhone.values.filter { me != null && it.userId in me.follows && me.userId in it.follows }
+        3L -> byPhone.values.filter { me != null && me.userId in it.follows }
+        4L -> me?.blacklist?.mapNotNull(::byId).orEmpty()
+        else -> me?.follows?.mapNotNull(::byId).orEmpty()
     }
 
     private fun profile(user: Account?, viewer: Account?) = Reply(user?.values(viewer) ?: emptyMap())

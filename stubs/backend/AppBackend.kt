@@ -21,8 +21,8 @@ import fi.iki.elonen.NanoHTTPD
 class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1", 0) {
 
     private val shapes = Shapes(extraApis)
-    private val accounts = Accounts { url }
     private val served = Served { url }
+    private val accounts = Accounts({ url }, served)
 
     val url: String get() = "http://127.0.0.1:$listeningPort/"
 

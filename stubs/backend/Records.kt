@@ -4,6 +4,7 @@ package backend
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.tencent.imsdk.v2.V2TIMManager
 import fi.iki.elonen.NanoHTTPD
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -113,10 +114,15 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
                 "f" to "欢迎来到${it.title}"))
         } ?: Reply(code = 1, msg = "直播已结束")
         // Voice rooms, under the beans' own names: created, listed, entered, and their mic seats.
-        "group/voiceRoom/checkCreate" -> Reply(mapOf("roomId" to rooms.firstOrNull { it.owner == me }?.id, "roomType" to 1, "phoneAuth" to (me != null),
-            "realNameAuth" to true, "realPersonAuth" to true, "hasJoinFamily" to families.any { me?.userId in it.members }))
+        // The create check's flags: a bound phone, the verifications submitted (Accounts), a family joined.
+        "group/voiceRoom/checkCreate" -> Reply(mapOf("roomId" to rooms.firstOrNull { it.owner == me }?.id, "roomType" to 1, "phoneAuth" to (me?.profile?.get("boundPhone") != null),
+            "realNameAuth" to (me?.profile?.get("realNameAuth") == true), "realPersonAuth" to (me?.profile?.get("realPersonAuth") == true),
+            "hasJoinFamily" to families.any { me?.userId in it.members }))
         "group/voiceRoom/createRoom" -> me?.let { VoiceRoom(nextId++, it, body.str("roomName"), served(body.str("roomCover"))).also { r -> rooms.add(0, r) } }
             .let { Reply(mapOf("roomId" to it?.id, "roomType" to 1, "groupId" to it?.id)) }
+        // ChatRoomSearchReq: the room whose id, or a word of whose name, is searchRoomId; roomStatus 0 open.
+        "group/voiceRoom/searchRoom" -> body.str("searchRoomId").let { key -> rooms.firstOrNull { "${it.id}" == key || key in it.name } }
+            ?.let { Reply(mapOf("voiceRoomInfo" to mapOf("roomId" to it.id, "roomName" to it.name, "roomCover" to it.cover, "roomStatus" to 0))) } ?: Reply(code = 1, msg = "房间不存在")
         "group/voiceRoom/getRoomList" -> Reply(mapOf("list" to page(body.long("pageNo"), rooms).map(::roomRow), "hasMore" to false))
         // The check before entering (ChatRoomCheckInfo): the room as voiceRoomVo.
         "group/voiceRoom/enterRoomPreChek" -> room(body)?.let { Reply(mapOf("voiceRoomVo" to roomRow(it) + ("roomLogTag" to "${it.id}"))) } ?: Reply(code = 1, msg = "房间已关闭")
@@ -149,11 +155,22 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         }
         "im/delHelloContent" -> Reply().also { greetings[me?.userId]?.removeIf { it["a"] == body.str("b") } }
         // a1 the voice greetings, b1 the pictures and videos, c1 the texts; a-c how many each, a2-c2 how many may be kept.
-        "im/myHelloContentListV3" -> greetings[me?.userId].orEmpty().let { all ->
+        "im/myHelloContentListV3", "im/myHelloContentCfg" -> greetings[me?.userId].orEmpty().let { all ->
             val (voice, media, text) = listOf(listOf(1L), listOf(3L, 4L), listOf(2L)).map { k -> all.filter { it["kind"] in k } }
             Reply(mapOf("a1" to voice, "b1" to media, "c1" to text, "a" to "已设置${voice.size}条", "b" to "已设置${media.size}条", "c" to "已设置${text.size}条",
                 "a2" to MAX_GREETINGS, "b2" to MAX_GREETINGS, "c2" to MAX_GREETINGS))
         }
+        // A woman's 拍一拍 (InteractReq a the user, b the other, e the greeting chosen, empty for none; a man's 搭讪 is only answered): the other
+        // user gets the app's nudge tip in the chat (businessID nudge_user, action 26 to a woman, 27 to a man) through the IM stand-in.
+        // PaiResult a the action, b the tip.
+        "im/interact" -> byId(body.long("b"))?.takeIf { me != null }?.let { to ->
+            val greeting = greetings[me!!.userId]?.firstOrNull { it["a"] == body.str("e") }?.get("c")
+            val tip = "${me.profile["nickname"] ?: ""}拍了拍你" + (greeting?.let { "：$it" } ?: "")
+            val action = if (to.profile["sex"] == 0L) 26 else 27
+            if (me.profile["sex"] == 0L) V2TIMManager.getMessageManager().sendMessageAs("${me.userId}", V2TIMManager.getMessageManager()
+                .createCustomMessage(Gson().toJson(mapOf("businessID" to "nudge_user", "action" to action, "tip" to tip)).toByteArray()), "${to.userId}", null)
+            Reply(mapOf("a" to action, "b" to tip))
+        } ?: Reply(code = 1, msg = "用户不存在")
         // Contact details: a the user, b the WeChat id, c the phone; viewContactDetails' b is the user asked about.
         "core/setContactDetails" -> Reply().also { me?.let { contacts[it.userId] = body.str("b") to body.str("c") } }
         "core/viewContactDetails" -> contacts[body.long("b")]?.let { Reply(mapOf("a" to it.first, "b" to it.second)) } ?: Reply(code = 1, msg = "对方未设置联系方式")
