@@ -74,9 +74,15 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             // A phone bound (BindAccount c the phone, d its SMS code), as a phone login binds its own; SettingInfo a 1 bound, f the phone.
             "core/bindAccount" -> if (codes[body.str("c")] != body.str("d")) Reply(code = 1, msg = "验证码错误") else Reply().also { me?.profile?.set("boundPhone", body.str("c")) }
             "core/settingInfo" -> me?.profile?.get("boundPhone").let { Reply(mapOf("a" to if (it != null) 1 else 0, "f" to it)) }
-            // Verifications submitted (the real person's photo; the real name's ID card), kept as passed: nothing is checked here.
-            "core/uploadUserAuthData" -> Reply().also { me?.profile?.set("realPersonAuth", true) }
+            // Verifications submitted (the real person's photo b; the real name's ID card), kept as passed when they carry
+            // what their step asks for: there is no reviewer here. AliSdkRequest: c the step (0 the name d and number e,
+            // 3 with the ID card's two pictures f and g; 1, Alipay's face check, gets no verifyId).
+            "core/uploadUserAuthData" -> if (body.str("b").isEmpty()) Reply(code = 1, msg = "请先完成人脸识别") else Reply().also { me?.profile?.set("realPersonAuth", true) }
             "core/verified", "core/artificialSubmitAuth" -> Reply().also { me?.profile?.set("realNameAuth", true) }
+            "core/aliYunCSSubmitAuth" -> Reply().also { if (body.long("c") == 3L && listOf("d", "e", "f", "g").all { body.str(it).isNotEmpty() }) me?.profile?.set("realNameAuth", true) }
+            // The verify centre (UserAuthInfoRespond): a the bound phone, c and l.a the real name's state, e the real person's (1 passed).
+            "core/getUserAuthInfo" -> me?.profile.orEmpty().let { p -> (if (p["realNameAuth"] == true) 1 else 0).let { name ->
+                Reply(mapOf("a" to p["boundPhone"], "c" to name, "l" to mapOf("a" to name), "e" to if (p["realPersonAuth"] == true) 1 else 0)) } }
             // The goddess application: reviewStatus -1 until the user applies, then 0 (in review: nothing is reviewed here).
             "core/submitBeautyGoddessReview" -> Reply().also { me?.profile?.set("goddessReview", 0) }
             "core/getBeautyGoddessInfo" -> Reply(mapOf("reviewStatus" to (me?.profile?.get("goddessReview") ?: -1)))
