@@ -125,6 +125,10 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
                 im.sendGroupMessageAs("${me?.userId}", im.createCustomMessage(Gson().toJson(mapOf("type" to "Live:Text", "body" to text)).toByteArray()), "live_${body.long("b")}")
             }
         }
+        // The 视频认证 (AnchorApprove a the user, b the picture's and c the video's uploaded names): kept on the account as its
+        // real person's verification, passed when both files were uploaded (there is no reviewer here).
+        "core/anchorApprove" -> if (!files.containsKey("approve_img/${me?.userId}_${body.str("b")}") || !files.containsKey("approve_video/${me?.userId}_${body.str("c")}"))
+            Reply(code = 1, msg = "请上传图片和视频") else Reply().also { me?.profile?.set("realPersonAuth", true) }
         // Voice rooms, under the beans' own names: created, listed, entered, and their mic seats.
         // The create check's flags: a bound phone, the verifications submitted (Accounts), a family joined.
         "group/voiceRoom/checkCreate" -> Reply(mapOf("roomId" to rooms.firstOrNull { it.owner == me }?.id, "roomType" to 1, "phoneAuth" to (me?.profile?.get("boundPhone") != null),
