@@ -173,14 +173,15 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
                 "a2" to MAX_GREETINGS, "b2" to MAX_GREETINGS, "c2" to MAX_GREETINGS))
         }
         // A woman's 拍一拍 (InteractReq a the user, b the other, e the greeting chosen, empty for none; a man's 搭讪 is only answered): the other
-        // user gets the app's nudge tip in the chat (businessID nudge_user, action 26 to a woman, 27 to a man) through the IM stand-in.
+        // user gets the app's nudge tip in the chat (businessID nudge_user, action 26 to a woman, 27 to a man; tip the chat's line, shortTips
+        // the conversation row's) through the IM stand-in.
         // PaiResult a the action, b the tip.
         "im/interact" -> byId(body.long("b"))?.takeIf { me != null }?.let { to ->
             val greeting = greetings[me!!.userId]?.firstOrNull { it["a"] == body.str("e") }?.get("c")
             val tip = "${me.profile["nickname"] ?: ""}拍了拍你" + (greeting?.let { "：$it" } ?: "")
             val action = if (to.profile["sex"] == 0L) 26 else 27
             if (me.profile["sex"] == 0L) V2TIMManager.getMessageManager().sendMessageAs("${me.userId}", V2TIMManager.getMessageManager()
-                .createCustomMessage(Gson().toJson(mapOf("businessID" to "nudge_user", "action" to action, "tip" to tip)).toByteArray()), "${to.userId}", null)
+                .createCustomMessage(Gson().toJson(mapOf("businessID" to "nudge_user", "action" to action, "tip" to tip, "shortTips" to tip)).toByteArray()), "${to.userId}", null)
             Reply(mapOf("a" to action, "b" to tip))
         } ?: Reply(code = 1, msg = "用户不存在")
         // Contact details: a the user, b the WeChat id, c the phone; viewContactDetails' b is the user asked about.

@@ -6,12 +6,14 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ImageSpan
 import com.daltavia.pins_common.bean.IMConversationBean
+import com.daltavia.pins_common.router.service.IConversationService
+import com.therouter.TheRouter
 import com.tencent.imsdk.v2.V2TIMMessage
 import org.json.JSONObject
 
 class ConversationParseHelper {
 
-    /** The preview of the last message: its text, a placeholder per media kind, or a custom message's JSON. */
+    /** The preview of the last message: its text, a placeholder per media kind, or a custom message's as the app's conversation service reads it. */
     fun parseConversation(conversation: IMConversationBean.Conversation?): String? {
         val msg = conversation?.lastMessage ?: return ""
         return when (msg.elemType()) {
@@ -20,7 +22,8 @@ class ConversationParseHelper {
             V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> "[语音]"
             V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO -> "[视频]"
             8 -> "[动画表情]"
-            V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> msg.customElem()?.data()?.toString(Charsets.UTF_8).orEmpty()
+            V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> TheRouter.get(IConversationService::class.java)?.getLastMessage(conversation)
+                ?: msg.customElem()?.data()?.toString(Charsets.UTF_8).orEmpty()
             else -> ""
         }
     }
