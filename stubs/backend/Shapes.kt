@@ -42,11 +42,11 @@ class Shapes(extraApis: List<Class<*>>) {
     fun answer(path: String, values: Map<String, Any?>, items: List<Map<String, Any?>>?): Any? =
         (dataTypes[path] ?: setOf(Any::class.java)).sortedBy { it == Any::class.java }.map { fill(it, values, items) }.reduce(::merge)
 
-    /** [a], with [b]'s keys that it lacks, and [b]'s number or flag where [a] has only an empty text (another bean's key). */
+    /** [a], with [b]'s keys that it lacks, and [b]'s number, flag or text where [a] has only an empty text (another bean's key). */
     private fun merge(a: Any?, b: Any?): Any? = when {
         a is Map<*, *> && b is Map<*, *> -> LinkedHashMap(a).apply { b.forEach { (k, v) -> put(k, if (containsKey(k)) merge(get(k), v) else v) } }
         a is List<*> && b is List<*> -> if (a.size == b.size) a.zip(b, ::merge) else a.ifEmpty { b }
-        a == "" && (b is Number || b is Boolean) -> b
+        a == "" && (b is Number || b is Boolean || b is String) -> b
         else -> a
     }
 
