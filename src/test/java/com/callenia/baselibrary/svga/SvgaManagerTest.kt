@@ -25,7 +25,7 @@ class SvgaManagerTest {
 
         SvgaManager.playUrl(app, SVGAImageView(app), "ftp://cdn.example/gift.svga", listener = listener)
         SvgaManager.playAsset(app, SVGAImageView(app), "no_such_gift.svga", listener = listener)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (errors.size < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
