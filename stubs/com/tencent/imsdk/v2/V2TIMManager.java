@@ -115,9 +115,7 @@ public class V2TIMManager {
     /** Sets one's own profile: the nickname and face that are set replace the kept ones. */
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
         whenLoggedIn(callback, () -> {
-            V2TIMUserFullInfo p = profile(loginUser);
-            if (info.nickName != null) p.nickName = info.nickName;
-            if (info.faceUrl != null) p.faceUrl = info.faceUrl;
+            setUserInfoAs(loginUser, info.nickName, info.faceUrl);
             ok(callback);
         });
     }

@@ -56,12 +56,17 @@ public class C2CChatPresenter {
 
     /** Sends the message to this chat's user; its status becomes sent or failed. */
     public void sendMessage(MessageInfo info, IUIKitCallback<MessageInfo> callback) {
+        send(info, false, MODULE, callback);
+    }
+
+    /** Sends the message to this chat's user, or to its group; module names the presenter in a failure. */
+    protected void send(MessageInfo info, boolean group, String module, IUIKitCallback<MessageInfo> callback) {
         if (chatInfo == null || info.getTimMessage() == null) {
             info.setStatus(MessageInfo.MSG_STATUS_SEND_FAIL);
-            TUIChatUtils.callbackOnError(callback, MODULE, -1, "nothing to send");
+            TUIChatUtils.callbackOnError(callback, module, -1, "nothing to send");
             return;
         }
-        V2TIMManager.getMessageManager().sendMessage(info.getTimMessage(), chatInfo.getId(), null,
+        V2TIMManager.getMessageManager().sendMessage(info.getTimMessage(), group ? null : chatInfo.getId(), group ? chatInfo.getId() : null,
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onProgress(int progress) {
@@ -76,7 +81,7 @@ public class C2CChatPresenter {
                     @Override
                     public void onError(int code, String desc) {
                         info.setStatus(MessageInfo.MSG_STATUS_SEND_FAIL);
-                        TUIChatUtils.callbackOnError(callback, MODULE, code, desc);
+                        TUIChatUtils.callbackOnError(callback, module, code, desc);
                     }
                 });
     }

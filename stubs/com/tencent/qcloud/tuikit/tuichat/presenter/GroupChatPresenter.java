@@ -5,7 +5,6 @@ package com.tencent.qcloud.tuikit.tuichat.presenter;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback;
 import com.tencent.qcloud.tuikit.tuichat.bean.MessageInfo;
@@ -62,29 +61,7 @@ public class GroupChatPresenter extends C2CChatPresenter {
     /** Sends the message to the group; its status becomes sent or failed. */
     @Override
     public void sendMessage(MessageInfo info, IUIKitCallback<MessageInfo> callback) {
-        if (chatInfo == null || info.getTimMessage() == null) {
-            info.setStatus(MessageInfo.MSG_STATUS_SEND_FAIL);
-            TUIChatUtils.callbackOnError(callback, MODULE, -1, "nothing to send");
-            return;
-        }
-        V2TIMManager.getMessageManager().sendMessage(info.getTimMessage(), null, chatInfo.getId(),
-                V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, new V2TIMSendCallback<V2TIMMessage>() {
-                    @Override
-                    public void onProgress(int progress) {
-                    }
-
-                    @Override
-                    public void onSuccess(V2TIMMessage message) {
-                        info.setStatus(MessageInfo.MSG_STATUS_SEND_SUCCESS);
-                        TUIChatUtils.callbackOnSuccess(callback, info);
-                    }
-
-                    @Override
-                    public void onError(int code, String desc) {
-                        info.setStatus(MessageInfo.MSG_STATUS_SEND_FAIL);
-                        TUIChatUtils.callbackOnError(callback, MODULE, code, desc);
-                    }
-                });
+        send(info, true, MODULE, callback);
     }
 
     /** Hands each new message of the group to onNewMessage until detach. */
