@@ -99,12 +99,12 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
                 Reply(profile(u, me).values + mapOf("friendNum" to relation(1, u).size, "likeNum" to relation(2, u).size, "likeMeNum" to relation(3, u).size)
                     + if (u?.profile?.get("sex") == 0L) emptyMap() else mapOf("s1" to null))
             }
-            // The chat and call pages' other user (QuickTipsRequest b): tName the nickname, z and avatarUrl the avatar (one registered
+            // The chat and call pages' other user (QuickTipsRequest b): tName the nickname, h the age, z and avatarUrl the avatar (one registered
             // without a picture has the default avatar of their sex, login/initApp's e a man's, k a woman's, as the server gives it).
             "im/getImPageInfo" -> byId(body.long("b")).let { u ->
                 val avatar = u?.profile?.get("avatar")?.toString()?.takeIf { it.isNotEmpty() }
                     ?: u?.let { served.values("login/initApp", body)[if (it.profile["sex"] == 0L) "k" else "e"] }
-                Reply(mapOf("tName" to u?.profile?.get("nickname"), "z" to avatar, "avatarUrl" to avatar))
+                Reply(mapOf("tName" to u?.profile?.get("nickname"), "h" to u?.profile?.get("age"), "z" to avatar, "avatarUrl" to avatar))
             }
             // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed).
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors.add(me.userId) }

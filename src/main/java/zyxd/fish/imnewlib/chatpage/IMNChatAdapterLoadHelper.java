@@ -1507,7 +1507,7 @@ public class IMNChatAdapterLoadHelper extends IMSendChatEvent implements IMNChat
     private void cardInfoTag(IMNChatMsgHolderCardInfoUiFour holderUi, impageinfo info) {
         // The age comes from the field userInfo, not the info parameter. The two are the same
         // object when called from loadCardInfoMsg.
-        holderUi.userAge.setText(userInfo.getSex() + "岁");
+        holderUi.userAge.setText(userInfo.getAge() + "岁");
 
         // A height of 0 hides the height text and its separator line.
         if (info.getHeight() == 0) {

@@ -141,8 +141,10 @@ class HomePageManager2 {
         }
     }
 
-    fun startBottomHomePage(tab: HomePageIndex?) {
-        val position = tabList[tab ?: return] ?: return
+    fun startBottomHomePage(nextTab: HomePageIndex?) {
+        // Nearby people are the fate tab's 附近.
+        val tab = if (nextTab == HomePageIndex.NEARBY) HomePageIndex.RECOMMEND else nextTab ?: return
+        val position = tabList[tab] ?: return
         viewPager2?.setCurrentItem(position, false)
         Constants.clickBottomIndex = tab
         HomePageData.setCurrentPageIndex(tab)
@@ -212,8 +214,6 @@ class HomePageManager2 {
 
     fun onDestroy(activity: Activity, viewPager2: ViewPager2?) {
         viewPager2?.adapter = null
-        HomePageData.setPagerAdapter(null)
-        HomePageData.getFragmentList().clear()
         menuItems.clear()
         this.viewPager2 = null
         page = null

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import zyxd.fish.live.ui.fragment.ChatTabFragment
 import zyxd.fish.live.ui.fragment.DynamicFragment
 import zyxd.fish.live.ui.fragment.DynamicTabSquareFra
@@ -91,15 +92,48 @@ class HomePageTabsTest {
         assertTrue(texts.toString(), "今天去爬山了" in texts)
     }
 
+    @Test
+    fun aNewHomePageKeepsItsTabsWhenTheOldOneIsDestroyed() {
+        Jobs.signIn(backend, "13800000015", "阿杰")
+        // Teen mode closed: the old page finishes, the login opens a new one, and Android destroys the old one after.
+        val old = openHomeController().pause().stop()
+        val page = openHome()
+        old.destroy()
+        page.findViewById<ViewGroup>(R.id.homePageBottomMenuParent)!!.getChildAt(4).performClick()
+        repeat(5) { settle() }
+        val mine = page.supportFragmentManager.fragments.first { it.isResumed && it.view?.isShown == true }
+        assertEquals(MineFragment::class.java, mine.javaClass)
+        assertTrue(Jobs.until { mine.requireView().findViewById<TextView>(R.id.myUserName).text.toString() == "阿杰" })
+    }
+
+    @Test
+    fun flirtOnAnEmptyCallListOpensTheFateTab() {
+        Jobs.signIn(backend, "13800000016", "阿杰")
+        val page = openHome()
+        page.findViewById<ViewGroup>(R.id.homePageBottomMenuParent)!!.getChildAt(3).performClick()
+        repeat(5) { settle() }
+        val chat = page.findViewById<TabLayout>(R.id.chat_tab)
+        chat.getTabAt(chat.tabCount - 1)!!.select() // 消息, 亲密, 通话
+        val flirt = { Jobs.views(page.window.decorView).firstOrNull { it.id == R.id.nullBtn && it.isShown } as TextView? }
+        assertTrue(Jobs.until { flirt() != null })
+        assertEquals("去搭讪", flirt()!!.text.toString())
+        flirt()!!.performClick()
+        repeat(5) { settle() }
+        val shown = page.supportFragmentManager.fragments.first { it.isResumed && it.view?.isShown == true }
+        assertEquals(FateHomeListFragment::class.java, shown.javaClass)
+    }
+
     /** The home page as login leaves the app: the remote config (live and dating on) and the account's configs, then MFGT's start. */
-    private fun openHome(): HomePage {
+    private fun openHome(): HomePage = openHomeController().get()
+
+    private fun openHomeController(): ActivityController<HomePage> {
         AppInit.isInit = false
         AppInit.init()
         GlobalAppConfigManager.appConfig.accountStateManager?.onUserLogin("test")
         repeat(100) { if (!AppInit.isInit) settle() }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         MFGT.gotoHomeActivity(host)
-        val page = Robolectric.buildActivity(HomePage::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val page = Robolectric.buildActivity(HomePage::class.java, shadowOf(host).nextStartedActivity).setup()
         settle()
         return page
     }
