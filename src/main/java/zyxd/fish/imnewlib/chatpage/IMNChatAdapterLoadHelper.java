@@ -828,17 +828,20 @@ public class IMNChatAdapterLoadHelper extends IMSendChatEvent implements IMNChat
         }
 
         // State 0, which is what remains when the message has no text element, is handled like
-        // sending, so the fail icon is hidden.
+        // sending: the fail icon is hidden and the spinner shown.
         switch (getState) {
             case 0:
             case V2TIMMessage.V2TIM_MSG_STATUS_SENDING: // 发送中
                 sendStateFailIcon.setVisibility(View.INVISIBLE);
+                sendStateProgress.setVisibility(View.VISIBLE);
                 break;
             case V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC: // 发送成功
                 sendStateFailIcon.setVisibility(View.INVISIBLE);
+                sendStateProgress.setVisibility(View.INVISIBLE);
                 break;
             case V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL: // 发送失败显示失败图标
                 sendStateFailIcon.setVisibility(View.VISIBLE);
+                sendStateProgress.setVisibility(View.INVISIBLE);
                 // An empty content still shows the fail icon, but no retry listener is set.
                 if (TextUtils.isEmpty(getContent)) {
                     return;
