@@ -16,7 +16,7 @@ import kotlin.random.Random
 /** One answer: the values of `data` (by JSON key or meaning, see [Shapes.fill]), the users of its list, or an error. */
 class Reply(val values: Map<String, Any?> = emptyMap(), val users: List<Map<String, Any?>>? = null, val code: Int? = null, val msg: String = "")
 
-class Account(val userId: Long, val phone: String) {
+class Account(val userId: Long, var phone: String) {
     val token = "t$userId-${Random.nextLong(1L shl 40)}"
     val profile = HashMap<String, Any?>()
     val follows = LinkedHashSet<Long>()
@@ -72,8 +72,14 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             // A random nickname (RandomNameRequest b: 1 a man, 0 a woman): a word of each of the lists that the configuration gives.
             "login/genName" -> Reply(mapOf("a" to (served.values(path, body)["words"] as? List<*>).orEmpty().joinToString("") { "${(it as List<*>).random()}" }))
             // A phone bound (BindAccount c the phone, d its SMS code), as a phone login binds its own; SettingInfo a 1 bound, f the phone.
-            "core/bindAccount" -> if (codes[body.str("c")] != body.str("d")) Reply(code = 1, msg = "验证码错误") else Reply().also { me?.profile?.set("boundPhone", body.str("c")) }
+            // The account then answers to it (更换手机号: the old phone logs in no more); one that another account holds gets code 3, the app's dialog.
+            "core/bindAccount" -> if (codes[body.str("c")] != body.str("d")) Reply(code = 1, msg = "验证码错误")
+                else if (byPhone[body.str("c")].let { it != null && it != me }) Reply(code = 3, msg = "该手机号已绑定其他账号")
+                else Reply().also { me?.let { bind(it, body.str("c")) } }
             "core/settingInfo" -> me?.profile?.get("boundPhone").let { Reply(mapOf("a" to if (it != null) 1 else 0, "f" to it)) }
+            // The charge settings (VideoConfig): each of the prices and the auto answer that a request carries is kept.
+            "core/videoConfig" -> Reply().also { PRICES.filter { body.has(it) && !body.get(it).isJsonNull }.forEach { me?.profile?.set(it, body.long(it)) } }
+            "core/videoInfo" -> Reply(prices(me, served.values(path, body)))
             // Verifications submitted (the real person's photo b; the real name's ID card), kept as passed when they carry
             // what their step asks for: there is no reviewer here. AliSdkRequest: c the step (0 the name d and number e,
             // 3 with the ID card's two pictures f and g; 1, Alipay's face check, gets no verifyId).
@@ -90,25 +96,31 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             // Registration: a user id, b avatar, c nickname, d sex, e birthday, f invite code.
             "login/adduserinfo", "login/perfectInfo", "login/completeBaseInfo" ->
                 Reply().also { me?.update(body, mapOf("b" to "avatar", "c" to "nickname", "d" to "sex", "e" to "birthday", "f" to "inviteCode")) }
-            // The profile edit: the edited item under its letter (EditInfoManager); b nickname, c avatar, n birthday.
+            // The profile edit: the edited item under its letter (EditInfoManager); b nickname, c avatar, e birthday, h height.
             "core/modifyUserInfo" -> Reply(mapOf("a" to 0)).also {
-                me?.update(body, mapOf("b" to "nickname", "c" to "avatar", "n" to "birthday"))
+                me?.update(body, mapOf("b" to "nickname", "c" to "avatar", "e" to "birthday", "h" to "height"))
             }
+            // The self-introduction (SelfIntroductionReq b the text, c its photo's address).
+            "core/modifySelfIntroduction" -> Reply().also { me?.profile?.putAll(mapOf("selfIntro" to body.str("b"), "selfIntroImage" to body.str("c"))) }
             // The Mine tab's counts (friends, liked, liked by), and the charm info (s1, served) for a woman only.
             "core/userInfo" -> byId(body.long("c").takeIf { it > 0 } ?: me?.userId).let { u ->
                 Reply(profile(u, me).values + mapOf("friendNum" to relation(1, u).size, "likeNum" to relation(2, u).size, "likeMeNum" to relation(3, u).size)
                     + if (u?.profile?.get("sex") == 0L) emptyMap() else mapOf("s1" to null))
             }
-            // The chat and call pages' other user (QuickTipsRequest b): tName the nickname, z and avatarUrl the avatar (one registered
+            // The chat and call pages' other user (QuickTipsRequest b): tName the nickname, h the sex and k the age, as the pages read them (the chat's
+            // video show compares h with the viewer's sex, its card shows k with 岁; impageinfo names them the other way), z and avatarUrl the avatar (one registered
             // without a picture has the default avatar of their sex, login/initApp's e a man's, k a woman's, as the server gives it).
             "im/getImPageInfo" -> byId(body.long("b")).let { u ->
                 val avatar = u?.profile?.get("avatar")?.toString()?.takeIf { it.isNotEmpty() }
                     ?: u?.let { served.values("login/initApp", body)[if (it.profile["sex"] == 0L) "k" else "e"] }
-                Reply(mapOf("tName" to u?.profile?.get("nickname"), "z" to avatar, "avatarUrl" to avatar))
+                Reply(mapOf("tName" to u?.profile?.get("nickname"), "h" to u?.profile?.get("sex"), "k" to u?.profile?.get("age"), "z" to avatar, "avatarUrl" to avatar))
             }
-            // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed).
+            // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed), o the birthday,
+            // base.b the height, ic and im the self-introduction and its photo, p the album's pictures.
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors.add(me.userId) }
-                .let { Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0)) }
+                .let { Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0,
+                    "o" to it?.profile?.get("birthday"), "base" to mapOf("b" to it?.profile?.get("height")), "ic" to it?.profile?.get("selfIntro"), "im" to it?.profile?.get("selfIntroImage"),
+                    "p" to records.album(it?.userId).map { p -> p["b"] })) }
             "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
             // The user's place: b longitude, c latitude.
@@ -151,6 +163,14 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
         return Reply(user.values(user) + oss + mapOf("token" to user.token, "serverAPI" to selfUrl(), "d1" to state))
     }
 
+    /** [user] answers to [phone]: held under it in place of the phone (or account) it was held under. */
+    private fun bind(user: Account, phone: String) {
+        byPhone.entries.removeIf { it.value == user }
+        user.phone = phone
+        byPhone[phone] = user
+        user.profile["boundPhone"] = phone
+    }
+
     private fun Account.update(body: JsonObject, names: Map<String, String>) {
         for ((key, value) in body.entrySet()) {
             if (key == "a" || value.isJsonNull || !value.isJsonPrimitive) continue
@@ -161,6 +181,24 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
         runCatching { profile["age"] = Period.between(LocalDate.parse("${profile["birthday"]}".take(10), DateTimeFormatter.ofPattern("y-M-d")), LocalDate.now()).years }
         // As the app's server does through the IM's REST API: the user's IM profile gets the nickname and avatar.
         V2TIMManager.getInstance().setUserInfoAs("$userId", profile["nickname"]?.toString(), profile["avatar"]?.toString())
+    }
+
+    /**
+     * VideoConfigInfo from the price lists that the configuration serves (d the video's, h the message's, k the contact's, t the 福利视频's;
+     * PriceData a the price, f its label, g 1 the default): f and s the video price and its label, i and r the message's, j the contact's,
+     * l and w the 福利视频's (-1 未设置), each as kept, else the list's default; p the 视频认证 passed (a man prices after it).
+     */
+    private fun prices(me: Account?, served: Map<String, Any?>): Map<String, Any?> {
+        fun price(key: String, list: String, unset: Long? = null): Pair<Long?, Any?> {
+            val options = (served[list] as? List<*>).orEmpty().map { it as Map<*, *> }
+            val price = me?.profile?.get(key) as Long? ?: unset ?: options.firstOrNull { it["g"] == 1L }?.get("a") as Long?
+            return price to options.firstOrNull { it["a"] == price }?.get("f")
+        }
+        val (video, videoLabel) = price("videoPrice", "d")
+        val (text, textLabel) = price("textChatPrice", "h")
+        val (discount, discountLabel) = price("videoPriceDiscountConfig", "t", -1)
+        return mapOf("f" to video, "s" to videoLabel, "i" to text, "r" to textLabel, "j" to price("contactPrice", "k").first, "l" to discount, "w" to discountLabel,
+            "p" to (me?.profile?.get("realPersonAuth") == true), "autoAnswerVideoStatus" to me?.profile?.get("autoAnswerVideoStatus"))
     }
 
     /** The users in a relation to [me]: 1 friends, 2 liked, 3 liked me, 4 the blacklist. */
@@ -183,6 +221,8 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
 
     companion object {
         const val CODE_LENGTH = 6
+        /** The settings that core/videoConfig carries (VideoConfig). */
+        val PRICES = listOf("videoPrice", "textChatPrice", "contactPrice", "videoPriceDiscountConfig", "autoAnswerVideoStatus")
     }
 }
 

@@ -41,6 +41,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     private val greetings = HashMap<Long, MutableList<Map<String, Any?>>>()
     private val contacts = HashMap<Long, Pair<String, String>>()
     private val signs = HashMap<Long, MutableSet<LocalDate>>()
+    private val photos = ArrayList<Map<String, Any?>>()
     private var nextId = 7001L
 
     /** The OSS configuration: a the address the files are served at, b the bucket, c the OSS endpoint (this server). */
@@ -191,6 +192,12 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         // Contact details: a the user, b the WeChat id, c the phone; viewContactDetails' b is the user asked about.
         "core/setContactDetails" -> Reply().also { me?.let { contacts[it.userId] = body.str("b") to body.str("c") } }
         "core/viewContactDetails" -> contacts[body.long("b")]?.let { Reply(mapOf("a" to it.first, "b" to it.second)) } ?: Reply(code = 1, msg = "对方未设置联系方式")
+        // The album. UploadPersonImage: a the user, c the uploaded pictures' names joined by '#', photoType their kind (7 the first, 3 the others).
+        "core/uploadImg" -> Reply().also { if (me != null) body.str("c").split('#').filter { it.isNotEmpty() }.forEach {
+            photos.add(mapOf("a" to nextId++, "b" to served("personal_img/${me.userId}_$it"), "c" to 1, "type" to body.long("photoType"), "user" to me.userId)) } }
+        "core/getMyPhotoAlbumList" -> Reply(mapOf("a" to album(me?.userId)))
+        // DelMyPhotoAlbumReq: a the user, b the picture.
+        "core/delMyPhotoAlbum" -> Reply().also { photos.removeIf { it["user"] == me?.userId && it["a"] == body.long("b") } }
         // Sign-in: today marked signed; the week's days: 1 signed, 2 today to sign, 3 tomorrow's.
         "core/userSign" -> Reply().also { me?.let { signs.getOrPut(it.userId) { HashSet() }.add(LocalDate.now()) } }
         "core/getUserSignData" -> signs[me?.userId].orEmpty().let { days ->
@@ -205,6 +212,9 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
 
     private fun now() = System.currentTimeMillis()
 
+    /** A user's album (AlbumItemInfo): a the picture, b its address, c 1 passed (0 in review: nothing is reviewed here), type its kind. */
+    fun album(userId: Long?) = photos.filter { it["user"] == userId }
+
     private val groups get() = V2TIMManager.getGroupManager()
 
     /** A cover sent as the key of an uploaded file, as the pages load it: its full address. */
@@ -216,7 +226,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     private fun post(body: JsonObject) = posts.firstOrNull { "${it.id}" == body.str("b") }
 
     /**
-     * A list of posts (PersonaDynamicRespond; b the pages, c the page): h the likes as text, j the comments, n liked by the viewer, o the time shown,
+     * A list of posts (PersonaDynamicRespond; b the pages, c the page): h the likes as text, j the comments, n liked by the viewer, o the time shown, w the author's age,
      * z and a1 the first picture's width and height (the row's shape), reviewStatus 1 (passed: nothing is reviewed here); the author under the names.
      */
     private fun postList(page: Long, me: Account?, keep: (Post) -> Boolean) = Reply(mapOf("b" to 1, "c" to page.coerceAtLeast(1)),
@@ -224,16 +234,16 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
             val (width, height) = size(it)
             it.author.values(me) + mapOf("a" to "${it.id}", "b" to it.type, "c" to it.text, "d" to it.pictures, "f" to it.pictures.size,
                 "h" to "${it.likes.size}", "i" to "", "j" to it.comments.size, "n" to (me?.userId in it.likes), "p" to it.time,
-                "o" to date(it.time), "z" to width, "a1" to height, "reviewStatus" to 1,
+                "o" to date(it.time), "w" to it.author.profile["age"], "z" to width, "a1" to height, "reviewStatus" to 1,
                 "timeDesc" to date(it.time), "name" to it.author.profile["nickname"], "iconUrl" to it.author.profile["avatar"])
         })
 
     /** The width and height of a post's first uploaded picture (0, 0 when there is none). */
     private fun size(p: Post) = p.pictures.firstOrNull()?.let { files[it] }?.let { ImageIO.read(it.inputStream()) }?.let { it.width to it.height } ?: (0 to 0)
 
-    /** DynamicDetailRespond: a the author, b the post (in the keys that DynamicDetailPage copies: c the time shown, o and p the picture's size), c the comments, d their count. */
+    /** DynamicDetailRespond: a the author (e the age), b the post (in the keys that DynamicDetailPage copies: c the time shown, o and p the picture's size), c the comments, d their count. */
     private fun detail(p: Post, me: Account?) = size(p).let { (width, height) -> Reply(mapOf(
-        "a" to mapOf("a" to p.author.userId, "b" to p.author.profile["nickname"], "c" to p.author.profile["avatar"], "h" to (p.author.userId in me?.follows.orEmpty())),
+        "a" to mapOf("a" to p.author.userId, "b" to p.author.profile["nickname"], "c" to p.author.profile["avatar"], "e" to p.author.profile["age"], "h" to (p.author.userId in me?.follows.orEmpty())),
         "b" to mapOf("a" to "${p.id}", "i" to p.type, "j" to p.text, "l" to p.pictures, "f" to "${p.likes.size}", "g" to p.comments.size,
             "h" to (me?.userId in p.likes), "e" to "", "c" to date(p.time), "d" to "", "o" to width, "p" to height),
         "c" to p.comments.map { mapOf("a" to it.user.userId, "b" to "${it.id}", "c" to it.text, "d" to it.user.profile["nickname"], "e" to date(it.time),

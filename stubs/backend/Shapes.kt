@@ -112,6 +112,8 @@ class Shapes(extraApis: List<Class<*>>) {
             is Boolean -> if (v) 1 else 0
             else -> v.toString().toLongOrNull() ?: 0
         }
+        // A bean given in part (PersonaRespond's base): its other fields present too, as every answer's.
+        v is Map<*, *> && !to.name.startsWith("java.") && to != Any::class.java -> fill(to, v.entries.associate { "${it.key}" to it.value })
         else -> v
     }
 

@@ -35,7 +35,7 @@ class PhoneLoginTest {
 
             val user = api.newlogin(login(phone, code)).blockingFirst().data
             assertEquals(phone, user.phone)
-            val edit = ModifyUserInfo(user.userId, "小兰", "", -1, "", "", "", -1, -1, "", "", "", "", "1999-05-01",
+            val edit = ModifyUserInfo(user.userId, "小兰", "", -1, "1999-05-01", "", "", -1, -1, "", "", "", "", "",
                 "", "", "", -1, "", -1, "", "", "", "", "", "", "")
             assertEquals(0, api.modifyUserInfo(edit).blockingFirst().code)
 

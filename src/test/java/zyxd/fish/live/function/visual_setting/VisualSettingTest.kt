@@ -4,15 +4,19 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.callenia.baselibrary.bean.UploadUserAuthData
+import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.widget.datepicker.widget.WheelView
 import com.zenvivik.jml.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import zyxd.fish.live.api.ApiService
 import zyxd.fish.live.data.CacheData
 import zyxd.fish.live.ui.activity.Jobs
 import zyxd.fish.live.ui.activity.JobsTestBase
@@ -45,4 +49,31 @@ class VisualSettingTest : JobsTestBase() {
 
         assertEquals(backend.asked.toString(), 50, backend.bodies["core/videoConfig"]?.get("videoPrice")?.asInt)
     }
+
+    /** A man prices his video after his real-person verification (the stand-in's p); the price he picks is kept, and the page opened again reads it. */
+    @Test
+    fun verifiedManPicksAVideoPriceThatThePageReadsBack() {
+        val me = Jobs.signIn(backend, "13800000021", "阿杰")
+        CacheData.mSex = 1
+        val unverified = open()
+        assertTrue(Jobs.until { videoPrice(unverified) == "请先认证" })
+        RetrofitHelper.getApiService(ApiService::class.java).uploadUserAuthData(UploadUserAuthData(me, "face.png", "")).blockingFirst()
+
+        val page = open()
+        assertTrue(Jobs.until { videoPrice(page) == "30金币/分钟" })
+        page.findViewById<View>(R.id.video_price_set).performClick()
+        Jobs.views(page.window.decorView).filterIsInstance<WheelView>().single().setSelection(1)
+        Jobs.views(page.window.decorView).filterIsInstance<TextView>().single { it.text == "确定" }.performClick()
+        assertTrue(Jobs.until { "core/videoConfig" in backend.asked })
+
+        val again = open()
+        assertTrue(Jobs.until { videoPrice(again) == "50金币/分钟" })
+    }
+
+    private fun open(): VisualSettingActivity {
+        MFGT.gotoVisualSettingActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
+        return Robolectric.buildActivity(VisualSettingActivity::class.java, started(VisualSettingActivity::class.java)).setup().get()
+    }
+
+    private fun videoPrice(page: Activity) = page.findViewById<TextView>(R.id.tv_video_price).text.toString()
 }
