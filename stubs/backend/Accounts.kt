@@ -24,6 +24,8 @@ class Account(val userId: Long, val phone: String) {
     val visitors = LinkedHashSet<Long>()
     /** Where the user's app last reported being (core/uploadLocation): longitude, latitude. */
     var place: Pair<Double, Double>? = null
+    /** Signed in from a login until the app's sign-out (login/signOut). */
+    var signedIn = false
 
     fun values(viewer: Account?): Map<String, Any?> =
         profile + mapOf("userId" to userId, "phone" to phone, "follow" to (viewer?.follows?.contains(userId) == true), "locationDesc" to distance(viewer))
@@ -69,6 +71,7 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
                 Reply(mapOf("a" to "${codes.size}"))
             }
             "login/login" -> login(body)
+            "login/signOut" -> Reply().also { me?.signedIn = false }
             // A random nickname (RandomNameRequest b: 1 a man, 0 a woman): a word of each of the lists that the configuration gives.
             "login/genName" -> Reply(mapOf("a" to (served.values(path, body)["words"] as? List<*>).orEmpty().joinToString("") { "${(it as List<*>).random()}" }))
             // A phone bound (BindAccount c the phone, d its SMS code), as a phone login binds its own; SettingInfo a 1 bound, f the phone.
@@ -85,7 +88,10 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
                 Reply(mapOf("a" to p["boundPhone"], "c" to name, "l" to mapOf("a" to name), "e" to if (p["realPersonAuth"] == true) 1 else 0)) } }
             // The goddess application: reviewStatus -1 until the user applies, then 0 (in review: nothing is reviewed here).
             "core/submitBeautyGoddessReview" -> Reply().also { me?.profile?.set("goddessReview", 0) }
-            "core/getBeautyGoddessInfo" -> Reply(mapOf("reviewStatus" to (me?.profile?.get("goddessReview") ?: -1)))
+            // Its conditions (served) each met from the account: 1 the real person verified, 2 a video show stored, 3 an avatar.
+            "core/getBeautyGoddessInfo" -> Reply(mapOf("reviewStatus" to (me?.profile?.get("goddessReview") ?: -1),
+                "conditions" to (served.values(path, body)["conditions"] as? List<*>).orEmpty().map { c -> (c as Map<*, *>) + ("status" to if (me != null && when (c["id"]) {
+                    1L -> me.profile["realPersonAuth"] == true; 2L -> records.hasVideoShow(me); 3L -> "${me.profile["avatar"] ?: ""}".isNotEmpty(); else -> false }) 1 else 0) }))
             "login/genTLSSig" -> Reply(mapOf("a" to (me?.let { "sig-${it.userId}-${it.token}" } ?: "")))
             // Registration: a user id, b avatar, c nickname, d sex, e birthday, f invite code.
             "login/adduserinfo", "login/perfectInfo", "login/completeBaseInfo" ->
@@ -121,10 +127,13 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "core/getRecommList", "core/datingList", "core/getNextUserList" -> list(body, "c", others(me), me)
             // The fate list: its cards' FateUserBean reads d the sex, e the age (the older OnlineUserInfo of the same path, the other way round).
             "core/getIndexTabUserList" -> list(body, "c", others(me), me).let { r -> Reply(users = r.users?.map { it + mapOf("d" to it["sex"], "e" to it["age"]) }) }
-            // The 约会 tab's video pool (VideoPoolReq c the page): VideoPoolItem a the user, b the name, c and cover the avatar, i no video.
+            // The 约会 tab's video pool (VideoPoolReq c the page): VideoPoolItem a the user, b the name, c and cover the avatar, i no video; b the page.
             "core/getVideoPoolList" -> Reply(mapOf("a" to (if (body.long("c") > 1) emptyList() else others(me)).map {
                 mapOf("a" to it.userId, "b" to "${it.profile["nickname"] ?: ""}", "c" to "${it.profile["avatar"] ?: ""}", "cover" to it.profile["avatar"],
-                    "g" to "", "h" to "", "i" to "", "l" to "") }))
+                    "g" to "", "h" to "", "i" to "", "l" to "") }, "b" to body.long("c").coerceAtLeast(1)))
+            // The 特惠 pool (DisCountVideoPoolReq b 1 join, 0 leave); GetDiscountsVideoPoolStatusRes a joined.
+            "core/updateDiscountsVideoPool" -> Reply().also { me?.profile?.set("discountPool", body.long("b") == 1L) }
+            "core/getDiscountsVideoPoolStatus" -> Reply(mapOf("a" to (me?.profile?.get("discountPool") == true)))
             "core/searchUser" -> body.str("b").let { key ->
                 list(body, "c", others(me).filter { "${it.profile["nickname"] ?: ""}".contains(key) || "${it.userId}" == key }, me)
             }
@@ -144,6 +153,7 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
         }
         val user = byPhone.getOrPut(account) { Account(nextId++, account) }
         if (body.long("b") == 1L) user.profile.putIfAbsent("boundPhone", account)
+        user.signedIn = true
         // d1: the login's state, 5 for a user who has registered (has a nickname), 0 for one still to register.
         val state = if (user.profile["nickname"] != null) 5 else 0
         // j, bucket, endpoint: where uploaded files are served, and the OSS bucket and endpoint (Records).

@@ -20,7 +20,11 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     }
     private class Comment(val id: Long, val user: Account, val text: String, val time: Long)
     private class Family(val id: String, val name: String, val cover: String, val owner: Account) { val members = LinkedHashSet(listOf(owner.userId)) }
-    private class Live(val anchor: Account, val title: String)
+    private class Live(val anchor: Account, val title: String) {
+        val start = System.currentTimeMillis()
+        val viewers = LinkedHashSet<Long>()
+        var texts = 0
+    }
     private class VoiceRoom(val id: Long, val owner: Account, val name: String, val cover: String) {
         val seats = LongArray(8)
         val inside = LinkedHashSet<Long>()
@@ -45,6 +49,9 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
 
     /** The OSS configuration: a the address the files are served at, b the bucket, c the OSS endpoint (this server). */
     fun ossConfig(): Map<String, Any?> = mapOf("a" to selfUrl() + BUCKET_PATH, "b" to BUCKET, "c" to selfUrl().trimEnd('/'))
+
+    /** Whether the user stored a video show: a video under the app's userVideoCover/<user>_ (the video cover page's, the goddess application's). */
+    fun hasVideoShow(user: Account) = files.keys.any { it.startsWith("userVideoCover/${user.userId}_") && it.endsWith(".mp4") }
 
     /**
      * The OSS client's own requests: its STS token (OSSAuthCredentialsProvider's GET), an object PUT (to
@@ -99,19 +106,29 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
             Reply(mapOf("a" to true, "b" to f.id, "c" to f.name, "d" to f.cover))
         } ?: Reply(code = 1, msg = "家族不存在")
         "group/leaveFamily" -> Reply().also { families.firstOrNull { it.id == body.str("b") }?.members?.remove(me?.userId); groups.deleteMemberAs(body.str("b"), "${me?.userId}") }
+        // FamilyImPageInfoReq b the family: a its members signed in (getFamilyOnlineListBean c the name, d the sex, e the age, f 3 live,
+        // 4 in a voice room, else 1 online), b how many.
+        "group/getFamilyOnlineList" -> families.firstOrNull { it.id == body.str("b") }?.members.orEmpty().mapNotNull(byId).filter { it.signedIn }.map { u ->
+            mapOf("a" to u.userId, "b" to 0, "c" to (u.profile["nickname"] ?: ""), "d" to (u.profile["sex"] ?: 0), "e" to (u.profile["age"] ?: 0), "avatar" to u.profile["avatar"],
+                "f" to when { u.userId in lives -> 3; rooms.any { u.userId in it.inside } -> 4; else -> 1 })
+        }.let { Reply(mapOf("a" to it, "b" to it.size)) }
         // Live rooms: the start page (a the cover, h the last title, d-g the share texts), start (b the title), end.
         "im/startLivePage" -> Reply(mapOf("a" to me?.profile?.get("avatar"), "c" to false, "h" to lives[me?.userId]?.title,
             "d" to liveTitle(me), "e" to "${me?.profile?.get("nickname") ?: ""}", "f" to selfUrl(), "g" to "${me?.profile?.get("avatar") ?: ""}"))
         "im/startLive" -> me?.let { lives[it.userId] = Live(it, body.str("b").ifEmpty { liveTitle(it) }); groups.createGroupAs("${it.userId}", "live_${it.userId}", liveTitle(it)) }.let {
             Reply(mapOf("a" to stream(me), "b" to "live_${me?.userId}", "c" to "欢迎来到${liveTitle(me)}", "d" to me?.profile?.get("nickname"), "e" to me?.profile?.get("avatar")))
         }
-        "im/endLive" -> Reply().also { lives.remove(me?.userId) }
+        // endLiveData, the host's end page: a-c the host, f the live's length, g the viewers who entered, h the texts sent in the room
+        // (nothing is paid here, so no gifts or income).
+        "im/endLive" -> lives.remove(me?.userId)?.let { l -> ((now() - l.start) / 1000).let { s ->
+            Reply(mapOf("a" to l.anchor.userId, "b" to l.anchor.profile["nickname"], "c" to l.anchor.profile["avatar"],
+                "f" to "%02d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60), "g" to l.viewers.size, "h" to l.texts)) } } ?: Reply()
         // GetLiveRoomListReq: b 1 all, 2 the anchors this user follows; c the page. A room: a the anchor, b the title, c the cover.
         "im/getLiveRoomList" -> Reply(mapOf("a" to page(body.long("c"), lives.values.filter { body.long("b") != 2L || it.anchor.userId in me?.follows.orEmpty() })
             .map { mapOf("a" to it.anchor.userId, "b" to it.title, "c" to it.anchor.profile["avatar"]) }, "b" to 20, "c" to body.long("c"), "d" to 1))
         // getLiveRoomInfoRqe: b the anchor. a the stream, b the room's IM group, c and d the anchor, f the welcome line.
         "im/getLiveRoomInfo" -> lives[body.long("b")]?.let {
-            me?.let { v -> groups.addMemberAs("live_${it.anchor.userId}", "${v.userId}") }
+            me?.let { v -> groups.addMemberAs("live_${it.anchor.userId}", "${v.userId}"); if (v != it.anchor) it.viewers.add(v.userId) }
             Reply(mapOf("a" to stream(it.anchor), "b" to "live_${it.anchor.userId}", "c" to it.anchor.profile["nickname"], "d" to it.anchor.profile["avatar"],
                 "f" to "欢迎来到${it.title}"))
         } ?: Reply(code = 1, msg = "直播已结束")
@@ -119,6 +136,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         // room's text (LiveRoomMsg "Live:Text" with its LiveRoomTextMsg), in the sender's name.
         "im/exitLiveRoom" -> Reply().also { groups.deleteMemberAs("live_${body.long("b")}", "${me?.userId}") }
         "im/sendLiveRoomMessage" -> Reply().also {
+            lives[body.long("b")]?.let { it.texts++ }
             val text = mapOf("type" to body.long("c"), "userId" to me?.userId, "sex" to me?.profile?.get("sex"), "nickname" to me?.profile?.get("nickname"),
                 "content" to body.str("d"), "headImg" to me?.profile?.get("avatar"))
             V2TIMManager.getMessageManager().let { im ->

@@ -70,7 +70,7 @@ class FamilyJobsTest : JobsTestBase() {
             page.findViewById<EditText>(R.id.chat_message_input).setText(text)
             Jobs.views(page.findViewById(R.id.family_chat_layout)).first { (it as? TextView)?.text == "发送" }.performClick()
         }
-        val texts = { page: FamilyChatActivity -> Jobs.views(page.findViewById<ChatView>(R.id.family_chat_layout).messageLayout).mapNotNull { (it as? TextView)?.text?.toString() }.toList() }
+        val texts = { page: FamilyChatActivity -> Jobs.texts(page.findViewById<ChatView>(R.id.family_chat_layout).messageLayout) }
         val open = { user: Long ->
             V2TIMManager.getInstance().login("$user", "sig", null)
             Robolectric.buildActivity(FamilyChatActivity::class.java, android.content.Intent().putExtra("chatId", id)).setup().get()
@@ -86,12 +86,13 @@ class FamilyJobsTest : JobsTestBase() {
         until { "group/joinFamily" in backend.asked }
         val theirs = open(member)
         until { texts(theirs).isNotEmpty() && theirs.findViewById<TextView>(R.id.family_chat_title).text.isNotEmpty() }
-        assertEquals(listOf("今晚八点见"), texts(theirs))
+        // Another member's row under their name.
+        assertEquals(listOf("Mei", "今晚八点见"), texts(theirs))
         assertEquals("星河家族", theirs.findViewById<TextView>(R.id.family_chat_title).text.toString())
         say(theirs, "我来啦")
 
         val back = open(owner)
-        until { texts(back).size == 2 }
-        assertEquals(listOf("今晚八点见", "我来啦"), texts(back))
+        until { texts(back).size == 3 }
+        assertEquals(listOf("今晚八点见", "Lin", "我来啦"), texts(back))
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for TUIKit TUIChat's MessageRecyclerView: the chat message list, a RecyclerView whose
 // adapter shows each MessageInfo as a text bubble (own messages right, the peer's left, tips in the
-// middle) and reports clicks and long presses to the listeners set on it.
+// middle; in a group, the others' under their sender's name) and reports clicks and long presses to the
+// listeners set on it.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message;
 
 import android.content.Context;
@@ -10,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -124,14 +125,20 @@ public class MessageRecyclerView extends RecyclerView {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            FrameLayout row = new FrameLayout(parent.getContext());
+            LinearLayout row = new LinearLayout(parent.getContext());
+            row.setOrientation(LinearLayout.VERTICAL);
             row.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
             row.setPadding(pad, pad / 2, pad, pad / 2);
+            TextView name = new TextView(parent.getContext());
+            name.setPadding(pad, 0, pad, 0);
+            name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            name.setTextColor(0xFF8E8E93);
+            row.addView(name, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             TextView text = new TextView(parent.getContext());
             text.setPadding(pad, pad / 2, pad, pad / 2);
-            row.addView(text, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-            return new Row(row, text);
+            row.addView(text, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            return new Row(row, name, text);
         }
 
         @Override
@@ -140,8 +147,13 @@ public class MessageRecyclerView extends RecyclerView {
             TextView text = ((Row) holder).text;
             boolean tips = info.getMsgType() >= MessageInfo.MSG_TYPE_TIPS || info.getStatus() == MessageInfo.MSG_STATUS_REVOKE;
             text.setText(info.getExtra() == null ? "" : info.getExtra().toString());
-            ((FrameLayout.LayoutParams) text.getLayoutParams()).gravity =
+            ((LinearLayout.LayoutParams) text.getLayoutParams()).gravity =
                     tips ? Gravity.CENTER_HORIZONTAL : info.isSelf() ? Gravity.END : Gravity.START;
+            // As TUIKit's group rows: another member's message under their name (the name card, else their user ID).
+            boolean named = info.isGroup() && !info.isSelf() && !tips;
+            String card = info.getGroupNameCard();
+            ((Row) holder).name.setText(named ? (card == null || card.isEmpty() ? info.getFromUser() : card) : "");
+            ((Row) holder).name.setVisibility(named ? VISIBLE : GONE);
             int color = tips ? properties.tipsMessageFontColor
                     : info.isSelf() ? properties.rightChatContentFontColor : properties.leftChatContentFontColor;
             if (color != 0) text.setTextColor(color);
@@ -172,12 +184,14 @@ public class MessageRecyclerView extends RecyclerView {
     }
 
     private static final class Row extends RecyclerView.ViewHolder {
+        final TextView name;
         final TextView text;
         final ColorStateList color;
         final float size;
 
-        Row(FrameLayout row, TextView text) {
+        Row(LinearLayout row, TextView name, TextView text) {
             super(row);
+            this.name = name;
             this.text = text;
             color = text.getTextColors();
             size = text.getTextSize();
