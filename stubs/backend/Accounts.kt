@@ -1,8 +1,10 @@
 // Stand-in for the app's backend: the accounts it holds in memory and its answer to each path.
 package backend
 
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.google.gson.JsonObject
 import com.tencent.imsdk.v2.V2TIMManager
+import com.zenvivik.jml.host.HostWeChat
 import java.time.LocalDate
 import java.time.Period
 import java.time.format.DateTimeFormatter
@@ -37,7 +39,7 @@ class Account(val userId: Long, val phone: String) {
     }
 }
 
-/** The accounts keyed by phone (or by the account a non-phone login sends), and the paths that use them. */
+/** The accounts keyed by phone (or by WeChat's openid, or the account a non-phone login sends), and the paths that use them. */
 class Accounts(private val selfUrl: () -> String, private val served: Served) {
     private val byPhone = LinkedHashMap<String, Account>()
     private val codes = HashMap<String, String>()
@@ -137,13 +139,20 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
     }
 
     private fun login(body: JsonObject): Reply {
-        // b: the login type (1 phone with SMS code), c: the account (phone), e: the code.
-        val account = body.str("c").ifEmpty { body.long("a").toString() }
-        if (body.long("b") == 1L && (codes[account] == null || codes[account] != body.str("e"))) {
+        // b: the login type (1 phone with SMS code, 2 WeChat with its login code, 4 the carrier's one-key login with its
+        // token p), c: the account (phone; WeChat's code), e: the SMS code.
+        val type = body.long("b")
+        val account = when (type) {
+            // WeChat's open platform names the code's user (their openid); the carrier, the number of the token's SIM.
+            2L -> HostWeChat.openId(body.str("c")) ?: return Reply(code = 1, msg = "微信授权失败")
+            4L -> OneKeyLoginManager.numberOf(body.str("p")) ?: return Reply(code = 1, msg = "一键登录失败")
+            else -> body.str("c").ifEmpty { body.long("a").toString() }
+        }
+        if (type == 1L && (codes[account] == null || codes[account] != body.str("e"))) {
             return Reply(code = 1, msg = "验证码错误")
         }
-        val user = byPhone.getOrPut(account) { Account(nextId++, account) }
-        if (body.long("b") == 1L) user.profile.putIfAbsent("boundPhone", account)
+        val user = byPhone.getOrPut(account) { Account(nextId++, if (type == 2L) "" else account) }
+        if (type == 1L || type == 4L) user.profile.putIfAbsent("boundPhone", account)
         // d1: the login's state, 5 for a user who has registered (has a nickname), 0 for one still to register.
         val state = if (user.profile["nickname"] != null) 5 else 0
         // j, bucket, endpoint: where uploaded files are served, and the OSS bucket and endpoint (Records).

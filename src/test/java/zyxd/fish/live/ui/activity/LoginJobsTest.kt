@@ -1,5 +1,6 @@
 package zyxd.fish.live.ui.activity
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -23,8 +24,11 @@ import zyxd.fish.live.api.ApiService
 import zyxd.fish.live.register.RegisterPageStyle2
 import zyxd.fish.live.data.CacheData
 import zyxd.fish.live.utils.AppInit
+import com.zenvivik.jml.host.HostDevice
+import com.zenvivik.jml.host.HostWeChat
+import zyxd.fish.live.function.quick_login.QuickLoginHelper
 
-/** Job 4 (phone + SMS code), job 5 (one-key carrier login) and job 6 (registration), on the app's screens. */
+/** Job 4 (phone + SMS code), job 5 (one-key carrier login), job 6 (registration) and WeChat login, on the app's screens. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 
@@ -88,7 +92,7 @@ class LoginJobsTest {
             AppInit.init()
             assertTrue(Jobs.until { AppInit.isInit })
             val page = Robolectric.buildActivity(LoginPageNew::class.java).setup().get()
-            // The login page starts one-key login at the carrier (the stand-in refuses it: 1023, unavailable).
+            // The login page starts one-key login at the carrier (the device has no SIM card: 1023, unavailable).
             assertTrue(Jobs.until { "init carrier-1" in OneKeyLoginManager.asked })
             // No number comes back, so the button stays phone login and opens the phone login page.
             assertFalse(page.findViewById<TextView>(R.id.login_txt).text.contains("一键登录"))
@@ -99,5 +103,78 @@ class LoginJobsTest {
         } finally {
             backend.stop()
         }
+    }
+
+    @Test
+    fun oneKeyLoginOffersTheSimNumberAndSignsItsAccountIn() {
+        val backend = Jobs.backend()
+        try {
+            // The device's SIM card; its number has an account (an SMS login); nobody is signed in here.
+            HostDevice.sim(RuntimeEnvironment.getApplication(), "13800000001")
+            val owner = Jobs.signIn(backend, "13800000001")
+            CacheData.mUserId = 0L
+            backend.answers["login/initApp"] = mapOf("m" to 6, "d1" to true, "oneKeyLoginConfig" to mapOf("type" to 1, "appId" to "carrier-1"))
+            QuickLoginHelper.resetInit()
+            CacheData3.isShowStartAgreement = true
+            CacheData3.isCheckAgreement = false
+            CacheData.isLogin = false
+            AppInit.isInit = false
+            AppInit.init()
+            assertTrue(Jobs.until { AppInit.isInit })
+            val page = Robolectric.buildActivity(LoginPageNew::class.java).setup().get()
+            // The carrier gives the SIM's number, masked, and the button becomes one-key login.
+            assertTrue(Jobs.until { page.findViewById<TextView>(R.id.login_txt).text.toString() == "138****0001 一键登录" })
+            page.findViewById<View>(R.id.loginByPhone).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.loginAgreeContinue).performClick()
+            // The carrier's token logs in (type 4) the number's account.
+            assertTrue(Jobs.until { CacheData.mUserId == owner })
+            assertEquals(4L, backend.bodies["login/login"]!!.get("b").asLong)
+        } finally {
+            QuickLoginHelper.resetInit()
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun weChatLoginSignsTheDevicesWeChatUserInToOneAccount() {
+        val backend = Jobs.backend()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            HostWeChat.install(app)
+            CacheData3.isShowStartAgreement = true
+            AppInit.isInit = false
+            AppInit.init()
+            assertTrue(Jobs.until { AppInit.isInit })
+            val users = (1..2).map {
+                // Nobody is signed in, and the login terms are not yet ticked.
+                CacheData3.isCheckAgreement = false
+                CacheData.isLogin = false
+                CacheData.mUserId = 0L
+                val login = Robolectric.buildActivity(LoginPageNew::class.java).setup()
+                login.get().findViewById<View>(R.id.loginByWx).performClick()
+                ShadowDialog.getLatestDialog().findViewById<View>(R.id.loginAgreeContinue).performClick()
+                // The WeChat SDK opens WeChat's entry page, which answers the app's WXEntryActivity with a code; both
+                // close at once, and the login page comes back.
+                assertTrue(Jobs.until { shadowOf(app).peekNextStartedActivity() != null })
+                login.pause().stop()
+                assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", open()?.javaClass?.name)
+                assertEquals(com.zenvivik.jml.wxapi.WXEntryActivity::class.java.name, open()?.javaClass?.name)
+                login.restart().resume()
+                assertTrue(Jobs.until { CacheData.mUserId != 0L })
+                assertEquals(2L, backend.bodies["login/login"]!!.get("b").asLong)
+                // A new account goes on to registration.
+                assertTrue(Jobs.until { shadowOf(app).peekNextStartedActivity() != null })
+                assertEquals(RegisterPageStyle2::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+                CacheData.mUserId
+            }
+            assertEquals(users[0], users[1])
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** Creates the activity that was started last (an entry page: each finishes in onCreate, so Android goes no further). */
+    private fun open(): Activity? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let {
+        Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).create().get()
     }
 }
