@@ -92,6 +92,14 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             // The goddess application: reviewStatus -1 until the user applies, then 0 (in review: nothing is reviewed here).
             "core/submitBeautyGoddessReview" -> Reply().also { me?.profile?.set("goddessReview", 0) }
             "core/getBeautyGoddessInfo" -> Reply(mapOf("reviewStatus" to (me?.profile?.get("goddessReview") ?: -1)))
+            // The 约会 tab's 特惠 for a woman (DisCountVideoPoolReq b 1 joins, 0 leaves; c the price): the status a, joined or not, and
+            // before joining the settings left today a (the configuration's a a day, less today's joins) with its price options b.
+            "core/updateDiscountsVideoPool" -> Reply().also { me?.profile?.set("discountPool", body.long("b") == 1L)
+                if (body.long("b") == 1L) me?.profile?.merge("discountJoins ${LocalDate.now()}", 1L) { x, y -> x as Long + y as Long } }
+            "core/getDiscountsVideoPoolStatus" -> Reply(mapOf("a" to (me?.profile?.get("discountPool") == true)))
+            "core/checkDiscountsVideoPoolResult" -> Reply(mapOf("a" to ((served.values(path, body)["a"] as? Long ?: 0L) - (me?.profile?.get("discountJoins ${LocalDate.now()}") as? Long ?: 0L)).coerceAtLeast(0L)))
+            // The Mine tab (MyTabRes): b asks a user without an avatar for one (AvatarTipDialog).
+            "core/myTab" -> Reply(mapOf("b" to (me != null && me.profile["avatar"]?.toString().isNullOrEmpty())))
             "login/genTLSSig" -> Reply(mapOf("a" to (me?.let { "sig-${it.userId}-${it.token}" } ?: "")))
             // Registration: a user id, b avatar, c nickname, d sex, e birthday, f invite code.
             "login/adduserinfo", "login/perfectInfo", "login/completeBaseInfo" ->
