@@ -100,6 +100,14 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "core/getBeautyGoddessInfo" -> Reply(mapOf("reviewStatus" to (me?.profile?.get("goddessReview") ?: -1),
                 "conditions" to (served.values(path, body)["conditions"] as? List<*>).orEmpty().map { c -> (c as Map<*, *>) + ("status" to if (me != null && when (c["id"]) {
                     1L -> me.profile["realPersonAuth"] == true; 2L -> records.hasVideoShow(me); 3L -> "${me.profile["avatar"] ?: ""}".isNotEmpty(); else -> false }) 1 else 0) }))
+            // The 约会 tab's 特惠 for a woman (DisCountVideoPoolReq b 1 joins, 0 leaves; c the price): the status a, joined or not, and
+            // before joining the settings left today a (the configuration's a a day, less today's joins) with its price options b.
+            "core/updateDiscountsVideoPool" -> Reply().also { me?.profile?.set("discountPool", body.long("b") == 1L)
+                if (body.long("b") == 1L) me?.profile?.merge("discountJoins ${LocalDate.now()}", 1L) { x, y -> x as Long + y as Long } }
+            "core/getDiscountsVideoPoolStatus" -> Reply(mapOf("a" to (me?.profile?.get("discountPool") == true)))
+            "core/checkDiscountsVideoPoolResult" -> Reply(mapOf("a" to ((served.values(path, body)["a"] as? Long ?: 0L) - (me?.profile?.get("discountJoins ${LocalDate.now()}") as? Long ?: 0L)).coerceAtLeast(0L)))
+            // The Mine tab (MyTabRes): b asks a user without an avatar for one (AvatarTipDialog).
+            "core/myTab" -> Reply(mapOf("b" to (me != null && me.profile["avatar"]?.toString().isNullOrEmpty())))
             "login/genTLSSig" -> Reply(mapOf("a" to (me?.let { "sig-${it.userId}-${it.token}" } ?: "")))
             // Registration: a user id, b avatar, c nickname, d sex, e birthday, f invite code.
             "login/adduserinfo", "login/perfectInfo", "login/completeBaseInfo" ->
@@ -145,9 +153,6 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "core/getVideoPoolList" -> Reply(mapOf("a" to (if (body.long("c") > 1) emptyList() else others(me)).map {
                 mapOf("a" to it.userId, "b" to "${it.profile["nickname"] ?: ""}", "c" to "${it.profile["avatar"] ?: ""}", "cover" to it.profile["avatar"],
                     "g" to "", "h" to "", "i" to "", "l" to "") }, "b" to body.long("c").coerceAtLeast(1)))
-            // The 特惠 pool (DisCountVideoPoolReq b 1 join, 0 leave); GetDiscountsVideoPoolStatusRes a joined.
-            "core/updateDiscountsVideoPool" -> Reply().also { me?.profile?.set("discountPool", body.long("b") == 1L) }
-            "core/getDiscountsVideoPoolStatus" -> Reply(mapOf("a" to (me?.profile?.get("discountPool") == true)))
             "core/searchUser" -> body.str("b").let { key ->
                 list(body, "c", others(me).filter { "${it.profile["nickname"] ?: ""}".contains(key) || "${it.userId}" == key }, me)
             }
