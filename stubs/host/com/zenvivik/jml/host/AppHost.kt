@@ -5,7 +5,7 @@
 // the views on screen) and writes a PNG screenshot to app/target/screens. It reads the user's actions
 // from standard input, one a line, and ends at the end of its input:
 //   tap <text or id name>    type <id name> <text>    swipe up|down    back    wait <seconds>
-//   peer <phone> say <text>|call|live|room <name>
+//   peer <phone> say <text>|call|live|room <name>    notice <text>
 // A tap touches (down, up) the centre of the view's on-screen area through the top window (the last
 // shown dialog of the top page, else the page); `swipe` drags a finger up or down the top window (a
 // list or page scrolls); `type` fills a field on screen. In typed text,
@@ -13,7 +13,7 @@
 // off the phone's messages). Its display shows a frame when the app's clock reaches the next vsync
 // (every 15 ms), as a phone's does, so an endless animation doesn't keep the main looper busy.
 // HostDevice answers permission requests, the media store and the camera;
-// ShadowKeyboardView is its soft keyboard; Peer acts for other users' phones.
+// ShadowKeyboardView is its soft keyboard; Peer acts for other users' phones, SystemNotice for the app's server.
 package com.zenvivik.jml.host
 
 import android.app.Activity
@@ -95,7 +95,8 @@ class AppHost {
             "back" -> topDialog()?.onBackPressed() ?: stack.last().get().onBackPressed()
             "wait" -> settle(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt())
             "peer" -> Peer.act(arg.substringBefore(' '), arg.substringAfter(' ', ""))
-            else -> error("unknown action; use tap, type, swipe, back, wait or peer")
+            "notice" -> SystemNotice.send(arg)
+            else -> error("unknown action; use tap, type, swipe, back, wait, peer or notice")
         }
     }
 
