@@ -108,7 +108,8 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             }
             // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed).
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors.add(me.userId) }
-                .let { Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0)) }
+                .let { Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0,
+                "c4" to records.personFamily(it))) }
             "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
             // The user's place: b longitude, c latitude.

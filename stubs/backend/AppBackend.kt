@@ -69,7 +69,7 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
         val success = runCatching { GlobalAppConfigManager.appConfig.apiSuccessCode }.getOrDefault(0)
         val json = Gson().toJson(mapOf(
             "code" to (reply.code ?: success), "msg" to reply.msg, "tipsMsg" to "", "msgCode" to 0,
-            "data" to shapes.answer(path, if (reply.code == null) reply.values else emptyMap(), reply.users)
+            "data" to shapes.answer(path, reply.values, reply.users)
         ))
         val answer = if (plain) json else String(EncryptUtil.encrypt(json.toByteArray(), RESPONSE_KEY))
         return newFixedLengthResponse(Response.Status.OK, "application/json; charset=utf-8", answer)

@@ -19,7 +19,15 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         val comments = ArrayList<Comment>()
     }
     private class Comment(val id: Long, val user: Account, val text: String, val time: Long)
-    private class Family(val id: String, val name: String, val cover: String, val owner: Account) { val members = LinkedHashSet(listOf(owner.userId)) }
+    private class Family(val id: String, var name: String, var cover: String, var owner: Account) {
+        val members = LinkedHashSet(listOf(owner.userId))
+        var sign = ""
+        /** Who joins (FamilySettingRepo h): 0 anyone, 1 those the owner agrees to; the requests waiting (1) or answered (2 agreed, 3 refused). */
+        var joinRule = 0L
+        val requests = LinkedHashMap<Long, Int>()
+        /** The members who turned the family's messages off (do not disturb). */
+        val quiet = HashSet<Long>()
+    }
     private class Live(val anchor: Account, val title: String)
     private class VoiceRoom(val id: Long, val owner: Account, val name: String, val cover: String) {
         val seats = LongArray(8)
@@ -42,6 +50,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     private val contacts = HashMap<Long, Pair<String, String>>()
     private val signs = HashMap<Long, MutableSet<LocalDate>>()
     private var nextId = 7001L
+    /** When each user's app last sent its heartbeat (core/heartbeat): online for two minutes after it. */
+    private val seen = HashMap<Long, Long>()
 
     /** The OSS configuration: a the address the files are served at, b the bucket, c the OSS endpoint (this server). */
     fun ossConfig(): Map<String, Any?> = mapOf("a" to selfUrl() + BUCKET_PATH, "b" to BUCKET, "c" to selfUrl().trimEnd('/'))
@@ -95,9 +105,45 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         // FamilyHomeReq: b the family. FamilyJoinReq: b the family.
         "group/familyHomePage" -> families.firstOrNull { it.id == body.str("b") }?.let { familyHome(it, me) } ?: Reply(code = 1, msg = "家族不存在")
         "group/joinFamily" -> families.firstOrNull { it.id == body.str("b") }?.let { f ->
+            // A family that the owner admits: code 19 and the app's request dialog (JoinGroupRepo b its title, c its text).
+            if (f.joinRule == 1L && me != null && me.userId !in f.members) return Reply(mapOf("a" to false, "b" to "申请加入", "c" to "该家族需族长同意后加入，是否申请？"), code = 19)
             me?.let { f.members.add(it.userId); groups.addMemberAs(f.id, "${it.userId}") }
             Reply(mapOf("a" to true, "b" to f.id, "c" to f.name, "d" to f.cover))
         } ?: Reply(code = 1, msg = "家族不存在")
+        "group/applyJoinFamily" -> family(body)?.let { f -> Reply(msg = "申请已提交").also { me?.let { f.requests[it.userId] = 1 } } } ?: Reply(code = 1, msg = "家族不存在")
+        // The owner's list of requests (JoinFamilyApplyListReq b the family; FamilyManagerItem a the user, b, c their name and avatar, d no
+        // level, e the state) and the answer (AuditJoinFamilyReq b the family, c 2 agreed or 3 refused, d the user).
+        "group/joinFamilyApplyList" -> family(body)?.let { f -> Reply(mapOf("a" to f.requests.mapNotNull { (id, state) -> byId(id)?.let {
+            mapOf("a" to id, "b" to it.profile["nickname"], "c" to it.profile["avatar"], "d" to -1, "e" to state, "age" to it.profile["age"], "gender" to it.profile["sex"]) } },
+            "b" to 1, "c" to 1)) } ?: Reply(code = 1, msg = "家族不存在")
+        "group/auditJoinFamilyApply" -> family(body)?.takeIf { it.owner == me }?.let { f -> Reply().also {
+            f.requests[body.long("d")] = body.long("c").toInt()
+            if (body.long("c") == 2L) { f.members.add(body.long("d")); groups.addMemberAs(f.id, "${body.long("d")}") }
+        } } ?: Reply(code = 1, msg = "无权限")
+        // FamilyHomeReq b the family. FamilySettingRepo: a the viewer's role, b the cover, c the sign, e the members, g do not disturb, h the join rule, m the name.
+        "group/familySettingsMenu" -> family(body)?.let { f -> Reply(mapOf("a" to role(f, me), "b" to f.cover, "c" to f.sign, "e" to f.members.size,
+            "g" to (me?.userId in f.quiet), "h" to f.joinRule, "m" to f.name)) } ?: Reply(code = 1, msg = "家族不存在")
+        // FamilyEditSettingReq, what it carries: g the sender's do not disturb; the owner's c the cover's key, d the sign, e the join rule, h the name.
+        "group/editFamilySettings" -> family(body)?.let { f -> Reply().also {
+            if (body.has("g") && me != null) if (body.get("g").asBoolean) f.quiet.add(me.userId) else f.quiet.remove(me.userId)
+            if (me == f.owner) {
+                if (body.has("c")) f.cover = served(body.str("c"))
+                if (body.has("d")) f.sign = body.str("d")
+                if (body.has("e")) f.joinRule = body.long("e")
+                if (body.has("h")) f.name = body.str("h")
+            }
+        } } ?: Reply(code = 1, msg = "家族不存在")
+        // FamilyMemberListReq b the family, d the page: the members in one group (FamilyMemberList c), userType the viewer's role.
+        "group/familyMemberListByRole" -> family(body)?.let { f -> Reply(mapOf("a" to listOf(mapOf("a" to 0, "b" to "", "c" to page(body.long("d"), memberRows(f)))),
+            "b" to body.long("d").coerceAtLeast(1), "c" to 20, "d" to f.members.size, "e" to 1, "userType" to role(f, me))) } ?: Reply(code = 1, msg = "家族不存在")
+        // FamilyImPageInfoReq b the family: its members whose app is on (getFamilyOnlineListBean a the user, c the name, d the sex, e the age, f 1 online).
+        "group/getFamilyOnlineList" -> family(body)?.let { f -> f.members.filter { now() - (seen[it] ?: 0) < 120_000 }.mapNotNull(byId).let { on ->
+            Reply(mapOf("a" to on.map { mapOf("a" to it.userId, "c" to it.profile["nickname"], "d" to it.profile["sex"], "e" to it.profile["age"], "f" to 1,
+                "avatar" to it.profile["avatar"]) }, "b" to on.size)) } } ?: Reply(code = 1, msg = "家族不存在")
+        "core/heartbeat" -> Reply().also { me?.let { seen[it.userId] = now() } }
+        // ChangeGroupOwnerReq b the family, c the new owner (a member).
+        "group/changeGroupOwner" -> family(body)?.takeIf { it.owner == me && body.long("c") in it.members }?.let { f -> Reply().also { f.owner = byId(body.long("c")) ?: f.owner } }
+            ?: Reply(code = 1, msg = "无权限")
         "group/leaveFamily" -> Reply().also { families.firstOrNull { it.id == body.str("b") }?.members?.remove(me?.userId); groups.deleteMemberAs(body.str("b"), "${me?.userId}") }
         // Live rooms: the start page (a the cover, h the last title, d-g the share texts), start (b the title), end.
         "im/startLivePage" -> Reply(mapOf("a" to me?.profile?.get("avatar"), "c" to false, "h" to lives[me?.userId]?.title,
@@ -248,9 +294,25 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
      * h its name, i its members' count, j the id shown; d the owner; e the members (role 10 the owner).
      */
     private fun familyHome(f: Family, me: Account?) = Reply(mapOf(
-        "a" to when (me?.userId) { f.owner.userId -> 10; in f.members -> 0; else -> -1 }, "h" to (me?.userId in f.members), "j" to (me == f.owner),
-        "b" to mapOf("a" to f.id, "b" to f.cover, "h" to f.name, "i" to f.members.size, "j" to f.id),
+        "a" to role(f, me), "h" to (me?.userId in f.members), "j" to (me == f.owner),
+        "b" to mapOf("a" to f.id, "b" to f.cover, "c" to f.sign, "h" to f.name, "i" to f.members.size, "j" to f.id),
         "d" to member(f, f.owner), "e" to f.members.mapNotNull(byId).map { member(f, it) }))
+
+    /** A profile's family card (PersonFamilyInfo): a shown, b its name, c its cover, d the family (none: null), g its members; no level (h) or prestige (e) kept. */
+    fun personFamily(user: Account?) = families.firstOrNull { user?.userId in it.members }
+        .let { f -> mapOf("a" to (f != null), "b" to (f?.name ?: ""), "c" to (f?.cover ?: ""), "d" to f?.id, "e" to "", "f" to f?.sign, "g" to (f?.members?.size ?: 0),
+            "h" to "", "i" to "", "j" to "") }
+
+    /** The family that b names. */
+    private fun family(body: JsonObject) = families.firstOrNull { it.id == body.str("b") }
+
+    /** The viewer's place in a family: 10 the owner, 0 a member, -1 outside. */
+    private fun role(f: Family, me: Account?) = when (me?.userId) { f.owner.userId -> 10; in f.members -> 0; else -> -1 }
+
+    /** The member list's rows (FamilyMemberItem): a the user, b the role, c, p and f the name, d and g the avatar, h the sex (0 a woman), i no level. */
+    private fun memberRows(f: Family) = f.members.mapNotNull(byId).map { a -> (a.profile["nickname"] ?: "").let { name ->
+        mapOf("a" to a.userId, "b" to if (a == f.owner) 10 else 0, "c" to name, "p" to name, "f" to name, "d" to a.profile["avatar"], "g" to (a.profile["avatar"] ?: ""),
+            "h" to a.profile["sex"], "i" to -1) } }
 
     private fun member(f: Family, a: Account) =
         mapOf("a" to a.userId, "b" to if (a == f.owner) 10 else 0, "c" to a.profile["nickname"], "d" to a.profile["avatar"])
