@@ -136,7 +136,7 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors.add(me.userId) }
                 .let { Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0,
                     "o" to it?.profile?.get("birthday"), "base" to mapOf("b" to it?.profile?.get("height")), "ic" to it?.profile?.get("selfIntro"), "im" to it?.profile?.get("selfIntroImage"),
-                    "p" to records.album(it?.userId).map { p -> p["b"] })) }
+                    "p" to records.album(it?.userId).map { p -> p["b"] }, "c4" to records.personFamily(it))) }
             "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
             // The user's place: b longitude, c latitude.
