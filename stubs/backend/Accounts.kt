@@ -106,9 +106,10 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
                     ?: u?.let { served.values("login/initApp", body)[if (it.profile["sex"] == 0L) "k" else "e"] }
                 Reply(mapOf("tName" to u?.profile?.get("nickname"), "z" to avatar, "avatarUrl" to avatar))
             }
-            // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed).
+            // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed), their voice room.
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors.add(me.userId) }
-                .let { Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0)) }
+                .let { Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0,
+                    "currentVoiceRoomInfo" to records.roomOf(it?.userId))) }
             "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
             // The user's place: b longitude, c latitude.

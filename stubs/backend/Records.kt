@@ -24,6 +24,9 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     private class VoiceRoom(val id: Long, val owner: Account, val name: String, val cover: String) {
         val seats = LongArray(8)
         val inside = LinkedHashSet<Long>()
+        val visitors = LinkedHashSet<Long>()
+        /** What the owner set (modifyRoomInfo): the notice, the switches, a new name. */
+        val settings = HashMap<String, Any?>()
     }
     private class Call(val caller: Account, val callee: Account, val video: Boolean, val start: Long) {
         var connected = 0L
@@ -143,7 +146,11 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         // The check before entering (ChatRoomCheckInfo): the room as voiceRoomVo.
         "group/voiceRoom/enterRoomPreChek" -> room(body)?.let { Reply(mapOf("voiceRoomVo" to roomRow(it) + ("roomLogTag" to "${it.id}"))) } ?: Reply(code = 1, msg = "房间已关闭")
         "group/voiceRoom/enterRoom", "group/voiceRoom/getRoomDetail", "group/voiceRoom/refreshRoomData" ->
-            room(body)?.let { r -> me?.let { r.inside.add(it.userId); groups.addMemberAs("${r.id}", "${it.userId}") }; roomDetails(r) } ?: Reply(code = 1, msg = "房间已关闭")
+            room(body)?.let { r -> me?.let { r.inside.add(it.userId); r.visitors.add(it.userId); groups.addMemberAs("${r.id}", "${it.userId}") }; roomDetails(r) } ?: Reply(code = 1, msg = "房间已关闭")
+        "group/voiceRoom/modifyRoomInfo" -> room(body)?.takeIf { it.owner == me }?.let { r ->
+            ROOM_SETTINGS.forEach { k -> body.get(k)?.takeIf { it.isJsonPrimitive }?.asJsonPrimitive?.let { r.settings[k] = if (it.isBoolean) it.asBoolean else it.asString } }
+            Reply()
+        } ?: Reply(code = 1, msg = "无权修改房间")
         "group/voiceRoom/onMic" -> room(body)?.let { r ->
             val at = body.long("position").toInt().takeIf { it in r.seats.indices && r.seats[it] == 0L } ?: return Reply(code = 1, msg = "麦位已被占用")
             r.seats.indices.forEach { if (r.seats[it] == me?.userId) r.seats[it] = 0 }
@@ -153,6 +160,14 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         // ChatRoomMicUserInfoBean of the user on a seat (userId).
         "group/voiceRoom/getMicUserInfo" -> byId(body.long("userId"))?.let { Reply(mapOf("userId" to it.userId, "userName" to (it.profile["nickname"] ?: ""),
             "userHeadImg" to (it.profile["avatar"] ?: ""), "headBox" to "", "sex" to it.profile["sex"])) } ?: Reply(code = 1, msg = "用户不存在")
+        // ChatRoomUserListBean: the users in the room now.
+        "group/voiceRoom/getOnlineUserList" -> room(body)?.let { r -> Reply(mapOf("list" to roomUsers(r, r.inside), "hasMore" to false)) } ?: Reply(code = 1, msg = "房间已关闭")
+        // A user's card in the room (ChatRoomUserInfoBean of queryUserId), with whether the asker follows them.
+        "group/voiceRoom/getUserInfoCard" -> room(body)?.let { r -> byId(body.long("queryUserId"))?.let { u ->
+            Reply(roomUsers(r, listOf(u.userId)).first() + mapOf("age" to u.profile["age"], "follow" to (u.userId in me?.follows.orEmpty())))
+        } } ?: Reply(code = 1, msg = "用户不存在")
+        // The users who have entered the room (访客记录).
+        "group/voiceRoom/getGuestRecordList" -> room(body)?.let { r -> Reply(mapOf("list" to roomUsers(r, r.visitors), "hasMore" to false)) } ?: Reply(code = 1, msg = "房间已关闭")
         "group/voiceRoom/downMic" -> Reply().also { room(body)?.seats?.let { s -> s.indices.forEach { if (s[it] == me?.userId) s[it] = 0 } } }
         "group/voiceRoom/exitRoom" -> Reply().also { room(body)?.let { r -> r.inside.remove(me?.userId); groups.deleteMemberAs("${r.id}", "${me?.userId}"); r.seats.indices.forEach { if (r.seats[it] == me?.userId) r.seats[it] = 0 } } }
         "group/voiceRoom/closeRoom" -> Reply().also { rooms.removeIf { it.id == body.long("roomId") && it.owner == me } }
@@ -261,18 +276,27 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
 
     private fun room(body: JsonObject) = rooms.firstOrNull { it.id == body.long("roomId") }
 
+    /** The voice room that the user is in, else the one they own (PersonChatRoomInfo, for their profile page; no room levels kept). */
+    fun roomOf(userId: Long?): Map<String, Any?>? = (rooms.firstOrNull { userId in it.inside } ?: rooms.firstOrNull { it.owner.userId == userId })
+        ?.let { mapOf("roomId" to it.id, "name" to it.name, "icon" to "", "level" to "") }
+
     /** ChatRoomRoomListBean (no room levels kept); itemType 3 the plain row, the bean's default, which Gson leaves 0 when the key is absent. */
     private fun roomRow(r: VoiceRoom) = mapOf("roomId" to r.id, "roomType" to 1, "roomName" to r.name, "roomCover" to r.cover, "ownerId" to r.owner.userId,
         "ownerHeadImg" to (r.owner.profile["avatar"] ?: ""), "ownerName" to (r.owner.profile["nickname"] ?: ""), "groupId" to "${r.id}", "hotValue" to r.inside.size, "itemType" to 3,
         "ownerSex" to r.owner.profile["sex"], "roomLevelName" to "", "roomLevelIcon" to "", "roomLevelTagIcon" to "")
 
     /**
-     * ChatRoomEnterDetailsBean (and the heartbeat's micInfoList and heartTime, the seconds to its next beat): the owner is
-     * ownerId (no managers kept); a seat's micStatus 1 open.
+     * ChatRoomEnterDetailsBean (and the heartbeat's micInfoList, userVoList and heartTime, the seconds to its next beat): the
+     * owner is ownerId (no managers kept); a seat's micStatus 1 open; the owner's settings over the defaults.
      */
     private fun roomDetails(r: VoiceRoom) = Reply(roomRow(r) + mapOf("chatSwitch" to true, "heartTime" to HEART_SECONDS,
         "linkMicSwitch" to true, "roomLogTag" to "${r.id}", "onlineUserCount" to r.inside.size,
-        "micInfoList" to r.seats.mapIndexed { i, u -> mapOf("userId" to u, "position" to i, "posStatus" to 0, "micStatus" to 1) }))
+        "micInfoList" to r.seats.mapIndexed { i, u -> mapOf("userId" to u, "position" to i, "posStatus" to 0, "micStatus" to 1) },
+        "userVoList" to roomUsers(r, r.inside), "todayVisitNum" to r.visitors.size) + r.settings)
+
+    /** Users of the room (ChatRoomUserInfoBean, ChatRoomMicUserInfoBean): roomRole 20 the owner. */
+    private fun roomUsers(r: VoiceRoom, ids: Collection<Long>) = ids.mapNotNull(byId).map { mapOf("userId" to it.userId, "userName" to (it.profile["nickname"] ?: ""),
+        "userHeadImg" to (it.profile["avatar"] ?: ""), "sex" to it.profile["sex"], "roomRole" to if (it == r.owner) 20 else 0) }
 
     private fun call(body: JsonObject) =
         calls.firstOrNull { it.end == 0L && setOf(it.caller.userId, it.callee.userId) == setOf(body.long("a"), body.long("b")) }
@@ -292,5 +316,6 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         const val BUCKET_PATH = "files/"
         const val MAX_GREETINGS = 5
         const val HEART_SECONDS = 10
+        val ROOM_SETTINGS = listOf("roomName", "roomNotice", "password", "chatSwitch", "counterSwitch", "linkMicSwitch", "musicSwitch")
     }
 }

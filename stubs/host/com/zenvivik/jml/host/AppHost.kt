@@ -1,14 +1,14 @@
 // Stand-in for the device that the app runs on: Robolectric is the Android host, and this is its touch
 // screen. It creates the app from the manifest, starts the launcher activity, follows the activities
 // that the app itself starts and finishes (with their results; FLAG_ACTIVITY_CLEAR_TASK finishes those
-// below), and after each step prints the screen (activity, its shown dialogs, the texts and id names of
-// the views on screen) and writes a PNG screenshot to app/target/screens. It reads the user's actions
+// below), and after each step prints the screen (activity, its shown dialogs and floating windows, the texts and id
+// names of the views on screen) and writes a PNG screenshot to app/target/screens. It reads the user's actions
 // from standard input, one a line, and ends at the end of its input:
-//   tap <text or id name>    type <id name> <text>    swipe up|down    back    wait <seconds>
+//   tap <text or id name>[#<n>]    type <id name> <text>    swipe up|down    back    wait <seconds>
 //   peer <phone> say <text>|call|live|room <name>
 // A tap touches (down, up) the centre of the view's on-screen area through the top window (the last
-// shown dialog of the top page, else the page); `swipe` drags a finger up or down the top window (a
-// list or page scrolls); `type` fills a field on screen. In typed text,
+// shown dialog of the top page, else the page), `#<n>` the n-th view of that text or id (rows of a list); `swipe`
+// drags a finger up or down the top window (a list or page scrolls); `type` fills a field on screen. In typed text,
 // {sms:<phone>} is the last SMS code that the backend stand-in sent to that phone (what the user reads
 // off the phone's messages). Its display shows a frame when the app's clock reaches the next vsync
 // (every 15 ms), as a phone's does, so an endless animation doesn't keep the main looper busy.
@@ -27,9 +27,12 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
@@ -169,13 +172,24 @@ class AppHost {
     private fun windows(): List<View> =
         listOfNotNull(stack.lastOrNull()?.get()?.window?.decorView) + dialogs().mapNotNull { it.window?.decorView }
 
-    /** The view with the text (else the id name) among those drawn on screen in the top window. */
-    private fun find(key: String): View {
+    /** Windows that float over the top page (EasyWindow's, a minimized room): neither a page's nor a dialog's. */
+    private fun floats(): List<View> {
+        val top = stack.lastOrNull()?.get() ?: return emptyList()
+        val others = stack.map { it.get().window.decorView } + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }
+        return WindowManagerGlobal.getInstance().windowViews.filter { it.isShown && it !in others && activityOf(it.context) == top }
+    }
+
+    /** The view with the text (else the id name) among those drawn on screen in the top window; `<key>#<n>`: the n-th
+     * of them (rows of a list that share an id). */
+    private fun find(name: String): View {
+        val nthOf = Regex("(.+)#(\\d+)").matchEntire(name)?.groupValues
+        val key = nthOf?.get(1) ?: name
+        val nth = nthOf?.get(2)?.toInt()?.minus(1) ?: 0
         val root = windows().lastOrNull() ?: error("no window on screen")
         val all = ArrayList<View>().also { collect(root, it) }
         val views = all.filter { area(it) != null }
-        return views.firstOrNull { it is TextView && it.text?.toString()?.trim() == key }
-            ?: views.firstOrNull { idName(it) == key }
+        return views.filter { it is TextView && it.text?.toString()?.trim() == key }.getOrNull(nth)
+            ?: views.filter { idName(it) == key }.getOrNull(nth)
             ?: if (all.any { (it as? TextView)?.text?.toString()?.trim() == key || idName(it) == key })
                 error("\"$key\" has no area on screen") else error("no view with the text or id name \"$key\" on screen")
     }
@@ -234,7 +248,7 @@ class AppHost {
         val toastCount = ShadowToast.shownToastCount()
         if (toastCount > toasts) println("   toast \"${ShadowToast.getTextOfLatestToast()}\"")
         toasts = toastCount
-        for (root in windows()) {
+        for (root in windows() + floats()) {
             val views = ArrayList<View>().also { collect(root, it) }
             for (v in views.filter { area(it) != null }) {
                 val text = (v as? TextView)?.let { if (it is EditText && it.text.isEmpty()) it.hint else it.text }?.toString()?.trim()
@@ -254,6 +268,14 @@ class AppHost {
             val v = d.window?.decorView ?: continue
             canvas.save()
             canvas.translate(((w - v.width) / 2).toFloat(), ((h - v.height) / 2).toFloat())
+            v.draw(canvas)
+            canvas.restore()
+        }
+        for (v in floats()) {
+            val lp = v.layoutParams as WindowManager.LayoutParams
+            val at = Rect().also { Gravity.apply(lp.gravity, v.width, v.height, Rect(0, 0, w, h), lp.x, lp.y, it) }
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
             v.draw(canvas)
             canvas.restore()
         }
