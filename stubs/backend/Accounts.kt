@@ -132,11 +132,11 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
                 Reply(mapOf("tName" to u?.profile?.get("nickname"), "h" to u?.profile?.get("sex"), "k" to u?.profile?.get("age"), "z" to avatar, "avatarUrl" to avatar))
             }
             // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed), o the birthday,
-            // base.b the height, ic and im the self-introduction and its photo, p the album's pictures.
+            // base.b the height, ic and im the self-introduction and its photo, p the album's pictures, their voice room.
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors.add(me.userId) }
                 .let { Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0,
                     "o" to it?.profile?.get("birthday"), "base" to mapOf("b" to it?.profile?.get("height")), "ic" to it?.profile?.get("selfIntro"), "im" to it?.profile?.get("selfIntroImage"),
-                    "p" to records.album(it?.userId).map { p -> p["b"] }, "c4" to records.personFamily(it))) }
+                    "p" to records.album(it?.userId).map { p -> p["b"] }, "c4" to records.personFamily(it), "currentVoiceRoomInfo" to records.roomOf(it?.userId))) }
             "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
             // The user's place: b longitude, c latitude.
