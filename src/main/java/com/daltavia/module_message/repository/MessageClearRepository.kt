@@ -4,6 +4,8 @@ import com.daltavia.pins_conversation.bean.PageResult
 import com.daltavia.pins_conversation.repository.BaseConversationRepository
 import com.daltavia.pins_conversation.repository.ConversationDaoRepository
 import com.daltavia.pins_conversation.router.ConversationRouterPath
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * 消息清理数据仓库。
@@ -18,7 +20,7 @@ class MessageClearRepository : BaseConversationRepository() {
         pageSize: Int,
         keyword: String?,
         source: ConversationRouterPath.Unreplied.Source?,
-    ) = with(ConversationDaoRepository.getInstance()) {
+    ) = withContext(Dispatchers.Default) { with(ConversationDaoRepository.getInstance()) {
         // Inside with(...), this call resolves to the DAO's own queryPage rather than recursing,
         // since the member of the receiver with matching parameters wins over the enclosing
         // function.
@@ -28,5 +30,5 @@ class MessageClearRepository : BaseConversationRepository() {
             list = result.list.toConversationItems(),
             hasMore = result.hasMore
         )
-    }
+    } }
 }
