@@ -4,11 +4,12 @@
 // below), and after each step prints the screen (activity, its shown dialogs, the texts and id names of
 // the views on screen) and writes a PNG screenshot to app/target/screens. It reads the user's actions
 // from standard input, one a line, and ends at the end of its input:
-//   tap <text or id name>    type <id name> <text>    swipe up|down    back    wait <seconds>
+//   tap <text or id name>    type <id name> <text>    swipe up|down [<text or id name>]    back    wait <seconds>
 //   peer <phone> say <text>|call|live|room <name>
 // A tap touches (down, up) the centre of the view's on-screen area through the top window (the last
 // shown dialog of the top page, else the page); `swipe` drags a finger up or down the top window (a
-// list or page scrolls); `type` fills a field on screen. In typed text,
+// list or page scrolls), or within a view's list or wheel; `back` presses the back key (down, up) through
+// the top window; `type` fills a field on screen. In typed text,
 // {sms:<phone>} is the last SMS code that the backend stand-in sent to that phone (what the user reads
 // off the phone's messages). Its display shows a frame when the app's clock reaches the next vsync
 // (every 15 ms), as a phone's does, so an endless animation doesn't keep the main looper busy.
@@ -27,6 +28,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -91,8 +93,8 @@ class AppHost {
                 view.requestFocus()
                 view.setText(Regex("""\{sms:(\d+)}""").replace(arg.substringAfter(' ', "")) { HostStart.backend.smsCode(it.groupValues[1]).orEmpty() })
             }
-            "swipe" -> swipe(if (arg == "down") -1 else 1)
-            "back" -> topDialog()?.onBackPressed() ?: stack.last().get().onBackPressed()
+            "swipe" -> swipe(if (arg.substringBefore(' ') == "down") -1 else 1, arg.substringAfter(' ', "").takeIf { it.isNotEmpty() }?.let { find(it) })
+            "back" -> key(KeyEvent.KEYCODE_BACK)
             "wait" -> settle(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt())
             "peer" -> Peer.act(arg.substringBefore(' '), arg.substringAfter(' ', ""))
             else -> error("unknown action; use tap, type, swipe, back, wait or peer")
@@ -204,15 +206,29 @@ class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
-    /** A finger's slow drag through the top window, from three quarters of its height to a quarter (up: the
-     * page moves up to show what is below), or back (down). */
-    private fun swipe(dir: Int) {
+    /** A key's press (down, then up) through the top window ([topDialog], else the page), as a phone's button sends it. */
+    private fun key(code: Int) {
+        val dialog = topDialog()
+        val t = SystemClock.uptimeMillis()
+        for ((action, time) in listOf(KeyEvent.ACTION_DOWN to t, KeyEvent.ACTION_UP to t + 60)) {
+            val e = KeyEvent(t, time, action, code, 0)
+            if (dialog != null) dialog.dispatchKeyEvent(e) else stack.last().get().dispatchKeyEvent(e)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+        }
+    }
+
+    /** A finger's slow drag through the top window, from three quarters of the height to a quarter (up: the
+     * page moves up to show what is below), or back (down): of the window, or of the area of [view]'s list or
+     * wheel (the first of it and its parents that scrolls, else the view itself). */
+    private fun swipe(dir: Int, view: View?) {
         val dialog = topDialog()
         val root = (dialog?.window ?: stack.last().get().window).decorView
+        val r = if (view == null) Rect(0, 0, root.width, root.height)
+            else area(generateSequence(view) { it.parent as? View }.firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) } ?: view) ?: error("no area on screen")
         val t = SystemClock.uptimeMillis()
         for (i in 0..10) {
             val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            finger(dialog, MotionEvent.obtain(t, t + i * 50L, action, root.width / 2f, root.height * (0.5f + dir * (0.25f - 0.05f * i)), 0), 50)
+            finger(dialog, MotionEvent.obtain(t, t + i * 50L, action, r.exactCenterX(), r.top + r.height() * (0.5f + dir * (0.25f - 0.05f * i)), 0), 50)
         }
     }
 
