@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 
-import com.alibaba.android.arouter.launcher.ARouter
+import com.therouter.TheRouter
 import com.callenia.baselibrary.dialog.CommonTipsDialog
 import com.callenia.baselibrary.dialog.CommonTipsDialogConfig
 import com.callenia.baselibrary.extras.isNoEmpty
@@ -124,7 +124,7 @@ class ChatRoomUserInfoDialog(
         ViewModelProvider(requireActivity())[GlobalChatRoomMicManageViewModel::class.java]
     }
     private val appModuleRouter: IAppService? by lazy {
-        ARouter.getInstance().navigation(IAppService::class.java)
+        TheRouter.get(IAppService::class.java)
     }
 
     private val sendRedEnvelopesViewModel by viewModels<ChatRoomRedEnvelopesViewModel>()
