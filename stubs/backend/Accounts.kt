@@ -147,8 +147,9 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "core/myFollowList" -> list(body, "c", relation(body.long("b"), me), me) // b the relation, c the page
             "core/visiterList" -> list(body, null, me?.visitors?.mapNotNull(::byId), me)
             "core/getRecommList", "core/datingList", "core/getNextUserList" -> list(body, "c", others(me), me)
-            // The fate list: its cards' FateUserBean reads d the sex, e the age (the older OnlineUserInfo of the same path, the other way round).
-            "core/getIndexTabUserList" -> list(body, "c", others(me), me).let { r -> Reply(users = r.users?.map { it + mapOf("d" to it["sex"], "e" to it["age"]) }) }
+            // The fate list: its cards' FateUserBean reads d the sex, e the age (the older OnlineUserInfo of the same path, the other way round), s the album's pictures.
+            "core/getIndexTabUserList" -> list(body, "c", others(me), me).let { r -> Reply(users = r.users?.map { it + mapOf("d" to it["sex"], "e" to it["age"],
+                "s" to records.album(it["userId"] as Long?).map { p -> p["b"] }) }) }
             // The 约会 tab's video pool (VideoPoolReq c the page): VideoPoolItem a the user, b the name, c and cover the avatar, i no video; b the page.
             "core/getVideoPoolList" -> Reply(mapOf("a" to (if (body.long("c") > 1) emptyList() else others(me)).map {
                 mapOf("a" to it.userId, "b" to "${it.profile["nickname"] ?: ""}", "c" to "${it.profile["avatar"] ?: ""}", "cover" to it.profile["avatar"],
