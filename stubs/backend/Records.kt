@@ -112,8 +112,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         // The user's own family; one in none gets an error code (the plaza then shows 创建家族).
         "group/userFamilyInfo" -> families.firstOrNull { me?.userId in it.members }?.let { Reply(familyRow(it)) } ?: Reply(code = 1, msg = "未加入家族")
         // FamilyHomeReq: b the family. FamilyJoinReq: b the family.
-        "group/familyHomePage" -> families.firstOrNull { it.id == body.str("b") }?.let { familyHome(it, me) } ?: Reply(code = 1, msg = "家族不存在")
-        "group/joinFamily" -> families.firstOrNull { it.id == body.str("b") }?.let { f ->
+        "group/familyHomePage" -> family(body)?.let { familyHome(it, me) } ?: Reply(code = 1, msg = "家族不存在")
+        "group/joinFamily" -> family(body)?.let { f ->
             // A family that the owner admits: code 19 and the app's request dialog (JoinGroupRepo b its title, c its text).
             if (f.joinRule == 1L && me != null && me.userId !in f.members) return Reply(mapOf("a" to false, "b" to "申请加入", "c" to "该家族需族长同意后加入，是否申请？"), code = 19)
             me?.let { f.members.add(it.userId); groups.addMemberAs(f.id, "${it.userId}") }
@@ -148,10 +148,10 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         // ChangeGroupOwnerReq b the family, c the new owner (a member).
         "group/changeGroupOwner" -> family(body)?.takeIf { it.owner == me && body.long("c") in it.members }?.let { f -> Reply().also { f.owner = byId(body.long("c")) ?: f.owner } }
             ?: Reply(code = 1, msg = "无权限")
-        "group/leaveFamily" -> Reply().also { families.firstOrNull { it.id == body.str("b") }?.members?.remove(me?.userId); groups.deleteMemberAs(body.str("b"), "${me?.userId}") }
+        "group/leaveFamily" -> Reply().also { family(body)?.members?.remove(me?.userId); groups.deleteMemberAs(body.str("b"), "${me?.userId}") }
         // FamilyImPageInfoReq b the family: a its members signed in (getFamilyOnlineListBean c the name, d the sex, e the age, f 3 live,
         // 4 in a voice room, else 1 online), b how many.
-        "group/getFamilyOnlineList" -> families.firstOrNull { it.id == body.str("b") }?.members.orEmpty().mapNotNull(byId).filter { it.signedIn }.map { u ->
+        "group/getFamilyOnlineList" -> family(body)?.members.orEmpty().mapNotNull(byId).filter { it.signedIn }.map { u ->
             mapOf("a" to u.userId, "b" to 0, "c" to (u.profile["nickname"] ?: ""), "d" to (u.profile["sex"] ?: 0), "e" to (u.profile["age"] ?: 0), "avatar" to u.profile["avatar"],
                 "f" to when { u.userId in lives -> 3; rooms.any { u.userId in it.inside } -> 4; else -> 1 })
         }.let { Reply(mapOf("a" to it, "b" to it.size)) }

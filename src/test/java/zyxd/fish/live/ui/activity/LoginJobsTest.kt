@@ -26,6 +26,7 @@ import zyxd.fish.live.data.CacheData
 import zyxd.fish.live.utils.AppInit
 import com.zenvivik.jml.host.HostDevice
 import com.zenvivik.jml.host.HostWeChat
+import backend.AppBackend
 import zyxd.fish.live.function.quick_login.QuickLoginHelper
 
 /** Job 4 (phone + SMS code), job 5 (one-key carrier login), job 6 (registration) and WeChat login, on the app's screens. */
@@ -82,16 +83,7 @@ class LoginJobsTest {
     fun oneKeyLoginRefusedByTheCarrierLeavesPhoneLoginOnTheLoginPage() {
         val backend = Jobs.backend()
         try {
-            // The config download turns one-key login on (d1) with the carrier app id; privacy consent is given;
-            // nobody is signed in and the login terms are not yet ticked.
-            backend.answers["login/initApp"] = mapOf("m" to 6, "d1" to true, "oneKeyLoginConfig" to mapOf("type" to 1, "appId" to "carrier-1"))
-            CacheData3.isShowStartAgreement = true
-            CacheData3.isCheckAgreement = false
-            CacheData.isLogin = false
-            AppInit.isInit = false
-            AppInit.init()
-            assertTrue(Jobs.until { AppInit.isInit })
-            val page = Robolectric.buildActivity(LoginPageNew::class.java).setup().get()
+            val page = loginPageWithOneKeyLogin(backend)
             // The login page starts one-key login at the carrier (the device has no SIM card: 1023, unavailable).
             assertTrue(Jobs.until { "init carrier-1" in OneKeyLoginManager.asked })
             // No number comes back, so the button stays phone login and opens the phone login page.
@@ -113,15 +105,8 @@ class LoginJobsTest {
             HostDevice.sim(RuntimeEnvironment.getApplication(), "13800000001")
             val owner = Jobs.signIn(backend, "13800000001")
             CacheData.mUserId = 0L
-            backend.answers["login/initApp"] = mapOf("m" to 6, "d1" to true, "oneKeyLoginConfig" to mapOf("type" to 1, "appId" to "carrier-1"))
             QuickLoginHelper.resetInit()
-            CacheData3.isShowStartAgreement = true
-            CacheData3.isCheckAgreement = false
-            CacheData.isLogin = false
-            AppInit.isInit = false
-            AppInit.init()
-            assertTrue(Jobs.until { AppInit.isInit })
-            val page = Robolectric.buildActivity(LoginPageNew::class.java).setup().get()
+            val page = loginPageWithOneKeyLogin(backend)
             // The carrier gives the SIM's number, masked, and the button becomes one-key login.
             assertTrue(Jobs.until { page.findViewById<TextView>(R.id.login_txt).text.toString() == "138****0001 一键登录" })
             page.findViewById<View>(R.id.loginByPhone).performClick()
@@ -176,5 +161,18 @@ class LoginJobsTest {
     /** Creates the activity that was started last (an entry page: each finishes in onCreate, so Android goes no further). */
     private fun open(): Activity? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let {
         Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).create().get()
+    }
+
+    /** The login page after the config download turns one-key login on (d1) with the carrier app id; privacy consent is
+     * given, nobody is signed in and the login terms are not yet ticked. */
+    private fun loginPageWithOneKeyLogin(backend: AppBackend): LoginPageNew {
+        backend.answers["login/initApp"] = mapOf("m" to 6, "d1" to true, "oneKeyLoginConfig" to mapOf("type" to 1, "appId" to "carrier-1"))
+        CacheData3.isShowStartAgreement = true
+        CacheData3.isCheckAgreement = false
+        CacheData.isLogin = false
+        AppInit.isInit = false
+        AppInit.init()
+        assertTrue(Jobs.until { AppInit.isInit })
+        return Robolectric.buildActivity(LoginPageNew::class.java).setup().get()
     }
 }
