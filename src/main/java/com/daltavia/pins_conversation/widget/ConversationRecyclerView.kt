@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.daltavia.frame.utils.ArmsUtils
+import com.daltavia.pins_appconfig.helper.GlobalSwitchHelper
 import com.daltavia.pins_conversation.R
 import com.daltavia.pins_conversation.bean.ConversationBean
 
@@ -60,11 +61,11 @@ class ConversationRecyclerView @JvmOverloads constructor(
         unreadView = chip
     }
 
-    /** Shows [unreadCount] on the chip (hidden at 0); [loadMore] is asked when no loaded row is unread past the last one located. */
+    /** Shows [unreadCount] on the chip (hidden at 0, and with c2cFindUnreadSwitch off, as the count is then not kept); [loadMore] is asked when no loaded row is unread past the last one located. */
     fun updateUnreadView(unreadCount: Int, groupType: Int, loadMore: () -> Unit) {
         this.loadMore = loadMore
         val chip = unreadView ?: return
-        chip.visibility = if (unreadCount > 0 && groupType == 0) View.VISIBLE else View.GONE
+        chip.visibility = if (unreadCount > 0 && groupType == 0 && GlobalSwitchHelper.switchConfigFlow.value?.c2cFindUnreadSwitch == true) View.VISIBLE else View.GONE
         chip.text = if (unreadCount > 99) "99+条未读" else "${unreadCount}条未读"
     }
 

@@ -66,6 +66,7 @@ class HomePageManager2 {
             parent.addView(item, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
             menuItems.add(item)
         }
+        HomePageData.setCurrentPageIndex(HomePageIndex.RECOMMEND)
         showChecked(HomePageIndex.RECOMMEND)
     }
 

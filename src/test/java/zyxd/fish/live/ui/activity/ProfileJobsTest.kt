@@ -1,6 +1,10 @@
 package zyxd.fish.live.ui.activity
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,6 +14,7 @@ import com.callenia.baselibrary.bean.RelationRequest
 import com.callenia.baselibrary.bean.UserInfoRequest
 import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.widget.datepicker.widget.WheelView
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,8 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import zyxd.fish.live.R
 import zyxd.fish.live.api.ApiService
+import zyxd.fish.live.ui.view.DateDialog
 import zyxd.fish.live.utils.MFGT
 
 /** Job 12 (search), job 10 (own profile: nickname) and job 9 (another user's profile: follow), on the app's screens. */
@@ -99,6 +106,27 @@ class ProfileJobsTest {
         } finally {
             backend.stop()
         }
+    }
+
+    /** Registration's birthday dialog: each wheel's band (its middle row) holds the row it keeps, untouched and after a drag; 确定 returns it. */
+    @Test
+    fun dateDialogsBandHoldsTheDateItKeeps() {
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var kept = ""
+        DateDialog().show(page, "1998/5/1") { kept = it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the wheels' listeners come a second later
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        val wheels = Jobs.views(root).filterIsInstance<WheelView>().toList()
+        fun bands() = wheels.map { w -> Jobs.views(w).filterIsInstance<TextView>().single { it.top == w.paddingTop }.text.toString() }
+        assertEquals(listOf("1998年", "5月", "1日"), bands())
+        val month = wheels[1]
+        val t = SystemClock.uptimeMillis()
+        for (i in 0..10) month.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50L, if (i == 0) MotionEvent.ACTION_DOWN else if (i == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE, 10f, 50f + i * 6f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(wheels.map { it.selectionItem.toString() }, bands())
+        assertEquals("6月", bands()[1])
+        Jobs.views(root).single { it.id == R.id.dateViewConfirm }.performClick()
+        assertEquals("1998/6/1", kept)
     }
 
     @Test

@@ -134,7 +134,7 @@ public class WheelView extends ListView {
     public void setSelection(int position) {
         int last = selection;
         selection = Math.max(0, position);
-        post(() -> setSelectionFromTop(selection, getPaddingTop()));
+        post(() -> setSelectionFromTop(selection, 0));
         if (adapter != null) adapter.notifyDataSetChanged();
         if (listener != null && selection != last && selection < data.size()) listener.onItemSelected(selection, data.get(selection));
     }
