@@ -85,6 +85,8 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             // The charge settings (VideoConfig): each of the prices and the auto answer that a request carries is kept.
             "core/videoConfig" -> Reply().also { PRICES.filter { body.has(it) && !body.get(it).isJsonNull }.forEach { me?.profile?.set(it, body.long(it)) } }
             "core/videoInfo" -> Reply(prices(me, served.values(path, body)))
+            // The end page of a call (CallEndPageRequest roomId), its cost at the callee's video price.
+            "core/callEndPage" -> records.callEnd(body.str("roomId"), me) { prices(it, served.values("core/videoInfo", body)) }
             // Verifications submitted (the real person's photo b; the real name's ID card), kept as passed when they carry
             // what their step asks for: there is no reviewer here. AliSdkRequest: c the step (0 the name d and number e,
             // 3 with the ID card's two pictures f and g; 1, Alipay's face check, gets no verifyId).

@@ -40,7 +40,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         /** What the owner set (modifyRoomInfo): the notice, the switches, a new name. */
         val settings = HashMap<String, Any?>()
     }
-    private class Call(val caller: Account, val callee: Account, val video: Boolean, val start: Long) {
+    private class Call(val caller: Account, val callee: Account, val video: Boolean, val start: Long, val room: String) {
         var connected = 0L
         var beat = 0L
         var end = 0L
@@ -129,8 +129,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
             f.requests[body.long("d")] = body.long("c").toInt()
             if (body.long("c") == 2L) { f.members.add(body.long("d")); groups.addMemberAs(f.id, "${body.long("d")}") }
         } } ?: Reply(code = 1, msg = "无权限")
-        // FamilyHomeReq b the family. FamilySettingRepo: a the viewer's role, b the cover, c the sign, e the members, g do not disturb, h the join rule, m the name.
-        "group/familySettingsMenu" -> family(body)?.let { f -> Reply(mapOf("a" to role(f, me), "b" to f.cover, "c" to f.sign, "e" to f.members.size,
+        // FamilyHomeReq b the family. FamilySettingRepo: a the viewer's role, b the cover, c the sign (e the size limit: server.json), g do not disturb, h the join rule, m the name.
+        "group/familySettingsMenu" -> family(body)?.let { f -> Reply(mapOf("a" to role(f, me), "b" to f.cover, "c" to f.sign,
             "g" to (me?.userId in f.quiet), "h" to f.joinRule, "m" to f.name)) } ?: Reply(code = 1, msg = "家族不存在")
         // FamilyEditSettingReq, what it carries: g the sender's do not disturb; the owner's c the cover's key, d the sign, e the join rule, h the name.
         "group/editFamilySettings" -> family(body)?.let { f -> Reply().also {
@@ -139,7 +139,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
                 if (body.has("c")) f.cover = served(body.str("c"))
                 if (body.has("d")) f.sign = body.str("d")
                 if (body.has("e")) f.joinRule = body.long("e")
-                if (body.has("h")) f.name = body.str("h")
+                if (body.has("h")) f.name = body.str("h").also { groups.renameGroupAs(f.id, it) }
             }
         } } ?: Reply(code = 1, msg = "家族不存在")
         // FamilyMemberListReq b the family, d the page: the members in one group (FamilyMemberList c), userType the viewer's role.
@@ -228,9 +228,14 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         "group/voiceRoom/getGuestRecordList" -> room(body)?.let { r -> Reply(mapOf("list" to roomUsers(r, r.visitors), "hasMore" to false)) } ?: Reply(code = 1, msg = "房间已关闭")
         "group/voiceRoom/downMic" -> Reply().also { room(body)?.seats?.let { s -> s.indices.forEach { if (s[it] == me?.userId) s[it] = 0 } } }
         "group/voiceRoom/exitRoom" -> Reply().also { room(body)?.let { r -> r.inside.remove(me?.userId); groups.deleteMemberAs("${r.id}", "${me?.userId}"); r.seats.indices.forEach { if (r.seats[it] == me?.userId) r.seats[it] = 0 } } }
-        "group/voiceRoom/closeRoom" -> Reply().also { rooms.removeIf { it.id == body.long("roomId") && it.owner == me } }
-        // Calls: a the user who sends, b the other side (a call is found by the two); callToUser's c: 1 voice, 2 video (CallActivity's type).
-        "core/callToUser" -> Reply().also { byId(body.long("b"))?.let { to -> if (me != null) calls.add(0, Call(me, to, body.long("c") == 2L, now())) } }
+        // The room's close message (VoiceRoom:Biz:CloseRoom, ChatMsgCloseRoomBean) goes to its group, which takes its users to the room-over page.
+        "group/voiceRoom/closeRoom" -> Reply().also { room(body)?.takeIf { it.owner == me }?.let { r -> rooms.remove(r)
+            V2TIMManager.getMessageManager().let { im -> im.sendGroupMessageAs("${r.owner.userId}", im.createCustomMessage(Gson().toJson(mapOf("type" to "VoiceRoom:Biz:CloseRoom",
+                "body" to mapOf("ownerId" to r.owner.userId, "roomId" to r.id, "roomType" to 1, "roomLogTag" to "${r.id}"))).toByteArray()), "${r.id}") } } }
+        // Calls: a the user who sends, b the other side (a call is found by the two); callToUser's c: 1 voice, 2 video (CallActivity's type);
+        // its answer's roomId the call's room, which the invitation carries.
+        "core/callToUser" -> byId(body.long("b"))?.takeIf { me != null }?.let { to -> Call(me!!, to, body.long("c") == 2L, now(), "${nextId++}").also { calls.add(0, it) } }
+            .let { Reply(mapOf("roomId" to it?.room)) }
         "core/connectCall" -> Reply().also { call(body)?.connected = now() }
         "core/rejectCall", "core/cancelCall", "core/disconnectCall" -> Reply().also { call(body)?.end = now() }
         // A side's heartbeat during a call (b the other side): a talk that neither side ends lasts until the last one.
@@ -322,8 +327,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
             "g" to it.user.profile["avatar"]) },
         "d" to p.comments.size)) }
 
-    /** FamilyTabInfo: a the family, b its name, c its cover. */
-    private fun familyRow(f: Family) = mapOf("a" to f.id, "b" to f.name, "c" to f.cover, "memberCount" to "${f.members.size}")
+    /** FamilyTabInfo: a the family, b its name, c its cover, memberCount and sign as the plaza rows read them. */
+    private fun familyRow(f: Family) = mapOf("a" to f.id, "b" to f.name, "c" to f.cover, "memberCount" to "${f.members.size}", "sign" to f.sign)
 
     /**
      * FamilyHomeRepo: a the viewer's place (-1 outside, 10 the owner, 0 a member); b the family: a its id, b its cover,
@@ -389,8 +394,24 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         val other = if (me == c.caller) c.callee else c.caller
         val state = if (me == c.caller) (if (c.connected > 0) 4 else 1) else (if (c.connected > 0) 3 else 2)
         return mapOf("a" to other.userId, "b" to c.start, "c" to other.profile["nickname"], "d" to other.profile["avatar"], "e" to date(c.start),
-            "f" to c.video, "g" to state, "i" to if (c.connected > 0) ((c.end.takeIf { it > 0 } ?: c.beat.takeIf { it > 0 } ?: now()) - c.connected) / 1000 else 0)
+            "f" to c.video, "g" to state, "i" to seconds(c))
     }
+
+    /** When a call ended: its end, else its last heartbeat (a talk that neither side ended), else now; and how long it talked, from its connect. */
+    private fun ended(c: Call) = c.end.takeIf { it > 0 } ?: c.beat.takeIf { it > 0 } ?: now()
+    private fun seconds(c: Call) = if (c.connected > 0) (ended(c) - c.connected) / 1000 else 0
+
+    /**
+     * The end page of the call in [room] (CallEndPageInfo) for [me]: the other side, when it ended, how long it talked, and what it cost:
+     * each minute begun at the callee's video price ([prices]' VideoConfigInfo: f the price, s its label).
+     */
+    fun callEnd(room: String, me: Account?, prices: (Account) -> Map<String, Any?>): Reply = calls.firstOrNull { it.room == room }?.let { c ->
+        val other = if (me == c.caller) c.callee else c.caller
+        val (s, price) = seconds(c) to prices(c.callee)
+        Reply(mapOf("roomId" to room, "avatar" to other.profile["avatar"], "nickname" to other.profile["nickname"], "callEndTime" to date(ended(c)),
+            "callDuration" to "%02d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60), "feeDesc" to "${(s + 59) / 60 * (price["f"] as Long? ?: 0)}金币",
+            "priceDesc" to price["s"], "follow" to (other.userId in me?.follows.orEmpty())))
+    } ?: Reply(code = 1, msg = "通话不存在")
 
     private fun date(time: Long) = SimpleDateFormat("MM-dd HH:mm").format(Date(time))
 

@@ -60,7 +60,7 @@ public class V2TIMGroupManager {
         history.computeIfAbsent(groupID, k -> new ArrayList<>()).add(msg);
     }
 
-    // The app server's calls (its REST API: create_group, add_group_member, delete_group_member), made by the
+    // The app server's calls (its REST API: create_group, modify_group_base_info, add_group_member, delete_group_member), made by the
     // backend stand-in from its own thread; they run on the main thread, as the SDK's callbacks do.
 
     public void createGroupAs(String owner, String groupID, String name) {
@@ -68,6 +68,11 @@ public class V2TIMGroupManager {
             names.put(groupID, name);
             add(groupID, owner);
         });
+    }
+
+    /** The group's new name (the REST API's modify_group_base_info). */
+    public void renameGroupAs(String groupID, String name) {
+        V2TIMManager.run(() -> names.put(groupID, name));
     }
 
     public void addMemberAs(String groupID, String userID) {

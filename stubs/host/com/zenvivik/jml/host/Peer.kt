@@ -11,11 +11,12 @@ package com.zenvivik.jml.host
 import com.callenia.baselibrary.bean.startliveRqe
 import com.callenia.baselibrary.utils.EncryptUtil
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.tencent.imsdk.v2.V2TIMManager
 import zyxd.fish.live.imlib.base.SignallingData
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlin.random.Random
 
 object Peer {
     fun act(phone: String, what: String) {
@@ -25,9 +26,9 @@ object Peer {
             what.startsWith("say ") ->
                 V2TIMManager.getMessageManager().sendMessageAs(from, V2TIMManager.getMessageManager().createTextMessage(what.substring(4)), me, null)
             what == "call" -> {
-                // As the peer's CallActivity does first: the room request (core/callToUser, c 2 a video call).
-                post("core/callToUser", mapOf("a" to from.toLong(), "b" to me.toLong(), "c" to 2, "d" to "", "e" to 0, "f" to "", "roomId" to ""))
-                V2TIMManager.getSignalingManager().inviteAs(from, me, invitation(me), 30, null)
+                // As the peer's CallActivity does first: the room request (core/callToUser, c 2 a video call), whose room the invitation carries.
+                val room = post("core/callToUser", mapOf("a" to from.toLong(), "b" to me.toLong(), "c" to 2, "d" to "", "e" to 0, "f" to "", "roomId" to ""))
+                V2TIMManager.getSignalingManager().inviteAs(from, me, invitation(me, room.get("roomId").asString), 30, null)
             }
             what.startsWith("room ") -> post("group/voiceRoom/createRoom", mapOf("userId" to from.toLong(), "roomName" to what.substring(5),
                 "roomCover" to "", "labelMain" to "热门", "labelSub" to "聊天"))
@@ -46,20 +47,20 @@ object Peer {
         return backend.userId(phone) ?: error("the backend refused the login of $phone")
     }
 
-    /** A request as the app's RequestEncryptInterceptor sends it. */
-    private fun post(path: String, body: Any) {
+    /** A request as the app's RequestEncryptInterceptor sends it; the answer's data, as ResponseDecryptInterceptor reads it. */
+    private fun post(path: String, body: Any): JsonObject {
         val data = String(EncryptUtil.encrypt(Gson().toJson(body).toByteArray(), "YOUR_DES_KEY"), Charsets.UTF_8)
-        (URL(HostStart.backend.url + path).openConnection() as HttpURLConnection).run {
+        return (URL(HostStart.backend.url + path).openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
             doOutput = true
             outputStream.use { it.write(Gson().toJson(mapOf("data" to data)).toByteArray()) }
-            inputStream.use { it.readBytes() }
+            val answer = String(EncryptUtil.decrypt(inputStream.use { it.readBytes() }, "zyxdFish..."), Charsets.UTF_8)
+            JsonParser.parseString(answer).asJsonObject.get("data")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         }
     }
 
     /** A video call (call type 2, the new form: extra type 2 with its room). */
-    private fun invitation(callee: String): String {
-        val room = Random.nextInt(1, Int.MAX_VALUE).toString()
+    private fun invitation(callee: String, room: String): String {
         return Gson().toJson(SignallingData().apply {
             setVersion(4)
             setBusinessID("av_call")

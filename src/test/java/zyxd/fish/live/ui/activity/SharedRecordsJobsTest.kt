@@ -22,20 +22,28 @@ import com.callenia.baselibrary.bean.likeDynamicRequest
 import com.callenia.baselibrary.bean.startliveRqe
 import com.callenia.baselibrary.bean.UserId
 import com.callenia.baselibrary.utils.http.RetrofitHelper
+import com.daltavia.module_chatroom.micview.interf.IChatRoomView
 import com.daltavia.module_chatroom.repository.ChatRoomRepository
 import com.daltavia.module_chatroom.repository.request.ChatRoomEnterRoomReq
 import com.daltavia.module_chatroom.repository.request.ChatRoomRoomListReq
+import com.daltavia.module_chatroom.viewmodel.GlobalChatRoomMessageViewModel
 import com.daltavia.module_live.repository.HomeLiveRecommendRepository
 import com.daltavia.module_live.repository.request.GetLiveRoomListReq
+import com.daltavia.pins_chatroom.event.ChatRoomCloseEvent
 import com.daltavia.pins_chatroom.repository.ChatRoomPinsMicRepository
 import com.daltavia.pins_chatroom.repository.ChatRoomPinsRepository
 import com.daltavia.pins_chatroom.repository.request.ChatRoomCheckReq
 import com.daltavia.pins_chatroom.repository.request.ChatRoomCreateRoomReq
+import com.daltavia.pins_chatroom.repository.request.ChatRoomExitRoomReq
 import com.daltavia.pins_chatroom.repository.request.ChatRoomMicInfoReq
 import com.daltavia.network.core.HttpResult
+import com.daltavia.pins_imbase.QimClient
 import com.daltavia.pins_upload.callback.UploadListener
 import com.daltavia.pins_upload.viewmodel.GlobalFileUploadViewModel
+import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +54,7 @@ import zyxd.fish.live.function.signIn.SignInRepository
 import zyxd.fish.live.request.RequestBack
 import zyxd.fish.live.request.RequestManager
 import java.io.File
+import java.lang.reflect.Proxy
 import java.net.URL
 
 /** What one user makes reaches another through the backend stand-in: moments, families, lives, voice rooms, calls, contact, sign-in, files. */
@@ -132,6 +141,28 @@ class SharedRecordsJobsTest : JobsTestBase() {
         mics.requestUpMic(ChatRoomMicInfoReq(lin, roomId, 2, ""))
         assertEquals(lin, data(rooms.requestEnterRoom(ChatRoomEnterRoomReq(lin, roomId, 1))).micInfoList[2].userId)
         assertEquals("Lin", data(mics.requestMicUserInfo(ChatRoomMicInfoReq(lin, roomId, 2, "")))!!.userName)
+    }
+
+    class CloseEvents { val got = ArrayList<ChatRoomCloseEvent>(); @Subscribe fun on(e: ChatRoomCloseEvent) { got += e } }
+
+    @Test
+    fun closingAVoiceRoomTellsAUserInsideThroughTheRoomsGroup() = runBlocking {
+        val owner = Jobs.signIn(backend, "13800000043", "Mei")
+        val roomId = data(ChatRoomPinsRepository().requestChatRoom(ChatRoomCreateRoomReq(owner, "夜话", "", "", "")))!!.roomId
+        ChatRoomRepository().requestEnterRoom(ChatRoomEnterRoomReq(owner, roomId, 1))
+        val lin = Jobs.signIn(backend, "13800000044", "Lin")
+        ChatRoomRepository().requestEnterRoom(ChatRoomEnterRoomReq(lin, roomId, 1))
+        // Lin's app: signed in on the IM, its room's messages handled by the view model (the room page's view does nothing here).
+        V2TIMManager.getInstance().login("$lin", "sig", null)
+        QimClient.initImClient()
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IChatRoomView::class.java)) { _, _, _ -> null } as IChatRoomView
+        GlobalChatRoomMessageViewModel().onUserEnterRoom(roomId, "$roomId", view, -1)
+        val events = CloseEvents().also { EventBus.getDefault().register(it) }
+
+        Jobs.signIn(backend, "13800000043")
+        ChatRoomPinsRepository().requestCloseRoom(ChatRoomExitRoomReq(owner, roomId, 0))
+        until { events.got.isNotEmpty() }
+        assertEquals(listOf(ChatRoomCloseEvent(roomId, false, 0)), events.got)
     }
 
     @Test
