@@ -23,7 +23,8 @@ class Account(val userId: Long, var phone: String) {
     val profile = HashMap<String, Any?>()
     val follows = LinkedHashSet<Long>()
     val blacklist = LinkedHashSet<Long>()
-    val visitors = LinkedHashSet<Long>()
+    /** Who opened the user's page, and when they last did. */
+    val visitors = LinkedHashMap<Long, Long>()
     /** Where the user's app last reported being (core/uploadLocation): longitude, latitude. */
     var place: Pair<Double, Double>? = null
     /** Signed in from a login until the app's sign-out (login/signOut). */
@@ -132,11 +133,13 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
                 Reply(mapOf("tName" to u?.profile?.get("nickname"), "h" to u?.profile?.get("sex"), "k" to u?.profile?.get("age"), "z" to avatar, "avatarUrl" to avatar))
             }
             // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed), o the birthday,
-            // base.b the height, ic and im the self-introduction and its photo, p the album's pictures, their voice room.
-            "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors.add(me.userId) }
+            // base.b the height, ic and im the self-introduction and its photo, p the album's pictures, q their posts with a picture (DynamicInfo) and v1 how many
+            // they posted, s1 the basic info's labels (the age, from the birthday, and the height), their voice room.
+            "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors[me.userId] = System.currentTimeMillis() }
                 .let { Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0,
                     "o" to it?.profile?.get("birthday"), "base" to mapOf("b" to it?.profile?.get("height")), "ic" to it?.profile?.get("selfIntro"), "im" to it?.profile?.get("selfIntroImage"),
-                    "p" to records.album(it?.userId).map { p -> p["b"] }, "c4" to records.personFamily(it), "currentVoiceRoomInfo" to records.roomOf(it?.userId))) }
+                    "p" to records.album(it?.userId).map { p -> p["b"] }, "q" to records.postsOf(it).first, "v1" to records.postsOf(it).second,
+                    "s1" to listOfNotNull(it?.profile?.get("age")?.let { a -> "${a}岁" }, it?.profile?.get("height")?.let { h -> "${h}cm" }), "c4" to records.personFamily(it), "currentVoiceRoomInfo" to records.roomOf(it?.userId))) }
             "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
             // The user's place: b longitude, c latitude.
@@ -145,10 +148,12 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             // The conversation list's profiles of its users (b: their ids).
             "core/batchUserInfoV2" -> list(body, null, body.longs("b").mapNotNull(::byId), me)
             "core/myFollowList" -> list(body, "c", relation(body.long("b"), me), me) // b the relation, c the page
-            "core/visiterList" -> list(body, null, me?.visitors?.mapNotNull(::byId), me)
+            // visiter d the age, e the time of the visit.
+            "core/visiterList" -> Reply(users = me?.visitors.orEmpty().mapNotNull { (id, time) -> byId(id)?.let { it.values(me) + mapOf("d" to it.profile["age"], "e" to records.date(time)) } })
             "core/getRecommList", "core/datingList", "core/getNextUserList" -> list(body, "c", others(me), me)
-            // The fate list: its cards' FateUserBean reads d the sex, e the age (the older OnlineUserInfo of the same path, the other way round), s the album's pictures.
-            "core/getIndexTabUserList" -> list(body, "c", others(me), me).let { r -> Reply(users = r.users?.map { it + mapOf("d" to it["sex"], "e" to it["age"],
+            // The fate list: its cards' FateUserBean reads d the sex, e the age (the older OnlineUserInfo of the same path, the other way round), s the album's pictures,
+            // f a man's distance (a woman's, b1 locationDesc).
+            "core/getIndexTabUserList" -> list(body, "c", others(me), me).let { r -> Reply(users = r.users?.map { it + mapOf("d" to it["sex"], "e" to it["age"], "f" to it["locationDesc"],
                 "s" to records.album(it["userId"] as Long?).map { p -> p["b"] }) }) }
             // The 约会 tab's video pool (VideoPoolReq c the page): VideoPoolItem a the user, b the name, c and cover the avatar, i no video; b the page.
             "core/getVideoPoolList" -> Reply(mapOf("a" to (if (body.long("c") > 1) emptyList() else others(me)).map {

@@ -238,9 +238,11 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         // HomeFollow: b the page. The answer's b the page, c the pages.
         "core/callRecord" -> Reply(mapOf("a" to page(body.long("b"), calls.filter { me == it.caller || me == it.callee }).map { callRow(it, me!!) },
             "b" to body.long("b").coerceAtLeast(1), "c" to 1))
-        // Greetings: b the kind (1 voice, 2 text, 3 picture, 4 video), c the text or the file, d the voice's length.
+        // Greetings: b the kind (1 voice, 2 text, 3 picture, 4 video), c the text or the file, d the voice's length, g the video's cover.
+        // UserHelloContentVoV3: c a picture or video at its served address (a voice's key, which its row prefixes), g the kind, coverUrl and h the cover.
         "im/addHelloContent" -> Reply().also {
-            me?.let { greetings.getOrPut(it.userId) { ArrayList() }.add(mapOf("a" to "${nextId++}", "b" to 1, "c" to body.str("c"), "g" to body.long("d"), "kind" to body.long("b"))) }
+            me?.let { greetings.getOrPut(it.userId) { ArrayList() }.add(mapOf("a" to "${nextId++}", "b" to 1, "c" to if (body.long("b") >= 3) served(body.str("c")) else body.str("c"),
+                "g" to body.long("b"), "coverUrl" to served(body.str("g")), "h" to served(body.str("g")), "kind" to body.long("b"))) }
         }
         "im/delHelloContent" -> Reply().also { greetings[me?.userId]?.removeIf { it["a"] == body.str("b") } }
         // a1 the voice greetings, b1 the pictures and videos, c1 the texts; a-c how many each, a2-c2 how many may be kept.
@@ -283,6 +285,9 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     } }
 
     private fun now() = System.currentTimeMillis()
+
+    /** A user's latest posts with a picture, as their profile page shows them (DynamicInfo a the type, b the first picture), and how many they posted. */
+    fun postsOf(user: Account?) = posts.filter { it.author == user }.let { all -> all.filter { it.pictures.isNotEmpty() }.take(4).map { mapOf("a" to it.type, "b" to it.pictures[0]) } to all.size }
 
     /** A user's album (AlbumItemInfo): a the picture, b its address, c 1 passed (0 in review: nothing is reviewed here), type its kind. */
     fun album(userId: Long?) = photos.filter { it["user"] == userId }
@@ -392,7 +397,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
             "f" to c.video, "g" to state, "i" to if (c.connected > 0) ((c.end.takeIf { it > 0 } ?: c.beat.takeIf { it > 0 } ?: now()) - c.connected) / 1000 else 0)
     }
 
-    private fun date(time: Long) = SimpleDateFormat("MM-dd HH:mm").format(Date(time))
+    fun date(time: Long) = SimpleDateFormat("MM-dd HH:mm").format(Date(time))
 
     companion object {
         const val BUCKET = "jml"

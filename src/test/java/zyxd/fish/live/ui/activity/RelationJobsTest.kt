@@ -4,17 +4,25 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.callenia.baselibrary.bean.Follow
+import com.callenia.baselibrary.bean.HomeFollow
+import com.callenia.baselibrary.bean.ModifyUserInfo
+import com.callenia.baselibrary.bean.PersonaRequest
 import com.callenia.baselibrary.utils.ZyBaseAgent
 import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.daltavia.module_mine.activity.RelationActivity
 import com.daltavia.pins_mine.fragment.RelationFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import zyxd.fish.live.api.ApiService
 import zyxd.fish.live.manager.MineFragmentManager
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.Period
+import java.util.Date
 
 /** Job 11 ("Mine" tab relations): the relations page, opened from the Mine tab, lists the users the backend relates to the viewer. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +62,23 @@ class RelationJobsTest : JobsTestBase() {
         until { list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(com.daltavia.pins_mine.R.id.tvName) != null }
 
         assertEquals("小兰", list.getChildAt(0).findViewById<TextView>(com.daltavia.pins_mine.R.id.tvName).text.toString())
+    }
+
+    @Test
+    fun visitorsListGivesTheVisitorsAgeAndTheTimeOfTheVisit() {
+        val me = Jobs.signIn(backend, "13800000035", "阿杰")
+        val lan = Jobs.signIn(backend, "13800000036", "小兰")
+        api().modifyUserInfo(ModifyUserInfo(lan, null, null, -1, "2000-01-01", null, null, -1, -1, null, null, null, null, null, null, null, null, -1, null, -1,
+            null, null, null, null, null, null, null)).blockingFirst()
+        val time = { SimpleDateFormat("MM-dd HH:mm").format(Date()) }
+        val before = time()
+        api().getPersonaHome(PersonaRequest(lan, me)).blockingFirst()
+        val after = time()
+        Jobs.signIn(backend, "13800000035")
+
+        // 看过我's row (RelationListAdapter2): d the age, e the time of the visit.
+        val row = api().getvisiterList(HomeFollow(me, 1)).blockingFirst().data.visiters.single()
+        assertEquals(Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).years, row.level)
+        assertTrue(row.city, row.city in setOf(before, after))
     }
 }
