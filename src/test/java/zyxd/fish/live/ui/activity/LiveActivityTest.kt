@@ -4,12 +4,14 @@ import android.Manifest
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.callenia.baselibrary.bean.startliveRqe
+import com.callenia.baselibrary.utils.PermissionAgent
 import com.callenia.baselibrary.utils.http.RetrofitHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
+import com.zenvivik.jml.host.HostDevice
 import com.zenvivik.jml.host.ShadowTRTCCloud
 import com.zenvivik.jml.host.ShadowV2TXLivePlayer
 import com.zenvivik.jml.host.ShadowV2TXLivePusher
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zyxd.fish.live.R
 import zyxd.fish.live.api.ApiService
+import zyxd.fish.live.utils.MFGT
 import android.os.Looper
 import android.view.View
 import com.daltavia.module_live.fragment.HomeLiveRecommendFragment
@@ -31,7 +34,7 @@ import java.util.concurrent.CountDownLatch
 
 /** A live room that one user started, on another's live list and entered from it as a viewer: the room comes over HTTP and shows its anchor. The host has no live player (ShadowV2TXLivePlayer): no picture. A host ends their own live from its end dialog (its pusher, ShadowV2TXLivePusher, sends nothing). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowTRTCCloud::class, ShadowV2TXLivePlayer::class, ShadowV2TXLivePusher::class])
+@Config(shadows = [ShadowTRTCCloud::class, ShadowV2TXLivePlayer::class, ShadowV2TXLivePusher::class, HostDevice.RequestsShadow::class])
 class LiveActivityTest : JobsTestBase() {
 
     @Test
@@ -80,5 +83,29 @@ class LiveActivityTest : JobsTestBase() {
         step { live.isFinishing }
         assertTrue(backend.asked.toString(), "im/endLive" in backend.asked)
         started(EndLiveActivity::class.java)
+    }
+
+    /** A new user's first visit, on a page that has answered an earlier request (location): the room opens only once she allows
+     * the camera and microphone (HostDevice answers as Android does), and then as a viewer (LookLiveInit). */
+    @Test
+    fun firstVisitOpensTheRoomAfterTheGrant() {
+        val anchor = Jobs.signIn(backend, "13800000096", "Anchor Yu")
+        RetrofitHelper.getApiService(ApiService::class.java).startLive(startliveRqe(anchor, "", "", 0)).blockingFirst()
+        Jobs.signIn(backend, "13800000097", "Lin")
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val answer = { repeat(2) { HostDevice.allow(home); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)) } }
+        PermissionAgent.checkRequest(home, null, Manifest.permission.ACCESS_FINE_LOCATION)
+        answer()
+        val pages = { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.component?.className }.toList() }
+        pages()
+
+        MFGT.gotoLiveActivity(home, anchor, 2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(LiveActivity::class.java.name in pages())
+        answer()
+        val live = Robolectric.buildActivity(LiveActivity::class.java, started(LiveActivity::class.java)).setup().get()
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); com.callenia.baselibrary.utils.CacheData.isLive == 1 }
+        assertEquals(1, com.callenia.baselibrary.utils.CacheData.isLive)
+        assertFalse(live.isFinishing)
     }
 }
