@@ -118,6 +118,8 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             }
             // The self-introduction (SelfIntroductionReq b the text, c its photo's address).
             "core/modifySelfIntroduction" -> Reply().also { me?.profile?.putAll(mapOf("selfIntro" to body.str("b"), "selfIntroImage" to body.str("c"))) }
+            // The voice sign (delHelloContentRequest): b its uploaded name, c its seconds.
+            "core/uploadVoiceSign" -> Reply().also { me?.profile?.putAll(mapOf("voiceSign" to body.str("b"), "voiceTime" to body.long("c"))) }
             // The Mine tab's counts (friends, liked, liked by), and the charm info (s1, served) for a woman only.
             "core/userInfo" -> byId(body.long("c").takeIf { it > 0 } ?: me?.userId).let { u ->
                 Reply(profile(u, me).values + mapOf("friendNum" to relation(1, u).size, "likeNum" to relation(2, u).size, "likeMeNum" to relation(3, u).size)
@@ -132,11 +134,12 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
                 Reply(mapOf("tName" to u?.profile?.get("nickname"), "h" to u?.profile?.get("sex"), "k" to u?.profile?.get("age"), "z" to avatar, "avatarUrl" to avatar))
             }
             // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed), o the birthday,
-            // base.b the height, ic and im the self-introduction and its photo, p the album's pictures, their voice room.
+            // base.b the height, ic and im the self-introduction and its photo, p the album's pictures, their voice room, the voice sign and its seconds.
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors.add(me.userId) }
                 .let { Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0,
                     "o" to it?.profile?.get("birthday"), "base" to mapOf("b" to it?.profile?.get("height")), "ic" to it?.profile?.get("selfIntro"), "im" to it?.profile?.get("selfIntroImage"),
-                    "p" to records.album(it?.userId).map { p -> p["b"] }, "c4" to records.personFamily(it), "currentVoiceRoomInfo" to records.roomOf(it?.userId))) }
+                    "p" to records.album(it?.userId).map { p -> p["b"] }, "c4" to records.personFamily(it), "currentVoiceRoomInfo" to records.roomOf(it?.userId),
+                    "voiceSign" to it?.profile?.get("voiceSign"), "voiceTime" to it?.profile?.get("voiceTime"))) }
             "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
             // The user's place: b longitude, c latitude.

@@ -4,16 +4,17 @@
 // below), and after each step prints the screen (activity, its shown dialogs and floating windows, the texts and id
 // names of the views on screen) and writes a PNG screenshot to app/target/screens. It reads the user's actions
 // from standard input, one a line, and ends at the end of its input:
-//   tap <text or id name>[#<n>]    type <id name> <text>    swipe up|down [<text or id name>]    back    wait <seconds>
+//   tap <text or id name>[#<n>]    hold <text or id name> <seconds>    type <id name> <text>    swipe up|down [<text or id name>]    back    wait <seconds>
 //   peer <phone> say <text>|call|live|room <name>    notice <text>
 // A tap touches (down, up) the centre of the view's on-screen area through the top window (the last
-// shown dialog of the top page, else the page), `#<n>` the n-th view of that text or id (rows of a list); `swipe`
+// shown dialog of the top page, else the page), `#<n>` the n-th view of that text or id (rows of a list); `hold` presses
+// there for that many seconds, then lifts (a hold-to-talk button); `swipe`
 // drags a finger up or down the top window (a list or page scrolls), or within a view's list or wheel; `back` presses
 // the back key (down, up) through the top window; `type` fills a field on screen. In typed text,
 // {sms:<phone>} is the last SMS code that the backend stand-in sent to that phone (what the user reads
 // off the phone's messages). Its display shows a frame when the app's clock reaches the next vsync
 // (every 15 ms), as a phone's does, so an endless animation doesn't keep the main looper busy.
-// HostDevice answers permission requests, the media store and the camera;
+// HostDevice answers permission requests, the media store and the camera, HostMicrophone records;
 // ShadowKeyboardView is its soft keyboard; Peer acts for other users' phones, SystemNotice for the app's server.
 package com.zenvivik.jml.host
 
@@ -54,7 +55,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowTRTCCloud::class, ShadowV2TXLivePlayer::class, ShadowV2TXLivePusher::class, ShadowKeyboardView::class, HostDevice.RequestsShadow::class])
+@Config(shadows = [ShadowTRTCCloud::class, ShadowV2TXLivePlayer::class, ShadowV2TXLivePusher::class, ShadowKeyboardView::class, HostDevice.RequestsShadow::class,
+    HostMicrophone.RecorderShadow::class])
 class AppHost {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val screens = File(System.getProperty("host.screens", "target/screens")).apply { mkdirs() }
@@ -91,6 +93,7 @@ class AppHost {
         val arg = action.substringAfter(' ', "")
         when (verb) {
             "tap" -> touch(find(arg))
+            "hold" -> hold(find(arg.substringBeforeLast(' ')), arg.substringAfterLast(' ').toDoubleOrNull() ?: 1.0)
             "type" -> {
                 val view = find(arg.substringBefore(' ')) as? EditText ?: error("no field \"${arg.substringBefore(' ')}\"")
                 view.requestFocus()
@@ -101,7 +104,7 @@ class AppHost {
             "wait" -> settle(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt())
             "peer" -> Peer.act(arg.substringBefore(' '), arg.substringAfter(' ', ""))
             "notice" -> SystemNotice.send(arg)
-            else -> error("unknown action; use tap, type, swipe, back, wait, peer or notice")
+            else -> error("unknown action; use tap, hold, type, swipe, back, wait, peer or notice")
         }
     }
 
@@ -212,6 +215,16 @@ class AppHost {
         for ((action, time) in listOf(MotionEvent.ACTION_DOWN to t, MotionEvent.ACTION_UP to t + 60)) {
             finger(dialog, MotionEvent.obtain(t, time, action, r.exactCenterX(), r.exactCenterY(), 0), 60)
         }
+    }
+
+    /** A finger pressed at the centre of the view's area for [seconds] (the app's clock and real time run, as in `wait`), then lifted. */
+    private fun hold(view: View, seconds: Double) {
+        val r = area(view) ?: error("no area on screen")
+        val dialog = topDialog()
+        val t = SystemClock.uptimeMillis()
+        finger(dialog, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0), 0)
+        settle((seconds * 10).toInt())
+        finger(dialog, MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0), 60)
     }
 
     /** One event of a finger through the top window ([dialog], else the page), then [millis] of the app's clock. */

@@ -1,10 +1,15 @@
 // Stand-in for the device (see AppHost): LiteAV's TRTC engine is native code for Android devices, which
 // doesn't load on this JVM host. So the host's engine has no camera, microphone or network: it takes every
 // call (entering and leaving rooms, views, audio routes, settings) and does nothing, reports no events, and
-// answers zero, false or nothing; its managers (beauty, device, audio effects) do nothing likewise.
+// answers zero, false or nothing; its managers (beauty, device, audio effects) do nothing likewise, but for the audio
+// effects' music player, which plays the audio files that the device reads (HostMicrophone) for their length.
 package com.zenvivik.jml.host
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import com.tencent.liteav.audio.TXAudioEffectManager
 import com.tencent.trtc.TRTCCloud
 import org.objectweb.asm.ClassWriter
 import org.objectweb.asm.Opcodes.*
@@ -29,9 +34,49 @@ class ShadowTRTCCloud {
             engine = null
         }
 
+        /**
+         * The audio effects' music player: a file whose length the device reads plays, its observer told of its start and,
+         * after that length of the app's clock (each loop), of its end; it pauses, resumes and stops. Other files don't play.
+         */
+        private val music: TXAudioEffectManager by lazy {
+            val observers = HashMap<Int, TXAudioEffectManager.TXMusicPlayObserver>()
+            val ends = HashMap<Int, Pair<Runnable, Long>>()
+            val paused = HashMap<Int, Long>()
+            val main = Handler(Looper.getMainLooper())
+            fun end(id: Int, after: Long) {
+                val r = Runnable { ends.remove(id); observers[id]?.onComplete(id, 0) }
+                ends[id] = r to SystemClock.uptimeMillis() + after
+                main.postDelayed(r, after)
+            }
+            fun stop(id: Int) {
+                ends.remove(id)?.let { main.removeCallbacks(it.first) }
+                paused.remove(id)
+            }
+            Proxy.newProxyInstance(TXAudioEffectManager::class.java.classLoader, arrayOf(TXAudioEffectManager::class.java)) { _, m, a ->
+                val id = a?.getOrNull(0) as? Int ?: -1
+                when (m.name) {
+                    "setMusicObserver" -> (a[1] as? TXAudioEffectManager.TXMusicPlayObserver)?.let { observers[id] = it } ?: observers.remove(id)
+                    "startPlayMusic" -> (a[0] as TXAudioEffectManager.AudioMusicParam).let { p ->
+                        val ms = HostMicrophone.length(p.path) ?: return@let false
+                        println("-- music: plays ${p.path} ($ms ms)")
+                        stop(p.id)
+                        main.post { observers[p.id]?.onStart(p.id, 0) }
+                        end(p.id, ms.toLong() * (p.loopCount + 1))
+                        true
+                    }
+                    "stopPlayMusic" -> stop(id)
+                    "pausePlayMusic" -> ends.remove(id)?.let { (r, at) -> main.removeCallbacks(r); paused[id] = at - SystemClock.uptimeMillis() }
+                    "resumePlayMusic" -> paused.remove(id)?.let { end(id, it) }
+                    "getMusicDurationInMS" -> (HostMicrophone.length(a[0] as String) ?: 0).toLong()
+                    else -> zero(m.returnType)
+                }.takeIf { m.returnType != Void.TYPE }
+            } as TXAudioEffectManager
+        }
+
         /** What the engine gives back for a type: an interface or abstract class that does nothing, else null. */
         @JvmStatic
         fun nothing(type: Class<*>): Any? = when {
+            type == TXAudioEffectManager::class.java -> music
             type.isInterface -> Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ -> zero(m.returnType) }
             Modifier.isAbstract(type.modifiers) && !type.isArray && !type.isPrimitive -> subclass(type)
             else -> null

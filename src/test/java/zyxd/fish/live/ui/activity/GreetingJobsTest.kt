@@ -1,18 +1,28 @@
 package zyxd.fish.live.ui.activity
 
 import android.app.Activity
+import android.media.MediaMetadataRetriever
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.zenvivik.jml.R
+import com.zenvivik.jml.host.HostMicrophone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import zyxd.fish.live.manager.EditHelloManager
 import zyxd.fish.live.utils.MFGT
+import java.io.File
+import java.time.Duration
 
-/** Custom greetings: the editor shows the greetings' status from the backend, and a typed text greeting saved there counts in it. */
+/** Custom greetings: the editor shows the greetings' status from the backend, and a typed text greeting saved there counts in it;
+ * a voice greeting's recording (the device's microphone) is a file of the recorded length. */
 @RunWith(RobolectricTestRunner::class)
 class GreetingJobsTest : JobsTestBase() {
 
@@ -38,5 +48,23 @@ class GreetingJobsTest : JobsTestBase() {
         editor.initData()
         until { editor.findViewById<TextView>(R.id.helloTxtStatus).text.toString() == "已设置1条" }
         assertEquals("已设置1条", editor.findViewById<TextView>(R.id.helloTxtStatus).text.toString())
+    }
+
+    @Test
+    @Config(shadows = [HostMicrophone.RecorderShadow::class])
+    fun voiceGreetingRecordsTheTimeBetweenStartAndStop() {
+        HostMicrophone.begin()
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val recorder = EditHelloManager()
+        recorder.initMediaManager(page)
+        recorder.startRecord(page)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3400))
+        recorder.stopRecord(page, null)
+
+        val file = File(page.getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES), "daltavia_sound.m4a")
+        assertTrue(file.length() > 0)
+        assertEquals(3400, recorder.mMediaPlayer!!.duration)
+        val metadata = MediaMetadataRetriever().apply { setDataSource(file.path) }
+        assertEquals("3400", metadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
     }
 }
