@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: an HTTP server on 127.0.0.1 that speaks the app's wire format.
+// Stand-in for the app's backend: an HTTP server on port 80 of a loopback address that speaks the app's wire format.
 package backend
 
 import com.callenia.baselibrary.utils.CacheData3
@@ -17,14 +17,17 @@ import fi.iki.elonen.NanoHTTPD
  * the answer is the envelope `{code, msg, tipsMsg, msgCode, data}` encrypted for ResponseDecryptInterceptor.
  * The statistic paths travel plain both ways. Start it with [begin], point the app at it with [pointAppHere].
  * [extraApis]: Retrofit interfaces to read answer shapes from before the app's own (see [Shapes]).
+ * It listens on port 80, as a server does, of a loopback address of its own (127.x.y.z, so that starts side by side don't
+ * meet): its URL has no port, as RequestEncryptInterceptor expects of the app's domain (it compares the domain with
+ * scheme and host and path of each request; on a mismatch it sends the request unencrypted and drops the Retrofit client).
  */
-class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1", 0) {
+class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD(loopback(), 80) {
 
     private val shapes = Shapes(extraApis)
     private val served = Served { url }
     private val accounts = Accounts({ url }, served)
 
-    val url: String get() = "http://127.0.0.1:$listeningPort/"
+    val url: String get() = "http://$hostname/"
 
     /** The paths asked, in order. */
     val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
@@ -86,5 +89,7 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
         // The keys that RequestEncryptInterceptor and ResponseDecryptInterceptor hand to EncryptUtil.
         private const val REQUEST_KEY = "YOUR_DES_KEY"
         private const val RESPONSE_KEY = "zyxdFish..."
+
+        private fun loopback() = "127.${kotlin.random.Random.nextInt(1, 255)}.${kotlin.random.Random.nextInt(256)}.${kotlin.random.Random.nextInt(1, 255)}"
     }
 }
