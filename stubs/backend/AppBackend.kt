@@ -10,6 +10,7 @@ import com.daltavia.pins_common.manager.GlobalAppConfigManager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.tencent.imsdk.v2.V2TIMManager
 import fi.iki.elonen.NanoHTTPD
 
 /**
@@ -45,7 +46,8 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
 
     /**
      * Stores this server as the app's domain where the app reads it: the saved request domain and the
-     * server check's domain (CacheData3), the coroutine stack's base URL; the Retrofit clients are rebuilt.
+     * server check's domain (CacheData3), the coroutine stack's base URL; the Retrofit clients are rebuilt. Its file
+     * store is the IM SDK's file server too (a voice message's sound).
      */
     fun pointAppHere() {
         CacheData3.requestDomain = url
@@ -54,6 +56,7 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD("127.0.0.1
         RetrofitHelper.reset()
         RetrofitHelperCheckIos.reset()
         GlobalAppConfigManager.updateBaseHttpUrl(url)
+        V2TIMManager.setFileServer("$url${Records.BUCKET}/", url + Records.BUCKET_PATH)
     }
 
     override fun serve(session: IHTTPSession): Response {

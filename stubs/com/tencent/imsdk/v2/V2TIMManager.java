@@ -24,11 +24,15 @@ public class V2TIMManager {
     static final int ERR_INVALID_PARAMETERS = 6017;
     /** The SDK's "interface not supported" code: what needs the IM server. */
     static final int ERR_NOT_AVAILABLE = 7013;
+    /** The SDK's "file message failed: server network error" code: a file that did not reach the file server. */
+    static final int ERR_FILE_UPLOAD = 4002;
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private String loginUser;
+    /** The IM's file server (the backend stand-in's file store): where a message's file is put, and where it is then served. */
+    static String fileUploadAt, fileServedAt;
     final List<V2TIMSimpleMsgListener> simpleMsgListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMGroupListener> groupListeners = new CopyOnWriteArrayList<>();
     /** Each user's profile as that user set it (setSelfInfo), by user ID. */
@@ -56,6 +60,12 @@ public class V2TIMManager {
 
     public static V2TIMSignalingManager getSignalingManager() {
         return V2TIMSignalingManager.INSTANCE;
+    }
+
+    /** Where the IM's file server takes files (an HTTP PUT of the file's key) and serves them (GET of the same key). */
+    public static void setFileServer(String uploadAt, String servedAt) {
+        fileUploadAt = uploadAt;
+        fileServedAt = servedAt;
     }
 
     /** Runs on the main thread after the current call returns, as the SDK answers. */

@@ -133,6 +133,11 @@ public class V2TIMMessageManager {
             } else {
                 owners = me.equals(receiver) ? Collections.singletonList(me) : List.of(me, receiver);
             }
+            if (message.elem instanceof V2TIMSoundElem && !((V2TIMSoundElem) message.elem).upload()) {
+                message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
+                V2TIMManager.fail(callback, V2TIMManager.ERR_FILE_UPLOAD, "the sound did not reach the file server");
+                return;
+            }
             stamp(message, me);
             message.receiver = group ? null : receiver;
             message.groupID = group ? groupID : null;
