@@ -150,6 +150,18 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             // The fate list: its cards' FateUserBean reads d the sex, e the age (the older OnlineUserInfo of the same path, the other way round), s the album's pictures.
             "core/getIndexTabUserList" -> list(body, "c", others(me), me).let { r -> Reply(users = r.users?.map { it + mapOf("d" to it["sex"], "e" to it["age"],
                 "s" to records.album(it["userId"] as Long?).map { p -> p["b"] }) }) }
+            // A man's chat-up list (今日缘分, quickAccostRequest a the man): ChatUpUser2 of the users he may greet, as the fate list, less those he greeted
+            // today (im/quickAccostToUserByMan); d their distance, e 0 chosen. The list's d how many are left (0: today's greetings done).
+            "im/getQuickAccostUserManV2" -> others(me).filter { it.userId !in accosted(me) }.let { users ->
+                Reply(mapOf("d" to users.size), users.map { u -> u.values(me).let { it + ("d" to it["locationDesc"]) } }) }
+            // His greetings sent (sendChatUpUser2 a the man, b the users chosen): each gets one of his text greetings (im/addHelloContent), else one that
+            // the configuration serves, as a text from him through the IM stand-in, as the server's IM REST API sends it.
+            "im/quickAccostToUserByMan" -> Reply().also { if (me != null) body.longs("b").mapNotNull(::byId).forEach { to ->
+                val text = records.textGreetings(me.userId).ifEmpty { (served.values(path, body)["texts"] as? List<*>).orEmpty().map { "$it" } }.random()
+                V2TIMManager.getMessageManager().sendMessageAs("${me.userId}", V2TIMManager.getMessageManager().createTextMessage(text), "${to.userId}", null)
+                println("[backend] greeting from ${me.userId} to ${to.userId}: $text")
+                accosted(me).add(to.userId)
+            } }
             // The 约会 tab's video pool (VideoPoolReq c the page): VideoPoolItem a the user, b the name, c and cover the avatar, i no video; b the page.
             "core/getVideoPoolList" -> Reply(mapOf("a" to (if (body.long("c") > 1) emptyList() else others(me)).map {
                 mapOf("a" to it.userId, "b" to "${it.profile["nickname"] ?: ""}", "c" to "${it.profile["avatar"] ?: ""}", "cover" to it.profile["avatar"],
@@ -159,6 +171,12 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             }
             // A chat message passed: a5 the red packet countdown (-1 none), a6 the icon type, c1 the sender type (0 none).
             "im/sendImMessageV2" -> Reply(mapOf("a5" to -1, "a6" to 0, "c1" to 0))
+            // The chat's quick gift (C2cCommonInfo a, QuicklyGiftInfo): the first of the chat's served gifts (core/itemListV2 b), a the gift, b its name,
+            // c its icon, d its price, h its animation; no time window (e, f).
+            "core/getC2cCommonInfo" -> Reply(mapOf("a" to chatGifts(body).firstOrNull()?.let { mapOf("a" to it["a"], "b" to it["c"], "c" to it["a1"], "d" to it["e"], "h" to it["h"]) }))
+            // A quick gift sent (QuickGiftRequest c the gift): no coins are kept (no payment service), so a served gift's price is more than the
+            // sender has: code 5, 余额不足 (the app's recharge dialog).
+            "core/sendGiftV2" -> if ((chatGifts(body).firstOrNull { it["a"] == body.long("c") }?.get("e") as? Long ?: 0L) > 0) Reply(code = 5, msg = "余额不足") else Reply()
             // No payment service: an order is refused, and the balance stays as it is.
             "pay/saveOrder", "pay/saveGiftOrder", "pay/payOrder" -> Reply(code = 1, msg = "支付未开通")
             else -> records.answer(path, body, me) ?: Reply()
@@ -233,6 +251,13 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
         4L -> me?.blacklist?.mapNotNull(::byId).orEmpty()
         else -> me?.follows?.mapNotNull(::byId).orEmpty()
     }
+
+    /** The users [me] greeted today from his chat-up list. */
+    @Suppress("UNCHECKED_CAST")
+    private fun accosted(me: Account?) = me?.profile?.getOrPut("accosted ${LocalDate.now()}") { HashSet<Long>() } as MutableSet<Long>? ?: HashSet()
+
+    /** The chat's gifts that the configuration serves (core/itemListV2 b). */
+    private fun chatGifts(body: JsonObject) = (served.values("core/itemListV2", body)["b"] as? List<*>).orEmpty().map { it as Map<*, *> }
 
     private fun profile(user: Account?, viewer: Account?) = Reply(user?.values(viewer) ?: emptyMap())
 

@@ -284,6 +284,9 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
 
     private fun now() = System.currentTimeMillis()
 
+    /** The user's text greetings (im/addHelloContent kind 2). */
+    fun textGreetings(userId: Long) = greetings[userId].orEmpty().filter { it["kind"] == 2L }.map { "${it["c"]}" }
+
     /** A user's album (AlbumItemInfo): a the picture, b its address, c 1 passed (0 in review: nothing is reviewed here), type its kind. */
     fun album(userId: Long?) = photos.filter { it["user"] == userId }
 
