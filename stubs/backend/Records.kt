@@ -294,6 +294,9 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     /** A user's latest posts with a picture, as their profile page shows them (DynamicInfo a the type, b the first picture), and how many they posted. */
     fun postsOf(user: Account?) = posts.filter { it.author == user }.let { all -> all.filter { it.pictures.isNotEmpty() }.take(4).map { mapOf("a" to it.type, "b" to it.pictures[0]) } to all.size }
 
+    /** The user's text greetings (im/addHelloContent kind 2). */
+    fun textGreetings(userId: Long) = greetings[userId].orEmpty().filter { it["kind"] == 2L }.map { "${it["c"]}" }
+
     /** A user's album (AlbumItemInfo): a the picture, b its address, c 1 passed (0 in review: nothing is reviewed here), type its kind. */
     fun album(userId: Long?) = photos.filter { it["user"] == userId }
 
