@@ -34,6 +34,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         var texts = 0
     }
     private class VoiceRoom(val id: Long, val owner: Account, val name: String, val cover: String) {
+        val start = System.currentTimeMillis()
+        var end = 0L
         val seats = LongArray(8)
         val inside = LinkedHashSet<Long>()
         val visitors = LinkedHashSet<Long>()
@@ -52,6 +54,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     private val families = ArrayList<Family>()
     private val lives = LinkedHashMap<Long, Live>()
     private val rooms = ArrayList<VoiceRoom>()
+    private val closedRooms = ArrayList<VoiceRoom>()
     private val calls = ArrayList<Call>()
     private val greetings = HashMap<Long, MutableList<Map<String, Any?>>>()
     private val contacts = HashMap<Long, Pair<String, String>>()
@@ -229,9 +232,14 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         "group/voiceRoom/downMic" -> Reply().also { room(body)?.seats?.let { s -> s.indices.forEach { if (s[it] == me?.userId) s[it] = 0 } } }
         "group/voiceRoom/exitRoom" -> Reply().also { room(body)?.let { r -> r.inside.remove(me?.userId); groups.deleteMemberAs("${r.id}", "${me?.userId}"); r.seats.indices.forEach { if (r.seats[it] == me?.userId) r.seats[it] = 0 } } }
         // The room's close message (VoiceRoom:Biz:CloseRoom, ChatMsgCloseRoomBean) goes to its group, which takes its users to the room-over page.
-        "group/voiceRoom/closeRoom" -> Reply().also { room(body)?.takeIf { it.owner == me }?.let { r -> rooms.remove(r)
+        "group/voiceRoom/closeRoom" -> Reply().also { room(body)?.takeIf { it.owner == me }?.let { r -> rooms.remove(r); r.end = now(); closedRooms.add(r)
             V2TIMManager.getMessageManager().let { im -> im.sendGroupMessageAs("${r.owner.userId}", im.createCustomMessage(Gson().toJson(mapOf("type" to "VoiceRoom:Biz:CloseRoom",
                 "body" to mapOf("ownerId" to r.owner.userId, "roomId" to r.id, "roomType" to 1, "roomLogTag" to "${r.id}"))).toByteArray()), "${r.id}") } } }
+        // ChatRoomSettleBean, the owner's room-over page: the closed room's length from its creation to its close, its audience (who
+        // entered, less the owner); nothing is paid and no follows are counted here, so no gifts, income or new fans.
+        "group/voiceRoom/getRoomSettleData" -> closedRooms.firstOrNull { it.id == body.long("roomId") && it.owner == me }?.let { r -> ((r.end - r.start) / 1000).let { s ->
+            Reply(roomRow(r) + mapOf("durationStr" to "%02d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60), "audienceNum" to (r.visitors - r.owner.userId).size)) } }
+            ?: Reply(code = 1, msg = "房间不存在")
         // Calls: a the user who sends, b the other side (a call is found by the two); callToUser's c: 1 voice, 2 video (CallActivity's type);
         // its answer's roomId the call's room, which the invitation carries.
         "core/callToUser" -> byId(body.long("b"))?.takeIf { me != null }?.let { to -> Call(me!!, to, body.long("c") == 2L, now(), "${nextId++}").also { calls.add(0, it) } }
