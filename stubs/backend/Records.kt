@@ -31,6 +31,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     private class Live(val anchor: Account, val title: String) {
         val start = System.currentTimeMillis()
         val viewers = LinkedHashSet<Long>()
+        val inside = LinkedHashSet<Long>()
         var texts = 0
     }
     private class VoiceRoom(val id: Long, val owner: Account, val name: String, val cover: String) {
@@ -174,13 +175,15 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
             .map { mapOf("a" to it.anchor.userId, "b" to it.title, "c" to it.anchor.profile["avatar"]) }, "b" to 20, "c" to body.long("c"), "d" to 1))
         // getLiveRoomInfoRqe: b the anchor. a the stream, b the room's IM group, c and d the anchor, f the welcome line.
         "im/getLiveRoomInfo" -> lives[body.long("b")]?.let {
-            me?.let { v -> groups.addMemberAs("live_${it.anchor.userId}", "${v.userId}"); if (v != it.anchor) it.viewers.add(v.userId) }
+            me?.let { v -> groups.addMemberAs("live_${it.anchor.userId}", "${v.userId}"); if (v != it.anchor) { it.viewers.add(v.userId); it.inside.add(v.userId) } }
             Reply(mapOf("a" to stream(it.anchor), "b" to "live_${it.anchor.userId}", "c" to it.anchor.profile["nickname"], "d" to it.anchor.profile["avatar"],
                 "f" to "欢迎来到${it.title}"))
         } ?: Reply(code = 1, msg = "直播已结束")
         // UserReq: b the anchor. sendLiveRoomMessageReq: b the anchor, c the kind, d the text, sent to the room's group as the
         // room's text (LiveRoomMsg "Live:Text" with its LiveRoomTextMsg), in the sender's name.
-        "im/exitLiveRoom" -> Reply().also { groups.deleteMemberAs("live_${body.long("b")}", "${me?.userId}") }
+        "im/exitLiveRoom" -> Reply().also { groups.deleteMemberAs("live_${body.long("b")}", "${me?.userId}"); lives[body.long("b")]?.inside?.remove(me?.userId) }
+        // The room's heartbeat (refreshLiveRoomData, UserReq b the anchor): g the viewers in the room now; e its guest list, none kept.
+        "im/refreshLiveRoomData" -> lives[body.long("b")]?.let { Reply(mapOf("g" to it.inside.size, "e" to emptyList<Any>())) } ?: Reply()
         "im/sendLiveRoomMessage" -> Reply().also {
             lives[body.long("b")]?.let { it.texts++ }
             val text = mapOf("type" to body.long("c"), "userId" to me?.userId, "sex" to me?.profile?.get("sex"), "nickname" to me?.profile?.get("nickname"),
