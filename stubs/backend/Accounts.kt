@@ -141,9 +141,10 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             // they posted, s1 the basic info's labels (the age, from the birthday, and the height), their voice room, the voice sign and its seconds,
             // l1, i1 and m1 the real person's, the phone's and the real name's verification (1 passed).
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors[me.userId] = System.currentTimeMillis() }
-                .let { Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0,
+                .let { val (posts, count) = records.postsOf(it)
+                    Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0,
                     "o" to it?.profile?.get("birthday"), "base" to mapOf("b" to it?.profile?.get("height")), "ic" to it?.profile?.get("selfIntro"), "im" to it?.profile?.get("selfIntroImage"),
-                    "p" to records.album(it?.userId).map { p -> p["b"] }, "q" to records.postsOf(it).first, "v1" to records.postsOf(it).second,
+                    "p" to records.album(it?.userId).map { p -> p["b"] }, "q" to posts, "v1" to count,
                     "s1" to listOfNotNull(it?.profile?.get("age")?.let { a -> "${a}岁" }, it?.profile?.get("height")?.let { h -> "${h}cm" }), "c4" to records.personFamily(it), "currentVoiceRoomInfo" to records.roomOf(it?.userId),
                     "voiceSign" to it?.profile?.get("voiceSign"), "voiceTime" to it?.profile?.get("voiceTime"),
                     "l1" to if (it?.profile?.get("realPersonAuth") == true) 1 else 0, "i1" to if (it?.profile?.get("boundPhone") != null) 1 else 0, "m1" to if (it?.profile?.get("realNameAuth") == true) 1 else 0)) }

@@ -89,9 +89,9 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD(loopback()
     }.getOrDefault(JsonObject())
 
     companion object {
-        // The keys that RequestEncryptInterceptor and ResponseDecryptInterceptor hand to EncryptUtil.
-        private const val REQUEST_KEY = "YOUR_DES_KEY"
-        private const val RESPONSE_KEY = "zyxdFish..."
+        // The keys that RequestEncryptInterceptor and ResponseDecryptInterceptor hand to EncryptUtil (and Peer, which posts as the app).
+        const val REQUEST_KEY = "YOUR_DES_KEY"
+        const val RESPONSE_KEY = "zyxdFish..."
 
         private fun loopback() = "127.${kotlin.random.Random.nextInt(1, 255)}.${kotlin.random.Random.nextInt(256)}.${kotlin.random.Random.nextInt(1, 255)}"
     }

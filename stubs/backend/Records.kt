@@ -167,9 +167,9 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         }
         // endLiveData, the host's end page: a-c the host, f the live's length, g the viewers who entered, h the texts sent in the room
         // (nothing is paid here, so no gifts or income).
-        "im/endLive" -> lives.remove(me?.userId)?.let { l -> ((now() - l.start) / 1000).let { s ->
+        "im/endLive" -> lives.remove(me?.userId)?.let { l ->
             Reply(mapOf("a" to l.anchor.userId, "b" to l.anchor.profile["nickname"], "c" to l.anchor.profile["avatar"],
-                "f" to "%02d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60), "g" to l.viewers.size, "h" to l.texts)) } } ?: Reply()
+                "f" to clock((now() - l.start) / 1000), "g" to l.viewers.size, "h" to l.texts)) } ?: Reply()
         // GetLiveRoomListReq: b 1 all, 2 the anchors this user follows; c the page. A room: a the anchor, b the title, c the cover.
         "im/getLiveRoomList" -> Reply(mapOf("a" to page(body.long("c"), lives.values.filter { body.long("b") != 2L || it.anchor.userId in me?.follows.orEmpty() })
             .map { mapOf("a" to it.anchor.userId, "b" to it.title, "c" to it.anchor.profile["avatar"]) }, "b" to 20, "c" to body.long("c"), "d" to 1))
@@ -240,8 +240,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
                 "body" to mapOf("ownerId" to r.owner.userId, "roomId" to r.id, "roomType" to 1, "roomLogTag" to "${r.id}"))).toByteArray()), "${r.id}") } } }
         // ChatRoomSettleBean, the owner's room-over page: the closed room's length from its creation to its close, its audience (who
         // entered, less the owner); nothing is paid and no follows are counted here, so no gifts, income or new fans.
-        "group/voiceRoom/getRoomSettleData" -> closedRooms.firstOrNull { it.id == body.long("roomId") && it.owner == me }?.let { r -> ((r.end - r.start) / 1000).let { s ->
-            Reply(roomRow(r) + mapOf("durationStr" to "%02d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60), "audienceNum" to (r.visitors - r.owner.userId).size)) } }
+        "group/voiceRoom/getRoomSettleData" -> closedRooms.firstOrNull { it.id == body.long("roomId") && it.owner == me }?.let { r ->
+            Reply(roomRow(r) + mapOf("durationStr" to clock((r.end - r.start) / 1000), "audienceNum" to (r.visitors - r.owner.userId).size)) }
             ?: Reply(code = 1, msg = "房间不存在")
         // Calls: a the user who sends, b the other side (a call is found by the two); callToUser's c: 1 voice, 2 video (CallActivity's type);
         // its answer's roomId the call's room, which the invitation carries.
@@ -428,11 +428,14 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         val other = if (me == c.caller) c.callee else c.caller
         val (s, price) = seconds(c) to prices(c.callee)
         Reply(mapOf("roomId" to room, "avatar" to other.profile["avatar"], "nickname" to other.profile["nickname"], "callEndTime" to date(ended(c)),
-            "callDuration" to "%02d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60), "feeDesc" to "${(s + 59) / 60 * (price["f"] as Long? ?: 0)}金币",
+            "callDuration" to clock(s), "feeDesc" to "${(s + 59) / 60 * (price["f"] as Long? ?: 0)}金币",
             "priceDesc" to price["s"], "follow" to (other.userId in me?.follows.orEmpty())))
     } ?: Reply(code = 1, msg = "通话不存在")
 
     fun date(time: Long) = SimpleDateFormat("MM-dd HH:mm").format(Date(time))
+
+    /** A length of [seconds] as the end pages show it, HH:MM:SS. */
+    private fun clock(seconds: Long) = "%02d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60)
 
     companion object {
         const val BUCKET = "jml"

@@ -8,6 +8,7 @@
 // backend stand-in lists to the others.
 package com.zenvivik.jml.host
 
+import backend.AppBackend
 import com.callenia.baselibrary.bean.startliveRqe
 import com.callenia.baselibrary.utils.EncryptUtil
 import com.google.gson.Gson
@@ -49,12 +50,12 @@ object Peer {
 
     /** A request as the app's RequestEncryptInterceptor sends it; the answer's data, as ResponseDecryptInterceptor reads it. */
     private fun post(path: String, body: Any): JsonObject {
-        val data = String(EncryptUtil.encrypt(Gson().toJson(body).toByteArray(), "YOUR_DES_KEY"), Charsets.UTF_8)
+        val data = String(EncryptUtil.encrypt(Gson().toJson(body).toByteArray(), AppBackend.REQUEST_KEY), Charsets.UTF_8)
         return (URL(HostStart.backend.url + path).openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
             doOutput = true
             outputStream.use { it.write(Gson().toJson(mapOf("data" to data)).toByteArray()) }
-            val answer = String(EncryptUtil.decrypt(inputStream.use { it.readBytes() }, "zyxdFish..."), Charsets.UTF_8)
+            val answer = String(EncryptUtil.decrypt(inputStream.use { it.readBytes() }, AppBackend.RESPONSE_KEY), Charsets.UTF_8)
             JsonParser.parseString(answer).asJsonObject.get("data")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         }
     }
