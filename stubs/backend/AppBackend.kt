@@ -63,12 +63,13 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD(loopback()
     }
 
     override fun serve(session: IHTTPSession): Response {
-        val path = session.uri.trimStart('/').also { asked += it }
-        accounts.records.file(session, path)?.let { return it }
+        val path = session.uri.trimStart('/')
+        accounts.records.file(session, path)?.let { asked += path; return it }
         val plain = path.startsWith("statistic/")
         val length = session.headers["content-length"]?.toIntOrNull() ?: 0
         val sent = String(session.inputStream.readNBytes(length), Charsets.UTF_8)
-        val body = decode(sent).also { bodies[path] = it }
+        // Listed as asked once its body is kept, so that a test that waits for the path reads the body.
+        val body = decode(sent).also { bodies[path] = it; asked += path }
         val reply = answers[path]?.let { Reply(it) } ?: accounts.answer(path, body, session.headers["token"])
             .let { Reply(served.values(path, body) + it.values, it.users, it.code, it.msg) }
         println("[backend] $path" + (reply.code?.let { " -> error $it ${reply.msg}" } ?: ""))
