@@ -4,13 +4,14 @@
 // below), and after each step prints the screen (activity, its shown dialogs and floating windows, the texts and id
 // names of the views on screen) and writes a PNG screenshot to app/target/screens. It reads the user's actions
 // from standard input, one a line, and ends at the end of its input:
-//   tap <text or id name>[#<n>]    hold <text or id name> <seconds>    type <id name> <text>    swipe up|down [<text or id name>]    back    wait <seconds>
+//   tap <text or id name>[#<n>]    hold <text or id name> <seconds>    type <id name> <text>    swipe up|down [<text or id name>]    back    launch    wait <seconds>
 //   peer <phone> say <text>|call|live|room <name>    notice <text>
 // A tap touches (down, up) the centre of the view's on-screen area through the top window (the last
 // shown dialog of the top page, else the page), `#<n>` the n-th view of that text or id (rows of a list); `hold` presses
 // there for that many seconds, then lifts (a hold-to-talk button); `swipe`
 // drags a finger up or down the top window (a list or page scrolls), or within a view's list or wheel; `back` presses
-// the back key (down, up) through the top window; `type` fills a field on screen. In typed text,
+// the back key (down, up) through the top window; `launch` taps the app's icon (its launcher activity opens in the running
+// app, as after leaving it with back); `type` fills a field on screen. In typed text,
 // {sms:<phone>} is the last SMS code that the backend stand-in sent to that phone (what the user reads
 // off the phone's messages). Its display shows a frame when the app's clock reaches the next vsync
 // (every 15 ms), as a phone's does, so an endless animation doesn't keep the main looper busy.
@@ -101,10 +102,11 @@ class AppHost {
             }
             "swipe" -> swipe(if (arg.substringBefore(' ') == "down") -1 else 1, arg.substringAfter(' ', "").takeIf { it.isNotEmpty() }?.let { find(it) })
             "back" -> key(KeyEvent.KEYCODE_BACK)
+            "launch" -> RuntimeEnvironment.getApplication().let { open(it.packageManager.getLaunchIntentForPackage(it.packageName)!!) }
             "wait" -> settle(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt())
             "peer" -> Peer.act(arg.substringBefore(' '), arg.substringAfter(' ', ""))
             "notice" -> SystemNotice.send(arg)
-            else -> error("unknown action; use tap, hold, type, swipe, back, wait, peer or notice")
+            else -> error("unknown action; use tap, hold, type, swipe, back, launch, wait, peer or notice")
         }
     }
 
