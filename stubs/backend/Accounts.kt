@@ -61,8 +61,8 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
     fun answer(path: String, body: JsonObject, token: String?): Reply {
         val me = byPhone.values.firstOrNull { it.token == token } ?: byId(body.long("a")) ?: byId(body.long("userId"))
         return when (path) {
-            // The server check: production, at this server.
-            "login/checkServer", "login/checkIOS" -> Reply(mapOf("a" to 0, "b" to selfUrl()))
+            // The server check: production, at this server; j the splash ad's expiry (seconds), three days on (its picture i and page k: server.json).
+            "login/checkServer", "login/checkIOS" -> Reply(mapOf("a" to 0, "b" to selfUrl(), "j" to "${System.currentTimeMillis() / 1000 + 3 * 86400}"))
             // m: the SMS code's length; q live, s energy, t dating, v the home tabs: on. No tabs of its own (e1).
             "login/initApp" -> Reply(mapOf("m" to CODE_LENGTH, "q" to true, "s" to true, "t" to true, "v" to true))
             "core/switchConfig" -> Reply(mapOf("q" to true, "r" to 1)) // q the live switch (CacheData.isLiveSwitch), r the live status: 1 may go live

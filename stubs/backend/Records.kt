@@ -7,6 +7,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.tencent.imsdk.v2.V2TIMManager
 import fi.iki.elonen.NanoHTTPD
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Date
@@ -49,8 +52,9 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         var end = 0L
     }
 
-    /** Uploaded objects by key (the OSS client's PUTs), served at [BUCKET_PATH]. */
-    private val files = ConcurrentHashMap<String, ByteArray>()
+    /** Uploaded objects by key (the OSS client's PUTs), served at [BUCKET_PATH]; and the splash ad's picture (server.json), a placeholder: one pink disc. */
+    private val files = ConcurrentHashMap(mapOf("ad/splash.png" to ByteArrayOutputStream().also { ImageIO.write(BufferedImage(720, 1280, BufferedImage.TYPE_INT_ARGB)
+        .apply { createGraphics().run { color = Color(0xF06292); fillOval(160, 440, 400, 400) } }, "png", it) }.toByteArray()))
     private val posts = ArrayList<Post>()
     private val families = ArrayList<Family>()
     private val lives = LinkedHashMap<Long, Live>()

@@ -22,12 +22,9 @@ class StartJobsTest {
         val backend = Jobs.backend()
         try {
             val app = RuntimeEnvironment.getApplication()
-            // An earlier run's server check (a production, b domain, g both genders) carries the ad: i its picture, j its expiry (seconds), k its link.
-            val picture = backend.url + "ad/splash.jpg"
-            val expiry = (System.currentTimeMillis() / 1000 + 3600).toString()
-            backend.answers["login/checkServer"] = mapOf("a" to 0, "b" to backend.url, "g" to 2, "i" to picture, "j" to expiry, "k" to "")
+            // An earlier run's server check (the login page's after a logout) stores the ad that the backend serves: i its picture, j its expiry, k its page.
             FishInitManager().init()
-            assertTrue(Jobs.until { CacheData3.splashUrl == picture })
+            assertTrue(Jobs.until { CacheData3.splashUrl == backend.url + "files/ad/splash.png" })
             // The next start, privacy consent given.
             CacheData3.isShowStartAgreement = true
             Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -35,7 +32,7 @@ class StartJobsTest {
             assertEquals(AdvertiseActivity::class.java.name, ad.component?.className)
             // The ad page loads the stored picture, counts down and opens the login page.
             Robolectric.buildActivity(AdvertiseActivity::class.java, ad).setup()
-            assertTrue(Jobs.until { "ad/splash.jpg" in backend.asked })
+            assertTrue(Jobs.until { "files/ad/splash.png" in backend.asked })
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
             assertEquals(LoginPageNew::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         } finally {
