@@ -219,9 +219,9 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
         return Reply(user.values(user) + oss + mapOf("token" to user.token, "serverAPI" to selfUrl(), "d1" to state))
     }
 
-    /** [user] answers to [phone]: held under it in place of the phone (or account) it was held under. */
+    /** [user] answers to [phone]: held under it in place of its old phone (a WeChat user's openid stays). */
     private fun bind(user: Account, phone: String) {
-        byPhone.entries.removeIf { it.value == user }
+        byPhone.remove(user.phone, user)
         user.phone = phone
         byPhone[phone] = user
         user.profile["boundPhone"] = phone
@@ -292,4 +292,4 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
 internal fun JsonObject.str(key: String): String = get(key)?.takeIf { it.isJsonPrimitive }?.asString ?: ""
 internal fun JsonObject.long(key: String): Long = runCatching { get(key).asLong }.getOrDefault(0L)
 internal fun JsonObject.longs(key: String): List<Long> =
-    get(key)?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asLong } ?: listOfNotNull(long(key).takeIf { it != 0L })
+    get(key)?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { it.asString.toLongOrNull() } ?: listOfNotNull(long(key).takeIf { it != 0L })

@@ -136,30 +136,34 @@ public class V2TIMConversationManager {
 
     public void deleteConversation(String conversationID, V2TIMCallback callback) {
         V2TIMManager.whenLoggedIn(callback, () -> {
-            remove(conversationID);
+            remove(Collections.singletonList(conversationID));
             V2TIMManager.ok(callback);
         });
     }
 
-    /** Deletes the logged-in user's conversations with their history (the history is this user's copy either way). */
+    /** Deletes the logged-in user's conversations with their history (the history is this user's copy either way), reported in one call. */
     public void deleteConversationList(List<String> conversationIDList, boolean clearMessages,
                                        V2TIMValueCallback<List<V2TIMConversationOperationResult>> callback) {
         V2TIMManager.whenLoggedIn(callback, () -> {
+            remove(conversationIDList);
             List<V2TIMConversationOperationResult> results = new ArrayList<>();
-            for (String id : conversationIDList) {
-                remove(id);
-                results.add(new V2TIMConversationOperationResult(id));
-            }
+            for (String id : conversationIDList) results.add(new V2TIMConversationOperationResult(id));
             V2TIMManager.ok(callback, results);
         });
     }
 
-    private void remove(String conversationID) {
-        V2TIMConversation c = of(me()).remove(conversationID);
-        if (c == null) return;
-        List<String> ids = new ArrayList<>(Collections.singletonList(conversationID));
+    private void remove(List<String> conversationIDs) {
+        List<String> ids = new ArrayList<>();
+        boolean unread = false;
+        for (String id : conversationIDs) {
+            V2TIMConversation c = of(me()).remove(id);
+            if (c == null) continue;
+            ids.add(id);
+            unread |= c.unreadCount > 0;
+        }
+        if (ids.isEmpty()) return;
         for (V2TIMConversationListener l : listeners) l.onConversationDeleted(ids);
-        if (c.unreadCount > 0) notifyTotalUnread();
+        if (unread) notifyTotalUnread();
     }
 
     /** As the SDK: "c2c" or "group" clears every conversation of that kind, "" or null every conversation. */

@@ -150,6 +150,16 @@ class LoginJobsTest {
                 // A new account goes on to registration.
                 assertTrue(Jobs.until { shadowOf(app).peekNextStartedActivity() != null })
                 assertEquals(RegisterPageStyle2::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+                // The first time, the user binds a phone (设置's bind page); WeChat still signs the account in after it.
+                if (it == 1) {
+                    val bind = Robolectric.buildActivity(PhoneVerifyActivity::class.java).setup().get()
+                    bind.findViewById<EditText>(R.id.phoneVerifyNumInput).setText("13800000021")
+                    bind.findViewById<View>(R.id.phoneVerifySendCode).performClick()
+                    assertTrue(Jobs.until { backend.smsCode("13800000021") != null })
+                    bind.findViewById<EditText>(R.id.phoneVerifyCodeInput).setText(backend.smsCode("13800000021"))
+                    bind.findViewById<View>(R.id.phoneVerifySubmit).performClick()
+                    assertTrue(Jobs.until { backend.userId("13800000021") == CacheData.mUserId })
+                }
                 CacheData.mUserId
             }
             assertEquals(users[0], users[1])
