@@ -5,7 +5,7 @@ import com.zenvivik.jml.R
 /**
  *广场-新晋
  */
-class FamilyPlazaNewFra(source: String, currentPage: String) : FamilyPlazaFraBase(2, source, currentPage) {
+class FamilyPlazaNewFra(source: String = "", currentPage: String = "") : FamilyPlazaFraBase(2, source, currentPage) {
 
     init {
         // Line count 1 is required for splitData to build any rows for tab 2.

@@ -5,7 +5,7 @@ import com.zenvivik.jml.R
 /**
  * 广场-推荐
  */
-class FamilyPlazaRecommendFra(source: String, currentPage: String):FamilyPlazaFraBase(1,source,currentPage) {
+class FamilyPlazaRecommendFra(source: String = "", currentPage: String = ""):FamilyPlazaFraBase(1,source,currentPage) {
 
 
     init {

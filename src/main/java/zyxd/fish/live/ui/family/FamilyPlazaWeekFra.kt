@@ -6,8 +6,8 @@ import com.zenvivik.jml.R
  * 家族广场-本周-fragment
  */
 class FamilyPlazaWeekFra(
-    source: String,
-    currentPage: String
+    source: String = "",
+    currentPage: String = ""
 ) : FamilyPlazaFraBase(3, source, currentPage) {
     /**
      * Only the line count and layout are set here; the list type 3 and the page context go to the

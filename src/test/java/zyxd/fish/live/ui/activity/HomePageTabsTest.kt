@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
+import zyxd.fish.live.ui.family.FamilyPlazaFraBase
+import zyxd.fish.live.ui.family.FamilyPlazaFragment
 import zyxd.fish.live.ui.fragment.ChatTabFragment
 import zyxd.fish.live.ui.fragment.DynamicFragment
 import zyxd.fish.live.ui.fragment.DynamicTabSquareFra
@@ -77,6 +79,27 @@ class HomePageTabsTest {
         assertTrue(Jobs.until { shadowOf(page).peekNextStartedActivity() != null })
         val host = shadowOf(page).nextStartedActivity
         assertEquals(LiveActivity::class.java.name to 1, host.component?.className to host.getIntExtra("userType", 0))
+    }
+
+    @Test
+    fun thePlazaComesBackFromItsSavedStateAfterTheLiveTab() {
+        Jobs.signIn(backend, "13800000017", "阿杰")
+        val page = openHome()
+        val tabs = page.findViewById<ViewGroup>(R.id.homePageBottomMenuParent)!!
+        tabs.getChildAt(2).performClick()
+        repeat(5) { settle() }
+        val dating = page.supportFragmentManager.fragments.first { it is HomeDatingFra }
+        val top = dating.requireView().findViewById<TabLayout>(R.id.datingTab)
+        // 直播 (last) drops 家族广场 (first) and keeps its state; back on it, the pager makes it again from that state, its lists too.
+        top.getTabAt(top.tabCount - 1)!!.select()
+        repeat(5) { settle() }
+        top.getTabAt(0)!!.select()
+        repeat(5) { settle() }
+        val plaza = dating.childFragmentManager.fragments.first { it is FamilyPlazaFragment }
+        assertEquals(3, plaza.childFragmentManager.fragments.count { it is FamilyPlazaFraBase })
+        tabs.getChildAt(4).performClick()
+        repeat(5) { settle() }
+        assertEquals(MineFragment::class.java, page.supportFragmentManager.fragments.first { it.isResumed && it.view?.isShown == true }.javaClass)
     }
 
     @Test
