@@ -1,6 +1,7 @@
 package zyxd.fish.live.ui.activity
 
 import android.content.Intent
+import android.view.View
 import com.callenia.baselibrary.bean.CallRecordList
 import com.callenia.baselibrary.bean.ChangeContactData
 import com.callenia.baselibrary.bean.CreateFamilyReq
@@ -41,6 +42,7 @@ import com.daltavia.pins_imbase.QimClient
 import com.daltavia.pins_upload.callback.UploadListener
 import com.daltavia.pins_upload.viewmodel.GlobalFileUploadViewModel
 import com.tencent.imsdk.v2.V2TIMManager
+import com.zenvivik.jml.R
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -49,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import zyxd.fish.imnewlib.chatpage.IMNChatActivity
 import zyxd.fish.live.api.ApiService
 import zyxd.fish.live.function.signIn.SignInRepository
 import zyxd.fish.live.request.RequestBack
@@ -94,6 +97,23 @@ class SharedRecordsJobsTest : JobsTestBase() {
         api.follow(Follow(lin, listOf(mei))).blockingFirst()
         val liked = answer<PersonaDynamicRespondList> { RequestManager.getDynamicSquare(DynamicMineRequest(lin, 1, 1, 0, 0), it) }.items
         assertEquals(listOf("1" to 1), liked.map { it.nickname to it.likeCount })
+    }
+
+    /** Another user's moments page (their profile's 最新动态) lists their posts over 私聊 and the greet button (a man's 搭讪: im/interact); 私聊 opens the chat. */
+    @Test
+    fun anothersMomentsPageListsTheirPostsOverTheChatAndGreetButtons() {
+        val mei = Jobs.signIn(backend, "13800000013", "Mei")
+        answer<Any> { RequestManager.uploadDynamicImg(mei, "山顶的日出", "img/1_sun.png", null, emptyList<Long>(), 0, "", 1, emptyList<Long>(), it) }
+        Jobs.signIn(backend, "13800000014", "Lin")
+        zyxd.fish.live.data.CacheData.mSex = 1
+        val page = Robolectric.buildActivity(DynamicOtherPage::class.java, Intent().putExtra("userId", mei).putExtra("nickName", "Mei")).setup().get()
+        until { "山顶的日出" in Jobs.texts(page.window.decorView) }
+        assertEquals(listOf("Mei的动态", "山顶的日出", "私聊", "搭讪"), Jobs.texts(page.window.decorView).filter { it in setOf("Mei的动态", "山顶的日出", "私聊", "搭讪") })
+        page.findViewById<View>(R.id.dynamicOtherDaBtn).performClick()
+        until { "im/interact" in backend.asked }
+        assertEquals(mei, backend.bodies["im/interact"]?.get("b")?.asLong)
+        page.findViewById<View>(R.id.dynamicOtherChatBtn).performClick()
+        assertEquals("$mei", started(IMNChatActivity::class.java).getStringExtra("chatUserId"))
     }
 
     @Test
