@@ -33,6 +33,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         val viewers = LinkedHashSet<Long>()
         val inside = LinkedHashSet<Long>()
         var texts = 0
+        /** The viewers who already followed the anchor when they first entered. */
+        val fans = HashSet<Long>()
     }
     private class VoiceRoom(val id: Long, val owner: Account, val name: String, val cover: String) {
         val start = System.currentTimeMillis()
@@ -165,17 +167,27 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         "im/startLive" -> me?.let { lives[it.userId] = Live(it, body.str("b").ifEmpty { liveTitle(it) }); groups.createGroupAs("${it.userId}", "live_${it.userId}", liveTitle(it)) }.let {
             Reply(mapOf("a" to stream(me), "b" to "live_${me?.userId}", "c" to "欢迎来到${liveTitle(me)}", "d" to me?.profile?.get("nickname"), "e" to me?.profile?.get("avatar")))
         }
-        // endLiveData, the host's end page: a-c the host, f the live's length, g the viewers who entered, h the texts sent in the room
-        // (nothing is paid here, so no gifts or income).
-        "im/endLive" -> lives.remove(me?.userId)?.let { l ->
-            Reply(mapOf("a" to l.anchor.userId, "b" to l.anchor.profile["nickname"], "c" to l.anchor.profile["avatar"],
-                "f" to clock((now() - l.start) / 1000), "g" to l.viewers.size, "h" to l.texts)) } ?: Reply()
+        // endLiveData, the host's end page: a-c the host, d and e its charm and anchor levels (none kept: 0), f the live's length, g the viewers
+        // who entered, h the texts sent in the room, i the new fans (viewers who followed the host since they entered); nothing is paid here
+        // (gifts are refused for want of coins) and no likes or shares are sent, so the gifts' senders j, gifts r, guards q, likes n, shares m
+        // and the incomes (k the gifts', l the calls', o this live's, p today's) are 0. The live's IM group is dismissed (its viewers' end page).
+        "im/endLive" -> lives.remove(me?.userId)?.let { l -> groups.dismissGroupAs("live_${l.anchor.userId}")
+            Reply(mapOf("a" to l.anchor.userId, "b" to l.anchor.profile["nickname"], "c" to l.anchor.profile["avatar"], "d" to 0, "e" to 0,
+                "f" to clock((now() - l.start) / 1000), "g" to l.viewers.size, "h" to l.texts,
+                "i" to l.viewers.mapNotNull(byId).count { l.anchor.userId in it.follows && it.userId !in l.fans },
+                "j" to 0, "k" to "0", "l" to "0", "m" to 0, "n" to 0, "o" to "0", "p" to "0", "q" to 0, "r" to 0)) } ?: Reply()
+        // audienceEndLivePageData, a viewer's end page (UserReq b the anchor): a and b the anchor's name and avatar, c and d the levels (none kept),
+        // f whether the viewer follows the anchor, g the lives on now (as the live list's rows).
+        "im/audienceEndLivePage" -> byId(body.long("b"))?.let { u -> Reply(mapOf("a" to u.profile["nickname"], "b" to u.profile["avatar"], "c" to 0, "d" to 0,
+            "f" to (u.userId in me?.follows.orEmpty()), "g" to lives.values.map { mapOf("a" to it.anchor.userId, "b" to it.title, "c" to it.anchor.profile["avatar"]) })) }
+            ?: Reply(code = 1, msg = "用户不存在")
         // GetLiveRoomListReq: b 1 all, 2 the anchors this user follows; c the page. A room: a the anchor, b the title, c the cover.
         "im/getLiveRoomList" -> Reply(mapOf("a" to page(body.long("c"), lives.values.filter { body.long("b") != 2L || it.anchor.userId in me?.follows.orEmpty() })
             .map { mapOf("a" to it.anchor.userId, "b" to it.title, "c" to it.anchor.profile["avatar"]) }, "b" to 20, "c" to body.long("c"), "d" to 1))
         // getLiveRoomInfoRqe: b the anchor. a the stream, b the room's IM group, c and d the anchor, f the welcome line.
         "im/getLiveRoomInfo" -> lives[body.long("b")]?.let {
-            me?.let { v -> groups.addMemberAs("live_${it.anchor.userId}", "${v.userId}"); if (v != it.anchor) { it.viewers.add(v.userId); it.inside.add(v.userId) } }
+            me?.let { v -> groups.addMemberAs("live_${it.anchor.userId}", "${v.userId}")
+                if (v != it.anchor) { if (it.viewers.add(v.userId) && it.anchor.userId in v.follows) it.fans.add(v.userId); it.inside.add(v.userId) } }
             Reply(mapOf("a" to stream(it.anchor), "b" to "live_${it.anchor.userId}", "c" to it.anchor.profile["nickname"], "d" to it.anchor.profile["avatar"],
                 "f" to "欢迎来到${it.title}"))
         } ?: Reply(code = 1, msg = "直播已结束")

@@ -60,7 +60,7 @@ public class V2TIMGroupManager {
         history.computeIfAbsent(groupID, k -> new ArrayList<>()).add(msg);
     }
 
-    // The app server's calls (its REST API: create_group, modify_group_base_info, add_group_member, delete_group_member), made by the
+    // The app server's calls (its REST API: create_group, modify_group_base_info, add_group_member, delete_group_member, destroy_group), made by the
     // backend stand-in from its own thread; they run on the main thread, as the SDK's callbacks do.
 
     public void createGroupAs(String owner, String groupID, String name) {
@@ -83,6 +83,18 @@ public class V2TIMGroupManager {
         V2TIMManager.run(() -> {
             Set<String> m = groups.get(groupID);
             if (m != null) m.remove(userID);
+        });
+    }
+
+    /** The group dismissed (the REST API's destroy_group, as a live's end): gone, and the signed-in user, if a member, hears of it. */
+    public void dismissGroupAs(String groupID) {
+        V2TIMManager.run(() -> {
+            Set<String> m = groups.remove(groupID);
+            names.remove(groupID);
+            history.remove(groupID);
+            if (m != null && m.contains(V2TIMConversationManager.me())) {
+                for (V2TIMGroupListener l : V2TIMManager.getInstance().groupListeners) l.onGroupDismissed(groupID, new V2TIMGroupMemberInfo());
+            }
         });
     }
 

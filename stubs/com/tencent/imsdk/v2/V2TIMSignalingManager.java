@@ -92,6 +92,28 @@ public class V2TIMSignalingManager {
         for (V2TIMSignalingListener l : listeners) l.onReceiveNewInvitation(id, i.inviter, "", new ArrayList<>(i.invitees), i.data);
     }
 
+    /** The open invitation from [inviter] to [invitee], as the invitee's phone received it: its ID and data; null for none. */
+    public String[] invitation(String inviter, String invitee) {
+        for (Map.Entry<String, Invite> e : invites.entrySet()) {
+            if (e.getValue().inviter.equals(inviter) && e.getValue().invitees.contains(invitee)) return new String[]{e.getKey(), e.getValue().data};
+        }
+        return null;
+    }
+
+    /** An invitee's acceptance from that user's own phone (see the device stand-in's peer action): the inviter, signed in here, hears of it. */
+    public void acceptAs(String invitee, String inviteID, String data, V2TIMCallback callback) {
+        V2TIMManager.run(() -> {
+            Invite i = invites.get(inviteID);
+            if (i == null || !i.invitees.contains(invitee)) {
+                V2TIMManager.fail(callback, ERR_INVALID_INVITE, "no open invitation " + inviteID + " for " + invitee);
+                return;
+            }
+            invites.remove(inviteID);
+            V2TIMManager.ok(callback);
+            if (i.inviter.equals(V2TIMConversationManager.me())) for (V2TIMSignalingListener l : listeners) l.onInviteeAccepted(inviteID, invitee, data);
+        });
+    }
+
     public void accept(String inviteID, String data, V2TIMCallback callback) {
         answer(inviteID, false, callback);
     }

@@ -5,7 +5,7 @@
 // names of the views on screen) and writes a PNG screenshot to app/target/screens. It reads the user's actions
 // from standard input, one a line, and ends at the end of its input:
 //   tap <text or id name>[#<n>]    hold <text or id name> <seconds>    type <id name> <text>    swipe up|down [<text or id name>]    back    wait <seconds>
-//   peer <phone> say <text>|call|live|room <name>    notice <text>
+//   peer <phone> say <text>|call|answer|live|room <name>|end    notice <text>
 // A tap touches (down, up) the centre of the view's on-screen area through the top window (the last
 // shown dialog of the top page, else the page), `#<n>` the n-th view of that text or id (rows of a list); `hold` presses
 // there for that many seconds, then lifts (a hold-to-talk button); `swipe`

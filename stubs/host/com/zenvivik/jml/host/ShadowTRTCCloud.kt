@@ -1,6 +1,7 @@
 // Stand-in for the device (see AppHost): LiteAV's TRTC engine is native code for Android devices, which
 // doesn't load on this JVM host. So the host's engine has no camera, microphone or network: it takes every
-// call (entering and leaving rooms, views, audio routes, settings) and does nothing, reports no events, and
+// call (entering and leaving rooms, views, audio routes, settings) and does nothing, reports no events but another
+// user's phone entering the room that it is in (`enteredAs`, a peer answering a call: onRemoteUserEnterRoom), and
 // answers zero, false or nothing; its managers (beauty, device, audio effects) do nothing likewise, but for the audio
 // effects' music player, which plays the audio files that the device reads (HostMicrophone) for their length.
 package com.zenvivik.jml.host
@@ -11,6 +12,8 @@ import android.os.Looper
 import android.os.SystemClock
 import com.tencent.liteav.audio.TXAudioEffectManager
 import com.tencent.trtc.TRTCCloud
+import com.tencent.trtc.TRTCCloudDef
+import com.tencent.trtc.TRTCCloudListener
 import org.objectweb.asm.ClassWriter
 import org.objectweb.asm.Opcodes.*
 import org.objectweb.asm.Type
@@ -22,11 +25,18 @@ import java.lang.reflect.Proxy
 @Implements(TRTCCloud::class)
 class ShadowTRTCCloud {
     companion object {
-        private var engine: TRTCCloud? = null
+        private var engine: HostTRTCCloud? = null
 
         @JvmStatic
         @Implementation
-        fun sharedInstance(context: Context?): TRTCCloud = engine ?: (nothing(TRTCCloud::class.java) as TRTCCloud).also { engine = it }
+        fun sharedInstance(context: Context?): TRTCCloud = engine ?: (subclass(HostTRTCCloud::class.java) as HostTRTCCloud).also { engine = it }
+
+        /** Another user's phone enters [room] on TRTC's server: the engine in that room hears that the user entered, on the main thread. */
+        fun enteredAs(userId: String, room: String) {
+            val heard = engine?.takeIf { it.room == room }?.heard ?: return
+            println("-- TRTC: $userId enters room $room")
+            Handler(Looper.getMainLooper()).post { heard.onRemoteUserEnterRoom(userId) }
+        }
 
         @JvmStatic
         @Implementation
@@ -130,5 +140,23 @@ class ShadowTRTCCloud {
             }
             return loader.define().getDeclaredConstructor().newInstance()
         }
+    }
+}
+
+/** The engine's room (enterRoom's strRoomId, else its number) until exitRoom, and its listener. */
+abstract class HostTRTCCloud : TRTCCloud() {
+    var heard: TRTCCloudListener? = null
+    var room: String? = null
+
+    override fun setListener(listener: TRTCCloudListener?) {
+        heard = listener
+    }
+
+    override fun enterRoom(param: TRTCCloudDef.TRTCParams?, scene: Int) {
+        room = param?.strRoomId?.takeIf { it.isNotEmpty() } ?: "${param?.roomId}"
+    }
+
+    override fun exitRoom() {
+        room = null
     }
 }
