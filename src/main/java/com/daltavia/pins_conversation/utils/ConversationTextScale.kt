@@ -5,7 +5,6 @@ import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.isVisible
 import com.callenia.baselibrary.utils.ConversationFontSizeUtils
 import com.daltavia.frame.utils.ArmsUtils
 import kotlin.math.roundToInt
@@ -35,11 +34,10 @@ fun TextView.applyConversationNameTextSize() {
     typeface = if (ConversationFontSizeUtils.isTitleBoldEnabled()) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
 }
 
-/** Shows an unread badge's text at the level's scale. */
+/** Sets an unread badge's text at the level's scale; its callers show or hide the badge. */
 fun TextView.showConversationUnreadText(text: CharSequence) {
     this.text = text
     applyConversationScaledTextSize(10f)
-    isVisible = true
 }
 
 /** The visitors header's texts: the first one as a name, the others as 12dp content. */
