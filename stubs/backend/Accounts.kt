@@ -46,7 +46,7 @@ class Account(val userId: Long, var phone: String) {
 class Accounts(private val selfUrl: () -> String, private val served: Served) {
     private val byPhone = LinkedHashMap<String, Account>()
     private val codes = HashMap<String, String>()
-    val records = Records(selfUrl, ::byId)
+    val records = Records(selfUrl, ::byId) { prices(it, served.values("core/videoInfo", JsonObject())) }
     private var nextId = 100001L
 
     @Synchronized
@@ -86,8 +86,8 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             // The charge settings (VideoConfig): each of the prices and the auto answer that a request carries is kept.
             "core/videoConfig" -> Reply().also { PRICES.filter { body.has(it) && !body.get(it).isJsonNull }.forEach { me?.profile?.set(it, body.long(it)) } }
             "core/videoInfo" -> Reply(prices(me, served.values(path, body)))
-            // The end page of a call (CallEndPageRequest roomId), its cost at the callee's video price.
-            "core/callEndPage" -> records.callEnd(body.str("roomId"), me) { prices(it, served.values("core/videoInfo", body)) }
+            // The end page of a call (CallEndPageRequest roomId), its cost at the earning side's video price.
+            "core/callEndPage" -> records.callEnd(body.str("roomId"), me)
             // Verifications submitted (the real person's photo b; the real name's ID card), kept as passed when they carry
             // what their step asks for: there is no reviewer here. AliSdkRequest: c the step (0 the name d and number e,
             // 3 with the ID card's two pictures f and g; 1, Alipay's face check, gets no verifyId).
@@ -130,16 +130,18 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             }
             // The chat and call pages' other user (QuickTipsRequest b): tName the nickname, h the sex and k the age, as the pages read them (the chat's
             // video show compares h with the viewer's sex, its card shows k with 岁; impageinfo names them the other way), z and avatarUrl the avatar (one registered
-            // without a picture has the default avatar of their sex, login/initApp's e a man's, k a woman's, as the server gives it).
+            // without a picture has the default avatar of their sex, login/initApp's e a man's, k a woman's, as the server gives it); payUserId who pays
+            // for the call on between the two (Records), which the answer page keeps.
             "im/getImPageInfo" -> byId(body.long("b")).let { u ->
                 val avatar = u?.profile?.get("avatar")?.toString()?.takeIf { it.isNotEmpty() }
                     ?: u?.let { served.values("login/initApp", body)[if (it.profile["sex"] == 0L) "k" else "e"] }
-                Reply(mapOf("tName" to u?.profile?.get("nickname"), "h" to u?.profile?.get("sex"), "k" to u?.profile?.get("age"), "z" to avatar, "avatarUrl" to avatar))
+                Reply(mapOf("tName" to u?.profile?.get("nickname"), "h" to u?.profile?.get("sex"), "k" to u?.profile?.get("age"), "z" to avatar, "avatarUrl" to avatar,
+                    "payUserId" to records.payer(body)))
             }
             // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed), o the birthday,
             // base.b the height, ic and im the self-introduction and its photo, p the album's pictures, q their posts with a picture (DynamicInfo) and v1 how many
             // they posted, s1 the basic info's labels (the age, from the birthday, and the height), their voice room, the voice sign and its seconds,
-            // l1, i1 and m1 the real person's, the phone's and the real name's verification (1 passed).
+            // l1, i1 and m1 the real person's, the phone's and the real name's verification (1 passed); isRealPersonVerified the real person's, which a man's call checks.
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors[me.userId] = System.currentTimeMillis() }
                 .let { val (posts, count) = records.postsOf(it)
                     Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0,
@@ -147,7 +149,8 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
                     "p" to records.album(it?.userId).map { p -> p["b"] }, "q" to posts, "v1" to count,
                     "s1" to listOfNotNull(it?.profile?.get("age")?.let { a -> "${a}岁" }, it?.profile?.get("height")?.let { h -> "${h}cm" }), "c4" to records.personFamily(it), "currentVoiceRoomInfo" to records.roomOf(it?.userId),
                     "voiceSign" to it?.profile?.get("voiceSign"), "voiceTime" to it?.profile?.get("voiceTime"),
-                    "l1" to if (it?.profile?.get("realPersonAuth") == true) 1 else 0, "i1" to if (it?.profile?.get("boundPhone") != null) 1 else 0, "m1" to if (it?.profile?.get("realNameAuth") == true) 1 else 0)) }
+                    "l1" to if (it?.profile?.get("realPersonAuth") == true) 1 else 0, "i1" to if (it?.profile?.get("boundPhone") != null) 1 else 0, "m1" to if (it?.profile?.get("realNameAuth") == true) 1 else 0,
+                    "isRealPersonVerified" to (it?.profile?.get("realPersonAuth") == true))) }
             "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
             // The user's place: b longitude, c latitude.
@@ -169,12 +172,9 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
                 Reply(mapOf("d" to users.size), users.map { u -> u.values(me).let { it + ("d" to it["locationDesc"]) } }) }
             // His greetings sent (sendChatUpUser2 a the man, b the users chosen): each gets one of his text greetings (im/addHelloContent), else one that
             // the configuration serves, as a text from him through the IM stand-in, as the server's IM REST API sends it.
-            "im/quickAccostToUserByMan" -> Reply().also { if (me != null) body.longs("b").mapNotNull(::byId).forEach { to ->
-                val text = records.textGreetings(me.userId).ifEmpty { (served.values(path, body)["texts"] as? List<*>).orEmpty().map { "$it" } }.random()
-                V2TIMManager.getMessageManager().sendMessageAs("${me.userId}", V2TIMManager.getMessageManager().createTextMessage(text), "${to.userId}", null)
-                println("[backend] greeting from ${me.userId} to ${to.userId}: $text")
-                accosted(me).add(to.userId)
-            } }
+            "im/quickAccostToUserByMan" -> Reply().also { if (me != null) body.longs("b").mapNotNull(::byId).forEach { greet(me, it, body) } }
+            // A man's 搭讪 (InteractReq b the other) greets her so too; a woman's 拍一拍 is a nudge (Records).
+            "im/interact" -> (records.answer(path, body, me) ?: Reply()).also { if (it.code == null && me?.profile?.get("sex") != 0L) greet(me!!, byId(body.long("b"))!!, body) }
             // The 约会 tab's video pool (VideoPoolReq c the page): VideoPoolItem a the user, b the name, c and cover the avatar, i no video; b the page.
             "core/getVideoPoolList" -> Reply(mapOf("a" to (if (body.long("c") > 1) emptyList() else others(me)).map {
                 mapOf("a" to it.userId, "b" to "${it.profile["nickname"] ?: ""}", "c" to "${it.profile["avatar"] ?: ""}", "cover" to it.profile["avatar"],
@@ -263,6 +263,14 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
         3L -> byPhone.values.filter { me != null && me.userId in it.follows }
         4L -> me?.blacklist?.mapNotNull(::byId).orEmpty()
         else -> me?.follows?.mapNotNull(::byId).orEmpty()
+    }
+
+    /** [me]'s greeting to [to]: one of his text greetings (im/addHelloContent), else one that the configuration serves, as a text from him. */
+    private fun greet(me: Account, to: Account, body: JsonObject) {
+        val text = records.textGreetings(me.userId).ifEmpty { (served.values("im/quickAccostToUserByMan", body)["texts"] as? List<*>).orEmpty().map { "$it" } }.random()
+        V2TIMManager.getMessageManager().sendMessageAs("${me.userId}", V2TIMManager.getMessageManager().createTextMessage(text), "${to.userId}", null)
+        println("[backend] greeting from ${me.userId} to ${to.userId}: $text")
+        accosted(me).add(to.userId)
     }
 
     /** The users [me] greeted today from his chat-up list. */

@@ -13,7 +13,7 @@ import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 import javax.imageio.ImageIO
 
-class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Account?) {
+class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Account?, private val prices: (Account) -> Map<String, Any?>) {
     private class Post(val id: Long, val author: Account, val type: Long, val text: String, val pictures: List<String>, val time: Long) {
         val likes = LinkedHashSet<Long>()
         val comments = ArrayList<Comment>()
@@ -244,9 +244,13 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
             Reply(roomRow(r) + mapOf("durationStr" to clock((r.end - r.start) / 1000), "audienceNum" to (r.visitors - r.owner.userId).size)) }
             ?: Reply(code = 1, msg = "房间不存在")
         // Calls: a the user who sends, b the other side (a call is found by the two); callToUser's c: 1 voice, 2 video (CallActivity's type);
-        // its answer's roomId the call's room, which the invitation carries.
+        // its answer's roomId the call's room, which the invitation carries; RoomConfig i who pays, l who earns, m the price (the earner's
+        // "接通后将收益m钻石/分钟"), r the payer's line.
         "core/callToUser" -> byId(body.long("b"))?.takeIf { me != null }?.let { to -> Call(me!!, to, body.long("c") == 2L, now(), "${nextId++}").also { calls.add(0, it) } }
-            .let { Reply(mapOf("roomId" to it?.room)) }
+            .let { c -> Reply(mapOf("roomId" to c?.room) + c?.let { pay(it) }?.let { (payer, earner, price) ->
+                mapOf("i" to payer.userId, "l" to earner.userId, "m" to price, "r" to "接通后将消耗${price}金币/分钟") }.orEmpty()) }
+        // The answer page's (VideoCall2 a the callee, b the caller; RoomSig f who earns, i the price, n who pays, o the price).
+        "core/getCallInfo" -> Reply(call(body)?.let { pay(it) }?.let { (payer, earner, price) -> mapOf("f" to earner.userId, "i" to price, "n" to payer.userId, "o" to price) }.orEmpty())
         "core/connectCall" -> Reply().also { call(body)?.connected = now() }
         "core/rejectCall", "core/cancelCall", "core/disconnectCall" -> Reply().also { call(body)?.end = now() }
         // A side's heartbeat during a call (b the other side): a talk that neither side ends lasts until the last one.
@@ -267,7 +271,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
             Reply(mapOf("a1" to voice, "b1" to media, "c1" to text, "a" to "已设置${voice.size}条", "b" to "已设置${media.size}条", "c" to "已设置${text.size}条",
                 "a2" to MAX_GREETINGS, "b2" to MAX_GREETINGS, "c2" to MAX_GREETINGS))
         }
-        // A woman's 拍一拍 (InteractReq a the user, b the other, e the greeting chosen, empty for none; a man's 搭讪 is only answered): the other
+        // A woman's 拍一拍 (InteractReq a the user, b the other, e the greeting chosen, empty for none; a man's 搭讪 greets her: Accounts): the other
         // user gets the app's nudge tip in the chat (businessID nudge_user, action 26 to a woman, 27 to a man; tip the chat's line, shortTips
         // the conversation row's) through the IM stand-in.
         // PaiResult a the action, b the tip.
@@ -420,13 +424,20 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     private fun ended(c: Call) = c.end.takeIf { it > 0 } ?: c.beat.takeIf { it > 0 } ?: now()
     private fun seconds(c: Call) = if (c.connected > 0) (ended(c) - c.connected) / 1000 else 0
 
+    /** Who pays for a call (the man: a woman's call to a man is his to pay; else the caller), who earns, and the earner's video price ([prices]' f). */
+    private fun pay(c: Call) = (if (c.caller.profile["sex"] == 0L && c.callee.profile["sex"] != 0L) c.callee to c.caller else c.caller to c.callee)
+        .let { (payer, earner) -> Triple(payer, earner, prices(earner)["f"] as Long?) }
+
+    /** Who pays for the call that [body] names (a and b), if one is on. */
+    fun payer(body: JsonObject) = call(body)?.let { pay(it).first.userId }
+
     /**
      * The end page of the call in [room] (CallEndPageInfo) for [me]: the other side, when it ended, how long it talked, and what it cost:
-     * each minute begun at the callee's video price ([prices]' VideoConfigInfo: f the price, s its label).
+     * each minute begun at the earning side's video price ([prices]' VideoConfigInfo: f the price, s its label).
      */
-    fun callEnd(room: String, me: Account?, prices: (Account) -> Map<String, Any?>): Reply = calls.firstOrNull { it.room == room }?.let { c ->
+    fun callEnd(room: String, me: Account?): Reply = calls.firstOrNull { it.room == room }?.let { c ->
         val other = if (me == c.caller) c.callee else c.caller
-        val (s, price) = seconds(c) to prices(c.callee)
+        val (s, price) = seconds(c) to prices(pay(c).second)
         Reply(mapOf("roomId" to room, "avatar" to other.profile["avatar"], "nickname" to other.profile["nickname"], "callEndTime" to date(ended(c)),
             "callDuration" to clock(s), "feeDesc" to "${(s + 59) / 60 * (price["f"] as Long? ?: 0)}金币",
             "priceDesc" to price["s"], "follow" to (other.userId in me?.follows.orEmpty())))

@@ -4,6 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import com.callenia.baselibrary.bean.Perfect
+import com.callenia.baselibrary.bean.VideoConfig
+import com.callenia.baselibrary.utils.Constants
+import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.zenvivik.jml.host.ShadowTRTCCloud
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import zyxd.fish.live.R
+import zyxd.fish.live.api.ApiService
 import zyxd.fish.live.function.video.bean.VideoChatInviteBean
 import zyxd.fish.live.imlib.call.CallAgent
 import zyxd.fish.live.imlib.call.CallInfoBean
@@ -35,6 +40,20 @@ class CallJobsTest : JobsTestBase() {
 
         assertTrue(backend.asked.toString(), "core/callToUser" in backend.asked)
         assertEquals(backend.asked.toString(), "Lin", call.findViewById<TextView>(R.id.tv_nick).text.toString())
+    }
+
+    @Test
+    fun aWomanCallingAManEarnsAtHerPriceAndHePays() {
+        val api = RetrofitHelper.getApiService(ApiService::class.java)
+        val lin = Jobs.signIn(backend, "13800000202").also { api.prefectUserInfo(Perfect(it, "", "Lin", 1, "", "")).blockingFirst() }
+        val mei = Jobs.signIn(backend, "13800000201").also { api.prefectUserInfo(Perfect(it, "", "Mei", 0, "", "")).blockingFirst() }
+        api.setVideoConfig(VideoConfig(mei, 0, 0, videoPrice = 80)).blockingFirst() // her 收费设置
+        MFGT.gotoCallActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), "个人主页", "", "", "Lin", lin, 2, 0, 1, "")
+
+        val call = Robolectric.buildActivity(CallActivity::class.java, started(CallActivity::class.java)).setup().get()
+        until { call.findViewById<TextView>(R.id.call_tv_num).text.isNotEmpty() && Constants.mPayUserId != 0L }
+        assertEquals("接通后将收益80钻石/分钟", call.findViewById<TextView>(R.id.call_tv_num).text.toString())
+        assertEquals(lin, Constants.mPayUserId)
     }
 
     @Test
