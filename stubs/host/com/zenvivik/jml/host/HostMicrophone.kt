@@ -2,12 +2,16 @@
 // writes nothing; the device's recorder writes, at stop, what it heard between start and stop (the app's clock): silence
 // of that length, mono, as an MPEG-4 audio file (ftyp, mdat of AAC frames of 1024 samples each, moov) in the recorder's
 // output file. Its media player (MediaPlayer), metadata reader (MediaMetadataRetriever) and TRTC's music player
-// (ShadowTRTCCloud) read such a file's length from its header (moov's mvhd), of a file or of a served address.
+// (ShadowTRTCCloud) read such a file's length from its header (moov's mvhd), of a file or of a served address; the
+// player also the app's raw WAV sounds' (the data chunk's size over the byte rate).
 package com.zenvivik.jml.host
 
+import android.content.ContentResolver
 import android.media.MediaMetadataRetriever
 import android.media.MediaRecorder
+import android.net.Uri
 import android.os.SystemClock
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -18,6 +22,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.net.URL
 import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 object HostMicrophone {
     /** AAC's sampling rates by their index, as an AudioSpecificConfig names them. */
@@ -30,11 +35,28 @@ object HostMicrophone {
         }
     }
 
-    /** The length in ms of the MPEG-4 audio at [source] (a file's path or an http address), or null when it is none. */
+    /** The length in ms of the MPEG-4 or WAV audio at [source] (a file's path, an http address or an app's resource,
+     * android.resource://, as MediaPlayer.create opens a raw one), or null when it is none. */
     fun length(source: String?): Int? {
-        val bytes = runCatching { if (source!!.startsWith("http")) URL(source).readBytes() else File(source).readBytes() }.getOrNull() ?: return null
+        val bytes = runCatching { when {
+            source!!.startsWith("http") -> URL(source).readBytes()
+            source.startsWith(ContentResolver.SCHEME_ANDROID_RESOURCE) -> RuntimeEnvironment.getApplication().contentResolver.openInputStream(Uri.parse(source))!!.readBytes()
+            else -> File(source).readBytes() } }.getOrNull() ?: return null
         val b = ByteBuffer.wrap(bytes)
         var at = 0
+        if (bytes.size >= 12 && String(bytes, 0, 4, Charsets.ISO_8859_1) == "RIFF") { // a WAV: its data chunk's size over its byte rate (fmt's)
+            b.order(ByteOrder.LITTLE_ENDIAN)
+            var rate = 0
+            at = 12
+            while (at + 8 <= bytes.size) {
+                when (String(bytes, at, 4, Charsets.ISO_8859_1)) {
+                    "fmt " -> rate = b.getInt(at + 16)
+                    "data" -> return if (rate > 0) (b.getInt(at + 4).toLong() * 1000 / rate).toInt() else null
+                }
+                at += 8 + b.getInt(at + 4) + (b.getInt(at + 4) and 1) // chunks are of even length
+            }
+            return null
+        }
         while (at + 8 <= bytes.size) {
             val size = b.getInt(at)
             when (String(bytes, at + 4, 4, Charsets.ISO_8859_1)) {
