@@ -263,10 +263,10 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         // its answer's roomId the call's room, which the invitation carries; RoomConfig i who pays, l who earns, m the price (the earner's
         // "接通后将收益m钻石/分钟"), r the payer's line.
         "core/callToUser" -> byId(body.long("b"))?.takeIf { me != null }?.let { to -> Call(me!!, to, body.long("c") == 2L, now(), "${nextId++}").also { calls.add(0, it) } }
-            .let { c -> Reply(mapOf("roomId" to c?.room) + c?.let { pay(it) }?.let { (payer, earner, price) ->
+            .let { c -> Reply(mapOf("roomId" to c?.room) + c?.let { pay(it) }?.let { (payer, earner) -> val price = prices(earner)["f"]
                 mapOf("i" to payer.userId, "l" to earner.userId, "m" to price, "r" to "接通后将消耗${price}金币/分钟") }.orEmpty()) }
         // The answer page's (VideoCall2 a the callee, b the caller; RoomSig f who earns, i the price, n who pays, o the price).
-        "core/getCallInfo" -> Reply(call(body)?.let { pay(it) }?.let { (payer, earner, price) -> mapOf("f" to earner.userId, "i" to price, "n" to payer.userId, "o" to price) }.orEmpty())
+        "core/getCallInfo" -> Reply(call(body)?.let { pay(it) }?.let { (payer, earner) -> val price = prices(earner)["f"]; mapOf("f" to earner.userId, "i" to price, "n" to payer.userId, "o" to price) }.orEmpty())
         "core/connectCall" -> Reply().also { call(body)?.connected = now() }
         "core/rejectCall", "core/cancelCall", "core/disconnectCall" -> Reply().also { call(body)?.end = now() }
         // A side's heartbeat during a call (b the other side): a talk that neither side ends lasts until the last one.
@@ -440,9 +440,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     private fun ended(c: Call) = c.end.takeIf { it > 0 } ?: c.beat.takeIf { it > 0 } ?: now()
     private fun seconds(c: Call) = if (c.connected > 0) (ended(c) - c.connected) / 1000 else 0
 
-    /** Who pays for a call (the man: a woman's call to a man is his to pay; else the caller), who earns, and the earner's video price ([prices]' f). */
-    private fun pay(c: Call) = (if (c.caller.profile["sex"] == 0L && c.callee.profile["sex"] != 0L) c.callee to c.caller else c.caller to c.callee)
-        .let { (payer, earner) -> Triple(payer, earner, prices(earner)["f"] as Long?) }
+    /** Who pays for a call (the man: a woman's call to a man is his to pay; else the caller) and who earns, at the earner's video price ([prices]' f). */
+    private fun pay(c: Call) = if (c.caller.profile["sex"] == 0L && c.callee.profile["sex"] != 0L) c.callee to c.caller else c.caller to c.callee
 
     /** Who pays for the call that [body] names (a and b), if one is on. */
     fun payer(body: JsonObject) = call(body)?.let { pay(it).first.userId }
