@@ -115,9 +115,9 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             // Registration: a user id, b avatar, c nickname, d sex, e birthday, f invite code.
             "login/adduserinfo", "login/perfectInfo", "login/completeBaseInfo" ->
                 Reply().also { me?.update(body, mapOf("b" to "avatar", "c" to "nickname", "d" to "sex", "e" to "birthday", "f" to "inviteCode")) }
-            // The profile edit: the edited item under its letter (EditInfoManager); b nickname, c avatar, e birthday, h height.
+            // The profile edit: the edited item under its letter (EditInfoManager); b nickname, c avatar, e birthday, f the 真爱宣言, h height.
             "core/modifyUserInfo" -> Reply(mapOf("a" to 0)).also {
-                me?.update(body, mapOf("b" to "nickname", "c" to "avatar", "e" to "birthday", "h" to "height"))
+                me?.update(body, mapOf("b" to "nickname", "c" to "avatar", "e" to "birthday", "f" to "trueLove", "h" to "height"))
             }
             // The self-introduction (SelfIntroductionReq b the text, c its photo's address).
             "core/modifySelfIntroduction" -> Reply().also { me?.profile?.putAll(mapOf("selfIntro" to body.str("b"), "selfIntroImage" to body.str("c"))) }
@@ -139,13 +139,13 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
                     "payUserId" to records.payer(body)))
             }
             // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed), o the birthday,
-            // base.b the height, ic and im the self-introduction and its photo, p the album's pictures, q their posts with a picture (DynamicInfo) and v1 how many
+            // x and t1 the 真爱宣言 (编辑资料 reads x, the page t1), base.b the height, ic and im the self-introduction and its photo, p the album's pictures, q their posts with a picture (DynamicInfo) and v1 how many
             // they posted, s1 the basic info's labels (the age, from the birthday, and the height), their voice room, the voice sign and its seconds,
             // l1, i1 and m1 the real person's, the phone's and the real name's verification (1 passed); isRealPersonVerified the real person's, which a man's call checks.
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors[me.userId] = System.currentTimeMillis() }
                 .let { val (posts, count) = records.postsOf(it)
                     Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0,
-                    "o" to it?.profile?.get("birthday"), "base" to mapOf("b" to it?.profile?.get("height")), "ic" to it?.profile?.get("selfIntro"), "im" to it?.profile?.get("selfIntroImage"),
+                    "o" to it?.profile?.get("birthday"), "x" to it?.profile?.get("trueLove"), "t1" to it?.profile?.get("trueLove"), "base" to mapOf("b" to it?.profile?.get("height")), "ic" to it?.profile?.get("selfIntro"), "im" to it?.profile?.get("selfIntroImage"),
                     "p" to records.album(it?.userId).map { p -> p["b"] }, "q" to posts, "v1" to count,
                     "s1" to listOfNotNull(it?.profile?.get("age")?.let { a -> "${a}岁" }, it?.profile?.get("height")?.let { h -> "${h}cm" }), "c4" to records.personFamily(it), "currentVoiceRoomInfo" to records.roomOf(it?.userId),
                     "voiceSign" to it?.profile?.get("voiceSign"), "voiceTime" to it?.profile?.get("voiceTime"),

@@ -59,7 +59,7 @@ public class SignTrueLoveActivity extends BasePage {
             }
             if (!newSign.equals(sign)) {
                 Constants.trueLoveSign = newSign;
-                EditInfoManager.updateInfo(this, "c", newSign, -1);
+                EditInfoManager.updateInfo(this, "f", newSign, -1);
             }
             finish();
         });

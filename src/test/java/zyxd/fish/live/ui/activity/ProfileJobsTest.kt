@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.callenia.baselibrary.bean.PersonaRequest
 import com.callenia.baselibrary.bean.RelationRequest
 import com.callenia.baselibrary.bean.UserInfoRequest
 import com.callenia.baselibrary.utils.http.RetrofitHelper
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import zyxd.fish.live.R
 import zyxd.fish.live.api.ApiService
+import zyxd.fish.live.manager.EditInfoManager
 import zyxd.fish.live.ui.view.DateDialog
 import zyxd.fish.live.utils.MFGT
 
@@ -67,6 +69,25 @@ class ProfileJobsTest {
             page.findViewById<View>(R.id.editSave).performClick()
             assertTrue(page.isFinishing)
             assertTrue(Jobs.until { api().getUserInfo(UserInfoRequest(me, 0L, me)).blockingFirst().data.nickName == "杰哥" })
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** A saved 真爱宣言 goes under its own letter (f): the pages read it back (x, t1) and the avatar (c) stays. */
+    @Test
+    fun savedTrueLoveSignReadsBackAndKeepsTheAvatar() {
+        val backend = Jobs.backend()
+        try {
+            val me = Jobs.signIn(backend, "13800000013", "阿杰")
+            val intent = Intent(app, SignTrueLoveActivity::class.java).putExtra("editSign", "")
+            val page = Robolectric.buildActivity(SignTrueLoveActivity::class.java, intent).setup().get()
+            EditInfoManager.updateInfo(page, "c", "http://img/a.png", -1)
+            assertTrue(Jobs.until { api().getUserInfo(UserInfoRequest(me, 0L, me)).blockingFirst().data.avatar == "http://img/a.png" })
+            page.findViewById<EditText>(R.id.editSignEdit).setText("一生一世")
+            page.findViewById<View>(R.id.editSave).performClick()
+            assertTrue(Jobs.until { api().getPersonaHome(PersonaRequest(me, me)).blockingFirst().data.let { it.x == "一生一世" && it.t1 == "一生一世" } })
+            assertEquals("http://img/a.png", api().getUserInfo(UserInfoRequest(me, 0L, me)).blockingFirst().data.avatar)
         } finally {
             backend.stop()
         }
