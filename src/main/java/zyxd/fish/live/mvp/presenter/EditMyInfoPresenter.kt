@@ -219,19 +219,18 @@ class EditMyInfoPresenter {
         SpUtils2.putString(SpKey.KEY_MINE_USER_INFO, json)
 
         // The shared account record keeps the cached user id and takes profile fields from this
-        // response; a null r1 becomes an empty string.
+        // response; a null frame becomes an empty string. Fields this response doesn't carry
+        // (the IM signature, the avatar review) stay as the record holds them.
         val accountInfo: AccountInfoBean = AppAccountHelper.accountInfoBean
         accountInfo.apply {
             userId = CacheData.mUserId
-            userName = info.userId
-            userAvatar = info.city
-            userAvatarReview = info.company
-            userAvatarFrame = info.location ?: ""
-            sexType = info.age
-            signature = info.nickName
-            age = info.sex
+            userName = info.nickName
+            userAvatar = info.avatar
+            userAvatarFrame = info.frame ?: ""
+            sexType = info.sex
+            age = info.age
             isVip = info.isVip
-            city = info.avatar
+            city = info.city
         }
     }
 

@@ -3,6 +3,7 @@ package zyxd.fish.live.mvp.presenter;
 import com.callenia.baselibrary.bean.LoginRequest;
 import com.callenia.baselibrary.bean.LoginResponse;
 import com.callenia.baselibrary.utils.AppUtils;
+import com.daltavia.pins_account.helper.AppAccountHelper;
 
 import zyxd.fish.live.data.CacheData;
 import zyxd.fish.live.utils.DataUtil;
@@ -42,8 +43,9 @@ public class LoginPresenter {
     }
 
     /**
-     * The logged-in user as the rest of the app reads it from CacheData, then the page that the
-     * login's state opens. Key d1 is that state (LoginInfoBean's loginVerifyState, here named
+     * The logged-in user as the rest of the app reads it from CacheData (and the sex in the account
+     * record, which a logout empties and the home page reads before the record refills), then the
+     * page that the login's state opens. Key d1 is that state (LoginInfoBean's loginVerifyState, here named
      * versionCode): 5 a registered user, 6 one without real-name verification, else registration.
      */
     public void saveLoginParams(LoginResponse result, int loginType) {
@@ -54,6 +56,7 @@ public class LoginPresenter {
         data.setMNick(result.getNickname() == null ? "" : result.getNickname());
         data.setMAvatar(result.getAvatarUrl() == null ? "" : result.getAvatarUrl());
         data.setMSex(result.getGender());
+        AppAccountHelper.INSTANCE.getAccountInfoBean().setSexType(result.getGender());
         data.setMAge(String.valueOf(result.getAge()));
         data.setRgTime(result.getRgTime());
         data.setCheckCheatSwitch(result.getCheckCheatSwitch());

@@ -10,10 +10,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.callenia.baselibrary.bean.PerfectNew
 import com.callenia.baselibrary.bean.RelationRequest
 import com.callenia.baselibrary.bean.UserInfoRequest
 import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.widget.datepicker.widget.WheelView
+import com.daltavia.pins_account.helper.AppAccountHelper
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import zyxd.fish.live.R
 import zyxd.fish.live.api.ApiService
+import zyxd.fish.live.mvp.presenter.EditMyInfoPresenter
 import zyxd.fish.live.ui.view.DateDialog
 import zyxd.fish.live.utils.MFGT
 
@@ -67,6 +70,21 @@ class ProfileJobsTest {
             page.findViewById<View>(R.id.editSave).performClick()
             assertTrue(page.isFinishing)
             assertTrue(Jobs.until { api().getUserInfo(UserInfoRequest(me, 0L, me)).blockingFirst().data.nickName == "杰哥" })
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** The Mine tab's user info (as HomePage asks for it) fills the account record by meaning: a woman's nickname and sex, not her id and age. */
+    @Test
+    fun mineTabsUserInfoFillsTheAccountRecordWithTheUsersNameAndSex() {
+        val backend = Jobs.backend()
+        try {
+            val me = Jobs.signIn(backend, "13800000013")
+            api().completeBaseInfo(PerfectNew(me, "", "小美", 0, "2000-01-01", "", 0, "", 0)).blockingFirst()
+            EditMyInfoPresenter().requestMineUserInfo()
+            assertTrue(Jobs.until { AppAccountHelper.getUserName() == "小美" })
+            assertEquals(0, AppAccountHelper.getUserSex())
         } finally {
             backend.stop()
         }
