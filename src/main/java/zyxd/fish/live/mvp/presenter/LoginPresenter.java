@@ -45,8 +45,9 @@ public class LoginPresenter {
     /**
      * The logged-in user as the rest of the app reads it from CacheData (and the sex in the account
      * record, which a logout empties and the home page reads before the record refills), then the
-     * page that the login's state opens. Key d1 is that state (LoginInfoBean's loginVerifyState, here named
-     * versionCode): 5 a registered user, 6 one without real-name verification, else registration.
+     * page that the login's state opens. Key d1 is that state (LoginInfoBean's loginVerifyState,
+     * here named versionCode): 5 a registered user, 6 one without real-name verification, else
+     * registration.
      */
     public void saveLoginParams(LoginResponse result, int loginType) {
         CacheData data = CacheData.INSTANCE;
