@@ -2,14 +2,19 @@ package zyxd.fish.live.ui.activity
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.callenia.baselibrary.bean.Perfect
 import com.callenia.baselibrary.bean.VideoConfig
 import com.callenia.baselibrary.utils.Constants
 import com.callenia.baselibrary.utils.http.RetrofitHelper
+import com.tencent.imsdk.v2.V2TIMManager
 import com.zenvivik.jml.host.ShadowTRTCCloud
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +45,24 @@ class CallJobsTest : JobsTestBase() {
 
         assertTrue(backend.asked.toString(), "core/callToUser" in backend.asked)
         assertEquals(backend.asked.toString(), "Lin", call.findViewById<TextView>(R.id.tv_nick).text.toString())
+    }
+
+    @Test
+    fun hangingUpBeforeTheAnswerCancelsTheCall() {
+        val lin = Jobs.signIn(backend, "13800000212")
+        val me = Jobs.signIn(backend, "13800000211").also { V2TIMManager.getInstance().login("$it", "sig", null) }
+        MFGT.gotoCallActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), "聊天页", "", "", "Lin", lin, 2, 0, 2, "")
+        val call = Robolectric.buildActivity(CallActivity::class.java, started(CallActivity::class.java)).setup().get()
+        until { V2TIMManager.getSignalingManager().invitation("$me", "$lin") != null }
+
+        val hang = Rect().also { call.findViewById<View>(R.id.btn_hang).getGlobalVisibleRect(it) } // a finger on 挂断, as the screen's
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) call.dispatchTouchEvent(MotionEvent.obtain(t, t, action, hang.exactCenterX(), hang.exactCenterY(), 0))
+        until { "core/cancelCall" in backend.asked && call.isFinishing }
+
+        assertTrue(backend.asked.toString(), "core/cancelCall" in backend.asked)
+        assertTrue(call.isFinishing)
+        assertNull(V2TIMManager.getSignalingManager().invitation("$me", "$lin")) // a later answer finds no call
     }
 
     @Test
