@@ -12,6 +12,8 @@ import org.robolectric.Shadows.shadowOf
 /** Gift and entrance animations: a source that can't be played reports its error, so callers move on. */
 @RunWith(RobolectricTestRunner::class)
 class SvgaManagerTest {
+    /** SvgaManager holds views weakly and drops the result of a collected one, so the test holds its views. */
+    private val views = mutableListOf<SVGAImageView>()
 
     @Test
     fun unplayableSourcesReportTheirError() {
@@ -23,8 +25,8 @@ class SvgaManagerTest {
             }
         }
 
-        SvgaManager.playUrl(app, SVGAImageView(app), "ftp://cdn.example/gift.svga", listener = listener)
-        SvgaManager.playAsset(app, SVGAImageView(app), "no_such_gift.svga", listener = listener)
+        SvgaManager.playUrl(app, SVGAImageView(app).also { views += it }, "ftp://cdn.example/gift.svga", listener = listener)
+        SvgaManager.playAsset(app, SVGAImageView(app).also { views += it }, "no_such_gift.svga", listener = listener)
         val deadline = System.currentTimeMillis() + 20000
         while (errors.size < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.android.controller.ActivityController
 import zyxd.fish.imnewlib.chatpage.IMNChatActivity
 import zyxd.fish.live.data.CacheData
 import zyxd.fish.live.imlib.call.LoginAgent
@@ -39,6 +40,9 @@ import zyxd.fish.live.utils.AppInit
 class DeepLinkAndPushTest {
     private lateinit var backend: AppBackend
     private var me = 0L
+    /** The screens a test opened: closed after it, as a later test's start assumes none open (a home page left resumed takes
+     * the next test's deep link event and, after its real 1 s delay, drops the link if the top screen is finishing by then). */
+    private val screens = mutableListOf<ActivityController<out Activity>>()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
@@ -82,7 +86,7 @@ class DeepLinkAndPushTest {
     private fun follow(first: Intent): Intent {
         var next = first
         repeat(5) {
-            Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup()
+            screens += Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup()
             assertTrue("${next.component} starts no screen", Jobs.until { shadowOf(app).peekNextStartedActivity() != null })
             next = shadowOf(app).nextStartedActivity
             if (next.component?.className == IMNChatActivity::class.java.name) return next
@@ -105,5 +109,8 @@ class DeepLinkAndPushTest {
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        screens.asReversed().forEach { it.pause().stop().destroy() }
+        backend.stop()
+    }
 }
