@@ -82,7 +82,10 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "core/bindAccount" -> if (codes[body.str("c")] != body.str("d")) Reply(code = 1, msg = "验证码错误")
                 else if (byPhone[body.str("c")].let { it != null && it != me }) Reply(code = 3, msg = "该手机号已绑定其他账号")
                 else Reply().also { me?.let { bind(it, body.str("c")) } }
-            "core/settingInfo" -> me?.profile?.get("boundPhone").let { Reply(mapOf("a" to if (it != null) 1 else 0, "f" to it)) }
+            "core/settingInfo" -> me?.profile?.get("boundPhone").let { Reply(mapOf("a" to if (it != null) 1 else 0, "f" to it) + me?.profile.orEmpty().filterKeys { k -> k.startsWith("setting ") }.mapKeys { e -> e.key.substringAfter(' ') }) }
+            // The privacy switches sent (SayHelloInfo), each kept where the app reads it back: d 隐藏位置 and e 隐藏财富等级 as core/userInfo's showLocation and hideLev,
+            // i 匿名身份, j 隐藏家族信息, p 隐藏会员图标 and familyPrivilegeLogoSwitch (特权图标) as core/settingInfo's k, l, s and familyPrivilegeLogoSwitch.
+            "core/updateSetting" -> Reply().also { SETTINGS.filterKeys { body.has(it) && !body.get(it).isJsonNull }.forEach { (sent, kept) -> me?.profile?.set(kept, body.long(sent)) } }
             // The charge settings (VideoConfig): each of the prices and the auto answer that a request carries is kept.
             "core/videoConfig" -> Reply().also { PRICES.filter { body.has(it) && !body.get(it).isJsonNull }.forEach { me?.profile?.set(it, body.long(it)) } }
             "core/videoInfo" -> Reply(prices(me, served.values(path, body)))
@@ -145,7 +148,7 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors[me.userId] = System.currentTimeMillis() }
                 .let { val (posts, count) = records.postsOf(it)
                     Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0,
-                    "o" to it?.profile?.get("birthday"), "base" to mapOf("b" to it?.profile?.get("height")), "ic" to it?.profile?.get("selfIntro"), "im" to it?.profile?.get("selfIntroImage"),
+                    "o" to it?.profile?.get("birthday"), "base" to mapOf("b" to it?.profile?.get("height")) + interests(it, body), "ic" to it?.profile?.get("selfIntro"), "im" to it?.profile?.get("selfIntroImage"),
                     "p" to records.album(it?.userId).map { p -> p["b"] }, "q" to posts, "v1" to count,
                     "s1" to listOfNotNull(it?.profile?.get("age")?.let { a -> "${a}岁" }, it?.profile?.get("height")?.let { h -> "${h}cm" }), "c4" to records.personFamily(it), "currentVoiceRoomInfo" to records.roomOf(it?.userId),
                     "voiceSign" to it?.profile?.get("voiceSign"), "voiceTime" to it?.profile?.get("voiceTime"),
@@ -257,6 +260,10 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "p" to (me?.profile?.get("realPersonAuth") == true), "autoAnswerVideoStatus" to me?.profile?.get("autoAnswerVideoStatus"))
     }
 
+    /** The interest tags picked (core/modifyUserInfo m: values of core/userInfoEditCfg's skill list g, by '#'), by their labels by '#': the own page reads base.g, 编辑资料 base.address. */
+    private fun interests(user: Account?, body: JsonObject) = "${user?.profile?.get("edit.m") ?: ""}".split('#').mapNotNull { id ->
+        (served.values("core/userInfoEditCfg", body)["g"] as? List<*>).orEmpty().map { it as Map<*, *> }.firstOrNull { it["b"] == id }?.get("a") }.joinToString("#").let { mapOf("g" to it, "address" to it) }
+
     /** The users in a relation to [me]: 1 friends, 2 liked, 3 liked me, 4 the blacklist. */
     private fun relation(kind: Long, me: Account?): List<Account> = when (kind) {
         1L -> byPhone.values.filter { me != null && it.userId in me.follows && me.userId in it.follows }
@@ -294,6 +301,8 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
         const val CODE_LENGTH = 6
         /** The settings that core/videoConfig carries (VideoConfig). */
         val PRICES = listOf("videoPrice", "textChatPrice", "contactPrice", "videoPriceDiscountConfig", "autoAnswerVideoStatus")
+        /** The privacy switches that core/updateSetting carries (SayHelloInfo) and the keys they are kept and answered under. */
+        val SETTINGS = mapOf("d" to "showLocation", "e" to "hideLev", "i" to "setting k", "j" to "setting l", "p" to "setting s", "familyPrivilegeLogoSwitch" to "setting familyPrivilegeLogoSwitch")
     }
 }
 

@@ -15,7 +15,7 @@ import fi.iki.elonen.NanoHTTPD
 
 /**
  * Every path is a POST whose body is `{"data": <the JSON encrypted by EncryptUtil>}` (RequestEncryptInterceptor);
- * the answer is the envelope `{code, msg, tipsMsg, msgCode, data}` encrypted for ResponseDecryptInterceptor.
+ * the answer is the envelope `{code, msg, msgCode, data}` encrypted for ResponseDecryptInterceptor.
  * The statistic paths travel plain both ways. Start it with [begin], point the app at it with [pointAppHere].
  * [extraApis]: Retrofit interfaces to read answer shapes from before the app's own (see [Shapes]).
  * It listens on port 80, as a server does, of a loopback address of its own (127.x.y.z, so that starts side by side don't
@@ -75,7 +75,7 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD(loopback()
         println("[backend] $path" + (reply.code?.let { " -> error $it ${reply.msg}" } ?: ""))
         val success = runCatching { GlobalAppConfigManager.appConfig.apiSuccessCode }.getOrDefault(0)
         val json = Gson().toJson(mapOf(
-            "code" to (reply.code ?: success), "msg" to reply.msg, "tipsMsg" to "", "msgCode" to 0,
+            "code" to (reply.code ?: success), "msg" to (reply.code?.let { reply.msg } ?: "success"), "msgCode" to 0,
             "data" to shapes.answer(path, reply.values, reply.users)
         ))
         val answer = if (plain) json else String(EncryptUtil.encrypt(json.toByteArray(), RESPONSE_KEY))

@@ -3,6 +3,7 @@ package zyxd.fish.live.ui.activity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import com.callenia.baselibrary.utils.Constants
 import com.zenvivik.jml.R
 import org.junit.Assert.assertEquals
@@ -11,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import zyxd.fish.live.mvp.presenter.EditMyInfoPresenter
 
 /** Job 35 (privacy settings) and job 37 (help and feedback), from the settings page as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +37,25 @@ class SettingsAndReportJobsTest : JobsTestBase() {
         assertEquals(backend.asked.toString(), 0, sent?.get("i")?.asInt)
         assertEquals(1001L, sent?.get("a")?.asLong)
         assertEquals(0, Constants.anonymousSwitch)
+    }
+
+    @Test
+    fun privacySwitchesTurnedOnAreReadBackByTheReopenedPageAndTheUsersInfo() {
+        Jobs.signIn(backend, "13800000061")
+        val page = Robolectric.buildActivity(PrivateSetActivity::class.java).setup().get()
+        until { "core/settingInfo" in backend.asked }
+        page.findViewById<View>(R.id.privilegeSwitch).performClick()
+        page.findViewById<View>(R.id.locationSwitch).performClick()
+        until { backend.asked.count { it == "core/updateSetting" } == 2 && Constants.locationSwitch == 1 }
+
+        // 隐藏特权图标 is held by the page alone: a new page shows it from core/settingInfo; 隐藏位置 comes back in core/userInfo (as after a login).
+        val again = Robolectric.buildActivity(PrivateSetActivity::class.java).setup().get()
+        Constants.locationSwitch = 0
+        EditMyInfoPresenter().requestMineUserInfo()
+        val open = com.zenvivik.jml.R.mipmap.threexdjy_setting_open
+        until { shadowOf(again.findViewById<ImageView>(R.id.privilegeSwitch).drawable).createdFromResId == open && Constants.locationSwitch == 1 }
+        assertEquals(open, shadowOf(again.findViewById<ImageView>(R.id.privilegeSwitch).drawable).createdFromResId)
+        assertEquals(1, Constants.locationSwitch)
     }
 
     @Test
