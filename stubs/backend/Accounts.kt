@@ -66,6 +66,9 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             // m: the SMS code's length; q live, s energy, t dating, v the home tabs: on. No tabs of its own (e1).
             "login/initApp" -> Reply(mapOf("m" to CODE_LENGTH, "q" to true, "s" to true, "t" to true, "v" to true))
             "core/switchConfig" -> Reply(mapOf("q" to true, "r" to 1)) // q the live switch (CacheData.isLiveSwitch), r the live status: 1 may go live
+            // The banners: d the splash ad, the server check's (its picture i, page k, expiry j), which the home keeps for the next start.
+            "core/bannerList" -> (served.values("login/checkServer", body) + answer("login/checkServer", body, token).values).let {
+                Reply(mapOf("d" to listOf(mapOf("img" to it["i"], "url" to it["k"], "expireTime" to it["j"], "title" to "", "jumpType" to 0, "showHead" to 0)))) }
             "login/gettelcode" -> {
                 val phone = body.str("b")
                 val code = (1..CODE_LENGTH).joinToString("") { Random.nextInt(10).toString() }
@@ -103,9 +106,10 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "core/getBeautyGoddessInfo" -> Reply(mapOf("reviewStatus" to (me?.profile?.get("goddessReview") ?: -1),
                 "conditions" to (served.values(path, body)["conditions"] as? List<*>).orEmpty().map { c -> (c as Map<*, *>) + ("status" to if (me != null && when (c["id"]) {
                     1L -> me.profile["realPersonAuth"] == true; 2L -> records.hasVideoShow(me); 3L -> "${me.profile["avatar"] ?: ""}".isNotEmpty(); else -> false }) 1 else 0) }))
-            // The 约会 tab's 特惠 for a woman (DisCountVideoPoolReq b 1 joins, 0 leaves; c the price): the status a, joined or not, and
+            // The 约会 tab's 特惠 for a woman (DisCountVideoPoolReq b 1 joins, 0 leaves; c the price option chosen, kept; a join without one keeps the last): the status a, joined or not, and
             // before joining the settings left today a (the configuration's a a day, less today's joins) with its price options b.
             "core/updateDiscountsVideoPool" -> Reply().also { me?.profile?.set("discountPool", body.long("b") == 1L)
+                if (body.long("c") > 0) me?.profile?.set("discountPrice", body.long("c"))
                 if (body.long("b") == 1L) me?.profile?.merge("discountJoins ${LocalDate.now()}", 1L) { x, y -> x as Long + y as Long } }
             "core/getDiscountsVideoPoolStatus" -> Reply(mapOf("a" to (me?.profile?.get("discountPool") == true)))
             "core/checkDiscountsVideoPoolResult" -> Reply(mapOf("a" to ((served.values(path, body)["a"] as? Long ?: 0L) - (me?.profile?.get("discountJoins ${LocalDate.now()}") as? Long ?: 0L)).coerceAtLeast(0L)))
@@ -159,6 +163,8 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             // The conversation list's profiles of its users (b: their ids).
             "core/batchUserInfoV2" -> list(body, null, body.longs("b").mapNotNull(::byId), me)
             "core/myFollowList" -> list(body, "c", relation(body.long("b"), me), me) // b the relation, c the page
+            // The share and family invite panels (invitePanelListReq b the tab: 2 亲密, 3 好友, 1 the family's; c the page): myFollowList's 亲密 (5) and friends (1).
+            "group/invitePanelList" -> list(body, "c", relation(if (body.long("b") == 2L) 5 else 1, me), me)
             // visiter d the age, e the time of the visit.
             "core/visiterList" -> Reply(users = me?.visitors.orEmpty().mapNotNull { (id, time) -> byId(id)?.let { it.values(me) + mapOf("d" to it.profile["age"], "e" to records.date(time)) } })
             "core/getRecommList", "core/datingList", "core/getNextUserList" -> list(body, "c", others(me), me)
@@ -175,9 +181,11 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "im/quickAccostToUserByMan" -> Reply().also { if (me != null) body.longs("b").mapNotNull(::byId).forEach { greet(me, it, body) } }
             // A man's 搭讪 (InteractReq b the other) greets her so too; a woman's 拍一拍 is a nudge (Records).
             "im/interact" -> (records.answer(path, body, me) ?: Reply()).also { if (it.code == null && me?.profile?.get("sex") != 0L) greet(me!!, byId(body.long("b"))!!, body) }
-            // The 约会 tab's video pool (VideoPoolReq c the page): VideoPoolItem a the user, b the name, c and cover the avatar, i no video; b the page.
-            "core/getVideoPoolList" -> Reply(mapOf("a" to (if (body.long("c") > 1) emptyList() else others(me)).map {
+            // The 约会 tab's video pool (VideoPoolReq b the tab: 1 特惠, the women who joined it, else the others; c the page): VideoPoolItem a the user, b the name,
+            // c and cover the avatar, e the price a minute (特惠's the one she chose, else the video price), i no video; b the page.
+            "core/getVideoPoolList" -> Reply(mapOf("a" to (if (body.long("c") > 1) emptyList() else others(me).filter { body.long("b") != 1L || it.profile["discountPool"] == true }).map {
                 mapOf("a" to it.userId, "b" to "${it.profile["nickname"] ?: ""}", "c" to "${it.profile["avatar"] ?: ""}", "cover" to it.profile["avatar"],
+                    "e" to if (body.long("b") == 1L) it.profile["discountPrice"] else prices(it, served.values("core/videoInfo", JsonObject()))["f"],
                     "g" to "", "h" to "", "i" to "", "l" to "") }, "b" to body.long("c").coerceAtLeast(1)))
             "core/searchUser" -> body.str("b").let { key ->
                 list(body, "c", others(me).filter { "${it.profile["nickname"] ?: ""}".contains(key) || "${it.userId}" == key }, me)

@@ -271,6 +271,17 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         "core/rejectCall", "core/cancelCall", "core/disconnectCall" -> Reply().also { call(body)?.end = now() }
         // A side's heartbeat during a call (b the other side): a talk that neither side ends lasts until the last one.
         "core/callReceiveHeartbeat", "core/heartbeat1v1" -> Reply().also { call(body)?.beat = now() }
+        // A woman's end page of a call (WeekCallRequest b, roomId the call's rooms; WeekCallDetailBean): a its length, b and h the week's talk (the user's calls since
+        // Monday), c the video price, i the week's minutes and the levels they reach (CALL_LEVELS): e the level (S0 none), f the next, g its minutes, j those
+        // still needed, k the top reached; no charm info (l).
+        "core/weekCallDetail" -> me?.let { u ->
+            val monday = LocalDate.now().with(java.time.DayOfWeek.MONDAY).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+            val week = calls.filter { (u == it.caller || u == it.callee) && it.start >= monday }.sumOf(::seconds)
+            val (minutes, next) = week / 60 to CALL_LEVELS.firstOrNull { it.second > week / 60 }
+            Reply(mapOf("a" to clock(calls.firstOrNull { it.room == body.str("b") || it.room == body.str("roomId") }?.let(::seconds) ?: 0), "b" to clock(week), "h" to clock(week),
+                "c" to prices(u)["f"], "e" to (CALL_LEVELS.lastOrNull { it.second <= minutes }?.first ?: "S0"), "f" to next?.first, "g" to (next?.second ?: minutes), "i" to minutes,
+                "j" to (next?.second ?: minutes) - minutes, "k" to (next == null)))
+        } ?: Reply(code = 1, msg = "请先登录")
         // HomeFollow: b the page. The answer's b the page, c the pages.
         "core/callRecord" -> Reply(mapOf("a" to page(body.long("b"), calls.filter { me == it.caller || me == it.callee }).map { callRow(it, me!!) },
             "b" to body.long("b").coerceAtLeast(1), "c" to 1))
@@ -289,14 +300,14 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         }
         // A woman's 拍一拍 (InteractReq a the user, b the other, e the greeting chosen, empty for none; a man's 搭讪 greets her: Accounts): the other
         // user gets the app's nudge tip in the chat (businessID nudge_user, action 26 to a woman, 27 to a man; tip the chat's line, shortTips
-        // the conversation row's) through the IM stand-in.
+        // the conversation row's) through the IM stand-in, with no copy to her (the line is the receiver's).
         // PaiResult a the action, b the tip.
         "im/interact" -> byId(body.long("b"))?.takeIf { me != null }?.let { to ->
             val greeting = greetings[me!!.userId]?.firstOrNull { it["a"] == body.str("e") }?.get("c")
             val tip = "${me.profile["nickname"] ?: ""}拍了拍你" + (greeting?.let { "：$it" } ?: "")
             val action = if (to.profile["sex"] == 0L) 26 else 27
             if (me.profile["sex"] == 0L) V2TIMManager.getMessageManager().sendMessageAs("${me.userId}", V2TIMManager.getMessageManager()
-                .createCustomMessage(Gson().toJson(mapOf("businessID" to "nudge_user", "action" to action, "tip" to tip, "shortTips" to tip)).toByteArray()), "${to.userId}", null)
+                .createCustomMessage(Gson().toJson(mapOf("businessID" to "nudge_user", "action" to action, "tip" to tip, "shortTips" to tip)).toByteArray()), "${to.userId}", false)
             Reply(mapOf("a" to action, "b" to tip))
         } ?: Reply(code = 1, msg = "用户不存在")
         // Contact details: a the user, b the WeChat id, c the phone; viewContactDetails' b is the user asked about.
@@ -468,6 +479,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         const val BUCKET_PATH = "files/"
         const val MAX_GREETINGS = 5
         const val HEART_SECONDS = 10
+        /** The levels of a woman's week of calls, by the minutes of talk that each takes. */
+        val CALL_LEVELS = listOf("S1" to 60L, "S2" to 300L, "S3" to 600L)
         val ROOM_SETTINGS = listOf("roomName", "roomNotice", "password", "chatSwitch", "counterSwitch", "linkMicSwitch", "musicSwitch")
     }
 }

@@ -80,12 +80,17 @@ public class V2TIMMessageManager {
      */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority, boolean onlineUserOnly,
                               V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
-        return send(null, message, receiver, groupID, onlineUserOnly, offlinePushInfo, callback);
+        return send(null, message, receiver, groupID, onlineUserOnly, offlinePushInfo, callback, true);
     }
 
     /** A c2c message sent by another user from that user's own phone (see the device stand-in's peer action). */
     public String sendMessageAs(String sender, V2TIMMessage message, String receiver, V2TIMSendCallback<V2TIMMessage> callback) {
-        return send(sender, message, receiver, null, false, null, callback);
+        return send(sender, message, receiver, null, false, null, callback, true);
+    }
+
+    /** A c2c message that the app server sends in sender's name with no copy to the sender (the IM REST API's SyncOtherMachine 2): only the receiver keeps it. */
+    public String sendMessageAs(String sender, V2TIMMessage message, String receiver, boolean syncSender) {
+        return send(sender, message, receiver, null, false, null, null, syncSender);
     }
 
     /** A group message that the app server sends in sender's name (a live room's text): every member hears of it, the sender too. */
@@ -103,12 +108,12 @@ public class V2TIMMessageManager {
             @Override
             public void onError(int code, String desc) {
             }
-        });
+        }, true);
     }
 
-    /** sender: null for the logged-in user. */
+    /** sender: null for the logged-in user; syncSender: a c2c message kept in the sender's conversation too. */
     private String send(String sender, V2TIMMessage message, String receiver, String groupID, boolean onlineUserOnly,
-                        V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
+                        V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback, boolean syncSender) {
         if (message.msgID == null) message.msgID = UUID.randomUUID().toString();
         message.status = V2TIMMessage.V2TIM_MSG_STATUS_SENDING;
         V2TIMManager.run(() -> {
@@ -131,7 +136,7 @@ public class V2TIMMessageManager {
                 V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "no receiver");
                 return;
             } else {
-                owners = me.equals(receiver) ? Collections.singletonList(me) : List.of(me, receiver);
+                owners = me.equals(receiver) || !syncSender ? Collections.singletonList(receiver) : List.of(me, receiver);
             }
             if (message.elem instanceof V2TIMSoundElem && !((V2TIMSoundElem) message.elem).upload()) {
                 message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
