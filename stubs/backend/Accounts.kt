@@ -163,9 +163,9 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "core/visiterList" -> Reply(users = me?.visitors.orEmpty().mapNotNull { (id, time) -> byId(id)?.let { it.values(me) + mapOf("d" to it.profile["age"], "e" to records.date(time)) } })
             "core/getRecommList", "core/datingList", "core/getNextUserList" -> list(body, "c", others(me), me)
             // The fate list: its cards' FateUserBean reads d the sex, e the age (the older OnlineUserInfo of the same path, the other way round), s the album's pictures,
-            // f a man's distance (a woman's, b1 locationDesc).
+            // f a man's distance (a woman's, b1 locationDesc), accost while the user has not greeted them today (the card's 搭讪, else 私聊).
             "core/getIndexTabUserList" -> list(body, "c", others(me), me).let { r -> Reply(users = r.users?.map { it + mapOf("d" to it["sex"], "e" to it["age"], "f" to it["locationDesc"],
-                "s" to records.album(it["userId"] as Long?).map { p -> p["b"] }) }) }
+                "s" to records.album(it["userId"] as Long?).map { p -> p["b"] }, "accost" to (it["userId"] !in accosted(me))) }) }
             // A man's chat-up list (今日缘分, quickAccostRequest a the man): ChatUpUser2 of the users he may greet, as the fate list, less those he greeted
             // today (im/quickAccostToUserByMan); d their distance, e 0 chosen. The list's d how many are left (0: today's greetings done).
             "im/getQuickAccostUserManV2" -> others(me).filter { it.userId !in accosted(me) }.let { users ->
