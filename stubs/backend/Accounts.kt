@@ -145,14 +145,14 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
                 Reply(mapOf("tName" to u?.profile?.get("nickname"), "h" to u?.profile?.get("sex"), "k" to u?.profile?.get("age"), "z" to avatar, "avatarUrl" to avatar,
                     "payUserId" to records.payer(body)))
             }
-            // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed), o the birthday,
+            // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed), f and l the avatar (编辑资料's 头像, the page's banner), o the birthday,
             // x and t1 the 真爱宣言 (编辑资料 reads x, the page t1), base.b the height, ic and im the self-introduction and its photo, p the album's pictures, q their posts with a picture (DynamicInfo) and v1 how many
             // they posted, s1 the basic info's labels (the age, from the birthday, and the height), their voice room, the voice sign and its seconds,
             // l1, i1 and m1 the real person's, the phone's and the real name's verification (1 passed); isRealPersonVerified the real person's, which a man's call checks.
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors[me.userId] = System.currentTimeMillis() }
                 .let { val (posts, count) = records.postsOf(it)
                     Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0,
-                    "o" to it?.profile?.get("birthday"), "x" to it?.profile?.get("trueLove"), "t1" to it?.profile?.get("trueLove"), "base" to mapOf("b" to it?.profile?.get("height")) + interests(it, body), "ic" to it?.profile?.get("selfIntro"), "im" to it?.profile?.get("selfIntroImage"),
+                    "f" to it?.profile?.get("avatar"), "l" to it?.profile?.get("avatar"), "o" to it?.profile?.get("birthday"), "x" to it?.profile?.get("trueLove"), "t1" to it?.profile?.get("trueLove"), "base" to mapOf("b" to it?.profile?.get("height")) + interests(it, body), "ic" to it?.profile?.get("selfIntro"), "im" to it?.profile?.get("selfIntroImage"),
                     "p" to records.album(it?.userId).map { p -> p["b"] }, "q" to posts, "v1" to count,
                     "s1" to listOfNotNull(it?.profile?.get("age")?.let { a -> "${a}岁" }, it?.profile?.get("height")?.let { h -> "${h}cm" }), "c4" to records.personFamily(it), "currentVoiceRoomInfo" to records.roomOf(it?.userId),
                     "voiceSign" to it?.profile?.get("voiceSign"), "voiceTime" to it?.profile?.get("voiceTime"),
