@@ -3792,6 +3792,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             }
         }
         refreshAcceptView()
+        CallSessionManager.markAccepted()
         // The accept state is handed to the presenter before the heartbeat starts.
         answerPresenter.setAcceptState(isAcceptCalling)
         // 开始上传心跳

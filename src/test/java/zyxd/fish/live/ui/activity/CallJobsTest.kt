@@ -9,10 +9,13 @@ import android.view.View
 import android.widget.TextView
 import com.callenia.baselibrary.bean.Perfect
 import com.callenia.baselibrary.bean.VideoConfig
+import com.callenia.baselibrary.em.CallVideoLifecycleType
+import com.callenia.baselibrary.event.EventVideoLifecycle
 import com.callenia.baselibrary.utils.Constants
 import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.tencent.imsdk.v2.V2TIMManager
 import com.zenvivik.jml.host.ShadowTRTCCloud
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -109,5 +112,10 @@ class CallJobsTest : JobsTestBase() {
 
         assertTrue(backend.asked.toString(), "core/connectCall" in backend.asked)
         assertEquals(View.VISIBLE, answer.findViewById<View>(R.id.iv_close_live).visibility)
+        // The signalling's accept, as TRTCCallingImpl posts it (the stand-in holds no invitation inv2), then 挂断's 去意已决
+        EventBus.getDefault().post(EventVideoLifecycle("r2", CallVideoLifecycleType.ACCEPT, "inv2", "2002", "", null, "test"))
+        answer.sureExitRoom("test", 0)
+        until { "core/disconnectCall" in backend.asked }
+        assertTrue(backend.asked.toString(), "core/disconnectCall" in backend.asked)
     }
 }
