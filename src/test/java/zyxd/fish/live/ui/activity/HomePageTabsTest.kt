@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.callenia.baselibrary.bean.PerfectNew
 import com.callenia.baselibrary.bean.publishDynamicRequest
 import com.callenia.baselibrary.utils.http.RetrofitHelper
 import zyxd.fish.live.api.ApiService
@@ -100,6 +101,23 @@ class HomePageTabsTest {
         tabs.getChildAt(4).performClick()
         repeat(5) { settle() }
         assertEquals(MineFragment::class.java, page.supportFragmentManager.fragments.first { it.isResumed && it.view?.isShown == true }.javaClass)
+    }
+
+    @Test
+    fun theActiveDatingListWithOneRowOnScreenGoesOn() {
+        for ((phone, name, sex) in listOf(Triple("13800000021", "小美", 0), Triple("13800000022", "小丽", 0), Triple("13800000018", "阿杰", 1)))
+            RetrofitHelper.getApiService(ApiService::class.java).completeBaseInfo(PerfectNew(Jobs.signIn(backend, phone), "", name, sex, "2000-01-01", "", 0, "", 0)).blockingFirst()
+        val page = openHome()
+        page.findViewById<ViewGroup>(R.id.homePageBottomMenuParent)!!.getChildAt(2).performClick()
+        repeat(5) { settle() }
+        page.findViewById<TabLayout>(R.id.datingTab).getTabAt(3)!!.select() // 家族广场, 语音房, 女神, 约会
+        repeat(5) { settle() }
+        // 活跃: the two women side by side, one row taller than the list, so no row is wholly on screen when the list picks one to play.
+        page.findViewById<View>(R.id.datingTab3).performClick()
+        val rows = { Jobs.texts(page.window.decorView).containsAll(listOf("小美", "小丽")) }
+        assertTrue(Jobs.until(rows))
+        repeat(5) { settle() } // past the pick, 150 ms after the list is set
+        assertTrue(rows())
     }
 
     @Test

@@ -265,9 +265,9 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
                     }
                 } else {
                     //进来代表 这次随机播放的是 与 上次播放的条目一样, 并且条目数量大于1  表示当前可见区域在上一个播放条目之上了
-                    //重新播放一次
-                    playVideo()
+                    //先计数再重新随机一次, 最多三次
                     playCount++
+                    playVideo()
                 }
             }
         } catch (e: Exception) {
