@@ -702,6 +702,11 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
             // The base bottom padding is captured when the view is first found, before any
             // entrance space is added.
             chatRecycleBasePaddingBottom = recyclerView?.paddingBottom ?: 0
+            // 入口栏高度变化时（如快捷礼物稍后加载），重新为列表底部预留其高度
+            (((findViewById<View>(R.id.chatPageLoveHouseEnter).parent as? View)?.parent as? View)?.parent as? View)
+                ?.addOnLayoutChangeListener { _, _, top, _, bottom, _, oldTop, _, oldBottom ->
+                    if (bottom - top != oldBottom - oldTop) updateChatContentBottomPaddingAfterLayout()
+                }
         }
 
         //初始化refresh对象
