@@ -130,6 +130,13 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
             Reply(mapOf("a" to true, "b" to f.id, "c" to f.name, "d" to f.cover))
         } ?: Reply(code = 1, msg = "家族不存在")
         "group/applyJoinFamily" -> family(body)?.let { f -> Reply(msg = "申请已提交").also { me?.let { f.requests[it.userId] = 1 } } } ?: Reply(code = 1, msg = "家族不存在")
+        // InviteFamilyReq a the inviter, b the friend: the friend gets the inviter's family card in their chat (FAMILY_INVITE, its body the chat's
+        // JoinFamilyInviteContent), the inviter a copy; the card's tap joins (group/joinFamily, d 1 the invite, e the inviter).
+        "group/familyInviteOfApp" -> families.firstOrNull { me?.userId in it.members }?.takeIf { byId(body.long("b")) != null }?.let { f -> Reply().also {
+            V2TIMManager.getMessageManager().sendMessageAs("${me!!.userId}", V2TIMManager.getMessageManager().createCustomMessage(Gson().toJson(mapOf(
+                "businessID" to "FAMILY_INVITE", "type" to "FAMILY_INVITE", "uid" to "${me.userId}", "body" to mapOf("familyId" to f.id.toLong(), "familyIdStr" to f.id,
+                    "coverUrl" to f.cover, "name" to f.name, "desc" to "家族成员（${f.members.size}）", "bottomText" to "邀请你加入家族"))).toByteArray()), "${body.long("b")}", true)
+        } } ?: Reply(code = 1, msg = "未加入家族")
         // The owner's list of requests (JoinFamilyApplyListReq b the family; FamilyManagerItem a the user, b, c their name and avatar, d no
         // level, e the state) and the answer (AuditJoinFamilyReq b the family, c 2 agreed or 3 refused, d the user).
         "group/joinFamilyApplyList" -> family(body)?.let { f -> Reply(mapOf("a" to f.requests.mapNotNull { (id, state) -> byId(id)?.let {
