@@ -30,6 +30,12 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         val requests = LinkedHashMap<Long, Int>()
         /** The members who turned the family's messages off (do not disturb). */
         val quiet = HashSet<Long>()
+        /** The members' roles (setRole: 20 副族长, 30 长老), the muted (forbidSendMsg), the blacklist (kickOut's block) and each member's last family sign. */
+        val roles = HashMap<Long, Int>()
+        val muted = HashSet<Long>()
+        val blocked = LinkedHashSet<Long>()
+        val signed = HashMap<Long, LocalDate>()
+        fun remove(id: Long) { members.remove(id); roles.remove(id); muted.remove(id) }
     }
     private class Live(val anchor: Account, val title: String) {
         val start = System.currentTimeMillis()
@@ -125,6 +131,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         "group/familyHomePage" -> family(body)?.let { familyHome(it, me) } ?: Reply(code = 1, msg = "家族不存在")
         "group/joinFamily" -> family(body)?.let { f ->
             // A family that the owner admits: code 19 and the app's request dialog (JoinGroupRepo b its title, c its text).
+            if (me?.userId in f.blocked) return Reply(code = 1, msg = "你已被该家族拉黑")
             if (f.joinRule == 1L && me != null && me.userId !in f.members) return Reply(mapOf("a" to false, "b" to "申请加入", "c" to "该家族需族长同意后加入，是否申请？"), code = 19)
             me?.let { f.members.add(it.userId); groups.addMemberAs(f.id, "${it.userId}") }
             Reply(mapOf("a" to true, "b" to f.id, "c" to f.name, "d" to f.cover))
@@ -158,7 +165,27 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         // ChangeGroupOwnerReq b the family, c the new owner (a member).
         "group/changeGroupOwner" -> family(body)?.takeIf { it.owner == me && body.long("c") in it.members }?.let { f -> Reply().also { f.owner = byId(body.long("c")) ?: f.owner } }
             ?: Reply(code = 1, msg = "无权限")
-        "group/leaveFamily" -> Reply().also { family(body)?.members?.remove(me?.userId); groups.deleteMemberAs(body.str("b"), "${me?.userId}") }
+        // SetRoleReq b the family, c the member, d 20 (副族长) or e 30 (长老), 0 taking it off; ForbidFamilyReq b, c the members, d 1 muted, 0 not;
+        // OutFamilyReq b, c the members, d 1 blocked too: out of the family and its IM group. A manager acts on those below them.
+        "group/setRole" -> family(body)?.takeIf { manages(it, me, body.long("c")) }?.let { f -> Reply().also {
+            (if (body.has("d")) body.long("d") else body.long("e")).toInt().let { r -> if (r == 0) f.roles.remove(body.long("c")) else f.roles[body.long("c")] = r }
+        } } ?: Reply(code = 1, msg = "无权限")
+        "group/forbidSendMsg" -> family(body)?.let { f -> Reply().also { body.longs("c").filter { manages(f, me, it) }
+            .forEach { if (body.long("d") == 1L) f.muted.add(it) else f.muted.remove(it) } } } ?: Reply(code = 1, msg = "家族不存在")
+        "group/kickOut" -> family(body)?.let { f -> Reply().also { body.longs("c").filter { manages(f, me, it) }.forEach {
+            f.remove(it); groups.deleteMemberAs(f.id, "$it"); if (body.long("d") == 1L) f.blocked.add(it)
+        } } } ?: Reply(code = 1, msg = "家族不存在")
+        // FamilyBlacklistReq b the family, d the page: a the blocked (FamilyBlacklistInfo b the user, d, f the name and avatar, e 1, avatarUrl the
+        // age shown, sex), b the page (the app takes it as its page). RemoveBlacklistReq b the family, c the users taken off.
+        "group/familyBlacklist" -> family(body)?.let { f -> Reply(mapOf("a" to page(body.long("d"), f.blocked.mapNotNull(byId)).map {
+            mapOf("b" to it.userId, "d" to it.profile["nickname"], "e" to 1, "f" to it.profile["avatar"], "g" to "", "avatarUrl" to "${it.profile["age"] ?: ""}", "sex" to it.profile["sex"])
+        }, "b" to body.long("d").coerceAtLeast(1))) } ?: Reply(code = 1, msg = "家族不存在")
+        "group/removeFamilyBlacklist" -> family(body)?.takeIf { it.owner == me }?.let { f -> Reply().also { f.blocked.removeAll(body.longs("c").toSet()) } }
+            ?: Reply(code = 1, msg = "无权限")
+        // FamilyHomeReq b the family: the member's sign of the day, which the home reads as signed.
+        "group/executeFamilySign" -> family(body)?.takeIf { me?.userId in it.members }?.let { f -> Reply().also { f.signed[me!!.userId] = LocalDate.now() } }
+            ?: Reply(code = 1, msg = "未加入家族")
+        "group/leaveFamily" -> Reply().also { me?.let { family(body)?.remove(it.userId) }; groups.deleteMemberAs(body.str("b"), "${me?.userId}") }
         // FamilyImPageInfoReq b the family: a its members signed in (getFamilyOnlineListBean c the name, d the sex, e the age, f 3 live,
         // 4 in a voice room, else 1 online), b how many.
         "group/getFamilyOnlineList" -> family(body)?.members.orEmpty().mapNotNull(byId).filter { it.signedIn }.map { u ->
@@ -385,7 +412,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
      * h its name, i its members' count, j the id shown; d the owner; e the members (role 10 the owner).
      */
     private fun familyHome(f: Family, me: Account?) = Reply(mapOf(
-        "a" to role(f, me), "h" to (me?.userId in f.members), "j" to (me == f.owner),
+        "a" to role(f, me), "h" to (me?.userId in f.members), "j" to (me == f.owner), "signed" to (f.signed[me?.userId] == LocalDate.now()),
         "b" to mapOf("a" to f.id, "b" to f.cover, "c" to f.sign, "h" to f.name, "i" to f.members.size, "j" to f.id),
         "d" to member(f, f.owner), "e" to f.members.mapNotNull(byId).map { member(f, it) }))
 
@@ -397,16 +424,24 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     /** The family that b names. */
     private fun family(body: JsonObject) = families.firstOrNull { it.id == body.str("b") }
 
-    /** The viewer's place in a family: 10 the owner, 0 a member, -1 outside. */
-    private fun role(f: Family, me: Account?) = when (me?.userId) { f.owner.userId -> 10; in f.members -> 0; else -> -1 }
+    /** The viewer's place in a family: 10 the owner, 20 or 30 their role, 0 a member, -1 outside. */
+    private fun role(f: Family, me: Account?) = rank(f, me?.userId)
+    private fun rank(f: Family, id: Long?) = when (id) { f.owner.userId -> 10; in f.members -> f.roles[id] ?: 0; else -> -1 }
 
-    /** The member list's rows (FamilyMemberItem): a the user, b the role, c, p and f the name, d and g the avatar, h the sex (0 a woman), i no level. */
+    /** Whether [me] manages the member [id]: the owner, 副族长 or 长老 acting on a member below them. */
+    private fun manages(f: Family, me: Account?, id: Long) = role(f, me).let { r -> r > 0 && rank(f, id).let { it == 0 || it > r } }
+
+    /**
+     * The member list's rows (FamilyMemberItem): a the user, b the role, c, p and f the name, d and g the avatar, h the sex (0 a woman), i no level,
+     * j 1 muted, k 20 a 副族长, l 30 an 长老 (the manage menu's states).
+     */
     private fun memberRows(f: Family) = f.members.mapNotNull(byId).map { a -> (a.profile["nickname"] ?: "").let { name ->
-        mapOf("a" to a.userId, "b" to if (a == f.owner) 10 else 0, "c" to name, "p" to name, "f" to name, "d" to a.profile["avatar"], "g" to (a.profile["avatar"] ?: ""),
-            "h" to a.profile["sex"], "i" to -1) } }
+        mapOf("a" to a.userId, "b" to rank(f, a.userId), "c" to name, "p" to name, "f" to name, "d" to a.profile["avatar"], "g" to (a.profile["avatar"] ?: ""),
+            "h" to a.profile["sex"], "i" to -1, "j" to (if (a.userId in f.muted) 1 else 0), "k" to (if (rank(f, a.userId) == 20) 20 else 0),
+            "l" to (if (rank(f, a.userId) == 30) 30 else 0)) } }
 
     private fun member(f: Family, a: Account) =
-        mapOf("a" to a.userId, "b" to if (a == f.owner) 10 else 0, "c" to a.profile["nickname"], "d" to a.profile["avatar"])
+        mapOf("a" to a.userId, "b" to rank(f, a.userId), "c" to a.profile["nickname"], "d" to a.profile["avatar"])
 
     private fun liveTitle(a: Account?) = "${a?.profile?.get("nickname") ?: ""}的直播间"
 

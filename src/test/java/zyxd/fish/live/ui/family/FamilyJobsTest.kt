@@ -5,6 +5,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.callenia.baselibrary.bean.CreateFamilyReq
+import com.callenia.baselibrary.bean.FamilyBlacklistRepo
+import com.callenia.baselibrary.bean.FamilyBlacklistReq
+import com.callenia.baselibrary.bean.FamilyJoinReq
+import com.callenia.baselibrary.bean.FamilyMemberListByRoleRepo
+import com.callenia.baselibrary.bean.FamilyMemberListReq
+import com.callenia.baselibrary.bean.OutFamilyReq
+import com.callenia.baselibrary.bean.SetRoleReq
 import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.tencent.imsdk.v2.V2TIMManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +25,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView
 import org.robolectric.RuntimeEnvironment
 import zyxd.fish.live.R
 import zyxd.fish.live.api.ApiService
+import zyxd.fish.live.callback.CallBackAny
 import zyxd.fish.live.ui.activity.Jobs
 import zyxd.fish.live.ui.activity.JobsTestBase
 import zyxd.fish.live.utils.MFGT
@@ -94,5 +102,30 @@ class FamilyJobsTest : JobsTestBase() {
         val back = open(owner)
         until { texts(back).size == 3 }
         assertEquals(listOf("今晚八点见", "Lin", "我来啦"), texts(back))
+    }
+
+    @Test
+    fun theOwnersRoleSetAndBlockedRemovalReadBackInTheMembersAndTheBlacklist() {
+        val api = RetrofitHelper.getApiService(ApiService::class.java)
+        val owner = Jobs.signIn(backend, "13800000096", "Mei")
+        val id = api.createFamily(CreateFamilyReq(owner, "星河家族", "")).blockingFirst().data!!.b
+        val member = Jobs.signIn(backend, "13800000097", "Lin")
+        api.joinFamily(FamilyJoinReq(member, id, 0, 0)).blockingFirst()
+        Jobs.signIn(backend, "13800000096")
+        var read: Any? = null
+        // The list as the members page asks for it (sort 1, page 1).
+        val members = { read = null; FamilyHomePresenter().familyMemberListByRole(FamilyMemberListReq(owner, id, 1, 1, 20, "", false, null), CallBackAny { _, _, it -> read = it })
+            until { read != null }; (read as FamilyMemberListByRoleRepo).groups!!.flatMap { it.members!! } }
+        FamilyChatPresenter().setRole(SetRoleReq(owner, id, member, null, 30)) { code, _ -> read = code }
+        until { read == 0 }
+        assertEquals(30, members().first { it.memberId == member }.points)
+
+        FamilyChatPresenter().kickOut(OutFamilyReq(owner, id, mutableListOf(member), 1)) { code, _ -> read = code }
+        until { read == 0 }
+        assertEquals(listOf(owner), members().map { it.memberId })
+        read = null
+        FamilyHomePresenter().familyBlacklist(FamilyBlacklistReq(owner, id, 1, 20), CallBackAny { _, _, it -> read = it })
+        until { read != null }
+        assertEquals(listOf(member to "Lin"), (read as FamilyBlacklistRepo).a!!.map { it.b to it.d })
     }
 }
