@@ -130,8 +130,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         // FamilyHomeReq: b the family. FamilyJoinReq: b the family.
         "group/familyHomePage" -> family(body)?.let { familyHome(it, me) } ?: Reply(code = 1, msg = "家族不存在")
         "group/joinFamily" -> family(body)?.let { f ->
-            // A family that the owner admits: code 19 and the app's request dialog (JoinGroupRepo b its title, c its text).
             if (me?.userId in f.blocked) return Reply(code = 1, msg = "你已被该家族拉黑")
+            // A family that the owner admits: code 19 and the app's request dialog (JoinGroupRepo b its title, c its text).
             if (f.joinRule == 1L && me != null && me.userId !in f.members) return Reply(mapOf("a" to false, "b" to "申请加入", "c" to "该家族需族长同意后加入，是否申请？"), code = 19)
             me?.let { f.members.add(it.userId); groups.addMemberAs(f.id, "${it.userId}") }
             Reply(mapOf("a" to true, "b" to f.id, "c" to f.name, "d" to f.cover))
