@@ -259,6 +259,19 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         "group/voiceRoom/getRoomSettleData" -> closedRooms.firstOrNull { it.id == body.long("roomId") && it.owner == me }?.let { r ->
             Reply(roomRow(r) + mapOf("durationStr" to clock((r.end - r.start) / 1000), "audienceNum" to (r.visitors - r.owner.userId).size)) }
             ?: Reply(code = 1, msg = "房间不存在")
+        // A voice room shared with a friend (ChatRoomShareRoomReq: userId the sharer, shareSourceType VOICE_ROOM, target the friend): the room the sharer is in
+        // (else owns) reaches the friend in the sharer's name as the chat's tip (CustomTipsV3, TipsInfoDataV3: senderTip and receiverTip, the room's cover as
+        // its picture, and the conversation row's senderShort and receiverShort, which the row needs); their jump maps make the room's words a link (JumpInfo
+        // page 44, voiceRoomId), which enters it. Other shares deliver nothing here.
+        "core/share" -> Reply().also { (rooms.firstOrNull { me?.userId in it.inside } ?: rooms.firstOrNull { it.owner == me })?.takeIf { body.str("shareSourceType") == "VOICE_ROOM" }
+            ?.let { r -> byId(body.long("target"))?.let { to ->
+                val name = "${r.settings["roomName"] ?: r.name}"
+                val jump = mapOf("进入语音房「$name」" to mapOf("page" to 44, "voiceRoomId" to r.id, "color" to "#FF1A76"))
+                V2TIMManager.getMessageManager().let { im -> im.sendMessageAs("${me!!.userId}", im.createCustomMessage(Gson().toJson(mapOf("businessID" to "CustomTipsV3", "body" to mapOf(
+                    "senderTip" to "<img src=\"${r.cover}\">你邀请${to.profile["nickname"] ?: ""}进入语音房「$name」", "senderTipJumpMap" to jump,
+                    "receiverTip" to "<img src=\"${r.cover}\">${me.profile["nickname"] ?: ""}邀请你进入语音房「$name」", "receiverTipJumpMap" to jump,
+                    "senderShort" to "[语音房邀请]$name", "receiverShort" to "[语音房邀请]$name"))).toByteArray()), "${to.userId}", null) }
+            } } }
         // Calls: a the user who sends, b the other side (a call is found by the two); callToUser's c: 1 voice, 2 video (CallActivity's type);
         // its answer's roomId the call's room, which the invitation carries; RoomConfig i who pays, l who earns, m the price (the earner's
         // "接通后将收益m钻石/分钟"), r the payer's line.
