@@ -75,7 +75,7 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD(loopback()
         println("[backend] $path" + (reply.code?.let { " -> error $it ${reply.msg}" } ?: ""))
         val success = runCatching { GlobalAppConfigManager.appConfig.apiSuccessCode }.getOrDefault(0)
         val json = Gson().toJson(mapOf(
-            "code" to (reply.code ?: success), "msg" to (reply.code?.let { reply.msg } ?: "success"), "msgCode" to 0,
+            "code" to (reply.code ?: success), "msg" to (reply.code?.let { reply.msg } ?: if (path in UNSAID) "" else "success"), "msgCode" to 0,
             "data" to shapes.answer(path, reply.values, reply.users)
         ))
         val answer = if (plain) json else String(EncryptUtil.encrypt(json.toByteArray(), RESPONSE_KEY))
@@ -93,6 +93,8 @@ class AppBackend(extraApis: List<Class<*>> = emptyList()) : NanoHTTPD(loopback()
         // The keys that RequestEncryptInterceptor and ResponseDecryptInterceptor hand to EncryptUtil (and Peer, which posts as the app).
         const val REQUEST_KEY = "YOUR_DES_KEY"
         const val RESPONSE_KEY = "zyxdFish..."
+        // Successes with no msg: their callers (RequestManager.follow, cancelFollow, updateStealth) toast any code's non-empty msg.
+        private val UNSAID = setOf("core/follow", "core/unFollow", "im/updateStealth")
 
         private fun loopback() = "127.${kotlin.random.Random.nextInt(1, 255)}.${kotlin.random.Random.nextInt(256)}.${kotlin.random.Random.nextInt(1, 255)}"
     }
