@@ -184,9 +184,9 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "im/quickAccostToUserByMan" -> Reply().also { if (me != null) body.longs("b").mapNotNull(::byId).forEach { greet(me, it, body) } }
             // A man's 搭讪 (InteractReq b the other) greets her so too; a woman's 拍一拍 is a nudge (Records).
             "im/interact" -> (records.answer(path, body, me) ?: Reply()).also { if (it.code == null && me?.profile?.get("sex") != 0L) greet(me!!, byId(body.long("b"))!!, body) }
-            // The 约会 tab's video pool (VideoPoolReq b the tab: 1 特惠, the women who joined it, else the others; c the page): VideoPoolItem a the user, b the name,
+            // The 约会 tab's video pool (VideoPoolReq b the tab: 1 特惠, the women who joined it, else the users of the other sex; c the page): VideoPoolItem a the user, b the name,
             // c and cover the avatar, e the price a minute (特惠's the one she chose, else the video price), i no video; b the page.
-            "core/getVideoPoolList" -> Reply(mapOf("a" to (if (body.long("c") > 1) emptyList() else others(me).filter { body.long("b") != 1L || it.profile["discountPool"] == true }).map {
+            "core/getVideoPoolList" -> Reply(mapOf("a" to (if (body.long("c") > 1) emptyList() else others(me).filter { if (body.long("b") == 1L) it.profile["discountPool"] == true else it.profile["sex"] != me?.profile?.get("sex") }).map {
                 mapOf("a" to it.userId, "b" to "${it.profile["nickname"] ?: ""}", "c" to "${it.profile["avatar"] ?: ""}", "cover" to it.profile["avatar"],
                     "e" to if (body.long("b") == 1L) it.profile["discountPrice"] else prices(it, served.values("core/videoInfo", JsonObject()))["f"],
                     "g" to "", "h" to "", "i" to "", "l" to "") }, "b" to body.long("c").coerceAtLeast(1)))

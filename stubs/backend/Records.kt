@@ -48,7 +48,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         /** What the owner set (modifyRoomInfo): the notice, the switches, a new name. */
         val settings = HashMap<String, Any?>()
     }
-    private class Call(val caller: Account, val callee: Account, val video: Boolean, val start: Long, val room: String) {
+    private class Call(val caller: Account, val callee: Account, val video: Boolean, val start: Long, val room: String, val discount: Boolean) {
         var connected = 0L
         var beat = 0L
         var end = 0L
@@ -259,14 +259,14 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         "group/voiceRoom/getRoomSettleData" -> closedRooms.firstOrNull { it.id == body.long("roomId") && it.owner == me }?.let { r ->
             Reply(roomRow(r) + mapOf("durationStr" to clock((r.end - r.start) / 1000), "audienceNum" to (r.visitors - r.owner.userId).size)) }
             ?: Reply(code = 1, msg = "房间不存在")
-        // Calls: a the user who sends, b the other side (a call is found by the two); callToUser's c: 1 voice, 2 video (CallActivity's type);
+        // Calls: a the user who sends, b the other side (a call is found by the two); callToUser's c: 1 voice, 2 video (CallActivity's type), e 1 from 特惠;
         // its answer's roomId the call's room, which the invitation carries; RoomConfig i who pays, l who earns, m the price (the earner's
         // "接通后将收益m钻石/分钟"), r the payer's line.
-        "core/callToUser" -> byId(body.long("b"))?.takeIf { me != null }?.let { to -> Call(me!!, to, body.long("c") == 2L, now(), "${nextId++}").also { calls.add(0, it) } }
-            .let { c -> Reply(mapOf("roomId" to c?.room) + c?.let { pay(it) }?.let { (payer, earner) -> val price = prices(earner)["f"]
+        "core/callToUser" -> byId(body.long("b"))?.takeIf { me != null }?.let { to -> Call(me!!, to, body.long("c") == 2L, now(), "${nextId++}", body.long("e") == 1L).also { calls.add(0, it) } }
+            .let { c -> Reply(mapOf("roomId" to c?.room) + c?.let { pay(it) }?.let { (payer, earner) -> val price = price(c)
                 mapOf("i" to payer.userId, "l" to earner.userId, "m" to price, "r" to "接通后将消耗${price}金币/分钟") }.orEmpty()) }
         // The answer page's (VideoCall2 a the callee, b the caller; RoomSig f who earns, i the price, n who pays, o the price).
-        "core/getCallInfo" -> Reply(call(body)?.let { pay(it) }?.let { (payer, earner) -> val price = prices(earner)["f"]; mapOf("f" to earner.userId, "i" to price, "n" to payer.userId, "o" to price) }.orEmpty())
+        "core/getCallInfo" -> Reply(call(body)?.let { c -> pay(c).let { (payer, earner) -> val price = price(c); mapOf("f" to earner.userId, "i" to price, "n" to payer.userId, "o" to price) } }.orEmpty())
         "core/connectCall" -> Reply().also { call(body)?.connected = now() }
         "core/rejectCall", "core/cancelCall", "core/disconnectCall" -> Reply().also { call(body)?.end = now() }
         // A side's heartbeat during a call (b the other side): a talk that neither side ends lasts until the last one.
@@ -454,19 +454,22 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     /** Who pays for a call (the man: a woman's call to a man is his to pay; else the caller) and who earns, at the earner's video price ([prices]' f). */
     private fun pay(c: Call) = if (c.caller.profile["sex"] == 0L && c.callee.profile["sex"] != 0L) c.callee to c.caller else c.caller to c.callee
 
+    /** Its price a minute: from 特惠 the price that the earner chose there (core/updateDiscountsVideoPool c), else the earner's video price. */
+    private fun price(c: Call) = pay(c).second.let { if (c.discount) it.profile["discountPrice"] else prices(it)["f"] }
+
     /** Who pays for the call that [body] names (a and b), if one is on. */
     fun payer(body: JsonObject) = call(body)?.let { pay(it).first.userId }
 
     /**
      * The end page of the call in [room] (CallEndPageInfo) for [me]: the other side, when it ended, how long it talked, and what it cost:
-     * each minute begun at the earning side's video price ([prices]' VideoConfigInfo: f the price, s its label).
+     * each minute begun at the call's [price] (its label the video price's, [prices]' VideoConfigInfo s, or the 特惠 price's).
      */
     fun callEnd(room: String, me: Account?): Reply = calls.firstOrNull { it.room == room }?.let { c ->
         val other = if (me == c.caller) c.callee else c.caller
-        val (s, price) = seconds(c) to prices(pay(c).second)
+        val (s, price) = seconds(c) to price(c)
         Reply(mapOf("roomId" to room, "avatar" to other.profile["avatar"], "nickname" to other.profile["nickname"], "callEndTime" to date(ended(c)),
-            "callDuration" to clock(s), "feeDesc" to "${(s + 59) / 60 * (price["f"] as Long? ?: 0)}金币",
-            "priceDesc" to price["s"], "follow" to (other.userId in me?.follows.orEmpty())))
+            "callDuration" to clock(s), "feeDesc" to "${(s + 59) / 60 * (price as Long? ?: 0)}金币",
+            "priceDesc" to if (c.discount) "${price}金币/分钟" else prices(pay(c).second)["s"], "follow" to (other.userId in me?.follows.orEmpty())))
     } ?: Reply(code = 1, msg = "通话不存在")
 
     fun date(time: Long) = SimpleDateFormat("MM-dd HH:mm").format(Date(time))
