@@ -112,7 +112,7 @@ class HomePageTabsTest {
         repeat(5) { settle() }
         page.findViewById<TabLayout>(R.id.datingTab).getTabAt(3)!!.select() // 家族广场, 语音房, 女神, 约会
         repeat(5) { settle() }
-        // 活跃: the two women side by side, one row taller than the list, so no row is wholly on screen when the list picks one to play.
+        // 活跃: the two women on one row; the list's pick of a row to play ends (a pick of the row played last drew again, uncounted, until the stack overflowed).
         page.findViewById<View>(R.id.datingTab3).performClick()
         val rows = { Jobs.texts(page.window.decorView).containsAll(listOf("小美", "小丽")) }
         assertTrue(Jobs.until(rows))
