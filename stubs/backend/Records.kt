@@ -140,9 +140,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         // InviteFamilyReq a the inviter, b the friend: the friend gets the inviter's family card in their chat (FAMILY_INVITE, its body the chat's
         // JoinFamilyInviteContent), the inviter a copy; the card's tap joins (group/joinFamily, d 1 the invite, e the inviter).
         "group/familyInviteOfApp" -> families.firstOrNull { me?.userId in it.members }?.takeIf { byId(body.long("b")) != null }?.let { f -> Reply().also {
-            V2TIMManager.getMessageManager().sendMessageAs("${me!!.userId}", V2TIMManager.getMessageManager().createCustomMessage(Gson().toJson(mapOf(
-                "businessID" to "FAMILY_INVITE", "type" to "FAMILY_INVITE", "uid" to "${me.userId}", "body" to mapOf("familyId" to f.id.toLong(), "familyIdStr" to f.id,
-                    "coverUrl" to f.cover, "name" to f.name, "desc" to "家族成员（${f.members.size}）", "bottomText" to "邀请你加入家族"))).toByteArray()), "${body.long("b")}", true)
+            sendCustom(me!!, body.long("b"), mapOf("businessID" to "FAMILY_INVITE", "type" to "FAMILY_INVITE", "uid" to "${me.userId}", "body" to mapOf("familyId" to f.id.toLong(),
+                "familyIdStr" to f.id, "coverUrl" to f.cover, "name" to f.name, "desc" to "家族成员（${f.members.size}）", "bottomText" to "邀请你加入家族")), true)
         } } ?: Reply(code = 1, msg = "未加入家族")
         // The owner's list of requests (JoinFamilyApplyListReq b the family; FamilyManagerItem a the user, b, c their name and avatar, d no
         // level, e the state) and the answer (AuditJoinFamilyReq b the family, c 2 agreed or 3 refused, d the user).
@@ -301,10 +300,10 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
             ?.let { r -> byId(body.long("target"))?.let { to ->
                 val name = "${r.settings["roomName"] ?: r.name}"
                 val jump = mapOf("进入语音房「$name」" to mapOf("page" to 44, "voiceRoomId" to r.id, "color" to "#FF1A76"))
-                V2TIMManager.getMessageManager().let { im -> im.sendMessageAs("${me!!.userId}", im.createCustomMessage(Gson().toJson(mapOf("businessID" to "CustomTipsV3", "body" to mapOf(
+                sendCustom(me!!, to.userId, mapOf("businessID" to "CustomTipsV3", "body" to mapOf(
                     "senderTip" to "<img src=\"${r.cover}\">你邀请${to.profile["nickname"] ?: ""}进入语音房「$name」", "senderTipJumpMap" to jump,
                     "receiverTip" to "<img src=\"${r.cover}\">${me.profile["nickname"] ?: ""}邀请你进入语音房「$name」", "receiverTipJumpMap" to jump,
-                    "senderShort" to "[语音房邀请]$name", "receiverShort" to "[语音房邀请]$name"))).toByteArray()), "${to.userId}", null) }
+                    "senderShort" to "[语音房邀请]$name", "receiverShort" to "[语音房邀请]$name")), true)
             } } }
         // Calls: a the user who sends, b the other side (a call is found by the two); callToUser's c: 1 voice, 2 video (CallActivity's type), e 1 from 特惠;
         // its answer's roomId the call's room, which the invitation carries; RoomConfig i who pays, l who earns, m the price (the earner's
@@ -353,8 +352,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
             val greeting = greetings[me!!.userId]?.firstOrNull { it["a"] == body.str("e") }?.get("c")
             val tip = "${me.profile["nickname"] ?: ""}拍了拍你" + (greeting?.let { "：$it" } ?: "")
             val action = if (to.profile["sex"] == 0L) 26 else 27
-            if (me.profile["sex"] == 0L) V2TIMManager.getMessageManager().sendMessageAs("${me.userId}", V2TIMManager.getMessageManager()
-                .createCustomMessage(Gson().toJson(mapOf("businessID" to "nudge_user", "action" to action, "tip" to tip, "shortTips" to tip)).toByteArray()), "${to.userId}", false)
+            if (me.profile["sex"] == 0L) sendCustom(me, to.userId, mapOf("businessID" to "nudge_user", "action" to action, "tip" to tip, "shortTips" to tip), false)
             Reply(mapOf("a" to action, "b" to tip))
         } ?: Reply(code = 1, msg = "用户不存在")
         // Contact details: a the user, b the WeChat id, c the phone; viewContactDetails' b is the user asked about.
@@ -455,13 +453,16 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
      * The member list's rows (FamilyMemberItem): a the user, b the role, c, p and f the name, d and g the avatar, h the sex (0 a woman), i no level,
      * j 1 muted, k 20 a 副族长, l 30 an 长老 (the manage menu's states).
      */
-    private fun memberRows(f: Family) = f.members.mapNotNull(byId).map { a -> (a.profile["nickname"] ?: "").let { name ->
-        mapOf("a" to a.userId, "b" to rank(f, a.userId), "c" to name, "p" to name, "f" to name, "d" to a.profile["avatar"], "g" to (a.profile["avatar"] ?: ""),
-            "h" to a.profile["sex"], "i" to -1, "j" to (if (a.userId in f.muted) 1 else 0), "k" to (if (rank(f, a.userId) == 20) 20 else 0),
-            "l" to (if (rank(f, a.userId) == 30) 30 else 0)) } }
+    private fun memberRows(f: Family) = f.members.mapNotNull(byId).map { a -> val name = a.profile["nickname"] ?: ""; val rank = rank(f, a.userId)
+        mapOf("a" to a.userId, "b" to rank, "c" to name, "p" to name, "f" to name, "d" to a.profile["avatar"], "g" to (a.profile["avatar"] ?: ""),
+            "h" to a.profile["sex"], "i" to -1, "j" to (if (a.userId in f.muted) 1 else 0), "k" to (if (rank == 20) 20 else 0), "l" to (if (rank == 30) 30 else 0)) }
 
     private fun member(f: Family, a: Account) =
         mapOf("a" to a.userId, "b" to rank(f, a.userId), "c" to a.profile["nickname"], "d" to a.profile["avatar"])
+
+    /** A c2c custom message (its JSON [content]) that the app server sends in [from]'s name to [to]; [syncSender]: the sender keeps a copy. */
+    private fun sendCustom(from: Account, to: Long?, content: Map<String, Any?>, syncSender: Boolean) = V2TIMManager.getMessageManager().let { im ->
+        im.sendMessageAs("${from.userId}", im.createCustomMessage(Gson().toJson(content).toByteArray()), "$to", syncSender) }
 
     private fun liveTitle(a: Account?) = "${a?.profile?.get("nickname") ?: ""}的直播间"
 
