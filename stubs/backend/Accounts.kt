@@ -88,7 +88,8 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "core/settingInfo" -> me?.profile?.get("boundPhone").let { Reply(mapOf("a" to if (it != null) 1 else 0, "f" to it) + me?.profile.orEmpty().filterKeys { k -> k.startsWith("setting ") }.mapKeys { e -> e.key.substringAfter(' ') }) }
             // The privacy switches sent (SayHelloInfo), each kept where the app reads it back: d 隐藏位置 and e 隐藏财富等级 as core/userInfo's showLocation and hideLev,
             // i 匿名身份, j 隐藏家族信息, p 隐藏会员图标 and familyPrivilegeLogoSwitch (特权图标) as core/settingInfo's k, l, s and familyPrivilegeLogoSwitch.
-            "core/updateSetting" -> Reply().also { SETTINGS.filterKeys { body.has(it) && !body.get(it).isJsonNull }.forEach { (sent, kept) -> me?.profile?.set(kept, body.long(sent)) } }
+            // k 系统消息, l 系统小秘书 and n 系统秘书 (消息设置) as core/settingInfo's m, n and r; f 消息勿扰 is a VIP's, which no one here has: code 25 (the page opens 会员中心).
+            "core/updateSetting" -> if (body.has("f") && !body.get("f").isJsonNull) Reply(code = 25, msg = "开通会员后才能使用消息勿扰") else Reply().also { SETTINGS.filterKeys { body.has(it) && !body.get(it).isJsonNull }.forEach { (sent, kept) -> me?.profile?.set(kept, body.long(sent)) } }
             // The charge settings (VideoConfig): each of the prices and the auto answer that a request carries is kept.
             "core/videoConfig" -> Reply().also { PRICES.filter { body.has(it) && !body.get(it).isJsonNull }.forEach { me?.profile?.set(it, body.long(it)) } }
             "core/videoInfo" -> Reply(prices(me, served.values(path, body)))
@@ -312,8 +313,9 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
         const val CODE_LENGTH = 6
         /** The settings that core/videoConfig carries (VideoConfig). */
         val PRICES = listOf("videoPrice", "textChatPrice", "contactPrice", "videoPriceDiscountConfig", "autoAnswerVideoStatus")
-        /** The privacy switches that core/updateSetting carries (SayHelloInfo) and the keys they are kept and answered under. */
-        val SETTINGS = mapOf("d" to "showLocation", "e" to "hideLev", "i" to "setting k", "j" to "setting l", "p" to "setting s", "familyPrivilegeLogoSwitch" to "setting familyPrivilegeLogoSwitch")
+        /** The privacy and message switches that core/updateSetting carries (SayHelloInfo) and the keys they are kept and answered under. */
+        val SETTINGS = mapOf("d" to "showLocation", "e" to "hideLev", "i" to "setting k", "j" to "setting l", "p" to "setting s", "familyPrivilegeLogoSwitch" to "setting familyPrivilegeLogoSwitch",
+            "k" to "setting m", "l" to "setting n", "n" to "setting r")
     }
 }
 

@@ -33,10 +33,10 @@ object CacheData {
     var incomeUrl: String? by Preference("incomeUrl", "")
 
     /**是否打开小秘书排查权限1:开启*/
-    var SystemSwitch by Preference("systemSecretarySwitch", 1)
+    var SystemSwitch by Preference("systemSwitch", 1)
 
     /**是否打开小秘书权限1:开启*/
-    var LittleSwitch by Preference("systemSecretarySwitch", 1)
+    var LittleSwitch by Preference("littleSwitch", 1)
 
     /**是否打开小秘书权限1:开启*/
     var systemSecretarySwitch by Preference("systemSecretarySwitch", 1)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import zyxd.fish.live.mvp.presenter.EditMyInfoPresenter
 
-/** Job 35 (privacy settings) and job 37 (help and feedback), from the settings page as the app opens them. */
+/** Job 35 (privacy and message settings) and job 37 (help and feedback), from the settings page as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsAndReportJobsTest : JobsTestBase() {
 
@@ -56,6 +56,22 @@ class SettingsAndReportJobsTest : JobsTestBase() {
         until { shadowOf(again.findViewById<ImageView>(R.id.privilegeSwitch).drawable).createdFromResId == open && Constants.locationSwitch == 1 }
         assertEquals(open, shadowOf(again.findViewById<ImageView>(R.id.privilegeSwitch).drawable).createdFromResId)
         assertEquals(1, Constants.locationSwitch)
+    }
+
+    @Test
+    fun messageSwitchTurnedOnLeavesTheOtherMessageSwitchesAsTheyWere() {
+        // m 系统消息, n 系统小秘书, r 系统秘书: all off at the backend.
+        backend.answers["core/settingInfo"] = mapOf("m" to 0, "n" to 0, "r" to 0)
+        val page = Robolectric.buildActivity(FateAngelSetActivity::class.java).setup().get()
+        until { "core/settingInfo" in backend.asked }
+        page.findViewById<View>(R.id.angelAuthSwitch2).performClick()
+        until { "core/updateSetting" in backend.asked && com.callenia.baselibrary.utils.CacheData.SystemSwitch == 1 }
+
+        // 系统小秘书 turned on next sends its own 1 (l), and 系统秘书 still reads off.
+        page.findViewById<View>(R.id.angelAuthSwitch3).performClick()
+        until { backend.asked.count { it == "core/updateSetting" } == 2 }
+        assertEquals(backend.asked.toString(), 1, backend.bodies["core/updateSetting"]?.get("l")?.asInt)
+        assertEquals(0, com.callenia.baselibrary.utils.CacheData.systemSecretarySwitch)
     }
 
     @Test
