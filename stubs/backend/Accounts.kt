@@ -138,20 +138,20 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             // The chat and call pages' other user (QuickTipsRequest b): tName the nickname, h the sex and k the age, as the pages read them (the chat's
             // video show compares h with the viewer's sex, its card shows k with 岁; impageinfo names them the other way), z and avatarUrl the avatar (one registered
             // without a picture has the default avatar of their sex, login/initApp's e a man's, k a woman's, as the server gives it); payUserId who pays
-            // for the call on between the two (Records), which the answer page keeps.
+            // for the call on between the two (Records), which the answer page keeps; i1 the follow state, as core/homePageInfo's z (the chat's 更多).
             "im/getImPageInfo" -> byId(body.long("b")).let { u ->
                 val avatar = u?.profile?.get("avatar")?.toString()?.takeIf { it.isNotEmpty() }
                     ?: u?.let { served.values("login/initApp", body)[if (it.profile["sex"] == 0L) "k" else "e"] }
                 Reply(mapOf("tName" to u?.profile?.get("nickname"), "h" to u?.profile?.get("sex"), "k" to u?.profile?.get("age"), "z" to avatar, "avatarUrl" to avatar,
-                    "payUserId" to records.payer(body)))
+                    "i1" to if (u?.userId in me?.follows.orEmpty()) 1 else 0, "payUserId" to records.payer(body)))
             }
-            // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed), f and l the avatar (编辑资料's 头像, the page's banner), o the birthday,
+            // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed), y the block state (1 blocked: 移出黑名单), f and l the avatar (编辑资料's 头像, the page's banner), o the birthday,
             // x and t1 the 真爱宣言 (编辑资料 reads x, the page t1), base.b the height, ic and im the self-introduction and its photo, p the album's pictures, q their posts with a picture (DynamicInfo) and v1 how many
             // they posted, s1 the basic info's labels (the age, from the birthday, and the height), their voice room, the voice sign and its seconds,
             // l1, i1 and m1 the real person's, the phone's and the real name's verification (1 passed); isRealPersonVerified the real person's, which a man's call checks.
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors[me.userId] = System.currentTimeMillis() }
                 .let { val (posts, count) = records.postsOf(it)
-                    Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0,
+                    Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0, "y" to if (it?.userId in me?.blacklist.orEmpty()) 1 else 0,
                     "f" to it?.profile?.get("avatar"), "l" to it?.profile?.get("avatar"), "o" to it?.profile?.get("birthday"), "x" to it?.profile?.get("trueLove"), "t1" to it?.profile?.get("trueLove"), "base" to mapOf("b" to it?.profile?.get("height")) + interests(it, body), "ic" to it?.profile?.get("selfIntro"), "im" to it?.profile?.get("selfIntroImage"),
                     "p" to records.album(it?.userId).map { p -> p["b"] }, "q" to posts, "v1" to count,
                     "s1" to listOfNotNull(it?.profile?.get("age")?.let { a -> "${a}岁" }, it?.profile?.get("height")?.let { h -> "${h}cm" }), "c4" to records.personFamily(it), "currentVoiceRoomInfo" to records.roomOf(it?.userId),
@@ -162,7 +162,8 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
             // The user's place: b longitude, c latitude.
             "core/uploadLocation" -> Reply().also { me?.place = body.str("b").toDoubleOrNull()?.let { lng -> body.str("c").toDoubleOrNull()?.let { lng to it } } }
-            "core/blacklist" -> Reply().also { me?.blacklist?.add(body.long("b")); me?.follows?.remove(body.long("b")) }
+            // Blocking and 移出 send the same request (AddBlack a, b): a blocked user is removed, another blocked and unfollowed.
+            "core/blacklist" -> Reply().also { if (me?.blacklist?.remove(body.long("b")) == false) { me.blacklist.add(body.long("b")); me.follows.remove(body.long("b")) } }
             // The conversation list's profiles of its users (b: their ids).
             "core/batchUserInfoV2" -> list(body, null, body.longs("b").mapNotNull(::byId), me)
             "core/myFollowList" -> list(body, "c", relation(body.long("b"), me), me) // b the relation, c the page
@@ -175,9 +176,9 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             // f a man's distance (a woman's, b1 locationDesc), accost while the user has not greeted them today (the card's 搭讪, else 私聊).
             "core/getIndexTabUserList" -> list(body, "c", others(me), me).let { r -> Reply(users = r.users?.map { it + mapOf("d" to it["sex"], "e" to it["age"], "f" to it["locationDesc"],
                 "s" to records.album(it["userId"] as Long?).map { p -> p["b"] }, "accost" to (it["userId"] !in accosted(me))) }) }
-            // A man's chat-up list (今日缘分, quickAccostRequest a the man): ChatUpUser2 of the users he may greet, as the fate list, less those he greeted
+            // A man's chat-up list (今日缘分, quickAccostRequest a the man): ChatUpUser2 of the users of the other sex he may greet, as the fate list, less those he greeted
             // today (im/quickAccostToUserByMan); d their distance, e 0 chosen. The list's d how many are left (0: today's greetings done).
-            "im/getQuickAccostUserManV2" -> others(me).filter { it.userId !in accosted(me) }.let { users ->
+            "im/getQuickAccostUserManV2" -> others(me).filter { it.profile["sex"] != me?.profile?.get("sex") && it.userId !in accosted(me) }.let { users ->
                 Reply(mapOf("d" to users.size), users.map { u -> u.values(me).let { it + ("d" to it["locationDesc"]) } }) }
             // His greetings sent (sendChatUpUser2 a the man, b the users chosen): each gets one of his text greetings (im/addHelloContent), else one that
             // the configuration serves, as a text from him through the IM stand-in, as the server's IM REST API sends it.
