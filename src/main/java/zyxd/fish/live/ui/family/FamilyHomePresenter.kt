@@ -689,8 +689,8 @@ class FamilyHomePresenter(val view: FamilyHomeView? = null) {
                 if (code == 0) {
                     AppUtil.startChatActivity(
                         bean.userId,
-                        bean.avatar,
                         bean.nickname,
+                        bean.avatar,
                         "家族邀请"
                     )
                 }
