@@ -148,16 +148,20 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed), f and l the avatar (编辑资料's 头像, the page's banner), o the birthday,
             // x and t1 the 真爱宣言 (编辑资料 reads x, the page t1), base.b the height, ic and im the self-introduction and its photo, p the album's pictures, q their posts with a picture (DynamicInfo) and v1 how many
             // they posted, s1 the basic info's labels (the age, from the birthday, and the height), their voice room, the voice sign and its seconds,
-            // l1, i1 and m1 the real person's, the phone's and the real name's verification (1 passed); isRealPersonVerified the real person's, which a man's call checks.
+            // l1, i1 and m1 the real person's, the phone's and the real name's verification (1 passed); isRealPersonVerified the real person's, which a man's call checks;
+            // a call between the two (the viewer's coin checks before calling and answering): payUserId who pays (the call on, else the viewer's call, Records.pay),
+            // isFreeCall when not the viewer, m and n a minute's price of video and voice, the user's video price (core/videoInfo's f; Records prices voice so too).
             "core/homePageInfo" -> byId(body.long("b")).also { if (me != null && it != null && it != me) it.visitors[me.userId] = System.currentTimeMillis() }
                 .let { val (posts, count) = records.postsOf(it)
+                    val payer = records.payer(body) ?: if (me != null && it != null) records.pay(me, it).first.userId else null
+                    val price = prices(it, served.values("core/videoInfo", JsonObject()))["f"]
                     Reply(profile(it, me).values + mapOf("a" to it?.profile?.get("nickname"), "b" to it?.profile?.get("sex"), "c" to it?.profile?.get("age"), "z" to if (it?.userId in me?.follows.orEmpty()) 1 else 0,
                     "f" to it?.profile?.get("avatar"), "l" to it?.profile?.get("avatar"), "o" to it?.profile?.get("birthday"), "x" to it?.profile?.get("trueLove"), "t1" to it?.profile?.get("trueLove"), "base" to mapOf("b" to it?.profile?.get("height")) + interests(it, body), "ic" to it?.profile?.get("selfIntro"), "im" to it?.profile?.get("selfIntroImage"),
                     "p" to records.album(it?.userId).map { p -> p["b"] }, "q" to posts, "v1" to count,
                     "s1" to listOfNotNull(it?.profile?.get("age")?.let { a -> "${a}岁" }, it?.profile?.get("height")?.let { h -> "${h}cm" }), "c4" to records.personFamily(it), "currentVoiceRoomInfo" to records.roomOf(it?.userId),
                     "voiceSign" to it?.profile?.get("voiceSign"), "voiceTime" to it?.profile?.get("voiceTime"),
                     "l1" to if (it?.profile?.get("realPersonAuth") == true) 1 else 0, "i1" to if (it?.profile?.get("boundPhone") != null) 1 else 0, "m1" to if (it?.profile?.get("realNameAuth") == true) 1 else 0,
-                    "isRealPersonVerified" to (it?.profile?.get("realPersonAuth") == true))) }
+                    "isRealPersonVerified" to (it?.profile?.get("realPersonAuth") == true), "payUserId" to payer, "isFreeCall" to (payer != me?.userId), "m" to price, "n" to price)) }
             "core/follow" -> Reply().also { me?.follows?.addAll(body.longs("b")) }
             "core/unFollow" -> Reply().also { me?.follows?.remove(body.long("b")) }
             // The user's place: b longitude, c latitude.
@@ -201,6 +205,8 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             // A quick gift sent (QuickGiftRequest c the gift): no coins are kept (no payment service), so a served gift's price is more than the
             // sender has: code 5, 余额不足 (the app's recharge dialog).
             "core/sendGiftV2" -> if ((chatGifts(body).firstOrNull { it["a"] == body.long("c") }?.get("e") as? Long ?: 0L) > 0) Reply(code = 5, msg = "余额不足") else Reply()
+            // The user's coins (UserMoney a, e given, d recharged): none, as nothing sells them here.
+            "core/userPackage" -> Reply(mapOf("a" to 0, "e" to 0, "d" to 0))
             // No payment service: an order is refused, and the balance stays as it is.
             "pay/saveOrder", "pay/saveGiftOrder", "pay/payOrder" -> Reply(code = 1, msg = "支付未开通")
             else -> records.answer(path, body, me) ?: Reply()

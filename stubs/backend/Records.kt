@@ -508,7 +508,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     private fun seconds(c: Call) = if (c.connected > 0) (ended(c) - c.connected) / 1000 else 0
 
     /** Who pays for a call (the man: a woman's call to a man is his to pay; else the caller) and who earns, at the earner's video price ([prices]' f). */
-    private fun pay(c: Call) = if (c.caller.profile["sex"] == 0L && c.callee.profile["sex"] != 0L) c.callee to c.caller else c.caller to c.callee
+    private fun pay(c: Call) = pay(c.caller, c.callee)
+    fun pay(caller: Account, callee: Account) = if (caller.profile["sex"] == 0L && callee.profile["sex"] != 0L) callee to caller else caller to callee
 
     /** Its price a minute: from 特惠 the price that the earner chose there (core/updateDiscountsVideoPool c), else the earner's video price. */
     private fun price(c: Call) = pay(c).second.let { if (c.discount) it.profile["discountPrice"] else prices(it)["f"] }

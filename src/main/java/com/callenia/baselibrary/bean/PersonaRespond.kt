@@ -127,13 +127,15 @@ data class PersonaRespond(
     val accountCode: String? get() = a // the edit page's 昵称 row: the nickname that the profile's a carries
     val intro: String? get() = o // the edit page's 生日 row: the birthday, o
     var city: String? = null
-    var followCount: Int = 0
-    var fansCount: Int = 0
+    // The calls' prices a minute, video and voice (m, n), which the coin checks before a call read.
+    val followCount: Int get() = m
+    val fansCount: Int get() = n
     var selfVerify: Int = 0
     var isRealPersonVerified: Boolean = false
     var communicateSwitch: String? = null
     var state: Int = 0
-    var isFreeCall: Boolean = false
+    var isFreeCall: Boolean = false // by its own key: a call between the two is not the viewer's to pay
+    val isNoCharge: Boolean get() = isFreeCall
     @get:JvmName("needRemindPay")
     var needRemindPay: Boolean = false
     var payRemindTitle: Long = 0

@@ -27,4 +27,5 @@ data class UserMoney(
 ) {
     // Read by CallManager: a call free of charge for this user.
     var isExempt: Boolean = false
+    val isFree: Boolean get() = vip // VIP (i): the answer check's free
 }

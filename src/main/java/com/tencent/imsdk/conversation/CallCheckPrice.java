@@ -125,14 +125,13 @@ public class CallCheckPrice {
 
         int need = 0;
         if (callType == VIDEO) {
-            need = respond.getM();
+            need = respond.getFollowCount();
         }
         if (callType == VOICE) {
-            need = respond.getN();
+            need = respond.getFansCount();
         }
-        boolean vip = info.getVip();
-        // PersonaRespond has no no-charge flag (of its booleans none is named so): only VIP skips.
-        boolean noCharge = false;
+        boolean vip = info.isFree();
+        boolean noCharge = respond.isNoCharge();
 
         // VIP or a no-charge caller skips the balance comparison entirely.
         if (vip || noCharge) {

@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.callenia.baselibrary.bean.Perfect
 import com.callenia.baselibrary.bean.VideoConfig
 import com.callenia.baselibrary.em.CallVideoLifecycleType
@@ -25,11 +26,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import zyxd.fish.live.R
 import zyxd.fish.live.api.ApiService
+import zyxd.fish.live.data.CacheData
+import zyxd.fish.live.function.speed_dating.SpeedDatingHelper
 import zyxd.fish.live.function.video.bean.VideoChatInviteBean
 import zyxd.fish.live.imlib.call.CallAgent
 import zyxd.fish.live.imlib.call.CallInfoBean
+import zyxd.fish.live.manager.CallManager
 import zyxd.fish.live.utils.MFGT
 
 /** 1-to-1 calls, outgoing and incoming (rejected or accepted). The host's RTC engine does nothing (ShadowTRTCCloud): no picture, no sound. */
@@ -80,6 +85,20 @@ class CallJobsTest : JobsTestBase() {
         until { call.findViewById<TextView>(R.id.call_tv_num).text.isNotEmpty() && Constants.mPayUserId != 0L }
         assertEquals("接通后将收益80钻石/分钟", call.findViewById<TextView>(R.id.call_tv_num).text.toString())
         assertEquals(lin, Constants.mPayUserId)
+    }
+
+    @Test
+    fun aManWithoutCoinsCallingAWomanGetsTheRechargeAndNoCall() {
+        val api = RetrofitHelper.getApiService(ApiService::class.java)
+        val mei = Jobs.signIn(backend, "13800000231").also { api.prefectUserInfo(Perfect(it, "", "Mei", 0, "", "")).blockingFirst() }
+        Jobs.signIn(backend, "13800000232").also { api.prefectUserInfo(Perfect(it, "", "Lin", 1, "", "")).blockingFirst() }
+        CacheData.mSex = 1
+        SpeedDatingHelper.setSpeedDating(false) // no call on (another test's call page, left open, keeps one)
+        CallManager().callVideoDiscount(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), mei, -1, "约会：高颜") // 高颜's 视频通话
+
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("您的金币不足哦", ShadowDialog.getLatestDialog().findViewById<TextView?>(R.id.tv_title)?.text.toString())
+        assertTrue(backend.asked.toString(), "core/callToUser" !in backend.asked)
     }
 
     @Test
