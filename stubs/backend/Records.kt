@@ -30,12 +30,14 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         val requests = LinkedHashMap<Long, Int>()
         /** The members who turned the family's messages off (do not disturb). */
         val quiet = HashSet<Long>()
-        /** The members' roles (setRole: 20 副族长, 30 长老), the muted (forbidSendMsg), the blacklist (kickOut's block) and each member's last family sign. */
+        /** The members' roles (setRole: 20 副族长, 30 长老), the muted (forbidSendMsg, muted in the IM group too), the blacklist (kickOut's block), the others
+         *  put out and when (kickOut: no join for 7 days) and each member's last family sign. */
         val roles = HashMap<Long, Int>()
         val muted = HashSet<Long>()
         val blocked = LinkedHashSet<Long>()
+        val kicked = HashMap<Long, Long>()
         val signed = HashMap<Long, LocalDate>()
-        fun remove(id: Long) { members.remove(id); roles.remove(id); muted.remove(id) }
+        fun remove(id: Long) { members.remove(id); roles.remove(id); if (muted.remove(id)) V2TIMManager.getGroupManager().muteMemberAs(this.id, "$id", false) }
     }
     private class Live(val anchor: Account, val title: String) {
         val start = System.currentTimeMillis()
@@ -131,6 +133,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         "group/familyHomePage" -> family(body)?.let { familyHome(it, me) } ?: Reply(code = 1, msg = "家族不存在")
         "group/joinFamily" -> family(body)?.let { f ->
             if (me?.userId in f.blocked) return Reply(code = 1, msg = "你已被该家族拉黑")
+            if (now() - (f.kicked[me?.userId] ?: 0L) < 7 * 24 * 3600_000L) return Reply(code = 1, msg = "你已被踢出该家族，7天内无法加入")
             // A family that the owner admits: code 19 and the app's request dialog (JoinGroupRepo b its title, c its text).
             if (f.joinRule == 1L && me != null && me.userId !in f.members) return Reply(mapOf("a" to false, "b" to "申请加入", "c" to "该家族需族长同意后加入，是否申请？"), code = 19)
             me?.let { f.members.add(it.userId); groups.addMemberAs(f.id, "${it.userId}") }
@@ -177,9 +180,9 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
             (if (body.has("d")) body.long("d") else body.long("e")).toInt().let { r -> if (r == 0) f.roles.remove(body.long("c")) else f.roles[body.long("c")] = r }
         } } ?: Reply(code = 1, msg = "无权限")
         "group/forbidSendMsg" -> family(body)?.let { f -> Reply().also { body.longs("c").filter { manages(f, me, it) }
-            .forEach { if (body.long("d") == 1L) f.muted.add(it) else f.muted.remove(it) } } } ?: Reply(code = 1, msg = "家族不存在")
+            .forEach { if (body.long("d") == 1L) f.muted.add(it) else f.muted.remove(it); groups.muteMemberAs(f.id, "$it", body.long("d") == 1L) } } } ?: Reply(code = 1, msg = "家族不存在")
         "group/kickOut" -> family(body)?.let { f -> Reply().also { body.longs("c").filter { manages(f, me, it) }.forEach {
-            f.remove(it); groups.deleteMemberAs(f.id, "$it"); if (body.long("d") == 1L) f.blocked.add(it)
+            f.remove(it); groups.deleteMemberAs(f.id, "$it"); if (body.long("d") == 1L) f.blocked.add(it) else f.kicked[it] = now()
         } } } ?: Reply(code = 1, msg = "家族不存在")
         // FamilyBlacklistReq b the family, d the page: a the blocked (FamilyBlacklistInfo b the user, d, f the name and avatar, e 1, avatarUrl the
         // age shown, sex), b the page (the app takes it as its page). RemoveBlacklistReq b the family, c the users taken off.

@@ -18,6 +18,8 @@ public class V2TIMGroupManager {
     static final V2TIMGroupManager INSTANCE = new V2TIMGroupManager();
     /** The SDK's "not a group member" code. */
     static final int ERR_NOT_MEMBER = 10007;
+    /** The SDK's code for a send by a member muted in the group. */
+    static final int ERR_MUTED = 10017;
 
     /** Group ID to member user IDs. */
     private final Map<String, Set<String>> groups = new LinkedHashMap<>();
@@ -25,6 +27,8 @@ public class V2TIMGroupManager {
     private final Map<String, String> names = new HashMap<>();
     /** Group ID to the messages sent to it, which a member who joins later reads as its history. */
     private final Map<String, List<V2TIMMessage>> history = new HashMap<>();
+    /** Group ID to its members muted by the app server, who cannot send to it. */
+    private final Map<String, Set<String>> muted = new HashMap<>();
 
     private V2TIMGroupManager() {
     }
@@ -56,11 +60,15 @@ public class V2TIMGroupManager {
         }
     }
 
+    boolean muted(String groupID, String userID) {
+        return muted.getOrDefault(groupID, Collections.emptySet()).contains(userID);
+    }
+
     void sent(String groupID, V2TIMMessage msg) {
         history.computeIfAbsent(groupID, k -> new ArrayList<>()).add(msg);
     }
 
-    // The app server's calls (its REST API: create_group, modify_group_base_info, add_group_member, delete_group_member, destroy_group), made by the
+    // The app server's calls (its REST API: create_group, modify_group_base_info, add_group_member, delete_group_member, forbid_send_msg, destroy_group), made by the
     // backend stand-in from its own thread; they run on the main thread, as the SDK's callbacks do.
 
     public void createGroupAs(String owner, String groupID, String name) {
@@ -86,12 +94,21 @@ public class V2TIMGroupManager {
         });
     }
 
+    /** A member muted until the mute is lifted, or the mute lifted (the REST API's forbid_send_msg, its MuteTime forever or 0). */
+    public void muteMemberAs(String groupID, String userID, boolean mute) {
+        V2TIMManager.run(() -> {
+            if (mute) muted.computeIfAbsent(groupID, k -> new LinkedHashSet<>()).add(userID);
+            else if (muted.containsKey(groupID)) muted.get(groupID).remove(userID);
+        });
+    }
+
     /** The group dismissed (the REST API's destroy_group, as a live's end): gone, and the signed-in user, if a member, hears of it. */
     public void dismissGroupAs(String groupID) {
         V2TIMManager.run(() -> {
             Set<String> m = groups.remove(groupID);
             names.remove(groupID);
             history.remove(groupID);
+            muted.remove(groupID);
             if (m != null && m.contains(V2TIMConversationManager.me())) {
                 for (V2TIMGroupListener l : V2TIMManager.getInstance().groupListeners) l.onGroupDismissed(groupID, new V2TIMGroupMemberInfo());
             }

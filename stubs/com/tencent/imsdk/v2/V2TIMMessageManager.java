@@ -131,6 +131,11 @@ public class V2TIMMessageManager {
                     V2TIMManager.fail(callback, V2TIMGroupManager.ERR_NOT_MEMBER, "not a member of group " + groupID);
                     return;
                 }
+                if (V2TIMGroupManager.INSTANCE.muted(groupID, me)) {
+                    message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
+                    V2TIMManager.fail(callback, V2TIMGroupManager.ERR_MUTED, "因被禁言而不能发送消息");
+                    return;
+                }
             } else if (receiver == null || receiver.isEmpty()) {
                 message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
                 V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "no receiver");
