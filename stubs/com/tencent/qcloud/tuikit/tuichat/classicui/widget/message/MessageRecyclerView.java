@@ -6,7 +6,9 @@ package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -162,6 +164,15 @@ public class MessageRecyclerView extends RecyclerView {
             if (size != 0) text.setTextSize(size);
             else text.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((Row) holder).size);
             text.setBackground(tips ? properties.tipsMessageBubble : null);
+            // As TUIKit's failed status: a red dot before one's own message that the IM service refused (a muted member's).
+            GradientDrawable failed = null;
+            if (info.isSelf() && info.getStatus() == MessageInfo.MSG_STATUS_SEND_FAIL) {
+                failed = new GradientDrawable();
+                failed.setShape(GradientDrawable.OVAL);
+                failed.setColor(Color.RED);
+                failed.setBounds(0, 0, (int) text.getTextSize(), (int) text.getTextSize());
+            }
+            text.setCompoundDrawables(failed, null, null, null);
             text.setOnClickListener(v -> {
                 int pos = holder.getBindingAdapterPosition();
                 if (onItemClickListener == null || pos == NO_POSITION) return;
