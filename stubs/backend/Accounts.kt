@@ -77,7 +77,7 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
                 Reply(mapOf("a" to "${codes.size}"))
             }
             "login/login" -> login(body)
-            "login/signOut" -> Reply().also { me?.signedIn = false }
+            "login/signOut" -> Reply().also { me?.signedIn = false; records.signedOut(me) }
             // A random nickname (RandomNameRequest b: 1 a man, 0 a woman): a word of each of the lists that the configuration gives.
             "login/genName" -> Reply(mapOf("a" to (served.values(path, body)["words"] as? List<*>).orEmpty().joinToString("") { "${(it as List<*>).random()}" }))
             // A phone bound (BindAccount c the phone, d its SMS code), as a phone login binds its own; SettingInfo a 1 bound, f the phone.

@@ -266,13 +266,13 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         } ?: Reply(code = 1, msg = "无权修改房间")
         "group/voiceRoom/onMic" -> room(body)?.let { r ->
             val at = body.long("position").toInt().takeIf { it in r.seats.indices && r.seats[it] == 0L } ?: return Reply(code = 1, msg = "麦位已被占用")
-            r.seats.indices.forEach { if (r.seats[it] == me?.userId) r.seats[it] = 0 }
+            offSeat(r, me)
             r.seats[at] = me?.userId ?: 0
+            me?.let { changeMic(r, at, it) }
             Reply()
         } ?: Reply(code = 1, msg = "房间已关闭")
         // ChatRoomMicUserInfoBean of the user on a seat (userId).
-        "group/voiceRoom/getMicUserInfo" -> byId(body.long("userId"))?.let { Reply(mapOf("userId" to it.userId, "userName" to (it.profile["nickname"] ?: ""),
-            "userHeadImg" to (it.profile["avatar"] ?: ""), "headBox" to "", "sex" to it.profile["sex"])) } ?: Reply(code = 1, msg = "用户不存在")
+        "group/voiceRoom/getMicUserInfo" -> byId(body.long("userId"))?.let { Reply(micUser(it)) } ?: Reply(code = 1, msg = "用户不存在")
         // ChatRoomUserListBean: the users in the room now.
         "group/voiceRoom/getOnlineUserList" -> room(body)?.let { r -> Reply(mapOf("list" to roomUsers(r, r.inside), "hasMore" to false)) } ?: Reply(code = 1, msg = "房间已关闭")
         // A user's card in the room (ChatRoomUserInfoBean of queryUserId), with whether the asker follows them.
@@ -281,8 +281,8 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         } } ?: Reply(code = 1, msg = "用户不存在")
         // The users who have entered the room (访客记录).
         "group/voiceRoom/getGuestRecordList" -> room(body)?.let { r -> Reply(mapOf("list" to roomUsers(r, r.visitors), "hasMore" to false)) } ?: Reply(code = 1, msg = "房间已关闭")
-        "group/voiceRoom/downMic" -> Reply().also { room(body)?.seats?.let { s -> s.indices.forEach { if (s[it] == me?.userId) s[it] = 0 } } }
-        "group/voiceRoom/exitRoom" -> Reply().also { room(body)?.let { r -> r.inside.remove(me?.userId); groups.deleteMemberAs("${r.id}", "${me?.userId}"); r.seats.indices.forEach { if (r.seats[it] == me?.userId) r.seats[it] = 0 } } }
+        "group/voiceRoom/downMic" -> Reply().also { room(body)?.let { offSeat(it, me) } }
+        "group/voiceRoom/exitRoom" -> Reply().also { room(body)?.let { leave(it, me) } }
         // The room's close message (VoiceRoom:Biz:CloseRoom, ChatMsgCloseRoomBean) goes to its group, which takes its users to the room-over page.
         "group/voiceRoom/closeRoom" -> Reply().also { room(body)?.takeIf { it.owner == me }?.let { r -> rooms.remove(r); r.end = now(); closedRooms.add(r)
             V2TIMManager.getMessageManager().let { im -> im.sendGroupMessageAs("${r.owner.userId}", im.createCustomMessage(Gson().toJson(mapOf("type" to "VoiceRoom:Biz:CloseRoom",
@@ -463,6 +463,27 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     /** A c2c custom message (its JSON [content]) that the app server sends in [from]'s name to [to]; [syncSender]: the sender keeps a copy. */
     private fun sendCustom(from: Account, to: Long?, content: Map<String, Any?>, syncSender: Boolean) = V2TIMManager.getMessageManager().let { im ->
         im.sendMessageAs("${from.userId}", im.createCustomMessage(Gson().toJson(content).toByteArray()), "$to", syncSender) }
+
+    /** ChatRoomMicUserInfoBean of a seat's user. */
+    private fun micUser(a: Account) = mapOf("userId" to a.userId, "userName" to (a.profile["nickname"] ?: ""),
+        "userHeadImg" to (a.profile["avatar"] ?: ""), "headBox" to "", "sex" to a.profile["sex"])
+
+    /**
+     * A seat's change (VoiceRoom:Biz:ChangeMicInfo, ChatMsgChangeMicBean) to the room's group in [by]'s name: the seat as the heartbeat
+     * gives it (voiceRoomMicInfo) and its user (voiceRoomMicUserInfoVo), none when it was left.
+     */
+    private fun changeMic(r: VoiceRoom, at: Int, by: Account) = V2TIMManager.getMessageManager().let { im ->
+        im.sendGroupMessageAs("${by.userId}", im.createCustomMessage(Gson().toJson(mapOf("type" to "VoiceRoom:Biz:ChangeMicInfo", "body" to mapOf(
+            "voiceRoomMicInfo" to mapOf("userId" to r.seats[at], "position" to at, "posStatus" to 0, "micStatus" to 1),
+            "voiceRoomMicUserInfoVo" to byId(r.seats[at])?.let(::micUser)))).toByteArray()), "${r.id}") }
+
+    /** A user who signs out leaves the voice room they are in. */
+    fun signedOut(a: Account?) = rooms.filter { a?.userId in it.inside }.forEach { leave(it, a) }
+
+    private fun leave(r: VoiceRoom, a: Account?) { r.inside.remove(a?.userId); offSeat(r, a); groups.deleteMemberAs("${r.id}", "${a?.userId}") }
+
+    /** The user leaves their seat in the room, which is told so. */
+    private fun offSeat(r: VoiceRoom, a: Account?) = r.seats.indices.filter { r.seats[it] == a?.userId }.forEach { r.seats[it] = 0; changeMic(r, it, a!!) }
 
     private fun liveTitle(a: Account?) = "${a?.profile?.get("nickname") ?: ""}的直播间"
 

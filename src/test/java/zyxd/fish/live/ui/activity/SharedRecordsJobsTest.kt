@@ -1,7 +1,9 @@
 package zyxd.fish.live.ui.activity
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.callenia.baselibrary.bean.CallRecordList
 import com.callenia.baselibrary.bean.ChangeContactData
 import com.callenia.baselibrary.bean.CreateFamilyReq
@@ -23,6 +25,9 @@ import com.callenia.baselibrary.bean.likeDynamicRequest
 import com.callenia.baselibrary.bean.startliveRqe
 import com.callenia.baselibrary.bean.UserId
 import com.callenia.baselibrary.utils.http.RetrofitHelper
+import com.daltavia.module_chatroom.activity.ChatRoomActivity
+import com.daltavia.module_chatroom.adapter.ChatRoomBottomMenuAdapter
+import com.daltavia.module_chatroom.fragment.ChatRoomFragment
 import com.daltavia.module_chatroom.micview.interf.IChatRoomView
 import com.daltavia.module_chatroom.repository.ChatRoomRepository
 import com.daltavia.module_chatroom.repository.request.ChatRoomEnterRoomReq
@@ -42,6 +47,8 @@ import com.daltavia.pins_imbase.QimClient
 import com.daltavia.pins_upload.callback.UploadListener
 import com.daltavia.pins_upload.viewmodel.GlobalFileUploadViewModel
 import com.tencent.imsdk.v2.V2TIMManager
+import com.therouter.TheRouter
+import com.zenvivik.jml.host.ShadowTRTCCloud
 import com.zenvivik.jml.R
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -51,6 +58,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import zyxd.fish.imnewlib.chatpage.IMNChatActivity
 import zyxd.fish.live.api.ApiService
 import zyxd.fish.live.function.signIn.SignInRepository
@@ -183,6 +193,30 @@ class SharedRecordsJobsTest : JobsTestBase() {
         ChatRoomPinsRepository().requestCloseRoom(ChatRoomExitRoomReq(owner, roomId, 0))
         until { events.got.isNotEmpty() }
         assertEquals(listOf(ChatRoomCloseEvent(roomId, false, 0)), events.got)
+    }
+
+    /** A seat taken on the room page: the room's group hears of it (VoiceRoom:Biz:ChangeMicInfo), so the seated user's bottom menu gets 麦克风 and 麦位表情. */
+    @Test
+    @Config(shadows = [ShadowTRTCCloud::class])
+    fun aSeatTakenOnTheRoomPageGivesTheBottomMenuTheMicrophone() = runBlocking {
+        val owner = Jobs.signIn(backend, "13800000045", "Mei")
+        val roomId = data(ChatRoomPinsRepository().requestChatRoom(ChatRoomCreateRoomReq(owner, "午后茶话", "", "", "")))!!.roomId
+        val lin = Jobs.signIn(backend, "13800000046", "Lin")
+        V2TIMManager.getInstance().login("$lin", "sig", null)
+        QimClient.initImClient()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        TheRouter.build("/ChatRoom/ChatRoomActivity").withLong("intent_user_id", lin).withLong("intent_room_id", roomId).withInt("intent_room_type", 1)
+            .withInt("intent_enter_source", 1).withString("intent_open_source", "房间列表").navigation(host)
+        val page = Robolectric.buildActivity(ChatRoomActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        lateinit var room: ChatRoomFragment
+        until { page.supportFragmentManager.fragments.filterIsInstance<ChatRoomFragment>().firstOrNull()?.also { room = it } != null }
+        val menus = { (room.mBinding.includedBottomMenuLayout.rvBottomMenu.adapter as ChatRoomBottomMenuAdapter).data.map { it.menuType } }
+        until { menus().isNotEmpty() }
+
+        room.mBinding.cosRoomMicContain.findViewById<View>(com.daltavia.module_chatroom.R.id.seatOne).findViewById<View>(com.daltavia.module_chatroom.R.id.tvEmptySeatNum).performClick()
+        until { "menu_microphone" in menus() }
+        assertEquals(listOf("menu_microphone", "menu_mic_face", "menu_gift", "menu_menu", "menu_chat"), menus())
     }
 
     @Test
