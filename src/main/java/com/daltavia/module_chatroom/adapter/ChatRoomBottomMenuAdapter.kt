@@ -38,6 +38,8 @@ class ChatRoomBottomMenuAdapter(private val mViewModel: ChatRoomViewModel) :
             // Any URL containing "svga" is treated as an animation; everything else loads as a
             // static image.
             if (menuUrl.contains("svga")) {
+                // The row's own icon under the animation: a reused row kept another entry's picture.
+                viewBinding.ivMenu.setImageResource(item.menuRes)
                 playMenuAnimation(viewBinding, menuUrl)
             } else {
                 viewBinding.svgaView.let {
