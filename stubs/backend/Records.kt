@@ -50,7 +50,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     private class VoiceRoom(val id: Long, val owner: Account, val name: String, val cover: String) {
         val start = System.currentTimeMillis()
         var end = 0L
-        val seats = LongArray(8)
+        val seats = LongArray(9)
         val inside = LinkedHashSet<Long>()
         val visitors = LinkedHashSet<Long>()
         /** What the owner set (modifyRoomInfo): the notice, the switches, a new name. */
