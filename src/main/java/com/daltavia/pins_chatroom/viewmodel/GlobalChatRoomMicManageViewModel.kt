@@ -92,7 +92,7 @@ class GlobalChatRoomMicManageViewModel : BaseViewModel() {
                     delay(100)
                     requestMicUserInfo(userId, roomId, micSeat, roomLogTag, requestSession, isInit)
                 } else if (!isInit && micSessionGuard.isCurrent(requestSession)) {
-                    mLiveData4MicUserInfo.postValue(
+                    mLiveData4MicUserInfo.setValue(
                         ChatRoomMicUserInfoResultBean(
                             micSeat,
                             null,

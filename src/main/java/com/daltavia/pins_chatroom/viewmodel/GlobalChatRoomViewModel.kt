@@ -381,6 +381,7 @@ class GlobalChatRoomViewModel : BaseViewModel(), IAudioRTCEventListener {
         MusicPlayerHelper.getInstance().recycleRes()
         trtcEngine.exitRoom()
         stopHeartbeat("退房成功")
+        mLiveData4HeartbeatResult.postValue(null)
         mRoomDetails = null
         updateSelfMuteMicStatus(false)
         // Floating windows tied to the room are closed on every completed exit.

@@ -2,6 +2,7 @@ package zyxd.fish.live.ui.activity
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.callenia.baselibrary.bean.CallRecordList
@@ -28,6 +29,7 @@ import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.daltavia.module_chatroom.activity.ChatRoomActivity
 import com.daltavia.module_chatroom.adapter.ChatRoomBottomMenuAdapter
 import com.daltavia.module_chatroom.fragment.ChatRoomFragment
+import com.daltavia.module_chatroom.micview.ChatRoomVoiceRoomSeatItemView
 import com.daltavia.module_chatroom.micview.interf.IChatRoomView
 import com.daltavia.module_chatroom.repository.ChatRoomRepository
 import com.daltavia.module_chatroom.repository.request.ChatRoomEnterRoomReq
@@ -42,6 +44,8 @@ import com.daltavia.pins_chatroom.repository.request.ChatRoomCheckReq
 import com.daltavia.pins_chatroom.repository.request.ChatRoomCreateRoomReq
 import com.daltavia.pins_chatroom.repository.request.ChatRoomExitRoomReq
 import com.daltavia.pins_chatroom.repository.request.ChatRoomMicInfoReq
+import com.daltavia.pins_chatroom.viewmodel.GlobalChatRoomViewModel
+import com.daltavia.frame.utils.ArmsUtils
 import com.daltavia.network.core.HttpResult
 import com.daltavia.pins_imbase.QimClient
 import com.daltavia.pins_upload.callback.UploadListener
@@ -69,6 +73,7 @@ import zyxd.fish.live.request.RequestManager
 import java.io.File
 import java.lang.reflect.Proxy
 import java.net.URL
+import java.time.Duration
 
 /** What one user makes reaches another through the backend stand-in: moments, families, lives, voice rooms, calls, contact, sign-in, files. */
 @RunWith(RobolectricTestRunner::class)
@@ -205,18 +210,48 @@ class SharedRecordsJobsTest : JobsTestBase() {
         V2TIMManager.getInstance().login("$lin", "sig", null)
         QimClient.initImClient()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        TheRouter.build("/ChatRoom/ChatRoomActivity").withLong("intent_user_id", lin).withLong("intent_room_id", roomId).withInt("intent_room_type", 1)
-            .withInt("intent_enter_source", 1).withString("intent_open_source", "房间列表").navigation(host)
-        val page = Robolectric.buildActivity(ChatRoomActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        lateinit var room: ChatRoomFragment
-        until { page.supportFragmentManager.fragments.filterIsInstance<ChatRoomFragment>().firstOrNull()?.also { room = it } != null }
+        val room = roomPage(lin, roomId)
         val menus = { (room.mBinding.includedBottomMenuLayout.rvBottomMenu.adapter as ChatRoomBottomMenuAdapter).data.map { it.menuType } }
         until { menus().isNotEmpty() }
 
         room.mBinding.cosRoomMicContain.findViewById<View>(com.daltavia.module_chatroom.R.id.seatOne).findViewById<View>(com.daltavia.module_chatroom.R.id.tvEmptySeatNum).performClick()
         until { "menu_microphone" in menus() }
         assertEquals(listOf("menu_microphone", "menu_mic_face", "menu_gift", "menu_menu", "menu_chat"), menus())
+    }
+
+    /** The room page entered by [user], once it shows. */
+    private fun roomPage(user: Long, roomId: Long): ChatRoomFragment {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        TheRouter.build("/ChatRoom/ChatRoomActivity").withLong("intent_user_id", user).withLong("intent_room_id", roomId).withInt("intent_room_type", 1)
+            .withInt("intent_enter_source", 1).withString("intent_open_source", "房间列表").navigation(host)
+        val page = Robolectric.buildActivity(ChatRoomActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        lateinit var room: ChatRoomFragment
+        until { page.supportFragmentManager.fragments.filterIsInstance<ChatRoomFragment>().firstOrNull()?.also { room = it } != null }
+        return room
+    }
+
+    /** A guest who sat on 1麦 (and a heartbeat told so) then left: the next user who enters the room sees 1麦 empty. */
+    @Test
+    @Config(shadows = [ShadowTRTCCloud::class])
+    fun aGuestWhoLeftIsNotOnTheSeatForTheNextUserWhoEnters() = runBlocking {
+        val owner = Jobs.signIn(backend, "13800000047", "Mei")
+        val roomId = data(ChatRoomPinsRepository().requestChatRoom(ChatRoomCreateRoomReq(owner, "午后茶话", "", "", "")))!!.roomId
+        val lin = Jobs.signIn(backend, "13800000048", "Lin")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val global = ArmsUtils.appViewModelProvider()[GlobalChatRoomViewModel::class.java]
+        val seatOne = { room: ChatRoomFragment -> room.mBinding.cosRoomMicContain.findViewById<ChatRoomVoiceRoomSeatItemView>(com.daltavia.module_chatroom.R.id.seatOne) }
+        // The looper's clock runs on (a heartbeat comes each 10 s) until done, for at most [ms].
+        fun settle(ms: Long, done: () -> Boolean) { val end = System.currentTimeMillis() + ms
+            while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(20) } }
+        seatOne(roomPage(lin, roomId)).findViewById<View>(com.daltavia.module_chatroom.R.id.tvEmptySeatNum).performClick()
+        settle(15_000) { global.mLiveData4HeartbeatResult.value?.micInfoList?.get(1)?.userId == lin }
+        global.handleExitRoom(false)
+        until { !global.isInTheRoom() }
+
+        Jobs.signIn(backend, "13800000047")
+        val room = roomPage(owner, roomId)
+        settle(3_000) { seatOne(room).getMicUserInfo() != null }
+        assertEquals(null, seatOne(room).getMicUserInfo())
     }
 
     @Test
