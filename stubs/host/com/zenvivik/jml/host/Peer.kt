@@ -45,6 +45,8 @@ object Peer {
                 "roomCover" to "", "labelMain" to "热门", "labelSub" to "聊天")).get("roomId").asLong.let {
                 // Then the room's page enters it (ChatRoomEnterRoomReq), as the app's create dialog opens it.
                 post("group/voiceRoom/enterRoom", mapOf("userId" to from.toLong(), "roomId" to it, "enterType" to 0))
+                // And the owner takes the first seat, 0麦, as the room page does for the room just created (initRoomOwnerMic).
+                post("group/voiceRoom/onMic", mapOf("userId" to from.toLong(), "roomId" to it, "position" to 0, "roomLogTag" to "$it"))
                 rooms[from] = it
             }
             what == "live" -> post("im/startLive", startliveRqe(from.toLong(), "", "", 0)).also { lives.add(from) }
