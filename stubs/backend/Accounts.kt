@@ -206,14 +206,14 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "core/getC2cCommonInfo" -> Reply(mapOf("a" to chatGifts(body).firstOrNull()?.let { mapOf("a" to it["a"], "b" to it["c"], "c" to it["a1"], "d" to it["e"], "h" to it["h"]) }))
             // A quick gift sent (QuickGiftRequest c the gift): no coins are kept (no payment service), so a served gift's price is more than the
             // sender has: code 5, 余额不足 (the app's recharge dialog).
-            "core/sendGiftV2" -> if ((chatGifts(body).firstOrNull { it["a"] == body.long("c") }?.get("e") as? Long ?: 0L) > 0) Reply(code = 5, msg = "余额不足") else Reply()
+            "core/sendGiftV2" -> give(body, body.long("c"))
             // A voice room's gift panel (GiftListInfoBean): payGold the user's coins (none, as core/userPackage), its 热门 (commonGiftList) the chat's served
             // gifts (GiftItemInfoBean id, name, price, iconURL; giftType 0, whose detail the panel takes from descCardImg), no backpack nor 亲密 gifts.
             "group/voiceRoom/giftList" -> Reply(mapOf("payGold" to 0, "commonGiftList" to chatGifts(body).map { mapOf("id" to it["a"], "name" to it["c"], "price" to it["e"], "iconURL" to it["a1"],
                 "cornerMarkURL" to "", "num" to 0, "expireCountDown" to "", "expireDesc" to "", "type" to 0, "giftType" to 0, "descCardImg" to "", "checkState" to false) }))
             // A gift given in a voice room (ChatRoomSendGiftReq giftId): as a quick gift, a served gift's price is more than the sender has: code 5, 余额不足
             // (the room's recharge dialog).
-            "group/voiceRoom/giveGift" -> if ((chatGifts(body).firstOrNull { it["a"] == body.long("giftId") }?.get("e") as? Long ?: 0L) > 0) Reply(code = 5, msg = "余额不足") else Reply()
+            "group/voiceRoom/giveGift" -> give(body, body.long("giftId"))
             // The user's coins (UserMoney a, e given, d recharged): none, as nothing sells them here.
             "core/userPackage" -> Reply(mapOf("a" to 0, "e" to 0, "d" to 0))
             // No payment service: an order is refused, and the balance stays as it is.
@@ -312,6 +312,9 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
 
     /** The chat's gifts that the configuration serves (core/itemListV2 b). */
     private fun chatGifts(body: JsonObject) = (served.values("core/itemListV2", body)["b"] as? List<*>).orEmpty().map { it as Map<*, *> }
+
+    /** A served gift given: refused with code 5, 余额不足, when it has a price (no one has coins here). */
+    private fun give(body: JsonObject, gift: Long) = if ((chatGifts(body).firstOrNull { it["a"] == gift }?.get("e") as? Long ?: 0L) > 0) Reply(code = 5, msg = "余额不足") else Reply()
 
     private fun profile(user: Account?, viewer: Account?) = Reply(user?.values(viewer) ?: emptyMap())
 

@@ -204,20 +204,29 @@ class SharedRecordsJobsTest : JobsTestBase() {
     @Test
     @Config(shadows = [ShadowTRTCCloud::class])
     fun aSeatTakenOnTheRoomPageGivesTheBottomMenuTheMicrophone() = runBlocking {
-        val owner = Jobs.signIn(backend, "13800000045", "Mei")
-        val roomId = data(ChatRoomPinsRepository().requestChatRoom(ChatRoomCreateRoomReq(owner, "午后茶话", "", "", "")))!!.roomId
-        val lin = Jobs.signIn(backend, "13800000046", "Lin")
+        val (_, roomId, lin) = roomWithGuest("13800000045", "13800000046")
         V2TIMManager.getInstance().login("$lin", "sig", null)
         QimClient.initImClient()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val room = roomPage(lin, roomId)
         val menus = { (room.mBinding.includedBottomMenuLayout.rvBottomMenu.adapter as ChatRoomBottomMenuAdapter).data.map { it.menuType } }
         until { menus().isNotEmpty() }
 
-        room.mBinding.cosRoomMicContain.findViewById<View>(com.daltavia.module_chatroom.R.id.seatOne).findViewById<View>(com.daltavia.module_chatroom.R.id.tvEmptySeatNum).performClick()
+        seatOne(room).findViewById<View>(com.daltavia.module_chatroom.R.id.tvEmptySeatNum).performClick()
         until { "menu_microphone" in menus() }
         assertEquals(listOf("menu_microphone", "menu_mic_face", "menu_gift", "menu_menu", "menu_chat"), menus())
     }
+
+    /** A room of [ownerPhone]'s (Mei) and its guest [guestPhone] (Lin), signed in, who may use the microphone: the owner, the room and the guest. */
+    private suspend fun roomWithGuest(ownerPhone: String, guestPhone: String): Triple<Long, Long, Long> {
+        val owner = Jobs.signIn(backend, ownerPhone, "Mei")
+        val roomId = data(ChatRoomPinsRepository().requestChatRoom(ChatRoomCreateRoomReq(owner, "午后茶话", "", "", "")))!!.roomId
+        val guest = Jobs.signIn(backend, guestPhone, "Lin")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        return Triple(owner, roomId, guest)
+    }
+
+    private fun seatOne(room: ChatRoomFragment) =
+        room.mBinding.cosRoomMicContain.findViewById<ChatRoomVoiceRoomSeatItemView>(com.daltavia.module_chatroom.R.id.seatOne)
 
     /** The room page entered by [user], once it shows. */
     private fun roomPage(user: Long, roomId: Long): ChatRoomFragment {
@@ -234,12 +243,8 @@ class SharedRecordsJobsTest : JobsTestBase() {
     @Test
     @Config(shadows = [ShadowTRTCCloud::class])
     fun aGuestWhoLeftIsNotOnTheSeatForTheNextUserWhoEnters() = runBlocking {
-        val owner = Jobs.signIn(backend, "13800000047", "Mei")
-        val roomId = data(ChatRoomPinsRepository().requestChatRoom(ChatRoomCreateRoomReq(owner, "午后茶话", "", "", "")))!!.roomId
-        val lin = Jobs.signIn(backend, "13800000048", "Lin")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val (owner, roomId, lin) = roomWithGuest("13800000047", "13800000048")
         val global = ArmsUtils.appViewModelProvider()[GlobalChatRoomViewModel::class.java]
-        val seatOne = { room: ChatRoomFragment -> room.mBinding.cosRoomMicContain.findViewById<ChatRoomVoiceRoomSeatItemView>(com.daltavia.module_chatroom.R.id.seatOne) }
         // The looper's clock runs on (a heartbeat comes each 10 s) until done, for at most [ms].
         fun settle(ms: Long, done: () -> Boolean) { val end = System.currentTimeMillis() + ms
             while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(20) } }
