@@ -55,10 +55,11 @@ public class V2TIMConversation implements Serializable {
         return groupID;
     }
 
-    /** A c2c chat shows the other user's nickname, once that user has set one. */
+    /** A c2c chat shows the remark that this user gave the other user, else that user's nickname, once set. */
     public String getShowName() {
-        String nick = userID == null ? null : V2TIMManager.getInstance().profile(userID).nickName;
-        return nick == null || nick.isEmpty() ? showName : nick;
+        String name = userID == null ? null : V2TIMFriendshipManager.INSTANCE.remark(userID);
+        if ((name == null || name.isEmpty()) && userID != null) name = V2TIMManager.getInstance().profile(userID).nickName;
+        return name == null || name.isEmpty() ? showName : name;
     }
 
     /** The other user's face in a c2c chat. */

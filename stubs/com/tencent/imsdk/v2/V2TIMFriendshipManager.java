@@ -29,14 +29,24 @@ public class V2TIMFriendshipManager {
         return f;
     }
 
+    /** The remark that the logged-in user gave userID, or null. */
+    String remark(String userID) {
+        V2TIMFriendInfo f = mine().get(userID);
+        return f == null ? null : f.getFriendRemark();
+    }
+
+    /** Keeps the logged-in user's entry; as the SDK does, the conversation listeners hear that the c2c conversation's name changed. */
+    private void keep(String userID, String remark) {
+        mine().put(userID, copy(userID, remark));
+        V2TIMConversation c = V2TIMConversationManager.INSTANCE.of(V2TIMConversationManager.me()).get(V2TIMConversationManager.C2C + userID);
+        if (c != null) V2TIMConversationManager.INSTANCE.changed(false, c, false);
+    }
+
     /** A user not in the list gives an entry with no remark. */
     public void getFriendsInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMFriendInfoResult>> callback) {
         V2TIMManager.whenLoggedIn(callback, () -> {
             List<V2TIMFriendInfoResult> list = new ArrayList<>();
-            for (String id : userIDList) {
-                V2TIMFriendInfo f = mine().get(id);
-                list.add(new V2TIMFriendInfoResult(copy(id, f == null ? null : f.getFriendRemark())));
-            }
+            for (String id : userIDList) list.add(new V2TIMFriendInfoResult(copy(id, remark(id))));
             V2TIMManager.ok(callback, list);
         });
     }
@@ -56,7 +66,7 @@ public class V2TIMFriendshipManager {
                 V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "userID is empty");
                 return;
             }
-            mine().put(id, copy(id, application.getFriendRemark()));
+            keep(id, application.getFriendRemark());
             V2TIMManager.ok(callback, new V2TIMFriendOperationResult());
         });
     }
@@ -67,7 +77,7 @@ public class V2TIMFriendshipManager {
                 V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "not a friend: " + info.getUserID());
                 return;
             }
-            mine().put(info.getUserID(), copy(info.getUserID(), info.getFriendRemark()));
+            keep(info.getUserID(), info.getFriendRemark());
             V2TIMManager.ok(callback);
         });
     }
