@@ -139,12 +139,12 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             // The chat and call pages' other user (QuickTipsRequest b): tName the nickname, h the sex and k the age, as the pages read them (the chat's
             // video show compares h with the viewer's sex, its card shows k with 岁; impageinfo names them the other way), z and avatarUrl the avatar (one registered
             // without a picture has the default avatar of their sex, login/initApp's e a man's, k a woman's, as the server gives it); payUserId who pays
-            // for the call on between the two (Records), which the answer page keeps; i1 the follow state, as core/homePageInfo's z (the chat's 更多).
+            // for the call on between the two (Records), which the answer page keeps; i1 the follow state and q the block state, as core/homePageInfo's z and y (the chat's 更多).
             "im/getImPageInfo" -> byId(body.long("b")).let { u ->
                 val avatar = u?.profile?.get("avatar")?.toString()?.takeIf { it.isNotEmpty() }
                     ?: u?.let { served.values("login/initApp", body)[if (it.profile["sex"] == 0L) "k" else "e"] }
                 Reply(mapOf("tName" to u?.profile?.get("nickname"), "h" to u?.profile?.get("sex"), "k" to u?.profile?.get("age"), "z" to avatar, "avatarUrl" to avatar,
-                    "i1" to if (u?.userId in me?.follows.orEmpty()) 1 else 0, "payUserId" to records.payer(body)))
+                    "i1" to if (u?.userId in me?.follows.orEmpty()) 1 else 0, "q" to (u?.userId in me?.blacklist.orEmpty()), "payUserId" to records.payer(body)))
             }
             // The profile page (PersonaRespond): a the nickname, b the sex, c the age, z the follow state (1 followed), y the block state (1 blocked: 移出黑名单), f and l the avatar (编辑资料's 头像, the page's banner), o the birthday,
             // x and t1 the 真爱宣言 (编辑资料 reads x, the page t1), base.b the height, ic and im the self-introduction and its photo, p the album's pictures, q their posts with a picture (DynamicInfo) and v1 how many

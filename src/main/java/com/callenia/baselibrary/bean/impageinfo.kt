@@ -18,7 +18,7 @@ data class impageinfo(
     @Json(name = "m") var fansCount: Int,
     @Json(name = "o") var signature: String,
     @Json(name = "p") var city: String,
-    @Json(name = "q") var verified: Boolean,
+    @Json(name = "q") var blackList: Boolean,
     @Json(name = "r") var score: Long,
     @Json(name = "s") var rank: Int,
     @Json(name = "t") var tier: Int,
@@ -130,7 +130,6 @@ data class impageinfo(
 
     /** Read by the chat page's tips and card; no field of the reply carries them. */
     var showAddress: Boolean = false
-    var blackList: Boolean = false
     var hideStatus: Int = 0
     var verifyStatus: Int = 0
 

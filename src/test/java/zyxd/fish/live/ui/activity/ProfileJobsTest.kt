@@ -17,6 +17,8 @@ import com.callenia.baselibrary.bean.UserInfoRequest
 import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.widget.datepicker.widget.WheelView
 import com.daltavia.pins_account.helper.AppAccountHelper
+import com.daltavia.pins_common.manager.GlobalAppConfigManager
+import com.tencent.imsdk.v2.V2TIMManager
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,14 +29,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import zyxd.fish.imnewlib.chatpage.IMNChatActivity
+import zyxd.fish.imnewlib.init.IMNAgent
 import zyxd.fish.live.R
 import zyxd.fish.live.api.ApiService
 import zyxd.fish.live.manager.EditInfoManager
 import zyxd.fish.live.mvp.presenter.EditMyInfoPresenter
 import zyxd.fish.live.ui.view.DateDialog
+import zyxd.fish.live.utils.AppInit
 import zyxd.fish.live.utils.MFGT
 
-/** Job 12 (search), job 10 (own profile: nickname) and job 9 (another user's profile: follow), on the app's screens. */
+/** Job 12 (search), job 10 (own profile: nickname) and job 9 (another user's profile: follow; the chat's 更多: block), on the app's screens. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -185,6 +190,45 @@ class ProfileJobsTest {
             assertTrue(Jobs.until { like.text.toString() == app.getString(R.string.personal_btn_liked) })
             val follows = api().getRelationList(RelationRequest(me, 2, 1)).blockingFirst().data.items
             assertEquals(listOf(lan), follows.map { it.userId })
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** The chat's 更多 blocks (core/blacklist): the chat opened again reads 解除黑名单 there and tips 拉黑 under a sent text; 解除黑名单 lifts it. */
+    @Test
+    fun chatsMoreBlocksTheOtherUserAndTheReopenedChatKnowsIt() {
+        val backend = Jobs.backend()
+        try {
+            val lan = Jobs.signIn(backend, "13800000019", "小兰")
+            V2TIMManager.getInstance().login("${Jobs.signIn(backend, "13800000020")}", "sig", null)
+            // The home page as login leaves it: it answers the chat page's 更多.
+            AppInit.isInit = false
+            AppInit.init()
+            GlobalAppConfigManager.appConfig.accountStateManager?.onUserLogin("test")
+            Jobs.until { AppInit.isInit }
+            MFGT.gotoHomeActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
+            val home = Robolectric.buildActivity(HomePage::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            fun chat() = IMNAgent.startChatActivity(home, "$lan", "小兰", "", "test").let {
+                Robolectric.buildActivity(IMNChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get().also { c -> Jobs.until { c.dataHelper?.chatUserInfo != null } } }
+            fun more(chat: Activity): android.app.Dialog = chat.findViewById<View>(R.id.chatPageMoreClick).performClick()
+                .let { Jobs.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_black_status)?.isShown == true }; ShadowDialog.getLatestDialog() }
+            fun label(more: android.app.Dialog) = more.findViewById<TextView>(R.id.tv_black_status).text.toString()
+            val first = chat()
+            more(first).findViewById<View>(R.id.btn_blacklist).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure).performClick()
+            Jobs.until { "core/blacklist" in backend.asked }
+            first.finish()
+            val again = chat()
+            val blocked = more(again)
+            assertEquals("解除黑名单", label(blocked))
+            again.findViewById<EditText>(R.id.chatPageInput).setText("在吗")
+            again.findViewById<View>(R.id.chatPageSend).performClick()
+            assertTrue(Jobs.until { again.dataHelper!!.dataList.any { "你已将对方拉黑" in it.localCustomData.orEmpty() } })
+            blocked.findViewById<View>(R.id.btn_blacklist).performClick()
+            Jobs.until { backend.asked.count { it == "core/blacklist" } == 2 }
+            again.finish()
+            assertEquals("加入黑名单", label(more(chat())))
         } finally {
             backend.stop()
         }
