@@ -146,7 +146,7 @@ class AppHost {
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent) {
         val app = RuntimeEnvironment.getApplication()
-        if (HostDevice.camera(intent, stack.lastOrNull()?.get())) return
+        if (HostDevice.camera(intent, stack.lastOrNull()?.get()) || HostDevice.overlaySettings(intent, stack.lastOrNull())) return
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
         val type = name?.let { runCatching { Class.forName(it) }.getOrNull() }
         if (type == null || !Activity::class.java.isAssignableFrom(type)) {
