@@ -85,6 +85,11 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "core/bindAccount" -> if (codes[body.str("c")] != body.str("d")) Reply(code = 1, msg = "验证码错误")
                 else if (byPhone[body.str("c")].let { it != null && it != me }) Reply(code = 3, msg = "该手机号已绑定其他账号")
                 else Reply().also { me?.let { bind(it, body.str("c")) } }
+            // Contact details (设置联系方式, ChangeContactData a the user): b with c its SMS code the phone (手机号, the code checked as bindAccount's),
+            // b alone the WeChat id (微信号); each kept apart, as core/userInfo's phoneNum and wechatId (core/viewContactDetails gives them to another).
+            "core/setContactDetails" -> if (body.str("c").isEmpty()) Reply().also { me?.profile?.set("wechatId", body.str("b")) }
+                else if (codes[body.str("b")] != body.str("c")) Reply(code = 1, msg = "验证码错误")
+                else Reply().also { me?.profile?.set("phoneNum", body.str("b")) }
             "core/settingInfo" -> me?.profile?.get("boundPhone").let { Reply(mapOf("a" to if (it != null) 1 else 0, "f" to it) + me?.profile.orEmpty().filterKeys { k -> k.startsWith("setting ") }.mapKeys { e -> e.key.substringAfter(' ') }) }
             // The privacy switches sent (SayHelloInfo), each kept where the app reads it back: d 隐藏位置 and e 隐藏财富等级 as core/userInfo's showLocation and hideLev,
             // i 匿名身份, j 隐藏家族信息, p 隐藏会员图标 and familyPrivilegeLogoSwitch (特权图标) as core/settingInfo's k, l, s and familyPrivilegeLogoSwitch.

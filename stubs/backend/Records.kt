@@ -72,7 +72,6 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
     private val closedRooms = ArrayList<VoiceRoom>()
     private val calls = ArrayList<Call>()
     private val greetings = HashMap<Long, MutableList<Map<String, Any?>>>()
-    private val contacts = HashMap<Long, Pair<String, String>>()
     private val signs = HashMap<Long, MutableSet<LocalDate>>()
     private val photos = ArrayList<Map<String, Any?>>()
     private var nextId = 7001L
@@ -358,9 +357,9 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
             if (me.profile["sex"] == 0L) sendCustom(me, to.userId, mapOf("businessID" to "nudge_user", "action" to action, "tip" to tip, "shortTips" to tip), false)
             Reply(mapOf("a" to action, "b" to tip))
         } ?: Reply(code = 1, msg = "用户不存在")
-        // Contact details: a the user, b the WeChat id, c the phone; viewContactDetails' b is the user asked about.
-        "core/setContactDetails" -> Reply().also { me?.let { contacts[it.userId] = body.str("b") to body.str("c") } }
-        "core/viewContactDetails" -> contacts[body.long("b")]?.let { Reply(mapOf("a" to it.first, "b" to it.second)) } ?: Reply(code = 1, msg = "对方未设置联系方式")
+        // Contact details (kept by core/setContactDetails, Accounts): b the user asked about; the answer's a the WeChat id (viewContactDetails' name), b the phone.
+        "core/viewContactDetails" -> byId(body.long("b"))?.profile?.takeIf { "wechatId" in it || "phoneNum" in it }
+            ?.let { Reply(mapOf("a" to (it["wechatId"] ?: ""), "b" to (it["phoneNum"] ?: ""))) } ?: Reply(code = 1, msg = "对方未设置联系方式")
         // The album. UploadPersonImage: a the user, c the uploaded pictures' names joined by '#', photoType their kind (7 the first, 3 the others).
         "core/uploadImg" -> Reply().also { if (me != null) body.str("c").split('#').filter { it.isNotEmpty() }.forEach {
             photos.add(mapOf("a" to nextId++, "b" to served("personal_img/${me.userId}_$it"), "c" to 1, "type" to body.long("photoType"), "user" to me.userId)) } }

@@ -279,7 +279,7 @@ class SharedRecordsJobsTest : JobsTestBase() {
     @Test
     fun contactDetailsSetByOneReachAnother() {
         val mei = Jobs.signIn(backend, "13800000061", "Mei")
-        api.setContactDetails(ChangeContactData(mei, "mei_wx", "13800000061")).blockingFirst()
+        api.setContactDetails(ChangeContactData(mei, "mei_wx", "")).blockingFirst()
 
         val lin = Jobs.signIn(backend, "13800000062", "Lin")
         assertEquals("mei_wx", api.viewContactDetails(RequestUserInfo(lin, mei)).blockingFirst().data!!.name)
