@@ -477,7 +477,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
      */
     private fun changeMic(r: VoiceRoom, at: Int, by: Account) = V2TIMManager.getMessageManager().let { im ->
         im.sendGroupMessageAs("${by.userId}", im.createCustomMessage(Gson().toJson(mapOf("type" to "VoiceRoom:Biz:ChangeMicInfo", "body" to mapOf(
-            "voiceRoomMicInfo" to mapOf("userId" to r.seats[at], "position" to at, "posStatus" to 0, "micStatus" to 1),
+            "voiceRoomMicInfo" to mapOf("userId" to r.seats[at], "position" to at, "posStatus" to 0, "micStatus" to 0),
             "voiceRoomMicUserInfoVo" to byId(r.seats[at])?.let(::micUser)))).toByteArray()), "${r.id}") }
 
     /** A user who signs out leaves the voice room they are in. */
@@ -505,11 +505,11 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
 
     /**
      * ChatRoomEnterDetailsBean (and the heartbeat's micInfoList, userVoList and heartTime, the seconds to its next beat): the
-     * owner is ownerId (no managers kept); a seat's micStatus 1 open; the owner's settings over the defaults.
+     * owner is ownerId (no managers kept); a seat's micStatus 0 open (1 closed by the room); the owner's settings over the defaults.
      */
     private fun roomDetails(r: VoiceRoom) = Reply(roomRow(r) + mapOf("chatSwitch" to true, "heartTime" to HEART_SECONDS,
         "linkMicSwitch" to true, "roomLogTag" to "${r.id}", "onlineUserCount" to r.inside.size,
-        "micInfoList" to r.seats.mapIndexed { i, u -> mapOf("userId" to u, "position" to i, "posStatus" to 0, "micStatus" to 1) },
+        "micInfoList" to r.seats.mapIndexed { i, u -> mapOf("userId" to u, "position" to i, "posStatus" to 0, "micStatus" to 0) },
         "userVoList" to roomUsers(r, r.inside), "todayVisitNum" to r.visitors.size) + r.settings)
 
     /** Users of the room (ChatRoomUserInfoBean, ChatRoomMicUserInfoBean): roomRole 20 the owner. */

@@ -216,6 +216,26 @@ class SharedRecordsJobsTest : JobsTestBase() {
         assertEquals(listOf("menu_microphone", "menu_mic_face", "menu_gift", "menu_menu", "menu_chat"), menus())
     }
 
+    /** On an open seat (micStatus 0) the seated user's 麦克风 turns their mic off: its icon turns to off, their seat shows the mute mark. */
+    @Test
+    @Config(shadows = [ShadowTRTCCloud::class])
+    fun theSeatedUsersMicrophoneTurnsTheirMicOff() = runBlocking {
+        val (_, roomId, lin) = roomWithGuest("13800000049", "13800000050")
+        V2TIMManager.getInstance().login("$lin", "sig", null)
+        QimClient.initImClient()
+        val room = roomPage(lin, roomId)
+        val menu = room.mBinding.includedBottomMenuLayout.rvBottomMenu
+        val mic = { (menu.adapter as ChatRoomBottomMenuAdapter).data.firstOrNull()?.takeIf { it.menuType == "menu_microphone" }?.menuRes to
+            seatOne(room).findViewById<View>(com.daltavia.module_chatroom.R.id.ivUserMicrophoneStatus).visibility }
+        seatOne(room).findViewById<View>(com.daltavia.module_chatroom.R.id.tvEmptySeatNum).performClick()
+        until { seatOne(room).getMicUserInfo() != null && mic().first != null && menu.childCount > 0 }
+        val before = mic()
+        menu.getChildAt(0).performClick()
+        until { mic() != before }
+        assertEquals(listOf(com.daltavia.module_chatroom.R.mipmap.threexdjy_chatroom_menu_mic_turn_on_ic to View.GONE,
+            com.daltavia.module_chatroom.R.mipmap.threexdjy_chatroom_menu_mic_turn_off_ic to View.VISIBLE), listOf(before, mic()))
+    }
+
     /** A room of [ownerPhone]'s (Mei) and its guest [guestPhone] (Lin), signed in, who may use the microphone: the owner, the room and the guest. */
     private suspend fun roomWithGuest(ownerPhone: String, guestPhone: String): Triple<Long, Long, Long> {
         val owner = Jobs.signIn(backend, ownerPhone, "Mei")
