@@ -51,6 +51,9 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         val start = System.currentTimeMillis()
         var end = 0L
         val seats = LongArray(9)
+        /** Each seat as the owner set it (lockMic, muteMic): posStatus 1 locked, micStatus 1 its mic closed by the room. */
+        val posStatus = IntArray(9)
+        val micStatus = IntArray(9)
         val inside = LinkedHashSet<Long>()
         val visitors = LinkedHashSet<Long>()
         /** What the owner set (modifyRoomInfo): the notice, the switches, a new name. */
@@ -268,11 +271,18 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
         } ?: Reply(code = 1, msg = "无权修改房间")
         "group/voiceRoom/onMic" -> room(body)?.let { r ->
             val at = body.long("position").toInt().takeIf { it in r.seats.indices && r.seats[it] == 0L } ?: return Reply(code = 1, msg = "麦位已被占用")
+            if (r.posStatus[at] == 1 && me != r.owner) return Reply(code = 1, msg = "麦位已锁定")
             offSeat(r, me)
             r.seats[at] = me?.userId ?: 0
             me?.let { changeMic(r, at, it) }
             Reply()
         } ?: Reply(code = 1, msg = "房间已关闭")
+        // The owner's seat management (ChatRoomMuteMicReq: position the seat, optType 1 lock or close its mic, 2 unlock or open it), told to the room.
+        "group/voiceRoom/lockMic", "group/voiceRoom/muteMic" -> room(body)?.takeIf { it.owner == me }?.let { r ->
+            val at = body.long("position").toInt().takeIf { it in r.seats.indices } ?: return Reply(code = 1, msg = "麦位不存在")
+            (if (path.endsWith("lockMic")) r.posStatus else r.micStatus)[at] = if (body.long("optType") == 1L) 1 else 0
+            Reply().also { changeMic(r, at, r.owner) }
+        } ?: Reply(code = 1, msg = "无权管理麦位")
         // ChatRoomMicUserInfoBean of the user on a seat (userId).
         "group/voiceRoom/getMicUserInfo" -> byId(body.long("userId"))?.let { Reply(micUser(it)) } ?: Reply(code = 1, msg = "用户不存在")
         // ChatRoomUserListBean: the users in the room now.
@@ -476,7 +486,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
      */
     private fun changeMic(r: VoiceRoom, at: Int, by: Account) = V2TIMManager.getMessageManager().let { im ->
         im.sendGroupMessageAs("${by.userId}", im.createCustomMessage(Gson().toJson(mapOf("type" to "VoiceRoom:Biz:ChangeMicInfo", "body" to mapOf(
-            "voiceRoomMicInfo" to mapOf("userId" to r.seats[at], "position" to at, "posStatus" to 0, "micStatus" to 0),
+            "voiceRoomMicInfo" to mapOf("userId" to r.seats[at], "position" to at, "posStatus" to r.posStatus[at], "micStatus" to r.micStatus[at]),
             "voiceRoomMicUserInfoVo" to byId(r.seats[at])?.let(::micUser)))).toByteArray()), "${r.id}") }
 
     /** A user who signs out leaves the voice room they are in. */
@@ -504,11 +514,11 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
 
     /**
      * ChatRoomEnterDetailsBean (and the heartbeat's micInfoList, userVoList and heartTime, the seconds to its next beat): the
-     * owner is ownerId (no managers kept); a seat's micStatus 0 open (1 closed by the room); the owner's settings over the defaults.
+     * owner is ownerId (no managers kept); a seat's posStatus 1 locked, micStatus 1 closed by the room (else 0); the owner's settings over the defaults.
      */
     private fun roomDetails(r: VoiceRoom) = Reply(roomRow(r) + mapOf("chatSwitch" to true, "heartTime" to HEART_SECONDS,
         "linkMicSwitch" to true, "roomLogTag" to "${r.id}", "onlineUserCount" to r.inside.size,
-        "micInfoList" to r.seats.mapIndexed { i, u -> mapOf("userId" to u, "position" to i, "posStatus" to 0, "micStatus" to 0) },
+        "micInfoList" to r.seats.mapIndexed { i, u -> mapOf("userId" to u, "position" to i, "posStatus" to r.posStatus[i], "micStatus" to r.micStatus[i]) },
         "userVoList" to roomUsers(r, r.inside), "todayVisitNum" to r.visitors.size) + r.settings)
 
     /** Users of the room (ChatRoomUserInfoBean, ChatRoomMicUserInfoBean): roomRole 20 the owner. */

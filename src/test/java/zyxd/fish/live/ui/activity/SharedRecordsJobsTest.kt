@@ -44,6 +44,7 @@ import com.daltavia.pins_chatroom.repository.request.ChatRoomCheckReq
 import com.daltavia.pins_chatroom.repository.request.ChatRoomCreateRoomReq
 import com.daltavia.pins_chatroom.repository.request.ChatRoomExitRoomReq
 import com.daltavia.pins_chatroom.repository.request.ChatRoomMicInfoReq
+import com.daltavia.pins_chatroom.repository.request.ChatRoomMuteMicReq
 import com.daltavia.pins_chatroom.viewmodel.GlobalChatRoomViewModel
 import com.daltavia.frame.utils.ArmsUtils
 import com.daltavia.network.core.HttpResult
@@ -234,6 +235,27 @@ class SharedRecordsJobsTest : JobsTestBase() {
         until { mic() != before }
         assertEquals(listOf(com.daltavia.module_chatroom.R.mipmap.threexdjy_chatroom_menu_mic_turn_on_ic to View.GONE,
             com.daltavia.module_chatroom.R.mipmap.threexdjy_chatroom_menu_mic_turn_off_ic to View.VISIBLE), listOf(before, mic()))
+    }
+
+    /** The owner's 麦位管理 closes 1麦's mic and locks 2麦 (muteMic, lockMic): the guest in the room sees 2麦 locked and is refused it, and sits on 1麦 with the mute mark. */
+    @Test
+    @Config(shadows = [ShadowTRTCCloud::class])
+    fun theOwnersSeatManagementClosesAndLocksSeatsForTheGuest() = runBlocking {
+        val (owner, roomId, lin) = roomWithGuest("13800000053", "13800000054")
+        V2TIMManager.getInstance().login("$lin", "sig", null)
+        QimClient.initImClient()
+        val room = roomPage(lin, roomId)
+        val two = room.mBinding.cosRoomMicContain.findViewById<ChatRoomVoiceRoomSeatItemView>(com.daltavia.module_chatroom.R.id.seatTwo)
+        Jobs.signIn(backend, "13800000053")
+        ChatRoomPinsMicRepository().requestMuteMic(ChatRoomMuteMicReq(roomId, owner, 1, 1))
+        ChatRoomPinsMicRepository().requestLockMic(ChatRoomMuteMicReq(roomId, owner, 2, 1))
+        Jobs.signIn(backend, "13800000054")
+        until { two.getSeatLockStatus() && seatOne(room).getSeatMuteStatus() }
+        val refused = ChatRoomPinsMicRepository().requestUpMic(ChatRoomMicInfoReq(lin, roomId, 2, "$roomId"))
+        seatOne(room).findViewById<View>(com.daltavia.module_chatroom.R.id.tvEmptySeatNum).performClick()
+        until { seatOne(room).getMicUserInfo() != null }
+        assertEquals(listOf(true, View.VISIBLE), listOf(refused is HttpResult.Failure,
+            seatOne(room).findViewById<View>(com.daltavia.module_chatroom.R.id.ivUserMicrophoneStatus).visibility))
     }
 
     /** A room of [ownerPhone]'s (Mei) and its guest [guestPhone] (Lin), signed in, who may use the microphone: the owner, the room and the guest. */
