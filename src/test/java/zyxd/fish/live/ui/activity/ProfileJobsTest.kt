@@ -199,6 +199,7 @@ class ProfileJobsTest {
     @Test
     fun chatsMoreBlocksTheOtherUserAndTheReopenedChatKnowsIt() {
         val backend = Jobs.backend()
+        var screen: org.robolectric.android.controller.ActivityController<HomePage>? = null
         try {
             val lan = Jobs.signIn(backend, "13800000019", "小兰")
             V2TIMManager.getInstance().login("${Jobs.signIn(backend, "13800000020")}", "sig", null)
@@ -208,7 +209,7 @@ class ProfileJobsTest {
             GlobalAppConfigManager.appConfig.accountStateManager?.onUserLogin("test")
             Jobs.until { AppInit.isInit }
             MFGT.gotoHomeActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
-            val home = Robolectric.buildActivity(HomePage::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val home = Robolectric.buildActivity(HomePage::class.java, shadowOf(app).nextStartedActivity).setup().also { screen = it }.get()
             fun chat() = IMNAgent.startChatActivity(home, "$lan", "小兰", "", "test").let {
                 Robolectric.buildActivity(IMNChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get().also { c -> Jobs.until { c.dataHelper?.chatUserInfo != null } } }
             fun more(chat: Activity): android.app.Dialog = chat.findViewById<View>(R.id.chatPageMoreClick).performClick()
@@ -230,6 +231,7 @@ class ProfileJobsTest {
             again.finish()
             assertEquals("加入黑名单", label(more(chat())))
         } finally {
+            screen?.pause()?.stop()?.destroy() // its Mine tab would refresh the next tests' users' cached profiles
             backend.stop()
         }
     }
