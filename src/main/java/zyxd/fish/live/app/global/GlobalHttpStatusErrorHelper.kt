@@ -6,9 +6,9 @@ import com.daltavia.frame.utils.ActivityUtils
 import zyxd.fish.live.utils.SettingUtil
 
 /**
- * The global side of BaseRepository's failures: an API error code gets the app's handling of that
- * code (re-login, recharge, verify dialogs...) on the top page; transport errors are only logged,
- * the caller reports them.
+ * The global side of BaseRepository's failures: only forced logout and kick-off (2, 7, 31, as
+ * RequestBack) get the app's handling on the top page; every other code, and transport errors (only
+ * logged), are the caller's (ChatRoomGiftViewModel's 5 opens its own recharge dialog).
  */
 class GlobalHttpStatusErrorHelper : IHttpStatusErrorListener {
     override fun handleHttpError(errorCode: Int, tag: String?) {
@@ -16,6 +16,8 @@ class GlobalHttpStatusErrorHelper : IHttpStatusErrorListener {
     }
 
     override fun handleApiError(errorCode: Int, tag: String?) {
-        SettingUtil.errorCode(errorCode, ActivityUtils.getTopActivity(), tag)
+        if (errorCode == 2 || errorCode == 7 || errorCode == 31) {
+            SettingUtil.errorCode(errorCode, ActivityUtils.getTopActivity(), tag)
+        }
     }
 }
