@@ -57,7 +57,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowTRTCCloud::class, ShadowV2TXLivePlayer::class, ShadowV2TXLivePusher::class, ShadowKeyboardView::class, HostDevice.RequestsShadow::class,
-    HostMicrophone.RecorderShadow::class])
+    HostMicrophone.RecorderShadow::class], qualifiers = "w360dp-h640dp")
 class AppHost {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val screens = File(System.getProperty("host.screens", "target/screens")).apply { mkdirs() }
