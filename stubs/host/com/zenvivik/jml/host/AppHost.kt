@@ -166,10 +166,11 @@ class AppHost {
         }
     }
 
-    /** The shown dialogs of the page on top (or of no page); a finishing page's windows are gone. */
+    /** The shown dialogs of the page on top (or of no page); a finishing page's windows are gone. Robolectric lists a
+     * dialog at each show(), and a DialogFragment's page coming back shows its hidden dialog again: one window, once. */
     private fun dialogs(): List<Dialog> {
         val top = stack.lastOrNull()?.get()?.takeIf { !it.isFinishing && !it.isDestroyed }
-        return ShadowDialog.getShownDialogs().filter { it.isShowing && activityOf(it.context).let { a -> a == null || a == top } }
+        return ShadowDialog.getShownDialogs().distinct().filter { it.isShowing && activityOf(it.context).let { a -> a == null || a == top } }
     }
 
     private fun activityOf(context: Context?): Activity? =
