@@ -486,8 +486,11 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
      */
     private fun changeMic(r: VoiceRoom, at: Int, by: Account) = V2TIMManager.getMessageManager().let { im ->
         im.sendGroupMessageAs("${by.userId}", im.createCustomMessage(Gson().toJson(mapOf("type" to "VoiceRoom:Biz:ChangeMicInfo", "body" to mapOf(
-            "voiceRoomMicInfo" to mapOf("userId" to r.seats[at], "position" to at, "posStatus" to r.posStatus[at], "micStatus" to r.micStatus[at]),
+            "voiceRoomMicInfo" to seat(r, at),
             "voiceRoomMicUserInfoVo" to byId(r.seats[at])?.let(::micUser)))).toByteArray()), "${r.id}") }
+
+    /** A seat (ChatRoomMicInfoBean) as the room details, the heartbeat and ChangeMicInfo give it: who sits there, the owner's lock and mic state. */
+    private fun seat(r: VoiceRoom, at: Int) = mapOf("userId" to r.seats[at], "position" to at, "posStatus" to r.posStatus[at], "micStatus" to r.micStatus[at])
 
     /** A user who signs out leaves the voice room they are in. */
     fun signedOut(a: Account?) = rooms.filter { a?.userId in it.inside }.forEach { leave(it, a) }
@@ -518,7 +521,7 @@ class Records(private val selfUrl: () -> String, private val byId: (Long?) -> Ac
      */
     private fun roomDetails(r: VoiceRoom) = Reply(roomRow(r) + mapOf("chatSwitch" to true, "heartTime" to HEART_SECONDS,
         "linkMicSwitch" to true, "roomLogTag" to "${r.id}", "onlineUserCount" to r.inside.size,
-        "micInfoList" to r.seats.mapIndexed { i, u -> mapOf("userId" to u, "position" to i, "posStatus" to r.posStatus[i], "micStatus" to r.micStatus[i]) },
+        "micInfoList" to r.seats.indices.map { seat(r, it) },
         "userVoList" to roomUsers(r, r.inside), "todayVisitNum" to r.visitors.size) + r.settings)
 
     /** Users of the room (ChatRoomUserInfoBean, ChatRoomMicUserInfoBean): roomRole 20 the owner. */
