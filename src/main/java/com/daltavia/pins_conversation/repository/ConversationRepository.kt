@@ -19,6 +19,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -52,9 +53,12 @@ class ConversationRepository : BaseConversationRepository() {
         .map { it.toConversationItems() }
         .flowOn(Dispatchers.Default)
 
-    fun unreadCountFlow() = daoRepository.queryUnreadCount(AppAccountHelper.getUserId())
+    /** Counts of the user signed in: read again for the user of the moment at each change of the conversations. */
+    fun unreadCountFlow() = ConversationUnrepliedRepository.getInstance().conversationChangeVersion
+        .flatMapLatest { daoRepository.queryUnreadCount(AppAccountHelper.getUserId()) }
 
-    fun waitMyReplyUnreadCountFlow() = daoRepository.queryWaitMyReplyUnreadCount(AppAccountHelper.getUserId())
+    fun waitMyReplyUnreadCountFlow() = ConversationUnrepliedRepository.getInstance().conversationChangeVersion
+        .flatMapLatest { daoRepository.queryWaitMyReplyUnreadCount(AppAccountHelper.getUserId()) }
 
     @JvmName("deleteConversationByIds")
     suspend fun deleteConversation(conversationIDList: List<String?>) {

@@ -70,6 +70,7 @@ public class InviteFriendWeb extends BasePage {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        useEventBus();
         setContentView(R.layout.threexdjy_activity_nothing_layout2);
         PayManager.onCreate();
         initView();

@@ -116,6 +116,7 @@ class MyWebPage : BasePage(), UpdateUserSettingView {
     private var photoType : Int=0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        useEventBus()
         setContentView(R.layout.threexdjy_activity_nothing_layout2)
         PayManager.onCreate()
         initView()

@@ -43,9 +43,9 @@ public class LoginPresenter {
     }
 
     /**
-     * The logged-in user as the rest of the app reads it from CacheData (and the sex in the account
-     * record, which a logout empties and the home page reads before the record refills), then the
-     * page that the login's state opens. Key d1 is that state (LoginInfoBean's loginVerifyState,
+     * The logged-in user as the rest of the app reads it from CacheData, and the account record
+     * refilled from it (a record that a logout emptied may have been refilled with the user who
+     * left), then the page that the login's state opens. Key d1 is that state (LoginInfoBean's loginVerifyState,
      * here named versionCode): 5 a registered user, 6 one without real-name verification, else
      * registration.
      */
@@ -57,7 +57,6 @@ public class LoginPresenter {
         data.setMNick(result.getNickname() == null ? "" : result.getNickname());
         data.setMAvatar(result.getAvatarUrl() == null ? "" : result.getAvatarUrl());
         data.setMSex(result.getGender());
-        AppAccountHelper.INSTANCE.getAccountInfoBean().setSexType(result.getGender());
         data.setMAge(String.valueOf(result.getAge()));
         data.setRgTime(result.getRgTime());
         data.setCheckCheatSwitch(result.getCheckCheatSwitch());
@@ -66,6 +65,8 @@ public class LoginPresenter {
         data.setLoginVerifyState(result.getVersionCode());
         // Where uploaded files are served (j) and the OSS bucket and endpoint: keys are stored relative to it.
         data.setMOssPath(result.getRegion() == null ? "" : result.getRegion());
+        AppAccountHelper.INSTANCE.resetAccount();
+        AppAccountHelper.INSTANCE.getUserId();
         DataUtil.cacheConfig(result);
         AppUtil.loginAfterLogic(result.getUserId(), result.getVersionCode());
     }

@@ -43,6 +43,7 @@ class ChangeNetPage : BasePage() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        useEventBus()
 
         setContentView(R.layout.threexdjy_change_net_content)
 

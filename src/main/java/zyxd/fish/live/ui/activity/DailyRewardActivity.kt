@@ -138,6 +138,7 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        useEventBus()
         when (InitConfig.UI_TYPE) {
             AppUiType.UI5 -> setContentView(R.layout.threexdjy_eview_activity_daily_reward)
             else -> setContentView(R.layout.threexdjy_activity_daily_reward)

@@ -88,6 +88,7 @@ public class PersonaHomePage2 extends BasePage implements FindContract.View, Hel
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        useEventBus();
         switch (InitConfig.UI_TYPE) {
             case UI2:
                 setContentView(R.layout.threexdjy_persona_home_layout2);

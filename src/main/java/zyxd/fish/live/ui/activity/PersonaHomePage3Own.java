@@ -49,6 +49,7 @@ public class PersonaHomePage3Own extends BasePage {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        useEventBus();
         // The layout depends on the UI variant. Every variant must still contain the ids looked up
         // below, because findViewById results are used without null checks.
         switch (InitConfig.UI_TYPE) {

@@ -295,8 +295,8 @@ class PrivateSetActivity : BaseActivity(), SetContract.View {
                         Constants.familyPersonalSwitch = request.photoCount!!
                         updateSwitchToast(
                             true, Constants.familyPersonalSwitch,
-                            "在个人主页已对外隐藏家族信息",
                             "在个人主页已对外显示家族信息",
+                            "在个人主页已对外隐藏家族信息",
                             findViewById(R.id.familyPersonSwitch)
                         )
                     }

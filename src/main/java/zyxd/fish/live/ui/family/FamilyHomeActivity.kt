@@ -249,6 +249,7 @@ class FamilyHomeActivity : BasePage(), FamilyHomeView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        useEventBus()
         setContentView(com.zenvivik.jml.R.layout.threexdjy_activity_family_home)
         initData()
         initView()

@@ -147,6 +147,7 @@ class FamilySettingActivity : BasePage(), FamilyHomeView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        useEventBus()
         setContentView(com.zenvivik.jml.R.layout.threexdjy_activity_family_setting)
         initData()
         initBackView()

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.callenia.baselibrary.utils.AppUtils
 import com.callenia.baselibrary.utils.CacheData3
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import com.daltavia.pins_account.helper.AppAccountHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +41,9 @@ class LoginJobsTest {
             // An earlier account's session: a request reads its id, which AppUtils keeps.
             val earlier = Jobs.signIn(backend, "13800000012", "阿杰")
             AppUtils.getUserId()
+            // Its logout empties the account record, and something still running refills it with the user who left.
+            AppAccountHelper.resetAccount()
+            AppAccountHelper.getUserId()
             val page = Robolectric.buildActivity(LoginByPhoneActivity::class.java).setup().get()
             page.findViewById<EditText>(R.id.login_phone_input).setText("13800000002")
             page.findViewById<View>(R.id.tvSendCode).performClick()
@@ -50,6 +54,8 @@ class LoginJobsTest {
             page.findViewById<EditText>(R.id.login_code_input).setText(backend.smsCode("13800000002"))
             assertTrue(Jobs.until { CacheData.mUserId != earlier })
             assertEquals(CacheData.mUserId, AppUtils.getUserId())
+            // The account record, by which a voice room knows its owner, holds the user who signed in.
+            assertTrue(AppAccountHelper.isUserSelf(CacheData.mUserId))
             // The session that the rest of the app reads: the backend's token for this user, and the phone.
             assertTrue(CacheData.mToken.startsWith("t${CacheData.mUserId}-"))
             assertEquals("13800000002", CacheData.login_phone)
