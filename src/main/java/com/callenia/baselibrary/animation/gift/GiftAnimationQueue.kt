@@ -313,11 +313,13 @@ class GiftAnimationQueue @JvmOverloads constructor(
         mp4View.setScaleType(ScaleType.FIT_XY)
         mp4View.setAnimListener(object : IAnimListener {
             override fun onVideoStart() {
-                if (!isPlaybackSceneCurrent(task)) {
-                    completeWithError(task, token, GiftAnimationError.SCENE_NOT_ALLOWED)
-                    return
+                mainHandler.post {
+                    if (!isPlaybackSceneCurrent(task)) {
+                        completeWithError(task, token, GiftAnimationError.SCENE_NOT_ALLOWED)
+                        return@post
+                    }
+                    if (isCurrent(task, token)) listener?.onTaskStarted(task.task)
                 }
-                if (isCurrent(task, token)) listener?.onTaskStarted(task.task)
             }
 
             override fun onVideoComplete() {
