@@ -17,10 +17,10 @@ public class LollipopFixedWebView extends WebView {
     }
 
     /**
-     * Unlike the other constructors, this one passes the context through without getFixedContext.
+     * Like the other constructors, this one passes the context through getFixedContext.
      */
     public LollipopFixedWebView(Context context, AttributeSet attrs, int defStyleAttr, boolean privateBrowsing) {
-        super(context, attrs, defStyleAttr, privateBrowsing);
+        super(getFixedContext(context), attrs, defStyleAttr, privateBrowsing);
     }
 
     public LollipopFixedWebView(Context context, AttributeSet attrs, int defStyleAttr) {
