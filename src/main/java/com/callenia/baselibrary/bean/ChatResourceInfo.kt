@@ -43,9 +43,9 @@ data class ChatResourceInfo(
     ) {
         // Parses the comma-separated color strings; empty when none are set.
         fun getColorList(): List<Int> {
-            // Color.parseColor throws IllegalArgumentException on any unparseable piece, including
-            // spaces after commas, so one bad entry fails the whole call.
-            return b?.split(",")?.map { Color.parseColor(it) } ?: emptyList()
+            // Pieces are trimmed and blank ones skipped; Color.parseColor throws
+            // IllegalArgumentException on any other unparseable piece, so one bad entry fails the whole call.
+            return b?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }?.map { Color.parseColor(it) } ?: emptyList()
         }
     }
 }
