@@ -22,7 +22,7 @@ data class EditUserDetailInfo(
     val skillList: List<EditInfoOne>,
     @Json(name = "h")
     val hobbyInfo: EditInfoThree,
-    @Json(name = "1")
+    @Json(name = "i")
     val avatarInfo: EditInfoThree,
     @Json(name = "j")
     val nickname: String,
