@@ -1,6 +1,7 @@
 package com.callenia.baselibrary.bean
 
 import com.squareup.moshi.Json
+import java.io.Serializable
 
 /**
  * Every field is non-null, so Moshi parsing fails if any key is missing or null; expireTimestamp
@@ -16,4 +17,4 @@ data class FamilyRedBean(
 	val redPackageTypeDesc: String,
 	@Json(name = "expireTimestamp")
 	val expireTimestamp: Long,
-)
+) : Serializable
