@@ -24,7 +24,7 @@ data class OnlineUser(
     val h: Int,
     @Json(name = "i")
     val i: String,
-    @Json(name = "i")
+    @Json(name = "j")
     var j: Int,
     @Json(name = "k")
     var k: Boolean,
