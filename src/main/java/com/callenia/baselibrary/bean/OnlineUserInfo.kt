@@ -31,7 +31,7 @@ data class OnlineUserInfo(
     @Json(name = "l") val distance: String,
     /** 被赞数 */
     @Json(name = "m") val likeCount: Int,
-    @Json(name = "m") var tag: String,
+    @Json(name = "p") var tag: String,
     @Json(name = "n") var remark: String,
     @Json(name = "o") var greeting: String,
     /** 背景头像 */
