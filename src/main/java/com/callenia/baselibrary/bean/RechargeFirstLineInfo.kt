@@ -17,5 +17,5 @@ data class RechargeFirstLineInfo(
     @Json(name = "h") val recommended: Boolean,
     @Json(name = "i") val tag: String,
     @Json(name = "j") val description: String,
-    @Json(name = "isClickLocal") val isClickLocal: Boolean,
+    @Json(name = "isClickLocal") val isClickLocal: Boolean = false,
 )
