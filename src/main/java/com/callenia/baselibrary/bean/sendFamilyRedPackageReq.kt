@@ -16,6 +16,6 @@ data class sendFamilyRedPackageReq(
     var minAmount: Int?,
     @Json(name = "e")
     var maxAmount: Int?,
-    @Json(name = "e")
+    @Json(name = "f")
     var count: Int,
 )
