@@ -25,7 +25,7 @@ public class AlertDialogHelper {
     private boolean showClose;
     /**
      * Weak so this helper never keeps a dismissed dialog or its activity alive; it is cleared and
-     * nulled on every dismiss.
+     * nulled when the dialog it holds is dismissed.
      */
     private WeakReference dialogRef;
     private AlertDialogCallback clickListener;
@@ -241,12 +241,12 @@ public class AlertDialogHelper {
 
     private void dismiss(Activity activity, AlertDialog alertDialog) {
         try {
-            // The dialog is only dismissed while the page is live, but the reference is cleared
+            // The dialog is only dismissed while the page is live, but a reference to it is cleared
             // either way.
             if (!AppUtils.isPageFinish(activity)) {
                 alertDialog.dismiss();
             }
-            if (dialogRef != null) {
+            if (dialogRef != null && dialogRef.get() == alertDialog) {
                 dialogRef.clear();
                 dialogRef = null;
             }
