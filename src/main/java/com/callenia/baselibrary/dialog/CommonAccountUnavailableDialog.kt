@@ -66,7 +66,8 @@ class CommonAccountUnavailableDialog : BaseDialogFragment() {
         RetrofitHelper.service().getBreakRuleInfo(req)
                 .compose(SchedulerUtils.ioToMain())
                 .retryWhen(RetryWithDelay())
-                .subscribe({ result ->
+                .subscribe(success@{ result ->
+                    if (view == null) return@success
                     if (result.code == 0) {
                         // An empty reason from the server falls back to the default tips text.
                         if (!result.data.name.isNullOrEmpty()) {
@@ -79,7 +80,7 @@ class CommonAccountUnavailableDialog : BaseDialogFragment() {
                     }
                 }, {
                     // Network errors that get past the retries also show the default tips.
-                    showDefTitle()
+                    if (view != null) showDefTitle()
                 })
     }
 
