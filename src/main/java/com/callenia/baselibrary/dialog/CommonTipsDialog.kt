@@ -24,6 +24,8 @@ class CommonTipsDialog : BaseDialogFragment() {
 
     private var mStyleConfig = CommonTipsDialogConfig()
     private var mDialogDismissCallback: ((Boolean) -> Unit)? = null
+    private var mCountDownTime = 0
+    private var mCountDownContent: String? = null
 
 
     override fun onCreateContentView(): Any? {
@@ -44,7 +46,7 @@ class CommonTipsDialog : BaseDialogFragment() {
      */
     @SuppressLint("SetTextI18n")
     private fun initConfirmBt() {
-        // Only dialogs whose companion countdown text is non-null get the greyed, unclickable
+        // Only dialogs whose countdown text is non-null get the greyed, unclickable
         // confirm button.
         if (mCountDownContent == null) {
             return
@@ -248,13 +250,6 @@ class CommonTipsDialog : BaseDialogFragment() {
 
     companion object {
         private const val KEY_OPEN_SOURCE = "open_source"
-        /**
-         * Held in the companion, so these are shared by every instance: newInstance2 sets them and
-         * newInstance never resets them, so a later plain dialog still counts down with the last
-         * values.
-         */
-        private var mCountDownTime = 0
-        private var mCountDownContent: String? = null
 
         /**
          * 创建弹窗实例
@@ -302,10 +297,9 @@ class CommonTipsDialog : BaseDialogFragment() {
             }
             dialog.arguments = bundle
 
-            // These go into the companion, not the instance, so they also affect every
-            // CommonTipsDialog created after this one.
-            mCountDownTime = countdownTime
-            mCountDownContent = countDownContent
+            // These are set on this instance only.
+            dialog.mCountDownTime = countdownTime
+            dialog.mCountDownContent = countDownContent
 
             dialog.mStyleConfig = config
             dialog.mDialogDismissCallback = function
