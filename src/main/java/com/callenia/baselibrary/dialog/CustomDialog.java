@@ -226,7 +226,7 @@ public class CustomDialog extends Dialog {
             if (window != null) {
                 ViewGroup windowConvertView = window.getDecorView().findViewById(android.R.id.content);
                 if (windowConvertView != null) {
-                    windowConvertView.removeView(windowConvertView);
+                    windowConvertView.removeAllViews();
                 }
             }
         } catch (Exception e) {
