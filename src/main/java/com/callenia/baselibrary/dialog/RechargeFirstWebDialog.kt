@@ -83,6 +83,7 @@ class RechargeFirstWebDialog() {
     private fun startShow(tag: Int) {
         resetState(tag)
 
+        firstRechargeUrl = HtmlHelper.getFirstRechargeUrl()
         val url = firstRechargeUrl
         if (url.isNullOrEmpty()) {
             loadState = LoadState.ERROR
@@ -115,10 +116,10 @@ class RechargeFirstWebDialog() {
     private fun createAndSetupWebView(url: String) {
         val webView = createWebView()
         initWebSettings(webView)
+        this.webView = webView
         setupWebViewClient()
         setupWebChromeClient()
         webView.loadUrl(url)
-        this.webView = webView
     }
 
 
@@ -173,6 +174,7 @@ class RechargeFirstWebDialog() {
                 error: WebResourceError
             ) {
                 LogUtil.e(TAG, "WebView error: ${error.errorCode} - ${error.description}")
+                if (!request.isForMainFrame) return
                 handleLoadError()
             }
 
@@ -497,6 +499,7 @@ class RechargeFirstWebDialog() {
                 wv.loadUrl("about:blank")
                 wv.clearHistory()
                 wv.clearCache(true)
+                wv.destroy()
             }
         }
 
