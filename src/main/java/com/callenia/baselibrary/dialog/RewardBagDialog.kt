@@ -149,15 +149,17 @@ class RewardBagDialog() : SVGACallback {
         GlideUtilNew.load(coinsImv, body?.itemIcon)
         // The icon view is hidden when itemIcon is null or empty.
         coinsImv.setGone(body?.itemIcon.isNullOrEmpty())
-        // The button closes through dismiss2 and reports 1 to ci. The timer below uses dismiss and
-        // the callback field instead.
+        // The button closes through dismiss2 and reports 1 to ci. The timer below uses dismiss
+        // instead.
         dialog.setOnClickListener(R.id.bagGetBtn) {
             dismiss2()
             ci?.onBack(1)
         }
         ZyBaseAgent.HANDLER.postDelayed({
-            dismiss()
-            callback?.onBack(1)
+            if (this.dialog === dialog && dialog.isShowing) {
+                dismiss()
+                ci?.onBack(1)
+            }
         }, 5000)
         // The dialog is stored so that a later dismiss or resetDialog can close it.
         this.dialog = dialog
