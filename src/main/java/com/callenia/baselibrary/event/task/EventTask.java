@@ -54,9 +54,9 @@ public class EventTask {
             if (activity == null || activity.isFinishing()) {
                 return;
             }
-            // Registrations are keyed by activity class name plus action. A second instance of the
-            // same class keeps the first instance's callback until unregister.
-            String tag = activity.getClass().getSimpleName();
+            // Registrations are keyed by activity instance plus action. Each instance of the
+            // same class keeps its own callback until unregister.
+            String tag = activity.getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(activity));
             if (getEventTaskList().size() > 0) {
                 for (EventBean event : getEventTaskList()) {
                     if (event != null && event.getAction() == action && TextUtils.equals(tag, event.getTag())) {
@@ -83,12 +83,12 @@ public class EventTask {
                 if (activity == null) {
                     return;
                 }
-                String tag = activity.getClass().getSimpleName();
+                String tag = activity.getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(activity));
                 if (TextUtils.isEmpty(tag)) {
                     return;
                 }
-                // Removes only the first entry for this class, whatever its action. A class
-                // registered for two actions needs two calls.
+                // Removes only the first entry for this activity instance, whatever its action. An
+                // activity registered for two actions needs two calls.
                 for (EventBean event : getEventTaskList()) {
                     if (event != null && TextUtils.equals(tag, event.getTag())) {
                         Log.e(TAG, "注销页面事件广播：" + tag);
