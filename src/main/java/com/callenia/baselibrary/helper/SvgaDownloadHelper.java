@@ -109,14 +109,16 @@ public class SvgaDownloadHelper {
             return;
         }
         // The worker is recreated lazily because quit() drops it once the queue drains.
-        initTask();
-        Message message = Message.obtain();
-        message.obj = data;
-        message.what = event_add;
-        if (ConfigValue.openLog()) {
-            LogUtil.print(TAG, "发送添加到任务池中");
+        synchronized (this) {
+            initTask();
+            Message message = Message.obtain();
+            message.obj = data;
+            message.what = event_add;
+            if (ConfigValue.openLog()) {
+                LogUtil.print(TAG, "发送添加到任务池中");
+            }
+            handler.sendMessage(message);
         }
-        handler.sendMessage(message);
     }
 
     /**
@@ -188,7 +190,7 @@ public class SvgaDownloadHelper {
      *
      * @param flag 日志中的来源标记
      */
-    private void sendDownMessage(int flag) {
+    private synchronized void sendDownMessage(int flag) {
         if (handler != null) {
             if (ConfigValue.openLog()) {
                 LogUtil.d(TAG, "sendDownMessage FLAG:" + flag);
@@ -209,13 +211,14 @@ public class SvgaDownloadHelper {
             sendDownMessage(3);
             return;
         }
+        HttpURLConnection httpURLConnection = null;
         try {
             if (ConfigValue.openLog()) {
                 LogUtil.d(TAG, TAG + "开始下载");
             }
             URL valueUrl = new URL(url);
             URLConnection urlConnection = valueUrl.openConnection();
-            HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
+            httpURLConnection = (HttpURLConnection) urlConnection;
             httpURLConnection.connect();
             if (ConfigValue.openLog()) {
                 LogUtil.d(TAG, TAG + "下载响应：" + httpURLConnection.getResponseCode());
@@ -234,6 +237,9 @@ public class SvgaDownloadHelper {
                 LogUtil.d(TAG, "网络异常：" + e.getMessage());
             }
         } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
             sendDownMessage(4);
         }
     }
@@ -354,8 +360,8 @@ public class SvgaDownloadHelper {
                 } else {
                     file = file1;
                 }
-                // Writes straight to the final name with overwrite on. A failed stream can leave a
-                // partial file, which later makes addTask treat the URL as already downloaded.
+                // Writes straight to the final name with overwrite on. A failed stream deletes the
+                // partial file, so addTask does not treat the URL as already downloaded.
                 fos = new FileOutputStream(file, false);
                 int len;
                 byte[] buf = new byte[2048];
@@ -390,6 +396,9 @@ public class SvgaDownloadHelper {
             if (ConfigValue.openLog()) {
                 LogUtil.d(TAG, "IOException:" + e.getMessage());
             }
+            if (file != null) {
+                file.delete();
+            }
         } finally {
             try {
                 if (fos != null) {
@@ -412,7 +421,7 @@ public class SvgaDownloadHelper {
     /**
      * 结束掉线程
      */
-    public void quit() {
+    public synchronized void quit() {
         if (handlerThread != null) {
             // quitSafely lets messages that are already due finish, then stops the looper. Later
             // sends go to a null handler and are skipped by sendDownMessage.
