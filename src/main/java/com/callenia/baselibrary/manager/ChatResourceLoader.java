@@ -412,6 +412,8 @@ public abstract class ChatResourceLoader {
                 if (bitmap != null && NinePatch.isNinePatchChunk(bitmap.getNinePatchChunk())) {
                     bitmapHashMap.put(title, bitmap);
                 }
+            } else {
+                ((HttpURLConnection) conn).disconnect();
             }
         } catch (IOException e) {
             e.printStackTrace();
