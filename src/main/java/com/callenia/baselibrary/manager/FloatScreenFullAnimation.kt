@@ -140,6 +140,7 @@ class FloatScreenFullAnimation(private val finishCallback: Callback?) {
             // Matches the 1000 ms slide-in plus a 500 ms pause, so scrolling only begins once the
             // banner has settled at translationX 0.
             ZyBaseAgent.HANDLER.postDelayed(scrollTask, 1500)
+            releaseCurrentView()
             softShowView?.clear()
             softShowView = null
             softShowView = SoftReference(showView)
