@@ -114,14 +114,13 @@ object FloatScreenFullPlayHelper {
         // Items that no longer match the current page are dropped, not kept for later pages.
         val removeTempList = mutableListOf<GlobalFloatScreenInfoBean>()
         mFloatScreenDataList.forEach {
-            if (isDisplayPage(it)) {
+            if (!isDisplayPage(it)) {
                 removeTempList.add(it)
             }
         }
 
-        mFloatScreenDataList.clear()
         if (removeTempList.size > 0) {
-            mFloatScreenDataList.addAll(removeTempList)
+            mFloatScreenDataList.removeAll(removeTempList)
         }
 
         // At most one item starts per pass; the animation's finish callback triggers the next
@@ -143,6 +142,9 @@ object FloatScreenFullPlayHelper {
      * @return
      */
     private fun isDisplayPage(bean: GlobalFloatScreenInfoBean): Boolean {
+        if (bean.displayPlatePageMulti?.any { it == FloatScreenTypeEnum.ALL } == true) {
+            return true
+        }
         //activity处理
         if (activityOwnerRegistry.currentOwner != null) {
             // The Fragment check below runs only when an Activity owner exists, even if the
@@ -176,7 +178,7 @@ object FloatScreenFullPlayHelper {
                 }
             }
         }
-        // With no Activity owner registered, nothing is ever queued.
+        // With no Activity owner registered, only all-pages items are queued.
         return false
     }
 
