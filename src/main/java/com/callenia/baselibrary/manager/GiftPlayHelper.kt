@@ -64,6 +64,7 @@ class GiftPlayHelper {
         addTask(path, type, activityName, false)
     }
 
+    @Synchronized
     fun addTask(path: String, type: Int, activityName: String, isFromJavaScript: Boolean) {
         if (ConfigValue.openLog()) LogUtil.print(tag, "addTask,flag:${type}_${path}")
         initThreadTask()
@@ -88,6 +89,7 @@ class GiftPlayHelper {
         handler?.sendMessage(msg)
     }
 
+    @Synchronized
     private fun executeTask() {
         initThreadTask()
         val msg = Message()
@@ -189,10 +191,14 @@ class GiftPlayHelper {
             // runs on the "showGiftTask" handler thread.
             activity.runOnUiThread {
                 initView(activity)
-                // If containerView was still attached, initView only posted its removal and this
-                // task is dropped without calling executeTask, so the queue moves on only when a
-                // later task arrives.
-                if (containerView?.parent != null) return@runOnUiThread
+                // If containerView is still attached, it is detached here and this task is put
+                // back at the head of the queue, to be tried again after the posted removal.
+                if (containerView?.parent != null) {
+                    (containerView?.parent as? ViewGroup)?.removeView(containerView)
+                    taskList.add(0, data)
+                    executeTask()
+                    return@runOnUiThread
+                }
                 activity.addContentView(containerView, LinearLayout.LayoutParams(-1, -1))
                 val svgaView = containerView?.findViewById<SVGAImageView>(R.id.giftViewSvga)
                 val mp4View = containerView?.findViewById<AnimView>(R.id.giftViewMp4)
@@ -389,14 +395,14 @@ class GiftPlayHelper {
             override fun onError() {
                 if (ConfigValue.openLog()) LogUtil.print(tag, "playSvga onError")
                 removeView(activity)
-                // Parse failure also clears isPlay. The executeTask after it still plays the next
-                // item, and a later addTask may issue a second executeTask.
-                isPlay.set(false)
+                // Parse failure keeps isPlay set. The executeTask after it plays the next item,
+                // so a later addTask only waits in taskList.
+                isPlay.set(true)
                 executeTask()
             }
         }
-        // An invalid URL, or a null svgaParser, lands here without calling executeTask, so the
-        // queue is not advanced for that gift.
+        // An invalid URL, or a null svgaParser, lands here. The view is removed and the queue
+        // moves on to the next gift.
         try {
             val url = URL(path)
             if (ConfigValue.openLog()) LogUtil.print(tag, "playSvga decodeFromURL:")
@@ -409,9 +415,12 @@ class GiftPlayHelper {
         } catch (e: Exception) {
             e.printStackTrace()
             if (ConfigValue.openLog()) LogUtil.print(tag, "playSvga Exception:" + e.message)
+            removeView(activity)
+            executeTask()
         }
     }
 
+    @Synchronized
     fun quit() {
         // quit is a no-op when no thread exists. Otherwise the recycle is queued behind messages
         // already pending on the thread.
@@ -427,12 +436,14 @@ class GiftPlayHelper {
     private fun recycle() {
         if (ConfigValue.openLog()) LogUtil.print(tag, "recycle")
         isPlay.set(false)
-        threadTask?.quitSafely()
-        threadTask = null
-        // The looper has already been asked to quit, so clearing callbacks and nulling the handler
-        // keeps later sends from reaching a dead thread. initThreadTask then rebuilds it.
-        handler?.removeCallbacksAndMessages(null)
-        handler = null
+        synchronized(this) {
+            threadTask?.quitSafely()
+            threadTask = null
+            // The looper has already been asked to quit, so clearing callbacks and nulling the handler
+            // keeps later sends from reaching a dead thread. initThreadTask then rebuilds it.
+            handler?.removeCallbacksAndMessages(null)
+            handler = null
+        }
         svgaParser = null
         taskList.clear()
         val activity = ActivityUtils.getTopActivity() ?: return
