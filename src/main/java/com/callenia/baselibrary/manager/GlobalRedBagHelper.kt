@@ -67,6 +67,9 @@ class GlobalRedBagHelper {
         // for a dialog that has been replaced.
         val dialog = CustomDialog(activity, R.layout.threexdjy_dialog_daily_reward_new, R.style.theme_dialog2)
         this.mDialog = dialog
+        isCloseDialog = false
+        isOpenRedBag = false
+        isAnimationFinish = false
         dialog.setSvgaPlayer(playHelper)
         dialog.unCancelable()
         dialog.show()
@@ -147,12 +150,13 @@ class GlobalRedBagHelper {
         // A load of 0, or an old bag being set, means nothing is requested.
         if (load != 0 && oldRedBag == null) {
             isOpenRedBag = true
+            val target = dialog ?: mDialog
             model.sendTaskResult(load, object : RequestDataBack {
 
                 override fun onFail(className: String?, requestCode: Int, obj: Any?, type: Int) {
                     // With a null dialog the call came from closing, so the dialog still tracked
-                    // in mDialog is closed instead.
-                    if (dialog == null) mDialog?.closeDialog()
+                    // in mDialog when the request was sent is closed instead.
+                    if (dialog == null) target?.closeDialog()
                     else {
                         if (!isToast) {
                             isToast = true
@@ -178,9 +182,10 @@ class GlobalRedBagHelper {
                         }
                     }
                     if (dialog == null) {
-                        mDialog?.closeDialog()
+                        target?.closeDialog()
                         return
                     }
+                    if (mDialog != dialog) return
                     redBagInfo = obj
                     // If the animation has not finished, its finish callback shows the stored
                     // redBagInfo later.
