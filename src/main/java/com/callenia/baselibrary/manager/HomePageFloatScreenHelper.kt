@@ -12,6 +12,7 @@ import com.callenia.baselibrary.utils.ConfigValue
 import com.callenia.baselibrary.utils.LogUtil
 import com.callenia.baselibrary.utils.ZyBaseAgent
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.tencent.imsdk.v2.V2TIMMessage
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArrayList
@@ -69,9 +70,9 @@ class HomePageFloatScreenHelper {
             if (AppUtils.isPageFinish(ZyBaseAgent.getActivity())) {
                 return
             }
-            // A message that parses as float-screen info returns here and is not queued; only
-            // messages whose info is null go on to the handler.
-            if (getFlatFloatInfo(conversation) != null) {
+            // A message that does not parse as float-screen info returns here and is not queued;
+            // only messages whose info is not null go on to the handler.
+            if (getFlatFloatInfo(conversation) == null) {
                 return
             }
             //因为停止而无法放进 handler 的漂屏
@@ -189,6 +190,9 @@ class HomePageFloatScreenHelper {
                     LogUtil.print(TAG, "当前接收到的飘屏信息 3:$info")
                 }
             } catch (e: JSONException) {
+                e.printStackTrace()
+                return null
+            } catch (e: JsonParseException) {
                 e.printStackTrace()
                 return null
             }
