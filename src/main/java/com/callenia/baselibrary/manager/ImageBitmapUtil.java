@@ -115,7 +115,11 @@ public abstract class ImageBitmapUtil {
             Object o = imgUrl.getContent();
             options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream((InputStream) o, null, options);
+            try {
+                BitmapFactory.decodeStream((InputStream) o, null, options);
+            } finally {
+                ((InputStream) o).close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             if (ConfigValue.isOpenLog)
