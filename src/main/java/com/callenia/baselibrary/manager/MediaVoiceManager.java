@@ -12,6 +12,8 @@ import com.callenia.baselibrary.utils.LogUtil;
 import com.callenia.baselibrary.utils.ToastUtil;
 
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import static com.callenia.baselibrary.manager.MediaVoiceData.callingTask;
 import static com.callenia.baselibrary.manager.MediaVoiceData.isPlayCalling;
@@ -25,6 +27,7 @@ import static com.callenia.baselibrary.utils.ZyBaseAgent.HANDLER;
 public class MediaVoiceManager implements MediaVoiceImpl {
     private static final String TAG = "MediaVoiceManager_";
     private static MediaVoiceManager ourInstance;
+    private static final ExecutorService PLAYER_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * The constructor runs init(), so the shared player, both raw file descriptors and the ring
@@ -85,9 +88,9 @@ public class MediaVoiceManager implements MediaVoiceImpl {
             LogUtil.logLogic(TAG + "消息提示音，正在播放来电铃声");
             return;
         }
-        // Player setup runs on a new thread. prepareAsync returns at once, and the tone starts
+        // Player setup runs on the single player worker thread. prepareAsync returns at once, and the tone starts
         // from the prepared listener.
-        new Thread(() -> {
+        PLAYER_EXECUTOR.execute(() -> {
             try {
                 LogUtil.logLogic(TAG + "消息提示音，开始");
                 if (mediaPlayer.isPlaying()) {
@@ -112,7 +115,7 @@ public class MediaVoiceManager implements MediaVoiceImpl {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }).start();
+        });
     }
 
 
@@ -134,7 +137,7 @@ public class MediaVoiceManager implements MediaVoiceImpl {
         isPlayCalling = true;
         // Removing any pending timeout keeps a single 30 s timer per ring.
         HANDLER.removeCallbacks(callingTask);
-        new Thread(() -> {
+        PLAYER_EXECUTOR.execute(() -> {
             try {
                 LogUtil.logLogic(TAG + "来电铃响：响铃开始");
                 if (mediaPlayer.isPlaying()) {
@@ -150,15 +153,20 @@ public class MediaVoiceManager implements MediaVoiceImpl {
                 // timeout.
                 mediaPlayer.setLooping(true);
                 mediaPlayer.setOnPreparedListener(mp -> {
+                    if (!isPlayCalling) {
+                        return;
+                    }
                     mp.start();
                     LogUtil.logLogic(TAG + "来电铃响：响铃东东送，东东送~");
                 });
                 //异步task，到时间之后，不在铃响，只要是来电去电，每次收到来响30秒，退出后再次收到，在响铃30秒
-                HANDLER.postDelayed(callingTask, 1000 * 30);
+                if (isPlayCalling) {
+                    HANDLER.postDelayed(callingTask, 1000 * 30);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }).start();
+        });
     }
 
     //停止来电铃响
@@ -204,8 +212,11 @@ public class MediaVoiceManager implements MediaVoiceImpl {
         }
         // Any message still playing is stopped first, so only one voice message plays at a time.
         stopVoice();
+        if (TextUtils.isEmpty(voicePath)) {
+            return;
+        }
         isPlayVoiceMsg = true;
-        new Thread(() -> {
+        PLAYER_EXECUTOR.execute(() -> {
             try {
                 // An empty path or a missing player ends the thread without playing.
                 if (TextUtils.isEmpty(voicePath) || MediaVoiceData.mediaPlayer == null) {
@@ -251,7 +262,7 @@ public class MediaVoiceManager implements MediaVoiceImpl {
                 stopVoice();
 
             }
-        }).start();
+        });
     }
 
     //停止播放语音
