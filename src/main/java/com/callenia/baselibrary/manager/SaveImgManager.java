@@ -66,8 +66,11 @@ public abstract class SaveImgManager {
             file = new File(appDir, fileName);
             String filePath = file.getAbsolutePath();
             OutputStream outStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-            outStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+            } finally {
+                outStream.close();
+            }
             // The gallery scan and callback 1 run only after the stream is closed. An exception
             // before then skips both, and callBackObj gets nothing.
             galleryAddPic(activity,filePath);
