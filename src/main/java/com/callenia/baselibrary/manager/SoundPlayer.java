@@ -17,6 +17,7 @@ import java.lang.ref.WeakReference;
  */
 public abstract class SoundPlayer {
     private static WeakReference voiceIvRef;
+    private static int voiceEndId;
 
     /**
      * Stops the previous clip before starting this one. The playId GIF is shown only with a
@@ -25,11 +26,13 @@ public abstract class SoundPlayer {
      */
     public static void playVoice(Activity activity, ImageView imageView, int playId, int endId, String voiceUrl, CallbackBoolean callback) {
         try {
-            recycleIv();
+            ImageView lastIv = voiceIvRef != null ? (ImageView) voiceIvRef.get() : null;
+            stopVoice(lastIv, voiceEndId);
             //------停止上个条语音------
             stopVoice();
 
             voiceIvRef = new WeakReference(imageView);
+            voiceEndId = endId;
             // Clears the old drawable so the previous image is not left showing while the GIF
             // loads.
             imageView.setImageDrawable(null);
