@@ -447,11 +447,11 @@ public class VideoPlayManager {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
-            if (videoView2 != null && videoView2.isPlaying()) {
+            if (videoView2 != null) {
                 videoView2.pause();
                 videoView2.stopPlayback();
                 // The view is pointed at an empty http URL so a later prepare cannot resume the
-                // old source; this runs only if the view was playing.
+                // old source; this runs whenever a view is held, playing or still preparing.
                 videoView2.setVideoPath("http://");
             }
             // References are cleared even when nothing was playing, so later pauseAndStart or
