@@ -47,7 +47,7 @@ class WebViewInitHelper {
         }
 
         val baseCacheDir = KBaseAgent.application
-            .getApplicationContext().getFilesDir().getAbsolutePath() + "webCache/";
+            .getApplicationContext().getFilesDir().getAbsolutePath() + "/webCache/";
         if (!SpUtils.getBoolean("hasInitWebPath", false)) {
             SpUtils.putBoolean("hasInitWebPath", true)
         }
