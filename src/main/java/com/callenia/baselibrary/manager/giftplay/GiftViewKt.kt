@@ -123,8 +123,9 @@ suspend fun GiftView.giftTranslation(
 }
 
 /**
- * Fades the view to transparent, then resets it to GONE and calls endAction. This happens only
- * when the view is visible and not already transparent.
+ * Fades the view to transparent, then resets it to GONE and calls endAction. The fade runs only
+ * when the view is visible and not already transparent; otherwise the reset and endAction happen
+ * at once.
  */
 private fun GiftView.giftViewHide(duration:Long = 300L,endAction:()->Unit){
     if (view.visibility == View.VISIBLE && view.alpha != 0f) {
@@ -137,5 +138,8 @@ private fun GiftView.giftViewHide(duration:Long = 300L,endAction:()->Unit){
                 endAction()
             }
             .start()
+    } else {
+        resetGiftView(false)
+        endAction()
     }
 }
