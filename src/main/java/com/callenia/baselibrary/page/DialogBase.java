@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
+
 import com.callenia.baselibrary.bean.DialogBean;
 import com.callenia.baselibrary.callback.CallbackInt;
 import com.callenia.baselibrary.dialog.AlertDialog;
@@ -25,14 +27,24 @@ public abstract class DialogBase {
      */
     private static boolean isShowing = false;
 
+    private static WeakReference<Activity> showingActivity;
+
     /**
      * 弹窗公用基本控件
      */
     public static void show(Activity activity, DialogBean dialogBean, CallbackInt callbackINT) {
+        if (!AppUtils.isUiThread()) {
+            ZyBaseAgent.HANDLER.post(() -> show(activity, dialogBean, callbackINT));
+            return;
+        }
         // Returns before any view is built, so the callback is never invoked for a dropped
         // request.
-        if (isShowing)
-            return;
+        if (isShowing) {
+            Activity owner = showingActivity == null ? null : showingActivity.get();
+            if (owner != null && !owner.isFinishing() && !owner.isDestroyed())
+                return;
+            isShowing = false;
+        }
         if (activity == null || activity.isFinishing())
             return;
         int layoutId = dialogBean.getLayoutId();
@@ -50,8 +62,9 @@ public abstract class DialogBase {
         dialogBean.setDialog(alertDialog);
         loadViewDesc(alertDialog, dialogBean);
         setViewListener(alertDialog, dialogBean, callbackINT);
-        // The dialog is built on the calling thread but shown only on the UI thread; off that
-        // thread the show is posted, so isShowing stays false until the post runs.
+        // The dialog is built and shown only on the UI thread; calls from other threads are
+        // reposted at the start of show().
+        showingActivity = new WeakReference<>(activity);
         if (AppUtils.isUiThread())
             startShow(alertDialog);
         else {
