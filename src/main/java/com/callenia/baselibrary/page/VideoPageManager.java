@@ -53,7 +53,7 @@ public class VideoPageManager {
         if (httpProxyCacheServer == null)
             return;
         String url = httpProxyCacheServer.getProxyUrl(path);
-        boolean isCached = httpProxyCacheServer.isCached(url);
+        boolean isCached = httpProxyCacheServer.isCached(path);
         if (!isCached)
             url = AppUtils.getCompletePath(path); //获取文件路径
         if (TextUtils.isEmpty(url) || !url.contains("file://"))
