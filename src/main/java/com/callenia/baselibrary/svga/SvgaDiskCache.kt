@@ -65,6 +65,13 @@ internal class SvgaDiskCache(
             // Interruptible so a cancelled waiting thread stops waiting; the interrupt is
             // converted to REQUEST_CANCELLED and the flag restored.
             lock.lockInterruptibly()
+            // The lock may have left the map before it was acquired; use it only while it is the
+            // map's lock for this URL, otherwise start over with the current one.
+            val current = synchronized(urlLocks) { urlLocks.putIfAbsent(url, lock) }
+            if (current != null && current !== lock) {
+                lock.unlock()
+                return getOrDownload(url, isCancelled)
+            }
             checkCancelled(isCancelled)
             get(url)?.let { return it }
             return download(url, isCancelled)
@@ -77,8 +84,10 @@ internal class SvgaDiskCache(
             if (lock.isHeldByCurrentThread) lock.unlock()
             // Drop the map entry only when nobody holds or waits on it; remove(url, lock) leaves a
             // newer lock for the same URL in place.
-            if (!lock.isLocked && !lock.hasQueuedThreads()) {
-                urlLocks.remove(url, lock)
+            synchronized(urlLocks) {
+                if (!lock.isLocked && !lock.hasQueuedThreads()) {
+                    urlLocks.remove(url, lock)
+                }
             }
         }
     }
