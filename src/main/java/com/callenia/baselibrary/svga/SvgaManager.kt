@@ -310,7 +310,8 @@ object SvgaManager {
         override fun onFinished() {
             // A callback left from a replaced or released request must not report onFinished to
             // its listener.
-            if (currentState(view, token) == null) return
+            val state = currentState(view, token) ?: return
+            state.finished = true
             listener?.onFinished()
             // 按配置在播放结束后释放画面。
             if (options.clearOnFinished) release(view)
@@ -330,7 +331,7 @@ object SvgaManager {
             val existing = requests[view]
             // A repeat call with equal source and options keeps the running request and returns
             // its token with started = false, so callers do not restart the animation.
-            if (existing != null && existing.source == source && existing.options == options) {
+            if (existing != null && !existing.finished && existing.source == source && existing.options == options) {
                 return BeginRequest(existing.token, false, 0, existing.cancellation)
             }
 
@@ -423,7 +424,10 @@ object SvgaManager {
         val source: String,
         val options: SvgaPlayOptions,
         val cancellation: SvgaCancellation
-    )
+    ) {
+        @Volatile
+        var finished = false
+    }
 
     private data class BeginRequest(
         val token: Long,
