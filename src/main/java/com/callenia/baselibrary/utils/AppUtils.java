@@ -1146,9 +1146,9 @@ public abstract class AppUtils {
                     timeStr = "00:" + time;
                 }
             } else {
-                // Examples: 5 gives "00:05", 75 gives "01:15", 3725 (62 minutes) gives "1:00:05".
-                // Once minutes reach 60 the minute field is always "00" and only whole hours are
-                // shown.
+                // Examples: 5 gives "00:05", 75 gives "01:15", 3725 (62 minutes) gives "1:02:05".
+                // Once minutes reach 60 the hours are shown and the minute field holds the
+                // leftover minutes.
                 int minute = time / 60;
                 int second = time % 60;
                 String minuteStr;
@@ -1164,7 +1164,8 @@ public abstract class AppUtils {
                 } else if (minute < 60) {
                     minuteStr = "" + minute;
                 } else {
-                    minuteStr = "00";
+                    int leftMinute = minute % 60;
+                    minuteStr = leftMinute < 10 ? "0" + leftMinute : "" + leftMinute;
                     if (minute == 60) {
                         hourStr = "1";
                     } else {
@@ -1460,9 +1461,10 @@ public abstract class AppUtils {
     }
 
     public static void setViewClickableTime(final View view, int time) {
-        // Only one re-enable task is pending at a time. A new call cancels any earlier pending
-        // task before scheduling its own.
+        // Only one re-enable task is pending at a time. A new call runs any earlier pending
+        // task at once, re-enabling its view, before scheduling its own.
         if (clickTask != null) {
+            clickTask.run();
             removeClickTask();
         }
         if (view == null) {
@@ -2389,7 +2391,7 @@ public abstract class AppUtils {
         if (url.contains("?")) {
             // Only the text after the first '?' is read. Pairs must contain exactly one '=', and
             // values are returned without URL decoding. Example: "a?x=1&y=2" with "y" gives "2".
-            String[] urls = url.split("\\?");
+            String[] urls = url.split("\\?", -1);
             toParams = urls[0];
             String params = urls[1];
             if (params.contains("&")) {
