@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * 微聊会话列表缓存
@@ -15,6 +17,7 @@ public class CachePreConversation {
     private static SharedPreferences preferences = null;
     private static SharedPreferences.Editor editor = null;
     private static final String KEY = "CachePreConversation";
+    private static final ExecutorService SAVE_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private CachePreConversation() {
 
@@ -69,19 +72,19 @@ public class CachePreConversation {
     }
 
     /**
-     * A null or empty key is ignored. The string is written on a new thread, so it may not be
+     * A null or empty key is ignored. The string is written on a background thread, so it may not be
      * visible yet when this method returns, and a get straight after can still see the old value.
      */
     public void save(String key, String value) {
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        new Thread(() -> {
+        SAVE_EXECUTOR.execute(() -> {
             if (editor != null) {
                 editor.putString(key, value);
                 editor.apply();
             }
-        }).start();
+        });
     }
 
     /**
