@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * 用户关系列表缓存
  */
@@ -13,6 +16,7 @@ public class CachePreRelation {
     private static SharedPreferences preferences = null;
     private static SharedPreferences.Editor editor = null;
     private static final String KEY = "CachePreRelation";
+    private static final ExecutorService SAVE_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private CachePreRelation() {
 
@@ -67,19 +71,19 @@ public class CachePreRelation {
     }
 
     /**
-     * A null or empty key is ignored. The string is written on a new thread, so a get made
+     * A null or empty key is ignored. The string is written on a background thread, so a get made
      * straight after this call can still return the old value.
      */
     public void save(String key, String value) {
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        new Thread(() -> {
+        SAVE_EXECUTOR.execute(() -> {
             if (editor != null) {
                 editor.putString(key, value);
                 editor.apply();
             }
-        }).start();
+        });
 
     }
 
