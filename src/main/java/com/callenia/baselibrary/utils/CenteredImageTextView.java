@@ -78,7 +78,8 @@ public class CenteredImageTextView extends AppCompatTextView {
             setText("");
             return;
         }
-        String nextContentKey = buildContentKey(htmlText, imageSizeDp, colorList, contentList, isShowUnderLine);
+        String nextContentKey = buildContentKey(htmlText, imageSizeDp, colorList, contentList, isShowUnderLine)
+                + "|" + position + "|" + textSource + "|" + System.identityHashCode(listener);
         // Same content already shown: skip the rebuild and image reload, but still report loaded
         // so callers waiting on the callback are not left hanging. The non-empty check covers text
         // cleared elsewhere.
@@ -151,6 +152,13 @@ public class CenteredImageTextView extends AppCompatTextView {
                     if (requestVersion != loadVersion) return;
                     SpannableStringBuilder ssb = buildRichText(resource, imageSize, finalPureText, colorList, contentList, finalListener, isShowUnderLine);
                     setText(ssb);
+                    if (loadedListener != null) loadedListener.onLoaded();
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    if (requestVersion != loadVersion) return;
+                    if (loadedListener != null) loadedListener.onLoaded();
                 }
 
                 @Override
@@ -166,8 +174,8 @@ public class CenteredImageTextView extends AppCompatTextView {
         } else {
             String pureText = extractText(htmlText);
             setText(buildRichText(null, 0, pureText, colorList, contentList, finalListener, isShowUnderLine));
-            // loadedListener fires right away only on the text-only path; on the image path it is
-            // never called by the load callbacks.
+            // loadedListener fires right away on the text-only path; on the image path it is
+            // called by the load callbacks.
             if (loadedListener != null) {
                 loadedListener.onLoaded();
             }
