@@ -154,6 +154,7 @@ public class GlideUtil {
 
         // The gender placeholder is set before the URL check, so an empty URL still leaves the
         // view showing the default avatar rather than an older image.
+        Glide.with(activity).clear(imageView);
         imageView.setImageResource((AppUtils.getMyGender() == 1) ? R.drawable.default_girl_round_icon
                 : R.drawable.default_circle_avatar);
 
