@@ -98,8 +98,10 @@ class PermissionHelper {
             dialog?.closeDialog()
             dialog = null
         }
+        var done = false
         val o = object : RequestCallback {
             override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+                done = true
                 //关闭、销毁弹窗
                 dialog?.dismiss()
                 dialog?.closeDialog()
@@ -138,7 +140,7 @@ class PermissionHelper {
             // On a first request the explanation appears 200 ms after the system prompt is
             // launched. If the result arrives first, isNotAsk or the result handler suppresses or
             // closes it.
-            ZyBaseAgent.HANDLER.postDelayed({ showContent(fragActivity, p, *permissions) }, 200)
+            ZyBaseAgent.HANDLER.postDelayed({ if (!done) showContent(fragActivity, p, *permissions) }, 200)
         }
     }
 
