@@ -78,6 +78,19 @@ public class RecordVoiceMedia {
         // Releases any player first, so playback and recording never run at the same time from
         // this instance.
         stopPlayer();
+        if (recordTask != null) {
+            ZyBaseAgent.HANDLER.removeCallbacks(recordTask);
+            recordTask = null;
+        }
+        recordTime = 0;
+        MediaRecorder previous;
+        synchronized (recorderLock) {
+            previous = mediaRecorder;
+            mediaRecorder = null;
+        }
+        if (previous != null) {
+            RECORD_FINALIZER.execute(() -> stopAndReleaseRecorder(previous));
+        }
         try {
             MediaRecorder recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
