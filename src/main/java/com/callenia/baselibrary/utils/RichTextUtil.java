@@ -69,7 +69,7 @@ public abstract class RichTextUtil {
                     GlideUtilNew.downloadTipsIcon(source, IMG_LEFT_SIZE, drawable -> {
                         TextView textView2 = weakView.get();
                         if (textView2 != null) {
-                            loadRichText2(tv, text, jumpMap, IMG_LEFT_SIZE, isUnderHint, red_packge_id, chatMsgId, enterType, enterSource);
+                            loadRichText2(textView2, text, jumpMap, IMG_LEFT_SIZE, isUnderHint, red_packge_id, chatMsgId, enterType, enterSource);
                         }
 
                     });
@@ -128,7 +128,7 @@ public abstract class RichTextUtil {
                     GlideUtilNew.downloadTipsIcon(source, IMG_LEFT_SIZE, drawable -> {
                         TextView textView2 = weakView.get();
                         if (textView2 != null && isBoundTo(textView2, boundTag)) {
-                            loadRichText(tv, text, jumpMap, IMG_LEFT_SIZE, isUnderHint, enterType, enterSource,
+                            loadRichText(textView2, text, jumpMap, IMG_LEFT_SIZE, isUnderHint, enterType, enterSource,
                                     boundTag);
                         }
                     });
