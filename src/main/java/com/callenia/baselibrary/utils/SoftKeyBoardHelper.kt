@@ -139,7 +139,7 @@ class SoftKeyBoardHelper {
 
             try {
                 // isInitTimer keeps a second timer from starting; close() clears it.
-                if (!isInitTimer) {
+                if (!isInitTimer && !isClose && mTimerTask != null) {
                     isInitTimer = true
                     mTimer = Timer()
                     mTimer?.schedule(mTimerTask, 0, 200)
