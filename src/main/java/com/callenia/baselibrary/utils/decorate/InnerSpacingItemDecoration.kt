@@ -80,16 +80,16 @@ class InnerSpacingItemDecoration(
             // 垂直布局：只设置顶部间距
             outRect.set(
                 0,
-                if (position == 0) 0 else verticalSpace, // 第一个item不设置顶部间距
+                if (position == 0 || manager.reverseLayout) 0 else verticalSpace, // 第一个item不设置顶部间距
                 0,
-                0
+                if (position == 0 || !manager.reverseLayout) 0 else verticalSpace
             )
         } else {
             // 水平布局：只设置左侧间距
             outRect.set(
-                if (position == 0) 0 else horizontalSpace, // 第一个item不设置左侧间距
+                if (position == 0 || manager.reverseLayout) 0 else horizontalSpace, // 第一个item不设置左侧间距
                 0,
-                0,
+                if (position == 0 || !manager.reverseLayout) 0 else horizontalSpace,
                 0
             )
         }
@@ -116,6 +116,18 @@ class InnerSpacingItemDecoration(
         val spanIndex = spanLookup.getSpanIndex(position, totalSpans)
         // 获取当前item所在的行索引（0-based）
         val spanGroupIndex = spanLookup.getSpanGroupIndex(position, totalSpans)
+
+        if (manager.orientation == RecyclerView.HORIZONTAL) {
+            val top = spanIndex * verticalSpace / totalSpans
+            val bottom = verticalSpace * (totalSpans - spanIndex - spanSize) / totalSpans
+            outRect.set(
+                if (spanGroupIndex == 0) 0 else horizontalSpace,
+                top,
+                0,
+                bottom
+            )
+            return
+        }
 
         // 计算左侧间距：根据列索引均分水平空间
         val left = spanIndex * horizontalSpace / totalSpans
