@@ -31,8 +31,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitHelper {
 
 
+    @Volatile
     private var apiService: ApiServiceNew? = null
+    @Volatile
     private var retrofit: Retrofit? = null
+    private var httpCache: Cache? = null
 
     /**
      * Locking on the class keeps both cached fields consistent with each other while a new service
@@ -60,9 +63,11 @@ object RetrofitHelper {
      * for example after a domain switch.
      */
     fun reset() {
-        apiService = null
-        retrofit = null
-        Constants.SERVER_INFO = ""
+        synchronized(RetrofitHelper::class.java) {
+            apiService = null
+            retrofit = null
+            Constants.SERVER_INFO = ""
+        }
     }
 
     val VERIFY_HOST_NAME_ARRAY = arrayOf<String>()
@@ -72,7 +77,8 @@ object RetrofitHelper {
      * cached instance without taking the lock.
      */
     private fun getRetrofit(): Retrofit? {
-        if (retrofit == null) {
+        retrofit?.let { return it }
+        run {
             synchronized(RetrofitHelper::class.java) {
                 if (retrofit == null) {
 
@@ -86,6 +92,7 @@ object RetrofitHelper {
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .build()
                 }
+                return retrofit
             }
         }
 
@@ -100,7 +107,7 @@ object RetrofitHelper {
         //设置缓存目录
         val cacheFile = File(KBaseAgent.context.cacheDir, "cache")
         // 50 MB disk cache: 50 * 1024 * 1024 = 52428800 bytes.
-        val cache = Cache(cacheFile, (50 * 1024 * 1024).toLong())
+        val cache = httpCache ?: Cache(cacheFile, (50 * 1024 * 1024).toLong()).also { httpCache = it }
         //添加拦截器
 
 
