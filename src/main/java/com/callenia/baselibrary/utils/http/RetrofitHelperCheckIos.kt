@@ -33,6 +33,7 @@ object RetrofitHelperCheckIos {
     private var retrofit: Retrofit? = null
     private var apiService: ApiServiceNew? = null
     private var activeBaseUrl: String? = null
+    private var sharedCache: Cache? = null
 
     fun service(): ApiServiceNew = service(null)
 
@@ -113,10 +114,10 @@ object RetrofitHelperCheckIos {
         val cacheDir = File(KBaseAgent.context.cacheDir, "cache") // cacheDir是缓存目录
 
         // 创建Cache实例
-        val cache = Cache(cacheDir, cacheSize)
+        val cache = sharedCache ?: Cache(cacheDir, cacheSize).also { sharedCache = it }
 
-        // Each call builds a new client with its own Cache on the same directory, so a rebuild
-        // gives a fresh connection pool.
+        // Each call builds a new client that reuses one shared Cache on the same directory, so a
+        // rebuild gives a fresh connection pool.
         val builder = OkHttpClient().newBuilder()
         // Application interceptors see the request in the order they were added and the response
         // in reverse order. Reordering them changes which one sees plain or encrypted data.
