@@ -54,7 +54,7 @@ open class RequestEncryptInterceptor : Interceptor {
 
         //不进行加密请求的情况
         if (!isCheckIOS()) {
-            if (!api.startsWith(baseUrl) && !(api.contains("syncUserStartApp") && api.contains("getIndexTab") && api.contains("checkIOS"))) {
+            if (!api.startsWith(baseUrl) && !(api.contains("syncUserStartApp") || api.contains("getIndexTab") || api.contains("checkIOS"))) {
                 RetrofitHelper.reset()
                 LogUtil.reportLog("Http====Message", "网络请求，BaseUrl不一致: apiPath = $api | baseUrl =  $baseUrl")
                 val proceed = chain.proceed(request)
