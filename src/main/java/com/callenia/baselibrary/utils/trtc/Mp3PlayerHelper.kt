@@ -66,6 +66,7 @@ class Mp3PlayerHelper {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             // On a bad path the next play() builds a new player.
+            mediaPlayer?.release()
             mediaPlayer = null
             currentFilePath = null
         }
