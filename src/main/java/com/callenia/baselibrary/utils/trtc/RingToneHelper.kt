@@ -72,6 +72,7 @@ class RingToneHelper {
 
 
     companion object {
+        @Volatile
         private var ringTonePlayer: RingToneHelper? = null
 
         fun getInstance(): RingToneHelper {
