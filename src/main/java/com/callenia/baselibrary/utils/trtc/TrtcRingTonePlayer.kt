@@ -55,6 +55,7 @@ class TrtcRingTonePlayer {
 
     companion object {
 
+        @Volatile
         private var ringTonePlayer: TrtcRingTonePlayer?=null
 
         fun getInstance(): TrtcRingTonePlayer {
@@ -325,14 +326,18 @@ class TrtcRingTonePlayer {
             }
 
             val inputStream = resources.openRawResource(resId)
+            val tmpFile = File(copyHelper.fileDirPath, "$fileName.tmp")
 
             inputStream.use { input ->
-                val outputStream = FileOutputStream(outputFile)
+                val outputStream = FileOutputStream(tmpFile)
                 outputStream.use { output ->
                     input.copyTo(output)
                     if (ConfigValue.isOpenLog)
                         LogUtil.d(TAG, "copy data")
                 }
+            }
+            if (!tmpFile.renameTo(outputFile)) {
+                return ""
             }
 
             return copyHelper.getCacheVideoPath(resName)
