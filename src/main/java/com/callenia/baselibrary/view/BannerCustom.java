@@ -30,11 +30,13 @@ public class BannerCustom extends RelativeLayout {
         @Override
         public void onChanged() {
             resetIndicator();
+            startTurning();
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             resetIndicator();
+            startTurning();
         }
 
         @Override
