@@ -154,15 +154,8 @@ class CycleTextView : ViewFlipper {
         customInterval = millis
         if (isFlipping) {
             stopFlipping()
+            setFlipInterval(customInterval.toInt())
             startFlipping()
         }
-    }
-
-    /**
-     * Stops the flip timer once the view leaves the window.
-     */
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        stopFlipping()
     }
 }
