@@ -105,7 +105,7 @@ public class MoveView extends FrameLayout {
                 dx = x - lastX;
                 dy = y - lastY;
                 //滑动距离较小不移动
-                if (Math.abs(dx) > 5 && Math.abs(dy) > 5) {
+                if (Math.abs(dx) > 5 || Math.abs(dy) > 5) {
                     int[] location = new int[2];
                     getLocationOnScreen(location);
                     // With cancelMove set, isMove stays false, so the UP callback reports a tap.
