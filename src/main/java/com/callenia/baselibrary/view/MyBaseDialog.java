@@ -47,8 +47,8 @@ public abstract class MyBaseDialog extends RelativeLayout {
             containerRef = null;
         }
         containerRef = new WeakReference(view);
-        // Rule 8 is RelativeLayout.ALIGN_PARENT_BOTTOM; outside touches are consumed by default.
-        setGravity(8, false);
+        // RelativeLayout.ALIGN_PARENT_BOTTOM; outside touches are consumed by default.
+        setGravity(RelativeLayout.ALIGN_PARENT_BOTTOM, false);
 
     }
 
