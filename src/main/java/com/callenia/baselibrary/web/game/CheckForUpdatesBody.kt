@@ -3,13 +3,14 @@ package com.callenia.baselibrary.web.game
 import com.callenia.baselibrary.helper.SwitchHelper
 import com.callenia.baselibrary.utils.MMKVCommonKey
 import com.callenia.baselibrary.utils.MMKVCommonUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * checkForUpdates 方法的实现体
  */
 suspend fun OfflineH5Manager.checkForUpdatesBody(): Boolean {
-    // Any exception from the version lookup or the update start is logged and reported as false,
-    // so callers never see it thrown.
+    // Any exception other than cancellation from the version lookup or the update start is logged
+    // and reported as false, so callers never see it thrown; cancellation is rethrown.
     try {
         val offlinePreUrl =
             SwitchHelper.gameOfflineUrl
@@ -46,6 +47,8 @@ suspend fun OfflineH5Manager.checkForUpdatesBody(): Boolean {
             log("H5离线包不需要更新，资源完整")
             return false
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         log("checkForUpdates fail: ${e.message}", false)
         return false
