@@ -22,7 +22,7 @@ object LocalHttpServer {
             override fun serve(session: IHTTPSession): Response {
                 var file = File(root, session.uri).canonicalFile
                 if (file.isDirectory) file = File(file, "index.html")
-                if (!file.path.startsWith(root.path) || !file.isFile) {
+                if (!file.path.startsWith(root.path + File.separator) || !file.isFile) {
                     return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Not Found")
                 }
                 val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase())
