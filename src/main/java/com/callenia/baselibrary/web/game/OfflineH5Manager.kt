@@ -73,15 +73,18 @@ object OfflineH5Manager {
      */
     suspend fun checkForUpdates(): Boolean = withContext(Dispatchers.IO) {
         try {
+            // 2. 解析本地配置文件（在获取远程配置之前）
+            val localConfig = parseConfigJson()
             // 1. 从远程服务器获取最新的版本信息
             val latestVersionInfo = getLatestVersionFromServer()
             if (latestVersionInfo == null) {
                 log("获取服务器版本信息失败")
                 return@withContext false
             }
-            // 2. 解析本地配置文件
-            val localConfig = parseConfigJson()
-            if (latestVersionInfo.version != localConfig?.version) {
+            // The config file is replaced on every check, so the installed version (saved once the
+            // main bundle is unpacked) is compared too: a failed update is tried again.
+            val installedVersion = MMKVCommonUtils.getString(MMKVCommonKey.JG_GAME_VERSION, "")
+            if (latestVersionInfo.version != localConfig?.version || latestVersionInfo.version != installedVersion) {
                 // 2、判断本地版本是否与远程版本一致
                 log("本地版本与远程版本不一致，需要更新")
                 // 2.1 加载远程版本信息
@@ -260,12 +263,12 @@ object OfflineH5Manager {
                 // 开始解压新包
                 log("开始解压新包")
                 ZipUtil.unzip(File(newMainBundlePath), File(oldMainBundlePath))
+                File(newMainBundlePath).delete()
                 log("解压新包成功")
                 // 更新本地存储的主包信息
                 saveMMKVData(offlineInfo)
-                if (isReload) {
-                    onFinishTask?.invoke(isAllResourcesDownloaded())
-                }
+                // 更新分包
+                updateBundles(newBundles.filter { it.name != "mainBundle" }, offlineInfo, isReload)
             } else {
                 log("更新主包失败，取消分包更新", false)
                 if (isReload) {
@@ -582,6 +585,7 @@ object OfflineH5Manager {
         log("需要更新的分包数量: ${bundlesToUpdate.size}")
 
         // 顺序下载所有分包
+        val failedBundles = mutableSetOf<String>()
         bundlesToUpdate.forEach { bundle ->
             val bundlePath = File(mainResPath, bundle.path).absolutePath
             log("开始下载分包: ${bundle.name} => $bundlePath")
@@ -597,10 +601,13 @@ object OfflineH5Manager {
                     log("分包解压成功: ${bundle.name}")
                 } catch (e: Exception) {
                     log("分包解压失败: ${bundle.name}, error: ${e.message}", false)
+                    failedBundles.add(bundle.name)
                 }
+            } else {
+                failedBundles.add(bundle.name)
             }
         }
-        saveBundlesInfo(allBundles)
+        saveBundlesInfo(allBundles.filter { it.name !in failedBundles })
         if (isReload) {
             onFinishTask?.invoke(isAllResourcesDownloaded())
         }
@@ -610,7 +617,7 @@ object OfflineH5Manager {
         // 标准化路径，兼容 Windows 和 Unix 系统
         // 处理各种路径格式，包括相对路径中的 ../ 和 ./
         val normalized =
-            file.absolutePath
+            file.normalize().absolutePath
                 .replace(Regex("[/\\\\]\\./"), File.separator)  // 处理 ./
                 .replace(Regex("[/\\\\]\\.\\./"), File.separator)  // 处理 ../
         return File(normalized)
