@@ -3,6 +3,8 @@ package com.callenia.baselibrary.web.game
 import com.callenia.baselibrary.utils.MMKVCommonKey
 import com.callenia.baselibrary.utils.MMKVCommonUtils
 import java.io.File
+import java.io.IOException
+import java.util.concurrent.CancellationException
 
 internal suspend fun OfflineH5Manager.updateMainBundleWithMigrationBody(
     mainBundle: BundleInfo,
@@ -52,7 +54,9 @@ internal suspend fun OfflineH5Manager.updateMainBundleWithMigrationBody(
             }
             // Move the live directory aside instead of deleting it, so old mini bundles still
             // exist under oldPath for the migration step.
-            oldDir.renameTo(oldBackupDir)
+            if (!oldDir.renameTo(oldBackupDir)) {
+                throw IOException("备份旧主包目录失败")
+            }
             log("已备份旧主包目录")
         }
 
@@ -66,10 +70,16 @@ internal suspend fun OfflineH5Manager.updateMainBundleWithMigrationBody(
             if (newDir.exists()) {
                 ZipUtil.deleteDir(newDir)
             }
-            // If tempPath is missing, localPath stays absent after the backup rename and the
-            // backup below is still deleted.
-            tempDir.renameTo(newDir)
+            // If tempPath is missing or cannot be moved, the backup is put back at localPath
+            // and the update fails.
+            if (!tempDir.renameTo(newDir)) {
+                File(oldPath).renameTo(newDir)
+                throw IOException("主包替换失败")
+            }
             log("主包更新完成")
+        } else {
+            File(oldPath).renameTo(newDir)
+            throw IOException("主包临时目录不存在")
         }
 
         // 删除旧备份
@@ -84,6 +94,8 @@ internal suspend fun OfflineH5Manager.updateMainBundleWithMigrationBody(
         // 处理迷你包更新
         updateBundles(newBundles, offlineInfo, isReload)
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         log("updateMainBundleWithMigration error: ${e.message}", false)
         if (!isReload) {
