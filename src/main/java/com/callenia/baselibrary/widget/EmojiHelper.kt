@@ -12,6 +12,7 @@ import com.callenia.baselibrary.extras.dp2px
 import com.callenia.baselibrary.extras.doOnIOThread
 import com.callenia.baselibrary.extras.getContext
 import com.callenia.baselibrary.extras.yes
+import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
 
 /**
@@ -62,10 +63,12 @@ object EmojiHelper {
             options.inScreenDensity = res.displayMetrics.densityDpi
             options.inTargetDensity = res.displayMetrics.densityDpi
             val size = 32.dp2px()
-            return BitmapFactory.decodeStream(
-                getContext().assets.open(path),
-                Rect(0, 0, size, size), options
-            )
+            return getContext().assets.open(path).use { stream ->
+                BitmapFactory.decodeStream(
+                    stream,
+                    Rect(0, 0, size, size), options
+                )
+            }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -82,7 +85,7 @@ object EmojiHelper {
     /**
      * 表情名称到位图的缓存
      */
-    private val emojiBitmap = HashMap<String, Bitmap>()
+    private val emojiBitmap = ConcurrentHashMap<String, Bitmap>()
 
     /**
      * Returns null for names whose bitmap failed to load or has not loaded yet.
