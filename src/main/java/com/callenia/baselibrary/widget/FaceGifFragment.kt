@@ -143,8 +143,10 @@ class FaceGifFragment : BaseSimpleFragment() {
                 override fun onFail(msg: String?, code: Int, type: Int) {
                     super.onFail(msg, code, type)
                     // A failed request shows the empty views but keeps whatever is already listed.
-                    visible(requireView().findViewById(R.id.emptyTv))
-                    visible(requireView().findViewById(R.id.emptyIv))
+                    view?.let { root ->
+                        visible(root.findViewById(R.id.emptyTv))
+                        visible(root.findViewById(R.id.emptyIv))
+                    }
                 }
             }
         )
@@ -159,8 +161,10 @@ class FaceGifFragment : BaseSimpleFragment() {
             mAdapter.setList(sticker)
         }
         // The empty views follow the whole list, not just this batch.
-        setVisible(requireView().findViewById(R.id.emptyTv), mAdapter.data.isEmpty())
-        setVisible(requireView().findViewById(R.id.emptyIv), mAdapter.data.isEmpty())
+        view?.let { root ->
+            setVisible(root.findViewById(R.id.emptyTv), mAdapter.data.isEmpty())
+            setVisible(root.findViewById(R.id.emptyIv), mAdapter.data.isEmpty())
+        }
         val hasData = !sticker.isNullOrEmpty()
         hasData.yes {
             // Load-more is enabled only on the non-collect page.
