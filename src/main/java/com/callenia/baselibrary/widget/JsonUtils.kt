@@ -188,9 +188,9 @@ object JsonUtils {
                 }
                 val stringValue = jsonReader.nextString()
 
-                // Only plain digit strings are parsed; "-5" or "1.0" read as 0, and a value above
-                // Int.MAX_VALUE throws inside parseInt and also yields 0.
-                return if (!TextUtils.isEmpty(stringValue) && TextUtils.isDigitsOnly(stringValue) && stringValue != null) Integer.parseInt(
+                // Strings that parseInt rejects, such as "1.0" or a value above Int.MAX_VALUE,
+                // throw inside parseInt and yield 0.
+                return if (!TextUtils.isEmpty(stringValue) && stringValue != null) Integer.parseInt(
                     stringValue
                 ) else 0
             } catch (ex: Throwable) {
