@@ -69,6 +69,7 @@ public class PageIndicatorView extends LinearLayout {
         // The first selection uses the dialog select drawable, while setSelectedPage uses the
         // visible and gone drawables.
         if(indicatorViews.size() > 0){
+            selected = 0;
             ((View)indicatorViews.get(0)).setBackgroundResource(R.drawable.threexdjy_dialog_gift_indicator_select);
         }
     }
