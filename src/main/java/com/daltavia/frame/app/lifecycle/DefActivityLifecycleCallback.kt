@@ -25,11 +25,16 @@ class DefActivityLifecycleCallback(private val fragmentLifecycleList: List<Fragm
      * Same key and limit as the delegate cache, holding one fragment callback per activity class.
      */
     private val mFragmentCallbacksCacheMap = LruCache<String /*activity名称*/, Any /*fragment生命周期监听缓存*/>(80)
+    /**
+     * Number of live IActivity instances per activity class name.
+     */
+    private val mActInstanceCount = mutableMapOf<String, Int>()
 
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         if (activity is IActivity) {
             // An existing delegate for this class is reused rather than replaced.
+            mActInstanceCount[activity.javaClass.name] = (mActInstanceCount[activity.javaClass.name] ?: 0) + 1
             var actLifecycleDelegate = fetchActivityDelegate(activity)
             if (actLifecycleDelegate == null) {
                 actLifecycleDelegate = ActivityLifecycleDelegate()
@@ -66,9 +71,9 @@ class DefActivityLifecycleCallback(private val fragmentLifecycleList: List<Fragm
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // The delegate is removed only after its destroy call has run.
-        fetchActivityDelegate(activity)?.let {
-            it.onActivityDestroyed(activity)
+        // The delegate is removed after its destroy call, once no instance of its class is left.
+        fetchActivityDelegate(activity)?.onActivityDestroyed(activity)
+        if (activity is IActivity) {
             removeActivityDelegate(activity)
         }
         unRegisterFragmentCallbacks(activity)
@@ -87,7 +92,14 @@ class DefActivityLifecycleCallback(private val fragmentLifecycleList: List<Fragm
     }
 
     private fun removeActivityDelegate(activity: Activity) {
-        mActCacheMap.remove(activity.javaClass.name)
+        val name = activity.javaClass.name
+        val count = (mActInstanceCount[name] ?: 1) - 1
+        if (count > 0) {
+            mActInstanceCount[name] = count
+        } else {
+            mActInstanceCount.remove(name)
+            mActCacheMap.remove(name)
+        }
     }
 
     private fun registerFragmentCallbacks(activity: Activity) {
