@@ -167,8 +167,10 @@ object StatusBarUtils {
         if (layoutParams != null) {
             val statusBarHeight = getStatusBarHeight()
             // Adds the height to the current value, so calling twice grows the view twice; a
-            // MATCH_PARENT or WRAP_CONTENT height is negative and gives a wrong sum.
-            layoutParams.height = layoutParams.height + statusBarHeight
+            // MATCH_PARENT or WRAP_CONTENT height is left as it is.
+            if (layoutParams.height >= 0) {
+                layoutParams.height = layoutParams.height + statusBarHeight
+            }
             // The extra height is taken up by top padding so the content stays below the status
             // bar.
             setTopBarSafePaddingTop(view)
