@@ -73,13 +73,15 @@ class ChatRoomFullRankAdapter(
                 }
                 // Rows are recycled, so the animation is restarted on every bind while open and
                 // explicitly stopped when closed.
+                (svgaRoomLive.getTag(R.id.svgaRoomLive) as? View.OnAttachStateChangeListener)
+                    ?.let { svgaRoomLive.removeOnAttachStateChangeListener(it) }
                 if (itemData.roomOpen) {
                     svgaRoomLive.isVisible = true
                     svgaRoomLive.startAnimation()
 
-                    // A new listener is added on every bind of a recycled view, so listeners
-                    // accumulate; each restarts or stops the same view, matching attach state.
-                    svgaRoomLive.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    // The previous bind's listener is removed above, so a recycled view keeps at
+                    // most one; it restarts or stops the view, matching attach state.
+                    val attachListener = object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(v: View) {
                             svgaRoomLive.startAnimation()
                         }
@@ -87,7 +89,9 @@ class ChatRoomFullRankAdapter(
                         override fun onViewDetachedFromWindow(v: View) {
                             svgaRoomLive.stopAnimation()
                         }
-                    })
+                    }
+                    svgaRoomLive.addOnAttachStateChangeListener(attachListener)
+                    svgaRoomLive.setTag(R.id.svgaRoomLive, attachListener)
                 } else {
                     svgaRoomLive.isGone = true
                     svgaRoomLive.stopAnimation()
