@@ -71,12 +71,14 @@ class ChatRoomLrcAdapter : BaseViewBindingAdapter<LrcEntry, ThreexdjyChatroomLrc
         // The previously highlighted row is rebound so it loses its highlight.
         if (cachePosition != -1) {
             notifyItemChanged(cachePosition)
+            if (cachePosition == this.size - 2) notifyItemChanged(this.size - 1)
         }
         // Reaching the last line moves the highlight back to the second-to-last, which then lights
         // both last rows through the check in convertItem.
         if (currentPosition == this.size - 1) {
             this.currentPosition = this.size - 2
             notifyItemChanged(this.currentPosition)
+            notifyItemChanged(this.size - 1)
             return
         }
         if (this.currentPosition != -1) {
