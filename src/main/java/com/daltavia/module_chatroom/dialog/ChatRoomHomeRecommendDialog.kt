@@ -35,6 +35,10 @@ class ChatRoomHomeRecommendDialog : BaseDialogFragment() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         initArgs()
+        if (savedInstanceState != null && mDataInfo == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         registerClickListener()
         // The content argument is not read by loadContent; the view is filled only from mDataInfo.
         loadContent(content = "")
@@ -56,7 +60,7 @@ class ChatRoomHomeRecommendDialog : BaseDialogFragment() {
 
     private fun loadContent(content: String) {
         // mDataInfo is set only by newInstance and is not in the arguments, so a dialog recreated
-        // by the system stays unfilled.
+        // by the system is dismissed in initView instead.
         mDataInfo?.let {
             ImageLoaderUtils.loadRoundIcon(
                 imageView = mBinding.ivChatRoomRecommendRoomIcon,
