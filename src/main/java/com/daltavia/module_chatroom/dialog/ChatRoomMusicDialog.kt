@@ -387,6 +387,7 @@ class ChatRoomMusicDialog : BaseDialogFragment() {
         // container height by hand instead.
         dialog?.window?.let { it.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) }
         var lastAdjustTime = 0L
+        var pendingAdjust: Runnable? = null
         // The decor view is kept so that onDestroyView can remove the window insets listener set
         // on it.
         val keyboardListenerView = dialog?.window?.decorView?.also { dialogView ->
@@ -395,12 +396,23 @@ class ChatRoomMusicDialog : BaseDialogFragment() {
         keyboardListenerView?.let { dialogView ->
             KeyboardUtils.SoftKeyBoardListener(dialogView) { height ->
                 val currentTime = System.currentTimeMillis()
+                pendingAdjust?.let(dialogView::removeCallbacks)
+                pendingAdjust = null
                 // Keyboard height callbacks that arrive within 100 ms of the last change are
-                // dropped. For example, callbacks at 0, 50 and 150 ms change the height at 0 and
-                // 150 ms only.
+                // held back, and the latest of them is applied 100 ms later unless a newer one
+                // comes first. For example, callbacks at 0, 50 and 150 ms change the height at 0
+                // and 150 ms only.
                 if (currentTime - lastAdjustTime > 100) {  // 防抖处理
                     lastAdjustTime = currentTime
                     adjustContainerHeight(height)
+                } else {
+                    pendingAdjust = Runnable {
+                        pendingAdjust = null
+                        if (viewBinding != null) {
+                            lastAdjustTime = System.currentTimeMillis()
+                            adjustContainerHeight(height)
+                        }
+                    }.also { dialogView.postDelayed(it, 100) }
                 }
             }
         }
