@@ -514,6 +514,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
         if( giftDeliveringViewBinding == null) {
             mBinding.viewStubGiftDelivering.setOnInflateListener { _, view ->
                 giftDeliveringViewBinding = ThreexdjyChatroomViewStubGiftDeliveringBinding.bind(view)
+                giftDeliveringViewBinding?.let { inflatedGiftDeliveringView(it) }
             }
             mBinding.viewStubGiftDelivering.inflate()
         }
@@ -2562,6 +2563,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
             lrcViewModel.setPlayingMusic(null)
             if (ConfigValue.isOpenLog) LogUtil.d(TAG, "重置加载歌词的地方 1")
             lrcDataViewModel.updateItems(lrcEntries)
+            hasInitLrcAdapter = true
         }
     }
 
@@ -2997,7 +2999,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
     }
 
     private fun releaseUserInfoDialog() {
-        val dialog = childFragmentManager.findFragmentByTag("ChatRoomUserInfoDialog") as? ChatRoomUserInfoDialog
+        val dialog = childFragmentManager.findFragmentByTag("ChatRoomUserAccessLogDialog") as? ChatRoomUserInfoDialog
         if (dialog != null && dialog.isAdded) {
             try {
                 // State may already be saved by this point, so the dismiss allows state loss, and
