@@ -75,6 +75,16 @@ class ChatRoomFullRankFragment : BaseListFragment() {
         ShapeLoadingDialog.Builder(requireContext()).create()
     }
 
+    private val mLiveAttachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            (v as? SVGAImageView)?.startAnimation()
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            (v as? SVGAImageView)?.stopAnimation()
+        }
+    }
+
     private val emptyViewBinding: ThreexdjyChatroomEmptyUserBinding by lazy {
         ThreexdjyChatroomEmptyUserBinding.inflate(LayoutInflater.from(context), mBinding.recyclerView, false)
     }
@@ -245,19 +255,13 @@ class ChatRoomFullRankFragment : BaseListFragment() {
             svgaRoomLive.click {
                 enterChatRoomAct(roomId)
             }
-            // A new attach-state listener is added on every call for an open room, so repeated
-            // refreshes of the same view stack up listeners. Restarting the animation on attach
+            // The shared attach-state listener is removed before it is added, so repeated
+            // refreshes of the same view keep only one. Restarting the animation on attach
             // matters because detaching stops it.
-            svgaRoomLive.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    svgaRoomLive.startAnimation()
-                }
-
-                override fun onViewDetachedFromWindow(v: View) {
-                    svgaRoomLive.stopAnimation()
-                }
-            })
+            svgaRoomLive.removeOnAttachStateChangeListener(mLiveAttachListener)
+            svgaRoomLive.addOnAttachStateChangeListener(mLiveAttachListener)
         } else {
+            svgaRoomLive.removeOnAttachStateChangeListener(mLiveAttachListener)
             svgaRoomLive.stopAnimation()
             svgaRoomLive.visibility = View.GONE
         }
@@ -336,16 +340,15 @@ class ChatRoomFullRankFragment : BaseListFragment() {
 
         // 冠军
         val championRankItem = topRankList.getOrNull(0)
-        // handleRankItem receives the plain cosUserGrade* container as rankGradeView, even for
-        // user ranks. In that case showLevelInfo or showEmptyRankItem changes the visibility of
-        // that container, not the rich one.
-        handleRankItem(championRankItem, mBinding.tvNameChampion, mBinding.ivAvatarChampion, mBinding.tvContributionChampion, mBinding.cosUserGradeChampion, championLevelIcon, championLevelNum, mBinding.svgaRoomLiveChampion)
+        // handleRankItem receives the plain cosUserGrade* container as rankGradeView for room
+        // ranks and the rich one for user ranks.
+        handleRankItem(championRankItem, mBinding.tvNameChampion, mBinding.ivAvatarChampion, mBinding.tvContributionChampion, if (isRoomRank()) mBinding.cosUserGradeChampion else mBinding.cosUserRichGradeChampion, championLevelIcon, championLevelNum, mBinding.svgaRoomLiveChampion)
         // 亚军
         val secondRankItem = topRankList.getOrNull(1)
-        handleRankItem(secondRankItem, mBinding.tvNameSecond, mBinding.ivAvatarSecond, mBinding.tvContributionSecond, mBinding.cosUserGradeSecond, secondLevelIcon, secondLevelNum, mBinding.svgaRoomLiveSecond)
+        handleRankItem(secondRankItem, mBinding.tvNameSecond, mBinding.ivAvatarSecond, mBinding.tvContributionSecond, if (isRoomRank()) mBinding.cosUserGradeSecond else mBinding.cosUserRichGradeSecond, secondLevelIcon, secondLevelNum, mBinding.svgaRoomLiveSecond)
         // 季军
         val thirdRankItem = topRankList.getOrNull(2)
-        handleRankItem(thirdRankItem, mBinding.tvNameThird, mBinding.ivAvatarThird, mBinding.tvContributionThird, mBinding.cosUserGradeThird, thirdLevelIcon, thirdLevelNum, mBinding.svgaRoomLiveThird)
+        handleRankItem(thirdRankItem, mBinding.tvNameThird, mBinding.ivAvatarThird, mBinding.tvContributionThird, if (isRoomRank()) mBinding.cosUserGradeThird else mBinding.cosUserRichGradeThird, thirdLevelIcon, thirdLevelNum, mBinding.svgaRoomLiveThird)
     }
 
     /**
@@ -413,6 +416,7 @@ class ChatRoomFullRankFragment : BaseListFragment() {
     ) {
         if (rankBean == null) {
             showEmptyRankItem(tvName, ivAvatar, tvContribution, rankGradeView)
+            handleRankLive(svgaRoomLive, false, 0)
             return
         }
 
