@@ -363,7 +363,7 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
         lrcViewModel.mMusicSearchResult.observe(viewLifecycleOwner) {
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
-            mBinding.refreshLayout.setEnableLoadMore(lrcViewModel.hasMoreMusicOrder)
+            mBinding.refreshLayout.setEnableLoadMore(false)
             mAdapter.setNewInstance(it.toMutableList())
             if (it.isNullOrEmpty()) {
                 // 空UI
@@ -694,10 +694,10 @@ class ChatRoomMusicItemFragment : BaseListFragment() {
         // 启动音乐。todo 通知切歌或播放的容错处理，保证播放状态和切歌的状态一致。
         lrcViewModel.replayMusic()
         view.tag = 1
-        // This restarts the spin only when the animator was paused; a running animator keeps its
+        // This resumes the spin only when the animator was paused; a running animator keeps its
         // angle.
         if (musicIconAnimation.isPaused) {
-            musicIconAnimation.start()
+            musicIconAnimation.resume()
         }
         // 修改为暂停图标
         mBinding.chatRoomMusicBoardBtLeft.setBackgroundResource(R.mipmap.threexdjy_chatroom_music_icon_play)
