@@ -180,11 +180,10 @@ class ChatRoomRankFragment : BaseListFragment() {
         val tvMyName = mBinding.tvMyName
         val ivMyAvatar = mBinding.ivMyAvatar
         val tvMyTotal = mBinding.tvMyTotal
-        val cosMyRanking = mBinding.cosMyRanking
         val ivMyLevelIcon = mBinding.cosUserGrade.findViewById<ImageView>(R.id.ivLevelIcon)
         val tvMyLevelText = mBinding.cosUserGrade.findViewById<TextView>(R.id.tvLevelNum)
 
-        handleRankItem(myRankItem, tvMyName, ivMyAvatar, tvMyTotal, cosMyRanking, ivMyLevelIcon, tvMyLevelText)
+        handleRankItem(myRankItem, tvMyName, ivMyAvatar, tvMyTotal, mBinding.cosUserGrade, ivMyLevelIcon, tvMyLevelText)
 
         /**
          * 设置自己的排名
@@ -202,8 +201,6 @@ class ChatRoomRankFragment : BaseListFragment() {
 
         // First place has nobody above, so the gap line is hidden only for rank 1.
         mBinding.tvMyDifference.isVisible = myRankItem.rank != 1
-
-        mBinding.cosUserGrade.isVisible = true
     }
 
     private fun handleRankItem(
