@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isGone
@@ -57,6 +58,7 @@ class ChatRoomRoomListHomeFragment : BaseFragment() {
     private var hasScheduleSearchGuide = false
     private var mSource = ""
     private val redEnvelopesViewModel by viewModels<ChatRoomRedEnvelopesViewModel>()
+    private val tabScrollListener = ViewTreeObserver.OnScrollChangedListener { updateGradientMask() }
 
     private fun initTabLayout(tabList: List<ChatRoomLabelMain>) {
         // 获取选中 tab 下标
@@ -103,9 +105,10 @@ class ChatRoomRoomListHomeFragment : BaseFragment() {
 
         // 左右可滑动显示遮罩
         updateGradientMask()
-        // A new scroll listener is added each time the tab list is rebuilt. The masks follow the
+        // One scroll listener is kept while the view exists. The masks follow the
         // tab strip's scroll position on both sides.
-        mBinding.tabLayout.viewTreeObserver.addOnScrollChangedListener { updateGradientMask() }
+        mBinding.tabLayout.viewTreeObserver.removeOnScrollChangedListener(tabScrollListener)
+        mBinding.tabLayout.viewTreeObserver.addOnScrollChangedListener(tabScrollListener)
 
         scheduleSearchGuide()
     }
@@ -286,6 +289,12 @@ class ChatRoomRoomListHomeFragment : BaseFragment() {
         super.onPause()
         // Recorded on every pause and read by handleAutoRefresh on the next resume.
         Constants.leaveChatRoomListTime = System.currentTimeMillis()
+    }
+
+    override fun onDestroyView() {
+        // The view is already detached here, so the listener is removed from the window's observer.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(tabScrollListener)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
