@@ -162,9 +162,9 @@ class ChatRoomSettleFragment : BaseFragment() {
     private fun formatNumber(number: Long): String =
         when {
             // This branch is checked first so values of 1000000 and above never reach the 100000
-            // branch, e.g. 1500000 gives 1.5 and "1.5w", 2000000 gives "2w".
+            // branch, e.g. 1500000 gives "150w", 2000000 gives "200w".
             number >= 1000000 -> {
-                val result = number / 1000000.0
+                val result = number / 10000.0
                 // A whole quotient prints with no decimals; otherwise it is rounded to one
                 // decimal.
                 if (result == result.toLong().toDouble()) {
@@ -175,9 +175,9 @@ class ChatRoomSettleFragment : BaseFragment() {
                     String.format("%.1fw", result)
                 }
             }
-            // Covers 100000 to 999999, e.g. 300000 gives "3万" and 150000 gives "1.5w".
+            // Covers 100000 to 999999, e.g. 300000 gives "30万" and 155000 gives "15.5w".
             number >= 100000 -> {
-                val result = number / 100000.0
+                val result = number / 10000.0
                 if (result == result.toLong().toDouble()) {
                     "${result.toLong()}万"
                 } else {
