@@ -17,9 +17,13 @@ class ChatMsgRoomRewardViewHolder() {
 
         val html = roomNoticeBean?.html
 
-        // Nothing is bound for a missing bean or empty html, so a recycled view keeps its previous
-        // text and click handler.
-        if (roomNoticeBean == null || html.isNullOrEmpty()) return
+        // For a missing bean or empty html the text and click handler are cleared, so a recycled
+        // view shows nothing from its previous item.
+        if (roomNoticeBean == null || html.isNullOrEmpty()) {
+            binding.chatRoomRewardContent.text = ""
+            binding.chatRoomRewardContent.setOnClickListener(null)
+            return
+        }
 
         // The colour is applied only when present and non-empty; otherwise the view keeps whatever
         // colour it already had.
