@@ -33,10 +33,12 @@ abstract class ChatMsgUserInfoViewHolder: View.OnLongClickListener {
      * 加载用户信息
      */
     fun loadUserInfo(viewBinding: ThreexdjyChatroomItemChatMsgUserInfoViewBinding, item: ChatMsgUserInfoBean?, contentView: View, position: Int){
-        // A null item hides the whole user info block and skips every handler, so child views keep
-        // whatever state they had from a previous bind until the next non-null item.
+        // A null item hides the whole user info block and only resets the content view's long
+        // press, so other child views keep whatever state they had from a previous bind until the
+        // next non-null item.
         if (item == null) {
             gone(viewBinding.llUserInfoParent)
+            addContentLongClickListener(contentView, position, true)
             return
         }
         visible(viewBinding.llUserInfoParent)
