@@ -43,6 +43,7 @@ class ChatRoomVoiceRoomSeatItemView(context: Context, attrs: AttributeSet?) : Ab
     private var isShowRippleAnim = false
     private var needShowRippleWhenLoaded = false
     private var micFaceResultUrl = ""
+    private val hideMicFaceRunnable = Runnable { mViewBinding.ivMicFace.visibility = GONE }
 
     private lateinit var mViewBinding: ThreexdjyChatroomVoiceRoomSeatItemViewBinding
     override fun getContentView(): Any {
@@ -223,9 +224,8 @@ class ChatRoomVoiceRoomSeatItemView(context: Context, attrs: AttributeSet?) : Ab
                 mViewBinding.svgaMicFaceEnd.visibility = GONE
                 ImageLoaderUtils.loadIconNoBg(mViewBinding.ivMicFace, micFaceResultUrl)
                 // 静态结果图展示 1 秒后隐藏。
-                mViewBinding.ivMicFace.postDelayed({
-                    mViewBinding.ivMicFace.visibility = GONE
-                }, 1000L)
+                mViewBinding.ivMicFace.removeCallbacks(hideMicFaceRunnable)
+                mViewBinding.ivMicFace.postDelayed(hideMicFaceRunnable, 1000L)
             }
         }
     }
@@ -262,9 +262,8 @@ class ChatRoomVoiceRoomSeatItemView(context: Context, attrs: AttributeSet?) : Ab
             mViewBinding.svgaMicFace.visibility = GONE
             mViewBinding.ivMicFace.visibility = VISIBLE
             ImageLoaderUtils.loadIconNoBg(mViewBinding.ivMicFace, effectsURL)
-            mViewBinding.ivMicFace.postDelayed({
-                mViewBinding.ivMicFace.visibility = GONE
-            }, 1000L)
+            mViewBinding.ivMicFace.removeCallbacks(hideMicFaceRunnable)
+            mViewBinding.ivMicFace.postDelayed(hideMicFaceRunnable, 1000L)
         } else {
             // The result URL is stored after playback is requested and is read only when the
             // effect finishes, so a newer effect sent before then replaces the result of the older
