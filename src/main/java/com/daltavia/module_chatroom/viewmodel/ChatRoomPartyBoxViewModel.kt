@@ -92,6 +92,7 @@ class ChatRoomPartyBoxViewModel : BaseViewModel() {
                 // Only the first box in the list drives the receive status and progress LiveData.
                 mLiveData4PartyBoxReceiveStatus.value = false
             }
+            return
         }
         // 宝箱时间有效
         val canReceive = if (box.endTimestamp > 0) {
@@ -111,7 +112,9 @@ class ChatRoomPartyBoxViewModel : BaseViewModel() {
         } else {
             // 取消计时器
             cancelBoxCountdownJob(box.boxId)
-            updateEffectiveTime(0)
+            if (isFirstBox) {
+                updateEffectiveTime(0)
+            }
             false
         }
         // 根据是否能领取宝箱，设置宝箱「canReceive」和「LiveData」
@@ -226,6 +229,10 @@ class ChatRoomPartyBoxViewModel : BaseViewModel() {
                 // 已领取的宝箱标记为不可领取
                 it.canReceive = false
             }
+        }
+        handleBoxCanReceiveNum()
+        mLiveData4PartyBoxList.value?.firstOrNull()?.let {
+            mLiveData4PartyBoxReceiveStatus.value = it.canReceive
         }
     }
 }
