@@ -34,9 +34,9 @@ class ChatRoomRankViewModel : ConvertListViewModel<Any, ChatRoomRankBean>() {
 
     override fun handleLoadMoreState(httpData: Any, pageData: List<ChatRoomRankBean>): Boolean {
         val data = httpData as ChatRoomRankListBean
-        // More pages are expected only while the reported total is at least the current page and
+        // More pages are expected only while the reported total exceeds the current page and
         // this page came back full; a short page ends paging even if totalPage says otherwise.
-        return data.totalPage >= data.currPage && data.pageSize == pageData.size
+        return data.totalPage > data.currPage && data.pageSize == pageData.size
     }
 
     /**
