@@ -51,10 +51,9 @@ class ChatRoomRoomDetailsViewModel : BaseViewModel() {
             val result = mRepository.cancelFollow(CancelFollow(AppAccountHelper.getUserId(), mTargetUserId))
             when (result) {
                 is HttpResult.Success -> {
-                    // Flips the current flag instead of setting it to false, so the result depends
-                    // on the cached card state. Nothing is posted if no card has been loaded.
+                    // Sets the flag to false. Nothing is posted if no card has been loaded.
                     mLiveData4UserInfo.value?.let {
-                        it.follow = !it.follow
+                        it.follow = false
                         mLiveData4UserInfo.postValue(it)
                     }
                 }
@@ -71,10 +70,9 @@ class ChatRoomRoomDetailsViewModel : BaseViewModel() {
             val result = mRepository.follow(Follow(AppAccountHelper.getUserId(), arrayListOf(mTargetUserId)))
             when (result) {
                 is HttpResult.Success -> {
-                    // Same toggle as cancelFollow; a follow succeeding while the flag is already
-                    // true would flip it to false.
+                    // Sets the flag to true, as cancelFollow sets it to false.
                     mLiveData4UserInfo.value?.let {
-                        it.follow = !it.follow
+                        it.follow = true
                         mLiveData4UserInfo.postValue(it)
                     }
                 }
@@ -86,19 +84,20 @@ class ChatRoomRoomDetailsViewModel : BaseViewModel() {
     }
 
     fun requestUserInfoCard(mRoomId: Long, mTargetUserId: Long) {
-        // This posts LOADING, yet neither branch below posts SUCCESS or ERROR, so the page status
-        // stays at LOADING after this call.
+        // This posts LOADING; each branch below then posts SUCCESS or ERROR.
         mLiveData4PageStatus.postValue(PageStatusEnum.LOADING)
         viewModelScope.launch {
             val result = mRepository.requestUserInfoCard(ChatRoomInfoCardReq(AppAccountHelper.getUserId(), mRoomId, mTargetUserId))
             when (result) {
                 is HttpResult.Success -> {
                     mLiveData4UserInfo.postValue(result.data)
+                    mLiveData4PageStatus.postValue(PageStatusEnum.SUCCESS)
                 }
                 is HttpResult.Failure -> {
                     // On failure null is posted, which clears the cached card, so later follow
                     // toggles are skipped until a reload succeeds.
                     mLiveData4UserInfo.postValue(null)
+                    mLiveData4PageStatus.postValue(PageStatusEnum.ERROR)
                     ToastUtil.showToast(result.errorMsg)
                 }
             }
