@@ -228,11 +228,11 @@ class ChatRoomSearchViewModel : BaseViewModel() {
                 if (!historyDataBean.dataList.isNullOrEmpty()) {
                     //搜索框输入数据重复判断：重复时，移除相同的数据，现将新的数据放置头部，更新UI
                     for (index in 0 until historyDataBean.dataList!!.size) {
-                        // Old entries are copied only while fewer than tagMaxCount are kept, so
-                        // the list written back holds at most tagMaxCount + 1 items. For example,
-                        // 8 cached ids plus a new id keeps 8 old ones and then prepends the new
-                        // one, giving 9.
-                        if (searchRecordList.size < tagMaxCount)
+                        // Old entries are copied only while fewer than tagMaxCount - 1 are kept,
+                        // so the list written back holds at most tagMaxCount items. For example,
+                        // 8 cached ids plus a new id keeps 7 old ones and then prepends the new
+                        // one, giving 8.
+                        if (searchRecordList.size < tagMaxCount - 1)
                             // An entry with the same roomId as the new search is skipped, so a
                             // repeated search moves that room to the head instead of listing it
                             // twice.
