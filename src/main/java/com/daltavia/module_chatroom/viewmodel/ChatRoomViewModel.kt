@@ -258,8 +258,8 @@ class ChatRoomViewModel : BaseViewModel() {
         if (!isOnMic) {
             //如果麦位上自己被添加了,那么在下麦之后需要把他移除掉
             if (findBean != null) {
-                //移除第一个
-                menuList.removeAt(0)
+                //移除麦克风对象
+                menuList.remove(findBean)
                 mLiveData4RoomMenus.value = menuList
 
                 if (ConfigValue.isOpenLog) {
