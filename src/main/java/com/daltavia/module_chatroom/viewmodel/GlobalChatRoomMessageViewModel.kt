@@ -495,13 +495,15 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
                     }
                 }
 
-                // Only the dialog depends on a successful parse. The room cleanup below runs for
-                // every ExitRoom message, even when the content is empty or malformed.
+                // The dialog and the room cleanup below run only for a parsed ExitRoom message,
+                // and the cleanup only when the exiting user is the current user.
                 if (jsonIExitRoomBeam != null) {
                     showExitRoomDialog(jsonIExitRoomBeam)
+                    if (AppAccountHelper.isUserSelf(jsonIExitRoomBeam.userId)) {
+                        // 离开房间 移除一些操作处理
+                        onRoomClose("ExitRoom")
+                    }
                 }
-                // 离开房间 移除一些操作处理
-                onRoomClose("ExitRoom")
             }
 
             "VoiceRoom:Biz:CloseRoom" -> {
@@ -1219,10 +1221,10 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
 
         val userName = AppAccountHelper.getUserName()
 
-        // A user name that contains the current user's name gets the highlight color. All others
+        // A user name equal to the current, non-empty user name gets the highlight color. All others
         // get the default color. Keys are "@" plus the name, so duplicate names share one entry.
         atUserList.map {
-            if (userName != null && it.userName.contains(userName)) {
+            if (!userName.isNullOrEmpty() && it.userName == userName) {
                 // 名字相同的情况
                 map["@${it.userName}"] = "#FFFFD54A"
             } else {
