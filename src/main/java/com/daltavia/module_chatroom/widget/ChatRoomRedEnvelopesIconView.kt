@@ -146,6 +146,7 @@ class ChatRoomRedEnvelopesIconView @JvmOverloads constructor(
                 ((redEnvelopesInfo.openTimestamp - ServerTimeUtil.now()) / 1000).takeIf { it > 0 }
                     ?: 0L
             if (countSeconds <= 0) {
+                redEnvelopesInfo.isAutoPlay = true
                 mListener?.onBack(redEnvelopesInfo, 1)
                 return
             }
@@ -297,6 +298,11 @@ class ChatRoomRedEnvelopesIconView @JvmOverloads constructor(
         val unprocessedItem = newDataList.find { it.type == 4 && !it.isAutoPlay }
         if (unprocessedItem != null) {
             startSkyCollectJob(unprocessedItem)
+        } else {
+            synchronized(jobLock) {
+                skyCollectJob?.cancel()
+                skyCollectJob = null
+            }
         }
     }
 
@@ -304,6 +310,7 @@ class ChatRoomRedEnvelopesIconView @JvmOverloads constructor(
         if (isReleased.get()) return
         val currentTask = state.currentTask
         if (currentTask == null) {
+            handleSkyRedEnvelopesData(state.taskList)
             mViewBinding.flRedEnvelopesIconParent.gone()
             return
         }
