@@ -103,9 +103,11 @@ class ChatRoomRippleView : View {
 
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         super.onWindowFocusChanged(hasWindowFocus)
-        // Width and height are final by the time focus arrives, so the maximum radius is taken
-        // again from the laid-out size.
-        handleViewSize(getWidth(), getHeight())
+        // Width and height are final by the time focus arrives, so, unless a caller has set it,
+        // the maximum radius is taken again from the laid-out size.
+        if (!completedMeasure) {
+            handleViewSize(getWidth(), getHeight())
+        }
         invalidate()
     }
 
@@ -120,6 +122,7 @@ class ChatRoomRippleView : View {
     override fun onDraw(canvas: Canvas) {
         mPaint.color = mWaveColor
         val mRadiusSize = mAlphas.size
+        val removed = mutableListOf<Int>()
         //遍历半径集合，改变其透明度
         for (i in 0 until mRadiusSize) {
             val alpha: Int = mAlphas[i]
@@ -170,11 +173,14 @@ class ChatRoomRippleView : View {
                 }
 
                 //去除半径集合的数据
-                (alpha < 0 && clearPosition > mMaxRadius) -> {
-                    mRadius.removeAt(i)
-                    mAlphas.removeAt(i)
+                (alpha <= 0 || clearPosition > mMaxRadius) -> {
+                    removed.add(i)
                 }
             }
+        }
+        for (i in removed.asReversed()) {
+            mRadius.removeAt(i)
+            mAlphas.removeAt(i)
         }
         //1 添加波纹
         if (mRadius.isNotEmpty() && mRadius[mRadius.size - 1] == mWaveSpace) {
@@ -206,6 +212,7 @@ class ChatRoomRippleView : View {
      */
     fun setMaxRadius(max: Int) {
         mMaxRadius = max
+        completedMeasure = true
     }
 
     /**
@@ -221,10 +228,8 @@ class ChatRoomRippleView : View {
      */
     fun addRippleWave() {
         //透明度
-        mAlphas.clear()
         mAlphas.add(10)
         //半径
-        mRadius.clear()
         mRadius.add(0)
     }
 
