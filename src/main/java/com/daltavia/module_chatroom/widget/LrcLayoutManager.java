@@ -19,7 +19,7 @@ public class LrcLayoutManager extends LinearLayoutManager {
      * height over which that drop happens.
      */
     private float shrinkAmount, shrinkDistance;
-    private boolean isFirst;
+    private boolean isFirst = true;
 
     private LinearSmoothScroller smoothScroller;
 
