@@ -308,13 +308,13 @@ class FateHomeFamilyHotFragment : BaseListFragment() {
     }
 
     private fun observePageListChange() {
-        mViewModel.mLiveData4Refresh.observe(this) {
+        mViewModel.mLiveData4Refresh.observe(viewLifecycleOwner) {
             val familyListData = it?.toMutableList()
             val familyBannerList =
                 GlobalBannerHelper.bannerListFlow.value?.familySquareListBanner
             // The banner is added only when both the family list and the global banner list are
             // non-empty, so an empty page never shows a lone banner row.
-            if (!familyListData.isNullOrEmpty() && !familyBannerList.isNullOrEmpty()) {
+            if (mShowBanner && !familyListData.isNullOrEmpty() && !familyBannerList.isNullOrEmpty()) {
                 // The banner row is a copy of the first family item with itemType 2, so it shares
                 // that item's fields and the span lookup makes it fill a whole row.
                 val newBannerData = familyListData.first().copy(
@@ -333,10 +333,10 @@ class FateHomeFamilyHotFragment : BaseListFragment() {
             }
             familyAdapter.setList(familyListData)
         }
-        mViewModel.mLiveData4LoadMore.observe(this) {
+        mViewModel.mLiveData4LoadMore.observe(viewLifecycleOwner) {
             familyAdapter.addData(it)
         }
-        mViewModel.mLiveData4DataErrorOrEmpty.observe(this) {
+        mViewModel.mLiveData4DataErrorOrEmpty.observe(viewLifecycleOwner) {
             handleErrorOrEmptyView(it.first, it.second)
         }
     }
