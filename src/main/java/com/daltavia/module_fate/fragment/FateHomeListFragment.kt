@@ -335,11 +335,11 @@ class FateHomeListFragment : BaseFragment() {
      */
     private fun initTopMenu(homeTopMenus: List<HomeTopInfo>) {
         if (homeTopMenus.isNotEmpty()) {
+            mBinding.llMenuContainer.visibility = View.VISIBLE
             // 使用助手类处理不同的样式
             menuStyleHelper.handleMenuStyle(mBinding.rvMenu, mBinding.indicatorsContainer, homeTopMenus)
         } else {
-            // Only hides the container; nothing in this page shows it again if a later response
-            // brings menus.
+            // Hides the container; a later response with menus shows it again.
             mBinding.llMenuContainer.visibility = View.GONE
         }
     }
