@@ -294,10 +294,8 @@ class FateHomeUserListFragment : BaseListFragment() {
                             // that row plays. Otherwise the next row is tried.
                             val firstViewBottom =
                                 firstView.bottom.coerceIn(0, firstViewHeight)
-                            if (firstViewBottom >= firstViewHeight / 2) {
-                                if (tryPlayVideoAt(firstVisibleItem)) return
-                                else tryPlayVideoAt(firstVisibleItem + 1)
-                            }
+                            if (firstViewBottom >= firstViewHeight / 2 && tryPlayVideoAt(firstVisibleItem)) return
+                            tryPlayVideoAt(firstVisibleItem + 1)
                         }
 
                         lastY > 0 -> {
@@ -311,10 +309,8 @@ class FateHomeUserListFragment : BaseListFragment() {
                             // tried.
                             val lastViewBottom =
                                 (recyclerView.height - lastView.top).coerceIn(0, lastViewHeight)
-                            if (lastViewBottom >= lastViewHeight / 2) {
-                                if (tryPlayVideoAt(lastVisibleItem)) return
-                                else tryPlayVideoAt(lastVisibleItem - 1)
-                            }
+                            if (lastViewBottom >= lastViewHeight / 2 && tryPlayVideoAt(lastVisibleItem)) return
+                            tryPlayVideoAt(lastVisibleItem - 1)
                         }
                     }
                 }
@@ -469,11 +465,11 @@ class FateHomeUserListFragment : BaseListFragment() {
     }
 
     private fun observePageListChange() {
-        mViewModel.mLiveData4Refresh.observe(this) {
+        mViewModel.mLiveData4Refresh.observe(viewLifecycleOwner) {
             val mutableList = it?.toMutableList()
             val bannerList =
                 (GlobalBannerHelper.bannerListFlow.value as? BannerListBean)?.homePageBanner
-            if (!mutableList.isNullOrEmpty() && !bannerList.isNullOrEmpty()) {
+            if (mShowBanner && !mutableList.isNullOrEmpty() && !bannerList.isNullOrEmpty()) {
                 // 以首条数据复制出一条 banner 类型的条目
                 val fakeUserBean = mutableList.first().copy(
                     banner = bannerList.toMutableList(),
@@ -493,10 +489,10 @@ class FateHomeUserListFragment : BaseListFragment() {
             updateNearbyTab()
             userAdapter.setList(mutableList)
         }
-        mViewModel.mLiveData4LoadMore.observe(this) {
+        mViewModel.mLiveData4LoadMore.observe(viewLifecycleOwner) {
             userAdapter.addData(it)
         }
-        mViewModel.mLiveData4DataErrorOrEmpty.observe(this) {
+        mViewModel.mLiveData4DataErrorOrEmpty.observe(viewLifecycleOwner) {
             handleErrorOrEmptyView(it.first, it.second)
         }
     }
