@@ -3,6 +3,7 @@ package com.daltavia.module_fate.helper
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenStarted
 import com.daltavia.module_fate.bean.IndexTabTipsBean
 import com.daltavia.module_fate.dialog.FateGuideNewPeopleDialog
 import com.daltavia.module_fate.repository.FateRepository
@@ -48,9 +49,11 @@ object FateGuideNewHelper {
                 val isNewPeople = !result.data?.newPeople?.list.isNullOrEmpty()
                 if (isNewPeople) {
                     // Here callback runs only from the dialog's right button, not at show time.
-                    FateGuideNewPeopleDialog.newInstance(result.data?.newPeople)
-                        .setOnDialogListener(onRight = { callback.invoke() })
-                        .show(activity.supportFragmentManager, "FateGuideNewPeopleDialog")
+                    activity.whenStarted {
+                        FateGuideNewPeopleDialog.newInstance(result.data?.newPeople)
+                            .setOnDialogListener(onRight = { callback.invoke() })
+                            .show(activity.supportFragmentManager, "FateGuideNewPeopleDialog")
+                    }
 
                 } else {
                     callback.invoke()
