@@ -45,9 +45,11 @@ class FateHomeFamilyInfoViewHolder {
 
         //群名称
         if (itemData.familyName.isNoEmpty()) {
-            // Left unchanged when the name is empty, so a recycled row can show another family's
+            // Cleared when the name is empty, so a recycled row does not show another family's
             // name.
             viewBinding.familyPlazaNameTv.text = itemData.familyName
+        } else {
+            viewBinding.familyPlazaNameTv.text = ""
         }
 
         //群标签
