@@ -64,7 +64,8 @@ class AMapLocationViewModel : BaseViewModel() {
             locationOption.interval = 1000 * 60 * 5L
             locationOption.isOnceLocationLatest = true
 
-            // Options are set on locationOption but never passed to the client here.
+            // Options set on locationOption are applied to the client before it starts.
+            provideLocationClient().setLocationOption(locationOption)
             startLocation()
         }
     }
@@ -137,7 +138,7 @@ class AMapLocationViewModel : BaseViewModel() {
      * 获取 AMapLocationClient
      */
     private fun provideLocationClient(): AMapLocationClient {
-        // Lazily creates one client and reuses it for every later request.
+        // Lazily creates one client and reuses it until it is destroyed.
         return locationClient ?: AMapLocationClient(ArmsUtils.getContext()).also {
             locationClient = it
         }
@@ -155,6 +156,7 @@ class AMapLocationViewModel : BaseViewModel() {
 
     private fun destroyLocation() {
         locationClient?.onDestroy()
+        locationClient = null
     }
 
     override fun onCleared() {
