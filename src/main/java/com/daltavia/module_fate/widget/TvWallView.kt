@@ -61,8 +61,8 @@ class TvWallView(context: Context, attrs: AttributeSet? = null,
     if (bean.tvType == 5){
       // 亲密度
       loadIntimacy(bean)
-      binding.ivAvatarRight.visible()
-      binding.ivAvatarIntimacy.visible()
+      binding.ivAvatarRight.isVisible = !bean.rightImg.isNullOrEmpty()
+      binding.ivAvatarIntimacy.isVisible = !bean.middleImg.isNullOrEmpty()
       binding.tvStyleCommon.gone()
       binding.tvStyleIntimacy.visible()
     } else {
@@ -95,7 +95,7 @@ class TvWallView(context: Context, attrs: AttributeSet? = null,
 
   private fun loadIntimacy(bean: TvNotifyContentBean.TvInfoItem){
     binding.tvStyleIntimacy.visible()
-    // An empty image URL skips loading, so the view keeps whatever image it showed before.
+    // An empty image URL skips loading; updateInfo hides that image view instead.
     if (!bean.rightImg.isNullOrEmpty()){
       ImageLoaderUtils.loadCircleIcon(binding.ivAvatarRight,bean.rightImg!!)
     }
