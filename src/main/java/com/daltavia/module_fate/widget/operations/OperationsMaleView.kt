@@ -170,15 +170,15 @@ class OperationsMaleView(context: Context, viewGroup: OperationsLayout) :
 
         val oldVideoCard = videoCardView
         // Shows only when firstRechargeTask exists and the stored "fate_close_video_card" value
-        // equals today's date as "yyyy-MM-dd". If formatting fails, today becomes "" and matches
-        // only when the stored value is also "" (its default).
+        // differs from today's date as "yyyy-MM-dd". If formatting fails, today becomes "" and
+        // matches only when the stored value is also "" (its default), which hides the card.
         val isNeedShow = switchConfig.firstRechargeTask?.run {
             val today = try {
                 TimeUtils.getSafeDateFormat("yyyy-MM-dd").format(System.currentTimeMillis()) ?: ""
             } catch (e: Exception) {
                 ""
             }
-            today == MMKVUtils.getString("fate_close_video_card", "")
+            today != MMKVUtils.getString("fate_close_video_card", "")
         } ?: false
 
         if (!isNeedShow) {
