@@ -229,7 +229,7 @@ class BeautyGoddessApplyActivity : BaseActivity() {
             fileName,
             path,
             uploadListener {
-                avatarUrl = it
+                avatarUrl = buildOssPath("img/", it)
                 completeUpload()
             }
         )
