@@ -27,9 +27,9 @@ class HomeLiveRecommendViewModel : ConvertListViewModel<GetLiveRoomListBean, Get
             val returnData = data
             val isHasBanner = !httpData.banners.isNullOrEmpty()
             if (isHasBanner)
-                // A null data list skips the banner entirely. The add throws if bannerPosition is
-                // larger than the list size, e.g. position 6 with 4 rooms.
-                returnData?.add(bannerPosition,
+                // A null data list skips the banner entirely. A bannerPosition larger than the
+                // list size, e.g. position 6 with 4 rooms, appends the banner at the end.
+                returnData?.add(bannerPosition.coerceAtMost(returnData?.size ?: 0),
                         GetLiveRoomListBean.LiveRoom(
                                 itemType = 1,
                                 banners = httpData.banners)
@@ -42,7 +42,7 @@ class HomeLiveRecommendViewModel : ConvertListViewModel<GetLiveRoomListBean, Get
             httpData: GetLiveRoomListBean,
             pageData: List<GetLiveRoomListBean.LiveRoom>
     ): Boolean {
-        return httpData.totalPage >= httpData.currPage && httpData.pageSize == pageData.size
+        return httpData.totalPage > httpData.currPage && httpData.pageSize == pageData.size
     }
 
 }
