@@ -31,6 +31,7 @@ class MessageClearViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         private set
     private var clearType = "全部对话"
     private var loadedCount = 0
+    private var clearTypeVersion = 0
 
     private val _initLoadFlow = MutableSharedFlow<List<ConversationBean.Item>>()
     val initLoadFlow = _initLoadFlow.asSharedFlow()
@@ -59,6 +60,7 @@ class MessageClearViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     fun updateClearType(clearType: String) {
         this.clearType = clearType
+        clearTypeVersion++
         initConversationList()
     }
 
@@ -74,7 +76,9 @@ class MessageClearViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     fun loadMoreConversationList() {
         viewModelScope.launch {
+            val version = clearTypeVersion
             val page = repository.queryPage(loadedCount, PAGE_SIZE, clearType, source)
+            if (version != clearTypeVersion) return@launch
             val list = page.list.map { it.copy(isSelect = isSelectAll) }
             loadedCount += list.size
             _loadMoreFlow.emit(list)
