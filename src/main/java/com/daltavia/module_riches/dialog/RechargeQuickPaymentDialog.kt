@@ -89,6 +89,7 @@ class RechargeQuickPaymentDialog : BaseDialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
     }
 
     /** 初始化参数数据*/
