@@ -131,7 +131,7 @@ class RechargeCenterViewModel : BaseViewModel() {
                         defSelect = index
                     }
                 }
-                defSelect = 0
+                if (defSelect < 0) defSelect = 0
             } else {
                 defSelect = 0
             }
