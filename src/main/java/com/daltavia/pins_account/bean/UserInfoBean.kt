@@ -245,24 +245,23 @@ data class UserInfoBean(@SerializedName("a")val userName:String,
     class Creator:Parcelable.Creator<UserInfoBean>{
         override fun createFromParcel(parcel:Parcel):UserInfoBean{
             // Each argument is read in constructor order, which must match the write order
-            // exactly. Non-null String fields use !!, so a null written by writeString for any of
-            // them throws here when the object is rebuilt. Gson can leave such fields null when a
-            // key is absent from the JSON.
-            return UserInfoBean(parcel.readString()!!,parcel.readInt(),parcel.readInt(),parcel.readInt(),parcel.readString()!!,
-                parcel.readInt(),parcel.readLong(),parcel.readLong(),parcel.readString()!!,parcel.readLong(),parcel.readLong(),
-                parcel.readString()!!,parcel.readInt(),parcel.readInt(),parcel.readString()!!,parcel.readInt(),parcel.readLong(),
-                parcel.readInt(),parcel.readInt(),parcel.readInt(),parcel.readString()!!,parcel.readString()!!,parcel.readInt(),
-                parcel.readInt(),parcel.readInt(),parcel.readInt(),parcel.readInt(),parcel.readString()!!,parcel.readInt(),
-                parcel.readString()!!,parcel.readLong(),parcel.readInt(),parcel.readParcelable(UserInfoBean::class.java.classLoader)!!,
-                parcel.readInt(),parcel.readInt()!=0,parcel.readInt()!=0,parcel.readInt(),parcel.readString()!!,
+            // exactly. Non-null String fields fall back to an empty string when a null was
+            // written, since Gson can leave such fields null when a key is absent from the JSON.
+            return UserInfoBean(parcel.readString()?:"",parcel.readInt(),parcel.readInt(),parcel.readInt(),parcel.readString()?:"",
+                parcel.readInt(),parcel.readLong(),parcel.readLong(),parcel.readString()?:"",parcel.readLong(),parcel.readLong(),
+                parcel.readString()?:"",parcel.readInt(),parcel.readInt(),parcel.readString()?:"",parcel.readInt(),parcel.readLong(),
+                parcel.readInt(),parcel.readInt(),parcel.readInt(),parcel.readString()?:"",parcel.readString()?:"",parcel.readInt(),
+                parcel.readInt(),parcel.readInt(),parcel.readInt(),parcel.readInt(),parcel.readString()?:"",parcel.readInt(),
+                parcel.readString()?:"",parcel.readLong(),parcel.readInt(),parcel.readParcelable(UserInfoBean::class.java.classLoader)!!,
+                parcel.readInt(),parcel.readInt()!=0,parcel.readInt()!=0,parcel.readInt(),parcel.readString()?:"",
                 parcel.readInt()!=0,parcel.readInt(),parcel.readInt()!=0,parcel.readInt(),parcel.readInt(),
-                parcel.readInt(),parcel.readInt()!=0,parcel.readString()!!,parcel.readInt(),parcel.readInt(),
-                parcel.readString()!!,parcel.readInt()!=0,parcel.readString(),parcel.readString(),parcel.readInt(),
+                parcel.readInt(),parcel.readInt()!=0,parcel.readString()?:"",parcel.readInt(),parcel.readInt(),
+                parcel.readString()?:"",parcel.readInt()!=0,parcel.readString(),parcel.readString(),parcel.readInt(),
                 parcel.readInt()!=0,parcel.readLong(),parcel.readInt(),parcel.readInt(),parcel.readInt(),
                 parcel.readInt(),parcel.readLong(),parcel.readInt()!=0,
                 if(parcel.readInt()==0)null else parcel.readInt(),parcel.readInt()!=0,
-                parcel.readString()!!,parcel.readInt()!=0,parcel.readInt()!=0,parcel.readInt()!=0,parcel.readInt()!=0,
-                parcel.readInt()!=0,parcel.readInt(),parcel.readInt(),parcel.readString()!!,parcel.readString()!!,parcel.readInt(),
+                parcel.readString()?:"",parcel.readInt()!=0,parcel.readInt()!=0,parcel.readInt()!=0,parcel.readInt()!=0,
+                parcel.readInt()!=0,parcel.readInt(),parcel.readInt(),parcel.readString()?:"",parcel.readString()?:"",parcel.readInt(),
                 parcel.readInt()!=0,parcel.readInt()!=0,parcel.readInt()!=0,parcel.readInt()!=0,
                 parcel.readString(),parcel.readString(),parcel.readString(),parcel.readString(),
                 parcel.readString(),parcel.readString(),parcel.readString(),parcel.readString(),parcel.readInt(),parcel.readString(),
