@@ -44,10 +44,10 @@ class GameplaySubCategoryAdapter(
             )
         }
         viewBinding.root.setOnClickListener {
-            // The position is read at click time; -1 is not rejected, so a click during a layout
-            // change can set selectedPosition to -1.
+            // The position is read at click time; a click during a layout change reports -1 and
+            // is ignored.
             val position = holder.adapterPosition
-            if (position != selectedPosition) {
+            if (position != RecyclerView.NO_POSITION && position != selectedPosition) {
                 val lastPosition = selectedPosition
                 selectedPosition = position
                 // -1 marks no selection, so there is no old row to redraw.
