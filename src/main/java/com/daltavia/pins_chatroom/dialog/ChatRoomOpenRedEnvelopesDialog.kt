@@ -261,7 +261,7 @@ class ChatRoomOpenRedEnvelopesDialog : BaseDialogFragment() {
             } else {
                 isCanOpen = true
                 mBinding.openRedNext.visible()
-                mRedEnvelopesBean?.openBackgroundFontColor?.let {
+                mRedEnvelopesBean?.openBackgroundFontColor?.takeIf { it.isNotEmpty() }?.let {
                     mBinding.openRedNext.setTextColor(Color.parseColor(it))
                 }
                 mBinding.tvRedPackOpenTime.gone()
@@ -281,7 +281,7 @@ class ChatRoomOpenRedEnvelopesDialog : BaseDialogFragment() {
     }
 
     internal fun initOpenRedEnvelopesTitle() {
-        mRedEnvelopesBean?.openBackgroundFontColor?.let {
+        mRedEnvelopesBean?.openBackgroundFontColor?.takeIf { it.isNotEmpty() }?.let {
             mBinding.openRedText.setTextColor(Color.parseColor(it))
         }
         // Text stored on the message (for example, the expiry text) is preferred over the bean's
@@ -381,7 +381,7 @@ class ChatRoomOpenRedEnvelopesDialog : BaseDialogFragment() {
                 if (isAdded && !isDetached) {
                     isCanOpen = true
                     mBinding.openRedNext.visible()
-                    mRedEnvelopesBean?.openBackgroundFontColor?.let {
+                    mRedEnvelopesBean?.openBackgroundFontColor?.takeIf { it.isNotEmpty() }?.let {
                         mBinding.openRedNext.setTextColor(Color.parseColor(it))
                     }
                     mBinding.tvRedPackOpenTime.gone()
