@@ -239,7 +239,7 @@ class ChatRoomRedEnvelopesViewModel : BaseViewModel() {
                     receiveRedEnvelopesResult.postValue(Pair(position, null))
                 }
             } else if (result is HttpResult.Failure) {
-                LogUtil.d(TAG, "领取红包信息状态：失败：${result.errorMsg}_result.errorCode")
+                LogUtil.d(TAG, "领取红包信息状态：失败：${result.errorMsg}_${result.errorCode}")
                 ToastUtil.showToast(result.errorMsg)
                 // Only error codes 28, 29 and 30 change the envelope's receive state and notify
                 // observers. Any other failure just shows the toast, so the envelope keeps its
