@@ -51,11 +51,16 @@ abstract class BaseFragment : Fragment(), IFragment {
             lastVisibleTime = System.currentTimeMillis()
         } else {
             val now = System.currentTimeMillis()
-            // With the 180000 ms default, resuming 200000 ms after the last resume triggers a
+            // With the 180000 ms default, resuming 200000 ms after the last pause triggers a
             // refresh; the time is updated either way.
             if (now - lastVisibleTime > pageExpireTime) executeAutoRefresh()
             lastVisibleTime = now
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        lastVisibleTime = System.currentTimeMillis()
     }
 
     /**
