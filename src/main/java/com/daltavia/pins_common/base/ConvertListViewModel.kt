@@ -68,12 +68,15 @@ abstract class ConvertListViewModel<T, E> : BaseViewModel() {
 
         viewModelScope.launch {
             try {
-                // Subclasses must return an HttpResult; any other type throws here, is only
-                // printed, and no page status follows, so the page stays in LOADING.
+                // Subclasses must return an HttpResult; any other type throws here and is handled
+                // like a failed request, so the page leaves LOADING.
                 val response = provideHttpRequest(mCurrPage) as HttpResult<*>
                 handleResponseData(response, isRefresh)
             } catch (e: Exception) {
                 e.printStackTrace()
+                mLiveData4PageStatus.value =
+                    if (isRefresh) PageStatusEnum.ERROR else PageStatusEnum.SUCCESS
+                onPageDataLoaded(!isRefresh)
             } finally {
                 // Cleared in finally so a thrown request or a failed cast cannot leave the model
                 // locked against further loads.
