@@ -36,14 +36,20 @@ class ImageFileCompressEngine @JvmOverloads constructor(
 
     private suspend fun compress(context: Context, uri: Uri): String? {
         if (context.contentResolver.getType(uri)?.endsWith("gif") == true) return null
-        val file = if (uri.scheme == ContentResolver.SCHEME_FILE) {
-            File(uri.path ?: return null)
-        } else {
-            val copy = File(context.cacheDir, "compress_src_${System.nanoTime()}")
-            context.contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } } ?: return null
-            copy
+        var tempCopy: File? = null
+        try {
+            val file = if (uri.scheme == ContentResolver.SCHEME_FILE) {
+                File(uri.path ?: return null)
+            } else {
+                val copy = File(context.cacheDir, "compress_src_${System.nanoTime()}")
+                tempCopy = copy
+                context.contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } } ?: return null
+                copy
+            }
+            if (file.length() < minCompressSizeKb * 1024L) return null
+            return Compressor.compress(context, file) { quality(compressQuality) }.absolutePath
+        } finally {
+            tempCopy?.delete()
         }
-        if (file.length() < minCompressSizeKb * 1024L) return null
-        return Compressor.compress(context, file) { quality(compressQuality) }.absolutePath
     }
 }
