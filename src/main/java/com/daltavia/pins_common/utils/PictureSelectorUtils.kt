@@ -73,18 +73,18 @@ object PictureSelectorUtils {
         }
         val localPaths: MutableList<String> = ArrayList<String>()
         for (localMedia in result) {
-            // Each entry contributes its first non-empty path, in this order: realPath,
-            // compressPath, path, cutPath, availablePath. Null entries, and entries with no path
+            // Each entry contributes its first non-empty path, in this order: compressPath,
+            // cutPath, realPath, path, availablePath. Null entries, and entries with no path
             // at all, are skipped, so the result can be shorter than the input.
             if (localMedia == null) continue
-            if (!TextUtils.isEmpty(localMedia.realPath)) {
-                localPaths.add(localMedia.realPath)
-            } else if (!TextUtils.isEmpty(localMedia.compressPath)) {
+            if (!TextUtils.isEmpty(localMedia.compressPath)) {
                 localPaths.add(localMedia.compressPath)
-            } else if (!TextUtils.isEmpty(localMedia.path)) {
-                localPaths.add(localMedia.path)
             } else if (!TextUtils.isEmpty(localMedia.cutPath)) {
                 localPaths.add(localMedia.cutPath)
+            } else if (!TextUtils.isEmpty(localMedia.realPath)) {
+                localPaths.add(localMedia.realPath)
+            } else if (!TextUtils.isEmpty(localMedia.path)) {
+                localPaths.add(localMedia.path)
             } else if (!TextUtils.isEmpty(localMedia.availablePath)) {
                 localPaths.add(localMedia.availablePath)
             }
