@@ -89,6 +89,7 @@ class HeartbeatWaveView(context: Context, attrs: AttributeSet?) : View(context, 
     private var mShaderMatrix: Matrix? = null
     private var mAnimSet: AnimatorSet? = null
     fun setHeartBackgroundColor(bgroundColors: Int) {
+        mHeartBackgroundColor = bgroundColors
         mHeartBgroundPaint.color = bgroundColors
         invalidate()
     }
