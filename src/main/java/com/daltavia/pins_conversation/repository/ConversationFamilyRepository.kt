@@ -293,12 +293,12 @@ class ConversationFamilyRepository : BaseRepository() {
             subtitle = if (lastMessage.status == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED) {
                 if (lastMessage.isSelf) "你撤回了一条消息" else lastMessage.nickName + "撤回了一条消息"
             } else {
-                lastMessage.nickName + "：" + lastMessage.textElem?.text
+                withNickName(lastMessage.nickName, lastMessage.textElem?.text.toString())
             }
         } else if (lastMessage.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) { // 图片
-            subtitle = lastMessage.nickName + "：[图片]"
+            subtitle = withNickName(lastMessage.nickName, "[图片]")
         } else if (lastMessage.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND) { // 语音
-            subtitle = lastMessage.nickName + "：[语音]"
+            subtitle = withNickName(lastMessage.nickName, "[语音]")
         } else if (lastMessage.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) { // 自定义
             // An empty payload or invalid JSON yields a null type. Cloud and local data are still
             // applied.
@@ -393,6 +393,9 @@ class ConversationFamilyRepository : BaseRepository() {
      * Expired tips are grey, active ones red.
      */
     private fun getTipsColor(expire: Boolean): Int = if (expire) color8E8E93 else colorFF3B30
+
+    private fun withNickName(nickName: String?, info: String): String =
+        if (nickName.isNullOrEmpty()) info else nickName + "：" + info
 
     fun updateHasUnclaimedRedPacket(hasUnclaimed: Boolean) = hasUnclaimedRedPacket.set(hasUnclaimed)
 
