@@ -314,7 +314,14 @@ class ConversationViewModel : ViewModel() {
     /** 全部标记已读：IM 里逐个清零，本地表的未读数一并清零。 */
     fun clearIMAllUnreadMessage() {
         viewModelScope.launch {
-            val list = conversationList
+            // Every row of the list, whatever sort or group is shown, as the local clear below covers them all.
+            val list = mutableListOf<ConversationBean.Item>()
+            var offset = 0
+            do {
+                val page = _conversationRepository.queryConversationPage(offset, PAGE_SIZE, 0, 0)
+                offset += PAGE_SIZE
+                list += page.list
+            } while (page.hasMore)
             list.forEach { imRepository.clearUnreadMessage(it.adapterData?.conversationID, "全部已读", it.adapterData?.name) }
             _conversationRepository.clearUnread()
             refreshCurrentConversationList()
