@@ -180,6 +180,14 @@ class GiftBasicGiftPanelFragment : BaseFragment() {
                 // building new ones, so the list and the shown pages are the same objects.
                 return mGiftFragmentList[position]
             }
+
+            override fun getItemId(position: Int): Long {
+                return System.identityHashCode(mGiftFragmentList[position]).toLong()
+            }
+
+            override fun containsItem(itemId: Long): Boolean {
+                return mGiftFragmentList.any { System.identityHashCode(it).toLong() == itemId }
+            }
         }
         // Swiping is off; tabs change only by tapping the TabLayout.
         mBinding.viewPager2.isUserInputEnabled = false//禁止滑动
