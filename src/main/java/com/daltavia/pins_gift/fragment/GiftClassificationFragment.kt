@@ -302,16 +302,16 @@ class GiftClassificationFragment : BaseFragment() {
         // Only the backpack tab (type 1103) is patched in place after a send; other tabs are left
         // unchanged.
         if (1103 == mGiftType) {
-            // Page and slot are derived from the flat index with the same page size used for
-            // paging, for example index 13 gives page 1, slot 5.
+            // Page and slot are looked up in the adapter's current pages, since earlier removals
+            // can shift gifts away from the positions the flat index would give.
             val giftPos = mGiftList.indexOf(currSendGift)
-            val pagePos = giftPos / giftPageSize//页面下标
-            val itemPos = giftPos % giftPageSize //页面item列表下标
+            val pagePos = mGiftPageAdapter.data.indexOfFirst { it.contains(currSendGift) }//页面下标
+            val itemPos = if (pagePos >= 0) mGiftPageAdapter.getItem(pagePos).indexOf(currSendGift) else -1 //页面item列表下标
             giftInfo?.let {
                 // A non-null replacement takes the sent gift's place in both the flat list and its
                 // page, keeping the old selected state so the highlight stays on it.
                 mGiftList[giftPos] = it
-                if (pagePos <= mGiftPageAdapter.data.size - 1) {
+                if (pagePos >= 0) {
                     val pageGiftList = mGiftPageAdapter.getItem(pagePos)
                     // The selected state is copied before the page slot is replaced, so the redraw
                     // shows the new object still selected.
@@ -325,7 +325,7 @@ class GiftClassificationFragment : BaseFragment() {
                 }
             } ?: kotlin.run {
                 mGiftList.removeAt(giftPos)
-                if (pagePos <= mGiftPageAdapter.data.size - 1) {
+                if (pagePos >= 0) {
                     val pageGiftList = mGiftPageAdapter.getItem(pagePos)
                     if (pageGiftList.isNotEmpty()) {
                         if (itemPos <= pageGiftList.size - 1) {
