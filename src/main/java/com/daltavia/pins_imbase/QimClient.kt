@@ -190,8 +190,13 @@ object QimClient {
             }
             // Every registered listener gets the same CommonCustomMsgBase instance, so a change
             // one listener makes to it is seen by the listeners after it.
-            mImListenerList.forEach {
-                it.onReceiveNewCustomMsg(customMsgBase, profileType)
+            mImListenerList.toList().forEach {
+                try {
+                    it.onReceiveNewCustomMsg(customMsgBase, profileType)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    LogUtil.d("QimClient", "分发自定义消息出错：${e.message}")
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
