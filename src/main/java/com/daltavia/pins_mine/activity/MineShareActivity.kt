@@ -61,7 +61,7 @@ class MineShareActivity : BaseActivity() {
      */
     private fun initView() {
         // 加载Fragment
-        supportFragmentManager.beginTransaction()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, MineShareParentFragment.newInstance(mSource, mShareSourceType))
             .add(R.id.fragment_container2, ShareSearchResultFragment.newInstance(0, true, true, "首页亲密Tab", shareSourceType = mShareSourceType))
             .commit()
