@@ -30,11 +30,11 @@ class RelationViewModel : ConvertListViewModel<RelationListBean, RelationBean>()
         return httpData.data
     }
 
-    // More pages can be loaded while the current page is within the total and came back full
+    // More pages can be loaded while the current page is below the total and came back full
     override fun handleLoadMoreState(httpData: RelationListBean, pageData: List<RelationBean>): Boolean {
-        // With totalPage 3, currPage 3 and pageSize 20, a page of 20 items allows another load,
-        // but a page of 12 does not.
-        return httpData.totalPage >= httpData.currPage && httpData.pageSize == pageData.size
+        // With totalPage 3, currPage 2 and pageSize 20, a page of 20 items allows another load,
+        // but a page of 12 does not, and neither does any page at currPage 3.
+        return httpData.totalPage > httpData.currPage && httpData.pageSize == pageData.size
     }
 
     fun initRelation(relation: Int) {
