@@ -176,16 +176,16 @@ class GlobalFileUploadViewModel : BaseViewModel() {
 
                     override fun onFailure(
                         request: PutObjectRequest,
-                        clientExcepion: ClientException,
-                        serviceException: ServiceException
+                        clientExcepion: ClientException?,
+                        serviceException: ServiceException?
                     ) {
-                        // The error code and message come from serviceException, even when the
-                        // failure originated on the client side.
-                        clientExcepion.printStackTrace()
+                        // The error code and message come from serviceException when present,
+                        // otherwise the message comes from clientExcepion.
+                        clientExcepion?.printStackTrace()
                         // 请求异常
                         listener?.uploadFail(
-                            serviceException.errorCode,
-                            serviceException.rawMessage
+                            serviceException?.errorCode ?: "",
+                            serviceException?.rawMessage ?: clientExcepion?.message ?: ""
                         )
                     }
                 })
