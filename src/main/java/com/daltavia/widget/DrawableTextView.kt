@@ -100,8 +100,8 @@ class DrawableTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setDrawableStart(resId: Int) {
         val drawable = ContextCompat.getDrawable(context, resId) ?: return
         // Skips reloading the same resource, but the drawable is still loaded before the check.
-        // The id is shared by all four sides, so the same id at a different side is also skipped.
-        if (resId == mLastDrawableId) {
+        // The id is shared by all four sides, so the side is compared as well.
+        if (resId == mLastDrawableId && mPosition == DRAWABLE_START) {
             return
         }
         setDrawableStart(drawable)
@@ -112,13 +112,14 @@ class DrawableTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setDrawableStart(drawable: Drawable?) {
         mDrawable = drawable
         mPosition = DRAWABLE_START
+        mLastDrawableId = 0
         initDrawable()
         postInvalidate()
     }
 
     fun setDrawableTop(resId: Int) {
         val drawable = ContextCompat.getDrawable(context, resId) ?: return
-        if (resId == mLastDrawableId) {
+        if (resId == mLastDrawableId && mPosition == DRAWABLE_TOP) {
             return
         }
         setDrawableTop(drawable)
@@ -128,13 +129,14 @@ class DrawableTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setDrawableTop(drawable: Drawable) {
         mDrawable = drawable
         mPosition = DRAWABLE_TOP
+        mLastDrawableId = 0
         initDrawable()
         postInvalidate()
     }
 
     fun setDrawableEnd(resId: Int) {
         val drawable = ContextCompat.getDrawable(context, resId) ?: return
-        if (resId == mLastDrawableId) {
+        if (resId == mLastDrawableId && mPosition == DRAWABLE_END) {
             return
         }
         setDrawableEnd(drawable)
@@ -144,13 +146,14 @@ class DrawableTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setDrawableEnd(drawable: Drawable?) {
         mDrawable = drawable
         mPosition = DRAWABLE_END
+        mLastDrawableId = 0
         initDrawable()
         postInvalidate()
     }
 
     fun setDrawableBottom(resId: Int) {
         val drawable = ContextCompat.getDrawable(context, resId) ?: return
-        if (resId == mLastDrawableId) {
+        if (resId == mLastDrawableId && mPosition == DRAWABLE_BOTTOM) {
             return
         }
         setDrawableBottom(drawable)
@@ -160,6 +163,7 @@ class DrawableTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setDrawableBottom(drawable: Drawable) {
         mDrawable = drawable
         mPosition = DRAWABLE_BOTTOM
+        mLastDrawableId = 0
         initDrawable()
         postInvalidate()
     }
