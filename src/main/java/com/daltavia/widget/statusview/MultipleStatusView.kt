@@ -136,7 +136,7 @@ class MultipleStatusView @JvmOverloads constructor(
         // throwing.
         if (statusView != null && statusView.getParent() == null) {
             // Index 0 puts status views below existing children in drawing order.
-            addView(statusView, 0, DEFAULT_LAYOUT_PARAMS)
+            addView(statusView, 0, RelativeLayout.LayoutParams(DEFAULT_LAYOUT_PARAMS))
         }
     }
 
@@ -186,7 +186,7 @@ class MultipleStatusView @JvmOverloads constructor(
 
     companion object {
         /**
-         * One params instance is shared by every status view that is added.
+         * Template params; every status view that is added receives its own copy.
          */
         private val DEFAULT_LAYOUT_PARAMS =
             RelativeLayout.LayoutParams(
