@@ -17,7 +17,7 @@ public class ConContentUtil {
 
     /**
      * It returns null when there is no last message or its display text is empty. Every other path
-     * also returns null even after filling a bean, so callers always receive null.
+     * returns the filled bean.
      */
     public static ConversationBean getConversationInfo(V2TIMConversation conversation) {
         V2TIMMessage latestMsg = conversation.getLastMessage();
@@ -34,7 +34,7 @@ public class ConContentUtil {
         bean.setSendFail(isSendFail);
         String content = getForbidContent(latestMsg, showContent);
         bean.setForbidContent(content);
-        return null;
+        return bean;
     }
 
     //是否发送失败
