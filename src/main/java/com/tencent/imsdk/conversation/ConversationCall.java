@@ -47,16 +47,16 @@ public class ConversationCall {
     private static boolean isCallOutTime(Message message, final CallInfo callInfo) {
         // 消息时间超过30秒就不处理
         long msgTime = message.getTimestamp();
-        long time = System.currentTimeMillis();
+        long time = System.currentTimeMillis() / 1000;
         // 有些时间是秒，有些是毫秒
-        if (String.valueOf(msgTime).length() == 10) {
-            time = time / 1000;
+        if (String.valueOf(msgTime).length() != 10) {
+            msgTime = msgTime / 1000;
         }
         long diffTime = time - msgTime;
         LogUtil.logLogic(TAG + "语音电话消息：对方来电当前时间" + time + " 来电时间：" + msgTime + " 时间差：" + diffTime + " 超时时间：" + callInfo.getTimeOut());
 
-        // The 30 limit is applied in whatever unit was chosen above, so a millisecond timestamp is
-        // dropped after only 30 ms; callInfo.getTimeOut() is logged but not used in the check.
+        // The 30 limit is applied in seconds, as both times are in seconds above;
+        // callInfo.getTimeOut() is logged but not used in the check.
         if (diffTime > 30) {
             LogUtil.logLogic(TAG + "语音电话消息：对方来电,消息时间超时了，不处理");
             return true;
