@@ -128,11 +128,14 @@ object ConversationInitHelper {
             return
         }
         val idsList = userList[0]
-        // The batch is removed before the request, so a missing presenter drops it and the chain
-        // stops until another request message arrives.
-        userList.removeAt(0)
+        // Without a presenter the batch stays queued and init is reopened so a later init() call
+        // can start again.
         val presenter = HomePageData.getPresenter()
-            ?: return
+        if (presenter == null) {
+            hasInit.set(false)
+            return
+        }
+        userList.removeAt(0)
         presenter.requestConversationBaseInfo(idsList, RequestConversationCallback())
     }
 
