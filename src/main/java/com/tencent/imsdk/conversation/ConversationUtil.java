@@ -67,12 +67,13 @@ public class ConversationUtil {
             MsgCustomInfoBean bean = null;
             try {
                 // Malformed JSON returns the default. Gson returns null for empty or "null" JSON
-                // input, and that null bean would throw on the getters below.
+                // input, and that null bean also returns the default.
                 bean = new Gson().fromJson(lastMsgData, MsgCustomInfoBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 return tip;
             }
+            if (bean == null) return tip;
             String prefix;
             String tipContent;
             // A self-sent message uses the sender-side fields, a received one the receiver-side
@@ -345,14 +346,18 @@ public class ConversationUtil {
             }
 
             if (content.contains("ChatGIF")) {
-                // Not inside a try, so malformed "ChatGIF" JSON or a missing body throws out of
-                // this method to the caller.
-                CustomGifBody textContent = new Gson().fromJson(content, CustomGifBody.class);
-                if (textContent.getBody().getDesc() != null && !textContent.getBody().getDesc().equals("")) {
-                    return textContent.getBody().getDesc();
-                } else {
-                    return "[动画表情]";
+                // Malformed "ChatGIF" JSON or a missing body falls back to the default label.
+                try {
+                    CustomGifBody textContent = new Gson().fromJson(content, CustomGifBody.class);
+                    if (textContent.getBody().getDesc() != null && !textContent.getBody().getDesc().equals("")) {
+                        return textContent.getBody().getDesc();
+                    } else {
+                        return "[动画表情]";
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
+                return "[动画表情]";
             } else if (content.contains("TipsInteractToUserButton") || content.contains("TipsNotGoldButton")) {
                 try {
                     IMNTipsMsgBean msgBean = new Gson().fromJson(content, IMNTipsMsgBean.class);
@@ -373,13 +378,18 @@ public class ConversationUtil {
             } else if (content.contains("Brainteasers")) {
                 return "[脑筋急转弯]";
             } else if (content.contains("TacitQA")) {
-                // Also unguarded: a missing body throws to the caller.
-                IMNQuestionBean questionBean = new Gson().fromJson(content, IMNQuestionBean.class);
-                if (questionBean.getBody().getAnswer() != null && !questionBean.getBody().getAnswer().equals("")) {
-                    return questionBean.getBody().getQuestion() + questionBean.getBody().getAnswer();//显示问题和答案
-                } else {
-                    return "[默契问答]";
+                // A missing body or malformed JSON falls back to the default label.
+                try {
+                    IMNQuestionBean questionBean = new Gson().fromJson(content, IMNQuestionBean.class);
+                    if (questionBean.getBody().getAnswer() != null && !questionBean.getBody().getAnswer().equals("")) {
+                        return questionBean.getBody().getQuestion() + questionBean.getBody().getAnswer();//显示问题和答案
+                    } else {
+                        return "[默契问答]";
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
+                return "[默契问答]";
             } else if (content.contains("SilkBag")) {
                 return "[恭喜你们获得一个升温锦囊]";
             } else if (content.contains("CustomTipsV3")) {
@@ -627,21 +637,17 @@ public class ConversationUtil {
             // orderKey comparison, so a broken lookup never aborts the sort.
             tempList.sort((o1, o2) -> {
                 if (o1 == null || o2 == null) return 0;
-                // Only the "o2 pinned, o1 not" case is handled here. The mirror case (o1 pinned,
-                // o2 not) falls through to the later rules, so the ordering is not symmetric. A
-                // List.sort comparator that breaks its contract may throw
-                // IllegalArgumentException, which the outer catch swallows and leaves the list
-                // partly sorted.
+                // Pinned conversations sort ahead of unpinned ones, in both directions.
                 if (!o1.isPinned() && o2.isPinned()) return 1;
+                if (o1.isPinned() && !o2.isPinned()) return -1;
                 //没有消息
                 V2TIMMessage imMessage1 = o1.getLastMessage();
                 V2TIMMessage imMessage2 = o2.getLastMessage();
                 if (imMessage1 != null && imMessage2 == null)
-                    return 1;
-                // Both conversations lacking a last message compare equal. From here on imMessage1
-                // is non-null. imMessage2 can still be null when imMessage1 is non-null, and the
-                // timestamp read below then throws and drops to the orderKey fallback.
-                if (imMessage1 == null) return 0;
+                    return -1;
+                // Both conversations lacking a last message compare equal. From here on both
+                // imMessage1 and imMessage2 are non-null.
+                if (imMessage1 == null) return imMessage2 == null ? 0 : 1;
                 try {
                     // sortId 2 puts a larger getB() value first. 3 puts getO() == true first. 4
                     // puts conversations whose last message is not self-sent first. 5 puts
