@@ -108,13 +108,13 @@ public class IMAgentManager {
                 }
             }
         }
-        //最后一批不满100个
-        if (conIdCacheList.size() < deleteMaxCount) {
+        //最后一批不超过100个
+        if (conIdCacheList.size() <= deleteMaxCount) {
             if (conIdCacheList.size() > 0) {
                 conIdCaCheList.add(conIdCacheList);
             }
         }
-        if (conversationCacheList.size() < deleteMaxCount) {
+        if (conversationCacheList.size() <= deleteMaxCount) {
             if (conversationCacheList.size() > 0) {
                 conCacheList.add(conversationCacheList);
             }
