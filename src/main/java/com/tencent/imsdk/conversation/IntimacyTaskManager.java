@@ -13,6 +13,7 @@ import com.callenia.baselibrary.utils.ZyBaseAgent;
 import com.tencent.imsdk.message.Message;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -34,7 +35,7 @@ public class IntimacyTaskManager {
     private boolean stopInit=false;
     private Runnable checkTask;
     private AtomicBoolean isRunning=new AtomicBoolean(false),isUpdateIng=new AtomicBoolean(false);
-    private List<IntimacyTaskInfo>taskInfoList=new ArrayList<>();
+    private List<IntimacyTaskInfo>taskInfoList=Collections.synchronizedList(new ArrayList<>());
     private HashMap<String, IntimacyLevelInfo> dataMap=new HashMap<>();
     private int initState=-1;
     private long startUpdateTime;
@@ -48,7 +49,7 @@ public class IntimacyTaskManager {
         removeCheckTask();
         stopInit=false;
         isRunning.set(false);
-        dataMap.clear();
+        synchronized (dataMap) { dataMap.clear(); }
         taskInfoList.clear();
         startUpdateTime=0;
     }
@@ -117,7 +118,7 @@ public class IntimacyTaskManager {
             if(dataMap==null||dataMap.size()==0){
                 HashMap<String, IntimacyLevelInfo> relationListMap=CacheDataManager.getRelationListMap();
                 if(relationListMap!=null&&relationListMap.size()>0){
-                    dataMap.putAll(relationListMap);
+                    synchronized (dataMap) { dataMap.putAll(relationListMap); }
                 }
             }
         }catch (Exception e){
@@ -226,6 +227,7 @@ public class IntimacyTaskManager {
             return;
         }
         isRunning.set(true);
+        stopInit=false;
         new Thread(() -> {
             isRunning.set(true);
             executeTask(callback);
@@ -239,6 +241,7 @@ public class IntimacyTaskManager {
         isRunning.set(true);
         if (taskInfoList.size() <= 0) {
             isRunning.set(false);
+            removeCheckTask();
             LogUtil.logLogic("亲密信息获取，执行，任务完成");
             callbackResult(callback);
             return;
@@ -253,8 +256,10 @@ public class IntimacyTaskManager {
             index++;
             if (info.getTaskState() == 0) {
                 info.setTaskState(1);
-                if (index < taskInfoList.size()) {
-                    taskInfoList.set(index, info);
+                synchronized (taskInfoList) {
+                    if (index < taskInfoList.size()) {
+                        taskInfoList.set(index, info);
+                    }
                 }
                 taskInfo = info;
                 break;
@@ -263,6 +268,7 @@ public class IntimacyTaskManager {
 
         if (taskInfo == null) {
             isRunning.set(false);
+            removeCheckTask();
             LogUtil.logLogic("亲密信息获取，执行，任务完成2");
             callbackResult(callback);
             return;
@@ -307,6 +313,7 @@ public class IntimacyTaskManager {
                     if(stopInit){
                         isRunning.set(false);
                         taskInfoList.clear();
+                        new Thread(() -> parser(bean)).start();
                         //检查结束，回调
                         callbackResult(callback);
                     }else{
@@ -459,6 +466,7 @@ public class IntimacyTaskManager {
         }
 
         try {
+            synchronized (dataMap) {
             for(IntimacyLevelInfo intimacy:infoList){
                  if(intimacy==null){
                      continue;
@@ -470,6 +478,7 @@ public class IntimacyTaskManager {
             }
             LogUtil.logLogic("亲密信息获取，缓存大小："+dataMap.size());
             CacheDataManager.cacheRelationMap(dataMap);
+            }
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -491,7 +500,7 @@ public class IntimacyTaskManager {
         }
         try{
             //1，先内存（不存在还没初始化）
-            return dataMap.get(userid);
+            synchronized (dataMap) { return dataMap.get(userid); }
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -527,7 +536,8 @@ public class IntimacyTaskManager {
         try{
             LogUtil.logLogic("当前未回复过滤查询："+Thread.currentThread().getName()+"入口标签："+from);
              //1，先内存（不存在还没初始化）
-             IntimacyLevelInfo intimacyInfo = dataMap.get(userID);
+             IntimacyLevelInfo intimacyInfo;
+             synchronized (dataMap) { intimacyInfo = dataMap.get(userID); }
              if(intimacyInfo!=null){
                  //今天未回复统计
                  boolean b = intimacyInfo.getReplied();
@@ -570,7 +580,8 @@ public class IntimacyTaskManager {
         }
         try{
             //1，先内存（不存在还没初始化）
-            IntimacyLevelInfo intimacyInfo = dataMap.get(userID);
+            IntimacyLevelInfo intimacyInfo;
+            synchronized (dataMap) { intimacyInfo = dataMap.get(userID); }
             if(intimacyInfo!=null){
                 // Medal data counts when either the level is above 0 or an icon is set.
                 if(intimacyInfo.getMedalLevel()>0){
