@@ -65,14 +65,16 @@ public class NotifyManager {
         String content;
 
         content = getContent(msg, msg.getElemType());
+        boolean isCustom = msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM;
 
-        if (TextUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(content) && msg.getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE
+                && msg.getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_SOUND) {
 
             return;
         }
 
 
-        if (content.contains("SystemCMDUploadClientLog")) {
+        if (isCustom && content.contains("SystemCMDUploadClientLog")) {
             try {
                 SystemCMDUploadClientLogBody body = JsonUtils.INSTANCE.fromJson(content, SystemCMDUploadClientLog.class).getBody();
                 if (body != null) {
@@ -84,11 +86,11 @@ public class NotifyManager {
             return;
         }
 
-        if (content.contains("TaskRedPacket"))
+        if (isCustom && content.contains("TaskRedPacket"))
             return;
 
 
-        if (content.contains("GlobalPopupWindow")) {
+        if (isCustom && content.contains("GlobalPopupWindow")) {
             try {
                 GlobalPopupWindowMessage bean = JsonUtils.INSTANCE.fromJson(content, GlobalPopupWindowMessage.class);
                 ActivityUtils utils = ActivityUtils.INSTANCE;
@@ -106,7 +108,7 @@ public class NotifyManager {
             return;
         }
 
-        if (content.contains("IntimacyWarmUp")) {//亲密暖场消息
+        if (isCustom && content.contains("IntimacyWarmUp")) {//亲密暖场消息
             try {
                 IntimacyWarmUpMessage ms = JsonUtils.INSTANCE.fromJson(content, IntimacyWarmUpMessage.class);
                 IntimacyUpDialog.Companion.show(ms);
@@ -116,7 +118,7 @@ public class NotifyManager {
             return;
         }
 
-        if (content.contains("ItemCardPopupWindow")){
+        if (isCustom && content.contains("ItemCardPopupWindow")){
             try{
                 ItemCardPopupWindow ms = JsonUtils.INSTANCE.fromJson(content, ItemCardPopupWindow.class);
                 PropsDialogQueueManager.INSTANCE.addProps(ms);
