@@ -50,12 +50,15 @@ public class IMFriendsInfoManager {
 
     private static boolean hasNewTask = false;//有新任务，等当前任务结束，需要重新执行
 
+    private static volatile boolean isRequesting = false;
+
     /**
      * Clears all state except mCallback. Nulling the callbacks makes the next run create them
      * again.
      */
     public static void recycle() {
         hasNewTask = false;
+        isRequesting = false;
         imCallback = null;
         v2Callback = null;
         dataPoolList.clear();
@@ -81,7 +84,7 @@ public class IMFriendsInfoManager {
         LogUtil.logLogic("更新好友信息 开始：" + data.size());
         // A run is already active. Store this request so startGetFriendsInfo switches to it before
         // the next batch.
-        if (totalConversationList.size() > 0) {
+        if (totalConversationList.size() > 0 || isRequesting) {
             hasNewTask = true;
             nextTaskConversationList.clear();
             nextTaskConversationList.addAll(data);
@@ -158,6 +161,7 @@ public class IMFriendsInfoManager {
         if (num <= 0) {
             return;
         }
+        isRequesting = true;
         // A batch under 50 means this is the last one, so the queue is emptied. Otherwise the
         // first num entries are removed from the front; 120 leaves 70.
         if (num < 50) {
@@ -181,7 +185,7 @@ public class IMFriendsInfoManager {
         initCallBack();
         initIMCallback();
         LogUtil.logLogic("更新好友信息 更新：" + num);
-        // Only success moves on to the next batch; the fail overrides only call super.
+        // Both success and fail move on to the next batch.
         RelationshipManager.getInstance().getFriendsInfo(friendUserIdList, imCallback);
     }
 
@@ -211,19 +215,29 @@ public class IMFriendsInfoManager {
                 // clears updateConversationList.
                 updateFriendsList(response);//更新好友信息
 
-                startGetFriendsInfo();
+                onBatchFinished();
             }
 
             @Override
             public void fail(int code, String desc) {
                 super.fail(code, desc);
+                onBatchFinished();
             }
 
             @Override
             public void fail(int code, String desc, List<FriendInfoResult> response) {
+                // IMCallback hands this on to fail(code, desc) above, which moves on once.
                 super.fail(code, desc, response);
             }
         };
+    }
+
+    private static void onBatchFinished() {
+        if (!isRequesting) {
+            return;
+        }
+        isRequesting = false;
+        startGetFriendsInfo();
     }
 
     private static void updateFriendsList(List<FriendInfoResult> data) {
