@@ -67,6 +67,8 @@ public class BannerCacheManger {
                         callback.onBack(bmp, url);
                     }
                 }
+            } else {
+                ((HttpURLConnection) con).disconnect();
             }
         } catch (IOException e) {
             e.printStackTrace();
