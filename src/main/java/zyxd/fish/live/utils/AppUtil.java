@@ -1913,7 +1913,7 @@ public class AppUtil {
             } else if (minutes < 60) {
                 m = "" + minutes;
             } else {
-                m = "00";
+                m = minutes % 60 < 10 ? "0" + minutes % 60 : "" + minutes % 60;
                 if (minutes == 60) {
                     h = "1";
                 } else {
