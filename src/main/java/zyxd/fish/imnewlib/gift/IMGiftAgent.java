@@ -1498,9 +1498,12 @@ public class IMGiftAgent {
             File file = new File(targetPath, fileName);
             try {
                 FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 String uuid = "";
                 if (temp != null) {
                     ActivityGift activity = temp.getActivity();
