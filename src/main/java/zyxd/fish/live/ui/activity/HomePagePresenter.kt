@@ -252,6 +252,7 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
                     mLocationOption?.isOnceLocation = true
                     mLocationOption?.interval = (5 * 60 * 1000).toLong()
                     mLocationOption?.isOnceLocationLatest = true
+                    mLocationClient?.setLocationOption(mLocationOption)
                     mLocationClient?.stopLocation()
                     mLocationClient?.startLocation()
                 } else {
