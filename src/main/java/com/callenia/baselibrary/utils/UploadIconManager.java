@@ -116,7 +116,7 @@ public class UploadIconManager {
     }
 
     /**
-     * Returns the first usable path, in the order compressed, real, plain, cropped; null if no
+     * Returns the first usable path, in the order compressed, cropped, real, plain; null if no
      * item has one.
      */
     private String getIconLocalPathResult(List list) {
@@ -130,6 +130,11 @@ public class UploadIconManager {
                 pathStr = compressPath;
                 break;
             }
+            String cutPath = trans.getCutPath();
+            if (!TextUtils.isEmpty(cutPath)) {
+                pathStr = cutPath;
+                break;
+            }
             String realPath = trans.getRealPath();
             if (!TextUtils.isEmpty(realPath)) {
                 pathStr = realPath;
@@ -138,11 +143,6 @@ public class UploadIconManager {
             String path = trans.getPath();
             if (!TextUtils.isEmpty(path)) {
                 pathStr = path;
-                break;
-            }
-            String cutPath = trans.getCutPath();
-            if (!TextUtils.isEmpty(cutPath)) {
-                pathStr = cutPath;
                 break;
             }
         }
