@@ -145,14 +145,15 @@ object UploadUtils {
 
                 override fun onFailure(
                     request: PutObjectRequest?,
-                    clientExcepion: ClientException,
-                    serviceException: ServiceException
+                    clientExcepion: ClientException?,
+                    serviceException: ServiceException?
                 ) {
-                    clientExcepion.printStackTrace()
-                    // The listener receives the service's raw message; the client exception is
-                    // only printed.
-                    val rawMessage = serviceException.rawMessage
+                    clientExcepion?.printStackTrace()
+                    // The listener receives the service's raw message, else (a client-side failure,
+                    // which comes without serviceException) the client exception's.
+                    val rawMessage = serviceException?.rawMessage ?: clientExcepion?.message ?: ""
                     listener.uploadFail(rawMessage)
+                    serviceException ?: return
                     Log.e(TAG, serviceException.errorCode)
                     Log.e(TAG, serviceException.requestId)
                     Log.e(TAG, serviceException.hostId)
@@ -204,12 +205,14 @@ object UploadUtils {
 
                 override fun onFailure(
                     request: PutObjectRequest?,
-                    clientExcepion: ClientException,
-                    serviceException: ServiceException
+                    clientExcepion: ClientException?,
+                    serviceException: ServiceException?
                 ) {
-                    clientExcepion.printStackTrace()
-                    val rawMessage = serviceException.rawMessage
+                    clientExcepion?.printStackTrace()
+                    // A client-side failure (no network, unreadable file) comes without serviceException.
+                    val rawMessage = serviceException?.rawMessage ?: clientExcepion?.message ?: ""
                     listener.uploadFail(rawMessage)
+                    serviceException ?: return
                     Log.e(TAG, serviceException.errorCode)
                     Log.e(TAG, serviceException.requestId)
                     Log.e(TAG, serviceException.hostId)
