@@ -32,7 +32,7 @@ class HomeLiveLikeViewModel : ConvertListViewModel<GetLiveRoomListBean, GetLiveR
     ): Boolean {
         // More pages load only when the page came back full, e.g. pageSize 20 with 20 rooms; a
         // short page ends paging even if totalPage is not reached.
-        return httpData.totalPage >= httpData.currPage && httpData.pageSize == pageData.size
+        return httpData.totalPage > httpData.currPage && httpData.pageSize == pageData.size
     }
 
 }
