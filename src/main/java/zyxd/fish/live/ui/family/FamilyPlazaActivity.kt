@@ -125,7 +125,8 @@ class FamilyPlazaActivity : BasePage() {
      */
     private fun initView(data: FamilyGuideRepo?) {
         //默认展示广场页
-        supportFragmentManager.beginTransaction().add(
+        // replace, so a page restored by the system is not left under the new one.
+        supportFragmentManager.beginTransaction().replace(
             R.id.fragment_container,
             FamilyPlazaFragment.newInstance(
                 data, true, "家族广场:$source"
