@@ -44,4 +44,24 @@ class CommonTipsDialogTest {
         confirm.performClick()
         assertEquals(listOf(true), answers)
     }
+
+    @Test
+    fun aPlainDialogShownAfterACountdownOneHasAnOpenConfirm() {
+        val app = RuntimeEnvironment.getApplication()
+        AppLifecycleDelegate(app).onAppCreate(app)
+        KBaseAgent.context = app
+        KBaseAgent.application = app
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        CommonTipsDialog.newInstance2(CommonTipsDialogConfig(content = "risk"), 3, "继续", "test", null)
+            .show(activity.supportFragmentManager, "risk")
+        shadowOf(Looper.getMainLooper()).idle()
+        val plain = CommonTipsDialog.newInstance(CommonTipsDialogConfig(content = "tips", rightBtnText = "确定"))
+        plain.show(activity.supportFragmentManager, "tips")
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = plain.requireView().findViewById<TextView>(R.id.tvConfirm)
+
+        // The countdown is the first dialog's own: the plain one neither counts down nor locks.
+        assertEquals("确定", confirm.text.toString())
+        assertTrue(confirm.isClickable)
+    }
 }
