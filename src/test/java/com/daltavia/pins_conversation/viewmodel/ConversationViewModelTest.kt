@@ -8,7 +8,9 @@ import com.daltavia.pins_account.helper.AppAccountHelper
 import com.daltavia.pins_common.http.TestBackend
 import com.daltavia.pins_conversation.bean.ConversationBean
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -106,6 +108,42 @@ class ConversationViewModelTest {
         store.clear()
 
         assertEquals(listOf(false), done)
+    }
+
+    /** 一键已读 clears the unread of every row in the IM, also of those past the list's first page (50 rows). */
+    @Test
+    fun markingAllReadClearsRowsPastTheFirstPage() {
+        AppAccountHelper.accountInfoBean.userId = 5301
+        val peers = (5400..5450).joinToString(",") { """{"a":$it}""" }
+        TestBackend.install { path ->
+            if (path.endsWith("core/batchUserInfoV2")) """{"code":0,"msg":"ok","data":{"a":[$peers]}}""" else """{"code":1}"""
+        }
+        val manager = V2TIMManager.getMessageManager()
+        for (peer in 5400..5450) manager.sendMessageAs("$peer", manager.createTextMessage("hi"), "5301", null)
+        val viewModel = ArmsUtils.appViewModelProvider().get(ConversationViewModel::class.java)
+        val rows = mutableListOf<List<ConversationBean.Item>>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { viewModel.initLoadFlow.collect { rows += it } }
+        idle()
+        V2TIMManager.getInstance().login("5301", "sig", null)
+        idleUntil(10_000) { rows.lastOrNull()?.size == 50 }
+
+        viewModel.clearIMAllUnreadMessage()
+        idleUntil(10_000) { imUnread() == 0L }
+        scope.cancel()
+        store.clear()
+
+        assertEquals(0L, imUnread())
+    }
+
+    private fun imUnread(): Long {
+        var total = -1L
+        V2TIMManager.getConversationManager().getConversationList(0, 100, object : V2TIMValueCallback<V2TIMConversationResult> {
+            override fun onSuccess(result: V2TIMConversationResult) { total = result.conversationList.sumOf { it.unreadCount.toLong() } }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        idle()
+        return total
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
