@@ -18,6 +18,7 @@ import com.daltavia.module_chatroom.databinding.ThreexdjyChatroomItemChatRoomFul
 import com.daltavia.pins_chatroom.utils.ChatRoomUtils
 import com.daltavia.pins_common.base.viewbinding.BaseViewBindingAdapter
 import com.daltavia.pins_common.utils.ImageLoaderUtils
+import com.opensource.svgaplayer.SVGAImageView
 
 /**
  * Binds one row of a room's full contribution ranking; roomType picks both the unit suffix and
@@ -28,6 +29,16 @@ class ChatRoomFullRankAdapter(
 ) : BaseViewBindingAdapter<ChatRoomRankBean, ThreexdjyChatroomItemChatRoomFullRankBinding>(
     inflate = ThreexdjyChatroomItemChatRoomFullRankBinding::inflate
 ) {
+
+    private val liveAttachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            (v as? SVGAImageView)?.startAnimation()
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            (v as? SVGAImageView)?.stopAnimation()
+        }
+    }
 
     override fun convertItem(
         viewBinding: ThreexdjyChatroomItemChatRoomFullRankBinding,
@@ -73,25 +84,14 @@ class ChatRoomFullRankAdapter(
                 }
                 // Rows are recycled, so the animation is restarted on every bind while open and
                 // explicitly stopped when closed.
-                (svgaRoomLive.getTag(R.id.svgaRoomLive) as? View.OnAttachStateChangeListener)
-                    ?.let { svgaRoomLive.removeOnAttachStateChangeListener(it) }
+                svgaRoomLive.removeOnAttachStateChangeListener(liveAttachListener)
                 if (itemData.roomOpen) {
                     svgaRoomLive.isVisible = true
                     svgaRoomLive.startAnimation()
 
-                    // The previous bind's listener is removed above, so a recycled view keeps at
-                    // most one; it restarts or stops the view, matching attach state.
-                    val attachListener = object : View.OnAttachStateChangeListener {
-                        override fun onViewAttachedToWindow(v: View) {
-                            svgaRoomLive.startAnimation()
-                        }
-
-                        override fun onViewDetachedFromWindow(v: View) {
-                            svgaRoomLive.stopAnimation()
-                        }
-                    }
-                    svgaRoomLive.addOnAttachStateChangeListener(attachListener)
-                    svgaRoomLive.setTag(R.id.svgaRoomLive, attachListener)
+                    // The shared listener is removed above, so a recycled view holds it at most
+                    // once; it restarts or stops the view, matching attach state.
+                    svgaRoomLive.addOnAttachStateChangeListener(liveAttachListener)
                 } else {
                     svgaRoomLive.isGone = true
                     svgaRoomLive.stopAnimation()

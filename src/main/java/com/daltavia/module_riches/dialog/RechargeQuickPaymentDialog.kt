@@ -1,6 +1,5 @@
 package com.daltavia.module_riches.dialog
 
-import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -86,10 +85,6 @@ class RechargeQuickPaymentDialog : BaseDialogFragment() {
     override fun lazyLoad() {
         initPayType()
         initGoodsInfo()
-    }
-
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
     }
 
     /** 初始化参数数据*/

@@ -49,6 +49,11 @@ public class EventTask {
         }
     }
 
+    /** The key of one activity instance: its class name and identity. */
+    private static String tagOf(FragmentActivity activity) {
+        return activity.getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(activity));
+    }
+
     public synchronized void register(FragmentActivity activity, int action, EventReceiver callback) {
         synchronized (EventTask.class) {
             if (activity == null || activity.isFinishing()) {
@@ -56,7 +61,7 @@ public class EventTask {
             }
             // Registrations are keyed by activity instance plus action. Each instance of the
             // same class keeps its own callback until unregister.
-            String tag = activity.getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(activity));
+            String tag = tagOf(activity);
             if (getEventTaskList().size() > 0) {
                 for (EventBean event : getEventTaskList()) {
                     if (event != null && event.getAction() == action && TextUtils.equals(tag, event.getTag())) {
@@ -83,7 +88,7 @@ public class EventTask {
                 if (activity == null) {
                     return;
                 }
-                String tag = activity.getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(activity));
+                String tag = tagOf(activity);
                 if (TextUtils.isEmpty(tag)) {
                     return;
                 }

@@ -78,26 +78,21 @@ object RetrofitHelper {
      */
     private fun getRetrofit(): Retrofit? {
         retrofit?.let { return it }
-        run {
-            synchronized(RetrofitHelper::class.java) {
-                if (retrofit == null) {
+        synchronized(RetrofitHelper::class.java) {
+            if (retrofit == null) {
 
-                    if (ConfigValue.openLog()) {
-                        Log.d("RetrofitManager", "getRetrofit， requestDomain:" + CacheData3.requestDomain)
-                    }
-                    retrofit = Retrofit.Builder()
-                        .baseUrl(CacheData3.requestDomain)
-                        .client(getOkHttpClient())
-                        .addConverterFactory(GsonConverterFactory.create(BeanGson.gson))
-                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                        .build()
+                if (ConfigValue.openLog()) {
+                    Log.d("RetrofitManager", "getRetrofit， requestDomain:" + CacheData3.requestDomain)
                 }
-                return retrofit
+                retrofit = Retrofit.Builder()
+                    .baseUrl(CacheData3.requestDomain)
+                    .client(getOkHttpClient())
+                    .addConverterFactory(GsonConverterFactory.create(BeanGson.gson))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build()
             }
+            return retrofit
         }
-
-        return retrofit
-
     }
 
     private fun getOkHttpClient(): OkHttpClient {
