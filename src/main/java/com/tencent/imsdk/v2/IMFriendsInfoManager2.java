@@ -159,18 +159,20 @@ public class IMFriendsInfoManager2 {
             @Override
             public void success(List<FriendInfoResult> response) {
                 updateFriendsList(response);//更新好友信息
-                // Only success requests the next batch.
+                // Success and failure both request the next batch.
                 startGetFriendsInfo();
             }
 
             @Override
             public void fail(int code, String desc) {
                 super.fail(code, desc);
+                startGetFriendsInfo();
             }
 
             @Override
             public void fail(int code, String desc, List<FriendInfoResult> response) {
                 super.fail(code, desc, response);
+                startGetFriendsInfo();
             }
         };
     }
@@ -203,7 +205,7 @@ public class IMFriendsInfoManager2 {
             }
             if (friendCustomInfoMap == null && userCustomInfo == null) {
                 friendsInfoMap.put(userID, null);
-                return;
+                continue;
             }
             if (friendCustomInfoMap != null && (friendCustomInfoMap.size() > 0)) {
                 parseFriendsInfoCustom(friendCustomInfoMap, userID);
@@ -244,11 +246,11 @@ public class IMFriendsInfoManager2 {
         if (bean == null) {
             bean = new IMFriendsInfo();
         }
-        // Only this branch puts the bean into friendsInfoMap. The other branches change the bean
+        // The bean is put into friendsInfoMap here. The branches below change the bean
         // in place.
+        friendsInfoMap.put(userId, bean);
         if ("Talk".equals(key)) {
             bean.setHasTalk(CommonUtils.toBoolean(value));
-            friendsInfoMap.put(userId, bean);
         } else if ("Video".equals(key)) {
             bean.setHasVideo(CommonUtils.toBoolean(value));
             LogUtil.logLogic("更新好友信息 video：" + userId);
