@@ -31,14 +31,14 @@ public class NewFriendInfoTask {
         }
     }
     /**
-     * Set by the first addTask. Cleared when runningTask finds no waiting tasks, or by onError.
+     * Set by the first addTask. Cleared when runningTask finds no waiting tasks, or by recycle.
      */
     private static boolean isRunning = false;
 
     private NewFriendInfoTask() {
     }
 
-    public static NewFriendInfoTask getInstance() {
+    public static synchronized NewFriendInfoTask getInstance() {
         if (ourInstance == null) {
             synchronized (NewFriendInfoTask.class) {
                 ourInstance = new NewFriendInfoTask();
@@ -57,8 +57,6 @@ public class NewFriendInfoTask {
         @Override
         public void onError(int i, String s) {
             LogUtil.logLogic(TAG + "v2callback fail");
-            // Clearing the flag lets the next addTask start a new run.
-            isRunning = false;
         }
     };
 
@@ -188,7 +186,7 @@ public class NewFriendInfoTask {
     /**
      * Also clears the pending work in NewFriendParseTask.
      */
-    public void recycle() {
+    public synchronized void recycle() {
         isRunning = false;
         tempTaskList.clear();
         taskPosition = 0;
