@@ -94,9 +94,8 @@ public class CustomOneSelfMessageHolder extends MessageContentHolder {
         if(msg instanceof OneSelfMessageBean){
             OneSelfMessageBean oneSelfData = (OneSelfMessageBean) msg;
 
-            // The body is not null-checked; a parsed payload without a body throws on the next
-            // line.
-            if(oneSelfData.getData()==null) return;
+            // A parsed payload without a body is skipped before the row is bound.
+            if(oneSelfData.getData()==null || oneSelfData.getData().getBody()==null) return;
 
             FamilyOneSelfBean data = oneSelfData.getData().getBody();
             GlideUtilNew.loadRound(one_self_img, oneSelfData.getData().getBody().getHeadUrl(), GlideEnum.ALL,8);
