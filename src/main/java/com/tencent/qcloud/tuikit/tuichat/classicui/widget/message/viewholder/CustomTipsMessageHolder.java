@@ -12,6 +12,7 @@ import com.callenia.baselibrary.utils.CacheData;
 import com.callenia.baselibrary.utils.RichTextUtil;
 import com.callenia.baselibrary.utils.ZyBaseAgent;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageBaseHolder;
 import com.tencent.qcloud.tuikit.timcommon.interfaces.OnItemClickListener;
@@ -46,23 +47,26 @@ public class CustomTipsMessageHolder extends MessageBaseHolder {
 
         if(msg instanceof TipMessageBean){
             TipMessageBean tipMessageBean = (TipMessageBean) msg;
-            // The body is not null-checked; a tip without a body throws on first use of data
-            // below.
-            if(tipMessageBean.getData()==null) return;
+            // A tip without data or without a body is ignored.
+            if(tipMessageBean.getData()==null || tipMessageBean.getData().getBody()==null) return;
 
 
         TipsInfoDataV3 data = tipMessageBean.getData().getBody();
         FamilyCloudCustomData customData=null;
         // CloudCustomData is parsed as a generic map, and only its "CustomData" entry is
-        // re-serialized and mapped to FamilyCloudCustomData. If the data is not JSON, fromJson
-        // throws and binding stops here.
+        // re-serialized and mapped to FamilyCloudCustomData. If the data is not JSON, the custom
+        // data is skipped.
         if (msg.getV2TIMMessage().getCloudCustomData() != null) {
+            try {
             HashMap hashmap=  new Gson().fromJson(msg.getV2TIMMessage().getCloudCustomData(), HashMap.class);
             if(hashmap!=null) {
                 if (hashmap.get("CustomData") != null) {
                     customData = new Gson().fromJson(new Gson().toJson(hashmap.get("CustomData")), FamilyCloudCustomData.class);
                 }
 
+            }
+            } catch (JsonParseException e) {
+                customData = null;
             }
         }
 
