@@ -132,11 +132,14 @@ class FamilyCommonCardTipsMessageHolder(itemView: View) :
                 }
                 // 跳转到房间
                 4 -> {
-                    // Unlike the other branches this parse has no empty check or catch, so
-                    // malformed args throw from the click handler.
-                    val roomInfo = Gson().fromJson(data.args, ChatRoomInfo::class.java)
-                    if (roomInfo != null) {
-                        ChatRoomCommonHelper.jumpToChatRoom(roomInfo.roomId, 3, "家族")
+                    // Unlike the other branches this parse has no empty check; malformed args
+                    // are caught and the click is dropped silently.
+                    try {
+                        val roomInfo = Gson().fromJson(data.args, ChatRoomInfo::class.java)
+                        if (roomInfo != null) {
+                            ChatRoomCommonHelper.jumpToChatRoom(roomInfo.roomId, 3, "家族")
+                        }
+                    } catch (_: Exception) {
                     }
                 }
             }
