@@ -37,8 +37,9 @@ public class GIFMessageHolder extends MessageContentHolder {
         if(msg instanceof GifMessageBean){
             GifMessageBean bean = (GifMessageBean) msg;
 
-            // The image is not cleared on early return or on a null body, so a reused holder can
-            // keep showing the previous picture.
+            // The image is cleared first, so a reused holder does not keep showing the previous
+            // picture on early return or on a null body.
+            family_gif_img.setImageDrawable(null);
             if(bean.getData()==null) return;
             try {
                 emoteHotImgData2 body = bean.getData().getBody();
