@@ -94,12 +94,11 @@ class TogetherAnnounceCardTipsMessageHolder(itemView: View): MessageBaseHolder<T
         GlideUtilNew.load(together_bg,itemBean?.msgBody?.backgroundImg)
         GlideUtilNew.loadCircle(together_img1,itemBean?.msgBody?.sendHeadImg)
         GlideUtilNew.loadCircle(together_img2,itemBean?.msgBody?.targetHeadImg)
-        // Privilege rows are shown only for list sizes 0 to 3. For each size, the unused rows are
+        // Privilege rows show at most the first three entries. For each size, the unused rows are
         // hidden and the used rows are filled by index, so element 0 goes to row 1, and so on. A
-        // null list leaves the rows exactly as the previous bind left them.
+        // null list hides all rows.
         if(itemBean?.msgBody?.privilegeList !=null) {
-            // Any size above 3 matches no branch, so the rows keep the visibility and content of
-            // the previous bind.
+            // Any size of 3 or more fills all three rows from the first three entries.
             when (itemBean?.msgBody?.privilegeList?.size) {
                 0 -> {
                     together_lin1.visibility = View.GONE
@@ -127,7 +126,7 @@ class TogetherAnnounceCardTipsMessageHolder(itemView: View): MessageBaseHolder<T
                     together_gift_text2.text = itemBean.msgBody?.privilegeList!![1].name
                 }
 
-                3 -> {
+                else -> {
                     together_lin1.visibility = View.VISIBLE
                     together_lin2.visibility = View.VISIBLE
                     together_lin3.visibility = View.VISIBLE
@@ -140,6 +139,10 @@ class TogetherAnnounceCardTipsMessageHolder(itemView: View): MessageBaseHolder<T
                     together_gift_text3.text = itemBean.msgBody?.privilegeList!![2].name
                 }
             }
+        } else {
+            together_lin1.visibility = View.GONE
+            together_lin2.visibility = View.GONE
+            together_lin3.visibility = View.GONE
         }
 
         // The sender and the target see the single jump button (btn1 with btnbg1). Every other
@@ -221,7 +224,7 @@ class TogetherAnnounceCardTipsMessageHolder(itemView: View): MessageBaseHolder<T
         // number let the receiver match the event to this card.
         together_btn3.setOnClickListener {
             itemBean?.let {itemBean?.let { it1 ->
-                if (itemBean.v2TIMMessage.localCustomData!="已祝福"&&AppUtils.updateViewTime(1000)) {
+                if (itemBean.v2TIMMessage.localCustomData!="已祝福"&&itemBean.msgBody?.otherJumpConfig?.page != null&&AppUtils.updateViewTime(1000)) {
                     EventBus.getDefault().post(
                             EventTogetherCardEve(
                                     1, position,itemBean.msgBody?.otherJumpConfig?.page as Int,
