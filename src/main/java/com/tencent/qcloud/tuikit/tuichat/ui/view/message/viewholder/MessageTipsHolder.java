@@ -388,8 +388,8 @@ public class MessageTipsHolder extends MessageEmptyHolder {
             initRevokeMsg(msgInfo);
         }
         // A custom element that was handled ends the bind here; the extra text is only used for
-        // non-custom messages.
-        if (parseCustomData(msgInfo)) return;
+        // non-custom and revoked messages.
+        if (msgStatus != MessageInfo.MSG_STATUS_REVOKE && parseCustomData(msgInfo)) return;
         Object object = msgInfo.getExtra();
         if (object == null) return;
         String msgContent = object.toString();
@@ -421,9 +421,9 @@ public class MessageTipsHolder extends MessageEmptyHolder {
             V2TIMCustomElem v2TIMCustomElem = imMsg.getCustomElem();
             CallModel callModel = getCallModel(v2TIMCustomElem);
             // Payloads that don't parse as a CallModel are still consumed (true); only the
-            // risk-warning prefix produces visible text, otherwise the views keep whatever state
-            // they were in.
+            // risk-warning prefix produces visible text, otherwise all views are hidden.
             if (callModel == null) {
+                setViewVisibility(0);
                 if (new String(v2TIMCustomElem.getData()).contains("系统风险提示#&")) {
                     doRiskWarming(new String(v2TIMCustomElem.getData()));
                 }
@@ -464,6 +464,7 @@ public class MessageTipsHolder extends MessageEmptyHolder {
                     doAction26(callModel);
                     break;
                 default:
+                    setViewVisibility(0);
                     doContent(v2TIMCustomElem.getData());
                     break;
             }
