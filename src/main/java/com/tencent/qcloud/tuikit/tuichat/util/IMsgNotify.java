@@ -44,10 +44,13 @@ public class IMsgNotify {
                     break;
                 case 5:
                     LogUtil.logLogic( "语音电话消息 超时未接");
+                    if (msg.isSelf()) {
+                        break;
+                    }
                     if (callType == 1 || callType == 3) {
-                        startOutTimeMsg("[未接语音通话]");
+                        startPushTextMsg(msg, "[未接语音通话]");
                     } else {
-                        startOutTimeMsg("[未接视频通话]");
+                        startPushTextMsg(msg, "[未接视频通话]");
                     }
                     break;
                 case 4://拒接
@@ -59,6 +62,9 @@ public class IMsgNotify {
                     break;
                 case 2://取消
                     LogUtil.logLogic( "语音电话消息：取消1");
+                    if (msg.isSelf()) {
+                        break;
+                    }
                     if (callType == 1 || callType == 3) {
                         startPushTextMsg(msg, "[未接语音通话]");
                     } else {
