@@ -17,6 +17,10 @@ class LifecycleAwareCountdown : LifecycleObserver {
     private var countdownJob: Job? = null
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    private fun resumeCountdown() {
+        if (countdownJob != null && currentTime > 0L) startCountdown(currentTime)
+    }
+
     fun startCountdown(totalTime: Long) {
         currentTime = totalTime // 保存初始时间
         // 使用协程控制倒计时
