@@ -35,10 +35,11 @@ class CallOnlineOptionAdapter(
     ) {
         // 设置角标
         if (itemData.cornerMark.isNoEmpty()) {
-            // Views are recycled but nothing hides this badge when cornerMark is empty, so a
-            // reused row can keep an earlier badge.
+            // Views are recycled, so the badge is hidden below when cornerMark is empty.
             viewBinding.ivTime.visibility = View.VISIBLE
             ImageLoaderUtils.loadIconNoBg(viewBinding.ivTime, itemData.cornerMark!!)
+        } else {
+            viewBinding.ivTime.visibility = View.GONE
         }
         
         // 设置描述文字
@@ -47,7 +48,7 @@ class CallOnlineOptionAdapter(
         
         // 设置图标
         if (itemData.icon.isNoEmpty()) {
-            // As with the badge, the icon is only ever made visible here, never hidden again on
+            // As with the badge, the icon is made visible here and hidden in the else branch on
             // rebind.
             viewBinding.ivLightning.visibility = View.VISIBLE
             ImageLoaderUtils.loadRoundIcon(
@@ -59,6 +60,7 @@ class CallOnlineOptionAdapter(
             // matter.
             Success(Unit)
         } else {
+            viewBinding.ivLightning.visibility = View.GONE
             OtherWise
         }
         
