@@ -185,7 +185,7 @@ class IMIncomeDiamondTaskAdapter : BaseMultiItemQuickAdapter<IncomeDiamondTaskIt
                 //差值减去终点的剩余值，个数就是当前完成的个数
                 val calDeltaEnd = calDelta - (nextItem.rewardCount - incomeTaskInfo.progress)
                 //每个格子平分的长度是固定的
-                val calWidth = itemLength / calDelta * calDeltaEnd
+                val calWidth = (itemLength.toLong() * calDeltaEnd / calDelta).toInt()
                 bgProgress.layoutParams.width = calWidth
                 visible(bgProgress)
                 if (itemPosition > 0) {
