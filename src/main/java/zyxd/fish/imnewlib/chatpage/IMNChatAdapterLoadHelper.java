@@ -2853,6 +2853,7 @@ public class IMNChatAdapterLoadHelper extends IMSendChatEvent implements IMNChat
             // dialog only closes.
             try {
                 Intent dateIntent = new Intent(android.provider.Settings.ACTION_DATE_SETTINGS);
+                dateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(dateIntent);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -4982,7 +4983,7 @@ public class IMNChatAdapterLoadHelper extends IMSendChatEvent implements IMNChat
                 AnimView animView = (AnimView) ac.findViewById(R.id.chat_animview);
                 IMGiftAgent agent = new IMGiftAgent();
                 agent.setDataHelper(dataHelper);
-                agent.show(ac, info, Constants.chatPageUserId, userInfo.getTName(), 0);
+                agent.show(ac, info, Constants.chatPageUserId, userInfo == null ? Constants.chatPageUserName : userInfo.getTName(), 0);
             }
 
         };
