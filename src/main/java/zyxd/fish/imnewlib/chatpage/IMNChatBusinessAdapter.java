@@ -102,9 +102,11 @@ public class IMNChatBusinessAdapter extends BaseQuickAdapter<banner, BaseViewHol
                                     sb.append("?");
                                 }
                                 sb.append("targetId=").append(Constants.chatPageUserId);
-                                // Writes the new link back into the banner itself, so each further
-                                // tap adds another targetId.
-                                banner.setUrl(sb.toString());
+                                // The jump gets a copy with the new link; the shared banner keeps its
+                                // own link, so each further tap starts from it again.
+                                banner = banner.copy(banner.getImg(), sb.toString(), banner.getTitle(),
+                                        banner.getExpireTime(), banner.getJumpType(), banner.getShowHead(),
+                                        banner.getBannerTaskInfo(), banner.getPage(), banner.getLocalExtraData());
                             }
                             EventBannerJumpPage bannerJump = new EventBannerJumpPage(banner);
                             EventBus.getDefault().post(bannerJump);
