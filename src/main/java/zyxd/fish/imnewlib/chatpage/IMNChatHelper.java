@@ -97,6 +97,8 @@ import com.daltavia.pins_appconfig.helper.GlobalBannerHelper;
 import com.daltavia.pins_common.bean.IMConversationBean;
 import com.daltavia.pins_common.widget.HeartbeatWaveView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -334,6 +336,8 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
         if (videoCoverPlayManager != null) {
             videoCoverPlayManager.destroy();
         }
+        bottomTabList = null;
+        bottomInfo = null;
         releaseRecordVoice();
         // take() clears the binding, so the view cleanup below runs at most once per bind.
         IMNChatActivity activity = boundPage.take();
@@ -995,9 +999,9 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
             String intimacyUrl = HtmlHelper.INSTANCE.getIntimacyUrl();
             if (!TextUtils.isEmpty(intimacyUrl) && intimacyUrl != null) {
                 // Chooses "&" or "?" depending on whether the URL already has a query string. For
-                // example, "h?a=1" becomes "h?a=1userId=..."; no "&" is inserted before userId.
+                // example, "h?a=1" becomes "h?a=1&userId=...".
                 String url = intimacyUrl.contains("?")
-                        ? intimacyUrl + "userId=" + AppUtils.getUserId() + "&otherId=" + Constants.chatPageUserId
+                        ? intimacyUrl + "&userId=" + AppUtils.getUserId() + "&otherId=" + Constants.chatPageUserId
                         : intimacyUrl + "?userId=" + AppUtils.getUserId() + "&otherId=" + Constants.chatPageUserId;
                 EventBus.getDefault().post(new EventHtmlTask("", url));
             }
@@ -1538,14 +1542,15 @@ public class IMNChatHelper extends IMSendChatEvent implements IMNChatHelperImpl 
                 // The fallback is skipped when the job was interrupted, so work cancelled by a
                 // newer request or by release() stops early.
                 if (result == null && !Thread.currentThread().isInterrupted()) {
-                    Bitmap src = BitmapFactory.decodeStream(
-                            activity.getResources().openRawResource(localResId)
-                    );
-                    if (src != null) {
-                        Bitmap blurred = gaoSi.setGaussblur(src, 25);
-                        result = blurred;
-                        // The source is recycled only when blurring produced a separate bitmap.
-                        if (blurred != src && !src.isRecycled()) src.recycle();
+                    try (InputStream rawStream = activity.getResources().openRawResource(localResId)) {
+                        Bitmap src = BitmapFactory.decodeStream(rawStream);
+                        if (src != null) {
+                            Bitmap blurred = gaoSi.setGaussblur(src, 25);
+                            result = blurred;
+                            // The source is recycled only when blurring produced a separate bitmap.
+                            if (blurred != src && !src.isRecycled()) src.recycle();
+                        }
+                    } catch (IOException ignored) {
                     }
                     Constants.isLoadDefaultHead = true;
                 }
