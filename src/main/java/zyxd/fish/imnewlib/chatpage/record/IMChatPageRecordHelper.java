@@ -128,6 +128,7 @@ public class IMChatPageRecordHelper {
                         return false;
                     }
                     isPress = false;
+                    cancelRecord = true;
                     playingRecordBg = false;
                     updatePressVoiceAlpha(1.0f);
                     updatePressVoiceText(pressText);
@@ -153,6 +154,7 @@ public class IMChatPageRecordHelper {
                 break;
                 case MotionEvent.ACTION_CANCEL: {
                     isPress = false;
+                    cancelRecord = true;
                     isCancel = true;
                     playingRecordBg = false;
                     updatePressVoiceAlpha(1.0f);
@@ -183,8 +185,8 @@ public class IMChatPageRecordHelper {
 
     // 开始录音
     private void startRecordVoice(FragmentActivity context, String toId) {
-        // If either permission is missing, both are requested. A result of 1 starts recording,
-        // possibly after the finger has already lifted.
+        // If either permission is missing, both are requested. A result of 1 starts recording
+        // only if the finger has not lifted or been cancelled in the meantime.
         List<String> permissionList = Arrays.asList(
                 "android.permission.MODIFY_AUDIO_SETTINGS",
                 "android.permission.RECORD_AUDIO");
@@ -205,8 +207,8 @@ public class IMChatPageRecordHelper {
         IMNChatPlayVoiceManager.stopVoice();
         IMNChatPlayVoiceManager.recycleAnimation();
         // This runs after the playback stop so other audio always halts. cancelRecord blocks a
-        // start that arrives after cancel() or release(), for example from the permission
-        // callback.
+        // start that arrives after the finger lifts, cancel() or release(), for example from the
+        // permission callback.
         if (cancelRecord) {
             return;
         }
