@@ -517,14 +517,18 @@ public class IMSendMsgHelper {
     }
 
     /**
-     * Code 8006 sends the same modification again at once, with no limit on retries. Any other
-     * code ends the loop. The message is then passed to the data helper with update type 3 whether
+     * Code 8006 sends the same modification again once. Any other code, or a second 8006, ends
+     * it. The message is then passed to the data helper with update type 3 whether
      * or not the change succeeded.
      */
     public void modifyMsg(V2TIMMessage msgData) {
+        modifyMsg(msgData, false);
+    }
+
+    private void modifyMsg(V2TIMMessage msgData, boolean retried) {
         V2TIMManager.getMessageManager().modifyMessage(msgData, (code, desc, modified) -> {
-            if (code == 8006) {
-                modifyMsg(msgData);
+            if (code == 8006 && !retried) {
+                modifyMsg(msgData, true);
             } else {
                 if (code == 0) {
                     // 消息删除数组中的信息
@@ -549,7 +553,7 @@ public class IMSendMsgHelper {
                 }
                 // Any other failure is shown to the user as the raw code and message.
                 if (code != 0) {
-                    ToastUtil.showToast(code + "  " + modified);
+                    ToastUtil.showToast(code + "  " + desc);
                 }
                 final IMMsgDataHelper helper = IMNAppUtil.getDataHelper();
                 if (helper != null) {
