@@ -195,6 +195,7 @@ public class IMHistoryMsgHelper implements IMHistoryMsgManagerImpl {
                     getMoreHistoryMsg(dataList, targetId, msgListCallback);
                     return;
                 }
+                retryCount = 0;
                 // A single returned message already present in lastDataList counts as no new page,
                 // reporting the end of history.
                 if (imHistorySize == 1 && lastDataList.size() > 0) {
@@ -280,6 +281,7 @@ public class IMHistoryMsgHelper implements IMHistoryMsgManagerImpl {
                         return;
                     }
                 }
+                retryCount = 0;
                 if (msgListCallback != null) {
                     // When the cursor started out empty, the first page is skipped and the next
                     // one is requested.
