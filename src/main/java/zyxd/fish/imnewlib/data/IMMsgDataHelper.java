@@ -430,12 +430,12 @@ public class IMMsgDataHelper implements IMMsgDataHelperImpl {
         }
         cardInfoMsg = new V2TIMMessage();
         IMNCardInfoBean cardInfo = new IMNCardInfoBean();
-        cardInfo.setIconPath(info.getBirthday());
+        cardInfo.setIconPath(info.getAvatar());
         cardInfo.setAge(info.getAge());
         cardInfo.setName(info.getTName());
         cardInfo.setGender(info.getSex());
         cardInfo.setOutstanding(info.isSuperUser());
-        cardInfo.setCity(info.getAvatar());
+        cardInfo.setCity(info.getCity());
         cardInfo.setHometown(info.getProvince());
         cardInfo.setProfession(info.getJob());
         cardInfo.setCharacter(info.getCharacter());//性格标签
