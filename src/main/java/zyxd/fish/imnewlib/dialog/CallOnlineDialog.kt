@@ -140,9 +140,12 @@ class CallOnlineDialog : BaseDialogFragment() {
                 customData: Any?,
                 customFlag: Int
             ) {
-                // Closes on any success callback without checking code; on failure the dialog
-                // stays open and shows nothing.
-                dismiss()
+                // Closes only when code is 0; another code keeps the dialog open, and its message
+                // is shown by the global ErrorCodeEvent handler. On failure the dialog stays open
+                // and shows nothing.
+                if (code == 0) {
+                    dismiss()
+                }
             }
 
             override fun onFail(msg: String?, code: Int, customData: Any?, customFlag: Int) {
