@@ -130,9 +130,9 @@ public class IntimacyDialogData {
             long min = subList.get(i).getCount();
             // 低于当前等级最小值
             if (value < min) {
-                // Below the first threshold this returns the tier number, not a distance, unlike
-                // the other branches.
-                return i + 1;
+                // Below the first threshold this returns the distance to it, like the other
+                // branches.
+                return min - value;
             }
             // 下一等级最小值
             long max = 0;
