@@ -197,14 +197,18 @@ public class IntimacyTipsHelper {
                 LogUtil.logLogic("亲密度升级 等级 当前不在activity页面");
                 return;
             }
-            //判断是否展示过
-            if (isShow(userId, level)) {
-                LogUtil.logLogic("亲密度升级 已经展示");
-                return;
-            }
             //没有达到提升，不弹出
             if (level == -1) {
                 LogUtil.logLogic("亲密度升级 没达到展示等级");
+                return;
+            }
+            //判断是否展示过
+            boolean shown;
+            synchronized (IntimacyTipsHelper.class) {
+                shown = isShow(userId, level);
+            }
+            if (shown) {
+                LogUtil.logLogic("亲密度升级 已经展示");
                 return;
             }
             //判断是否主线程
