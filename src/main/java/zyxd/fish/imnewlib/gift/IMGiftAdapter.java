@@ -200,6 +200,10 @@ public class IMGiftAdapter extends RecyclerView.Adapter<IMGiftAdapter.VH> implem
         for (int i = 0, len = holder.giftBgList.size(); i < len; i++) {
             view = holder.giftBgList.get(i);
             clearCheck(view);
+            view.setTag(null);
+            if (view == lastCheckBg) {
+                lastCheckBg = null;
+            }
             if (i >= pageItemCount) {
                 view.setVisibility(View.INVISIBLE);
                 continue;
@@ -298,7 +302,7 @@ public class IMGiftAdapter extends RecyclerView.Adapter<IMGiftAdapter.VH> implem
             textTime.setSendGift(tempGift);
             if (tempGift.getExpireTime() > 0) {
                 // A single shared one-hour timer ticking every second drives all countdown cells
-                // through callbackMap; it is not restarted after it finishes.
+                // through callbackMap; it restarts itself when it finishes.
                 if (timeTask == null) {
                     timeTask = new CountDownTimer(1000 * 60 * 60, 1000) {
                         @Override
@@ -313,6 +317,7 @@ public class IMGiftAdapter extends RecyclerView.Adapter<IMGiftAdapter.VH> implem
 
                         @Override
                         public void onFinish() {
+                            start();
                         }
                     }.start();
                 }
