@@ -268,15 +268,18 @@ public class IMGiftBanner extends RelativeLayout {
         if (isAutoPlay()) {
             startTurning();
         }
+        if (!cleanedUp && !pendingAdapterUpdates.isEmpty() && !adapterUpdateScheduled) {
+            adapterUpdateScheduled = true;
+            post(applyPendingAdapterUpdates);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopTurning();
-        // Queued updates are discarded on detach and are not replayed on reattach.
+        // The posted drain is cancelled on detach; queued updates are kept and drained on reattach.
         removeCallbacks(applyPendingAdapterUpdates);
-        pendingAdapterUpdates.clear();
         adapterUpdateScheduled = false;
     }
 
@@ -434,7 +437,7 @@ public class IMGiftBanner extends RelativeLayout {
         private RecyclerView.Adapter adapter;
 
         /**
-         * This count is the inner adapter's count as of the last commit, not its live count. Inner
+         * This count is derived from the inner adapter's count as of the last commit, not its live count. Inner
          * changes become visible only when the queued update runs.
          */
         private int committedItemCount;
@@ -489,7 +492,7 @@ public class IMGiftBanner extends RelativeLayout {
          * after it, even if the inner adapter changed earlier.
          */
         void commitItemCountAndNotify() {
-            committedItemCount = getRealCount();
+            committedItemCount = getRealCount() > 1 ? getRealCount() + needPage : getRealCount();
             notifyDataSetChanged();
         }
 
@@ -504,7 +507,7 @@ public class IMGiftBanner extends RelativeLayout {
             }
             this.adapter = adapter;
             // The count is committed immediately. The caller is responsible for notifying.
-            committedItemCount = getRealCount();
+            committedItemCount = getRealCount() > 1 ? getRealCount() + needPage : getRealCount();
             if (null != this.adapter) {
                 this.adapter.registerAdapterDataObserver(itemDataSetChangeObserver);
             }
@@ -541,7 +544,7 @@ public class IMGiftBanner extends RelativeLayout {
             return;
         }
         int realCount = adapterWrapper.getRealCount();
-        tempPosition = clampPosition(targetPosition, realCount);
+        tempPosition = clampPosition(clampPosition(targetPosition, realCount) + sidePage, adapterWrapper.getItemCount());
         viewPager2.setUserInputEnabled(realCount > 0);
         if (realCount > 0) {
             viewPager2.setCurrentItem(tempPosition, false);
