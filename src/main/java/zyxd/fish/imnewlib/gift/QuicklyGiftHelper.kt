@@ -117,7 +117,8 @@ class QuicklyGiftHelper(
         } else {
             mTvmGiftPrice?.visibility = View.GONE
         }
-        val time = SystemClock.uptimeMillis()
+        countDownTask?.cancel()
+        val time = System.currentTimeMillis() / 1000
         val endTime = giftInfo.endTime
         val giftTotalTime = endTime - giftInfo.startTime
         val giftReaminTime = endTime - time
