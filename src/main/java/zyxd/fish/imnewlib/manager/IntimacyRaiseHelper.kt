@@ -214,11 +214,13 @@ object IntimacyRaiseHelper {
                         }
                     }
                     // Set only in onSuccess. If the fetch fails, add() and show(userId) keep
-                    // returning early until quit() and init() run again.
+                    // returning early until init() runs again.
                     initSuccess.set(true)
                 }
 
                 override fun onError(code: Int, desc: String) {
+                    LogUtil.d("${tag}", "init history fetch error: ${code}_${desc}")
+                    hasInit.set(false)
                 }
 
             }
@@ -240,19 +242,22 @@ object IntimacyRaiseHelper {
             if (item != null) {
                 val itemData = parseData(item)
                 itemData?.let {
-                    // When the level changes, the stored message is deleted remotely even if the
-                    // check below keeps it in the map.
+                    // The older entry is kept only when the new message is both lower in level and
+                    // older in time. A higher or newer message replaces it.
+                    if (data.intimacyLevel < it.intimacyLevel && message.timestamp < item.timestamp) {
+                        //等级更低且更早的消息不覆盖
+                        val dropList = ArrayList<V2TIMMessage?>()
+                        dropList.add(message)
+                        deleteMsgRemote(dropList)
+                        return
+                    }
+                    // When the level changes and the new message replaces it, the stored message
+                    // is deleted remotely.
                     if (it.intimacyLevel != data.intimacyLevel) {
                         //等级变化了，删除旧的提示消息
                         val list = ArrayList<V2TIMMessage?>()
                         list.add(item)
                         deleteMsgRemote(list)
-                    }
-                    // The older entry is kept only when the new message is both lower in level and
-                    // older in time. A higher or newer message replaces it.
-                    if (data.intimacyLevel < it.intimacyLevel && message.timestamp < item.timestamp) {
-                        //等级更低且更早的消息不覆盖
-                        return
                     }
                 }
             }
