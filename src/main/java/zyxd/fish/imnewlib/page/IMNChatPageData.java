@@ -14,7 +14,7 @@ public class IMNChatPageData {
 
     private static final String TAG = "IMNChatPageData_";
     private long startPageTime = 0;
-    private static IMNChatPageData ourInstance;
+    private static volatile IMNChatPageData ourInstance;
     private boolean showQuickHello;
     private boolean hasInitQuickHello;
     private boolean onChatPage;
@@ -58,7 +58,9 @@ public class IMNChatPageData {
     public static IMNChatPageData getInstance() {
         if (ourInstance == null) {
             synchronized (IMNChatPageData.class) {
-                ourInstance = new IMNChatPageData();
+                if (ourInstance == null) {
+                    ourInstance = new IMNChatPageData();
+                }
             }
         }
         return ourInstance;
