@@ -41,6 +41,7 @@ class GiftPlayCertificateHelper {
     private var containerView: View? = null
     private var playCertificateInfo: ActivityGift? = null
 
+    @Synchronized
     fun addTask(path: String) {
         initThreadTask()
 
@@ -180,8 +181,9 @@ class GiftPlayCertificateHelper {
             if (it.findViewById<View>(R.id.giftContainer) != null) {
                 // Removal is posted to the main handler so it runs after the current UI callback,
                 // not during it.
+                val view = containerView
                 ZyBaseAgent.HANDLER.post {
-                    it.removeView(containerView)
+                    it.removeView(view)
                 }
             }
         }
@@ -321,10 +323,12 @@ class GiftPlayCertificateHelper {
         isPlay = false
         // quitSafely lets already-due messages finish; handler is nulled so later addTask calls
         // build a fresh thread.
-        threadTask?.quitSafely()
-        threadTask = null
-        handler = null
-        taskList.clear()
+        synchronized(this) {
+            threadTask?.quitSafely()
+            threadTask = null
+            handler = null
+            taskList.clear()
+        }
 
         val activity = ZyBaseAgent.getActivity()
         // With no view or a finished page there is nothing to release on screen, so only the
