@@ -57,7 +57,7 @@ public class IMNDateTimeUtil {
             } else if (diff > 1 && todayYear == dateYear) {
                 return (cal.get(Calendar.MONTH) + 1) + "月" + cal.get(Calendar.DAY_OF_MONTH) + "日" + " " + t_Hour_Minute + " ";
             } else {
-                return dateYear + "年" + (cal.get(Calendar.MONTH) + 1) + "月" + cal.get(Calendar.DAY_OF_MONTH) + "日" + t_Hour_Minute + " ";
+                return dateYear + "年" + (cal.get(Calendar.MONTH) + 1) + "月" + cal.get(Calendar.DAY_OF_MONTH) + "日" + " " + t_Hour_Minute + " ";
             }
         }
     }
