@@ -201,13 +201,18 @@ public class IMNMsgParser {
     }
 
     /**
-     * Replaces the message's whole cloud custom data with info on its own. The new value is set
+     * Stores info as the cloud info of the message's custom data, keeping its other fields. The new value is set
      * before modifyMsg2 so the helper works on it. Errors are only printed.
      */
     public static void modifyCloudInfo2(V2TIMMessage message, IMCloudInfo info) {
         try {
             Gson gson = new Gson();
-            String json = gson.toJson(info);
+            MsgCustomInfoBean customInfo = getCustomInfo(message);
+            if (customInfo == null) {
+                customInfo = new MsgCustomInfoBean();
+            }
+            customInfo.setCloudInfo(info);
+            String json = gson.toJson(customInfo);
             message.setCloudCustomData(json);
             new IMSendMsgHelper().modifyMsg2(message);
         } catch (Exception e) {
@@ -236,7 +241,12 @@ public class IMNMsgParser {
     public static void modifyCloudInfo(V2TIMMessage message, IMCloudInfo info) {
         try {
             Gson gson = new Gson();
-            String json = gson.toJson(info);
+            MsgCustomInfoBean customInfo = getCustomInfo(message);
+            if (customInfo == null) {
+                customInfo = new MsgCustomInfoBean();
+            }
+            customInfo.setCloudInfo(info);
+            String json = gson.toJson(customInfo);
             message.setCloudCustomData(json);
             new IMSendMsgHelper().modifyMsg(message);
         } catch (Exception e) {
