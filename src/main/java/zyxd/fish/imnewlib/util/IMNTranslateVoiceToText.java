@@ -19,9 +19,9 @@ public class IMNTranslateVoiceToText {
 
     // 对语音消息进行翻译
     public static void translate(V2TIMMessage msg, CallbackString callback) {
-        // Fetches the sound URL, then runs one-sentence recognition on it. callback fires only
-        // when recognition returns JSON with a Response object. A URL error shows a toast and
-        // nothing else.
+        // Fetches the sound URL, then runs one-sentence recognition on it. callback fires when
+        // recognition returns JSON with a Response object, or with "翻译失败" when recognition
+        // fails or returns nothing. A URL error shows a toast and nothing else.
         if (msg == null) {
             return;
         }
@@ -46,10 +46,11 @@ public class IMNTranslateVoiceToText {
         QCloudOneSentenceRecognizerListener listener = new QCloudOneSentenceRecognizerListener() {
             @Override
             public void recognizeResult(QCloudOneSentenceRecognizer recognizer, String result, Exception error) {
-                // A recognizer error with an empty result is dropped, so callback is never invoked
-                // in that case.
+                // A recognizer error with an empty result reaches callback as the failure text.
                 if (!TextUtils.isEmpty(result)) {
                     parseTranslate(result, callback);
+                } else if (callback != null) {
+                    callback.onBack("翻译失败");
                 }
             }
 
@@ -77,6 +78,9 @@ public class IMNTranslateVoiceToText {
                     QCloudAudioFrequence.QCloudAudioFrequence16k.getFrequence());
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onBack("翻译失败");
+            }
         }
     }
 
