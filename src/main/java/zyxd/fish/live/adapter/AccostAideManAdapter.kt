@@ -194,6 +194,7 @@ class AccostAideManAdapter(data: MutableList<QuickAccostUserManBean>) : BaseQuic
     private fun daSanClick(holder: BaseViewHolder, bean: QuickAccostUserManBean) {
         // The listener captures this bean. Only code 0 flips isDaSan to false and refreshes the
         // button, so the next click opens the chat instead.
+        holder.itemView.setTag(R.id.accostAideManSendLl, bean)
         holder.getView<LinearLayout>(R.id.accostAideManSendLl).setOnClickListener {
             if (bean.isDaSan) {
                 AppUtil.trackEvent(ZyBaseAgent.getApplication(), "click_SayHiBT_OnlineNotification_Male")
@@ -201,7 +202,9 @@ class AccostAideManAdapter(data: MutableList<QuickAccostUserManBean>) : BaseQuic
                     override fun onBack(code: Int, msg: String?, data: Any?) {
                         if (code == 0) {
                             bean.isDaSan = false
-                            updateDaSanView(holder, bean)
+                            if (holder.itemView.getTag(R.id.accostAideManSendLl) === bean) {
+                                updateDaSanView(holder, bean)
+                            }
                         }
                     }
                 })
