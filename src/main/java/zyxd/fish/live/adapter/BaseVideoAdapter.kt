@@ -164,8 +164,8 @@ abstract class BaseVideoAdapter(layoutResId: Int, private val tagType: Int) :
      *
      */
     fun onResumePlay() {
-        // The play icon is shown here, even though playback is started again below.
-        playIv?.visible()
+        // The play icon is hidden here, since playback is started again below.
+        playIv?.gone()
         preferenceVideoView?.setOnCompletionListener(completeListener)
         val localVideoPath: String = getLocalVideoPath()
         // Playback starts again with the settings saved in the last playVideo call, so playVideo
