@@ -241,6 +241,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
     }
 
     private void longClickCommentDelete(VH holder, DynamicDetailCommentInfo info) {
+        holder.getUserView(R.id.dynamicDetailCommentClickParent).setOnLongClickListener(null);
         PersonaDynamicRespond dynamicRespond = getDynamicRespond();
         if (dynamicRespond == null) {
             return;
