@@ -183,6 +183,7 @@ public class CommentDialogAdapter extends RecyclerView.Adapter {
         // 是自己的评论
         // 是自己动态下的评论
         if (info.getCommentId() != AppUtils.getUserId() && userid != AppUtils.getUserId()) {
+            holder.getUserView(R.id.dynamicDetailCommentReply2Parent).setOnLongClickListener(null);
             return;
         }
         holder.getUserView(R.id.dynamicDetailCommentReply2Parent).setOnLongClickListener(v -> {
