@@ -38,13 +38,16 @@ class DynamicNotifyAdapter(data: MutableList<DynamicNotifyMsg>, private val view
             val mediaType = item.mediaType
             // 1文字，2图片，3视频
             when (mediaType) {
-                // For text posts, mediaUrl holds the text; if it is empty, the visibility from an
-                // earlier bind stays.
+                // For text posts, mediaUrl holds the text; if it is empty, the picture and text
+                // are hidden.
                 1 -> {
                     if (!TextUtils.isEmpty(item.mediaUrl)) {
                         holder.setGone(R.id.notifyPicBg, true)
                         holder.setGone(R.id.notifyContent, false)
                         holder.setText(R.id.notifyContent, item.mediaUrl)
+                    } else {
+                        holder.setGone(R.id.notifyPicBg, true)
+                        holder.setGone(R.id.notifyContent, true)
                     }
                 }
                 2, 3 -> {
@@ -63,6 +66,9 @@ class DynamicNotifyAdapter(data: MutableList<DynamicNotifyMsg>, private val view
                         } else {
                             holder.setGone(R.id.notifyPlayIv, true);
                         }
+                    } else {
+                        holder.setGone(R.id.notifyPicBg, true)
+                        holder.setGone(R.id.notifyContent, true)
                     }
                 }
             }
