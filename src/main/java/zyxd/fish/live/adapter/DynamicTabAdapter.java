@@ -1734,6 +1734,8 @@ public class DynamicTabAdapter extends RecyclerView.Adapter<DynamicTabAdapter.VH
         TextView dynamicTabContentMore = (TextView) holder.getUserView(R.id.dynamicTabContentMore);
         View dynamicTabContentParent = holder.getUserView(R.id.dynamicTabContentParent);
         dynamicTabContentMore.setVisibility(View.GONE);
+        dynamicTabContentMore.setText("<全文");
+        dynamicTabContent.setMaxLines(5);
         String content = respond.getContent();
         String shareUrl = respond.getShareUrl();
         if (!TextUtils.isEmpty(shareUrl)) {
@@ -2789,6 +2791,7 @@ public class DynamicTabAdapter extends RecyclerView.Adapter<DynamicTabAdapter.VH
             if (!(data instanceof LoveStoryEnterInfoRespond)) return;
             LoveStoryEnterInfoRespond respond = (LoveStoryEnterInfoRespond) data;
             List<LoveStoryEnterInfoDetail> list = respond.getDetails();
+            if (list == null) return;
             // The banner always gets three images. Short lists repeat their last cover, so 1 gives
             // a,a,a and 2 gives a,b,b.
             if (list.size() > 0) {
@@ -2855,6 +2858,9 @@ public class DynamicTabAdapter extends RecyclerView.Adapter<DynamicTabAdapter.VH
             @Override
             public void onSuccess(Object data, String message, int code, int page) {
                 super.onSuccess(data, message, code, page);
+                if (released || activityRef == null) {
+                    return;
+                }
                 if (data == null) {
                     topicRl.setVisibility(View.GONE);
                     return;
@@ -2911,7 +2917,8 @@ public class DynamicTabAdapter extends RecyclerView.Adapter<DynamicTabAdapter.VH
             return;
         }
         LoveStoryEnterData.getData(data -> {
-            // Does not check released.
+            // Does nothing once released.
+            if (released) return;
             if (!(data instanceof LoveStoryEnterInfoRespond)) return;
             List<LoveStoryEnterInfoDetail> list = ((LoveStoryEnterInfoRespond) data).getDetails();
             if (list == null || list.isEmpty()) return;
