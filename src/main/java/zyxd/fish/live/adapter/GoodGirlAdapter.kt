@@ -53,9 +53,9 @@ class GoodGirlAdapter(data: MutableList<superUserRecommendBean>) : BaseQuickAdap
                 vipIcon.visibility = View.GONE
             }
         }
-        // The level frame shows for age 0 but its number and icon are only refreshed when age is
-        // above 0, so a recycled row with age 0 keeps the prior row's level text and icon.
-        personaCaiFu.visibility = if (item.age >= 0) View.VISIBLE else View.GONE
+        // The level frame shows only when age is above 0, the same case in which its number and
+        // icon are refreshed.
+        personaCaiFu.visibility = if (item.age > 0) View.VISIBLE else View.GONE
         if (item.age > 0) { // 财富爵位
             val tvLevelNum = personaCaiFu.findViewById<TextView>(R.id.tvLevelNum)
             tvLevelNum.text = item.age.toString()
