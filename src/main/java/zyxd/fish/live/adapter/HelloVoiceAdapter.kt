@@ -24,23 +24,28 @@ class HelloVoiceAdapter(data: MutableList<UserHelloContentVoV3>) :
 
     protected var mOssPath by Preference("oss_path", "")
 
+    private var playingItem: UserHelloContentVoV3? = null
+
     /**
      * Rows are rebound after every tap, so a row whose item is still flagged playing starts
      * playback again on rebind.
      */
     override fun convert(holder: BaseViewHolder, item: UserHelloContentVoV3) {
         if (item.e) {
-            SoundPlayer.playVoice(
-                ZyBaseAgent.getActivity(),
-                holder.getView(R.id.voiceItemImg),
-                R.mipmap.threexdjy_icon_hello_voice_gif,
-                R.mipmap.threexdjy_icon_hello_voice_play,
-                mOssPath + item.c
-            ) { playing: Boolean ->
-                if (playing) {
-                    // The callback clears the flag when it is invoked with true. No rebind is
-                    // triggered here, so the row keeps its look until the next refresh.
-                    item.e = false
+            if (item !== playingItem) {
+                playingItem = item
+                SoundPlayer.playVoice(
+                    ZyBaseAgent.getActivity(),
+                    holder.getView(R.id.voiceItemImg),
+                    R.mipmap.threexdjy_icon_hello_voice_gif,
+                    R.mipmap.threexdjy_icon_hello_voice_play,
+                    mOssPath + item.c
+                ) { playing: Boolean ->
+                    if (playing) {
+                        // The callback clears the flag when it is invoked with true. No rebind is
+                        // triggered here, so the row keeps its look until the next refresh.
+                        item.e = false
+                    }
                 }
             }
         } else {
@@ -95,6 +100,7 @@ class HelloVoiceAdapter(data: MutableList<UserHelloContentVoV3>) :
                         RingToneHelper.getInstance().stopPlayVoice("语音招呼")
                         item.e = false
                     } else {
+                        playingItem = item
                         SoundPlayer.playVoice(
                             ZyBaseAgent.getActivity(),
                             view,
