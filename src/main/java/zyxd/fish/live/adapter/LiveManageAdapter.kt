@@ -68,8 +68,7 @@ class LiveManageAdapter(data: MutableList<getLiveRoomAdminListBean>) :
         //财富等级
         val tvLevelNum = liveManageRichFl.findViewById<TextView>(R.id.tvLevelNum)
         tvLevelNum.text = "" + item.level
-        // A negative level skips the icon load, so a recycled row keeps the icon from its previous
-        // item; only the level text is always refreshed.
+        // A negative level skips the icon load and resets the icon to the default background.
         if (item.level >= 0) {
             val ivLevelIcon = liveManageRichFl.findViewById<ImageView>(R.id.ivLevelIcon)
             val chatRoomWealthLevelBg: String = ChatResourceLoader.getChatRoomWealthLevelBg(item.level)
@@ -78,6 +77,9 @@ class LiveManageAdapter(data: MutableList<getLiveRoomAdminListBean>) :
                 chatRoomWealthLevelBg,
                 placeholderResId = R.mipmap.threexdjy_mine_grade_default_bg
             )
+        } else {
+            liveManageRichFl.findViewById<ImageView>(R.id.ivLevelIcon)
+                .setImageResource(R.mipmap.threexdjy_mine_grade_default_bg)
         }
 
 
