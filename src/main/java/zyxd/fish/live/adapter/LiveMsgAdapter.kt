@@ -311,10 +311,16 @@ class LiveMsgAdapter(data: MutableList<LiveRoomMsg>) :
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
 
-                // Color.parseColor throws IllegalArgumentException on a missing or malformed value
-                // (for example "null" or "FFF" without a '#'), which would crash the bind.
+                // Color.parseColor throws on a missing or malformed value (for example "null" or
+                // "FFF" without a '#'), so such a value falls back to the default content colour.
                 msg.setSpan(
-                    ForegroundColorSpan(Color.parseColor("" + systemMsg.contentColor)),
+                    ForegroundColorSpan(
+                        try {
+                            Color.parseColor("" + systemMsg.contentColor)
+                        } catch (e: Exception) {
+                            Color.parseColor("#E4E4E4")
+                        }
+                    ),
                     systemMsg.title.length,
                     msg.toString().length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
