@@ -26,6 +26,11 @@ internal class LiveRoomPagerAdapter(
 
     override fun getItemCount(): Int = pages.itemCount
 
+    override fun getItemId(position: Int): Long = pages.getUserId(position) ?: position.toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        (0 until itemCount).any { getItemId(it) == itemId }
+
     /**
      * The factory's result is cast to Fragment, so it must always return a Fragment.
      */
