@@ -100,15 +100,13 @@ public class LoveStoryBannerAdapter extends BannerAdapter<LoveStoryEnterInfoDeta
 
         holder.content.setText(data.getTextH());
 
-        // The listener is created once and reused for every item, so it captures the data of the
-        // first bound item; later pages open that same N URL.
-        if (listener == null) {
-            listener = view -> {
-                CacheData3.INSTANCE.setShareLoveHomeUrl(data.getTextN());
-                AppUtils.startActivity(ZyBaseAgent.getActivity(), LoveStoryHomeWeb.class, false);
-                AppUtils.trackEvent(ZyBaseAgent.getApplication(), "click_lovestoryBT_inDynamicPage");
-            };
-        }
+        // The listener is created for each bound item, so it captures that item's data and each
+        // page opens its own N URL.
+        listener = view -> {
+            CacheData3.INSTANCE.setShareLoveHomeUrl(data.getTextN());
+            AppUtils.startActivity(ZyBaseAgent.getActivity(), LoveStoryHomeWeb.class, false);
+            AppUtils.trackEvent(ZyBaseAgent.getApplication(), "click_lovestoryBT_inDynamicPage");
+        };
         holder.container.setOnClickListener(listener);
 
         holder.tagTv.setTag(position);
@@ -117,7 +115,7 @@ public class LoveStoryBannerAdapter extends BannerAdapter<LoveStoryEnterInfoDeta
         holder.title.setText(data.getTextO());
         AppUiType uType = InitConfig.UI_TYPE;
         // UI11, UI12, UI13 and UI24 show G only when it contains '#', with every '#' stripped;
-        // e.g. "3#/5" becomes "3/5". Otherwise progress keeps its previous text.
+        // e.g. "3#/5" becomes "3/5". Otherwise progress is cleared.
         if (uType != AppUiType.UI11 &&
                 uType != AppUiType.UI12 &&
                 uType != AppUiType.UI13 &&
@@ -127,6 +125,8 @@ public class LoveStoryBannerAdapter extends BannerAdapter<LoveStoryEnterInfoDeta
             if (!TextUtils.isEmpty(data.getTextG()) && data.getTextG().contains("#")) {
                 String progress = data.getTextG().replace("#", "");
                 holder.progressTv.setText(progress);
+            } else {
+                holder.progressTv.setText("");
             }
         }
     }
