@@ -30,10 +30,11 @@ class RelationListAdapter(data: MutableList<Relation>) :
         holder.setText(R.id.tv_live_time, item.liveTime).setText(R.id.tv_fans_num, item.rank.toString())
         holder.setText(R.id.tv_nick, item.nickname)
         AppUtil.setNickName(item.nickname, holder.getView<TextView>(R.id.tv_nick), item.online, item.vip)
-        // The remark name may arrive later and replace the nickname. A recycled holder could then
-        // show a remark for a different row.
+        // The remark name may arrive later and replace the nickname. It is only applied while the
+        // holder is still bound to the same user.
+        holder.itemView.setTag(R.id.tv_nick, item.userId)
         AppUtil.getRemarkName(item.userId, item.nickname) { rs ->
-            if (rs != null && rs != item.nickname) {
+            if (holder.itemView.getTag(R.id.tv_nick) == item.userId && rs != null && rs != item.nickname) {
                 holder.setText(R.id.tv_nick, rs as String)
                 AppUtil.setNickName(rs, holder.getView<TextView>(R.id.tv_nick), item.online, item.vip)
             }
