@@ -2,6 +2,7 @@ package zyxd.fish.live.adapter
 
 import android.text.TextUtils
 import android.widget.ImageView
+import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callenia.baselibrary.bean.visiter
@@ -59,11 +60,13 @@ class RelationListAdapter2(data: MutableList<visiter>) :
         }
 
         holder.setText(R.id.tv_nick, item.nickname)
+        val nickView = holder.getView<TextView>(R.id.tv_nick)
+        nickView.tag = item.id
         // The nickname is set first and replaced only when a non-null remark differs, so a missing
         // remark keeps the nickname.
         AppUtil.getRemarkName(item.id, item.nickname) {
             if (it != null) {
-                if (item.nickname != it) {
+                if (item.nickname != it && nickView.tag == item.id) {
                     holder.setText(R.id.tv_nick, it.toString())
                 }
             }
