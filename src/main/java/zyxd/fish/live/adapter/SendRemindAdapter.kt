@@ -36,6 +36,8 @@ class SendRemindAdapter : BaseQuickAdapter<sendRemind, BaseViewHolder> {
                     GlideUtilNew.loadRoundIcon(holder.getView(R.id.remindAvatar), item.content, GlideEnum.ALL, 3)
                 }
             }
+        } else {
+            holder.setImageDrawable(R.id.remindAvatar, null)
         }
 
         val sb = StringBuilder()
