@@ -218,9 +218,12 @@ class SystemMessageAdapter(
 
                     val tipDataList = bt.tipData
                     // The scrolling tip banner gets data only when tipData is non-empty. Otherwise
-                    // it keeps its previous contents.
+                    // it is hidden.
                     if (tipDataList != null && tipDataList.isNotEmpty()) {
+                        activeText8.visibility = View.VISIBLE
                         activeText8.setDatas(bt.tipData)
+                    } else {
+                        activeText8.visibility = View.GONE
                     }
                     // The bottom section needs at least three entries. Only the first three are
                     // shown, one per column (images 1 to 3, head texts 1 to 3).
@@ -601,6 +604,8 @@ class SystemMessageAdapter(
             if (data.size - 1 == holder.position) {
                 val layout = holder.getView<RelativeLayout>(R.id.layout_item)
                 layout?.setPadding(0, 0, 0, 100)
+            } else {
+                layout?.setPadding(0, 0, 0, 0)
             }
         } catch (e: Exception) {
         }
