@@ -31,14 +31,16 @@ class VipCenterPrivilegeAdapter(data: MutableList<vipBuyInfoInfo1>, private val 
             }
 
         GlideUtilNew.load(holder.getView<ImageView>(R.id.vip_center_tab_img), item.icon)
-        // When price is blank, the name view keeps whatever text and color it had from its
-        // previous binding, because the views are recycled.
+        // When price is blank, the name view is cleared so a recycled row never shows a
+        // previous price.
         if (!item.price.isNullOrBlank()) {
             holder.getView<TextView>(R.id.vip_center_tab_name_txt).text = item.price
             if (!TextUtils.isEmpty(color)) {
                 holder.getView<TextView>(R.id.vip_center_tab_name_txt)
                     .textColor = Color.parseColor(color)
             }
+        } else {
+            holder.getView<TextView>(R.id.vip_center_tab_name_txt).text = ""
         }
         // Subtitle visibility is set in both branches, so a recycled row never shows a previous
         // description.
