@@ -317,6 +317,19 @@ abstract class BaseActivity : AppCompatActivity()  , IBaseActivityBusinessServic
 
     private var aaWindowManager: WindowManager? = null
     private var mFloatingLayout: View? = null
+
+    companion object {
+        private var sharedFloatingLayout: WeakReference<View>? = null
+    }
+
+    private fun removeFloatingLayout() {
+        mFloatingLayout?.let {
+            // addView sets the parent at once; the window attach only follows on a later frame.
+            if (it.parent != null) {
+                aaWindowManager?.removeView(it)
+            }
+        }
+    }
     /**
      * The overlay sits at the left, 92dp narrower than the screen and 70dp tall, shifted 200px up
      * from the vertical centre. Not focusable and not touch-modal, so touches outside still reach
@@ -349,9 +362,14 @@ abstract class BaseActivity : AppCompatActivity()  , IBaseActivityBusinessServic
     }
     @SuppressLint("WrongConstant")
     fun showFloatingWindowView2(msg: matchMsg) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
+            return
+        }
+        removeFloatingLayout()
         val layoutInflater = LayoutInflater.from(applicationContext)
         mFloatingLayout =
             layoutInflater.inflate(R.layout.threexdjy_call_mach, null)
+        sharedFloatingLayout = WeakReference<View>(mFloatingLayout)
 
         // type 1 is voice matching; any other value is shown as video matching.
         if (msg.type == 1) {
@@ -396,7 +414,8 @@ abstract class BaseActivity : AppCompatActivity()  , IBaseActivityBusinessServic
                 }
             })
         // The view is added through the application context's WindowManager, so it stays above
-        // whatever activity is in front; it is only hidden (GONE), never removed.
+        // whatever activity is in front; it is hidden (GONE), and removed when a new offer
+        // replaces it or the page is destroyed.
         val manager = applicationContext.getSystemService(WINDOW_SERVICE)
         aaWindowManager =
             manager as WindowManager
@@ -471,6 +490,10 @@ abstract class BaseActivity : AppCompatActivity()  , IBaseActivityBusinessServic
                     event.string,
                     matchMsg::class.java
                 )
+                val shown = sharedFloatingLayout?.get()
+                if (shown != null && shown.parent != null && shown.visibility == View.VISIBLE) {
+                    return
+                }
                 if (mFloatingLayout != null) {
                     if (mFloatingLayout!!.visibility == View.VISIBLE) {
                         Log.e("visibc", "显示")
@@ -513,11 +536,10 @@ abstract class BaseActivity : AppCompatActivity()  , IBaseActivityBusinessServic
     }
 
     /**
-     * super.onBackPressed() runs unconditionally first, so the branch below runs after the default
-     * back handling has already happened.
+     * With no fragment back stack entries the default back handling runs; otherwise the top
+     * entry is popped.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         if (supportFragmentManager.backStackEntryCount == 0) {
             super.onBackPressed()
         } else {
@@ -539,6 +561,7 @@ abstract class BaseActivity : AppCompatActivity()  , IBaseActivityBusinessServic
         clearDialog()     //释放资源
         clearDisposable() //释放资源
         clearAnimator()//释放资源
+        removeFloatingLayout()
         if (useEventBus()) {
             EventBus.getDefault().unregister(this)
         }
