@@ -74,7 +74,9 @@ public class DynamicTabLikeAdapterData {
         hasMOre = true;
         // 20 is only a guess until the first response replaces it with the server total.
         totalPage = 20;
-        dataList.clear();
+        synchronized (this) {
+            dataList.clear();
+        }
         initCheckTask();
         init();
     }
@@ -131,7 +133,9 @@ public class DynamicTabLikeAdapterData {
 
     public void recycleRes() {
         callback = null;
-        dataList.clear();
+        synchronized (this) {
+            dataList.clear();
+        }
         hasMOre = true;
         currentPage = 1;
         totalPage = 20;
@@ -140,6 +144,7 @@ public class DynamicTabLikeAdapterData {
     }
 
     private void startRequest() {
+        final int requestPage = currentPage;
         RequestManager.getDynamicSquare(new DynamicMineRequest(AppUtils.getUserId(), currentPage, 1, 0, 0), new RequestBack() {
 
             @Override
@@ -166,13 +171,15 @@ public class DynamicTabLikeAdapterData {
                     }
                 }
                 if (dataList != null && dataList.size() > 0) {
-                    // Merging runs on a new thread; dataList is a plain ArrayList, so a refresh at
-                    // the same time can race with it.
+                    // Merging runs on a new thread; access to dataList is guarded by this object's
+                    // lock.
                     new Thread(() -> {
-                        if (currentPage == 1) {
-                            DynamicTabLikeAdapterData.this.dataList.clear();
+                        synchronized (DynamicTabLikeAdapterData.this) {
+                            if (currentPage == 1) {
+                                DynamicTabLikeAdapterData.this.dataList.clear();
+                            }
+                            parseData(dataList);
                         }
-                        parseData(dataList);
                     }).start();
                 } else {
                     refreshPage();
@@ -183,6 +190,9 @@ public class DynamicTabLikeAdapterData {
             public void onFail(String msg, int code, int request) {
                 super.onFail(msg, code, request);
                 removeCheckTask();
+                if (requestPage > 1 && currentPage == requestPage) {
+                    currentPage = requestPage - 1;
+                }
                 refreshPage();
             }
 
@@ -233,23 +243,24 @@ public class DynamicTabLikeAdapterData {
     }
 
     private void refreshPage() {
-        // Callers receive updateDataList, a copy, so later merges into dataList do not change a
-        // list already handed out.
-        updateDataList.clear();
-        if (dataList.size() > 0) {
-            updateDataList.addAll(dataList);
+        // Callers receive a new copy on each call, so a later merge or refresh on the worker
+        // thread does not change a list already handed out.
+        final List snapshot;
+        synchronized (this) {
+            snapshot = new ArrayList(dataList);
+            updateDataList = snapshot;
         }
         if (AppUtils.isUiThread()) {
             updateEmptyBgView();
             if (callback != null) {
                 // Passes the hasMOre field, which is set to true and never changed by a response.
-                callback.onCallback(updateDataList, hasMOre);
+                callback.onCallback(snapshot, hasMOre);
             }
         } else {
             ZyBaseAgent.HANDLER.post(() -> {
                 updateEmptyBgView();
                 if (callback != null) {
-                    callback.onCallback(updateDataList, hasMOre);
+                    callback.onCallback(snapshot, hasMOre);
                 }
             });
         }
