@@ -146,6 +146,9 @@ public class DynamicTabSquareAdapterData {
             public void onFail(String msg, int code, int errType) {
                 super.onFail(msg, code, errType);
                 DynamicTabSquareAdapterData.this.removeCheckTask();
+                if (requestPage > 1 && currentPage == requestPage) {
+                    currentPage = requestPage - 1;
+                }
                 DynamicTabSquareAdapterData.this.refreshPage(false);
             }
 
@@ -175,14 +178,14 @@ public class DynamicTabSquareAdapterData {
                     }
                 }
                 if (mList != null && mList.size() > 0) {
-                    // Merging runs on a worker thread; refreshPage later hands the result back to
-                    // the UI thread through the handler.
-                    new Thread(() -> {
+                    // Merging is posted to the UI thread through the handler, so dataList and
+                    // updateDataList are only changed on that thread.
+                    ZyBaseAgent.HANDLER.post(() -> {
                         if (currentPage == 1) {//说明是刷新数据
                             dataList.clear();
                         }
                         parseData(mList, requestPage == 1);
-                    }).start();
+                    });
                 } else {
                     DynamicTabSquareAdapterData.this.refreshPage(requestPage == 1);
                 }
