@@ -67,16 +67,16 @@ public class HomeTopIndexData {
                     });
                 }
                 // The first few failures retry at once; after more than 3 retries each further
-                // attempt waits 3 seconds and resets the counter. Retries pass a null callback, so
-                // the caller's callback is never invoked after a retry.
+                // attempt waits 3 seconds and resets the counter. Retries keep the caller's
+                // callback, so a later success still delivers the index.
                 if (retryCount > 3) {
                     ZyBaseAgent.HANDLER.postDelayed(() -> {
                         retryCount = 0;
-                        startInit(null);
+                        startInit(callback);
                     }, 3000L);
                 } else {
                     retryCount++;
-                    startInit(null);
+                    startInit(callback);
                 }
             }
 
@@ -90,6 +90,9 @@ public class HomeTopIndexData {
                     HomeTopIndexData.this.homeTabObjectList = (HomeTabObjectList) obj;
                     // A successful index is saved so that later offline starts can use it.
                     CacheDataManager.saveHomeTopIndex(homeTabObjectList);
+                    if (callback != null) {
+                        callback.onCallback(homeTabObjectList);
+                    }
                     BannerInitData.init(BannerLocation.INIT, null);
                     preloadHomeData();
                 }
