@@ -151,6 +151,7 @@ public abstract class ScreenBannerData {
                         dataList = null;
                     }
                     showPosition = 0;
+                    isScroll = false;
                     if (mList2.size() > 0) {
                         dataList = new CopyOnWriteArrayList(mList2);
                     }
