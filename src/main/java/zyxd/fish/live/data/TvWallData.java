@@ -331,18 +331,19 @@ public abstract class TvWallData {
               if (item == null) continue;
               try {
                 Iterator<TvResInfoItem> iterator = list.iterator();
+                boolean exists = false;
                 while (iterator.hasNext()) {
                   if (getIngData) return;
                   TvResInfoItem dtItem = iterator.next();
                   if (dtItem == null) continue;
-                  // An item is appended as soon as it differs from any queued uid, not only when
-                  // it is absent from the queue, so duplicates can be added.
+                  // An item is appended only when no queued item has the same uid.
                   if (TextUtils.equals(item.getUid(), dtItem.getUid())) {
-                    continue;
-                  } else {
-                    dataList.add(item);
+                    exists = true;
                     break;
                   }
+                }
+                if (!exists) {
+                  dataList.add(item);
                 }
               } catch (Exception e) {
                 e.printStackTrace();
@@ -365,6 +366,12 @@ public abstract class TvWallData {
     isInit = false;
     requestIng = false;
     lastRequestTimeStamp = 0;
+    if (requestTask != null) {
+      ZyBaseAgent.HANDLER.removeCallbacks(requestTask);
+      requestTask = null;
+    }
+    removeTask();
+    showIng = false;
   }
 
   private static int positionY;
