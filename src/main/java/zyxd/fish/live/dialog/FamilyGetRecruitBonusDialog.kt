@@ -186,9 +186,8 @@ class FamilyGetRecruitBonusDialog : BaseDialogFragment(), SVGACallback {
 
     fun finishSelf() {
         dismiss()
-        // Runs after dismiss() and still uses requireView(), so it relies on the view still being
-        // attached at that point.
-        requireView().findViewById<SVGAImageView>(R.id.recruitBonusKaiSvg)?.stopAnimation()
+        // Runs after dismiss(); if the view is already gone there is no animation left to stop.
+        view?.findViewById<SVGAImageView>(R.id.recruitBonusKaiSvg)?.stopAnimation()
     }
 
     override fun lazyLoad() {
