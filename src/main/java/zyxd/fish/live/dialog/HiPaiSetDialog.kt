@@ -43,7 +43,7 @@ class HiPaiSetDialog {
         helloCfg = helloInfo
         val list = helloInfo.c1
         var isOnlyDefault = false
-        if (list?.size!! > 0) {
+        if ((list?.size ?: 0) > 0) {
             txtList.clear()
 
             //最多展示5条
