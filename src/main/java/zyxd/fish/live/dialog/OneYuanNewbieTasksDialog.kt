@@ -158,7 +158,7 @@ class OneYuanNewbieTasksDialog : BaseDialogFragment() {
                     val listResult: List<OneYuanTaskInfo>? = newUserTaskWindowRepo.a
 
                     newUserTaskWindowRepo.b?.let {
-                        requireView().findViewById<TextView>(zyxd.fish.live.R.id.newTaskTitle).text = it
+                        view?.findViewById<TextView>(zyxd.fish.live.R.id.newTaskTitle)?.text = it
                     }
 
                     // A null taskList keeps the current items, but the adapter is still notified.
