@@ -250,7 +250,7 @@ class RechargeDialog {
                 child.visible()
 
                 type_1.gone()
-                type_1.gone()
+                type_2.gone()
 
                 var viewParentBg = child.findViewById<FrameLayout>(R.id.rechargeFirstParentBg)
                 //当前选中
