@@ -111,7 +111,7 @@ class RecommendJoinFamilyDialog : BaseDialogFragment() {
 					}
 				}
 			}
-		} ?: {
+		} ?: run {
 			finishSelf()
 		}
 	}
