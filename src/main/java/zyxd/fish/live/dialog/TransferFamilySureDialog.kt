@@ -102,6 +102,14 @@ class TransferFamilySureDialog : BaseDialogFragment() {
 
     companion object {
         private const val TAG = "转让家族确认弹窗_"
+        private const val KEY_AVATAR_URL = "avatarUrl"
+        private const val KEY_NAME = "nameStr"
+        private const val KEY_CONTENT = "contentStr"
+        private const val KEY_LEFT_BTN = "leftBtnText"
+        private const val KEY_RIGHT_BTN = "rightBtnText"
+        private const val KEY_SHOW_CLOSE = "showCloseIcon"
+        private const val KEY_FAMILY_ID = "familyId"
+        private const val KEY_USER_ID = "userId"
 
         fun newInstance(
             config: TransferFamilySureDialogConfig,
@@ -109,11 +117,19 @@ class TransferFamilySureDialog : BaseDialogFragment() {
         ): TransferFamilySureDialog {
             val dialogFragment = TransferFamilySureDialog()
             val bundle = Bundle()
+            bundle.putString(KEY_AVATAR_URL, config.avatarUrl)
+            bundle.putString(KEY_NAME, config.nameStr)
+            bundle.putString(KEY_CONTENT, config.contentStr)
+            bundle.putCharSequence(KEY_LEFT_BTN, config.leftBtnText)
+            bundle.putCharSequence(KEY_RIGHT_BTN, config.rightBtnText)
+            bundle.putBoolean(KEY_SHOW_CLOSE, config.showCloseIcon)
+            bundle.putString(KEY_FAMILY_ID, config.familyId)
+            bundle.putLong(KEY_USER_ID, config.userId)
             dialogFragment.apply {
                 arguments = bundle
                 mCallBackInt = ci
-                // The config and callback are held only in fields, not in the bundle, so a
-                // fragment recreated by the system starts again with the default empty config.
+                // The callback is held only in a field; the config is also kept in the bundle,
+                // so a fragment recreated by the system restores it from there.
                 mStyleConfig = config
 
                 // The dialog cannot be dismissed by back press or by tapping outside, so a button
@@ -146,7 +162,19 @@ class TransferFamilySureDialog : BaseDialogFragment() {
     }
 
     private fun initArgs() {
-        this.arguments
+        val args = this.arguments ?: return
+        if (!args.containsKey(KEY_FAMILY_ID)) return
+        val def = mStyleConfig
+        mStyleConfig = TransferFamilySureDialogConfig(
+            avatarUrl = args.getString(KEY_AVATAR_URL, def.avatarUrl),
+            nameStr = args.getString(KEY_NAME, def.nameStr),
+            contentStr = args.getString(KEY_CONTENT, def.contentStr),
+            leftBtnText = args.getCharSequence(KEY_LEFT_BTN, def.leftBtnText),
+            rightBtnText = args.getCharSequence(KEY_RIGHT_BTN, def.rightBtnText),
+            showCloseIcon = args.getBoolean(KEY_SHOW_CLOSE, def.showCloseIcon),
+            familyId = args.getString(KEY_FAMILY_ID, def.familyId),
+            userId = args.getLong(KEY_USER_ID, def.userId)
+        )
     }
 
     /**
