@@ -55,7 +55,7 @@ object RouterFunction {
             // The flag is set before the dialog opens, so any later call returns at the guard
             // above even if this dialog is closed without signing.
             CacheData3.isShowDailySign = true
-            showSignInDialogs(activity.supportFragmentManager, signRsp)
+            showSignInDialogs(activity.supportFragmentManager, signRsp, { onFinished?.onBack(0) })
         }
     }
 
