@@ -452,9 +452,9 @@ class SpeedDatingBoyActivity : BaseActivity() {
         }
     }
 
+    @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
-        // super is called first, and the quit dialog is shown afterwards.
-        super.onBackPressed()
+        // The quit dialog is shown instead of closing the page at once.
         exitSpeedDating()
     }
 
