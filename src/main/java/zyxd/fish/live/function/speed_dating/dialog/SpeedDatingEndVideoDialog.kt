@@ -50,6 +50,7 @@ class SpeedDatingEndVideoDialog : BaseDialogFragment() {
             // The current mSource is the fallback, so a missing "source" argument keeps the
             // existing value.
             mSource = it.getString("source", mSource)
+            mRoomId = it.getString("roomId", mRoomId)
         }
     }
 
@@ -64,8 +65,8 @@ class SpeedDatingEndVideoDialog : BaseDialogFragment() {
     }
 
     override fun initData() {
-        // mRoomId is never assigned here, so the room user info request runs only if something
-        // else sets it before initData.
+        // mRoomId is read from the arguments in initArgs; without it the room user info request
+        // does not run.
         mRoomId?.let {
             // 获取房间號用户信息
             mSpeedDatingModel.requestSpeedDatingRoomUserInfo(it)
