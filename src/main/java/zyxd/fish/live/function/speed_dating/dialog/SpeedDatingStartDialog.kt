@@ -37,9 +37,10 @@ class SpeedDatingStartDialog : BaseDialogFragment() {
 
             val bundle = Bundle()
             bundle.putString("source", source)
+            bundle.putString("url", url)
             dialogFragment.arguments = bundle
-            // The URL is set on the field, not in the Bundle, so it is lost if the system
-            // recreates the fragment and the background image is then not loaded.
+            // The URL is kept in the Bundle as well, so it survives if the system
+            // recreates the fragment and the background image is still loaded.
             dialogFragment.mUrl = url
 
             dialogFragment.setConfig(
@@ -56,6 +57,7 @@ class SpeedDatingStartDialog : BaseDialogFragment() {
     private fun initArgs() {
         arguments?.let {
             mSource = it.getString("source", mSource)
+            mUrl = it.getString("url", mUrl)
         }
     }
 
@@ -98,16 +100,21 @@ class SpeedDatingStartDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        // The check icon begins in whatever state the layout defines and is changed only by this
-        // tap; it is not read from storage when the dialog opens.
+        // The check icon is read from storage when the dialog opens and is then changed by this
+        // tap. Only today's date counts as checked, as in HomeDialogManager.showSpeedMatchDialog.
+        if (!TextUtils.equals(AppUtils.getDate(), MMKVCommonUtils.getString(MMKVCommonKey.SPEED_DATING_RECOMMEND_DIALOG_NOT_SHOW_STATUS, ""))) {
+            mBinding.ivCheck.setBackgroundResource(R.mipmap.threexdjy_speed_dating_start_un_check_icon)
+        } else {
+            mBinding.ivCheck.setBackgroundResource(R.mipmap.threexdjy_speed_dating_start_check_icon)
+        }
         mBinding.llSpeedDatingCheckParent.click {
             // 切换不再提示的勾选状态，勾选时记录当天日期
             val date = AppUtils.getDate()
             val key = MMKVCommonKey.SPEED_DATING_RECOMMEND_DIALOG_NOT_SHOW_STATUS
-            // The stored string is the toggle state: empty means unchecked, so a tap checks it and
-            // saves today's date; any non-empty value means checked, so a tap unchecks it by
-            // saving an empty string.
-            if (TextUtils.isEmpty(MMKVCommonUtils.getString(key, ""))) {
+            // The stored string is the toggle state: anything but today's date means unchecked,
+            // so a tap checks it and saves today's date; today's date means checked, so a tap
+            // unchecks it by saving an empty string.
+            if (!TextUtils.equals(date, MMKVCommonUtils.getString(key, ""))) {
                 mBinding.ivCheck.setBackgroundResource(R.mipmap.threexdjy_speed_dating_start_check_icon)
                 MMKVCommonUtils.putString(key, date)
             } else {
