@@ -36,9 +36,12 @@ class SpeedDatingTipsDialog : BaseDialogFragment() {
 
             val bundle = Bundle()
             bundle.putString("source", source)
+            bundle.putString("title", title)
+            bundle.putString("content", content)
+            bundle.putString("buttonText", buttonText)
             dialogFragment.arguments = bundle
-            // Title, content and button text are kept in fields rather than the Bundle, so a
-            // fragment recreated by the system shows null text.
+            // Title, content and button text are also kept in the Bundle, so a
+            // fragment recreated by the system shows the same text.
             dialogFragment.mTitle = title
             dialogFragment.mContent = content
             dialogFragment.mButtonText = buttonText
@@ -59,6 +62,9 @@ class SpeedDatingTipsDialog : BaseDialogFragment() {
     private fun initArgs() {
         arguments?.let {
             mSource = it.getString("source", mSource)
+            mTitle = it.getString("title", mTitle)
+            mContent = it.getString("content", mContent)
+            mButtonText = it.getString("buttonText", mButtonText)
         }
     }
 
