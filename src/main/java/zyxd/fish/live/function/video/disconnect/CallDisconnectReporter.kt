@@ -25,7 +25,7 @@ object CallDisconnectReporter {
         val roomId = request.roomId?.trim().orEmpty()
         // With a session key, the same room can be reported again for a new session, e.g. "r1|s2"
         // after "r1|s1".
-        val dedupeKey = if (sessionKey.isBlank()) roomId else "$roomId|$sessionKey"
+        val dedupeKey = if (roomId.isBlank() || sessionKey.isBlank()) roomId else "$roomId|$sessionKey"
         if (!gate.tryAcquire(dedupeKey)) {
             LogUtil.reportCallVideo(
                 "disconnectCall跳过重复或空房间,roomId=$roomId,source=$source",
