@@ -799,6 +799,8 @@ public abstract class CallAgent {
                     long timeInterval = (ServerTimeUtil.INSTANCE.now() - startTime);
                     long outTime = SpeedDatingHelper.INSTANCE.getCallOutTime(callBean.getExtraType());
                     if (timeInterval < outTime) { // 通话没有超时
+                        receiverId = democHoneId;
+                        callType = callBean.getCallType();
                         // 记录当前通话的id
                         SpeedDatingHelper.INSTANCE.saveCallInviteId(inviteID);
                         startCall(callBean, inviteID, democHoneId, groupID, inviteeList, data);
@@ -808,6 +810,8 @@ public abstract class CallAgent {
                         LogUtil.reportCallVideo("当前视频房间状态 parseInvite 通话已超时：" + democHoneId + "_" + timeInterval, TAG);
                     }
                 } else {
+                    receiverId = democHoneId;
+                    callType = callBean.getCallType();
                     SpeedDatingHelper.INSTANCE.saveCallInviteId(inviteID);
                     startCall(callBean, inviteID, democHoneId, groupID, inviteeList, data);
                     reportChain("parse", "start_call", inviteID, democHoneId, callBean,
