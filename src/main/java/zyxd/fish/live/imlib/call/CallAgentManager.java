@@ -154,8 +154,8 @@ public abstract class CallAgentManager {
                 return null;
             }
             int call_type = jsonObject.optInt("call_type");
-            // optInt returns 0 when the key is absent, overriding the bean's default of 2.
-            int extraType = jsonObject.optInt("extraType");
+            // An absent key falls back to 2, the bean's default.
+            int extraType = jsonObject.optInt("extraType", 2);
             CallInfoBean callInfoBean = new CallInfoBean();
             callInfoBean.setCallType(call_type);
             callInfoBean.setExtraType(extraType);
