@@ -130,6 +130,9 @@ public abstract class CallGame {
         }
 
         ImageView iv = helper.findViewById(R.id.callGameGif);
+        if (iv != null) {
+            iv.setTag(R.id.callGameGif, msgBean);
+        }
         TextView tv_name = helper.findViewById(R.id.callGameUserName);
         int gifType = msgBean.getShowGameGifType();
 
@@ -201,9 +204,12 @@ public abstract class CallGame {
         }
 
         int finalIndex = index;
-        // Swaps to the static icon after 1500 ms; the view may have been recycled for another row
-        // by then.
-        ZyBaseAgent.HANDLER.postDelayed(() -> gifView.setImageResource(iconList[finalIndex]), 1500);
+        // Swaps to the static icon after 1500 ms, only if the view still shows this message.
+        ZyBaseAgent.HANDLER.postDelayed(() -> {
+            if (gifView.getTag(R.id.callGameGif) == msgBean) {
+                gifView.setImageResource(iconList[finalIndex]);
+            }
+        }, 1500);
     }
 
     /**
