@@ -24,13 +24,13 @@ public class CallPageHelper {
             return;
         }
 
-        // Cleared only on CONFIRM, so closing with CANCEL suppresses every later warning from this
-        // instance.
+        // Cleared when the dialog closes, by CONFIRM or by CANCEL.
         showWarringDialog = true;
 
         AlertDialogCallback clickListener = event -> {
             switch (event) {
                 case CANCEL:
+                    showWarringDialog = false;
                     break;
                 case CONFIRM:
                     showWarringDialog = false;
