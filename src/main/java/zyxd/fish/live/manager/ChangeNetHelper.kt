@@ -42,9 +42,9 @@ object ChangeNetHelper {
         // early.
         isRequest.set(true)//原子设置成true
         task = Thread {
-            // Runs on the worker thread, while getDataList() hands out this same list without
-            // copying it.
-            itemList.clear()
+            // The worker fills its own list; the shared list is replaced under its lock once the
+            // new items are ready.
+            val itemList = ArrayList<ChangeNetItem>()
             val result = HttpDownloader().downloadFiles("https://oss.app.example/res/system/domain-node/prod/cfg.json")
             if (result == null) {//请求资源失败
                 val cache = CacheData3.changeNetInfo
@@ -99,6 +99,10 @@ object ChangeNetHelper {
                     val cache = Gson().toJson(changeNetInfo)
                     CacheData3.changeNetInfo = cache
                 }
+            }
+            synchronized(ChangeNetHelper.itemList) {
+                ChangeNetHelper.itemList.clear()
+                ChangeNetHelper.itemList.addAll(itemList)
             }
             if (itemList.size > 0) {
                 val currentUrl = CacheData3.requestDomain
@@ -157,7 +161,7 @@ object ChangeNetHelper {
     }
 
     fun getDataList(): List<ChangeNetItem> {
-        return itemList
+        return synchronized(itemList) { ArrayList(itemList) }
     }
 
     /**
@@ -168,7 +172,7 @@ object ChangeNetHelper {
         Thread {
             val host = current.substringAfter("://").substringBefore("/").substringBefore(":")
             val useful = if (analyseDomain(host).isNotEmpty()) current
-            else ArrayList(itemList).firstOrNull { it.isUseful }?.formalDomain ?: current
+            else synchronized(itemList) { ArrayList(itemList) }.firstOrNull { it.isUseful }?.formalDomain ?: current
             callback.onBack(useful)
         }.start()
     }
