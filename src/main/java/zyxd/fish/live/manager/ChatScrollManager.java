@@ -164,10 +164,10 @@ public abstract class ChatScrollManager {
         return new TimerTask() {
             @Override
             public void run() {
-                // Pause point is the width rounded up by width % offsetX; e.g. width 1080 and
+                // Pause point is the width rounded up to a multiple of offsetX; e.g. width 1080 and
                 // offsetX 30 give 1080 + 0 = 1080, so the view pauses at every multiple of 1080
                 // px, once per screen-wide item.
-                int finish = width % offsetX + width;
+                int finish = (offsetX - width % offsetX) % offsetX + width;
                 int currentPosition; // 获取滚动的距离
                 try {
                     hsv.scrollBy(offsetX, 0);// 设置每次滚动的距离
@@ -254,10 +254,11 @@ public abstract class ChatScrollManager {
     }
 
     /**
-     * Only the flag is reset here; a running timer is left to stop itself.
+     * The flag is reset and any running timer is cancelled here.
      */
     public static void onDestroy() {
         scrolling = false;
+        clearTimer();
     }
 
     private static void show(HorizontalScrollView hsv) {
