@@ -230,6 +230,9 @@ public class CommentInputManager {
                                   View layoutSend, View layoutComment, int commentType, int notifyType) {
         // notifyType 5 keeps the bar visible and swaps back to the like area; every other type
         // hides the whole bar.
+        if (lv != null) {
+            lv.setOnTouchListener(null);
+        }
         if (notifyType == 5) {
             layoutComment.setVisibility(View.VISIBLE);
             layoutSend.setVisibility(View.GONE);
