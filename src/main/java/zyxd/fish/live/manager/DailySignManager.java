@@ -102,7 +102,7 @@ public class DailySignManager {
     private void startShow(Activity activity, TaskResponds responds, String source) {
         // The activity can finish while the request is in flight, so it is checked again here
         // before a dialog is attached to it.
-        if (activity == null || activity.isFinishing()) {
+        if (showing || activity == null || activity.isFinishing()) {
             return;
         }
         int topBg;
