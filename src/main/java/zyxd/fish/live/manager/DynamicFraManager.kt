@@ -128,13 +128,13 @@ class DynamicFraManager {
                     title.text = itemData.textG
                 } else bg.gone()
             }
-            // The click always reads entry 0 whatever the slots show. With a null URL, toString()
-            // stores the text "null" rather than null.
+            // The click always reads entry 0 whatever the slots show. A missing URL is stored as
+            // an empty string.
             loveEnter.setOnClickListener {
-                // This runs at click time, so it indexes the list captured by this callback; an
-                // empty list throws here on click.
-                val url = loveList[0]?.textN
-                CacheData3.shareLoveHomeUrl = url.toString()
+                // This runs at click time, so it reads the list captured by this callback; an
+                // empty list gives no URL.
+                val url = loveList.getOrNull(0)?.textN
+                CacheData3.shareLoveHomeUrl = url ?: ""
                 AppUtils.startActivity(activity, LoveStoryHomeWeb::class.java, false)
                 AppUtils.trackEvent(activity, "click_lovestoryBT_inDynamicPage")
             }
@@ -183,9 +183,9 @@ class DynamicFraManager {
                 }
                 val data = obj as TopicSquareList
                 topicList.clear()
-                // A non-null response whose list field is null throws here instead of hiding the
+                // A non-null response whose list field is null leaves the list empty and hides the
                 // row.
-                topicList.addAll(data.topics!!)
+                data.topics?.let { topicList.addAll(it) }
                 // An empty result hides the row and skips notifying, so the adapter keeps the old
                 // rows until the next non-empty result.
                 if (topicList.size > 0) {
@@ -216,10 +216,10 @@ class DynamicFraManager {
             // one before it keeps the icon apart from the title.
             val testUrl = "$titleText  "
             topicTitle.text = testUrl
+            topicTitle.tag = item
             if (!TextUtils.isEmpty(item.label)) {
-                // The icon is fetched off the main thread and set back later, so a recycled holder
-                // can get the icon or text of an earlier item; no check ties the result to the
-                // current item.
+                // The icon is fetched off the main thread and set back later; the view's tag ties
+                // the result to the item it was bound to, so a recycled holder keeps its own text.
                 doOnIOThread {
                     val icon = ImageUtil.loadImageFromNetwork(item.label)
                     if (icon != null) {
@@ -242,7 +242,7 @@ class DynamicFraManager {
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE
                         )
                         doOnUiThread {
-                            topicTitle.text = spannableString
+                            if (topicTitle.tag === item) topicTitle.text = spannableString
                         }
                     }
                 }
