@@ -278,10 +278,13 @@ class EditHelloManager : EditHelloAtImpl {
                 mMediaPlayer?.release()
                 mMediaPlayer = null
             }
-            // stop() on a recorder that is not recording throws, which skips release() and leaves
-            // mMediaRecorder non-null; the player has already been released at that point.
+            // stop() on a recorder that is not recording throws, so it is only called while a
+            // recording is in progress.
             if (mMediaRecorder != null) {
-                mMediaRecorder?.stop()
+                if (isRecording) {
+                    isRecording = false
+                    mMediaRecorder?.stop()
+                }
                 mMediaRecorder?.release()
                 mMediaRecorder = null
             }
