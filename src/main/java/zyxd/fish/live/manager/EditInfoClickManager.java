@@ -99,10 +99,10 @@ public abstract class EditInfoClickManager {
                     return;
                 }
                 voiceLength = voiceLength - 1;
-                timeTextView.setText(voiceLength + "''");
-                // Reaching zero ends the clip by timer even if the player has not reported
+                // Passing zero ends the clip by timer even if the player has not reported
                 // completion.
-                if (voiceLength > 0) {
+                if (voiceLength >= 0) {
+                    timeTextView.setText(voiceLength + "''");
                     ZyBaseAgent.HANDLER.postDelayed(this, 1000);
                 } else {
                     voiceStartIv.setVisibility(View.GONE);
