@@ -30,7 +30,7 @@ public abstract class ForbidDialogManager {
     private static String msgContent;
     private static Runnable task;
 
-    public static void show(String content, int state) {
+    public static synchronized void show(String content, int state) {
         // Reset before the empty check so every call gets a fresh 31-try budget, even one that
         // ends up ignored.
         tryCount = 0;
@@ -60,7 +60,16 @@ public abstract class ForbidDialogManager {
             // The runnable is made once and reused, so the retries for one message are always the
             // same callback and removeCallbacks in show can cancel them.
             if (task == null) {
-                task = () -> startShow(content, state);
+                task = new Runnable() {
+                    @Override
+                    public void run() {
+                        synchronized (ForbidDialogManager.class) {
+                            if (task == this) {
+                                startShow(content, state);
+                            }
+                        }
+                    }
+                };
             }
             ZyBaseAgent.HANDLER.postDelayed(task, 100);
             return;
@@ -142,6 +151,9 @@ public abstract class ForbidDialogManager {
             // The activity can finish between the first check and this point, so it is checked
             // again before show.
             if (act.isFinishing() || act.isDestroyed()) {
+                if (TextUtils.equals(showContent, content)) {
+                    showContent = "";
+                }
                 return;
             }
             warnDialog.show();
@@ -150,6 +162,9 @@ public abstract class ForbidDialogManager {
             msgContent = content;
         } catch (Exception e) {
             e.printStackTrace();
+            if (TextUtils.equals(showContent, content)) {
+                showContent = "";
+            }
             msgContent = "";
         }
     }
