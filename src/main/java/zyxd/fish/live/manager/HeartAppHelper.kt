@@ -59,9 +59,9 @@ class HeartAppHelper {
                         heartTimeBean?.c?.let { setTotalTime(it) }
                         val timeStamp = heartTimeBean?.d
 
-                        SpUtils2.putLong(
+                        if (timeStamp != null) SpUtils2.putLong(
                             SpKey.KEY_LOCATION_TIME,
-                            timeStamp!! * 1000
+                            timeStamp * 1000
                         )
                     }
                 }
