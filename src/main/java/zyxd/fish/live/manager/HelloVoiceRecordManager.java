@@ -76,6 +76,7 @@ public class HelloVoiceRecordManager {
                 case MotionEvent.ACTION_UP:
                     if (Constants.videoCalling) return false;
                     isPress = false;
+                    cancelRecord = true;
                     playingRecordBg = false;
                     sendVoice.setText("按住说话");
                     // The recording is ended first; the result callback then decides, using
@@ -169,7 +170,7 @@ public class HelloVoiceRecordManager {
         String per4 = "android.permission.READ_EXTERNAL_STORAGE";
         List<String> pers = Arrays.asList(per1, per2, per3, per4);
         // If any one permission is missing, all four are requested together. Recording then starts
-        // only after they are granted, which happens after the press that triggered the request.
+        // after they are granted, unless the press has already been released.
         for (String per : pers) {
             if (IMNAppUtil.hasPermission(fragmentActivity, per)) {//已有权限
                 continue;
@@ -189,8 +190,8 @@ public class HelloVoiceRecordManager {
         //停止语音播放
         IMNChatPlayVoiceManager.stopVoice();
         IMNChatPlayVoiceManager.recycleAnimation();
-        // cancelRecord is cleared on each press and is never set to true by the code shown, so
-        // this check passes unless it is set somewhere else.
+        // cancelRecord is cleared on each press and set on release, so a start that arrives
+        // after the finger is up is skipped.
         if (cancelRecord) {
             return;
         }
