@@ -76,9 +76,10 @@ public abstract class HomeDialogGirl {
                 }
             }
 
-            // When getHomeInit() is null this returns without a callback, which ends the girl
-            // chain at this point.
+            // When getHomeInit() is null the red packet is skipped and the chain moves on to the
+            // location stage.
             if (SwitchHelper.INSTANCE.getHomeInit() == null) {
+                HomeDialogGirl.applyPermissionLocation(activity);
                 return;
             }
 
