@@ -336,6 +336,9 @@ public class HomeDialogManager {
             CacheData3.INSTANCE.setReComebackGiftInfo("");
         } catch (Exception e) {
             e.printStackTrace();
+            if (null != callbackInt) {
+                callbackInt.onBack(0);
+            }
         }
     }
 
@@ -759,13 +762,15 @@ public class HomeDialogManager {
             return;
         }
 
-        // Unlike the other dialogs, these two returns never call callbackInt, so a finished or
-        // non-AppCompat top activity leaves the caller without a result.
+        // These two returns call callbackInt with 1, so a finished or non-AppCompat top
+        // activity still gives the caller a result.
         Activity activity = ActivityUtils.INSTANCE.getTopActivity();
         if (AppUtils.isPageFinish(activity)) {
+            callbackInt.onBack(1);
             return;
         }
         if (!(activity instanceof AppCompatActivity)) {
+            callbackInt.onBack(1);
             return;
         }
         AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
