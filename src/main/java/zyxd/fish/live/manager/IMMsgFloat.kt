@@ -360,30 +360,39 @@ class IMMsgFloat {
                 weakShowActivity = WeakReference(activity)
                 show(message, showBubble, className, type)
             } else {
-                // Only the newest posted request survives: a task still waiting is cancelled
-                // before a new one is queued.
-                clearExecuteTask()
                 // The posted task holds the page weakly, and shows nothing if the page was
                 // collected or finished before it ran.
                 val activity2 = WeakReference(activity)
-                executeTask = Runnable {
-                    // The field is cleared first so clearExecuteTask inside remove does not try to
-                    // cancel the task that is running.
-                    executeTask = null
-                    val current = activity2.get()
-                    if (current != null && !AppUtils.isPageFinish(current)) {
-                        val activity3 = getShowActivity()
-                        if (!AppUtils.isPageFinish(activity3)) {
-                            remove(activity3)
-                        } else {
-                            remove(current)
+                synchronized(this) {
+                    // Only the newest posted request survives: a task still waiting is cancelled
+                    // before a new one is queued.
+                    clearExecuteTask()
+                    val task = object : Runnable {
+                        override fun run() {
+                            synchronized(this@IMMsgFloat) {
+                                // A task replaced by a newer one does nothing. The field is cleared
+                                // first so clearExecuteTask inside remove does not try to cancel the
+                                // task that is running.
+                                if (executeTask !== this) return
+                                executeTask = null
+                                val current = activity2.get()
+                                if (current != null && !AppUtils.isPageFinish(current)) {
+                                    val activity3 = getShowActivity()
+                                    if (!AppUtils.isPageFinish(activity3)) {
+                                        remove(activity3)
+                                    } else {
+                                        remove(current)
+                                    }
+                                    weakShowActivity?.clear()
+                                    weakShowActivity = WeakReference(current)
+                                    show(message, showBubble, className, type)
+                                }
+                            }
                         }
-                        weakShowActivity?.clear()
-                        weakShowActivity = WeakReference(current)
-                        show(message, showBubble, className, type)
                     }
+                    executeTask = task
+                    ZyBaseAgent.HANDLER.post(task)
                 }
-                ZyBaseAgent.HANDLER.post(executeTask!!)
             }
         }
     }
@@ -450,11 +459,10 @@ class IMMsgFloat {
 
     //解析系统秘书内容
     private fun parseSecretMessage(message: V2TIMMessage): SystemSecretaryRes? {
-        // JSONObject throws on malformed content, and only the Gson step below is inside try, so a
-        // bad payload here throws to the caller.
+        // Malformed content yields null here, as does a failed Gson step below.
         val content = IMConversationManager.getContent(message)
         if (TextUtils.isEmpty(content)) return null
-        var jsonObj = JSONObject(content)
+        var jsonObj = try { JSONObject(content) } catch (e: Exception) { return null }
         var body = ""
         var user = ""
         // Payloads that contain SystemSecretaryNotice keep the record under "body" and are tagged
@@ -523,7 +531,11 @@ class IMMsgFloat {
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
             val messageContent = AppUtils.getContent(message)
             if (!TextUtils.isEmpty(messageContent)) { // 系统消息
-                val root = GsonHelper.getGson().fromJson(messageContent, JsonElement::class.java)
+                val root = try {
+                    GsonHelper.getGson().fromJson(messageContent, JsonElement::class.java)
+                } catch (e: Exception) {
+                    null
+                }
                 val jsonObject = root?.takeIf { it.isJsonObject }?.asJsonObject
                 if (jsonObject != null) {
                     val bodyObject = jsonObject.get("body")?.takeIf { it.isJsonObject }?.asJsonObject
@@ -568,7 +580,11 @@ class IMMsgFloat {
         // replaced with a fixed greeting.
         var msg = ConversationUtil.getConversationLastContent(message) ?: return ""
         if (msg.contains("FateAngel")) {
-            val fateAngelBean = Gson().fromJson(msg, IMNFateAngelBean::class.java) ?: return ""
+            val fateAngelBean = try {
+                Gson().fromJson(msg, IMNFateAngelBean::class.java)
+            } catch (e: Exception) {
+                return msg
+            } ?: return ""
             val fateAngelBody = fateAngelBean.body ?: return ""
             //缘分天使消息
             if (fateAngelBody.type == 2) {
@@ -590,7 +606,7 @@ class IMMsgFloat {
         // This mirrors getMsgContent's FateAngel handling so the text shown matches the text that
         // passed the filter. The extra icon here marks a greeting that was generated.
         var msg = ConversationUtil.getConversationLastContent(message) ?: return
-        if (msg.contains("FateAngel")) {
+        if (msg.contains("FateAngel") && getMsgContent(message) != msg) {
             val fateAngelBean = Gson().fromJson(msg, IMNFateAngelBean::class.java) ?: return
             val fateAngelBody = fateAngelBean.body ?: return
             if (fateAngelBody.type == 2) {
@@ -706,10 +722,24 @@ class IMMsgFloat {
             remove(activity!!)
             return
         }
-        // The view is hidden and removed straight after the exit animation starts, so the
-        // animation has no time to play out.
+        // The view is removed once the exit animation has finished, unless another float has
+        // replaced it by then.
         animationView?.let { animationView->
-            if (animationSetOut != null) animationView.startAnimation(animationSetOut)
+            val out = animationSetOut
+            if (out != null) {
+                val shown = showView
+                out.setAnimationListener(object : Animation.AnimationListener {
+                    override fun onAnimationStart(animation: Animation?) {}
+                    override fun onAnimationRepeat(animation: Animation?) {}
+                    override fun onAnimationEnd(animation: Animation?) {
+                        ZyBaseAgent.HANDLER.post {
+                            if (shown != null && showView === shown) remove(activity)
+                        }
+                    }
+                })
+                animationView.startAnimation(out)
+                return
+            }
         }
         showView?.gone()
         animationView?.gone()
