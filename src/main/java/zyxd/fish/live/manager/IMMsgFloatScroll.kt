@@ -83,8 +83,11 @@ class IMMsgFloatScroll {
                         true
                     } else if (moveY > downY && isSlideDown) { //下滑
                         mIsSlideHorizontally = false
-                        executeTask(message, 1, msgFloat, isCustomEvent, currentTab)
-                        false
+                        if (contentView.isClickable) {
+                            contentView.isClickable = false
+                            executeTask(message, 1, msgFloat, isCustomEvent, currentTab)
+                        }
+                        true
                     } else if (moveX < downX && isSlideHorizontal) { //左滑
                         mIsSlideHorizontally = true
                         false
