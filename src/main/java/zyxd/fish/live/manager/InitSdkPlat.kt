@@ -222,13 +222,13 @@ object InitSdkPlat {
     fun initAliAuthSDK() {
         try {
             // The face SDK is installed only once an application is available; if install throws,
-            // the error is silently dropped.
+            // the error's stack trace is printed.
             if (KBaseAgent.application != null) {
                 LogUtil.d(TAG, "initAliAuthSDK")
                 ZIMFacade.install(KBaseAgent.application)
             }
         } catch (e: Exception) {
-
+            e.printStackTrace()
         }
     }
 
