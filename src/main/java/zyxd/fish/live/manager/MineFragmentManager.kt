@@ -426,15 +426,14 @@ class MineFragmentManager {
         // A null htmlInfo or null helpCenter is written into the string as "null", e.g.
         // "null?sex=0", rather than skipped.
         helpUrl = "${htmlInfo?.helpCenter}?sex=${CacheData.mSex}"
-        // videoConver, superUserV2 and logoutH5 are asserted non-null, so a null htmlInfo or a
-        // null field throws here; fields assigned before the throw keep their new values while the
-        // rest keep the old ones.
-        videoCoverUrl = htmlInfo?.videoConver!!
+        // A null htmlInfo or a null videoConver, superUserV2 or logoutH5 leaves the matching url
+        // null or empty.
+        videoCoverUrl = htmlInfo?.videoConver
         incomeUrl = htmlInfo?.incomeUrl
         inviteUrl = "${htmlInfo?.inviteH5}?userId=${CacheData.mUserId}&sex=${CacheData.mSex}"
-        CacheData.videoConverUrl = htmlInfo?.videoConver!!
-        CacheData.qualityGoddessUrl = htmlInfo?.superUserV2!!
-        resetUrl = htmlInfo?.logoutH5!!
+        CacheData.videoConverUrl = htmlInfo?.videoConver ?: ""
+        CacheData.qualityGoddessUrl = htmlInfo?.superUserV2 ?: ""
+        resetUrl = htmlInfo?.logoutH5
 
         // 赋值重置账号
         Constants.resetUrl = htmlInfo?.logoutH5
@@ -971,7 +970,7 @@ class MineFragmentManager {
 
         // 女神
         view.findViewById<View>(R.id.myGoddessLl)?.visibility =
-            if (CacheData.mSex == 0 && user.charmInfo?.enabled!!) View.VISIBLE else View.GONE
+            if (CacheData.mSex == 0 && user.charmInfo?.enabled == true) View.VISIBLE else View.GONE
 
         // 邀请
         view.findViewById<View>(R.id.myInviteLl)?.visibility =
@@ -1028,7 +1027,7 @@ class MineFragmentManager {
         val mMyGodLl = currentView.findViewById<View?>(R.id.myGoddessLl)
         // The goddess entry needs both mSex 0 and the s1.a flag. For any other sex the entry is
         // hidden.
-        mMyGodLl?.visibility = if (CacheData.mSex == 0 && (userInfo.charmInfo?.enabled!!)
+        mMyGodLl?.visibility = if (CacheData.mSex == 0 && (userInfo.charmInfo?.enabled == true)
         ) View.VISIBLE else View.GONE
 
         //邀请码
@@ -1115,7 +1114,7 @@ class MineFragmentManager {
         //女神入口
         val mMyGodLl = currentView.findViewById<View?>(R.id.myGoddessLl)
         mMyGodLl?.visibility =
-            if (CacheData.mSex == 0 && (userInfo.charmInfo?.enabled!!)) View.VISIBLE else View.GONE
+            if (CacheData.mSex == 0 && (userInfo.charmInfo?.enabled == true)) View.VISIBLE else View.GONE
 
         //VIP
         val mMyVipLl = currentView.findViewById<View?>(R.id.myVipLl)
@@ -1162,7 +1161,7 @@ class MineFragmentManager {
                 View.GONE else View.VISIBLE
 
         currentView.findViewById<View?>(R.id.myGoddessLl)?.visibility =
-            if (CacheData.mSex == 0 && (userInfo.charmInfo?.enabled!!)) View.VISIBLE else View.GONE
+            if (CacheData.mSex == 0 && (userInfo.charmInfo?.enabled == true)) View.VISIBLE else View.GONE
 
         // The men's gold entry only appears for mSex 1.
         currentView.findViewById<View?>(R.id.myGoldLlMan)?.visibility =
@@ -2597,9 +2596,9 @@ class MineFragmentManager {
                     visible(myInviteBg)
                 } else {
                     val cs = userInfo.charmInfo
-                    // When inviteTag is not 1, visibility depends on s1.a; a null s1 or a null a
-                    // throws here.
-                    if (!cs?.enabled!!) {
+                    // When inviteTag is not 1, visibility depends on s1.a; a null s1 hides the
+                    // row.
+                    if (cs?.enabled != true) {
                         gone(myInviteBg)
                     } else {
                         visible(myInviteBg)
