@@ -82,6 +82,7 @@ object PicManager : UploadListener, PicContract.View {
                 callback.back(filePath)
             } catch (e: Exception) {
                 e.printStackTrace()
+                callback.back(filePath)
             }
         }
     }
@@ -93,7 +94,7 @@ object PicManager : UploadListener, PicContract.View {
         uploadSuccess++
         mUploadImages.add(fileName)
         // The batch is sent only once every counted upload has reported, success or failure, so
-        // size must be set before uploads start; failures alone never trigger the send.
+        // size must be set before uploads start.
         if (uploadSuccess + uploadFail == size) {
             startUpload()
         }
@@ -101,6 +102,9 @@ object PicManager : UploadListener, PicContract.View {
 
     override fun uploadFail(errMsg: String) {
         uploadFail++
+        if (uploadSuccess + uploadFail == size) {
+            startUpload()
+        }
     }
 
     private val mPresenter by lazy {
