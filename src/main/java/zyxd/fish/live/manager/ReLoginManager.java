@@ -58,9 +58,6 @@ public class ReLoginManager {
                     if (ConfigValue.isCheckServer()) {
                         try {
                             new LoginPresenter().saveLoginParams(result, loginType);
-                            if (requestBack != null) {
-                                requestBack.onSuccess(result, msg, code, 0);
-                            }
                         } catch (Throwable t) {
                             MyLoadViewManager.close();
                             if (requestBack != null) {
@@ -70,6 +67,10 @@ public class ReLoginManager {
                                 if (raw.length() > 160) raw = raw.substring(0, 160);
                                 requestBack.onFail("登录数据处理异常：" + raw, -102, 0);
                             }
+                            return;
+                        }
+                        if (requestBack != null) {
+                            requestBack.onSuccess(result, msg, code, 0);
                         }
                     } else {
                         new LoginPresenter().saveLoginParams(result, loginType);
