@@ -179,6 +179,11 @@ public abstract class RemindFriends {
             finishTask(contentView);
             return;
         }
+        remindFriendsInfo.setHasShow(true);
+        synchronized (RemindFriends.class) {
+            infoList.remove(remindFriendsInfo);
+            infoList.add(0, remindFriendsInfo);
+        }
 
         //初始化动画参数
         if (height == 0) {
@@ -340,11 +345,8 @@ public abstract class RemindFriends {
                 if (remindFriendsInfo.getType() == 2) {
                     //新消息
                     if (Constants.bottomMenuIndex == 3) {//不显示新消息
-                        // New-message reminders on bottom menu 3 stop the cycle; the posted task
-                        // then sees stop and ends it.
-                        stop = true;
-                        Handler handler = ZyBaseAgent.HANDLER;
-                        handler.post(task);
+                        // New-message reminders on bottom menu 3 end the cycle and stay queued.
+                        finishTask(contentView);
                         return;
                     }
                 }
