@@ -76,7 +76,7 @@ public class ReportPageManager {
         ReportMyAdapter reportMyAdapter = new ReportMyAdapter(activity, dataList, this);
         CallbackReportData back = list -> {
             if (list != null && list.size() > 0) {
-                dataList.addAll(0, list);
+                dataList.addAll(list);
             }
             reportMyAdapter.notifyDataSetChanged();
             updateMyReportBg(c, dataList);
@@ -440,7 +440,6 @@ public class ReportPageManager {
                 CacheData.INSTANCE.setHasUnreadReport(false);
                 CacheData.INSTANCE.setHasOtherUnreadReport(false);
                 CacheData.INSTANCE.setReadOtherReportInfo(info);
-                return;
             } else {
                 if (!cache.contains(info)) {
                     cache += "_" + info;
