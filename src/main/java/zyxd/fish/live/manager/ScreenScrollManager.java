@@ -179,11 +179,11 @@ public abstract class ScreenScrollManager {
      * 滚动任务
      */
     public static TimerTask getTimeTask(HorizontalScrollView viewTvScroll, int pageWidth) {
-        // Every tick scrolls 30 px. turning is pageWidth plus its remainder modulo 30: for
-        // pageWidth 1080 it is 1080 + 0 = 1080, and for 1081 it is 1081 + 1 = 1082.
+        // Every tick scrolls 30 px. turning is pageWidth rounded up to a multiple of 30: for
+        // pageWidth 1080 it is 1080, and for 1081 it is 1110.
         int ruleWidth = 30;
         //滚动规则：滚动大小为 30，，增加每帧主动停顿的逻辑
-        int turning = pageWidth + pageWidth % ruleWidth;
+        int turning = pageWidth + (ruleWidth - pageWidth % ruleWidth) % ruleWidth;
         return new TimerTask() {
             @Override
             public void run() {
@@ -238,7 +238,7 @@ public abstract class ScreenScrollManager {
     /**
      * Both the scroll task and show() call this, and it is safe to call when no timer exists.
      */
-    public static void clearTimer() {
+    public static synchronized void clearTimer() {
         try {
 
             if (timer != null) {
@@ -260,9 +260,9 @@ public abstract class ScreenScrollManager {
      * Each Timer runs one task just once, after the delay; the task then makes the next Timer, so
      * there is only ever one pending step.
      */
-    private static void createTimer(HorizontalScrollView viewTvScroll, int pageWidth, long period) {
+    private static synchronized void createTimer(HorizontalScrollView viewTvScroll, int pageWidth, long period) {
         try {
-            timer = null;
+            clearTimer();
             timer = new Timer();
             timer.schedule(getTimeTask(viewTvScroll, pageWidth), period);
         } catch (Exception e) {
