@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.callenia.baselibrary.utils.GlideEnum
 import com.callenia.baselibrary.utils.GlideUtilNew
 import com.callenia.baselibrary.utils.ZyBaseAgent
@@ -36,10 +38,22 @@ object TargetedRecommendTopView {
             (activity as? AppCompatActivity)?.let { CallManager().callVideo(it, recommend.userId, "定向推荐") }
             popup.dismiss()
         }
+        val dismissTask = Runnable { if (popup.isShowing) popup.dismiss() }
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                ZyBaseAgent.HANDLER.removeCallbacks(dismissTask)
+                if (popup.isShowing) popup.dismiss()
+            }
+        }
+        activity.lifecycle.addObserver(observer)
+        popup.setOnDismissListener {
+            activity.lifecycle.removeObserver(observer)
+            ZyBaseAgent.HANDLER.removeCallbacks(dismissTask)
+        }
         popup.showAtLocation(activity.window.decorView, Gravity.TOP, 0, 0)
         onShow()
         if (bean.closeSecond > 0) {
-            ZyBaseAgent.HANDLER.postDelayed({ if (popup.isShowing) popup.dismiss() }, bean.closeSecond * 1000L)
+            ZyBaseAgent.HANDLER.postDelayed(dismissTask, bean.closeSecond * 1000L)
         }
     }
 }
