@@ -399,9 +399,9 @@ public class TodayFateHelper {
     private void startCache(long userId, String dayStr, int remain) {
         HashMap<Long, HashMap<String, Boolean>> map = new HashMap<>();
         HashMap<String, Boolean> stringBooleanHashMap = new HashMap<>();
-        // Here only a negative remain counts as done; 0 is stored as false, unlike the update
+        // Only a positive remain counts as not done; 0 is stored as done, as in the update
         // branch above.
-        if (remain >= 0) {
+        if (remain > 0) {
             stringBooleanHashMap.put(dayStr, false);
         } else {
             stringBooleanHashMap.put(dayStr, true);
@@ -504,14 +504,13 @@ public class TodayFateHelper {
         // Field e is a selection flag where 0 means selected, so tapping toggles between 0 and 1.
         chatUpAdapter.setOnItemClickListener((adapter, view, position) -> {
             AppUtil.trackEvent(mContext, "click_SelectBT_InSalutationBox_InHomepage");
-            // getChildAt takes a visible child index, so this matches the adapter position only
-            // while no rows are scrolled off.
+            // The icon is looked up in the clicked item view, which matches the adapter position.
             if (((ChatUpUser2) chatuplist.get(position)).getLevel() == 0) {// 从选中到未选中
-                ((ImageView) mRcyclerView.getChildAt(position).findViewById(com.zenvivik.jml.R.id.chatup_xuan))
+                ((ImageView) view.findViewById(com.zenvivik.jml.R.id.chatup_xuan))
                     .setImageResource(finalUnCheckXuan);
                 ((ChatUpUser2) chatuplist.get(position)).setLevel(1);
             } else {// 从未选中到选中
-                ((ImageView) mRcyclerView.getChildAt(position).findViewById(com.zenvivik.jml.R.id.chatup_xuan))
+                ((ImageView) view.findViewById(com.zenvivik.jml.R.id.chatup_xuan))
                     .setImageResource(finalXuanTu);
                 ((ChatUpUser2) chatuplist.get(position)).setLevel(0);
             }
