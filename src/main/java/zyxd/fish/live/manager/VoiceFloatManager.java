@@ -82,8 +82,8 @@ public abstract class VoiceFloatManager {
             windowManager.addView(view, params);
         }
 
-        // The listener is created once and shared. It captures the first view it was given, so a
-        // later float is moved through that first view.
+        // The listener is created once and shared. It moves whichever view it is attached to, so
+        // a later float is moved through its own view.
         if (null == touchListener) {
             initTouchListener(view);
         }
@@ -153,12 +153,12 @@ public abstract class VoiceFloatManager {
                 ImageView iconIm = view.findViewById(R.id.voiceFloatIcon);
                 iconIm.setBackgroundResource(R.mipmap.threexdjy_sound_huangup_ic);
                 // Removes the view and then calls recycle(). recycle() does not remove it a second
-                // time, because getContentView() goes through contentViewRef, and nothing clears
-                // that ref before this point.
+                // time, because contentViewRef is cleared once the view has been removed here.
                 ZyBaseAgent.HANDLER.postDelayed(() -> {
                     if (null != view) {
                         if (null != windowManager) {
                             windowManager.removeView(view);
+                            contentViewRef = null;
                         }
                     }
                     recycle();
@@ -202,8 +202,8 @@ public abstract class VoiceFloatManager {
         touchListener = (v, event) -> {
             int action = event.getAction();
             // 获取当前位置的坐标
-            int x = (int) event.getX();
-            int y = (int) event.getY();
+            int x = (int) event.getRawX();
+            int y = (int) event.getRawY();
             switch (action) {
                 //按下
                 case MotionEvent.ACTION_DOWN:
@@ -211,7 +211,7 @@ public abstract class VoiceFloatManager {
                     // 记录当前手指位置在屏幕上的绝对位置（相对于左上角）
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
-                    // 记录当前手指在控件内的相对位置
+                    // 记录按下时手指在屏幕上的位置
                     mStartX = x;
                     mStartY = y;
                     break;
@@ -225,13 +225,13 @@ public abstract class VoiceFloatManager {
                         params.y = params.y + (mCurrentMoveY
                                 - mTouchStartY) ;
                         if (windowManager != null) {
-                            if (null != view) {
-                                windowManager.updateViewLayout(view, params);
+                            if (null != v) {
+                                windowManager.updateViewLayout(v, params);
                             }
                         }
                         // 再一次记录手指位置数值
                         mTouchStartY = mCurrentMoveY;
-                        // The drag test compares against the down point inside the view; a move of
+                        // The drag test compares against the down point on the screen; a move of
                         // 5 px or more on either axis marks it as a drag.
                         if (Math.abs((x - mStartX)) >= 5 || Math.abs((y - mStartY)) >= 5) {
                             isMove = true;
