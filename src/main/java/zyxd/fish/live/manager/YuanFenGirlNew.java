@@ -754,13 +754,11 @@ public class YuanFenGirlNew {
         final HomePagePresenter presenter = HomePageData.getPresenter();
         if (presenter == null) return;
 
-        // If the user picked nothing in any tab, the items the server marked as selected are used
-        // for all three types. This fallback only applies when all three ids are empty.
-        if (TextUtils.isEmpty(voiceId) && TextUtils.isEmpty(photoId) && TextUtils.isEmpty(textId)) {
-            voiceId = getCheckHelloId(helloContentCfg.getA1());
-            photoId = getCheckHelloId(helloContentCfg.getB1());
-            textId = getCheckHelloId(helloContentCfg.getC1());
-        }
+        // For each type the user did not pick in its tab, the item marked as selected in the
+        // config is used.
+        if (TextUtils.isEmpty(voiceId)) voiceId = getCheckHelloId(helloContentCfg.getA1());
+        if (TextUtils.isEmpty(photoId)) photoId = getCheckHelloId(helloContentCfg.getB1());
+        if (TextUtils.isEmpty(textId)) textId = getCheckHelloId(helloContentCfg.getC1());
 
         presenter.girlQuickHelloSend(ids, voiceId, textId, photoId, new RequestDataBack() {
             @Override
