@@ -76,9 +76,9 @@ class ApprovePresenter : BasePresenter<ApproveContract.View>() {
                     mView?.run {
                         hideLoading()
                         showError(0, 0, "" + throwable.message)
-                        // A stream error is reported to the callback as success with a fixed
+                        // A stream error is reported to the callback as a failure with a fixed
                         // message, after showError has already shown it.
-                        netCallback?.onSuccess(0, "实名认证未知错误异常")
+                        netCallback?.onFail(0, "实名认证未知错误异常")
                         netCallback = null
                     }
                 })
