@@ -57,11 +57,15 @@ class ChatPresenter : BasePresenter2<ChatContract.View?>() {
                         }
                         it.getImPageInfoSuccess(result.data)
                     }
-                    // Loading is hidden on both code paths, but not on a network error, which is
-                    // swallowed with no view update.
+                    // Loading is hidden on both code paths; a network error also hides it and is
+                    // reported to the view.
                     it.hideLoading()
                 }
             }, { error ->
+                mView?.let {
+                    it.hideLoading()
+                    it.showError(0, 0, "" + error.message)
+                }
 
             })
         addSubscription(disposable)
