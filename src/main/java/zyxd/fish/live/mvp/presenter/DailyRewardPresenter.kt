@@ -48,9 +48,9 @@ class DailyRewardPresenter : BasePresenter<DailyRewardContract.View>() {
                 // unclickable.
                 if (mView != null) {
                     MyLoadViewManager.close()
-                    // The avatar path is cached as under review whenever the server answered, even
-                    // if the code is non-zero.
-                    if (!TextUtils.isEmpty(iconPath)) {
+                    // The avatar path is cached as under review only when the server answered with
+                    // a zero code.
+                    if (data.code == 0 && !TextUtils.isEmpty(iconPath)) {
                         CacheData.mAvatarReview = iconPath
                     }
                     if (data.code != 0) {
