@@ -133,10 +133,10 @@ class GuideDialogPre {
                     )
                 }
             } else {
-                // updateUserSettingPre is not forwarded, so a banner with page 32 opens the
-                // location screen without reporting the location afterwards.
+                // updateUserSettingPre is forwarded, so a banner with page 32 reports the
+                // location after the location screen opens.
                 jumpPage(
-                    banner.page, banner.url
+                    banner.page, banner.url, updateUserSettingPre = updateUserSettingPre
                 )
             }
         }
@@ -246,7 +246,7 @@ class GuideDialogPre {
             12 -> {   //跳转 个人主页
                 // identity must be the numeric user id. Opening your own id goes to your own home
                 // page, not the visitor profile.
-                val identityLong = identity?.toLong()
+                val identityLong = identity?.toLongOrNull()
                 if (identityLong != null) {
                     if (identityLong != zyxd.fish.live.data.CacheData.mUserId) {
                         MFGT.gotoUserInfoActivity(
