@@ -85,6 +85,9 @@ public class ConversationManagerPage extends BasePage {
         // When everything is already selected, the click deselects all. Otherwise it replays the
         // current filter menu, so "select all" means "select what the active filter matches".
         view.setOnClickListener(v -> {
+            if (conversationList == null) {
+                return;
+            }
             if (view.isSelected()) {
                 unselectAllConversation(conversationList);
                 //更新全部按钮的视图
