@@ -794,7 +794,7 @@ public class LoginPageManager {
         Intent intent2 = new Intent(activity, HomePage.class);
         intent2.putExtra("tuisong", ext);
         HomePageManager2 manager2 = new HomePageManager2();
-        manager2.startPage(activity, intent, true);
+        manager2.startPage(activity, intent2, true);
     }
 
     /**
@@ -850,9 +850,9 @@ public class LoginPageManager {
         if (activity == null) return;
         SVGAImageView loginSvgUI6 = activity.findViewById(AppUtils.getViewId("loginSvgUI6"));
         if (loginSvgUI6 != null) {
-            // The animation is paused and then started again on this view.
+            // The animation is paused and then stopped on this view.
             loginSvgUI6.pauseAnimation();
-            loginSvgUI6.startAnimation();
+            loginSvgUI6.stopAnimation(true);
         }
     }
 
