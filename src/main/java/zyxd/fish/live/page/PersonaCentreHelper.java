@@ -1559,11 +1559,7 @@ public class PersonaCentreHelper {
 
     public void loadAlbumView(Activity activity, List<String> list) {
         LinearLayout rlContainer = activity.findViewById(R.id.dynamicAlbumContainer);
-        // As with the dynamic strip, an album that is already filled is not rebuilt on later
-        // loads, even when the picture list has changed.
-        if (rlContainer.getChildCount() > 0) {
-            return;
-        }
+        // The album strip is cleared and rebuilt on every load, so picture changes show up.
         rlContainer.removeAllViews();
         for (String s : list) {
             // Empty picture paths are skipped, so the title count, which uses the full list size,
@@ -1935,9 +1931,8 @@ public class PersonaCentreHelper {
         }
         View ivCharacter = activity.findViewById(R.id.personaCharacterEdit);
         ivCharacter.setVisibility(View.GONE);
-        // The same view id as the line above is fetched again here, so the interest edit view is
-        // not hidden by this method.
-        View ivHobby = activity.findViewById(R.id.personaCharacterEdit);
+        // The interest edit view is hidden as well.
+        View ivHobby = activity.findViewById(R.id.personaInterestEdit);
         ivHobby.setVisibility(View.GONE);
 
         TextView tvCharacter = activity.findViewById(R.id.tvCharacterTitle);
@@ -2467,11 +2462,10 @@ public class PersonaCentreHelper {
     }
 
     public void loadLevelMedal(Activity activity, PersonaRespond info, long userId, int isSelf) {
-        // When the adapter exists, only medalList is replaced. The adapter keeps the list it was
-        // built with, so the new list is not what it shows after notifyDataSetChanged.
+        // When the adapter exists, the new medal list is handed to it.
         if (levelAdapter != null) {
             medalList = ChatResourceLoader.getMedalList(info.getA4());
-            levelAdapter.notifyDataSetChanged();
+            levelAdapter.setList(medalList);
             return;
         }
         RecyclerView mRv = activity.findViewById(R.id.perMedalRl);
