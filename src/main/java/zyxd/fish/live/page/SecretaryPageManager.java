@@ -104,6 +104,7 @@ public class SecretaryPageManager {
             if (TextUtils.isEmpty(value)) continue;
             // Only the first occurrence of each highlighted word becomes clickable.
             int start = content.indexOf(value);
+            if (start < 0) continue;
             int end = start + value.length();
             spannableString.setSpan(new ClickableSpan() {
 
