@@ -536,6 +536,7 @@ public class RegisterPageManager2 {
                         AppUtil.trackEvent(activity, "ossf_portrait_inRegisterPage_Style2_UI1zyq_np");
                         ToastUtil.showToast("图片上传异常");
                         track(false, "上传头像异常，获取前缀链接失败");
+                        MyLoadViewManager.close();
                     } else {
                         // The stored avatar URL is the domain prefix + "img/" + the user id + "_"
                         // + the uploaded file name. It is saved so it can be reused later.
@@ -588,6 +589,7 @@ public class RegisterPageManager2 {
                 startRegister(ZyBaseAgent.getActivity(), birth, s);
             } else {
                 track(false, "获取易盾异常，拿不到当前activity");
+                MyLoadViewManager.close();
             }
         });
     }
