@@ -9,27 +9,26 @@ import zyxd.fish.live.mvp.presenter.FindPresenter;
 public class RequestDeleteDynamic {
 
     /**
-     * Static flag: one delete runs at a time across all instances, but the callback and start time
-     * are per instance.
+     * Static flag and start time: one delete runs at a time across all instances, but the callback
+     * is per instance.
      */
     private static boolean requestIng = false;
     private RequestCallback callback;
-    private long startLoadTime;
+    private static long startLoadTime;
 
     public synchronized void request(long contentId, String content, RequestCallback reCallback) {
         synchronized (RequestDeleteDynamic.class) {
-            if (reCallback != null) {
-                this.callback = reCallback;
-            }
             // A request unanswered for 10000 ms (10 s) is treated as lost and no longer blocks new
             // ones.
             if (loadOutTime()) {
                 requestIng = false;
             }
             if (requestIng) {
-                // A duplicate call within the window is dropped, though its callback already
-                // replaced the stored one.
+                // A duplicate call within the window is dropped, and its callback is not stored.
                 return;
+            }
+            if (reCallback != null) {
+                this.callback = reCallback;
             }
             requestIng = true;
             startLoadTime = System.currentTimeMillis();
