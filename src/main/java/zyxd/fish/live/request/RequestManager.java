@@ -545,8 +545,8 @@ public abstract class RequestManager {
                             // getA() is read before the code is checked. The secretary switch is
                             // stored only when the code is 0, while the report-log flag is set
                             // whenever getA() is true.
-                            boolean showGuide = result.getData().getAutoStart();
-                            if(result.getCode() == 0){
+                            boolean showGuide = result.getData() != null && result.getData().getAutoStart();
+                            if(result.getCode() == 0 && result.getData() != null){
                                 com.callenia.baselibrary.utils.CacheData.INSTANCE.setSystemSecretarySwitch(result.getData().getDuration());
                             }
                             if(showGuide){
@@ -1445,7 +1445,7 @@ public abstract class RequestManager {
      * 获取验证码
      */
     public static void getTelCode(PhoneCodeRequest requestExtra, RequestBack requestBack) {
-        // The loading view is shown before the request, but only the success path closes it.
+        // The loading view is shown before the request. Both the success and error paths close it.
         MyLoadViewManager.show(ZyBaseAgent.getActivity());
         RetrofitHelper.INSTANCE.getApiService(ApiService.class)
                 .getTelCode(requestExtra)
@@ -1468,6 +1468,7 @@ public abstract class RequestManager {
                         }
                     }
                 }, throwable -> {
+                    MyLoadViewManager.close();
                     RequestManagerBack.callback(null, requestBack, "获取验证码", throwable, null);
                 }
                 );
@@ -2362,9 +2363,9 @@ public abstract class RequestManager {
                         RequestManagerBack.callback(result, requestBack, "装扮", null, null);
                     }
                 }, throwable -> {
-                    // The error path passes null for the throwable, so requestBack gets no
+                    // The error path passes the throwable on, so requestBack gets the
                     // exception detail.
-                    RequestManagerBack.callback(null, requestBack, "装扮", null, null);
+                    RequestManagerBack.callback(null, requestBack, "装扮", throwable, null);
                 }
                 );
     }
