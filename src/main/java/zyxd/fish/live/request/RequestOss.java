@@ -57,10 +57,11 @@ public abstract class RequestOss {
             public void onFail(String msg, int code, int subCode) {
                 super.onFail(msg, code, subCode);
                 // The stored callback and the starter's callback can be the same object, which
-                // then gets the result twice; requestIng stays true here until the 60 s timeout.
+                // then gets the result once.
                 if (mCallback != null) mCallback.onFail(msg, code, subCode);
-                callback.onFail(msg, code, subCode);
+                if (callback != null && callback != mCallback) callback.onFail(msg, code, subCode);
                 mCallback = null;
+                requestIng = false;
             }
 
             @Override
@@ -69,8 +70,9 @@ public abstract class RequestOss {
                 // Casts without a check; success data must be an OssRespond.
                 DataUtil.cacheConfig(context, (OssRespond) data);
                 if (mCallback != null) mCallback.onSuccess(data, msg, code, subCode);
-                callback.onSuccess(data, msg, code, subCode);
+                if (callback != null && callback != mCallback) callback.onSuccess(data, msg, code, subCode);
                 mCallback = null;
+                requestIng = false;
             }
         });
     }
