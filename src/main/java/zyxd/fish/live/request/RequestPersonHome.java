@@ -23,17 +23,17 @@ public abstract class RequestPersonHome {
         if (userId <= 0 || targetId <= 0) {
             return;
         }
-        if (reCallback != null) {
-            mCallback = reCallback;
-        }
         if (loadOutTime()) {
             requestIng = false;
         }
         if (requestIng) {
             return;
         }
-        // requestIng is never set true here, so the guard below never blocks and overlapping calls
-        // all go out.
+        if (reCallback != null) {
+            mCallback = reCallback;
+        }
+        // requestIng is set here, so overlapping calls are blocked until a response or the timeout.
+        requestIng = true;
         startLoadTime = System.currentTimeMillis();
         startRequest(userId, targetId, reCallback);
     }
