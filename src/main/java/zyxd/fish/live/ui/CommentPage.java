@@ -78,6 +78,7 @@ public class CommentPage extends BasePage {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        recycle();
     }
 
     public void initView() {
