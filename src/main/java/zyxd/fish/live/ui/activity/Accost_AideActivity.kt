@@ -187,16 +187,18 @@ class Accost_AideActivity : BaseActivity(), HelloContract.View, CallbackIntStrin
                 // screen.
                 Collections.reverse(lst)
 
+                val loaded = ArrayList<QuickAccostUserResult>()
                 for (quickAccostuserResult in lst) {
                     // Only entries whose c list is non-empty are shown. The rest are dropped, and
                     // the next save writes them out of the cache.
                     if (quickAccostuserResult.c.size > 0) {
-                        mRelationUsers.add(quickAccostuserResult)
+                        loaded.add(quickAccostuserResult)
                     }
                 }
                 // Views and the adapter are touched only on the main thread. Parsing above runs on
                 // IO.
                 withContext(Dispatchers.Main) {
+                    mRelationUsers.addAll(loaded)
                     showErrorView(1)
                     mAdapter.notifyDataSetChanged()
                 }
