@@ -85,8 +85,9 @@ public class AlbumOwnManager implements AlbumOwnImpl{
                 bigImg.addAll(photoList);
             }
 
-            // Inserts the add-button placeholder at index 0 of the list owned by AlbumOwnData,
+            // Inserts the add-button placeholder at index 0 of a local copy of the photos,
             // which shifts every photo by one.
+            photoList = new ArrayList<>(bigImg);
             photoList.add(0, "addIcon");
 
             List<View> viewList = new ArrayList<>();
