@@ -1145,14 +1145,18 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         // A resumed call is already accepted and in communication, so these two flags start true.
         // For a new call they stay false until the user accepts.
         isAcceptCalling = restoring
-        Constants.isCloseVideo = false
+        if (!restoring) {
+            Constants.isCloseVideo = false
+        }
         IMAgent.callingType = 1
         IMAgent.isCalling = true
         Constants.isCommunication = restoring
         Constants.answerFront = true
         Constants.answerFinish = false
         CacheDataUtils.notifyCallingInfo = ""
-        Constants.isCloseVideo = false
+        if (!restoring) {
+            Constants.isCloseVideo = false
+        }
         sexBgView1 = LayoutInflater.from(this).inflate(com.zenvivik.jml.R.layout.threexdjy_sex_remind_layout, null)
         LogUtil.logLogic(TAG, " onCreate")
         // The incoming-call prompt is shown only for a fresh call with small_window_type at 0. A
@@ -1338,20 +1342,15 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             }
         })
         //本地预览视频
-        var hftype = true
+        val hftype = Ref.BooleanRef()
+        hftype.element = true
         findViewById<ImageView>(R.id.call_startPreview).setOnClickListener(View.OnClickListener { view: View? ->
             AppUtils.setViewClickableTime(findViewById(R.id.call_startPreview),1000)
-            if (hftype) {
-                hftype = false
-                openCamera()
-            }
+            onStartPreviewClick(hftype)
         })
         findViewById<ImageView>(R.id.call_startPreview2).setOnClickListener(View.OnClickListener { view: View? ->
             AppUtils.setViewClickableTime(findViewById(R.id.call_startPreview2),1000)
-            if (hftype) {
-                hftype = false
-                openCamera()
-            }
+            onStartPreview2Click(hftype)
         })
     }
 
@@ -1463,7 +1462,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
 
 
     private fun acceptCall() {
-        // Same gate as acceptCall2: voice types fall through with no effect. Speed-dating calls
+        // Voice types stop the ringtone and accept at once. Speed-dating calls
         // stop the ringtone and accept at once, and other calls do so only once CallCheckPrice
         // runs the runnable.
         if (callType == 2 ||
@@ -1477,6 +1476,9 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
             } else {
                 CallCheckPrice.callVideo(this, AppUtils.toLong(userId), discountType, runnable)
             }
+        } else {
+            RingToneHelper.getInstance().stop("18")
+            startAcceptCall()
         }
     }
 
@@ -2826,7 +2828,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         LogUtil.logLogic(TAG, "来电消息处理 answer:$type")
         when (type) {
             // Types 2, 4, 5 and 6 exit the room and close the page at once; type 8 exits without
-            // closing; 12 and 15 exit and free resources instead of going back.
+            // closing; 12 and 15 exit and go back the same way.
             2, 4, 5, 6 -> {
                 CacheData.isanswer = false
                 CacheData.iswindow = false
@@ -2848,14 +2850,14 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
                 // a disconnect.
                 skipDisconnectFallback = true
                 sureExitRoom(CALLER_HANGUP, type)
-                recycleRes()
+                back()
             }
 
             15 -> {
                 CacheData.isanswer = false
                 CacheData.iswindow = false
                 sureExitRoom("接听页面eventCalling type:$type", type)
-                recycleRes()
+                back()
             }
         }
     }
@@ -3853,7 +3855,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         // disconnect fallback path.
         skipDisconnectFallback = true
         sureExitRoom(CALLER_HANGUP)
-        recycleRes()
+        back()
     }
 
 
