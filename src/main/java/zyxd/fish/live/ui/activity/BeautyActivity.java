@@ -312,6 +312,9 @@ public final class BeautyActivity extends BaseActivity {
     }
 
     private static final void onPreviewDelayed(BeautyActivity beautyActivity) {
+        if (beautyActivity.isFinishing() || beautyActivity.isDestroyed()) {
+            return;
+        }
         beautyActivity.initTRTCCloud();
     }
 }
