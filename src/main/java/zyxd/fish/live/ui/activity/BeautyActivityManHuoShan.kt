@@ -209,9 +209,11 @@ class BeautyActivityManHuoShan : BaseActivity() {
     fun BeautyPreview(event: String) {
         if (event == "postBeautyOpenPreview") {
             // The preview restart waits 1000 ms after the event instead of running at once; the
-            // lambda still runs if the activity has finished in that time.
+            // lambda skips the restart if the activity has finished in that time.
             ZyBaseAgent.HANDLER.postDelayed({
-                trtCloud?.startLocalPreview(true, pusher_tx_cloud_view)
+                if (!isFinishing && !isDestroyed) {
+                    trtCloud?.startLocalPreview(true, pusher_tx_cloud_view)
+                }
             }, 1000)
         }
     }
