@@ -201,7 +201,9 @@ class BeautyActivityManTencent : BaseActivity() {
         when (event) {
             "postBeautyOpenPreview" -> {
                 ZyBaseAgent.HANDLER.postDelayed({
-                    initTRTCCloud()
+                    if (!isFinishing) {
+                        initTRTCCloud()
+                    }
                 }, 1000)
             }
         }
