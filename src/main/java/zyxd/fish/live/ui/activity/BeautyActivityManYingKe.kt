@@ -190,7 +190,7 @@ class BeautyActivityManYingKe : BaseActivity() {
                 // The preview restart is delayed by 1000 ms rather than run at once, and only for
                 // the "postBeautyOpenPreview" event string; any other string is ignored.
                 ZyBaseAgent.HANDLER.postDelayed({
-                    trtCloud?.startLocalPreview(true, pusher_tx_cloud_view)
+                    if (!isFinishing) trtCloud?.startLocalPreview(true, pusher_tx_cloud_view)
                 }, 1000)
             }
         }
