@@ -197,7 +197,9 @@ class BeautyActivityTencent : BaseActivity() {
                 // "postBeautyOpenPreview" arrives. Other event strings are ignored.
                 ZyBaseAgent.HANDLER.postDelayed({
                     // 重新开启本地预览
-                    initTRTCCloud()
+                    if (!isFinishing && !isDestroyed) {
+                        initTRTCCloud()
+                    }
                 }, 1000)
             }
         }
