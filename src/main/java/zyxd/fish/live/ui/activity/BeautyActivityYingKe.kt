@@ -471,19 +471,19 @@ class BeautyActivityYingKe : BaseActivity(),IView{
                         // block runs once per context. The calls below only queue work through
                         // runOnRenderThread; they do not apply anything synchronously.
                         onepd = false
-                        beautyWhite(true, 1.0)
-                        smooth(true, 1.0)
+                        beautyWhite(true, CacheData.beauty1 * 0.01)
+                        smooth(true, CacheData.beauty2 * 0.01)
                         // Stored slider values run from 0 to 100 and are scaled by 0.01 into the
                         // 0.0 to 1.0 range passed to the effect. For example, beauty3 = 45 gives
                         // 0.45 for reshape[0], "reshape_facethin".
                         reshape(true, 0, (CacheData.beauty3 * 0.01))
                         reshape(true, 1, (CacheData.beauty4 * 0.01))
-                        reshape(true, 2, (CacheData.beauty5 * 0.01))
-                        reshape(true, 3, (CacheData.beauty6 * 0.01))
-                        reshape(true, 4, (CacheData.beauty7 * 0.01))
-                        reshape(true, 5, (CacheData.beauty8 * 0.01))
-                        reshape(true, 6, (CacheData.beauty9 * 0.01))
-                        reshape(true, 7, (CacheData.beauty10 * 0.01))
+                        reshape(true, 5, (CacheData.beauty5 * 0.01))
+                        reshape(true, 7, (CacheData.beauty6 * 0.01))
+                        reshape(true, 2, (CacheData.beauty7 * 0.01))
+                        reshape(true, 3, (CacheData.beauty8 * 0.01))
+                        reshape(true, 4, (CacheData.beauty9 * 0.01))
+                        reshape(true, 6, (CacheData.beauty10 * 0.01))
                         reshape(true, 8, (CacheData.beauty11 * 0.01))
                         reshape(true, 9, (CacheData.beauty12 * 0.01))
                     }
@@ -615,12 +615,12 @@ class BeautyActivityYingKe : BaseActivity(),IView{
         smooth(true, CacheData.beauty2 * 0.01)
         reshape(true, 0, (CacheData.beauty3 * 0.01))
         reshape(true, 1, (CacheData.beauty4 * 0.01))
-        reshape(true, 2, (CacheData.beauty5 * 0.01))
-        reshape(true, 3, (CacheData.beauty6 * 0.01))
-        reshape(true, 4, (CacheData.beauty7 * 0.01))
-        reshape(true, 5, (CacheData.beauty8 * 0.01))
-        reshape(true, 6, (CacheData.beauty9 * 0.01))
-        reshape(true, 7, (CacheData.beauty10 * 0.01))
+        reshape(true, 5, (CacheData.beauty5 * 0.01))
+        reshape(true, 7, (CacheData.beauty6 * 0.01))
+        reshape(true, 2, (CacheData.beauty7 * 0.01))
+        reshape(true, 3, (CacheData.beauty8 * 0.01))
+        reshape(true, 4, (CacheData.beauty9 * 0.01))
+        reshape(true, 6, (CacheData.beauty10 * 0.01))
         reshape(true, 8, (CacheData.beauty11 * 0.01))
         reshape(true, 9, (CacheData.beauty12 * 0.01))
         // setProgress here triggers onProgressChanged, which applies the value to the current
@@ -711,6 +711,17 @@ class BeautyActivityYingKe : BaseActivity(),IView{
         initTRTCCloud()
     }
      override fun onDestroy() {
+        if (mLivePusher != null) {
+            mLivePusher?.setLocalVideoProcessListener(TRTCCloudDef.TRTC_VIDEO_PIXEL_FORMAT_Texture_2D,
+                TRTCCloudDef.TRTC_VIDEO_BUFFER_TYPE_TEXTURE, null)
+            try {
+                beautyHelper.yingkeHalt()
+                beautyHelper.yingKeInterrupt()
+            }catch (e :Exception){ e.printStackTrace()}
+            beautyHelper.recycleRes()
+            mLivePusher?.stopLocalPreview()
+            mLivePusher = null
+        }
         super.onDestroy()
 
     }
@@ -746,6 +757,8 @@ class BeautyActivityYingKe : BaseActivity(),IView{
         textureOutputID=0
         type =1
         textureheight =1256
+        mLivePusher?.setLocalVideoProcessListener(TRTCCloudDef.TRTC_VIDEO_PIXEL_FORMAT_Texture_2D,
+            TRTCCloudDef.TRTC_VIDEO_BUFFER_TYPE_TEXTURE, null)
  // Halt and interrupt are wrapped so that a failure in the engine shutdown cannot stop recycleRes,
  // the preview stop, or finish from running.
  try {
@@ -785,10 +798,10 @@ class BeautyActivityYingKe : BaseActivity(),IView{
         when(event){
             "postBeautyOpenPreview"-> {
                 // The preview restart is delayed by 1000 ms rather than done at once, presumably
-                // to let the posting side finish first. The delayed runnable still runs if the
-                // activity finishes within that second.
+                // to let the posting side finish first. The delayed runnable skips the restart if
+                // the activity has finished within that second.
                 ZyBaseAgent.HANDLER.postDelayed({
-                    initTRTCCloud()
+                    if (!isFinishing && !isDestroyed) initTRTCCloud()
                 }, 1000)
             }
         }
