@@ -604,8 +604,8 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
         // The snapshot is only read when restoring. A new call reads every value from the intent.
         val restoreSnap = if (isRestoringActiveCall) CallSessionManager.snapshot() else null
         mExtraType = intent.getIntExtra(Constants.VIDEO_EXTRA_TYPE, 2)
-        source = intent.getStringExtra("source")
-        price = intent.getStringExtra("price")
+        source = intent.getStringExtra("source") ?: ""
+        price = intent.getStringExtra("price") ?: ""
 
         videoType = intent.getIntExtra("video_type", 1)
         anchorId = intent.getLongExtra("user_id", 0)
@@ -1102,6 +1102,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
             // Taps are ignored within 2000 ms of firstPressedTime. Any other tap opens the
             // retention dialog instead of hanging up at once.
             if ((System.currentTimeMillis() - firstPressedTime) > 2000) {
+                firstPressedTime = System.currentTimeMillis()
                 LogUtil.reportCallVideo("拨打方用户点击挂断弹出通话挽留弹窗:$anchorId", "CallActivity")
 
                 callPresenter.retentionVideoDialog(
@@ -1178,7 +1179,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
 
 
     fun recycleRes(flag: Int) {
-        reportDisconnectIfAccepted("recycleRes:$flag")
+        if (!isHangUp) reportDisconnectIfAccepted("recycleRes:$flag")
         scheduleCallEndDialog()
         Constants.isHangUp = false
         logIfEnabled { LogUtil.d(TAG, "CallHeartHelper_recycleRes:$flag") }
@@ -1289,7 +1290,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun chatsend(event: chat_send) {
-        val content: String = findViewById<TextView>(R.id.sendInput).text.toString()
+        val content: String = findViewById<EditText>(R.id.etInput).text.toString()
         // 使用 UUID 作为消息 ID
         val randomId = UUID.randomUUID().toString()
         mPresenter3.sendImMessageV2(sendImMessageRequest(CacheData.mUserId, anchorId,
@@ -1757,32 +1758,34 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
             // through the proxy, as the background; otherwise the video view is hidden.
             if (roomConfig.k != null && roomConfig.k != "") {
                 findViewById<FixedTextureVideoView>(R.id.call_VideoView).visibility = View.VISIBLE
-                // If no video proxy is available the method returns here, so the beauty setup,
-                // room ids, outgoing call, hands-free and payment labels below are all skipped for
+                // If no video proxy is available the background clip is skipped; the beauty setup,
+                // room ids, outgoing call, hands-free and payment labels below still run for
                 // this config.
-                val proxy = MyVideoManager.getProxy(this) ?: return
-                val proxyUrl =
-                    proxy.getProxyUrl(
-                        DataUtil.getSourceDomain(
-                            ZyBaseAgent.getApplication()
-                        ) + roomConfig.k
+                val proxy = MyVideoManager.getProxy(this)
+                if (proxy != null) {
+                    val proxyUrl =
+                        proxy.getProxyUrl(
+                            DataUtil.getSourceDomain(
+                                ZyBaseAgent.getApplication()
+                            ) + roomConfig.k
+                        )
+                    //重新适配视频
+                    val point = Point()
+                    // The real display size, including system bars, is used so the video is scaled to
+                    // the full screen.
+                    windowManager.defaultDisplay.getRealSize(point)
+                    findViewById<FixedTextureVideoView>(R.id.call_VideoView).setVideoPath(proxyUrl)
+                    findViewById<FixedTextureVideoView>(R.id.call_VideoView).setFixedSize(
+                        point.x,
+                        point.y
                     )
-                //重新适配视频
-                val point = Point()
-                // The real display size, including system bars, is used so the video is scaled to
-                // the full screen.
-                windowManager.defaultDisplay.getRealSize(point)
-                findViewById<FixedTextureVideoView>(R.id.call_VideoView).setVideoPath(proxyUrl)
-                findViewById<FixedTextureVideoView>(R.id.call_VideoView).setFixedSize(
-                    point.x,
-                    point.y
-                )
-                //静音循环播放
-                findViewById<FixedTextureVideoView>(R.id.call_VideoView).setOnPreparedListener { player ->
-                    player.isLooping = true
-                    player.start()
-                    // Volume is set to zero right after start, so the looping clip plays silently.
-                    player.setVolume(0f, 0f)
+                    //静音循环播放
+                    findViewById<FixedTextureVideoView>(R.id.call_VideoView).setOnPreparedListener { player ->
+                        player.isLooping = true
+                        player.start()
+                        // Volume is set to zero right after start, so the looping clip plays silently.
+                        player.setVolume(0f, 0f)
+                    }
                 }
             } else {
                 LogUtil.d(
@@ -2275,7 +2278,7 @@ class CallActivity : BaseActivity(), CallContract.View, ChatEndContract.View, Ch
                     .hangup(
                         anchorId.toString(),
                         consumeTime,
-                        videoType,
+                        mExtraType,
                         mNewRoomId,
                         mCallInviteId,
                         "uploadHeartSuccess"
