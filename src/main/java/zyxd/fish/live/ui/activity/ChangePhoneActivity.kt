@@ -42,6 +42,7 @@ class ChangePhoneActivity : BaseActivity(), RegisterContract.View, NetCallback, 
     private val codePresenter: RegisterPresenter  by lazy { RegisterPresenter() }
     private val mPresenter: SetPresenter by lazy { SetPresenter() }
     private var phoneNumber = ""
+    private var countdownRunnable: Runnable? = null
 
     override fun initData() {
 
@@ -150,11 +151,11 @@ class ChangePhoneActivity : BaseActivity(), RegisterContract.View, NetCallback, 
                 } else {
                     allTime--
                     findViewById<TextView>(R.id.tvPhoneVerifySendCode).text = "" + allTime + "s"
-                    ZyBaseAgent.HANDLER.postDelayed(Runnable { this.run() }, 1000)
+                    ZyBaseAgent.HANDLER.postDelayed(this, 1000)
                 }
             }
 
-        }, 1000)
+        }.also { countdownRunnable = it }, 1000)
     }
 
     override fun getSettingInfoSuccess(settingInfo: SettingInfo) {
@@ -199,6 +200,11 @@ class ChangePhoneActivity : BaseActivity(), RegisterContract.View, NetCallback, 
             showToast(this, this, "修改号码成功")
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        countdownRunnable?.let { ZyBaseAgent.HANDLER.removeCallbacks(it) }
+        super.onDestroy()
     }
 
     override fun attachLayoutRes(): Int {
