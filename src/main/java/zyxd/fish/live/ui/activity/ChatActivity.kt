@@ -275,6 +275,8 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
 
     private var friendsIconUrl: String? = null
 
+    private var bannerLayoutListener: GlobalLayoutListener? = null
+
 
     // downloads the hello tip sound and logs where it was stored
     val mRunnable = Runnable {
@@ -381,7 +383,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
         }
         // Closing records the closed state before hiding the card row.
         noticeLayout.card_close.setOnClickListener {
-            set_close_card(true)
+            is_close_card = true
             noticeLayout.getchat_notice_cardlin().visibility = View.GONE
         }
         if (im.isSuperUser) {
@@ -484,9 +486,14 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
     private fun compressorImage(path: String, fileName: String) {
         try {
             GlobalScope.launch {
-                Compressor.compress(this@ChatActivity, File(path))
-                withContext(Dispatchers.Main) {
-                    toSendImMessage(2)
+                try {
+                    val compressed = Compressor.compress(this@ChatActivity, File(path))
+                    withContext(Dispatchers.Main) {
+                        messageInfo2 = ChatMessageInfoUtil.buildImageMessage(Uri.fromFile(compressed), false)
+                        toSendImMessage(2)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         } catch (e: Exception) {
@@ -996,8 +1003,8 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
                     return
                 }
                 // Runs before the gender and version branches, so every outgoing message,
-                // including the failed low-version one, goes through setMessageInfo2 first.
-                setMessageInfo2(messageInfo)
+                // including the failed low-version one, is stored in messageInfo2 first.
+                messageInfo2 = messageInfo
 
                 // false when the other side's version cannot receive private messages
                 if (iminfo!!.b) {
@@ -1649,10 +1656,11 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
         // otherId must hold a plain integer; toInt throws on an empty or non-numeric id.
         GuardManager.getInstance().updateGuardInfo(this, im.guardInfo, otherId.toInt(), im.f)
 
-        // Thread.start throws if the thread was already started, so this method must not run to
-        // this point twice on the same thread object. myThread must also be set before the first
-        // call.
-        myThread.start()
+        // Thread.start throws if the thread was already started, so it is started only while still
+        // new. myThread must also be set before the first call.
+        if (myThread.state == Thread.State.NEW) {
+            myThread.start()
+        }
     }
 
     /**
@@ -1678,6 +1686,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
     }
 
 
+    @JvmName("oldDiffValue")
     fun getOldDiff(): Int {
         return oldDiff
     }
@@ -1713,9 +1722,13 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
         }
         val activityRoot: View = this.window.decorView
 
-        // A new listener is attached on each banner result, and none is removed here, so repeated
-        // calls stack listeners that all run on every layout pass.
+        // A new listener is attached on each banner result, and the previous one is removed
+        // first, so only one listener runs on every layout pass.
+        bannerLayoutListener?.let {
+            this.findViewById<LinearLayout>(R.id.chatTaskBannerLl).viewTreeObserver.removeOnGlobalLayoutListener(it)
+        }
         val layoutListener = GlobalLayoutListener(activityRoot)
+        bannerLayoutListener = layoutListener
         this.findViewById<LinearLayout>(R.id.chatTaskBannerLl).viewTreeObserver.addOnGlobalLayoutListener(
             layoutListener
         )
@@ -1767,7 +1780,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
         if (userInfo.a.size > 0) {
             mDialogHelper.showHelloDialog(this, userInfo.a, object : HelloSendCallback {
                 override fun SendMessage(id: String, userHelloContentVo: UserHelloContentVo) {
-                    this@ChatActivity.setHelloContentList(userHelloContentVo)
+                    this@ChatActivity.helloContentList = userHelloContentVo
                     val suserid = ArrayList<Long>()
                     // A single-element list is sent, because sendChatUp takes a list of target
                     // ids.
@@ -1873,7 +1886,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
                 if (this@ChatActivity.findViewById<ChatView>(R.id.chat_layout).inputLayout.mCurrentState != 2) {
                     Log.e("chatpd", "隐藏2")
                     Log.d("keyboard", "keyboard open: " + isKeyboardOpen)
-                    this@ChatActivity.setOldDiff(heightDiff)
+                    this@ChatActivity.oldDiff = heightDiff
                     this@ChatActivity.findViewById<LinearLayout>(R.id.chat_activity_ll).visibility = View.VISIBLE
                     return
                 }
@@ -2193,7 +2206,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
 
                 Constants.onChatPageUserId = otherId
                 Constants.updateReadUserId = otherId
-                tv_nick.text = iminfo.tName
+                tv_nick.text = chatInfo.chatName
                 Constants.chatLeftIconUrl = chatInfo.iconUrl
                 val presenter = C2CChatPresenter()
                 presenter.setChatInfo(chatInfo)
@@ -2257,13 +2270,13 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
         Constants.chatRightIconUrl = ""
         Constants.chatLeftIconUrl = ""
         ChatPageTracker.onPageDestroy()
-        if (myThread != null) {
+        if (::myThread.isInitialized && ::handler.isInitialized) {
             myThread.interrupt()
             handler.removeCallbacks(myThread)
             handler.removeMessages(11)
         }
 
-        if (myThread2 != null) {
+        if (::myThread2.isInitialized && ::handler.isInitialized) {
             myThread2.interrupt()
             handler.removeCallbacks(myThread2)
             handler.removeMessages(12)
@@ -2420,8 +2433,9 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
             GiftAnimation.showGiftAnimation(svga_view, giftItem!!.title + giftItem!!.giftId + ".svga")
         }
 
-        messageInfo2 = ChatMessageInfoUtil.buildCustomMessage(Gson().toJson(callModel), "", null)
-        toSendMessage2(messageInfo2, false, "发送礼物消息", null)
+        val giftMessage = ChatMessageInfoUtil.buildCustomMessage(Gson().toJson(callModel), "", null)
+        messageInfo2 = giftMessage
+        toSendMessage2(giftMessage, false, "发送礼物消息", null)
 
         LogUtil.d("更新亲密度并更新守护入口")
         mPresenter.updateIntimacy(Test2(UserSession.getUserId(), AppUtil.parseLong(otherId)))
