@@ -560,6 +560,7 @@ class DailyRewardActivity : BasePage(), DailyRewardContract.View,
         super.onDestroy()
         isCheckPush = false
         updateUserSettingPre.onDestroy()
+        mPresenter.detachView()
         bannerListPre?.onDestroy()
         bannerPresenter.onDestroy()
     }
