@@ -221,6 +221,9 @@ public class DynamicDetailPage extends BasePage {
      * 发送点赞
      */
     private void sendLike() {
+        if (dynamicRespond == null) {
+            return;
+        }
         // 1 asks to like and 2 asks to unlike, based on the current liked flag.
         int like = 0;
         if (dynamicRespond.getLiked()) {
@@ -250,18 +253,19 @@ public class DynamicDetailPage extends BasePage {
      */
     private void sendComment(EditText etInputContent) {
         String comment = AppUtils.getEditText(etInputContent);
+        // The page's dynamicId is used, since dynamicRespond may still be null before the detail arrives.
         DynamicCommentRequest request = new DynamicCommentRequest(
-                AppUtils.getUserId(), dynamicRespond.getDynamicId(), null, comment
+                AppUtils.getUserId(), dynamicId, null, comment
         );
 
         RequestManager.commitComment(request, new RequestBack() {
             @Override
             public void onSuccess(Object data, String msg, int code, int count) {
                 super.onSuccess(data, msg, code, count);
-                DynamicDetailPageData.load(AppUtils.getUserId(), dynamicRespond.getDynamicId());
+                DynamicDetailPageData.load(AppUtils.getUserId(), dynamicId);
                 // Clearing the text and rebuilding the input only happens while a keyboard helper
-                // exists; setting it to null makes initInputView create a new one.
-                if (keyBoardHelper != null) {
+                // and the comment list exist; setting the helper to null makes initInputView create a new one.
+                if (keyBoardHelper != null && recyclerViewComment != null) {
                     keyBoardHelper.close();
                     keyBoardHelper = null;
                     etInputContent.setText("");
@@ -413,7 +417,9 @@ public class DynamicDetailPage extends BasePage {
         }
         // dynamicRespond may still be null here if getA or getB was null and no post came with the
         // intent.
-        updateLikeState();
+        if (dynamicRespond != null) {
+            updateLikeState();
+        }
         commentAdapter.notifyDataSetChanged();
         commentAdapter.updateDynamic();
     }
