@@ -25,6 +25,7 @@ public class DynamicDetailPageData {
     private static CallbackIntStringBoolean likeCommentBack;
     private static CallbackInt dynamicCommentCallback;
     private static CallBackObj callback;
+    private static int loadSeq;
 
     public static void recycle() {
         // userId is reset to 0 rather than null, so callers that unbox the Long do not hit a null.
@@ -87,11 +88,12 @@ public class DynamicDetailPageData {
     public static void load(long userId, String dynamicId) {
         // The userId argument is not used; the request always uses the logged-in user's id.
         DynamicDetailRequest request = new DynamicDetailRequest(AppUtils.getUserId(), dynamicId);
+        final int seq = ++loadSeq;
         RequestManager.requestDynamicDetail(request, new RequestBack() {
             @Override
             public void onSuccess(Object data, String msg, int code, int count) {
                 super.onSuccess(data, msg, code, count);
-                if (data != null && data instanceof DynamicDetailRespond) {
+                if (seq == loadSeq && data != null && data instanceof DynamicDetailRespond) {
                     // likeCommentBack is only called while a page callback is still registered, so
                     // after recycle both are skipped.
                     if (callback != null) {
