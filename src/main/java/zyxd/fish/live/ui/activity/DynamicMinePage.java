@@ -478,7 +478,7 @@ public class DynamicMinePage extends BaseActivity implements BaseView, HomeContr
                                 // topValue = -300 and y2 = 2000 - 60 - 300 = 1640, so y1 must lie
                                 // in [-300, 1640].
                                 if ((y1 >= topValue) && (y1 <= y2)) {
-                                    if (adapter.isPlaying(i)) {
+                                    if (adapter.isPlaying(currentPosition)) {
                                         LogUtil.d("视频状态 第一项视频正在播放");
                                         return;
                                     }
