@@ -88,6 +88,7 @@ public class DynamicOtherPage extends BasePage {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        recycle();
 
         if (helloPaiPaiPre != null) {
             helloPaiPaiPre.onDestroy();
