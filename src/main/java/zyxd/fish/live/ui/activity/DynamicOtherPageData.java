@@ -10,6 +10,7 @@ import com.callenia.baselibrary.utils.ZyBaseAgent;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import zyxd.fish.live.callback.CallbackListDynamic;
 import zyxd.fish.live.request.RequestBack;
@@ -25,9 +26,10 @@ public class DynamicOtherPageData {
     private CallbackListDynamic callback;
     private List<PersonaDynamicRespond> dataList = new ArrayList<>();
     /**
-     * Never set false in this class, so the callback always reports more items.
+     * Set false once the server returns an empty page; reset on refresh or recycle.
      */
     private boolean hasMOre = true;
+    private final AtomicInteger requestSeq = new AtomicInteger();
 
     public CallbackListDynamic getCallback() {
         return callback;
@@ -49,13 +51,18 @@ public class DynamicOtherPageData {
         currentPage = 1;
         hasMOre = true;
         totalPage = 20;
+        requestSeq.incrementAndGet();
         dataList.clear();
         init(useId);
     }
 
     public void getMore(long useId) {
-        // Moves to the next page even if the last request failed, so a failed page is skipped on
-        // the next load.
+        // No request once the server has returned an empty page.
+        if (!hasMOre) {
+            return;
+        }
+        // Moves to the next page; a failed request steps back so the page is retried on the next
+        // load.
         ++currentPage;
         init(useId);
     }
@@ -66,16 +73,24 @@ public class DynamicOtherPageData {
     }
 
     private void startRequest(long userId) {
+        // Only a refresh moves the sequence on, so overlapping load-more replies are all kept.
+        final int reqId = requestSeq.get();
         RequestManager.dynamicOther(new PersonaDynamicRequest(AppUtils.getUserId(), userId, currentPage), new RequestBack() {
             @Override
             public void onFail(String msg, int code, int type) {
                 super.onFail(msg, code, type);
+                if (reqId == requestSeq.get() && currentPage > 1) {
+                    --currentPage;
+                }
                 refreshPage();
             }
 
             @Override
             public void onSuccess(Object data, String msg, int code, int type) {
                 super.onSuccess(data, msg, code, type);
+                if (reqId != requestSeq.get()) {
+                    return;
+                }
                 if (data == null) {
                     refreshPage();
                     return;
@@ -85,17 +100,21 @@ public class DynamicOtherPageData {
                 currentPage = dataList.getPageIndex();
                 List<PersonaDynamicRespond> dynamicRespondList = dataList.getItems();
                 if (dynamicRespondList == null || dynamicRespondList.size() <= 0) {
+                    hasMOre = false;
                     refreshPage();
                     return;
                 }
-                new Thread(() -> {
+                ZyBaseAgent.HANDLER.post(() -> {
+                    if (reqId != requestSeq.get()) {
+                        return;
+                    }
                     // A first-page reply drops the old list so a refresh does not keep stale
                     // items.
-                    if (currentPage == 1){
+                    if (dataList.getPageIndex() == 1){
                         DynamicOtherPageData.this.dataList.clear();
                     }
                     parseData(dynamicRespondList);
-                }).start();
+                });
             }
         });
     }
