@@ -286,8 +286,8 @@ public class DynamicOtherPageManager {
 
         if (mediaPlayer != null) {
             try {
-                // Only reached when a prepared player was stored. Exceptions are printed and leave
-                // mediaPlayer set.
+                // Only reached when a prepared player was stored. Exceptions are printed and
+                // mediaPlayer is cleared afterwards in every case.
                 mediaPlayer.setDataSource("");
                 mediaPlayer = null;
             } catch (IOException e) {
@@ -295,6 +295,7 @@ public class DynamicOtherPageManager {
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
+            mediaPlayer = null;
         }
 
         dynamicTabVideoPage.setVisibility(View.VISIBLE);
@@ -360,6 +361,9 @@ public class DynamicOtherPageManager {
                 // Applies the visibility again after 500ms, in case something else toggled the
                 // views while layout was settling.
                 ZyBaseAgent.HANDLER.postDelayed(() -> {
+                    if (playVideo != dynamicTabVideoView) {
+                        return;
+                    }
                     dynamicTabVideoPage.setVisibility(View.GONE);
                     dynamicTabVideoPlayIcon.setVisibility(View.GONE);
                     dynamicTabVideoView.setVisibility(View.VISIBLE);
