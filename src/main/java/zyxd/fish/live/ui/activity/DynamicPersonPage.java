@@ -334,7 +334,7 @@ public class DynamicPersonPage extends BaseActivity implements BaseView, HomeCon
                         LogUtil.d("视频状态位置：" + itemCurrentPosition + " 最大位置：" + itemMaxPosition
                                 + " 高：");
                         if (itemCurrentPosition >= itemMinPosition && itemCurrentPosition <= itemMaxPosition) {
-                            if (adapter.isPlaying(i)) {
+                            if (adapter.isPlaying(currentPosition)) {
                                 LogUtil.d("视频状态 第一项视频正在播放");
                                 return;
                             }
