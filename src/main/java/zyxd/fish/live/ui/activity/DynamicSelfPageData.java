@@ -22,8 +22,8 @@ import zyxd.fish.live.request.RequestManager;
 public class DynamicSelfPageData {
     private int currentPage = 0;
     /**
-     * totalPage and hasMOre are reset here and in recycleRes, but no method reads them to stop
-     * paging, so getMore always requests the next page.
+     * totalPage and hasMOre are reset here and in recycleRes; hasMOre turns false once the server
+     * returns an empty page, and getMore then requests no further page.
      */
     private int totalPage = 20;
     private boolean hasMOre = true;
@@ -100,6 +100,9 @@ public class DynamicSelfPageData {
      * Advances the page counter before the request, so the request asks for the next page.
      */
     public void getMore(long userId) {
+        if (!hasMOre) {
+            return;
+        }
         // 加载更多
         currentPage++;
         init(userId);
@@ -128,25 +131,23 @@ public class DynamicSelfPageData {
                     return;
                 }
                 PersonaDynamicRespondList data = (PersonaDynamicRespondList) result;
-                // currentPage is overwritten with the total item count, not a page number, so the
-                // next getMore asks for count + 1.
+                // totalPage keeps the server's b value; the page counter stays the one requested.
                 totalPage = data.getTotalCount();
-                currentPage = data.getTotalCount();
                 List<PersonaDynamicRespond> list = data.getItems();
-                // Non-empty results are merged on a worker thread. An empty or missing item list
-                // only re-sends the current list.
+                // Non-empty results are merged on the UI thread through ZyBaseAgent.HANDLER. An
+                // empty or missing item list ends paging and re-sends the current list.
                 if (list != null && list.size() > 0) {
-                    //子线程去解析
-                    new Thread(() -> {
+                    //主线程去合并
+                    ZyBaseAgent.HANDLER.post(() -> {
                         // 下拉刷新 清除缓存数据
                         if (currentPage == 1) {
-                            // Checked on the worker thread against currentPage as set from
-                            // getTotalCount(), so it clears only when that count is 1.
+                            // Page 1 means a refresh, so the old items are dropped.
                             dataList.clear();
                         }
                         parseData(list);
-                    }).start();
+                    });
                 } else {
+                    hasMOre = false;
                     refreshPage();
                 }
             }
