@@ -344,6 +344,9 @@ public class DynamicSelfPageManager {
                 videoPlayIcon.setVisibility(View.GONE);
                 videoV.setVisibility(View.VISIBLE);
                 ZyBaseAgent.HANDLER.postDelayed(() -> {
+                    if (playVideo != videoV) {
+                        return;
+                    }
                     videoPageIv.setVisibility(View.GONE);
                     videoPlayIcon.setVisibility(View.GONE);
                     videoV.setVisibility(View.VISIBLE);
