@@ -285,8 +285,9 @@ class EditHelloPhotoActivity : BasePage() {
             if (url.isEmpty()) {
                 return@getVideoLocalPath
             }
-            // If the size can't be read, the defaults 150 and 200 declared below are sent. A
-            // previous video's size may also carry over.
+            // If the size can't be read, the defaults 150 and 200 are sent.
+            videoWidth = 150
+            videoHeight = 200
             val videoWidthHeight: IntArray? = AppUtils.getVideoWidthHeight(url)
             if (videoWidthHeight != null) {
                 if (videoWidthHeight.size == 2) {
@@ -297,9 +298,13 @@ class EditHelloPhotoActivity : BasePage() {
             UploadDialog.handle(this)
             val file = File(url)
             if (file.exists()) {
-                // A missing thumbnail ends the flow silently, after the upload dialog has already
-                // been shown.
-                val videoThumbnail = VideoUtil.getVideoThumbnail(url) ?: return@getVideoLocalPath
+                // A missing thumbnail stops the upload dialog and ends the flow with a message.
+                val videoThumbnail = VideoUtil.getVideoThumbnail(url)
+                if (videoThumbnail == null) {
+                    ToastUtil.showToast("上传失败,请重新上传")
+                    UploadDialog.stop(this)
+                    return@getVideoLocalPath
+                }
                 videoThumbnailImg = VideoUtil.saveVideoThumbnail(this, "1010", videoThumbnail)
                 videoPathFinal = url
                 // videoPathFinal holds the source path until compression succeeds and replaces it
@@ -307,6 +312,7 @@ class EditHelloPhotoActivity : BasePage() {
                 compressorVideo(url)
             } else {
                 ToastUtil.showToast("视频不存在")
+                UploadDialog.stop(this)
             }
         }
     }
