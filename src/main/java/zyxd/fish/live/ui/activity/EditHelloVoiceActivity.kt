@@ -237,8 +237,8 @@ class EditHelloVoiceActivity : BasePage() {
                 data?.let {
                     data as HelloContentListV3
                     maxNumVoice = data.a2
-                    // Throws if the server sends no tip text.
-                    maxNumTip = data.a3!!
+                    // Falls back to an empty tip if the server sends no tip text.
+                    maxNumTip = data.a3 ?: ""
                     if (!data.a1.isNullOrEmpty()) {
                         mHelloContentList.clear()
                         mHelloContentList.addAll(data.a1!!)
@@ -544,10 +544,8 @@ class EditHelloVoiceActivity : BasePage() {
             data
         ) {
         override fun convert(holder: BaseViewHolder, item: String) {
-            // Empty items are not bound, so a recycled row can keep the text of an earlier item.
-            if (item.isNoEmpty()) {
-                holder.setText(R.id.voiceRandomTxt, item ?: "")
-            }
+            // Empty items are bound as blank text.
+            holder.setText(R.id.voiceRandomTxt, if (item.isNoEmpty()) item else "")
         }
     }
 
