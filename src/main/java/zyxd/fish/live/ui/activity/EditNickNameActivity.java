@@ -65,6 +65,7 @@ public class EditNickNameActivity extends BasePage {
         EditText editSignEdit = findViewById(R.id.editSignEdit);
         if (!TextUtils.isEmpty(sign)) {
             editSignEdit.setText(sign);
+            newSign = sign;
             int signLength = sign.length();
             // The counter only shows "/10"; this class does not limit the length to 10.
             editSignCount.setText(signLength + "/10");
