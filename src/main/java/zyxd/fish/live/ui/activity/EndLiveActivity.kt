@@ -148,7 +148,7 @@ class EndLiveActivity : BaseActivity() {
                 }
             }
         }
-        live_end_bg.loadBlurredBitmap(end_livedata?.c, 0, 25f)
+        live_end_bg.loadBlurredBitmap(end_livedata?.c ?: end_livedata2?.b, 0, 25f)
         live_end_Finsh.setOnClickListener {
             finish()
         }
