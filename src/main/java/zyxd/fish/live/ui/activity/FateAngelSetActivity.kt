@@ -56,10 +56,10 @@ class FateAngelSetActivity : BaseActivity(), SetContract.View {
         //缘分天使推送 开关
         findViewById<ImageView>(R.id.angelAuthSwitch).setOnClickListener {
             type = 1
-            // The value is taken straight from the shared switch flow. This switch's icon and
+            // The value is the inverse of the one in the shared switch flow. This switch's icon and
             // toast come from initFlowCollect, not from the success handler, whose type 1 branch
             // is empty.
-            val newValue = GlobalSwitchHelper.switchConfigFlow.value?.fateSwitch ?: false
+            val newValue = !(GlobalSwitchHelper.switchConfigFlow.value?.fateSwitch ?: false)
             if (newValue) {
                 AppUtils.trackEvent(this, "click_wsxc_Triangle_on")
             } else {
