@@ -220,10 +220,10 @@ public class IMGiftAgent {
         }
         GiftListInfo info = event.getGiftInfo();
         if (info != null) {
-            // Shows getA() of the new gift list info as the balance. It does not update totocoins,
-            // so the affordability check in sendGift keeps using the older value until the next
-            // successful send.
-            coinsTv.setText(info.getType() + "");
+            // Shows getA() of the new gift list info as the balance and stores it in totocoins, so
+            // the affordability check in sendGift uses the recharged value.
+            totocoins = info.getType();
+            coinsTv.setText(String.valueOf(totocoins));
         }
     }
 
@@ -290,6 +290,8 @@ public class IMGiftAgent {
         }
         if (quickGift != null) {
             giftContent.setVisibility(View.GONE);
+            cleanup();
+            return;
         }
 
         BusinessHelper.addPageDialog(mDialog, context);
@@ -298,8 +300,8 @@ public class IMGiftAgent {
 
     /**
      * Fills the dialog: builds the tab lists and the pager, and wires the send, recharge and tab
-     * handlers. If a quick gift is set, it dismisses the dialog and sends that gift immediately,
-     * before show() displays it.
+     * handlers. If a quick gift is set, it sends that gift immediately, and show() then releases
+     * the dialog state without displaying it.
      */
     private void initView(Activity context, CustomDialog mDialog, GiftListInfo info, String chatUserId, String chatUserName, int friendly) {
 
@@ -496,15 +498,15 @@ public class IMGiftAgent {
             AppUtils.setViewClickableTime(rechargeGift, 1000);
             rechargeCoins();
         });
-        // Quick gift path: the send happens at once with the freshly built adapter. The dialog is
-        // dismissed before show() shows it, so the dismiss listener and cleanup() run first.
+        // Quick gift path: the send happens at once with the freshly built adapter. show() then
+        // skips displaying the dialog and calls cleanup().
         if (quickGift != null) {
             mDialog.dismiss();
             sendGift(context, mDialog, imGiftAdapter, totocoins, chatUserId, chatUserName, friendly, info);
         }
         Button send = (Button) mDialog.getView(R.id.giftSend);
-        // totocoins is captured now, when the listener is created. A balance updated later by
-        // parseGiftData does not reach this lambda.
+        // The lambda reads the totocoins field when tapped, so a balance updated later by
+        // parseGiftData or a recharge is used.
         send.setOnClickListener((View view) -> sendGift(context, mDialog, imGiftAdapter, totocoins, chatUserId, chatUserName, friendly, info));
         mDialog.getView(R.id.chatPageGiftParent).setOnClickListener((View view) -> mDialog.dismiss());
 
