@@ -181,14 +181,12 @@ public class IntimacyToast {
                 LogUtil.logLogic("亲密度升级 等级 当前不在activity页面");
                 return;
             }
-            if (isShow(userId, level)) {
-                LogUtil.logLogic("亲密度升级 已经展示");
-                return;
-            }
-            // isShow runs first, so -1 is still cached as the pair's last level. Returning later
-            // to the previous real level therefore shows it again.
             if (level == -1) {
                 LogUtil.logLogic("亲密度升级 没达到展示等级");
+                return;
+            }
+            if (isShow(userId, level)) {
+                LogUtil.logLogic("亲密度升级 已经展示");
                 return;
             }
             if (AppUtils.isUiThread()) {
