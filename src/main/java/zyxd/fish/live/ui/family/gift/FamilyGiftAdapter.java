@@ -177,6 +177,7 @@ public class FamilyGiftAdapter extends RecyclerView.Adapter<FamilyGiftAdapter.VH
                         @Override
                         public void onFinish() {
                             Log.e("sudad", "结束");
+                            start();
                         }
                     }.start();
                 }
