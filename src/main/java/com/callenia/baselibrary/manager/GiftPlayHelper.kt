@@ -262,9 +262,10 @@ class GiftPlayHelper {
                     // The removal is posted to ZyBaseAgent.HANDLER, so it happens after this
                     // method returns. "removeView success" is logged before the view is actually
                     // gone.
+                    val view = containerView
                     ZyBaseAgent.HANDLER.post {
                         try {
-                            parent.removeView(containerView)
+                            parent.removeView(view)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }
