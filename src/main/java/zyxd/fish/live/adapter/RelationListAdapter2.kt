@@ -119,8 +119,11 @@ class RelationListAdapter2(data: MutableList<visiter>) :
                                 SoundPoolUtils.getInstance(false, true).startVibratorWave()
                             }
                             // On success (code 0) the same holder switches to chat, but the paipai
-                            // flag is left set, so a rebind shows the greeting icon again.
-                            this@RelationListAdapter2.chatView(holder, visiter1)
+                            // flag is left set, so a rebind shows the greeting icon again. A holder
+                            // rebound to another visitor meanwhile is left alone.
+                            if (holder.getView<TextView>(R.id.tv_nick).tag == visiter1.id) {
+                                this@RelationListAdapter2.chatView(holder, visiter1)
+                            }
                         }
                     }
                 })
@@ -131,7 +134,9 @@ class RelationListAdapter2(data: MutableList<visiter>) :
                         if (i == 0) {
                             // Clearing the flag keeps the chat button after the row is rebound.
                             visiter1.blocked = false
-                            this@RelationListAdapter2.chatView(holder, visiter1)
+                            if (holder.getView<TextView>(R.id.tv_nick).tag == visiter1.id) {
+                                this@RelationListAdapter2.chatView(holder, visiter1)
+                            }
                         }
                     }
                 })
