@@ -1596,6 +1596,8 @@ public class DynamicTabAdapter extends RecyclerView.Adapter<DynamicTabAdapter.VH
                 // After a successful hello, accost is set to false, so the button is rebound as
                 // private chat.
                 respond.setAccost(false);
+                // A holder rebound to another dynamic meanwhile keeps its own button.
+                if (!isHolderBoundTo(holder, respond)) return;
                 loadHello(holder, respond);
                 dynamicTabHelloIcon.setImageResource(R.mipmap.threexdjy_home_dynamic_msg);
             }
