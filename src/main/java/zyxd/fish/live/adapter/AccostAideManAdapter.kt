@@ -35,9 +35,10 @@ class AccostAideManAdapter(data: MutableList<QuickAccostUserManBean>) : BaseQuic
             .setText(R.id.accostAideManName3, item.nickName)
 
         // The plain nickname is shown first. The remark name replaces it only when it is non-empty
-        // and differs from item.avatar.
+        // and differs from item.avatar, and only while the holder still shows this user.
+        holder.itemView.setTag(R.id.accostAideManName, item.userId)
         AppUtil.getRemarkName(item.userId, item.nickName) { remarkName ->
-            if (remarkName != null) {
+            if (remarkName != null && holder.itemView.getTag(R.id.accostAideManName) == item.userId) {
                 val name = remarkName as String
                 if (!TextUtils.isEmpty(name) && item.avatar != name) {
                     holder.setText(R.id.accostAideManName, name)
