@@ -42,9 +42,10 @@ class CallRecordsListAdapter(data: MutableList<CallRecord>) :
         nameView.text = item.peerName
         NameUtils.applyNickNameStyle(nameView, item.nameBadge, item.nameStyle, defColor)
 
-        // 备注
+        // 备注 (applied only while the row still shows this user)
+        nameView.setTag(R.id.call_records_tv_nick, item.userId)
         AppUtil.getRemarkName(item.userId, item.peerName) { remarkName1 ->
-            if (remarkName1 != null) {
+            if (remarkName1 != null && nameView.getTag(R.id.call_records_tv_nick) == item.userId) {
                 // The callback value is cast to String here, so a non-String remark would throw at
                 // this point.
                 val remarkName = remarkName1 as String
