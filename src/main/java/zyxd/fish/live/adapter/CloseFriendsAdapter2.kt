@@ -21,8 +21,9 @@ class CloseFriendsAdapter2(data: MutableList<Relation>, private val source: Stri
         GlideUtilNew.loadRoundIcon(holder.getView(R.id.iv_avatar), item.avatar, GlideEnum.ALL, 3)
         val nick = holder.getView<TextView>(R.id.tv_nick)
         AppUtil.setNickName(item.nickname, nick, item.online, item.vip)
+        nick.setTag(R.id.tv_nick, item.userId)
         AppUtil.getRemarkName(item.userId, item.nickname) { rs ->
-            if (rs != null && rs != item.nickname) AppUtil.setNickName(rs as String, nick, item.online, item.vip)
+            if (rs != null && rs != item.nickname && nick.getTag(R.id.tv_nick) == item.userId) AppUtil.setNickName(rs as String, nick, item.online, item.vip)
         }
         holder.itemView.setOnClickListener { MFGT.gotoUserInfoActivity(context, item.userId, source) }
     }
