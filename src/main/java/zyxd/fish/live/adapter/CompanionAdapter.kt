@@ -42,9 +42,11 @@ class CompanionAdapter(dataBeanList: MutableList<MyLoveInfo>) :
             false
         )
         // The remark replaces the name only when it is non-empty and differs from item.avatar; the
-        // cast to String throws if the value is another type.
+        // cast to String throws if the value is another type. It is applied only while the row
+        // still shows this user.
+        nick.setTag(R.id.companionNick, item.loveId)
         AppUtil.getRemarkName(item.loveId, item.avatar) { remarkName1 ->
-            if (remarkName1 != null) {
+            if (remarkName1 != null && nick.getTag(R.id.companionNick) == item.loveId) {
                 val remarkName = remarkName1 as String
                 if (!TextUtils.isEmpty(remarkName)
                     && item.avatar != remarkName
