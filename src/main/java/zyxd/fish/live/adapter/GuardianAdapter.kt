@@ -34,9 +34,11 @@ class GuardianAdapter(
         // 先设置昵称
         AppUtil.setNickName(item.name, guardNick, false, false)
         // 再读取备注
+        guardNick.setTag(R.id.guardNick, item.userId)
         AppUtil.getRemarkName(item.userId, item.name) {
-            // The callback may arrive after the holder has been recycled for another item, so a
-            // late remark can overwrite a different row's nickname.
+            // The callback may arrive after the holder has been recycled for another item, so the
+            // remark is applied only while the row still shows this user.
+            if (guardNick.getTag(R.id.guardNick) != item.userId) return@getRemarkName
             it?.let { remark ->
                 val remarkName = remark as String
                 // A remark only replaces the plain name when it is non-empty and differs from it,
