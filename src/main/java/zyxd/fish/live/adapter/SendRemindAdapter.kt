@@ -43,9 +43,11 @@ class SendRemindAdapter : BaseQuickAdapter<sendRemind, BaseViewHolder> {
         val sb = StringBuilder()
         holder.setText(R.id.remindNick, item.title)
         // Title is shown at once and replaced only when the lookup returns a different non-null
-        // remark name, which may arrive after the bind.
+        // remark name, which may arrive after the bind; it is applied only while the holder still
+        // shows this user.
+        holder.itemView.setTag(R.id.remindNick, item.userId)
         AppUtil.getRemarkName(item.userId, item.title) {
-            if (it != null && it != item.title) {
+            if (it != null && it != item.title && holder.itemView.getTag(R.id.remindNick) == item.userId) {
                 holder.setText(R.id.remindNick, it as String)
             }
         }
