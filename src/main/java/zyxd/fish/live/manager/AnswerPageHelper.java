@@ -128,13 +128,13 @@ public class AnswerPageHelper {
             return;
         }
 
-        // Set before showing. Since CANCEL does not clear it, closing the dialog that way blocks
-        // all later warnings from this helper.
+        // Set before showing; cleared when the dialog closes, by CONFIRM or by CANCEL.
         showWarringDialog = true;
 
         AlertDialogCallback clickListener = event -> {
             switch (event) {
                 case CANCEL:
+                    showWarringDialog = false;
                     break;
                 case CONFIRM:
                     showWarringDialog = false;
