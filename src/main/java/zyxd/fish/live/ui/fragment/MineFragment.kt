@@ -229,7 +229,7 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
         if (CacheData.mSex == 0) {
             //女性
             //是否显示二次验证按钮，有true才显示
-            if (info.charmInfo?.enabled!!) {
+            if (info.charmInfo?.enabled == true) {
                 myGoddessLl?.visible()
             } else {
                 myGoddessLl?.gone()
