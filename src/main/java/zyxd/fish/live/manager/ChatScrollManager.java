@@ -218,7 +218,7 @@ public abstract class ChatScrollManager {
      * Timer callbacks run off the main thread, so this can be called both from the UI and from
      * inside a running task.
      */
-    public static void clearTimer() {
+    public static synchronized void clearTimer() {
         if (timer != null) {
             timer.purge();
             timer.cancel();
@@ -230,8 +230,8 @@ public abstract class ChatScrollManager {
      * Each tick schedules a single run on a new Timer, so the animation is a chain of one-shot
      * tasks rather than a repeating schedule.
      */
-    private static void createTimer(HorizontalScrollView hsv, final int width, long time) {
-        timer = null;
+    private static synchronized void createTimer(HorizontalScrollView hsv, final int width, long time) {
+        clearTimer();
         timer = new Timer();
         timer.schedule(getTimeTask(hsv, width), time);
     }
