@@ -120,6 +120,10 @@ public class DynamicSelfPageData {
             @Override
             public void onFail(String error, int code, int requestId) {
                 super.onFail(error, code, requestId);
+                // A failed load-more steps back so the page is retried on the next load.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refreshPage();
             }
 
