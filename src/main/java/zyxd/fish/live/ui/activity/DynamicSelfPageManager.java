@@ -271,8 +271,8 @@ public class DynamicSelfPageManager {
 
         if (mediaPlayer != null) {
             try {
-                // Setting a data source on a prepared player throws IllegalStateException. In that
-                // case mediaPlayer stays set, because the assignment after it is skipped.
+                // Setting a data source on a prepared player throws IllegalStateException; the
+                // exception is printed and mediaPlayer is cleared afterwards in every case.
                 mediaPlayer.setDataSource("");
                 mediaPlayer = null;
             } catch (IOException e) {
@@ -280,6 +280,7 @@ public class DynamicSelfPageManager {
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
+            mediaPlayer = null;
         }
         videoPageIv.setVisibility(View.VISIBLE);
         videoPlayIcon.setVisibility(View.VISIBLE);
