@@ -291,8 +291,7 @@ public class DynamicLikeHelper {
         videoView.stopPlayback();
         if (mediaPlayer != null) {
             try {
-                // The stored player is set to null only if setDataSource does not throw. If it
-                // throws, the old reference stays.
+                // The stored player is cleared afterwards whether or not setDataSource throws.
                 mediaPlayer.setDataSource("");
                 mediaPlayer = null;
             } catch (IOException e) {
@@ -300,6 +299,7 @@ public class DynamicLikeHelper {
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
+            mediaPlayer = null;
         }
         pageImage.setVisibility(View.VISIBLE);
         playIconView.setVisibility(View.VISIBLE);
@@ -363,6 +363,9 @@ public class DynamicLikeHelper {
                 playIconView.setVisibility(View.GONE);
                 videoView.setVisibility(View.VISIBLE);
                 ZyBaseAgent.HANDLER.postDelayed(() -> {
+                    if (playVideo != videoView) {
+                        return;
+                    }
                     pageImage.setVisibility(View.GONE);
                     playIconView.setVisibility(View.GONE);
                     videoView.setVisibility(View.VISIBLE);
