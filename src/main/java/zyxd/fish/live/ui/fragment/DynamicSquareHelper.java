@@ -313,7 +313,7 @@ public class DynamicSquareHelper {
             if (mediaPlayer != null) {
                 try {
                     // Resetting the data source is best-effort. Any exception is only logged, and
-                    // in that case the player reference is kept.
+                    // the player reference is cleared afterwards in every case.
                     mediaPlayer.setDataSource("");
                     mediaPlayer = null;
                 } catch (IOException e) {
@@ -321,6 +321,7 @@ public class DynamicSquareHelper {
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
+                mediaPlayer = null;
             }
 
             // 展示占位图
@@ -392,6 +393,9 @@ public class DynamicSquareHelper {
                 // The swap is applied again after 500 ms in case other code toggled visibility in
                 // between.
                 ZyBaseAgent.HANDLER.postDelayed(() -> {
+                    if (this.playVideo != videoView) {
+                        return;
+                    }
                     // 获取真正可播放的视频后（回调），才展示播放视频View
                     videoPage.setVisibility(View.GONE);
                     playIcon.setVisibility(View.GONE);
