@@ -157,8 +157,8 @@ class DynamicVideoScrollHelper(val dataList: List<*>, val outTopYDp: Int, val ou
         }
         if (mediaPlayer != null) {
             try {
-                // Releases the stored player reference; an IOException or IllegalStateException
-                // keeps the reference since the null assignment is skipped.
+                // Releases the stored player reference; it is cleared afterwards even when an
+                // IOException or IllegalStateException is thrown.
                 mediaPlayer?.setDataSource("")
                 mediaPlayer = null
             } catch (e: IOException) {
@@ -166,6 +166,7 @@ class DynamicVideoScrollHelper(val dataList: List<*>, val outTopYDp: Int, val ou
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             }
+            mediaPlayer = null
         }
         // Cleared even if stopping failed, so the next stopVideo returns early.
         playVideoViewNew = null
