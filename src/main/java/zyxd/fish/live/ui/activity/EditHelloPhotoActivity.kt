@@ -138,7 +138,7 @@ class EditHelloPhotoActivity : BasePage() {
                     // uploadVideo check it against numPhoto, so photos and videos count toward one
                     // shared limit.
                     maxNumPhoto = `object`.b2
-                    maxNumTip = `object`.b3!!
+                    maxNumTip = `object`.b3 ?: ""
                     val b1 = `object`.b1
                     if (b1 != null && b1.isNotEmpty()) {
                         // The list is cleared in place rather than replaced, because mAdapter was
