@@ -86,7 +86,7 @@ class EditHelloHiActivity : BasePage() {
                 if (obj != null) {
                     val helloContentList = obj as HelloContentListV3
                     maxNumTxt = helloContentList.c2
-                    maxNumTip = helloContentList.c3!!
+                    maxNumTip = helloContentList.c3 ?: ""
                     if (!helloContentList.c1.isNullOrEmpty()) {
                         mHelloContentList.clear()
                         if (isHiPai) {
