@@ -65,7 +65,7 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "login/checkServer", "login/checkIOS" -> Reply(mapOf("a" to 0, "b" to selfUrl(), "j" to "${System.currentTimeMillis() / 1000 + 3 * 86400}"))
             // m: the SMS code's length; q live, s energy, t dating, v the home tabs: on. No tabs of its own (e1).
             "login/initApp" -> Reply(mapOf("m" to CODE_LENGTH, "q" to true, "s" to true, "t" to true, "v" to true))
-            "core/switchConfig" -> Reply(mapOf("q" to true, "r" to 1)) // q the live switch (CacheData.isLiveSwitch), r the live status: 1 may go live
+            "core/switchConfig" -> Reply(mapOf("q" to true, "r" to 1, "y7" to (me?.profile?.get("fateSwitch") == 1L))) // q the live switch (CacheData.isLiveSwitch), r the live status: 1 may go live; y7 缘分天使推送 as core/updateSetting kept it (h)
             // The banners: d the splash ad, the server check's (its picture i, page k, expiry j), which the home keeps for the next start.
             "core/bannerList" -> (served.values("login/checkServer", body) + answer("login/checkServer", body, token).values).let {
                 Reply(mapOf("d" to listOf(mapOf("img" to it["i"], "url" to it["k"], "expireTime" to it["j"], "title" to "", "jumpType" to 0, "showHead" to 0)))) }
@@ -337,7 +337,7 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
         val PRICES = listOf("videoPrice", "textChatPrice", "contactPrice", "videoPriceDiscountConfig", "autoAnswerVideoStatus")
         /** The privacy and message switches that core/updateSetting carries (SayHelloInfo) and the keys they are kept and answered under. */
         val SETTINGS = mapOf("d" to "showLocation", "e" to "hideLev", "i" to "setting k", "j" to "setting l", "p" to "setting s", "familyPrivilegeLogoSwitch" to "setting familyPrivilegeLogoSwitch",
-            "k" to "setting m", "l" to "setting n", "n" to "setting r")
+            "k" to "setting m", "l" to "setting n", "n" to "setting r", "h" to "fateSwitch")
     }
 }
 
