@@ -137,4 +137,20 @@ class CallJobsTest : JobsTestBase() {
         until { "core/disconnectCall" in backend.asked }
         assertTrue(backend.asked.toString(), "core/disconnectCall" in backend.asked)
     }
+
+    @Test
+    fun acceptingAnIncomingVoiceCallConnectsItAndShowsTheHangUp() {
+        Robolectric.buildActivity(Activity::class.java).setup()
+        val call = CallInfoBean().apply { callType = 1; inviterId = "inv3"; roomIdNew = "r3" }
+        CallAgent.startAnswerActivity(call, VideoChatInviteBean("inv3", "2002", "", arrayListOf("1001"), ""), "2002", 0, "test")
+        val answer = Robolectric.buildActivity(AnswerActivity::class.java, started(AnswerActivity::class.java)).setup().get()
+        shadowOf(answer.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Thread.sleep(2_100) // the page ignores a tap within 2 s (of real time) of another, as the other tests' taps
+        answer.findViewById<View>(R.id.btn_accept2).performClick() // a voice call shows only the second 接听
+        until { "core/connectCall" in backend.asked }
+
+        assertTrue(backend.asked.toString(), "core/connectCall" in backend.asked)
+        assertEquals(View.VISIBLE, answer.findViewById<View>(R.id.iv_close_live).visibility)
+        answer.sureExitRoom("test", 0) // 挂断's 去意已决, so no call stays open for the next test
+    }
 }
