@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import backend.AppBackend
 import com.callenia.baselibrary.bean.Gift
+import com.callenia.baselibrary.utils.AppUtils
 import com.callenia.baselibrary.utils.CacheData
 import com.callenia.baselibrary.utils.KBaseAgent
 import com.daltavia.pins_common.manager.GlobalAppConfigManager
@@ -74,6 +75,47 @@ class GiftPanelTest {
             until(sent)
             assertTrue(backend.asked.toString(), "core/sendGift" in backend.asked)
             assertTrue(sent())
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun aRechargeWhileThePanelIsOpenLetsACostlierGiftBeSent() {
+        ShadowChoreographer.setPaused(true)
+        val app = RuntimeEnvironment.getApplication()
+        KBaseAgent.context = app
+        KBaseAgent.application = app
+        val backend = AppBackend().begin().apply { pointAppHere() }
+        try {
+            // Balance 1000 coins; the castle costs 2000.
+            val castle = listOf(gift(13, "1:2000", "城堡"))
+            backend.answers["core/itemListV2"] = mapOf("a" to 1000, "h" to emptyList<Any>(), "b" to castle)
+            AppInit.isInit = false
+            AppInit.init()
+            GlobalAppConfigManager.appConfig.accountStateManager?.onUserLogin("test")
+            repeat(100) { if (!AppInit.isInit) settle() }
+            CacheData.mUserId = 1001L
+            V2TIMManager.getInstance().login("1001", "sig", null)
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            MFGT.gotoHomeActivity(host)
+            val home = Robolectric.buildActivity(HomePage::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            IMNAgent.startChatActivity(home, "2002", "Lin", "", "test")
+            val chat = Robolectric.buildActivity(IMNChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            until { chat.dataHelper?.chatUserInfo != null }
+            chat.findViewById<View>(R.id.chatMediaGift).performClick()
+            val panel = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.giftSend) != null } }
+            until { panel()?.let { "城堡" in Jobs.texts(it.window!!.decorView) } == true }
+
+            // A recharge to 5000 coins while the panel is open: the app refetches the gift list and posts it as an EventGiftInfo.
+            backend.answers["core/itemListV2"] = mapOf("a" to 5000, "h" to emptyList<Any>(), "b" to castle)
+            AppUtils.sendMsgUpdateRechargeCount()
+            until { panel()?.let { "5000" in Jobs.texts(it.window!!.decorView) } == true }
+
+            cells(panel()!!.window!!.decorView).first { (it.tag as Gift).title == "城堡" }.performClick()
+            panel()!!.findViewById<View>(R.id.giftSend).performClick()
+            until { "core/sendGift" in backend.asked }
+            assertTrue(backend.asked.toString(), "core/sendGift" in backend.asked)
         } finally {
             backend.stop()
         }
