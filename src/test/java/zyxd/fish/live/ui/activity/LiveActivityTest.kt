@@ -26,6 +26,9 @@ import zyxd.fish.live.api.ApiService
 import zyxd.fish.live.utils.MFGT
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.tencent.imsdk.v2.V2TIMManager
 import com.daltavia.module_live.fragment.HomeLiveRecommendFragment
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -61,6 +64,29 @@ class LiveActivityTest : JobsTestBase() {
         until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); name() == "Anchor Mei" && "im/getNextLiveList" in backend.asked }
 
         assertEquals(backend.asked.toString(), "Anchor Mei", name())
+    }
+
+    /** A system line sent to the room whose content colour is no colour ("FFF", without its '#'): the viewer's room shows its text and stays open. */
+    @Test
+    fun viewerSeesASystemLineWithAMalformedColour() {
+        val anchor = Jobs.signIn(backend, "13800000098", "Anchor Su")
+        RetrofitHelper.getApiService(ApiService::class.java).startLive(startliveRqe(anchor, "", "", 0)).blockingFirst()
+        Jobs.signIn(backend, "13800000099", "Lin").also { V2TIMManager.getInstance().login("$it", "sig", null) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), LiveActivity::class.java).putExtra("userType", 2).putExtra("userId", anchor)
+        val live = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
+        val step = { done: () -> Boolean -> until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() } }
+        step { live.findViewById<RecyclerView>(R.id.lv_message)?.adapter != null }
+
+        // The server's system line to the room's IM group, as it sends the room's texts.
+        val line = mapOf("type" to "Live:System", "body" to mapOf("title" to "系统消息：", "content" to "请文明发言", "contentColor" to "FFF"))
+        V2TIMManager.getMessageManager().let { im -> im.sendGroupMessageAs("$anchor", im.createCustomMessage(Gson().toJson(line).toByteArray()), "live_$anchor") }
+        val shown = { Jobs.views(live.window.decorView).any { it.id == R.id.live_system_msg && it.isShown && (it as TextView).text.toString() == "系统消息：请文明发言" } }
+        step { shown() }
+
+        assertTrue(shown())
+        assertFalse(live.isFinishing)
     }
 
     /** The host's end dialog: 再等等 keeps the live; 狠心结束 ends it (im/endLive) and opens the end page. */
