@@ -82,6 +82,20 @@ class ProfileJobsTest {
         }
     }
 
+    /** Saving the name as it opened (nothing typed) closes the page, with no 请填写昵称. */
+    @Test
+    fun unchangedNicknameSavedAsItIsClosesTheEditor() {
+        val backend = Jobs.backend()
+        try {
+            val intent = Intent(app, EditNickNameActivity::class.java).putExtra("editNickName", "阿杰")
+            val page = Robolectric.buildActivity(EditNickNameActivity::class.java, intent).setup().get()
+            page.findViewById<View>(R.id.editSave).performClick()
+            assertTrue(page.isFinishing)
+        } finally {
+            backend.stop()
+        }
+    }
+
     /** A saved 真爱宣言 goes under its own letter (f): the pages read it back (x, t1) and the avatar (c) stays. */
     @Test
     fun savedTrueLoveSignReadsBackAndKeepsTheAvatar() {
