@@ -75,6 +75,16 @@ class SettingsAndReportJobsTest : JobsTestBase() {
     }
 
     @Test
+    fun fateSwitchTappedWhileOffSendsItOn() {
+        // 缘分天使推送 reads off (the switch config has no y7); a tap asks core/updateSetting for 1 (h).
+        val page = Robolectric.buildActivity(FateAngelSetActivity::class.java).setup().get()
+        until { "core/settingInfo" in backend.asked }
+        page.findViewById<View>(R.id.angelAuthSwitch).performClick()
+        until { "core/updateSetting" in backend.asked }
+        assertEquals(backend.asked.toString(), 1, backend.bodies["core/updateSetting"]?.get("h")?.asInt)
+    }
+
+    @Test
     fun feedbackWithItsTickedKindIsSentThroughReport() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         settings.findViewById<View>(R.id.layout_help_and_feedback).performClick()
