@@ -501,7 +501,6 @@ public class IMGiftAgent {
         // Quick gift path: the send happens at once with the freshly built adapter. show() then
         // skips displaying the dialog and calls cleanup().
         if (quickGift != null) {
-            mDialog.dismiss();
             sendGift(context, mDialog, imGiftAdapter, totocoins, chatUserId, chatUserName, friendly, info);
         }
         Button send = (Button) mDialog.getView(R.id.giftSend);

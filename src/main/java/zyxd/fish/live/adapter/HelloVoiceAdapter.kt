@@ -27,26 +27,13 @@ class HelloVoiceAdapter(data: MutableList<UserHelloContentVoV3>) :
     private var playingItem: UserHelloContentVoV3? = null
 
     /**
-     * Rows are rebound after every tap, so a row whose item is still flagged playing starts
-     * playback again on rebind.
+     * Rows are rebound after every tap, so a row whose item is flagged playing starts playback on
+     * rebind only when it is not the item already playing.
      */
     override fun convert(holder: BaseViewHolder, item: UserHelloContentVoV3) {
         if (item.e) {
             if (item !== playingItem) {
-                playingItem = item
-                SoundPlayer.playVoice(
-                    ZyBaseAgent.getActivity(),
-                    holder.getView(R.id.voiceItemImg),
-                    R.mipmap.threexdjy_icon_hello_voice_gif,
-                    R.mipmap.threexdjy_icon_hello_voice_play,
-                    mOssPath + item.c
-                ) { playing: Boolean ->
-                    if (playing) {
-                        // The callback clears the flag when it is invoked with true. No rebind is
-                        // triggered here, so the row keeps its look until the next refresh.
-                        item.e = false
-                    }
-                }
+                playVoice(holder.getView(R.id.voiceItemImg), item)
             }
         } else {
             SoundPlayer.stopAnimation(
@@ -100,18 +87,7 @@ class HelloVoiceAdapter(data: MutableList<UserHelloContentVoV3>) :
                         RingToneHelper.getInstance().stopPlayVoice("语音招呼")
                         item.e = false
                     } else {
-                        playingItem = item
-                        SoundPlayer.playVoice(
-                            ZyBaseAgent.getActivity(),
-                            view,
-                            R.mipmap.threexdjy_icon_hello_voice_gif,
-                            R.mipmap.threexdjy_icon_hello_voice_play,
-                            mOssPath + item.c
-                        ) { playing: Boolean ->
-                            if (playing) {
-                                item.e = false
-                            }
-                        }
+                        playVoice(view, item)
                         // The flag is set after playVoice returns, so if the callback runs
                         // synchronously with true, it is overwritten back to true.
                         item.e = true
@@ -122,6 +98,24 @@ class HelloVoiceAdapter(data: MutableList<UserHelloContentVoV3>) :
             // A full refresh is needed because any row's flag may have changed, not just the
             // tapped one.
             notifyDataSetChanged()
+        }
+    }
+
+    /** Plays [item]'s clip on [view] and marks it as the item playing. */
+    private fun playVoice(view: ImageView, item: UserHelloContentVoV3) {
+        playingItem = item
+        SoundPlayer.playVoice(
+            ZyBaseAgent.getActivity(),
+            view,
+            R.mipmap.threexdjy_icon_hello_voice_gif,
+            R.mipmap.threexdjy_icon_hello_voice_play,
+            mOssPath + item.c
+        ) { playing: Boolean ->
+            if (playing) {
+                // The callback clears the flag when it is invoked with true. No rebind is
+                // triggered here, so the row keeps its look until the next refresh.
+                item.e = false
+            }
         }
     }
 }

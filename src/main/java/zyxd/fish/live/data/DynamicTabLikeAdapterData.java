@@ -54,8 +54,6 @@ public class DynamicTabLikeAdapterData {
         return dataList;
     }
 
-    private List updateDataList = new ArrayList();
-
     public DynamicTabLikeAdapterData() {
     }
 
@@ -248,7 +246,6 @@ public class DynamicTabLikeAdapterData {
         final List snapshot;
         synchronized (this) {
             snapshot = new ArrayList(dataList);
-            updateDataList = snapshot;
         }
         if (AppUtils.isUiThread()) {
             updateEmptyBgView();

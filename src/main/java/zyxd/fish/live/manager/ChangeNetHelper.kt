@@ -172,7 +172,7 @@ object ChangeNetHelper {
         Thread {
             val host = current.substringAfter("://").substringBefore("/").substringBefore(":")
             val useful = if (analyseDomain(host).isNotEmpty()) current
-            else synchronized(itemList) { ArrayList(itemList) }.firstOrNull { it.isUseful }?.formalDomain ?: current
+            else getDataList().firstOrNull { it.isUseful }?.formalDomain ?: current
             callback.onBack(useful)
         }.start()
     }

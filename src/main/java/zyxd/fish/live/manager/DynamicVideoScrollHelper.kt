@@ -160,7 +160,6 @@ class DynamicVideoScrollHelper(val dataList: List<*>, val outTopYDp: Int, val ou
                 // Releases the stored player reference; it is cleared afterwards even when an
                 // IOException or IllegalStateException is thrown.
                 mediaPlayer?.setDataSource("")
-                mediaPlayer = null
             } catch (e: IOException) {
                 e.printStackTrace()
             } catch (e: IllegalStateException) {

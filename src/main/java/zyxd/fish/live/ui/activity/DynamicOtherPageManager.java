@@ -289,7 +289,6 @@ public class DynamicOtherPageManager {
                 // Only reached when a prepared player was stored. Exceptions are printed and
                 // mediaPlayer is cleared afterwards in every case.
                 mediaPlayer.setDataSource("");
-                mediaPlayer = null;
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (IllegalStateException e) {

@@ -274,7 +274,6 @@ public class DynamicSelfPageManager {
                 // Setting a data source on a prepared player throws IllegalStateException; the
                 // exception is printed and mediaPlayer is cleared afterwards in every case.
                 mediaPlayer.setDataSource("");
-                mediaPlayer = null;
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (IllegalStateException e) {

@@ -293,7 +293,6 @@ public class DynamicLikeHelper {
             try {
                 // The stored player is cleared afterwards whether or not setDataSource throws.
                 mediaPlayer.setDataSource("");
-                mediaPlayer = null;
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (IllegalStateException e) {

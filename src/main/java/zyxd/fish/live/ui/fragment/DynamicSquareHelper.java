@@ -315,7 +315,6 @@ public class DynamicSquareHelper {
                     // Resetting the data source is best-effort. Any exception is only logged, and
                     // the player reference is cleared afterwards in every case.
                     mediaPlayer.setDataSource("");
-                    mediaPlayer = null;
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (IllegalStateException e) {
