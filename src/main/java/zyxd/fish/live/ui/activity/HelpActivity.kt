@@ -82,6 +82,7 @@ class HelpActivity : BaseActivity(), ReportContract.View, UploadListener {
                 showLoading()
                 // With no pictures the report goes out at once; otherwise commitReport runs from
                 // uploadSuccess after the last upload finishes.
+                mUploadImages!!.clear()
                 if (mSelectImages!!.size != 0) {
                     val paths = PictureSelectorUtils.getPhotoLocalPath(mSelectImages)
                     if (paths != null) {
@@ -309,6 +310,9 @@ class HelpActivity : BaseActivity(), ReportContract.View, UploadListener {
                 // The new selection replaces the previous one entirely. Its size is the count that
                 // uploadSuccess waits for.
                 mSelectImages = PictureSelector.obtainSelectorList(data)
+                findViewById<ImageView>(R.id.iv_select_one).setImageDrawable(null)
+                findViewById<ImageView>(R.id.iv_select_two).setImageDrawable(null)
+                findViewById<ImageView>(R.id.iv_select_three).setImageDrawable(null)
                 val paths =
                     PictureSelectorUtils.getPhotoLocalPath(mSelectImages)
                 if (paths != null) {
