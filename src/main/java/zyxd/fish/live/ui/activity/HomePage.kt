@@ -653,9 +653,9 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
             pageManager?.retentionUser(this) {
                 XLogManager.closeXLog()
                 HomePageData.recycle()
-                System.exit(0)
                 IMNAgent.loginOut()
                 IMAgent.recycle()
+                System.exit(0)
             }
         }
     }
@@ -1007,14 +1007,15 @@ class HomePage : BasePage(), ComponentCallbacks, HomePageView {
             val jumpUrl = jumpConfig.url
             if (!jumpUrl.isNullOrEmpty()) {
                 if (jumpUrl.contains("?")) {
-                    // This writes back into the shared jump config, so each click appends another
-                    // userId to the URL already stored there.
+                    // This writes into the shared jump config for this click only; the stored URL
+                    // is put back after the click is handled.
                     jumpConfig.url = jumpUrl + "&userId=" + AppUtils.getUserId()
                 } else {
                     jumpConfig.url = jumpUrl + "?userId=" + AppUtils.getUserId()
                 }
             }
             RichTextUtil.doClickLogic(jumpConfig, 0, "首页飘屏")
+            jumpConfig.url = jumpUrl
         }
         findViewById<ImageView>(id.floatScreenBg).setOnClickListener(listener)
         findViewById<TextView>(id.floatScreenContent).setOnClickListener(listener)
