@@ -104,8 +104,8 @@ public class IconActivity extends BaseActivity implements UploadListener, AddInf
 
     /**
      * The remote URL is the source domain plus "img/", the user id, "_" and the file name, for
-     * example domain + "img/" + "42_1700000000000.png". With an empty domain the flow stops and
-     * shows a toast, without hiding the loading dialog.
+     * example domain + "img/" + "42_1700000000000.png". With an empty domain the flow stops,
+     * closes the loading dialog and shows a toast.
      */
     @Override
     public void uploadSuccess(String filename, int type) {
@@ -113,6 +113,7 @@ public class IconActivity extends BaseActivity implements UploadListener, AddInf
             @Override
             public void onCallback(String it) {
                 if (TextUtils.isEmpty(it)) {
+                    closeDialog();
                     AppUtil.showToast(IconActivity.this, "上传头像失败，请重试");
                     return;
                 }
@@ -125,6 +126,7 @@ public class IconActivity extends BaseActivity implements UploadListener, AddInf
     @Override
     public void uploadFail(String filename) {
         hideLoadingDialog();
+        closeDialog();
     }
 
     public void perfectInfoSuccess() {
