@@ -135,9 +135,13 @@ class LiveActivity : BaseActivity() {
                     super.onPageSelected(position)
                     if (isFinishing || isDestroyed) return
                     val id = mAdapter?.getUserId(position) ?: return
-                    // ViewPager2 can report the already selected page again; this skips it so
-                    // LiveItemStart is posted once per real page change.
-                    if (position != mPosition) {
+                    // ViewPager2 also reports the opening page, and can report the selected page
+                    // again; neither posts, so LiveItemStart is posted once per real page change.
+                    // The opening report ends the first join, so the first swipe releases the
+                    // opening room like any room left later.
+                    if (position == mPosition) {
+                        firstjoin = false
+                    } else {
                         // A pending auto-advance from the previous room is dropped so it cannot
                         // move the pager after the user has swiped by hand.
                         nextPageRunnable?.let {
@@ -152,8 +156,6 @@ class LiveActivity : BaseActivity() {
                         mPosition = position
                         EventBus.getDefault()
                             .post(LiveItemStart(old_userid, position, firstjoin))
-                        // Only the first selection carries firstjoin = true, which lets listeners
-                        // tell the opening room from a swipe.
                         firstjoin = false
                         Log.e("livelog22", "item $position  olduserid=$old_userid  userid=$userid")
 
