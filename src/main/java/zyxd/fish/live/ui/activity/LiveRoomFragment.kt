@@ -433,9 +433,9 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                 // read as UTF-8 JSON.
                 var body = String(customData!!, Charsets.UTF_8)
 
-                // Message kind is chosen by substring match on the raw JSON, not by a parsed
-                // field. One body can match more than one branch, and each branch parses it again.
-                if (body.contains("Live:Text")) {
+                // Message kind is chosen from a top-level string field of the parsed JSON, so
+                // text inside the body cannot select a branch. Each branch parses it again.
+                if (hasMsgType(body, "Live:Text")) {
                     val defMsg = Gson().fromJson(body, LiveRoomMsg::class.java)
                     // The body is parsed generically first, then re-serialized and parsed into the
                     // concrete type. This is because LiveRoomMsg.body has no fixed type.
@@ -473,7 +473,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
 
                 }
 
-                if (body.contains("Live:System")) {
+                if (hasMsgType(body, "Live:System")) {
                     //被剔除直播间
                     if (body.contains("\u5df2\u88ab\u8e22\u51fa\u76f4\u64ad\u95f4") && body.contains("" + CacheData.mNick)) {
                         DialogHelper().showTipsDialog(
@@ -494,7 +494,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                     }
                 }
 
-                if (body.contains("Live:Gift")) {
+                if (hasMsgType(body, "Live:Gift")) {
                     val defMsg = Gson().fromJson(body, LiveRoomMsg::class.java)
                     messageData.add(defMsg)
                     messageAdapter?.notifyDataSetChanged()
@@ -523,8 +523,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                         )
 
                     mSendGiftBean.theSendGiftSize = bean.giftNum
-                    // Returns early when the view is destroyed, which skips the animation queue
-                    // and any Live:Cmd handling in the same body.
+                    // Returns early when the view is destroyed, which skips the animation queue.
                     if (view?.findViewById<RewardLayout>(R.id.live_gift_content) == null) {
                         return
                     }
@@ -545,7 +544,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                     }
                 }
 
-                if (body.contains("Live:Cmd")) {
+                if (hasMsgType(body, "Live:Cmd")) {
 
                     val defMsg = Gson().fromJson(body, LiveRoomMsg::class.java)
                     val bean: LiveRoomCMDMsg =  //直播间指令消息
@@ -580,8 +579,9 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         }
         V2TIMManager.getInstance().addSimpleMsgListener(simpleMsgListener)  //这里收到直播间消息
 
-        // A single listener on the shared AnimatorSet drives the VIP queue. Registering it again,
-        // for example by calling LiveRoomListener twice, would pop two items per end.
+        // A single listener on the shared AnimatorSet drives the VIP queue. Earlier listeners are
+        // removed first, so calling LiveRoomListener twice does not pop two items per end.
+        animator.removeAllListeners()
         animator.addListener(object: Animator.AnimatorListener{
             override fun onAnimationEnd(animator: Animator) {
                 logIfEnabled { Log.d(TAG, "vip anim end") }
@@ -1052,8 +1052,9 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                 requireView().findViewById<LottieAnimationView>(R.id.anim_kiss).visibility = View.GONE
                 requireView().findViewById<LottieAnimationView>(R.id.anim_kiss).setAnimation("gift_sent_kiss.json")
                 requireView().findViewById<LottieAnimationView>(R.id.anim_kiss).visibility = View.VISIBLE
-                // A new end listener is added on every tap, and each one hides the view when the
-                // animation ends.
+                // The previous end listener is replaced on every tap, and it hides the view when
+                // the animation ends.
+                requireView().findViewById<LottieAnimationView>(R.id.anim_kiss).removeAllAnimatorListeners()
                 requireView().findViewById<LottieAnimationView>(R.id.anim_kiss).addAnimatorListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: android.animation.Animator?) {
 
@@ -2547,6 +2548,9 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                 // during the request takes the replay branch rather than requesting again.
                 isnext = false
             } else {
+                // The IM listeners removed in onPause are added back.
+                groupListener?.let { V2TIMManager.getInstance().addGroupListener(it) }
+                simpleMsgListener?.let { V2TIMManager.getInstance().addSimpleMsgListener(it) }
                 // Replays the last fetched room only when a room name and a player both exist;
                 // otherwise resuming starts no stream.
                 if (liveData2 != null && liveData2!!.a != null && mLivePlayr != null) {
@@ -4309,10 +4313,9 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         // value here, and any other channel leaves state untouched.
         if (ConfigValue.CHANNEL == Constant.BUILD_TYPE_2) {// 视oo直播间美颜汇报步骤
         } else if (ConfigValue.CHANNEL == Constant.BUILD_TYPE_1) {// 火山语音直播间美颜汇报步骤
-            // The slider is first synced to the cached value of the selected item. After that, the
-            // live value is kept in the single CacheData.filter field rather than in a per-item
-            // slot.
-            setbeautyValHuoShan(type)
+            // The value is stored in the selected item's own slot and applied. It is also kept in
+            // the single CacheData.filter field.
+            beautyHuoShan(type, process)
             CacheData.filter = process
         } else if (ConfigValue.CHANNEL == Constant.BUILD_TYPE_3) {// 银科
             // Every branch first stores the raw 0–100 slider value in its own CacheData.beautyN
@@ -4416,6 +4419,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
         } else {
             beauty_top_lin.visibility = View.VISIBLE
         }
+        if (type in 20..30) beauty_text33.setTextColor(Color.parseColor("#8E8E93"))
         when (type) {
             // Types 3 and 5 through 13 use a two-sided range, labelled -50 to 50, with negatives
             // switched on. Every other type, including 1, 2, 4 and 14-17, uses 0 to 100. Moving a
@@ -5414,7 +5418,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
             }
             // Type 32 sits after 31 in the numbering but belongs to the line_bg row. It reads
             // filter_11, shows line_bg12, greys beauty_text20..30 and whitens beauty_text33.
-            // beauty_text33 is set only here and is never turned grey in this method.
+            // beauty_text33 is turned grey above for types 20..30.
             32 -> {
                 white_rosy_process_huoshan.setProgress((0.01 * CacheData.filter_11).toFloat())
                 line_bg1.visibility = View.GONE
@@ -6168,6 +6172,15 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
     // Runs the block only when logging is switched on in the config.
     fun logIfEnabled(block: () -> Unit) {
         if (ConfigValue.openLog()) block()
+    }
+
+
+    // True when a top-level string field of the message JSON equals kind; text inside body is not read.
+    private fun hasMsgType(json: String, kind: String): Boolean = try {
+        val obj = JSONObject(json)
+        obj.keys().asSequence().any { obj.opt(it) == kind }
+    } catch (e: JSONException) {
+        false
     }
 
 
