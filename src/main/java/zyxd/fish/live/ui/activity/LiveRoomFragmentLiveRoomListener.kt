@@ -31,13 +31,14 @@ class LiveRoomFragmentLiveRoomListener(private val fragment: LiveRoomFragment) :
             UserId(CacheData.mUserId)
         ).compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe { it: HttpResult<*> ->
+            .subscribe({ it: HttpResult<*> ->
                 fragment.logIfEnabled { LogUtil.d(fragment.TAG, "openLiveRed$it") }
                 // Only code 0 navigates; any other code leaves the user in the room with nothing
                 // shown.
                 when (it.code) {
                     0 -> {
-                        val intent = Intent(fragment.activity, EndLiveActivity::class.java)
+                        val activity = fragment.activity ?: return@subscribe
+                        val intent = Intent(activity, EndLiveActivity::class.java)
                         intent.putExtra("userid", CacheData.anchorId)
                         intent.putExtra("type", 1)
                         // The payload is passed as Serializable, so the response data type must
@@ -49,7 +50,7 @@ class LiveRoomFragmentLiveRoomListener(private val fragment: LiveRoomFragment) :
                         fragment.finishActivity()
                     }
                 }
-            }
+            }, { e -> LogUtil.d(fragment.TAG, "openLiveRed$e") })
         // Tracked as soon as the request is sent, before and regardless of the server reply.
         AppUtil.trackEvent(KBaseAgent.context, "pop_henxintuichu_tuichu_SignIn")
     }
