@@ -224,9 +224,8 @@ class LoginActivity : MyBaseActivity(), IView {
             if (bundle != null) {
                 val extKey = bundle.getString("extKey") // 获取extkey
                 extKey?.let {
-                    // This Intent is built but never started, so only finish() takes effect on
-                    // this path.
-                    Intent(this, HomePage::class.java).putExtra("tuisong", it)
+                    // Opens HomePage with the push key, then closes this page.
+                    startActivity(Intent(this, HomePage::class.java).putExtra("tuisong", it))
                     finish()
                 }
             } else {
@@ -551,9 +550,9 @@ class LoginActivity : MyBaseActivity(), IView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updatePhoneLongBt(event: EventUpdatePhoneBt) {
-        // Throws whenever the phone button container exists in this layout.
+        // Refreshes the phone button whenever its container exists in this layout.
         if (findViewById<FrameLayout>(R.id.loginPhoneParent) != null) {
-            throw NullPointerException()
+            initPhoneBtView()
         }
     }
 
