@@ -209,6 +209,7 @@ class LoginByPhoneActivity : BaseActivity(), RegisterContract.View, WeakHandler.
                 if (i == 1) {
                     sendConfirmCode()
                 } else {
+                    AppUtils.resetUpdateViewTime()
                     this@LoginByPhoneActivity.showToast(this@LoginByPhoneActivity,"验证码发送失败，请重试")
                 }
             }
@@ -429,6 +430,11 @@ class LoginByPhoneActivity : BaseActivity(), RegisterContract.View, WeakHandler.
 
             override fun onFail(msg: String, code: Int, flag: Int) {
                 super.onFail(msg, code, flag)
+                // No code was sent: end the countdown now and allow another send.
+                this@LoginByPhoneActivity.reset()
+                this@LoginByPhoneActivity.mCurrentNum = 1
+                this@LoginByPhoneActivity.mRefreshRunnable.run()
+                AppUtils.resetUpdateViewTime()
                 this@LoginByPhoneActivity.showToast(this@LoginByPhoneActivity,msg)
             }
         })
