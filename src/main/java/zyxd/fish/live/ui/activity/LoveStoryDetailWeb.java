@@ -218,6 +218,12 @@ public class LoveStoryDetailWeb extends BasePage {
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.removeJavascriptInterface("android");
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
     }
 
