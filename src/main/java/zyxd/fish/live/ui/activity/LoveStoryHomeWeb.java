@@ -398,11 +398,19 @@ public class LoveStoryHomeWeb extends BasePage {
     protected void onResume() {
         super.onResume();
         updateTopViewAlpha(currentAlpha);
-        LoveStoryEnterData.isBackFromShareWeb();
+        if (LoveStoryEnterData.isBackFromShareWeb()) {
+            refreshData();
+        }
     }
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.removeJavascriptInterface("android");
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
         if (pageManager != null) {
             pageManager.setProgressCallback(null);
