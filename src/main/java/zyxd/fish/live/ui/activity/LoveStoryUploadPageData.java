@@ -7,7 +7,9 @@ import com.callenia.baselibrary.manager.UploadState;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import zyxd.fish.live.utils.FileUtil;
 
@@ -330,9 +332,9 @@ public class LoveStoryUploadPageData {
         // If calculateUploadFileTotalSize() has not run, the total is 0, so v is Infinity or NaN
         // and the parse below throws.
         double v = uploadFileSize / uploadFileTotalSize;
-        // Rounds to two decimals, for example 0.4567 becomes "0.46". The formatted text follows
-        // the default locale, so a comma decimal separator would make parseDouble fail.
-        DecimalFormat df = new DecimalFormat("#.00");
+        // Rounds to two decimals, for example 0.4567 becomes "0.46". The formatted text always
+        // uses a dot decimal separator, so parseDouble can read it on any device locale.
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         return Double.parseDouble(df.format(v));
     }
