@@ -292,16 +292,18 @@ public class NickNameActivity extends BaseActivity {
     }
 
     /**
-     * Restores the locally cached nickname; only when none is cached is a random one requested, so
-     * returning to the page keeps a user's name instead of replacing it.
+     * Restores the locally cached nickname when the field is empty; only when none is cached is a
+     * random one requested, so returning to the page keeps a user's name instead of replacing it.
      */
     @Override
     protected void onResume() {
         super.onResume();
         String nickName = DataUtil.getNickName(this);
-        if (!TextUtils.isEmpty(nickName)) {
-            EditText nameTv = findViewById(R.id.nickNameTtTv);
-            nameTv.setText(nickName);
+        EditText nickNameTv = findViewById(R.id.nickNameTtTv);
+        if (!TextUtils.isEmpty(AppUtils.getEditText(nickNameTv))) {
+            // 输入框已有昵称，保留
+        } else if (!TextUtils.isEmpty(nickName)) {
+            nickNameTv.setText(nickName);
         } else {
             requestNickName();
         }
