@@ -68,7 +68,7 @@ class OfficialAssistantActivity : BaseActivity() {
             // The user's reply is appended before the size check, so after the welcome sequence
             // the list holds 4 items and the first reply makes it 4 → not > 5.
             data.add(OfficialData(1, "好的", false))
-            madapter.notifyItemChanged(data.size - 1)
+            madapter.notifyItemInserted(data.size - 1)
             findViewById<RecyclerView>(R.id.official_list).scrollToPosition(data.size - 1)
             // Size > 5 means the follow-up batch already ran: 3 welcome + "好的" + 3 tips + second
             // "好的" = 8. Only then are the exit controls shown.
@@ -83,15 +83,15 @@ class OfficialAssistantActivity : BaseActivity() {
                 lifecycleScope.launch {
                     delay(800)
                     data.add(OfficialData(0, "回复消息越多，得到的钻\n石也越多", false))
-                    madapter.notifyItemChanged(data.size - 1)
+                    madapter.notifyItemInserted(data.size - 1)
                     findViewById<RecyclerView>(R.id.official_list).scrollToPosition(data.size - 1)
                     delay(2500)
                     data.add(OfficialData(0, "通过头像审核，大大增加\n回复率，你准备好了吗？", false))
-                    madapter.notifyItemChanged(data.size - 1)
+                    madapter.notifyItemInserted(data.size - 1)
                     findViewById<RecyclerView>(R.id.official_list).scrollToPosition(data.size - 1)
                     delay(3000)
                     data.add(OfficialData(0, "通过真人认证后，所获得\n的钻石翻倍", false))
-                    madapter.notifyItemChanged(data.size - 1)
+                    madapter.notifyItemInserted(data.size - 1)
                     findViewById<RecyclerView>(R.id.official_list).scrollToPosition(data.size - 1)
                     delay(2500)
                     // Restores the prompt and start button hidden at 65-66, so the user can send
