@@ -395,6 +395,7 @@ public class PersonaHomePage2 extends BasePage implements FindContract.View, Hel
     protected void onDestroy() {
         ZyBaseAgent.HANDLER.removeCallbacks(refreshProfileRunnable);
         PersonaHomePageData.releaseCallback(personaDataCallback);
+        findPresenter.detachView();
         targetedRecommend = null;
         dismissRefuseDialog();
         View personalSv = findViewById(R.id.personalSv);
