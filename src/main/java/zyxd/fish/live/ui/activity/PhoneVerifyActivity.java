@@ -37,6 +37,7 @@ public class PhoneVerifyActivity extends BaseActivity implements
     private RegisterPresenter codePresenter = new RegisterPresenter();
     private EditText codeInput, numberInput;
     private RelativeLayout sendCodeBt;
+    private Runnable countdownRunnable;
 
     @Override
     protected int attachLayoutRes() {
@@ -236,7 +237,7 @@ public class PhoneVerifyActivity extends BaseActivity implements
      */
     private void countdown(TextView tv) {
         tv.setText("" + allTime);
-        ZyBaseAgent.HANDLER.postDelayed(new Runnable() {
+        countdownRunnable = new Runnable() {
             @Override
             public void run() {
                 if (allTime == 1) {
@@ -253,7 +254,16 @@ public class PhoneVerifyActivity extends BaseActivity implements
                 }
             }
 
-        }, 1000);
+        };
+        ZyBaseAgent.HANDLER.postDelayed(countdownRunnable, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownRunnable != null) {
+            ZyBaseAgent.HANDLER.removeCallbacks(countdownRunnable);
+        }
+        super.onDestroy();
     }
 
 
