@@ -43,6 +43,11 @@ class PrivateSetActivity : BaseActivity(), SetContract.View {
         AppUtil.initBackView(this, "隐私设置", 0, false, null)
     }
 
+    override fun onDestroy() {
+        mPresenter.detachView()
+        super.onDestroy()
+    }
+
     override fun initView() {
         // The request is fired before initState, but the views it touches are bound by
         // findViewById, so it relies on the layout already being inflated by the time the response
