@@ -271,7 +271,6 @@ class RealNameVerifyActivity : BaseActivity(), ApproveContract.View, UploadListe
         uploadPicCount = 0
         showToast(this, this, "正在提交实名认证")
         mPresenter.setNetCallback(this)
-        CacheData.realNameVerifyState = 2
         // The current time is added so each attempt uploads under a fresh name. The two calls run
         // on separate coroutines with no ordering between them.
         compressorImage(localPersonPath, "person${System.currentTimeMillis()}")
@@ -295,8 +294,8 @@ class RealNameVerifyActivity : BaseActivity(), ApproveContract.View, UploadListe
                             CacheData.mUserId
                         )
                     } else {
-                        // Loading stays shown on this path, since only compressException and
-                        // uploadFail hide it.
+                        // Loading is hidden on this path through compressException.
+                        runOnUiThread { compressException() }
                         track(false, "图片压缩失败")
                     }
 
@@ -407,6 +406,7 @@ class RealNameVerifyActivity : BaseActivity(), ApproveContract.View, UploadListe
     override fun onSuccess(code: Int, msg: String?) {
         showToast(this, this, "" + msg)
         if (code == 0) {
+            CacheData.realNameVerifyState = 2
             track(true, "")
         } else {
             track(false, "认证失败：" + msg)
