@@ -62,7 +62,7 @@ class RealNameVerifyWomanActivity : BaseActivity() {
     private val CHOOSE_PICTURE = 10001
     private var fromActivity = ""
     /**
-     * Not used by any shown check; the ID number is only tested for emptiness.
+     * Shortest ID number length accepted by the focus check; submit only tests for emptiness.
      */
     private val cardIdLength = 15
     private lateinit var binding: ThreexdjyActivityRealNameWomanLayoutBinding
@@ -186,7 +186,7 @@ class RealNameVerifyWomanActivity : BaseActivity() {
                 val cardNumber = AppUtils.getEditText(binding.cardNumberInput)
                 if (TextUtils.isEmpty(cardNumber)) {
                     binding.cardError.text = getString((R.string.real_card_null))
-                } else if (!TextUtils.isEmpty(cardNumber)) {
+                } else if (cardNumber.length < cardIdLength) {
                     binding.cardError.text = getString((R.string.real_card_error))
                 }
             }
@@ -326,6 +326,7 @@ class RealNameVerifyWomanActivity : BaseActivity() {
     private fun compressorAdnUploadImage(filePath: String) {
         // Compression and upload run outside the activity lifecycle, so callbacks may still fire
         // after the screen is finished.
+        val picType = currentSelectionPicType
         GlobalScope.launch {
             try {
                 AppUtil.compressImage(
@@ -345,10 +346,9 @@ class RealNameVerifyWomanActivity : BaseActivity() {
                             // name is kept for submission.
                             val localPath: String =
                                 DataUtil.getSourceDomain(this@RealNameVerifyWomanActivity) + "approve_img/" + CacheData.mUserId + "_" + fileName
-                            // The target side is read when the upload finishes, not when the
-                            // picture was picked; a second pick before the first upload returns
-                            // sends both results to whichever side was picked last.
-                            if (currentSelectionPicType == 0) {
+                            // The target side is the one recorded when the picture was picked,
+                            // so overlapping uploads each go to their own side.
+                            if (picType == 0) {
                                 // uploadSuccess can arrive off the main thread, so the image load
                                 // is posted to the main handler while the path fields are set
                                 // right away on the calling thread.
