@@ -152,6 +152,6 @@ open class RealPersonVerifyActivity : BaseActivity() {
 
     private fun descString(): String {
         // The src must be a decimal integer because the image getter parses it with toInt.
-        return "获取官方认证标识<img src='2131691001'/>，回复率提升100%"
+        return "获取官方认证标识<img src='${com.zenvivik.jml.R.mipmap.threexdjy_real_verify_official_icon}'/>，回复率提升100%"
     }
 }
