@@ -162,6 +162,8 @@ public class RechargePageTwo extends BasePage {
         // The selection state is reset before the views are rebuilt. Otherwise checkBg and the
         // text views would still point at item views that have been removed.
         recycleRes();
+        topH = 0;
+        bottomH = 0;
         setOnClick();
         requestData();
     }
@@ -198,7 +200,7 @@ public class RechargePageTwo extends BasePage {
                                             ZyBaseAgent.getActivity(activity -> MyLoadViewManager.show(activity));
 
 
-                                            OrderRequest orderRequest = new OrderRequest(CacheData.INSTANCE.getMUserId(), result.getData().getId(), payType, "");
+                                            OrderRequest orderRequest = new OrderRequest(CacheData.INSTANCE.getMUserId(), result.getData().getId(), result.getData().getPayType(), "");
                                             apiService.payOrder(orderRequest)
                                                     .compose(SchedulerUtils.INSTANCE.ioToMain())
                                                     .retryWhen(new RetryWithDelay())
@@ -207,8 +209,8 @@ public class RechargePageTwo extends BasePage {
                                                         if (result1.getCode() == 0) {
 
                                                             // The pending order's own stored pay type picks the
-                                                            // launcher, even though the request carried the
-                                                            // page's current payType.
+                                                            // launcher, and the request carries that same
+                                                            // pay type.
                                                             if (result.getData().getPayType() == 11) {
                                                                 WxOrder.startWeChatOrder(RechargePageTwo.this, result1.getData());
                                                             } else if (result.getData().getPayType() == 15) {
@@ -246,6 +248,7 @@ public class RechargePageTwo extends BasePage {
                             ToastUtil.showToast(result.getMsg());
                         }
                     }, (throwable) -> {
+                        ToastUtil.showToast("网络异常，请重试！");
                     });
         });
         backEvent();
@@ -288,8 +291,7 @@ public class RechargePageTwo extends BasePage {
 
     private void initSize() {
         // Every size is computed once and cached; zero means "not yet measured". A banner arriving
-        // later only changes topH and bottomH because loadData runs recycleRes, but recycleRes
-        // does not clear these fields. The heights first computed therefore stay in place.
+        // later only changes topH and bottomH, which loadData clears before each rebuild.
         if (sw == 0) {
             sw = AppUtils.getWidthPx(RechargePageTwo.this);
         }
@@ -949,7 +951,7 @@ public class RechargePageTwo extends BasePage {
                                 if (update == 1) {
                                     if (AppUtils.updateViewTime(2000)) {
                                         ZyBaseAgent.getActivity(activity -> MyLoadViewManager.show(activity));
-                                        OrderRequest orderRequest = new OrderRequest(CacheData.INSTANCE.getMUserId(), result.getData().getId(), payType, "");
+                                        OrderRequest orderRequest = new OrderRequest(CacheData.INSTANCE.getMUserId(), result.getData().getId(), result.getData().getPayType(), "");
                                         apiService.payOrder(orderRequest)
                                                 .compose(SchedulerUtils.INSTANCE.ioToMain())
                                                 .retryWhen(new RetryWithDelay())
