@@ -86,7 +86,7 @@ public class ResetActivity extends BaseActivity {
     public void initView() {
         initBaseView();
         initTopBack();
-        // initNextBt must run before initCheckIcon and initCancel, which use nextClick.
+        // initNextBt must run before initCheckIcon, which uses nextClick.
         initNextBt();
         initCheckIcon();
         updateContainer(0);
@@ -96,7 +96,7 @@ public class ResetActivity extends BaseActivity {
 
     private void initCancel() {
         cancel = findViewById(R.id.resetCancel);
-        ShapeUtils.setGradientBackground(nextClick, "#999999", "#999999", 90);
+        ShapeUtils.setGradientBackground(cancel, "#999999", "#999999", 90);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
