@@ -48,6 +48,7 @@ class SearchActivity: BaseActivity(), SearchContract.View, WeakHandler.IHandler 
         iv_clear_search.setOnClickListener { et_search_content.text.clear() }
         searchIcon.setOnClickListener {
             // 调用搜索接口
+            currentPage = 1
             mPresenter.getSearchUserList(HomeSearch(CacheData.mUserId,et_search_content.text.toString(),currentPage,"jml_huawei"))
         }
         et_search_content.addTextChangedListener(mEditListener)
@@ -79,11 +80,12 @@ class SearchActivity: BaseActivity(), SearchContract.View, WeakHandler.IHandler 
     private val mPresenter: SearchPresenter by lazy { SearchPresenter() }
 
     /**
-     * Reads the text and currentPage when it runs, not when it is posted, so it always searches
-     * the latest input.
+     * Reads the text when it runs, not when it is posted, and starts again from page 1, so it
+     * always searches the latest input.
      */
     private var mStartVideoRunnable = Runnable {
         Log.i("请求列表", "search")
+        currentPage = 1
         mPresenter.getSearchUserList(HomeSearch(CacheData.mUserId,et_search_content.text.toString(),currentPage,"jml_huawei"))
     }
 
@@ -135,8 +137,8 @@ class SearchActivity: BaseActivity(), SearchContract.View, WeakHandler.IHandler 
     override fun getSearchUserListSuccess(searchList: HomeSearchList) {
         // totalPage comes from each response, so it follows the latest query.
         totalPage = searchList.pageSize
-        // Page 1 replaces the list and later pages append; currentPage is never reset here, so a
-        // new query after paging keeps appending.
+        // Page 1 replaces the list and later pages append; each new query starts again from
+        // page 1.
         if (currentPage == 1) {
             searchUsers.clear()
         }
