@@ -73,10 +73,10 @@ class Self_introductionActivity : BaseActivity() {
     override fun initData() {
         // 记录启动时间
         visitTime = System.currentTimeMillis()
-        // String templates turn a missing extra into the text "null", never "", so the empty
-        // checks in initView only skip truly empty extras.
-        content = "${intent.getStringExtra("content")}"
-        img = "${intent.getStringExtra("img")}"
+        // A missing extra becomes "", so the empty checks in initView skip both missing and
+        // empty extras.
+        content = intent.getStringExtra("content") ?: ""
+        img = intent.getStringExtra("img") ?: ""
     }
 
     override fun start() {
