@@ -346,12 +346,13 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 Log.e("sendimg_log", "item点击")
                 // Map the tapped grid position to an index in imglist. For the grouped UI types
-                // the placeholder comes first, so while it is shown (fewer than nine tiles) every
-                // image sits one place later. For example, tapping position 1 previews imglist[0].
+                // the placeholder comes first, so while it is in the list every image sits one
+                // place later. For example, tapping position 1 previews imglist[0].
                 var index = position
-                if (anchors.size < 9) {
+                if (anchors.contains("add")) {
                     when (InitConfig.UI_TYPE) {
-                        AppUiType.UI12, AppUiType.UI13, AppUiType.UI24, AppUiType.UI19, AppUiType.UI20 -> {
+                        AppUiType.UI12, AppUiType.UI13, AppUiType.UI24, AppUiType.UI14, AppUiType.UI23,
+                        AppUiType.UI25, AppUiType.UI26, AppUiType.UI19, AppUiType.UI20 -> {
                             index -= 1
                         }
 
@@ -851,7 +852,7 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
                         try {
                             val url = URL(poolurl)
                             val inputStream = url.content as InputStream
-                            BitmapFactory.decodeStream(inputStream, null, options)
+                            inputStream.use { BitmapFactory.decodeStream(it, null, options) }
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -873,9 +874,11 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
                             select_firendlist))
                     }
 
-                    // A failed thumbnail upload does nothing, so the progress dialog and the
-                    // disabled send button stay as they are.
-                    override fun uploadFail(errMsg: String) {}
+                    // A failed thumbnail upload goes through the shared failure path, which closes
+                    // the progress dialog and enables the send button again.
+                    override fun uploadFail(errMsg: String) {
+                        this@SendActivity.uploadFail(errMsg)
+                    }
                     override fun uploadProgress(uploadSize: Long, totalSize: Long) {}
                 },
                 this,
@@ -953,7 +956,6 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
                 }
 
                 override fun onSuccess() {
-                    videopath = outputPath
                     // An empty output file counts as a failure, even when the compressor reports
                     // success.
                     if (FileUtil.getFileOrFilesSize(outputPath,
@@ -961,7 +963,7 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
                     ) {
                         UploadUtils.upload("dynamic/video/",
                             (System.currentTimeMillis().toString() + ".mp4"),
-                            videopath,
+                            outputPath,
                             2,
                             this@SendActivity,
                             this@SendActivity,
