@@ -34,6 +34,7 @@ class SetPhoneNumberActivity : BaseActivity(), RegisterContract.View, NetCallbac
      * 验证码重发倒计时（秒）
      */
     var allTime = 60
+    private var countdownRunnable: Runnable? = null
 
     private val codePresenter: RegisterPresenter by lazy { RegisterPresenter() }
     private var phoneNumber = ""
@@ -124,7 +125,7 @@ class SetPhoneNumberActivity : BaseActivity(), RegisterContract.View, NetCallbac
      */
     private fun countdown() {
         findViewById<TextView>(R.id.tvPhoneVerifySendCode).text = "" + allTime
-        ZyBaseAgent.HANDLER.postDelayed(object : Runnable {
+        val tick = object : Runnable {
             override fun run() {
                 // At 1 the counter resets and the button is re-enabled instead of being
                 // decremented, so the text never reaches 0s.
@@ -132,16 +133,18 @@ class SetPhoneNumberActivity : BaseActivity(), RegisterContract.View, NetCallbac
                     allTime = 60
                     findViewById<TextView>(R.id.tvPhoneVerifySendCode).text = "重新发送"
                     findViewById<RelativeLayout>(R.id.phoneVerifySendCode).isClickable = true
-                    ZyBaseAgent.HANDLER.removeCallbacks { run() }
+                    ZyBaseAgent.HANDLER.removeCallbacks(this)
                     return
                 }
                 allTime--
                 findViewById<TextView>(R.id.tvPhoneVerifySendCode).text = allTime.toString() + "s"
                 // Reposting run() schedules the next tick; returning without posting ends the
                 // chain.
-                ZyBaseAgent.HANDLER.postDelayed({ run() }, 1000L)
+                ZyBaseAgent.HANDLER.postDelayed(this, 1000L)
             }
-        }, 1000L)
+        }
+        countdownRunnable = tick
+        ZyBaseAgent.HANDLER.postDelayed(tick, 1000L)
     }
 
     override fun uploadUserAuthDataSuccess(code: Int, msg: String, dataRes: refreshHello2) {
@@ -196,6 +199,11 @@ class SetPhoneNumberActivity : BaseActivity(), RegisterContract.View, NetCallbac
      */
     override fun attachLayoutRes(): Int {
         return com.zenvivik.jml.R.layout.threexdjy_activity_phone_verify_layout
+    }
+
+    override fun onDestroy() {
+        countdownRunnable?.let { ZyBaseAgent.HANDLER.removeCallbacks(it) }
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
