@@ -53,6 +53,7 @@ public class SignTrueLoveActivity extends BasePage {
         findViewById(R.id.editSignClear).setOnClickListener(v -> edit.setText(""));
         findViewById(R.id.editBack).setOnClickListener(v -> finish());
         findViewById(R.id.editSave).setOnClickListener(v -> {
+            newSign = AppUtil.getEditText(edit);
             if (TextUtils.isEmpty(newSign)) {
                 AppUtil.showToast(this, "请填写真爱宣言");
                 return;
