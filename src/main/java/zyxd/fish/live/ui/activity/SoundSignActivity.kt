@@ -175,9 +175,9 @@ class SoundSignActivity : BaseActivity(), HelloContract.View {
 
         hello_sound_next.setOnClickListener {
             if (mHelloContent.isNotEmpty()) {
-                // getNum(size - 1) picks an index from 0 to size - 2. With one item it returns 0.
-                // For example, with size 5 the index is between 0 and 3.
-                hello_sound_text.text = mHelloContent[getNum(mHelloContent.size - 1)]
+                // getNum(size) picks an index from 0 to size - 1. With one item it returns 0.
+                // For example, with size 5 the index is between 0 and 4.
+                hello_sound_text.text = mHelloContent[getNum(mHelloContent.size)]
             }
         }
         hello_sound_play.setOnClickListener {
@@ -193,6 +193,9 @@ class SoundSignActivity : BaseActivity(), HelloContract.View {
             // Resets to the initial "not recorded" state, matching the reset done by a too-short
             // recording and by onStop.
             timer2.cancel()
+            if (playtype == 3) {
+                RingToneHelper.getInstance().pause()
+            }
             mMediaPlayer?.release()
             mMediaRecorder?.release()
 
@@ -307,6 +310,18 @@ class SoundSignActivity : BaseActivity(), HelloContract.View {
                     //录制中
                     playtype = 1
                     startRecord()
+                    if (!isRecording) {
+                        timer.cancel()
+                        mMediaPlayer?.release()
+                        mMediaRecorder?.release()
+                        mMediaPlayer = null
+                        time = 0
+                        playtype = 0
+                        hello_sound_progress.progress = 0
+                        hello_sound_time.visibility = View.GONE
+                        SoundPlayer.stopVoice(soundSignIcon, R.mipmap.threexdjy_sound_play_ic)
+                        hello_sound_text2.text = "点击录制语音招呼"
+                    }
                 } else {
                     showToast(this, this, "正在通话中,请稍后重试")
                 }
@@ -405,7 +420,7 @@ class SoundSignActivity : BaseActivity(), HelloContract.View {
     override fun getHelloContentAdviceListSuccess(userInfo: HelloContentAdviceList) {
         if (userInfo.a.size > 0) {
             mHelloContent = userInfo.a.toMutableList()
-            hello_sound_text.text = mHelloContent[getNum(mHelloContent.size - 1)]
+            hello_sound_text.text = mHelloContent[getNum(mHelloContent.size)]
             hello_sound_next.visibility = View.VISIBLE
         } else {
             hello_sound_next.visibility = View.GONE
