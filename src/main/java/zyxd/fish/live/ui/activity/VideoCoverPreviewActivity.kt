@@ -111,8 +111,9 @@ class VideoCoverPreviewActivity : BaseActivity(), matchContract.View,
 
             // 生成并保存视频缩略图
             val thumb = VideoUtil.getVideoThumbnail(videoPath)
+            videoThumbPath = ""
             if (thumb != null) {
-                // If no frame can be extracted, videoThumbPath keeps its previous value, and
+                // If no frame can be extracted, videoThumbPath stays empty, and
                 // submitVideo retries the extraction.
                 videoThumbPath = VideoUtil.saveVideoThumbnail(this, "1010", thumb)
             }
@@ -276,10 +277,10 @@ class VideoCoverPreviewActivity : BaseActivity(), matchContract.View,
                 }
 
                 override fun onSuccess() {
-                    // The compressed file replaces the selected path, so the upload below and any
-                    // later submit work on the compressed copy. Reselecting a video through the
-                    // album overwrites it again.
-                    this@VideoCoverPreviewActivity.videoPath = compressFile
+                    // The upload below works on the compressed copy, while the selected path stays
+                    // the source for any later submit. Reselecting a video through the album
+                    // replaces that source.
+                    val uploadPath = compressFile
                     // Only a non-empty compressed file is uploaded. A zero-size result is treated
                     // as a failed publish, and the dialog is closed here because no upload
                     // callback will arrive to close it.
@@ -289,7 +290,7 @@ class VideoCoverPreviewActivity : BaseActivity(), matchContract.View,
                         UploadUtils.upload(
                             "userVideoCover/",
                             fileName,
-                            this@VideoCoverPreviewActivity.videoPath,
+                            uploadPath,
                             2,
                             this@VideoCoverPreviewActivity,
                             this@VideoCoverPreviewActivity,
