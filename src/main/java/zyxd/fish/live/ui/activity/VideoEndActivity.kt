@@ -183,7 +183,7 @@ class VideoEndActivity : BasePage() {
             findViewById<TextView>(R.id.video_end_start_level).setText(info.city)
             findViewById<TextView>(R.id.video_end_level).setVisibility(View.VISIBLE)
             findViewById<TextView>(R.id.video_end_level).setText(info.signature)
-            if (info.callDuration >= 0 && info.gender >= 0) {
+            if (info.callDuration >= 0 && info.gender > 0) {
                 // Percentage, rounded to one decimal place
                 val progress = (info.callDuration.toFloat() / info.gender * 1000).roundToInt() / 1000f * 100f
                 findViewById<HalfCircleView>(R.id.half_circle_progress).setValue(progress)
