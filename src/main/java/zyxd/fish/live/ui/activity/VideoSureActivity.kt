@@ -43,6 +43,7 @@ class VideoSureActivity : BaseActivity(), ApproveContract.View, UploadListener {
     private val TAG = VideoSureActivity::class.java.simpleName
     private var mSelectPicPath = ""
     private var mSelectVideoPath = ""
+    private var mUploadPicName = ""
     private var uploadSuccessNum = 2
     private var isCompressing = 0//压缩进度，0：准备中，1：已完成，2：失败
 
@@ -134,9 +135,6 @@ class VideoSureActivity : BaseActivity(), ApproveContract.View, UploadListener {
             uploadSuccessNum = 2
             showLoading()
             showToast(this, this, "视频认证信息已提交")
-            // The local verify state is set to 2 (pending review) before any upload has finished.
-            // This matches the "submitted" toast shown just above.
-            CacheData.videoVerifyState = 2
             // Only the image upload starts here. The video is compressed and uploaded from
             // uploadSuccess once the image is done, so the two steps run one after the other. The
             // timestamp keeps each image name distinct.
@@ -179,7 +177,7 @@ class VideoSureActivity : BaseActivity(), ApproveContract.View, UploadListener {
     private fun compressorImage(imgPath: String, fileName: String) {
         val lister = this
         // Compression runs off the main thread. If the compressed file comes back null, no upload
-        // starts and the loading dialog stays open.
+        // starts and the submit state is reset.
         GlobalScope.launch {
             AppUtil.compressImage(imgPath) {
                 //这个是压缩后的文件
@@ -193,8 +191,16 @@ class VideoSureActivity : BaseActivity(), ApproveContract.View, UploadListener {
                         this@VideoSureActivity,
                         CacheData.mUserId
                     )
-                }
+                } ?: resetSubmitState()
             }
+        }
+    }
+
+    private fun resetSubmitState() {
+        runOnUiThread {
+            hideLoading()
+            findViewById<RelativeLayout>(R.id.layout_progress).visibility = View.GONE
+            findViewById<TextView>(R.id.btn_commit).isClickable = true
         }
     }
 
@@ -291,6 +297,8 @@ class VideoSureActivity : BaseActivity(), ApproveContract.View, UploadListener {
 
     override fun approveSuccess(any: Any) {
         showToast(this, this, any.toString())
+        // The local verify state is set to 2 (pending review) once the approval request succeeds.
+        CacheData.videoVerifyState = 2
         //上传图片，视频完成后回到上一个页面
         backLastActivity()
         finish()
@@ -324,22 +332,26 @@ class VideoSureActivity : BaseActivity(), ApproveContract.View, UploadListener {
 
     /**
      * Upload callbacks chain the submission. Type 1 means the image is uploaded: its remote name
-     * replaces the local path, and then the video is compressed and uploaded. Type 2 means the
+     * is kept, and then the video is compressed and uploaded. Type 2 means the
      * video is uploaded: both remote names are sent for approval.
      */
     override fun uploadSuccess(fileName: String, fileType: Int) {
         when (fileType) {
             1 -> {
-                // From here on, mSelectPicPath holds the uploaded name rather than the local file,
-                // and AnchorApprove relies on that.
-                mSelectPicPath = fileName
+                // The local file stays in mSelectPicPath, so a later submit can upload it again;
+                // AnchorApprove carries the uploaded name.
+                mUploadPicName = fileName
                 Log.i(TAG, "当前时间：${System.currentTimeMillis()}${mSelectVideoPath}")
+                hideLoading();
+                runOnUiThread {
+                    findViewById<RelativeLayout>(R.id.layout_progress).visibility = View.VISIBLE
+                }
                 //视频上传前进行压缩
                 VideoUtil.compressVideo(
                     this, "compressVideo", mSelectVideoPath
                 ) {
-                    // A null result from compression starts no video upload, so approval is never
-                    // requested.
+                    // A null result from compression starts no video upload and resets the
+                    // submit state.
                     it?.apply {
                         UploadUtils.upload(
                             "approve_video/",
@@ -350,13 +362,9 @@ class VideoSureActivity : BaseActivity(), ApproveContract.View, UploadListener {
                             this@VideoSureActivity,
                             CacheData.mUserId
                         )
-                    }
+                    } ?: resetSubmitState()
                 }
 
-                hideLoading();
-                runOnUiThread {
-                    findViewById<RelativeLayout>(R.id.layout_progress).visibility = View.VISIBLE
-                }
                 // Setting 3 marks the image upload as done. compressorVideo's onSuccess only
                 // starts the video upload when it sees this value; otherwise it records 1.
                 isCompressing = 3
@@ -374,7 +382,7 @@ class VideoSureActivity : BaseActivity(), ApproveContract.View, UploadListener {
 
                 val approve = AnchorApprove(
                     CacheData.mUserId,
-                    mSelectPicPath,
+                    mUploadPicName,
                     mSelectVideoPath
                 )
 
@@ -393,6 +401,7 @@ class VideoSureActivity : BaseActivity(), ApproveContract.View, UploadListener {
         hideLoading()
         runOnUiThread {
             findViewById<RelativeLayout>(R.id.layout_progress).visibility = View.GONE
+            findViewById<TextView>(R.id.btn_commit).isClickable = true
         }
     }
 
