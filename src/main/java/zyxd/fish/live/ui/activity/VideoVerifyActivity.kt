@@ -45,6 +45,7 @@ class VideoVerifyActivity : BaseActivity(), ApproveContract.View, UploadListener
 
     private var mSelectPicPath = ""
     private var mSelectVideoPath = ""
+    private var mUploadPicName = ""
 
     private var uploadSuccessNum = 2
 
@@ -161,6 +162,8 @@ class VideoVerifyActivity : BaseActivity(), ApproveContract.View, UploadListener
                         this@VideoVerifyActivity,
                         CacheData.mUserId
                     )
+                } else {
+                    runOnUiThread { hideLoading() }
                 }
             }
         }
@@ -221,6 +224,7 @@ class VideoVerifyActivity : BaseActivity(), ApproveContract.View, UploadListener
             }
 
             override fun onSuccess() {
+                if (mSelectVideoPath != videoPath) return
 
                 // From here on, the video upload uses the compressed file rather than the
                 // original.
@@ -262,8 +266,25 @@ class VideoVerifyActivity : BaseActivity(), ApproveContract.View, UploadListener
 
             override fun onFail() {
                 // With state 2, the image callback still uploads the video, using the uncompressed
-                // path.
-                isCompressing = 2
+                // path. With state 3, the image is already uploaded, so the video upload starts here.
+                if (isCompressing == 3) {
+                    hideLoading()
+                    runOnUiThread {
+                        findViewById<RelativeLayout>(R.id.layout_progress2).visibility =
+                            View.VISIBLE
+                    }
+                    UploadUtils.upload(
+                        "approve_video/",
+                        System.currentTimeMillis().toString() + ".mp4",
+                        mSelectVideoPath,
+                        2,
+                        this@VideoVerifyActivity,
+                        this@VideoVerifyActivity,
+                        CacheData.mUserId
+                    )
+                } else {
+                    isCompressing = 2
+                }
             }
         })
     }
@@ -291,13 +312,13 @@ class VideoVerifyActivity : BaseActivity(), ApproveContract.View, UploadListener
     }
 
     /**
-     * Type 1 is the image and type 2 is the video. In both cases the stored path is replaced by
-     * the uploaded file name.
+     * Type 1 is the image and type 2 is the video. The local paths are kept, so a later submit
+     * can upload them again.
      */
     override fun uploadSuccess(fileName: String, fileType: Int) {
         when (fileType) {
             1 -> {
-                mSelectPicPath = fileName
+                mUploadPicName = fileName
                 Log.i(
                     TAG,
                     "当前时间：" + System.currentTimeMillis() + mSelectVideoPath
@@ -327,7 +348,6 @@ class VideoVerifyActivity : BaseActivity(), ApproveContract.View, UploadListener
             }
             2 -> {
                 Log.i(TAG, "消耗时间：" + System.currentTimeMillis())
-                mSelectVideoPath = fileName
                 runOnUiThread {
                     findViewById<RelativeLayout>(R.id.layout_progress2).visibility = View.GONE
                 }
@@ -335,8 +355,8 @@ class VideoVerifyActivity : BaseActivity(), ApproveContract.View, UploadListener
                 // uploaded names.
                 val anchorApprove = AnchorApprove(
                     CacheData.mUserId,
-                    mSelectPicPath,
-                    mSelectVideoPath
+                    mUploadPicName,
+                    fileName
                 )
                 mPresenter.anchorApprove(anchorApprove)
 
