@@ -180,7 +180,9 @@ class remarkActivity : BaseActivity(), EtcContract.View {
                     }
                 }
 
-                override fun onError(code: Int, desc: String?) {}
+                override fun onError(code: Int, desc: String?) {
+                    ToastUtil.showToast("修改失败")
+                }
             })
     }
 
@@ -208,8 +210,10 @@ class remarkActivity : BaseActivity(), EtcContract.View {
                     finish()
                 }
 
-                // A failed friend request shows nothing and leaves the screen open.
-                override fun onError(code: Int, desc: String?) {}
+                // A failed friend request shows a message and leaves the screen open.
+                override fun onError(code: Int, desc: String?) {
+                    ToastUtil.showToast("修改失败")
+                }
             })
     }
 
