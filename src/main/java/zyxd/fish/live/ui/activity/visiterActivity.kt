@@ -188,8 +188,8 @@ class visiterActivity : BaseActivity(), RankContract.View {
     }
 
     override fun getvisiterListSuccess(rankList: visiterList) {
-        totalPage = rankList.page
-        currentPage = rankList.total
+        totalPage = rankList.total
+        currentPage = rankList.page
         // Page 1 replaces the list, so a refresh does not duplicate entries. Later pages append.
         if (currentPage == 1) {
             mRelationUsers.clear()
