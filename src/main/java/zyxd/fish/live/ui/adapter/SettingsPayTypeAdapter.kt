@@ -83,7 +83,7 @@ class SettingsPayTypeAdapter: BaseViewBindingAdapter<SettingsPayTypeBean, Threex
      */
     private fun setSortRecycler(view: RecyclerView, list:List<SettingsPayTypeItemBean>, position:Int){
         // One child adapter is cached per parent position; setup and the drag listener run only on
-        // first bind, and later binds only refresh the list.
+        // first bind, and later binds attach the cached adapter to this view and refresh the list.
         var subAdapter = subAdapterMap[position]
         if (subAdapter == null){
             subAdapter = SettingsPayItemAdapter()
@@ -144,6 +144,10 @@ class SettingsPayTypeAdapter: BaseViewBindingAdapter<SettingsPayTypeBean, Threex
                     }
                 }
             })
+        }
+        if (view.adapter !== subAdapter) {
+            if (view.layoutManager == null) view.layoutManager = LinearLayoutManager(view.context)
+            view.adapter = subAdapter
         }
         subAdapter.setList(list)
     }
