@@ -174,6 +174,11 @@ class CreateFamilyActivity : BasePage() {
                 // The name is read again at upload time, not taken from the click, so an edit made
                 // during the upload goes into the request.
                 val familyName = findViewById<EditText>(R.id.createFamilyNameEt)?.text?.toString()?.trim()!!
+                if (familyName.isEmpty()) {
+                    MyLoadViewManager.close()
+                    ToastUtil.showToast("请设置家族名字")
+                    return
+                }
                 val createFamilyReq = CreateFamilyReq(CacheData.mUserId, familyName, mFamilyIconServer)
                 homePresenter.createFamily(createFamilyReq, this@CreateFamilyActivity)
             }
