@@ -44,19 +44,20 @@ class EditFamilyNoticeActivity : BaseActivity() {
         val save = findViewById<RelativeLayout>(R.id.editSave)
 
         save.setOnClickListener {
-            // An empty new text is never saved, so the save button does nothing when the notice is
-            // cleared, even though the button is shown as active then.
-            if (!TextUtils.isEmpty(newSign)) {
+            // An empty new text is saved only when a notice existed before, matching the active
+            // button style shown when the notice is cleared.
+            if (!TextUtils.isEmpty(newSign) || (newSign != null && !TextUtils.isEmpty(sign))) {
                 // Saving only when the text differs from the opening notice keeps an unchanged
                 // save from sending a request.
                 if (sign != newSign) {
+                    val text = newSign!!
                     //发起签名修改
                     apiService
                         .editFamilyNotification(
                             editFamilyNotificationReq(
                                 CacheData.mUserId,
                                 familyId!!,
-                                newSign!!
+                                text
                             )
                         )
                         .compose(SchedulerUtils.ioToMain())
@@ -67,12 +68,12 @@ class EditFamilyNoticeActivity : BaseActivity() {
                             // screens can refresh, and the page closed. Other codes go to the
                             // shared error handler and keep the page open.
                             if (result.code == 0) {
-                                // Post before back(), since back() sets newSign to null and the !!
-                                // here would then throw.
+                                // Post the text captured at save time, since back() sets newSign
+                                // to null.
                                 EventBus
                                     .getDefault()
                                     .post(
-                                        FamilyNoticeEve(newSign!!)
+                                        FamilyNoticeEve(text)
                                     )
                                 back()
                             } else {
