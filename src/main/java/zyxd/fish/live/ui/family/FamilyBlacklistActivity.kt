@@ -116,10 +116,9 @@ class FamilyBlacklistActivity : BasePage() {
                         val req = RemoveBlacklistReq(CacheData.mUserId, familyId, mutableListOf(info.b))
                         homePresenter.removeFamilyBlacklist(req, object : CallBackAny {
                             override fun onBack(source: Int, tips: String?, mData: Any?) {
-                                // Removes by the position captured at click time; if the list
-                                // changed before the callback returns, a different row or an
-                                // out-of-range index can be hit.
-                                blackList.removeAt(position)
+                                // Removes the clicked item itself, so changes to the list
+                                // before the callback returns do not shift the removed row.
+                                blackList.remove(info)
                                 blacklistAdapter.notifyDataSetChanged()
                             }
 
@@ -132,18 +131,17 @@ class FamilyBlacklistActivity : BasePage() {
 
     private fun getFamilyBlackList() {
         // Pages are requested 20 items at a time for the family passed in the intent.
-        val req = FamilyBlacklistReq(CacheData.mUserId, familyId, currentPage, 20)
+        val page = currentPage
+        val req = FamilyBlacklistReq(CacheData.mUserId, familyId, page, 20)
         homePresenter.familyBlacklist(req, object :CallBackAny{
             override fun onBack(source: Int, tips: String?, mData: Any?) {
                 mData?.let {
                     mData as FamilyBlacklistRepo
                     val items = mData.a
-                    // The response's total is stored as the current page, so the next load-more
-                    // requests page total+1 and a total of 1 clears the list below.
-                    currentPage = mData.b
-                    // A refresh resets currentPage to 1 before the request, but this check reads
-                    // the value just set from total, not the requested page.
-                    if (currentPage == 1) {
+                    // The requested page is kept as the current page.
+                    currentPage = page
+                    // A response to a first-page request replaces the list.
+                    if (page == 1) {
                         blackList.clear()
                     }
                     // Load-more stays enabled only while the last response returned at least one
