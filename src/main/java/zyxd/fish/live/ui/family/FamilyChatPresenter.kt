@@ -333,6 +333,7 @@ class FamilyChatPresenter(val view: FamilyChatView? = null) {
             }
 
             override fun onFail(msg: String?, code: Int, data: Any?, flag: Int) {
+                msg?.apply { ToastUtil.showToast(msg) }
             }
         })
     }
