@@ -346,6 +346,7 @@ class FamilyDialog {
             .setText(R.id.condition2, choseLevTxt2)
             .setOnClickListener(R.id.condition1Ll) {
                 joinSettingsLev(mContext, repo.approvedList, choseLev1, 1) {
+                    choseLev1 = repo.approvedList?.get(it)?.title ?: "1"
                     choseLevTxt1 = repo.approvedList?.get(it)?.content ?: "财富等级Lv.1"
                     dialog?.setText(R.id.condition1, choseLevTxt1)
                     setChoseLevList(1, repo.members, repo.approvedList!![it])
@@ -353,6 +354,7 @@ class FamilyDialog {
             }
             .setOnClickListener(R.id.condition2Ll) {
                 joinSettingsLev(mContext, repo.pendingList, choseLev2, 2) {
+                    choseLev2 = repo.pendingList?.get(it)?.title ?: "1"
                     choseLevTxt2 = repo.pendingList?.get(it)?.content ?: "魅力等级Lv.1"
                     dialog?.setText(R.id.condition2, choseLevTxt2)
                     setChoseLevList(2, repo.members, repo.pendingList!![it])
@@ -734,7 +736,7 @@ class FamilyDialog {
                 if (data.shareObj != null && data.shareUrl.isNoEmpty()) {
                     ShareUtils()
                         .shareToWxUrl2(
-                            0, mContext!!, data.shareUrl!!, data.shareObj!!.imageUrl!!, data.shareObj!!.title, data.shareObj!!.desc
+                            0, mContext!!, data.shareUrl!!, data.shareObj!!.imageUrl ?: "", data.shareObj!!.title, data.shareObj!!.desc
                         )
                     dismiss()
                 }
@@ -743,7 +745,7 @@ class FamilyDialog {
                 if (data.shareObj != null && data.shareUrl.isNoEmpty()) {
                     ShareUtils()
                         .shareToWxUrl2(
-                            1, mContext!!, data.shareUrl!!, data.shareObj!!.imageUrl!!, data.shareObj!!.title, data.shareObj!!.desc
+                            1, mContext!!, data.shareUrl!!, data.shareObj!!.imageUrl ?: "", data.shareObj!!.title, data.shareObj!!.desc
                         )
                     dismiss()
                 }
