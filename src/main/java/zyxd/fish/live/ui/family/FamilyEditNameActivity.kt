@@ -77,6 +77,7 @@ class FamilyEditNameActivity : BasePage() {
     private fun initView() {
         if (nameTxt.isNoEmpty()) {
             findViewById<EditText>(id.editNameEt)?.setText(nameTxt)
+            nameTxtNew = nameTxt
             // Seeds the counter because the watcher is attached below, after setText, and does not
             // fire for the prefilled name.
             findViewById<TextView>(id.editNameCount)?.text = nameTxt.length.toString() + "/" + maxName
@@ -162,8 +163,8 @@ class FamilyEditNameActivity : BasePage() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                // nameTxtNew is updated only here, so saveName sees the text as of the last
-                // change; if the field is never edited it stays empty.
+                // nameTxtNew is updated here, so saveName sees the text as of the last
+                // change; if the field is never edited it keeps the prefilled name.
                 val msgTxt: String = AppUtil.getEditText(findViewById<EditText>(id.editNameEt))
                 nameTxtNew = msgTxt
 
