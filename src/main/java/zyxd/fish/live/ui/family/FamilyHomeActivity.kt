@@ -77,11 +77,11 @@ class FamilyHomeActivity : BasePage(), FamilyHomeView {
     private var signTxt = ""
     private fun familyHomeLev(familyHomeLevInfo: FamilyHomeLevInfo?) {
         if (familyHomeLevInfo == null) return
-        if (familyHomeLevInfo.levelName.isNoEmpty()) {
-            GlideUtilNew.loadNoBg(findViewById(R.id.familyHomeLevImg), familyHomeLevInfo.levelName)
+        if (familyHomeLevInfo.levelBadge.isNoEmpty()) {
+            GlideUtilNew.loadNoBg(findViewById(R.id.familyHomeLevImg), familyHomeLevInfo.levelBadge)
         }
         findViewById<TextView>(R.id.familyHomeLevLeftTv)?.text = "LV." + familyHomeLevInfo.level
-        findViewById<TextView>(R.id.familyHomeLevDesTv)?.text = familyHomeLevInfo.levelBadge
+        findViewById<TextView>(R.id.familyHomeLevDesTv)?.text = familyHomeLevInfo.levelName
         // The right label shows expMin with an LV. prefix.
         findViewById<TextView>(R.id.familyHomeLevRightTv)?.text = "LV." + familyHomeLevInfo.expMin
         findViewById<TextView>(R.id.familyHomeLevNum)?.text = "LV." + familyHomeLevInfo.level
@@ -676,13 +676,13 @@ class FamilyHomeActivity : BasePage(), FamilyHomeView {
                 override fun onBack(state: Int, msg: String?, any: Any?) {
                     any?.let {
                         val data = it as PersonaDynamicRespondList
-                        // The response sets currentPage from totalCount and totalPage from
-                        // pageIndex; the clear on the next line depends on currentPage being 1
-                        // after this assignment, so a first-page response must carry totalCount 1
-                        // or the old list is kept and the new items are appended to it.
-                        currentPage = data.totalCount
-                        totalPage = data.pageIndex
-                        // Only a response whose value lands currentPage on 1 replaces the list;
+                        // The response sets currentPage from pageIndex and totalPage from
+                        // totalCount; the clear on the next line depends on currentPage being 1
+                        // after this assignment, so a first-page response replaces the old list
+                        // instead of appending to it.
+                        currentPage = data.pageIndex
+                        totalPage = data.totalCount
+                        // Only a response for page 1 replaces the list;
                         // every other page appends, so a refresh relies on this to drop stale
                         // items.
                         if (currentPage == 1) dynamicList.clear()
