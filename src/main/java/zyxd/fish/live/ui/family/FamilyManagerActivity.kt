@@ -130,6 +130,7 @@ class FamilyManagerActivity : BasePage() {
     }
 
     private fun getJoinFamilyApplyList() {
+        val requestPage = currentPage
         val req = JoinFamilyApplyListReq(
                 userId = CacheData.mUserId,
             familyId = familyId,
@@ -156,6 +157,7 @@ class FamilyManagerActivity : BasePage() {
                     }
                 } else {
                     SettingUtil.errorCode(code, this@FamilyManagerActivity, msg)
+                    if (requestPage > 1 && currentPage == requestPage) currentPage = requestPage - 1
                     // Code 22 closes the screen after the error is shown, not just the failed
                     // load.
                     if (code == 22) finish()
