@@ -39,7 +39,8 @@ class FamilyMemberAdapter(
     override fun convert(holder: BaseViewHolder, item: FamilyMemberSection) {
         if (!item.isHeader) {
             // Positions 1 and 3 get 6dp top padding, and the last row gets 6dp bottom padding
-            // instead. Padding is never reset, so a recycled holder keeps whatever was set last.
+            // instead. Padding is reset on every bind, so a recycled holder keeps none from before.
+            holder.itemView.setPadding(0, 0, 0, 0)
             if (holder.position == 1 || holder.position == 3) {
                 holder.itemView.setPadding(0, AppUtils.dip2px(6f), 0, 0)
             }
