@@ -259,9 +259,9 @@ class FamilyMemberAtActivity : BasePage() {
                     } else {
                         findViewById<LinearLayout>(R.id.familyMemberAtAllLl)?.gone()
                     }
-                    // Page 1 rebuilds the whole list from scratch; later pages only append members
-                    // whose group header already exists, so a group first appearing on a later
-                    // page is dropped.
+                    // Page 1 rebuilds the whole list from scratch; later pages insert members
+                    // under their existing group header, or append a new header for a new group;
+                    // members of a group without a header go to the end.
                     if (currentPage == 1) {
                         familyMemberSection.clear()
                         familyMember.groups?.forEach {
@@ -285,14 +285,27 @@ class FamilyMemberAtActivity : BasePage() {
                                 val index =
                                     familyMemberSection.indexOfFirst { it.header == item.message }
                                 val isExist = index != -1
-                                // allSections is never cleared between groups, so when two groups
-                                // match on one page the first group's members are added again with
-                                // the second group's.
+                                // allSections is cleared for each group, so every group's members
+                                // are inserted only once, at the end of that group.
                                 if (isExist) {
+                                    allSections.clear()
                                     item.members?.forEach {
                                         allSections.add(FamilyMemberSection(it))
                                     }
-                                    familyMemberSection.addAll(allSections)
+                                    var end = index + 1
+                                    while (end < familyMemberSection.size && !familyMemberSection[end].isHeader) {
+                                        end++
+                                    }
+                                    familyMemberSection.addAll(end, allSections)
+                                } else {
+                                    familyMemberSection.add(FamilyMemberSection(item.message))
+                                    item.members?.forEach {
+                                        familyMemberSection.add(FamilyMemberSection(it))
+                                    }
+                                }
+                            } else {
+                                item.members?.forEach {
+                                    familyMemberSection.add(FamilyMemberSection(it))
                                 }
                             }
                         }
@@ -384,9 +397,9 @@ class FamilyMemberAtActivity : BasePage() {
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                 || actionId == EditorInfo.IME_ACTION_SEARCH
             ) {
-                // Only editor actions that carry a KeyEvent search, so the IME search key without
-                // an event does nothing here; the search button always works.
-                if (event != null) {
+                // The IME search key without an event searches; a key event searches only on
+                // key down, so one press does not search twice.
+                if (event == null || event.action == KeyEvent.ACTION_DOWN) {
                     getFamilyMemberList()
                 }
             }
