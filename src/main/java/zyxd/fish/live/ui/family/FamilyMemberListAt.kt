@@ -287,18 +287,25 @@ class FamilyMemberListAt : BasePage() {
                             val groups = results.groups
                             groups?.forEach { group ->
                                 if (group.message.isNoEmpty()) {
-                                    // On later pages, members are added only if their group header
-                                    // already exists from page 1. They go to the end of the whole
-                                    // list, not under that header. Groups without a message are
-                                    // skipped entirely.
+                                    // On later pages, members go after their group's existing
+                                    // members, under that header; a group not shown yet gets its
+                                    // header at the end of the list.
                                     val index = familyMemberSection.indexOfFirst { it.header ==  group.message }
                                     if (index != -1) {
                                         val list : MutableList<FamilyMemberSection> = mutableListOf()
                                         group.members?.forEach last@{
                                             list.add(FamilyMemberSection(it))
                                         }
-                                        familyMemberSection.addAll(list)
+                                        var end = index + 1
+                                        while (end < familyMemberSection.size && !familyMemberSection[end].isHeader) end++
+                                        familyMemberSection.addAll(end, list)
+                                    } else {
+                                        familyMemberSection.add(FamilyMemberSection(group.message))
+                                        group.members?.forEach { familyMemberSection.add(FamilyMemberSection(it)) }
                                     }
+                                } else {
+                                    // Groups without a message are appended to the end of the list.
+                                    group.members?.forEach { familyMemberSection.add(FamilyMemberSection(it)) }
                                 }
                             }
                             // An empty or missing group list is the only end-of-data signal.
@@ -575,8 +582,8 @@ class FamilyMemberListAt : BasePage() {
         })
         familyMemberEt?.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // Only IME_NULL or IME_ACTION_SEARCH with a non-null key event starts a search.
-                if (event != null) {
+                // IME_ACTION_SEARCH, or IME_NULL with a non-null key event, starts a search.
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     getFamilyMemberList()
                 }
             }
