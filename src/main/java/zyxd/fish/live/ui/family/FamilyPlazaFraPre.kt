@@ -64,9 +64,9 @@ class FamilyPlazaFraPre(val view: FamilyPlazaFraView, private val lineCount: Int
                     val tabInfoList = data.tabs
                     listData.addAll(tabInfoList!!)
                     view.checkData(false)
-                    totalPage = data.pageNum
-                    currentPage = data.total
-                    // Paging follows the server's current page, e.g. e = 3 gives nextPage 4.
+                    totalPage = data.total
+                    currentPage = data.pageNum
+                    // Paging follows the server's current page, e.g. d = 3 gives nextPage 4.
                     nextPage = currentPage + 1
                     val list = splitData(tabInfoList)
                     if (list.size != 0) {
@@ -124,8 +124,8 @@ class FamilyPlazaFraPre(val view: FamilyPlazaFraView, private val lineCount: Int
                 if (data is FamilyTabListRsp) {
                     val tabInfoList = data.tabs
                     listData.addAll(tabInfoList!!)
-                    totalPage = data.pageNum
-                    currentPage = data.total
+                    totalPage = data.total
+                    currentPage = data.pageNum
                     nextPage = currentPage + 1
                     val list = splitData(tabInfoList)
                     val listSize = list.size
