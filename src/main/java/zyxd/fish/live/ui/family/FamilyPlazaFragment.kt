@@ -139,8 +139,6 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
     }
 
     override fun onDestroy() {
-        // Frees the blurred bitmap before the view is torn down.
-        view?.findViewById<GaoSiImageView>(LiveId.headGaoSiBg)?.releaseBlurredBitmap()
         TuiRouterLeakCleaner.clear(this)
         super.onDestroy()
     }
@@ -284,10 +282,11 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
                 // non-zero status it hides the card and requests the banner instead. In both cases
                 // it posts FamilyUserFamilyEvent so other listeners learn whether the user has a
                 // family.
+                if (view == null) return
                 when (status == 0) {
                     true -> {
-                        bean.let {
-                            setUserFamilyInfo(bean as FamilyTabInfo)
+                        bean?.let {
+                            setUserFamilyInfo(it as FamilyTabInfo)
                             requireView().findViewById<RoundConstraintLayout>(LiveId.userFamilyContainer).visibility =
                                 View.VISIBLE
                             EventBus.getDefault().post(FamilyUserFamilyEvent(true))
@@ -360,7 +359,7 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 // Line count is only known after layout, so the check runs on the first layout
                 // pass and the listener then removes itself. "More" is shown at 4 or more lines.
-                // It is never hidden again here, so a later shorter signature keeps it visible.
+                // Fewer lines hide it again, so a later shorter signature does not keep it.
                 override fun onGlobalLayout() {
                     view?.findViewById<TextView>(LiveId.familyPlazaSignTv)?.let { textView ->
                         textView.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -368,6 +367,9 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
                         if (lineCount >= 4) {
                             requireView().findViewById<TextView>(LiveId.familySignMore).visibility =
                                 View.VISIBLE
+                        } else {
+                            requireView().findViewById<TextView>(LiveId.familySignMore).visibility =
+                                View.GONE
                         }
                     }
                 }
@@ -648,6 +650,8 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
     private val transparentBlack10 by lazy { getColor(R.color.transparent_10_black) }
 
     override fun onDestroyView() {
+        // Frees the blurred bitmap before the view is torn down.
+        view?.findViewById<GaoSiImageView>(LiveId.headGaoSiBg)?.releaseBlurredBitmap()
         super.onDestroyView()
     }
 
