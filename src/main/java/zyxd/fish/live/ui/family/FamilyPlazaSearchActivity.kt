@@ -49,6 +49,7 @@ class FamilyPlazaSearchActivity : BasePage() {
     private var totalPage = 1   // 总页数 默认值1
 
     private var searchTxt = ""  // 搜索内容
+    private var searchedTxt = "" // 当前结果对应的搜索内容
 
     private val searchList = mutableListOf<FamilyTabInfo>()
 
@@ -96,7 +97,7 @@ class FamilyPlazaSearchActivity : BasePage() {
             it.finishLoadMore(500)
             // 请求获取数据
             if (currentPage < totalPage) {
-                currentPage += 1
+                nextPage = currentPage + 1
                 getFamilyMemberList()
                 footer.setNoMore(false) // 去掉尾部 没有更多时
             } else { // 当前页数 >= 总页数 时 下拉到最底部无数据
@@ -152,7 +153,8 @@ class FamilyPlazaSearchActivity : BasePage() {
 
         // An empty query never reaches the server; the user only gets a toast, and the current
         // list and page counters stay as they are.
-        if (searchTxt.isEmpty()) {
+        val query = if (nextPage == 1) searchTxt else searchedTxt
+        if (query.isEmpty()) {
             ToastUtil.showToast(AppUtils.getString(R.string.family_plaza_search_toast))
             return
         }
@@ -160,7 +162,7 @@ class FamilyPlazaSearchActivity : BasePage() {
         // Each page holds 20 families; with 45 matches the server would report 3 pages, and
         // load-more stops once currentPage reaches 3.
         val searchFamilyReq = SearchFamilyReq(
-            searchTxt, currentPage, 20, CacheData.mUserId
+            query, nextPage, 20, CacheData.mUserId
         )
 
         homePresenter.searchFamilyList(searchFamilyReq, any = object : CallBackAny {
@@ -169,6 +171,7 @@ class FamilyPlazaSearchActivity : BasePage() {
                 // null body, the previous results stay on screen.
                 if (type == 0 && obj != null) {
                     val searchFamilyRepo = obj as SearchFamilyRepo
+                    searchedTxt = query
                     val tabs = searchFamilyRepo.tabs
                     totalPage = searchFamilyRepo.total
                     currentPage = searchFamilyRepo.count
@@ -216,13 +219,13 @@ class FamilyPlazaSearchActivity : BasePage() {
         })
 
         // IME_ACTION_UNSPECIFIED is accepted because a hardware Enter key reports that action;
-        // requiring a non-null KeyEvent means only hardware Enter triggers the search here.
+        // the soft keyboard action has no KeyEvent, and a hardware Enter searches only on key down.
         findViewById<EditText>(R.id.familyPlazaSearchEt)?.setOnEditorActionListener { p0, p1, p2 ->
             if (p1 == EditorInfo.IME_ACTION_UNSPECIFIED || p1 == EditorInfo.IME_ACTION_SEARCH) { // 软键盘搜索键
-                if (p2 != null) { // 搜索
+                if (p2 == null || p2.action == KeyEvent.ACTION_DOWN) { // 搜索
                     // A new search always restarts at page 1, so the callback clears the old
                     // results instead of appending to them.
-                    currentPage = 1
+                    nextPage = 1
                     getFamilyMemberList()
                 }
             }
@@ -233,7 +236,7 @@ class FamilyPlazaSearchActivity : BasePage() {
 
         findViewById<RoundTextView>(R.id.familyPlazaSearchTv)?.setOnClickListener {
             // 搜索
-            currentPage = 1
+            nextPage = 1
             getFamilyMemberList()
         }
 
@@ -316,18 +319,24 @@ class FamilyPlazaSearchActivity : BasePage() {
             holder.setGone(R.id.familyPlazaSignTv, true)
             holder.setGone(R.id.familyPlazaId, false)
 
-            // Empty fields skip their setText call, so a recycled row can keep the text or image
-            // of the family it showed before.
+            // Empty icon, name, level and id are cleared; other empty fields skip their setText
+            // call, so a recycled row can keep the text or image of the family it showed before.
             if (item.iconUrl.isNoEmpty()) {
                 GlideUtilNew.loadRound(holder.getView(R.id.familyPlazaImg), item.iconUrl, GlideEnum.ALL, 6)
+            } else {
+                holder.getView<ImageView>(R.id.familyPlazaImg).setImageDrawable(null)
             }
 
             if (item.tabName.isNoEmpty()) {
                 holder.setText(R.id.familyPlazaNameTv, item.tabName)
+            } else {
+                holder.setText(R.id.familyPlazaNameTv, "")
             }
 
             if (item.level.isNoEmpty()) {
                 holder.setText(R.id.familyPlazaLevelTv, "Lv.${item.level}")
+            } else {
+                holder.setText(R.id.familyPlazaLevelTv, "")
             }
 
             if (item.colorHex.isNoEmpty()) {
@@ -346,6 +355,8 @@ class FamilyPlazaSearchActivity : BasePage() {
 
             if (item.tabId.isNoEmpty()) {
                 holder.setText(R.id.familyPlazaId, AppUtils.getString(R.string.family_id) + item.tabId)
+            } else {
+                holder.setText(R.id.familyPlazaId, "")
             }
 
         }
