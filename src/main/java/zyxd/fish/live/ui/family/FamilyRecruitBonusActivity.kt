@@ -175,8 +175,8 @@ class FamilyRecruitBonusActivity : BasePage() {
                     val bonusList = repo.bonusList
                     // The server echoes the paging state, so the local page counters follow its
                     // values, not the ones requested.
-                    nextPage = repo.page
-                    currentPage = repo.total
+                    nextPage = repo.total
+                    currentPage = repo.page
                     // A first page replaces the list, so pull-to-refresh never duplicates rows;
                     // later pages are appended.
                     if (currentPage == 1) {
