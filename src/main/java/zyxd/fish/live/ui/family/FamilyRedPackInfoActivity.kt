@@ -21,6 +21,7 @@ import zyxd.fish.live.utils.ToastUtil
 class FamilyRedPackInfoActivity : BaseActivity() {
     private var redlogid = ""
     private var type = "1"
+    private var disposeDetails: (() -> Unit)? = null
     private val apiService: ApiService by lazy {
         RetrofitHelper.getApiService(
             ApiService::class.java
@@ -42,7 +43,7 @@ class FamilyRedPackInfoActivity : BaseActivity() {
         // Fetched once when the view is built; retryWhen repeats failed calls with a delay before
         // the error handler runs.
         Log.e("sendFamilyRedPackage", "a:" + CacheData.mUserId + "  b:" + redlogid)
-        apiService.getFamilyRedPackageDetails(FamilyImPageInfoReq(CacheData.mUserId, redlogid))
+        val subscription = apiService.getFamilyRedPackageDetails(FamilyImPageInfoReq(CacheData.mUserId, redlogid))
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
             .subscribe({
@@ -88,11 +89,18 @@ class FamilyRedPackInfoActivity : BaseActivity() {
                 // message.
                 Log.e("sendFamilyRedPackage", "${it.message}")
             })
+        disposeDetails = { subscription.dispose() }
         redpack_back.setOnClickListener { finish() }
     }
 
     override fun start() {
 
+    }
+
+    override fun onDestroy() {
+        disposeDetails?.invoke()
+        disposeDetails = null
+        super.onDestroy()
     }
 
     override fun attachLayoutRes(): Int {
