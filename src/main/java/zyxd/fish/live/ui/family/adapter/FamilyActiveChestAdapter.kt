@@ -190,7 +190,7 @@ class FamilyActiveChestAdapter(private val currActive: Int, private val isJoinFa
             if (current > 0 && myActiveScore < divide) { // 中间的活跃值大于了用户当前的活跃值
                 pbLeft.progress = 0
             } else {
-                pbLeft.progress = calculateProgress(myActiveScore, current, divide)
+                pbLeft.progress = calculateProgress(myActiveScore, divide, targetScore)
             }
         }
     }
