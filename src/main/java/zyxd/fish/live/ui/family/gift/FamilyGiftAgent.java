@@ -570,6 +570,7 @@ public class FamilyGiftAgent implements RedPointView {
         if (!isSessionActive(sessionId) || giftId == 0) return;
         if (mPresenter == null) return;
 
+        boolean coinGift = false;
         if (totalGiftList != null && totalGiftList.size() > 0) {
             for (int i = 0; i < totalGiftList.size(); i++) {
                 List childList = (List) totalGiftList.get(i);
@@ -581,7 +582,7 @@ public class FamilyGiftAgent implements RedPointView {
                         FamilyGiftItem item = (FamilyGiftItem) temp;
                         if (item != null && item.getItemId() == giftId && item.getGiftSource() == 0) {
 
-                            return;
+                            coinGift = true;
                         }
                     }
                 }
@@ -609,6 +610,7 @@ public class FamilyGiftAgent implements RedPointView {
         // Captured before the async call so the result does not depend on list state that changes
         // later.
         final boolean backpackGift = isBackpackGift;
+        if (coinGift && !backpackGift) return;
 
         FamilyChatPresenter presenter = mPresenter;
         if (presenter == null) return;
