@@ -83,6 +83,9 @@ public class CallRecordFra extends Fragment {
         mPosition = 0;
         showRefusedTwiceDialog = false;
         mCallRecordsList.clear();
+        recyclerView = null;
+        refreshLayout = null;
+        mAdapter = null;
         initView(view);
         requestData();
     }
@@ -133,10 +136,10 @@ public class CallRecordFra extends Fragment {
             refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshLayout) {
-                    // Page is incremented before the check; with totalPage 3, only page 2 is
+                    // Page is incremented before the check; with totalPage 3, pages 2 and 3 are
                     // fetched here, and the next pull shows no more.
                     currentPage += 1;
-                    if (currentPage < totalPage) {
+                    if (currentPage <= totalPage) {
                         requestData();
                     } else {
                         View nullView = view.findViewById(R.id.call_records_no_more);
@@ -182,8 +185,8 @@ public class CallRecordFra extends Fragment {
         if (currentPage == 1) {
             mCallRecordsList.clear();
         }
-        // Shows the no-more footer when the list was empty before this page's records were added.
-        if (mCallRecordsList.size() == 0) {
+        // Shows the no-more footer when this page brings no records.
+        if (result.getRecords().isEmpty()) {
             View nullView = view.findViewById(R.id.call_records_no_more);
             nullView.setVisibility(View.VISIBLE);
         }
