@@ -197,9 +197,13 @@ class ChatTabFragmentDelegate(private val fragment: ChatTabFragment, private val
             }
 
             override fun createFragment(position: Int): Fragment {
-                // This returns the prebuilt instance for the position instead of creating a new
-                // one.
-                return tabs[position].second
+                // This creates a new instance of the same page type as the prebuilt one for the
+                // position.
+                return when (tabs[position].second) {
+                    is MessageFragment -> MessageFragment.newInstance()
+                    is HoneyFragment -> HoneyFragment.newInstance("亲密Tab")
+                    else -> CallRecordFra()
+                }
             }
         }
 
