@@ -82,9 +82,11 @@ class CompanionFragment : BaseFragment(), RankContract.View {
     // 监听网络变化情况
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNetworkChangeEvent2(event: NetworkChangeEvent2) {
-        // Every reconnect reloads whatever currentPage holds at that moment.
+        // A reconnect loads the current page only while nothing has been loaded yet.
         if (event.isConnected) {
-            requestData()
+            if (mList.isEmpty()) {
+                requestData()
+            }
         } else {
             showErrorView(0)
         }
