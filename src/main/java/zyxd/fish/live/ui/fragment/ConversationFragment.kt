@@ -214,6 +214,7 @@ class ConversationFragment : BaseSimpleFragment(), DailyRewardContract.SimpleVie
                     .compose(com.callenia.baselibrary.utils.http.rx.SchedulerUtils.ioToMain())
                     .retryWhen(RetryWithDelay())
                     .subscribe({ result: HttpResult ->
+                        if (!isAdded) return@subscribe
                         Log.e("superUserRecommend", result.toString())
                         // Code 0 shows the recommend dialog, code 17 shows the retain dialog with
                         // the server message, and any other code only shows a toast.
@@ -854,15 +855,15 @@ class ConversationFragment : BaseSimpleFragment(), DailyRewardContract.SimpleVie
         }
     }
     /**
-     * info.f is asserted non-null before the group query; the stored-ID branch below still checks
+     * The group query runs only when info.f is non-null; the stored-ID branch below still checks
      * it.
      */
     fun familyInfo(data: switchImTabData?){
         val info = data?.family
         if (info != null){
             val groupIDList = ArrayList<String>()
-            groupIDList.add(info.f!!)
-            V2TIMManager.getGroupManager().getGroupsInfo(groupIDList, object : V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
+            info.f?.let { groupIDList.add(it) }
+            if (groupIDList.isNotEmpty()) V2TIMManager.getGroupManager().getGroupsInfo(groupIDList, object : V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
                 override fun onSuccess(groupResultList: List<V2TIMGroupInfoResult>?) {
                     // The member count from the first group result is written onto the first
                     // header system item, which is expected to be an IMConversation; errors from
