@@ -50,6 +50,7 @@ class DayRankFragment : BaseFragment() {
     private var cachedata: MutableList<getLiveRoomDonationRankBean> = ArrayList()
     private var currentPage: Int = 1
     private var totalPage: Int = 1
+    private val disposeActions: MutableList<() -> Unit> = arrayListOf()
 
     override fun attachLayoutRes(): Int {
         return com.zenvivik.jml.R.layout.threexdjy_day_rank_fragment
@@ -361,7 +362,7 @@ class DayRankFragment : BaseFragment() {
         // The result is delivered on the main thread, because the dialog and toast below need it.
         // RetryWithDelay re-subscribes on errors first, so the error toast appears only after the
         // retries give up.
-        apiService.getLiveRoomUserInfo(getLiveRoomUserInfoReq(CacheData.mUserId, CacheData.anchorId, userid)).compose(SchedulerUtils.ioToMain()).retryWhen(RetryWithDelay()).subscribe({ result: HttpResult<getLiveRoomUserInfoData> ->
+        val call = apiService.getLiveRoomUserInfo(getLiveRoomUserInfoReq(CacheData.mUserId, CacheData.anchorId, userid)).compose(SchedulerUtils.ioToMain()).retryWhen(RetryWithDelay()).subscribe({ result: HttpResult<getLiveRoomUserInfoData> ->
                     Log.e("getLiveRoomUserInfo", result.toString())
                     // A code of 0 means success; any other code shows the server's message instead
                     // of the card.
@@ -386,10 +387,13 @@ class DayRankFragment : BaseFragment() {
                 }) { e: Throwable ->
                     ToastUtil.showToast(e.message)
                 }
+        disposeActions.add { call.dispose() }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposeActions.forEach { it() }
+        disposeActions.clear()
 
     }
 
