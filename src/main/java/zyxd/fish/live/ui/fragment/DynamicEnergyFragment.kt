@@ -112,7 +112,7 @@ class DynamicEnergyFragment : BaseSimpleFragment(), IView {
         }
 
         showErrorView(1)
-        mAdapter.notifyItemRangeChanged(0, dataList.size)
+        mAdapter.notifyDataSetChanged()
         checkDataResult()
     }
 
