@@ -190,11 +190,11 @@ public class DynamicTabLikeFra extends BaseSimpleFragment {
                 }
             } else {
                 if (dataHelper != null) {
-                    // The same hasMOre value goes to both footer flags; a page request is made
-                    // only when it is true.
+                    // The negated hasMOre value goes to both footer flags; a page request is made
+                    // only when hasMOre is true.
                     boolean hasMOre = dataHelper.hasMOre();
-                    scrollFooter.setNoMoreData(hasMOre);
-                    scrollFooter.setNoMore(hasMOre);
+                    scrollFooter.setNoMoreData(!hasMOre);
+                    scrollFooter.setNoMore(!hasMOre);
                     if (hasMOre) {
                         dataHelper.getMore();
                     }
