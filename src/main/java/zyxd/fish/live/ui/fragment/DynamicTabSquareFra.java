@@ -173,8 +173,8 @@ public class DynamicTabSquareFra extends BaseSimpleFragment {
             } else {
                 if (dataHelper != null) {
                     boolean hasMOre = dataHelper.hasMOre();
-                    scrollFooter.setNoMoreData(hasMOre);
-                    scrollFooter.setNoMore(hasMOre);
+                    scrollFooter.setNoMoreData(!hasMOre);
+                    scrollFooter.setNoMore(!hasMOre);
                     if (hasMOre) {
                         dataHelper.getMore();
                     }
