@@ -123,12 +123,12 @@ class TopicRecommendFragment : BaseFragment() {
         )
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe { result: HttpResult<PersonaDynamicRespondList> ->
+            .subscribe({ result: HttpResult<PersonaDynamicRespondList> ->
                 if (result.code == 0) {
-                    totalPage = result.data.pageIndex
+                    totalPage = result.data.totalCount
                     // The server's page number replaces the local one, so whatever page the
                     // response reports decides whether the list is cleared or appended to.
-                    currentPage = result.data.totalCount
+                    currentPage = result.data.pageIndex
                     // Page 1 means a fresh load (first open or pull-to-refresh), so old items are
                     // dropped instead of duplicated.
                     if (currentPage == 1) {
@@ -143,7 +143,7 @@ class TopicRecommendFragment : BaseFragment() {
                     // Skipped when the fragment is no longer attached to a context.
                     context?.let { it.showToast(activity!!, result.msg) }
                 }
-            }
+            }, { showErrorView(0) })
     }
 
     private fun showErrorView(tag: Int) {
