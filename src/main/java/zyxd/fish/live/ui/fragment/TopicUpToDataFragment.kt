@@ -131,13 +131,13 @@ class TopicUpToDataFragment : BaseFragment() {
         apiService.getdynamicPlaza(DynamicMineRequest(CacheData.mUserId, currentPage, 2, topic_id, 2))
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
-            .subscribe {
+            .subscribe({
                 if (it.code == 0) {
                     // The server's page counters replace the local ones, so the next load-more
                     // continues from what the server returned, not from the page that was asked
                     // for.
-                    totalPage = it.data.pageIndex
-                    currentPage = it.data.totalCount
+                    currentPage = it.data.pageIndex
+                    totalPage = it.data.totalCount
                     // Page 1 replaces the list and any other page appends, so a refresh never
                     // keeps stale items.
                     if (currentPage == 1){
@@ -151,7 +151,9 @@ class TopicUpToDataFragment : BaseFragment() {
                 } else {
                     context?.let { it1 -> showToast(it1, activity!!, it.msg) }
                 }
-            }
+            }, { e ->
+                Log.e(TAG, "loadData failed: " + e.message)
+            })
     }
 
     /**
