@@ -74,7 +74,8 @@ class DatingFra : BaseSimpleFragment() {
         // The fallback fixes the order discount, beauty, active, which matches the defaults of
         // tehui, gaoyan and huoyue.
         if (null != data && data.recommendTabs != null && data.recommendTabs!!.size > 0) {
-            data.recommendTabs?.forEachIndexed { index, tag ->
+            tehui = -1
+            data.recommendTabs?.filter { it.tabId == 100 || it.tabId == 101 || it.tabId == 102 }?.forEachIndexed { index, tag ->
                 when (index) {
                     0 -> {
                         titleTxt1.text = tag.tabName
@@ -87,9 +88,8 @@ class DatingFra : BaseSimpleFragment() {
                     }
                 }
                 // The type code decides which page is built, and the index records where it
-                // landed. Unknown codes add no page but still set a title. The page list and the
-                // tab indices can then drift apart, and a tab may point past the adapter's last
-                // page.
+                // landed. Unknown codes are filtered out above, so titles and indices follow the
+                // pages.
                 when (tag.tabId) {
                     100 -> {
                         mFragments.add(DatingFraDiscount().also { frag ->
@@ -100,8 +100,8 @@ class DatingFra : BaseSimpleFragment() {
                         // initViews call appends another set of titles to it.
                         mString.add(tag.tabName)
                         // tehui is a companion value, so it outlives this fragment and is visible
-                        // to other classes. It keeps the last index seen for type 100 and is never
-                        // reset when the type is absent.
+                        // to other classes. It is reset to -1 above, so it stays -1 when the type
+                        // is absent.
                         tehui=index
                     }
                     101 -> {
@@ -134,6 +134,7 @@ class DatingFra : BaseSimpleFragment() {
                 frag.farTag =
                     FragTag.DAT_ACTIVITY
             }           //活跃
+            tehui = 0
             mFragments.add(0, f1)
             mFragments.add(1, f2)
             mFragments.add(2, f3)
