@@ -56,6 +56,9 @@ class DatingFraHigh(private val fromTag: Int) : BaseSimpleFragment(), DatingVide
     //当前页
     private var currentPage = 1
 
+    // Next page after the last successful load, restored when a request ends without data.
+    private var loadedNextPage = 1
+
     private val mAdapter by lazy {
         HomeDatingAdapter(2)
     }
@@ -205,6 +208,7 @@ class DatingFraHigh(private val fromTag: Int) : BaseSimpleFragment(), DatingVide
         } else {
             getRefreshLayout()?.finishLoadMore()
         }
+        currentPage = loadedNextPage
     }
 
     private fun netErrorView() {
@@ -241,6 +245,7 @@ class DatingFraHigh(private val fromTag: Int) : BaseSimpleFragment(), DatingVide
         // After this, currentPage is always the next page to request, one past the last page
         // loaded. With page 3 loaded it holds 4.
         currentPage++
+        loadedNextPage = currentPage
     }
 
     override fun onFail(code: Int, msg: String?) {
