@@ -71,14 +71,16 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
         }
         initRl()
         initRefreshLayout({
-            currentPage = 1
+            isRefresh = true
             requestData()
         }, {
+            isRefresh = false
             requestData()
         })
     }
 
     private var currentPage = 1
+    private var isRefresh = true
     override fun getRefreshLayout(): SmartRefreshLayout? {
         return mSmartRefresh
     }
@@ -110,7 +112,7 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
             return
         }
         // Fixed page size of 20. The type 3 matches the adapter type and key_type.
-        datingVideoPre.getVideoPoolList(VideoPoolReq(CacheData.mUserId, 3, currentPage, 20), "活跃视频")
+        datingVideoPre.getVideoPoolList(VideoPoolReq(CacheData.mUserId, 3, if (isRefresh) 1 else currentPage, 20), "活跃视频")
     }
 
     private fun initRl() {
@@ -185,9 +187,9 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
     }
 
     private fun finishLoad() {
-        // Page 1 means a pull to refresh is pending, otherwise a load more, so only the matching
+        // The refresh flag tells a pending pull to refresh from a load more, so only the matching
         // indicator is closed.
-        if (currentPage == 1) getRefreshLayout()?.finishRefresh() else getRefreshLayout()?.finishLoadMore()
+        if (isRefresh) getRefreshLayout()?.finishRefresh() else getRefreshLayout()?.finishLoadMore()
     }
 
     override fun showNetError() {
@@ -203,6 +205,7 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
                 mPlaceholderView?.setOnPlaceholderListener {
                     if (NetWorkUtil.isNetworkConnected()) {
                         currentPage = 1
+                        isRefresh = true
                         requestData()
                     } else {
                         ToastUtil.showToast(AppUtils.getString(R.string.no_network_toast))
