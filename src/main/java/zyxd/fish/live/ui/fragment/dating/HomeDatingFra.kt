@@ -629,7 +629,7 @@ class HomeDatingFra : BaseSimpleFragment(), DatingVideoView,
 
     override fun getVideoPoolPrice(checkDiscountsVideoPoolRes: CheckDiscountsVideoPoolRes) {
         if (checkDiscountsVideoPoolRes.count > 0
-            && checkDiscountsVideoPoolRes.prices?.size!! > 0
+            && (checkDiscountsVideoPoolRes.prices?.size ?: 0) > 0
         ) {
             DatingDialog().joinDiscountDialog(
                 activity,
@@ -705,11 +705,10 @@ class HomeDatingFra : BaseSimpleFragment(), DatingVideoView,
         val layout = findView<TabLayout>(R.id.datingTab) ?: return false
         val tabPos = layout.selectedTabPosition
         val tabList = getTabList()
-        // With server tabs, position maps to tabId 6, which initTabView maps to HOME_GODDESS. This
-        // assumes no unknown tabIds were skipped before it; otherwise the positions differ from
-        // tabFragmentTags.
+        // With server tabs, position is read from tabFragmentTags, the list the adapter was built
+        // from, so unknown tabIds that were skipped do not shift it.
         if (tabList.isNotEmpty()) {
-            return tabList.getOrNull(tabPos)?.tabId == 6
+            return tabFragmentTags.getOrNull(tabPos) == FragTag.HOME_GODDESS
         }
         return tabFragmentTags.getOrNull(tabPos) == FragTag.HOME_GODDESS
     }
