@@ -227,6 +227,7 @@ class VideoDiscountActivity : BaseSimpleActivity(), DatingVideoView, ScrollState
         } else {
             if (!NetWorkUtil.isNetworkConnected()) {
                 finishLoad()
+                page--
                 return
             }
             datingVideoPre.getVideoPoolList(VideoPoolReq(CacheData.mUserId, requestType, page, 20), "视频秀_当前页请求_= $requestType")
@@ -256,6 +257,9 @@ class VideoDiscountActivity : BaseSimpleActivity(), DatingVideoView, ScrollState
 
     override fun onFail(code: Int, msg: String?) {
         finishLoad()
+        if (page != defaultPage) {
+            page--
+        }
     }
 
     private fun initData(list: MutableList<VideoPoolItem>) {
