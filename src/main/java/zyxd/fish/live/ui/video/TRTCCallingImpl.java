@@ -2092,11 +2092,13 @@ public class TRTCCallingImpl extends TRTCCalling {
         if (inviteeList != null && !inviteeList.contains(mCurUserId)) {
             return;
         }
-        // mCurCallID is overwritten before processInvite runs. So when inviteId is non-empty,
-        // handleDialing always takes its "current call id is set" branch. The trace restarts only
-        // when the id differs from the previous one.
+        // While no call is ongoing, mCurCallID is overwritten before processInvite runs. So when
+        // inviteId is non-empty, handleDialing then takes its "current call id is set" branch. The
+        // trace restarts only when the id differs from the previous one.
         boolean isNewCallId = !TextUtils.equals(mCurCallID, inviteId);
-        mCurCallID = inviteId;
+        if (!isUserModelBusy(mUserType)) {
+            mCurCallID = inviteId;
+        }
         if (isNewCallId) {
             beginCallTrace("incoming", inviteId, signallingData.getStr_room_id());
         }
