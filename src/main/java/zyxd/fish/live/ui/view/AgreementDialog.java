@@ -110,6 +110,7 @@ public class AgreementDialog extends BaseView {
     }
 
     public void dismiss() {
+        callbackInt = null;
         if (null != getActivity())
             AppUtils.removeView(getActivity(), this, null);
     }
