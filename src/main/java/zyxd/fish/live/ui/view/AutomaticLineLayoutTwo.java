@@ -46,7 +46,7 @@ public class AutomaticLineLayoutTwo extends ViewGroup {
                             // 20*300/600-1 = 9.
                             num=textView.getText().toString().length()*itemWidth2/itemWidth-1;
                         }
-                        textView.setText( textView.getText().toString().substring(0,num) + "...");
+                        textView.setText( textView.getText().toString().substring(0,Math.min(num, textView.getText().length())) + "...");
 
                     }
 
