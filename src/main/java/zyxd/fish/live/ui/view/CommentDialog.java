@@ -122,9 +122,13 @@ public class CommentDialog {
         // Receives the dialog as a parameter; the listener also checks the field so a long press
         // after teardown does nothing.
         longClickCommentDelete(activity, parent, dialog, dynamicDetailCommentInfo);
+        AlertDialog shownDialog = dialog;
         // Normal dismissal path; clearing first means the callback sees this instance already
         // released.
         dialog.setOnDismissListener(dialog1 -> {
+            if (dialog != shownDialog) {
+                return;
+            }
             clearReferences();
             dispatchDismissCallback();
         });
@@ -153,16 +157,14 @@ public class CommentDialog {
     }
 
     /**
-     * Closes the dialog if it is showing; dismissal then cleans up through the listener. Otherwise
-     * cleans up directly. Safe to call repeatedly.
+     * Closes the dialog if it is showing, then cleans up directly. Safe to call repeatedly.
      */
     public void recycle() {
-        if (dialog == null || !dialog.isShowing()) {
-            clearReferences();
-            dispatchDismissCallback();
-            return;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
-        dialog.dismiss();
+        clearReferences();
+        dispatchDismissCallback();
     }
 
     /**
