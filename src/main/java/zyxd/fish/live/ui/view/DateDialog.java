@@ -128,12 +128,16 @@ public class DateDialog {
                     return;
                 } else {
                     // A middle year needs all twelve months; rebuild only if the list was
-                    // narrowed. The day wheel is left as is, so a previously clipped day list
-                    // stays clipped.
+                    // narrowed. The day wheel is rebuilt so its length follows this year.
                     if (monthDataList != null && monthDataList.size() != 12) {
                         monthDataList = initDateInfoMoth();
                         dateViewMoth.resetDataFromTop(monthDataList);
                         dateViewMoth.setSelection(selectPositionMonth);
+                    }
+                    dateDayList = initDateInfoDay();
+                    if (dateViewDay != null) {
+                        dateViewDay.resetDataFromTop(dateDayList);
+                        dateViewDay.setSelection(selectPositionDay);
                     }
                 }
                 AppUtil.trackEvent(activity, "click_YearBT_birthday_inRegisterPage_Style2_UI4");
@@ -273,6 +277,7 @@ public class DateDialog {
         // 设置可以选中的月
         String defaultMonth = "";
         if (selectYear == maxYear) {// 当前年份为最大值时候
+            if (selectMonth > maxMonth) selectMonth = maxMonth;
             for (int i = maxMonth; i >= 1; i--) {
                 dateDataList.add(i + "月");
                 if (i == selectMonth) {
@@ -302,8 +307,8 @@ public class DateDialog {
         if (!TextUtils.isEmpty(defaultMonth)) {
             selectPositionMonth = dateDataList.indexOf(defaultMonth);
         } else {
-            // When selectMonth is not in the list the top (latest) entry is selected, but
-            // selectMonth itself is not changed to match.
+            // selectMonth is clamped into the list above, so this top-row fallback is not reached
+            // with a valid month.
             selectPositionMonth = 0;
         }
         return dateDataList;
@@ -313,6 +318,7 @@ public class DateDialog {
     private List initDateInfoDay() {
         // Real length of the month, so February follows leap years via AppUtil.
         int dayNum = AppUtil.getMonthMaxDay(selectYear, selectMonth);// 获取月最大天数
+        if (selectDay > dayNum) selectDay = dayNum;
         List dateDataList = new ArrayList<>();
         String defaultDay = "";
         // 当前年月达到最大值的时候
@@ -347,8 +353,8 @@ public class DateDialog {
         if (!TextUtils.isEmpty(defaultDay)) {
             selectPositionDay = dateDataList.indexOf(defaultDay);
         } else {
-            // Falls back to the top row, leaving selectDay unchanged, so the confirmed value can
-            // differ from what the wheel shows.
+            // selectDay is clamped into the list above, so this top-row fallback is not reached
+            // with a valid day.
             selectPositionDay = 0;
         }
         return dateDataList;
