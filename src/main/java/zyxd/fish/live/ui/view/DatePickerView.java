@@ -446,9 +446,9 @@ public class DatePickerView extends BaseView {
                             break;
                         }
 
-                        // Any other case where the chosen day is past the new month's end also
-                        // needs a shorter list.
-                        if (monthMaxDay < selectDayInt) {
+                        // Any other case where the chosen day is past the new month's end, or the
+                        // month length changed, also needs a rebuilt list.
+                        if (monthMaxDay < selectDayInt || monthMaxDay != lastSelectMothMaxDay) {
                             wheelCallback.onCallback(MONTH);
                         }
                         break;
