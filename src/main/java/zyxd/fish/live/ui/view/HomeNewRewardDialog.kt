@@ -86,8 +86,10 @@ class HomeNewRewardDialog {
      * @param page 页面
      */
     fun showThreeVerify(activity: Activity, page: Int, callback: CallbackInt?) {
-        // This path skips resetDialog and the running check, so an earlier dialog is overwritten
-        // without being dismissed.
+        // Any earlier dialog is closed first, and nothing is shown if the activity is not running.
+        if (!resetDialog(activity)) {
+            return
+        }
         dialog = AlertDialog.Builder(activity)
             .setContentView(R.layout.threexdjy_dialog_three_verify)
             .setOnClickListener(R.id.three_verify_close) { v: View? ->
