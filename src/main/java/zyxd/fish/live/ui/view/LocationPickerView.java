@@ -210,6 +210,7 @@ public class LocationPickerView extends BaseView {
         long duration = 500;
         animation.setDuration(duration);
         contentView.startAnimation(animation);
+        contentViewRef = null;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
