@@ -241,7 +241,7 @@ class RechargeDialogFirst {
                 .show()
 
         BusinessHelper.addPageDialog(dialog, activity)
-        EventBus.getDefault().unregister(this@RechargeDialogFirst)
+        EventBus.getDefault().register(this@RechargeDialogFirst)
         AppUtils.trackEvent(activity, "pop_sctk_pay")
         // These setup steps need the views of the dialog just shown, so they must follow show().
         priceAdapterView()
@@ -306,8 +306,8 @@ class RechargeDialogFirst {
                 .setCancelable(false)
                 .show()
 
-        // This registers the field dialog, not the local tip dialog.
-        BusinessHelper.addPageDialog(this@RechargeDialogFirst.dialog, activity)
+        // This registers the local tip dialog, not the field dialog.
+        BusinessHelper.addPageDialog(dialog, activity)
         AppUtils.trackEvent(activity, "pop_scwltk_pay")
 
         dialog?.getView<TextView>(R.id.dialogSure)?.setOnClickListener {
@@ -412,8 +412,8 @@ class RechargeDialogFirst {
             checkIconRes = AppUtils.getImageId("threexdjy_eleven_balance_check_icon")
             uncheckIconRes = AppUtils.getImageId("threexdjy_eleven_balance_uncheck_icon")
             aliName?.text = "支付宝"
-            wxCheck?.setBackgroundResource(checkIconRes)
-            aliCheck?.setBackgroundResource(uncheckIconRes)
+            wxCheck?.setBackgroundResource(if (payType == 15) uncheckIconRes else checkIconRes)
+            aliCheck?.setBackgroundResource(if (payType == 15) checkIconRes else uncheckIconRes)
         }
 
         rechargeWX?.setOnClickListener {
