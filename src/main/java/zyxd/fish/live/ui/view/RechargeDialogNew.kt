@@ -346,8 +346,8 @@ class RechargeDialogNew {
             checkIconRes = AppUtils.getImageId("threexdjy_eleven_balance_check_icon")
             uncheckIconRes = AppUtils.getImageId("threexdjy_eleven_balance_uncheck_icon")
             aliPayName?.text = "支付宝"
-            wxCheckView?.setBackgroundResource(checkIconRes)
-            aliCheckView?.setBackgroundResource(uncheckIconRes)
+            wxCheckView?.setBackgroundResource(if (payType == 15) uncheckIconRes else checkIconRes)
+            aliCheckView?.setBackgroundResource(if (payType == 15) checkIconRes else uncheckIconRes)
         }
         wx?.setOnClickListener {
             checkWXPay(wxBg, aliBg)
