@@ -229,7 +229,7 @@ class SecondStayDialog {
             RequestManager.getUserData(it.toLong(), object : RequestBack() {
                 override fun onSuccess(o: Any?, currentTime: String?, againRequestTime: Int, requestTime: Int) {
                     super.onSuccess(o, currentTime, againRequestTime, requestTime)
-                    if (o != null) {
+                    if (o != null && AppUtil.isActivityRunning(context)) {
                         // The response is treated as UserDataRes without a type check, so a
                         // success payload of another type throws here.
                         val userDataRes = o as UserDataRes
