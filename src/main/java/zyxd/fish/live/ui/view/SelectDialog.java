@@ -220,6 +220,7 @@ public class SelectDialog extends BaseView {
         TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, SystemUtil.getHeightPx(context) - AppUtil.getStatusBarHeight(context));
         animation.setDuration(duration);
         contentView.startAnimation(animation);
+        contentViewRef = null;
         new android.os.Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
