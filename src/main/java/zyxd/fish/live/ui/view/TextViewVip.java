@@ -40,10 +40,13 @@ public class TextViewVip extends AppCompatTextView {
                 // disables the cut.
                 if (mTipText.length() > maxEms && maxEms > 0) {
                     try {
-                        mTipText = mTipText.substring(0, maxEms) + "...";
-                        // setText from onDraw requests another layout and draw, and the shortened
-                        // text is not cut again.
-                        setText(mTipText);
+                        String cutText = mTipText.substring(0, maxEms) + "...";
+                        // setText from onDraw requests another layout and draw, so it is skipped
+                        // when the text is already shortened.
+                        if (!cutText.equals(mTipText)) {
+                            setText(cutText);
+                        }
+                        mTipText = cutText;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
