@@ -36,7 +36,8 @@ public class TextViewVip2 extends AppCompatTextView {
                 int maxEms = getMaxEms();
                 // Cut to maxEms characters plus "..." only when maxEms is positive. For example,
                 // maxEms 3 turns "hello" into "hel...".
-                if (mTipText.length() > maxEms && maxEms > 0) {
+                if (mTipText.length() > maxEms && maxEms > 0
+                        && !(mTipText.length() == maxEms + 3 && mTipText.endsWith("..."))) {
                     try {
                         mTipText = mTipText.substring(0, maxEms) + "...";
                         setText(mTipText);
