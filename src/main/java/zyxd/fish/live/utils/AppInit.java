@@ -65,8 +65,8 @@ public class AppInit  {
     // 初始化
 
     public static void init() {
-        // A finished init is never redone here. Only resetInit clears the flag, and the failure
-        // path of startInitConfig relies on it staying false so its delayed init() call actually
+        // A finished init is never redone here. Only resetInit and the failure path of
+        // startInitConfig clear the flag, the latter so its delayed init() call actually
         // retries.
         if (isInit) {
             return;
@@ -216,6 +216,7 @@ public class AppInit  {
                     com.callenia.baselibrary.utils.ToastUtil.showToast("网络切换失败，换另一个试试");
                 }
 
+                isInit = false;
                 // This calls init(), not startInitConfig, so an OV pre-check channel repeats
                 // checkIos first and gets a new generation.
                 ZyBaseAgent.HANDLER.postDelayed(new Runnable() {
