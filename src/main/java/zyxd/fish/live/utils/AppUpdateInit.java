@@ -19,8 +19,6 @@ public class AppUpdateInit {
 
     private static VersionInfo versionInfo = null;// 版本信息
 
-    private static int retryCount = 0;
-
     public static void updateCheckVersion() {
         versionInfo = null;
         init(null);
@@ -53,15 +51,18 @@ public class AppUpdateInit {
         }
 
         new Thread(() -> {
-            // The counter is shared, so a concurrent init resets it for any chain already
-            // retrying.
-            retryCount = 0;
+            // Each fetch chain keeps its own retry count, so a concurrent init does not affect
+            // a chain already retrying.
             startInit(callBackObj);
         }).start();
     }
 
     // 获取版本信息，失败时重试
     private static void startInit(final CallBackObj callback) {
+        startInit(callback, 0);
+    }
+
+    private static void startInit(final CallBackObj callback, final int attempt) {
 
         RequestManager.getVersionInfo(new RequestBack() {
             @Override
@@ -70,14 +71,13 @@ public class AppUpdateInit {
 
                 // Retries happen immediately with no delay. The counter goes 0 to 6, so at most 7
                 // requests run before the callback gets null.
-                if (retryCount > 5) {
+                if (attempt > 5) {
                     if (callback != null) {
                         callback.onBack(null);
                     }
                     return;
                 }
-                retryCount++;
-                startInit(callback);
+                startInit(callback, attempt + 1);
             }
 
             @Override
