@@ -24,12 +24,6 @@ import com.callenia.baselibrary.utils.RoundedCornersTransform;
 public class CornerViewUtil {
 
     /**
-     * Built once from the first corner value passed in, and the corner argument of later calls is
-     * ignored.
-     */
-    private static RequestOptions bannerOptions;
-
-    /**
      * 设置圆角背景
      *
      * @param v
@@ -102,10 +96,8 @@ public class CornerViewUtil {
 
     public static void loadCustomCorner(ImageView imageView, String url, int corner) {
         if (imageView == null) return;
-        // Checked before the URL is used, so the options are cached even if no image ever loads.
-        if (bannerOptions == null) {
-            bannerOptions = RequestOptions.bitmapTransform(new RoundedCorners(corner));
-        }
+        // Built before the URL is used, from this call's corner value.
+        final RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(corner));
         Bitmap bitmap = LoadImageUtil.get(url);
         if (bitmap == null) {
             // Glide runs only when the callback fires, which may be after the view has left the
@@ -114,7 +106,7 @@ public class CornerViewUtil {
                 Glide.with(KBaseAgent.Companion.getContext())
                         .load(bt)
                         .skipMemoryCache(false)
-                        .apply(bannerOptions)
+                        .apply(options)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);
             });
@@ -122,7 +114,7 @@ public class CornerViewUtil {
             Glide.with(KBaseAgent.Companion.getContext())
                     .load(bitmap)
                     .skipMemoryCache(false)
-                    .apply(bannerOptions)
+                    .apply(options)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
