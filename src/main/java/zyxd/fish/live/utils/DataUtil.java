@@ -85,8 +85,8 @@ public class DataUtil {
             Cache.getInstance().save("showRechargeMoneyDialog", userId + "");
             return false;
         } else {
-            // This checks whether the id's text occurs anywhere in the stored string.
-            if (loginInfo.contains(userId + "")) {
+            // This checks whether the id is one of the comma-separated ids in the stored string.
+            if (("," + loginInfo + ",").contains("," + userId + ",")) {
                 return true;
             } else {
                 String newLog = loginInfo + "," + userId;
@@ -109,6 +109,7 @@ public class DataUtil {
     public static void checkUserState1(final List<OnlineUserInfo> userList, final CallbackUserResult callback) {
         GlideUtilNew.preload(userList,1);
         new Thread(() -> {
+            synchronized (userIdSet1) {
             // An empty list is handed back unchanged, and the set is left as it is.
             if (userList.size() == 0) {
                 if (callback != null) {
@@ -141,11 +142,14 @@ public class DataUtil {
             if (callback != null) {
                 callback.onBack(callList);
             }
+            }
         }).start();
     }
 
     public static void clearUserSet1() {
-        userIdSet1.clear();
+        synchronized (userIdSet1) {
+            userIdSet1.clear();
+        }
     }
 
     private static List<String> dynamicIdList = new ArrayList<>();
