@@ -603,7 +603,7 @@ class DialogHelper {
         if (TextUtils.isEmpty(title)) {
             (dialog?.getView(R.id.tv_title) as TextView?)?.visibility = View.GONE
         } else {
-            (dialog?.getView(R.id.tv_title) as TextView?)?.visibility = View.GONE
+            (dialog?.getView(R.id.tv_title) as TextView?)?.visibility = View.VISIBLE
         }
 
     }
@@ -652,8 +652,8 @@ class DialogHelper {
     fun showSendCommentDialog(context: Activity, comment_type: Int, callback: MsgCallback) {
         if (!AppUtil.isActivityRunning(context)) return
         resetDialog()
-        // type starts at 0, so confirming without tapping a row sends 0.
-        var type = 0 //记录选择类型
+        // type starts from comment_type, so confirming without tapping a row sends the option shown as selected.
+        var type = if (comment_type == 0) 0 else 1 //记录选择类型
 
         dialog = AlertDialog.Builder(context)
             .setContentView(R.layout.threexdjy_dialog_send_comment)
@@ -866,24 +866,25 @@ class DialogHelper {
                             ToastUtil.showToast(result.msg)
                         }
                     }) { e: Throwable ->
-
+                        ToastUtil.showToast(e.message)
                     }
             } else {
                 // The last argument, 0, is passed through as given to muteLiveRoomUserReq. Rows
-                // are removed whenever the request succeeds, without checking result.code.
+                // are removed only when the server answers with result.code 0.
                 apiService.muteLiveRoomUser(muteLiveRoomUserReq(
                     CacheData.mUserId, CacheData.anchorId, data.managers[i].userId, 0
                 )).compose(SchedulerUtils.ioToMain())
                     .retryWhen(RetryWithDelay())
                     .subscribe({ result: HttpResult<*> ->
+                        if (result.code == 0) {
+                            listData.removeAt(i)
 
-                        listData.removeAt(i)
+                            data.managers.removeAt(i)
 
-                        data.managers.removeAt(i)
-
-                        madapter.notifyDataSetChanged()
-
-
+                            madapter.notifyDataSetChanged()
+                        } else {
+                            ToastUtil.showToast(result.msg)
+                        }
                     }) { e: Throwable -> }
                 // This toast is shown as soon as the request is subscribed, before any response
                 // arrives.
@@ -1209,6 +1210,7 @@ class DialogHelper {
         // Any dialog this helper already holds is cleared before the field is reassigned, so only
         // one is tracked at a time.
         resetDialog()
+        var orderDialog: AlertDialog? = null
         dialog = AlertDialog.Builder(context)
             .setContentView(R.layout.threexdjy_order_adapter)
             .setText(R.id.order_text1,querydata.itemNum)
@@ -1220,9 +1222,11 @@ class DialogHelper {
             .setOnClickListener(R.id.rechargeGotoPay) {
                 // Callback codes: 1 means go to payment, 2 means abandon the order.
                 callback.onUpdate(1)
-                dialog?.dismiss()
+                orderDialog?.dismiss()
             }
             .setOnClickListener(R.id.order_close) {
+                // The order dialog is released from the shared field so showCloseDialog keeps it open.
+                dialog = null
                 // Before giving up, a second confirm dialog is shown. Its wording depends on
                 // whether a ticket discount (ticketId > 0) applies. Only the abandon path
                 // (onCloseRoomCallback) reports 2 and closes the order dialog. The continue path
@@ -1234,7 +1238,7 @@ class DialogHelper {
                     object : LiveRoomListener {
                         override fun openLiveRed() {
                             callback.onUpdate(2)
-                            dialog?.dismiss()
+                            orderDialog?.dismiss()
                         }
                         override fun exitLiveRoom() {
                             callback.onUpdate(1)
@@ -1246,6 +1250,7 @@ class DialogHelper {
             .fullWidth().setCancelable(false)
             .setHeight(350)
             .show()
+        orderDialog = dialog
         BusinessHelper.addPageDialog(dialog, context)
         // Lets long gift descriptions scroll inside a fixed-height TextView.
         dialog?.findViewById<TextView>(R.id.order_text2)?.movementMethod =
@@ -1274,12 +1279,12 @@ class DialogHelper {
                 val mins: String = fillzore((msecond % 3600 / 60).toInt())
                 val sec: String = fillzore((msecond % 60).toInt())
                 // 查找到TextView控件，调用setText方法
-                dialog?.findViewById<TextView>(R.id.order_time1)?.text = mins
-                dialog?.findViewById<TextView>(R.id.order_time2)?.text = sec
+                orderDialog?.findViewById<TextView>(R.id.order_time1)?.text = mins
+                orderDialog?.findViewById<TextView>(R.id.order_time2)?.text = sec
             }
 
             override fun onFinish() {
-                dialog?.dismiss()
+                orderDialog?.dismiss()
             }
         }
         timer.start() // 不要忘记开启计时器
@@ -1352,9 +1357,8 @@ class DialogHelper {
             .fullWidth2(AppUtils.dip2px(315F))
             .location3()
             .show()
-        // This registers the shared dialog field, not dialog2. resetDialog() runs just before, so
-        // the answer dialog itself is never passed to addPageDialog here.
-        BusinessHelper.addPageDialog(dialog, context)
+        // This registers the answer dialog, dialog2, with its page.
+        BusinessHelper.addPageDialog(dialog2, context)
         // Auto-timeout after 30 s: if dialog2 is still set when the timer finishes, the call is
         // rejected through CallAgent.videoDialogReject with code 2, the same code the reject
         // button reports.
@@ -1895,6 +1899,7 @@ class DialogHelper {
             return
         }
 
+        mContext = ZyBaseAgent.getActivity()
         val inflate = LayoutInflater.from(mContext!!)
             .inflate(R.layout.dialog_family_invite, null, false)
         mFamilyInviteDialog = Dialog(mContext!!, R.style.room_dialog_style)
@@ -2026,6 +2031,8 @@ class DialogHelper {
                     override fun onBack(code: Int, msg: String?, data: Any?) {
                         if (code == 0) {
                             val result = data as invitePanelListData
+                            currentPage2 = result.total
+                            totalPage2 = result.page
                             if (!result.list.isNullOrEmpty()) {
                                 mdata2.addAll(result.list!!)
                                 madapter2.notifyDataSetChanged()
@@ -2068,6 +2075,8 @@ class DialogHelper {
                     override fun onBack(code: Int, msg: String?, data: Any?) {
                         if (code == 0) {
                             val result = data as invitePanelListData
+                            currentPage3 = result.total
+                            totalPage3 = result.page
                             if (!result.list.isNullOrEmpty()) {
                                 mdata3.addAll(result.list!!)
                                 madapter3.notifyDataSetChanged()
@@ -2093,9 +2102,9 @@ class DialogHelper {
 
         // 未到最后一页时加载下一页，服务端返回当前页和总页数
         refresh2.setOnLoadMoreListener {
-            // Paging moves on only while the current page is below the total. Both start at 1, so
-            // this branch runs only after a load-more reply has stored the server's page (b) and
-            // total (c).
+            // Paging moves on only while the current page is below the total. Both start at 1 and
+            // are replaced by the server's page (b) and total (c) from every reply, the first page
+            // included.
             if (currentPage2 < totalPage2) {
                 currentPage2++
                 val req4 = invitePanelListReq(CacheData.mUserId, 2, currentPage2)
@@ -2459,7 +2468,7 @@ class DialogHelper {
         resetDialog()
         // With no recharge items there is nothing to buy, so no dialog is shown and EventBus
         // registration is skipped.
-        if (data.f == null) {
+        if (data.f.isNullOrEmpty()) {
             return
         }
         isClickRecharge = false
