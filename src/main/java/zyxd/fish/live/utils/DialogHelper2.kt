@@ -139,6 +139,7 @@ class DialogHelper2 : PagerGridLayoutManager.PageListener {
         dialog = AlertDialog.Builder(context)
             .setContentView(R.layout.threexdjy_dialog_call_sound)
             .setOnClickListener(R.id.btn_close_dialog) {
+                timer.cancel()
                 DialogManger.dismiss(dialog)
             }
             .setOnClickListener(R.id.cancel) {
@@ -157,6 +158,7 @@ class DialogHelper2 : PagerGridLayoutManager.PageListener {
         dialog = AlertDialog.Builder(context)
             .setContentView(R.layout.threexdjy_dialog_call_sound2)
             .setOnClickListener(R.id.btn_close_dialog) {
+                timer.cancel()
                 DialogManger.dismiss(dialog)
             }
             .setOnClickListener(R.id.cancel) {
@@ -196,6 +198,7 @@ class DialogHelper2 : PagerGridLayoutManager.PageListener {
         dialog = AlertDialog.Builder(context)
             .setContentView(R.layout.threexdjy_dialog_call_sound3)
             .setOnClickListener(R.id.btn_close_dialog) {
+                timer.cancel()
                 DialogManger.dismiss(dialog)
             }
             .setOnClickListener(R.id.cancel) {
