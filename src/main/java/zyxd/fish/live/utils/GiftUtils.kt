@@ -250,8 +250,8 @@ class GiftUtils {
 
         @JavascriptInterface
         fun playEnd() {
-            isShowGiftAnim = false
             mContext?.runOnUiThread {
+                isShowGiftAnim = false
                 if (largeGift.size > 0) {
                     // The finished gift is the head; removing it makes the next queued gift the
                     // one shown and played.
@@ -300,6 +300,13 @@ class GiftUtils {
                 if (giftErrors[giftId]!! <= 3) {
                     web.loadUrl("javascript:loadAgain($giftId)")
                     Log.i("JsGiftAnimInterface", "动画加载错误次数" + giftErrors[giftId])
+                } else {
+                    val playing = if (isShowGiftAnim && largeGift.size > 0) largeGift[0] else null
+                    largeGift.removeAll { it.theGiftId == giftId && it !== playing }
+                    if (!isShowGiftAnim && largeGift.size > 0) {
+                        playSvgAnim(largeGift[0].theGiftId,web,layout_large_gift,iv_gift_icon,iv_gift_avatar,send_gift_nick,
+                            tv_send_gift_name)
+                    }
                 }
                 Log.i("JsGiftAnimInterface", "动画加载错误$giftId")
             }
