@@ -107,7 +107,7 @@ class HelloPaiPaiPre(private var view: HelloPaiPaiView?) {
             myHelloContentCfg(object : CallBackAny {
                 override fun onBack(code: Int, msg: String?, data: Any?) {
                     if (code == 0) {
-                        (data as MyHelloContentCfg).let {
+                        (data as? MyHelloContentCfg)?.let {
                             showPaiSetDialog(targetId, it, userName, source, callBackAny)
                         }
                     }
@@ -120,8 +120,10 @@ class HelloPaiPaiPre(private var view: HelloPaiPaiView?) {
      * 展示拍拍设置弹窗
      */
     private fun showPaiSetDialog(targetId: Long, helloInfo: MyHelloContentCfg, userName: String?, source: String?, callBackAny: CallBackAny?) {
-        // A fresh dialog replaces the field on every call, so the null check and the isShow check
-        // below test only the new instance.
+        // A dialog that is already showing is kept; otherwise a fresh dialog replaces the field.
+        if (dialog?.isShow() == true) {
+            return
+        }
         dialog = HiPaiSetDialog()
         val dialog = dialog
         if (dialog == null) {
