@@ -254,7 +254,8 @@ public class HomeInit {
                 SpKey.KEY_HOME_PRELOAD_FLOAT_SCREEN_SIGN,
                 SpKey.KEY_HOME_PRELOAD_FLOAT_SCREEN_COMPLETE,
                 dataList
-        )) {
+        ) && (TextUtils.isEmpty(hash)
+                || TextUtils.equals(SpUtils2.INSTANCE.getString(SpKey.KEY_FULL_FLOAT_SCREEN_VER, ""), hash))) {
             LogUtil.print(TAG, "初始化资源预加载 全局飘屏背景资源：资源列表未变化且已完成，跳过校验");
             return;
         }
