@@ -277,6 +277,8 @@ object JsonUtils {
                         if (!TextUtils.isEmpty(temp) && TextUtils.isDigitsOnly(temp)) temp!!.toInt() else 0
                 }
             } catch (e: Throwable) {
+                // A token nextString cannot read, such as a boolean or an object, is skipped.
+                if (e is IllegalStateException) jsonReader.skipValue()
                 return result
             }
             return result
@@ -310,6 +312,7 @@ object JsonUtils {
                     result = jsonReader.nextLong()
                 }
             } catch (e: Throwable) {
+                jsonReader.skipValue()
                 return 0L
             }
             return result
@@ -370,6 +373,7 @@ object JsonUtils {
                     result = jsonReader.nextBoolean()
                 }
             } catch (e: Throwable) {
+                jsonReader.skipValue()
                 return false
             }
             return result
@@ -399,6 +403,7 @@ object JsonUtils {
                     result = jsonReader.nextDouble()
                 }
             } catch (e: Throwable) {
+                jsonReader.skipValue()
                 return 0.0
             }
             return result
@@ -432,6 +437,7 @@ object JsonUtils {
                     result = jsonReader.nextDouble().toFloat()
                 }
             } catch (e: Throwable) {
+                jsonReader.skipValue()
                 return 0F
             }
             return result
