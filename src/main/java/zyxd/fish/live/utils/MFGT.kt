@@ -333,7 +333,7 @@ object MFGT {
     fun gotoSendRemindAt(activity: Activity?, list: List<sendRemind>?) {
         if (activity == null) return
         val intent = Intent(activity, SendRemindActivity::class.java)
-        intent.putExtra("Friend_list", list as Serializable)
+        intent.putExtra("Friend_list", list as Serializable?)
         // 20002 is the request code the calling activity matches in its result handler. A null
         // list is still passed through the Serializable cast.
         activity.startActivityForResult(intent, 20002)
