@@ -77,7 +77,7 @@ class ShareUtils {
             try {
                 // Glide's submit().get() blocks until the image loads, so it must stay inside the
                 // coroutine and off the main thread. If the load fails or returns null, the
-                // exception is swallowed and nothing is sent.
+                // exception is logged and nothing is sent.
                 val bitmap = Glide.with(context).asBitmap().load(image).submit(100, 100).get()
                 if (bitmap != null) {
                     webMessage.thumbData = FileUtil.bitmapToByteJpg(bitmap)
@@ -92,6 +92,7 @@ class ShareUtils {
                     WxAgent.sendReq(context, req)
                 }
             } catch (e: Exception) {
+                LogUtil.d("ShareUti", "shareToWxUrl2 error:" + e.message)
             }
         }
     }
@@ -147,6 +148,7 @@ class ShareUtils {
                     WxAgent.sendReq(context, req)
                 }
             } catch (e: Exception) {
+                LogUtil.d("ShareUti", "shareToWXPicture error:" + e.message)
             }
         }
     }
