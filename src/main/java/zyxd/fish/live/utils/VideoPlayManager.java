@@ -185,8 +185,8 @@ public class VideoPlayManager {
             iv_card_play_img.setVisibility(View.GONE);
             iv_card_cover_img.setVisibility(View.GONE);
             mediaPlayer.pause();
-            // The dp values are passed to setFixedSize unconverted.
-            videoView2.setFixedSize(widthDP, heightDP);
+            // The dp values are converted to px before being passed to setFixedSize.
+            videoView2.setFixedSize(AppUtils.dip2px(widthDP), AppUtils.dip2px(heightDP));
             videoView2.invalidate();
             mediaPlayer.start();
             iv_card_play_img.setVisibility(View.GONE);
@@ -243,12 +243,16 @@ public class VideoPlayManager {
     public void pauseAndStart() {
         // Toggles play and pause on the last prepared player; nothing happens before any video has
         // prepared.
-        if (this.mediaPlayer != null) {
-            if (this.mediaPlayer.isPlaying()) {
-                this.mediaPlayer.pause();
-            } else {
-                this.mediaPlayer.start();
+        try {
+            if (this.mediaPlayer != null) {
+                if (this.mediaPlayer.isPlaying()) {
+                    this.mediaPlayer.pause();
+                } else {
+                    this.mediaPlayer.start();
+                }
             }
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
         }
     }
 
