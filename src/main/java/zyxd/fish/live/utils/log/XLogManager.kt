@@ -79,9 +79,9 @@ object XLogManager {
             val dates = getDateList(day)
             val logFile = logDir.listFiles()
             logFile?.apply {
-                // Set before the empty check so every upload callback decrements from the full
-                // directory count.
-                fileSize = logFile.size
+                // Set before the empty check so every upload callback decrements from the count
+                // of files matching the requested days.
+                fileSize = logFile.count { f -> dates.any { d -> f.name.contains(d) } }
                 if (logFile.size == 0) {
                     if (!TextUtils.isEmpty(msg)) {
                         ToastUtil.showToast("没有找到可以上报的日志")
@@ -115,9 +115,8 @@ object XLogManager {
     }
 
     private fun getDateList(days: Int): List<String> {
-        // Uses the device locale while the upload folder uses a Chinese-locale format; both are
-        // numeric yyyyMMdd.
-        val format = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+        // Uses the same Chinese-locale format as the upload folder; both are numeric yyyyMMdd.
+        val format = SimpleDateFormat("yyyyMMdd", Locale.SIMPLIFIED_CHINESE)
         val calendar = Calendar.getInstance()
         val list = ArrayList<String>()
         // A negative day count yields an empty list, so no file name matches and nothing is
@@ -153,9 +152,9 @@ object XLogManager {
                     val subPath = "client/log/${nowFormat}/${CacheData.mUserId}/"
                     val listener = object : UploadListener {
                         override fun uploadSuccess(fileName: String, fileType: Int) {
-                            // fileSize counts every file in the log directory, not only the ones
-                            // picked for upload, so it only reaches 0 when all of them succeed; a
-                            // failure never decrements it and the success toast is then skipped.
+                            // fileSize counts the files picked for upload, so it only reaches 0
+                            // when all of them succeed; a failure never decrements it and the
+                            // success toast is then skipped.
                             fileSize--
                             LogUtil.d(TAG, "当前的文件大小上传的size:$fileSize")
                             val url = DataUtil.getSourceDomain(topActivity) + subPath +
