@@ -369,8 +369,9 @@ internal class CallTransparentWebHelper(
 
     /** 页面首次加载完成后刷新容器，避免容器内容没有及时布局或重绘。 */
     private fun refreshContainerAfterPageFinished() {
+        val token = loadToken
         container.post {
-            if (isReleased || activity.isFinishing || activity.isDestroyed) return@post
+            if (isReleased || activity.isFinishing || activity.isDestroyed || token != loadToken) return@post
             container.visibility = View.VISIBLE
             container.bringToFront()
             prepareOverlayAboveVideoSurface()
