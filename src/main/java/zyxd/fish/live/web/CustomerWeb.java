@@ -290,6 +290,14 @@ public class CustomerWeb extends MyBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            ViewGroup parent = (ViewGroup) webView.getParent();
+            if (parent != null) {
+                parent.removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
         if (mOnlineServiceInfoPre != null) {
             ZyBaseAgent.HANDLER.postDelayed(() -> {
