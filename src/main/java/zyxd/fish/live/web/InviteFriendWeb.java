@@ -291,10 +291,14 @@ public class InviteFriendWeb extends BasePage {
         // 下载安装
         @JavascriptInterface
         public void DownloadLink(String url) {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.addCategory(Intent.CATEGORY_BROWSABLE);
-            intent.setData(Uri.parse(url));
-            startActivity(intent);
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setData(Uri.parse(url));
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         // 跳转客服页
@@ -489,7 +493,9 @@ public class InviteFriendWeb extends BasePage {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        if (webView == null || !webView.canGoBack()) {
+            super.onBackPressed();
+        }
         back();
     }
 
