@@ -1,8 +1,10 @@
 package zyxd.fish.live.web;
 
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -298,7 +300,12 @@ public class MyInComeActivity extends BasePage {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url == null) return false;
-                view.loadUrl(url);
+                if (isIncomeHost(url)) {
+                    view.loadUrl(url);
+                } else {
+                    // Outside sites open in the browser, away from this page's bridge.
+                    AppUtils.startActivity(MyInComeActivity.this, new Intent(Intent.ACTION_VIEW, Uri.parse(url)), false);
+                }
                 return true;
             }
 
@@ -338,6 +345,13 @@ public class MyInComeActivity extends BasePage {
             }
         };
         webView.setWebViewClient(webViewClient);
+    }
+
+    private boolean isIncomeHost(String url) {
+        String incomeUrl = com.callenia.baselibrary.utils.CacheData.INSTANCE.getIncomeUrl();
+        if (TextUtils.isEmpty(incomeUrl)) return false;
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(incomeUrl).getHost());
     }
 
     private void setWebChromeClient(WebView webView) {
