@@ -221,7 +221,7 @@ public class MyRealPersonVerifyWebView extends MyBaseActivity {
                     return false;
                 }
                 Activity activity = MyRealPersonVerifyWebView.this;
-                if (!isAlipayInstalled(MyRealPersonVerifyWebView.this)) {
+                if (url.startsWith("alipays://") && !isAlipayInstalled(MyRealPersonVerifyWebView.this)) {
                     LogUtil.d(logTag + "实名认证 WebView-支付宝检测有支付宝跳转：" + url);
                     Uri uri = Uri.parse("https://d.alipay.com");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -346,6 +346,10 @@ public class MyRealPersonVerifyWebView extends MyBaseActivity {
 
     @Override
     public void onBackPressed() {
+        if (webView != null && webView.canGoBack()) {
+            goBackOrExit();
+            return;
+        }
         super.onBackPressed();
         goBackOrExit();
     }
@@ -419,6 +423,9 @@ public class MyRealPersonVerifyWebView extends MyBaseActivity {
                 filePathCallback.onReceiveValue(results);
                 filePathCallback = null;
             }
+        } else if (requestCode != photoRequestCode && filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
         }
     }
 
