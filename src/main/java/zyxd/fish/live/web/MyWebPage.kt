@@ -230,10 +230,14 @@ class MyWebPage : BasePage(), UpdateUserSettingView {
 
         @JavascriptInterface
         fun DownloadLink(url: String?) {
-            val intent = Intent("android.intent.action.VIEW")
-            intent.addCategory("android.intent.category.BROWSABLE")
-            intent.data = Uri.parse(url)
-            startActivity(intent)
+            try {
+                val intent = Intent("android.intent.action.VIEW")
+                intent.addCategory("android.intent.category.BROWSABLE")
+                intent.data = Uri.parse(url)
+                startActivity(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
 
         @JavascriptInterface
@@ -666,7 +670,7 @@ class MyWebPage : BasePage(), UpdateUserSettingView {
                 if (isSuccess == 1) {
                     webView?.loadUrl("javascript:paySuccess()")
                 } else {
-                    webView?.loadUrl("javascript:payFail('$msg')")
+                    webView?.loadUrl("javascript:payFail(${Gson().toJson(msg.toString())})")
                 }
             }
         }
@@ -942,6 +946,9 @@ class MyWebPage : BasePage(), UpdateUserSettingView {
                             override fun uploadFail(
                                 errMsg: String
                             ) {
+                                ZyBaseAgent.HANDLER.post {
+                                    AppUtil.showToast(this@MyWebPage, errMsg)
+                                }
                             }
                         },
                         this@MyWebPage,
