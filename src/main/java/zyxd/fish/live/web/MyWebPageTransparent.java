@@ -81,6 +81,7 @@ public class MyWebPageTransparent extends BasePage {
                 webView.getBackground().setAlpha(0);
             }
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            webView.getSettings().setJavaScriptEnabled(true);
         }
         bindWebViewClient(webView);
 
@@ -105,10 +106,14 @@ public class MyWebPageTransparent extends BasePage {
     public class JsInterface {
         @JavascriptInterface
         public void DownloadLink(String downloadUrl) {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.addCategory(Intent.CATEGORY_BROWSABLE);
-            intent.setData(Uri.parse(downloadUrl));
-            startActivity(intent);
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setData(Uri.parse(downloadUrl));
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         @JavascriptInterface
@@ -221,7 +226,6 @@ public class MyWebPageTransparent extends BasePage {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         handleBack();
     }
 
