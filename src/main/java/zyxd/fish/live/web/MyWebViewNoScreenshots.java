@@ -317,7 +317,6 @@ public class MyWebViewNoScreenshots extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         goBackOrFinish();
     }
 
