@@ -122,6 +122,8 @@ public class HomeFraWellChosenAdapter extends BaseQuickAdapter<OnlineUserInfo, B
         //设置签名
         if (!TextUtils.isEmpty(sign)) {
             tvSign.setText(sign);
+        } else {
+            tvSign.setText("");
         }
     }
 
@@ -189,19 +191,21 @@ public class HomeFraWellChosenAdapter extends BaseQuickAdapter<OnlineUserInfo, B
 
     private void updateHello(BaseViewHolder holder, OnlineUserInfo item) {
         helloPaiPaiPre.helloBack(item.getUserId(), item.getNickname(), "视频精选", (code, msg, s) -> {
-            // Only code 0 marks the item as greeted; the holder is read at callback time, so if
-            // the row was rebound the icon change lands on whichever item it now shows.
+            // Only code 0 marks the item as greeted; the icon changes only if the row still
+            // shows this item.
             if (code == 0) {
                 item.setAccost(false);
                 ImageView helloView = holder.getView(R.id.wellChosenHello);
-                helloView.setOnClickListener(null);
-                switch (InitConfig.UI_TYPE) {
-                    case UI2:
-                        helloView.setBackgroundResource(R.mipmap.threexdjy_home_featured_dasan_check_b);
-                        break;
-                    default:
-                        helloView.setBackgroundResource(R.mipmap.threexdjy_ui_four_home_featured_icon_hi_check);
-                        break;
+                if (helloView.getTag() == item) {
+                    helloView.setOnClickListener(null);
+                    switch (InitConfig.UI_TYPE) {
+                        case UI2:
+                            helloView.setBackgroundResource(R.mipmap.threexdjy_home_featured_dasan_check_b);
+                            break;
+                        default:
+                            helloView.setBackgroundResource(R.mipmap.threexdjy_ui_four_home_featured_icon_hi_check);
+                            break;
+                    }
                 }
             }
         });
@@ -288,8 +292,8 @@ public class HomeFraWellChosenAdapter extends BaseQuickAdapter<OnlineUserInfo, B
             @Override
             public void onSuccess(Object obj, String msg, int code, int errCode) {
                 super.onSuccess(obj, msg, code, errCode);
-                // Success changes only the views; item's follow state is left as is, so a rebind
-                // of this item shows the like button again.
+                // Success marks the item followed and hides the like button.
+                item.setFollowState(1);
                 ToastUtil.showToast("关注成功");
                 ImageView likeView = helper.getView(R.id.wellChosenLike);
                 ImageView ivHead = helper.getView(R.id.wellChosenIcon);
