@@ -47,6 +47,7 @@ public class HomeFraWellChosenHelper {
             @Override
             public void onFail(String msg, int code, int errCode) {
                 super.onFail(msg, code, errCode);
+                requestPage -= 1;
             }
 
             @Override
