@@ -27,15 +27,18 @@ public abstract class WellChosenAdapterManager {
     private static MediaPlayer mediaPlayer;
 
     public static void playVideo(Context context, FixedTextureVideoView wellChosenVideoView, String urlVideo, SVGAImageView svgaImageView) {
-        // The loading animation starts before the checks, so an empty URL or missing proxy leaves
-        // it running.
+        // The loading animation starts before the checks, so each early return hides it again.
         svgaImageView.setVisibility(View.VISIBLE);
         svgaImageView.startAnimation();
         if (wellChosenVideoView == null || TextUtils.isEmpty(urlVideo)) {
+            svgaImageView.setVisibility(View.GONE);
+            svgaImageView.stopAnimation(true);
             return;
         }
         HttpProxyCacheServer proxy = MyVideoManager.getProxy(context);
         if (proxy == null) {
+            svgaImageView.setVisibility(View.GONE);
+            svgaImageView.stopAnimation(true);
             return;
         }
         isStopByClickTab = false;
@@ -46,6 +49,8 @@ public abstract class WellChosenAdapterManager {
 
         wellChosenVideoView.setOnErrorListener((mp, what, extra) -> {
             wellChosenVideoView.stopPlayback();
+            svgaImageView.setVisibility(View.GONE);
+            svgaImageView.stopAnimation(true);
             // Returning true marks the error as handled, so the view does not raise its own error
             // handling.
             return true;
