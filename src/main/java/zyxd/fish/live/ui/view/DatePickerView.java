@@ -329,6 +329,7 @@ public class DatePickerView extends BaseView {
                 long time = 500;
                 animation.setDuration(time);
                 contentView.startAnimation(animation);
+                contentViewRef = null;
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
