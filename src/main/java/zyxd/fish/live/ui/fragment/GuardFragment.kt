@@ -91,7 +91,9 @@ class GuardFragment : BaseFragment(), RankContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNetworkChangeEvent2(event: NetworkChangeEvent2) {
         if (event.isConnected) {
-            requestData()
+            if (mGuardList.isEmpty()) {
+                requestData()
+            }
         } else {
             showErrorView(0)
         }
