@@ -51,6 +51,17 @@ public class LoveStoryShareWeb extends BasePage {
         backOut();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.removeJavascriptInterface("android");
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 返回处理
      */
