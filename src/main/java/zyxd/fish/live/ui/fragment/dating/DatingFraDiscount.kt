@@ -49,6 +49,9 @@ class DatingFraDiscount : BaseSimpleFragment(), DatingVideoView {
     private val TAG = "约会特惠页"
     private var currentPage = 1
 
+    // Next page after the last successful load, restored when a request ends without data.
+    private var loadedNextPage = 1
+
     internal val mAdapter: HomeDatingAdapter by lazy { HomeDatingAdapter(1) }
     private val datingVideoPre: DatingVideoPre by lazy { DatingVideoPre(this) }
 
@@ -232,6 +235,7 @@ class DatingFraDiscount : BaseSimpleFragment(), DatingVideoView {
         } else {
             getRefreshLayout()?.finishLoadMore()
         }
+        currentPage = loadedNextPage
     }
 
     companion object {
@@ -342,6 +346,7 @@ class DatingFraDiscount : BaseSimpleFragment(), DatingVideoView {
         // The page was just loaded; advancing it here makes the next load-more request ask for the
         // following page, so currentPage always holds the next page to fetch, not the one shown.
         currentPage += 1
+        loadedNextPage = currentPage
     }
 
 
