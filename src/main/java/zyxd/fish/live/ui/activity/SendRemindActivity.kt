@@ -40,7 +40,7 @@ class SendRemindActivity : BaseActivity() {
         mRemindUsers.clear()
         // The adapter is created lazily on its first use at the next line, so it wraps the list
         // assigned here rather than the empty one the field started with.
-        mRemindUsers = intent?.getSerializableExtra("Friend_list") as MutableList<sendRemind>
+        mRemindUsers = intent?.getSerializableExtra("Friend_list") as MutableList<sendRemind>? ?: mutableListOf()
         mAdapter.notifyDataSetChanged()
         showErrorView(1)
         initTopBack()
