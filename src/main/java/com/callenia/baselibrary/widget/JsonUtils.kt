@@ -194,6 +194,8 @@ object JsonUtils {
                     stringValue
                 ) else 0
             } catch (ex: Throwable) {
+                // A token nextString cannot read, such as a boolean or an object, is skipped.
+                if (ex is IllegalStateException) jsonReader.skipValue()
                 return 0
             }
 
@@ -225,6 +227,7 @@ object JsonUtils {
                 // A fraction or a non-numeric string throws here and is read as 0.
                 return jsonReader.nextLong()
             } catch (ex: Throwable) {
+                jsonReader.skipValue()
                 return 0
             }
 
@@ -279,6 +282,7 @@ object JsonUtils {
                 // as false.
                 return jsonReader.nextBoolean()
             } catch (ex: Throwable) {
+                jsonReader.skipValue()
                 return false
             }
 
@@ -309,6 +313,7 @@ object JsonUtils {
                 }
                 return jsonReader.nextDouble()
             } catch (ex: Throwable) {
+                jsonReader.skipValue()
                 return 0.0
             }
 
@@ -339,6 +344,7 @@ object JsonUtils {
                 }
                 return jsonReader.nextDouble().toFloat()
             } catch (ex: Throwable) {
+                jsonReader.skipValue()
                 return 0f
             }
 
