@@ -215,9 +215,9 @@ class CommonWebJsFace : MyJsFaceBase(),IJsFace {
      * 功能：下载链接
      **/
     @JavascriptInterface
-    fun DownloadLink(url: String) {
+    fun DownloadLink(url: String?) {
 
-        if (ZyBaseAgent.getActivity() != null) {
+        if (ZyBaseAgent.getActivity() != null && url != null) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
             intent.data = Uri.parse(url)
