@@ -217,6 +217,7 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
         mLocationListener = listener
         if (null == mLocationClient) {
             ZyBaseAgent.HANDLER.post {
+                if (null != mLocationClient) return@post
                 var keyStr = AppInit.getLocationKey()
                 if (!TextUtils.isEmpty(keyStr)) {
                     // The internal listener stops the client after each fix and forwards it to
@@ -477,9 +478,12 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
     fun closeRechargeFirst() {
         if (rechargeDialog != null) {
             // Closing runs on the handler, so it can be requested from a network callback thread.
+            val dialog = rechargeDialog
             ZyBaseAgent.HANDLER.post {
-                rechargeDialog?.close()
-                rechargeDialog = null
+                dialog?.close()
+                if (rechargeDialog === dialog) {
+                    rechargeDialog = null
+                }
             }
         }
     }
