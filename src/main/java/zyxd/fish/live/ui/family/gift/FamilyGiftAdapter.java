@@ -152,7 +152,7 @@ public class FamilyGiftAdapter extends RecyclerView.Adapter<FamilyGiftAdapter.VH
                     && tabSelected == null
                     && clickTabPosition != -1
                     && clickTabPosition == position
-                    && i == mDefSelectPosition) {
+                    && selectedGiftMap.get(tab) == null) {
                 updateCheck(bg);
             }
             FamilyTextViewTime popTime = (FamilyTextViewTime) holder.giftTimeList.get(i);
