@@ -176,10 +176,8 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
             initUserTopInfo(info)
             initUserBottomInfo(info)
             mineFragmentManager.initRichCharClickSwitch(info)
-            // The non-null assertion throws on a null tagline, which the surrounding catch turns
-            // into a log line, so every later step (price setting bind, profile percentage) is
-            // skipped for that update.
-            CacheData.rewardUrl = info.tagline!!
+            // A null tagline leaves the cached reward URL as it was.
+            info.tagline?.let { CacheData.rewardUrl = it }
             mineFragmentManager.loadSign(activity)
             callPriceSettingController.bind(
                 view,
