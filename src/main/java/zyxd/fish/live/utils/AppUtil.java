@@ -299,6 +299,7 @@ public class AppUtil {
 
     public static int getMonthMaxDay(int year, int month) {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DATE, 1);
         cal.set(Calendar.YEAR, year);
         // month is 1-based and Calendar.MONTH is 0-based, so 1 is subtracted. For example, month 2
         // in a leap year gives 29.
@@ -640,7 +641,7 @@ public class AppUtil {
 
         //左边返回图标
         if (topBackViewBean.getLeftIconId() != 0) {
-            RelativeLayout rl_back = activity.findViewById(R.id.topViewRight);
+            RelativeLayout rl_back = activity.findViewById(R.id.topViewBack);
             rl_back.setVisibility(View.VISIBLE);
             ImageView backLeftIcon = activity.findViewById(R.id.topViewBackImg);
             backLeftIcon.setVisibility(View.VISIBLE);
