@@ -46,9 +46,11 @@ object UploadUtils {
         // upload callbacks finish.
         GlobalScope.launch {
             RequestOss.getOssEndPoint(context, userId) {
-                // An empty endpoint ends the upload silently: the listener gets neither success
-                // nor failure.
-                if (AppUtils.isEmpty(it)) return@getOssEndPoint
+                // An empty endpoint ends the upload and reports failure to the listener.
+                if (AppUtils.isEmpty(it)) {
+                    listener.uploadFail("网络异常")
+                    return@getOssEndPoint
+                }
                 val oss = OSSClient(context, it, credentialProvider, conf)
                 startUpload(
                     context,
@@ -84,7 +86,10 @@ object UploadUtils {
 
         GlobalScope.launch {
             RequestOss.getOssEndPoint(context,userId) {
-                if (AppUtils.isEmpty(it)) return@getOssEndPoint
+                if (AppUtils.isEmpty(it)) {
+                    listener.uploadFail("网络异常")
+                    return@getOssEndPoint
+                }
                 val oss = OSSClient(context, it, credentialProvider, conf)
                 startUpload2(
                     context,
@@ -100,8 +105,8 @@ object UploadUtils {
     }
 
     /**
-     * Variant that reports success from progress rather than from the completion callback; it
-     * takes no metadata.
+     * Variant that forwards progress only for fileType 2 and reports success from the completion
+     * callback; it takes no metadata.
      */
     private fun startUpload2(
         context: Activity,
@@ -114,33 +119,26 @@ object UploadUtils {
         userId: Long
     ) {
         Log.i(TAG, "startUpload fileType = $fileType")
-        // An empty bucket name likewise ends without notifying the listener.
+        // An empty bucket name likewise ends the upload and reports failure to the listener.
         RequestOss.getBucketName(context, userId) { bucketName ->
-            if (AppUtils.isEmpty(bucketName)) return@getBucketName
+            if (AppUtils.isEmpty(bucketName)) {
+                listener.uploadFail("网络异常")
+                return@getBucketName
+            }
             // The object key joins destPath, userId, "_" and fileName with no separator added, so
             // destPath "img/", userId 42 and fileName "a.jpg" give "img/42_a.jpg"; destPath must
             // carry its own trailing slash.
             val put = PutObjectRequest(bucketName, destPath + userId + "_" + fileName, srcPath)
-            // Success and failure are reported from the progress callback here
+            // Progress is reported from the progress callback; success and failure come from the
+            // completion callback.
             put.setProgressCallback { _, currentSize, totalSize ->
                 if (fileType == 2) {
                     listener.uploadProgress(currentSize, totalSize)
                 }
-                // A total size of zero or less reports failure on each progress tick, so the
-                // listener may get uploadFail more than once.
-                if (totalSize > 0) {
-                    // Success fires when the last byte is sent, not when the server confirms;
-                    // onSuccess below does nothing, and a later onFailure can still follow.
-                    if (currentSize == totalSize) {
-                        listener.uploadSuccess(fileName, fileType)
-                    }
-                } else {
-                    listener.uploadFail("图片上传失败")
-                }
             }
             oss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
-
+                    listener.uploadSuccess(fileName, fileType)
                 }
 
                 override fun onFailure(
@@ -178,7 +176,10 @@ object UploadUtils {
         metadata: ObjectMetadata? = null
     ) {
         RequestOss.getBucketName(context, userId) { bucketName ->
-            if (AppUtils.isEmpty(bucketName)) return@getBucketName
+            if (AppUtils.isEmpty(bucketName)) {
+                listener.uploadFail("网络异常")
+                return@getBucketName
+            }
             Log.i(TAG, "startUpload fileType = $fileType")
             val put =
                 PutObjectRequest(bucketName, destPath + userId + "_" + fileName, srcPath, metadata)
