@@ -89,6 +89,34 @@ class LiveActivityTest : JobsTestBase() {
         assertFalse(live.isFinishing)
     }
 
+    /** A viewer's room sent to the background (paused, stopped) and brought back (restarted, resumed): a system line sent to the
+     * room then shows, and coming back does not ask for the room (im/getLiveRoomInfo) again. */
+    @Test
+    fun viewerSeesASystemLineAfterTheRoomComesBackFromTheBackground() {
+        val anchor = Jobs.signIn(backend, "13800000102", "Anchor Qi")
+        RetrofitHelper.getApiService(ApiService::class.java).startLive(startliveRqe(anchor, "", "", 0)).blockingFirst()
+        Jobs.signIn(backend, "13800000103", "Lin").also { V2TIMManager.getInstance().login("$it", "sig", null) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), LiveActivity::class.java).putExtra("userType", 2).putExtra("userId", anchor)
+        val screen = Robolectric.buildActivity(LiveActivity::class.java, intent).setup()
+        val live = screen.get()
+        val step = { done: () -> Boolean -> until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() } }
+        step { live.findViewById<View>(R.id.live_anchor_name)?.isShown == true && "im/getNextLiveList" in backend.asked }
+
+        screen.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        screen.restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val line = mapOf("type" to "Live:System", "body" to mapOf("title" to "系统消息：", "content" to "欢迎回来", "contentColor" to "#FFFFFF"))
+        V2TIMManager.getMessageManager().let { im -> im.sendGroupMessageAs("$anchor", im.createCustomMessage(Gson().toJson(line).toByteArray()), "live_$anchor") }
+        val shown = { Jobs.views(live.window.decorView).any { it.id == R.id.live_system_msg && it.isShown && (it as TextView).text.toString() == "系统消息：欢迎回来" } }
+        step { shown() }
+
+        assertTrue(shown())
+        assertEquals(backend.asked.toString(), 1, backend.asked.count { it == "im/getLiveRoomInfo" })
+    }
+
     /** The host's end dialog: 再等等 keeps the live; 狠心结束 ends it (im/endLive) and opens the end page. */
     @Test
     fun hostEndsTheLiveFromTheDialogsLeftButton() {
