@@ -115,6 +115,21 @@ class ProfileJobsTest {
         }
     }
 
+    /** Opened with the saved 真爱宣言, 保存 untouched closes the editor, with no 请填写真爱宣言 (an unchanged text needs no save). */
+    @Test
+    fun unchangedTrueLoveSignSavedAsItIsClosesTheEditor() {
+        val backend = Jobs.backend()
+        try {
+            Jobs.signIn(backend, "13800000014", "阿杰")
+            val intent = Intent(app, SignTrueLoveActivity::class.java).putExtra("editSign", "一生一世")
+            val page = Robolectric.buildActivity(SignTrueLoveActivity::class.java, intent).setup().get()
+            page.findViewById<View>(R.id.editSave).performClick()
+            assertTrue(page.isFinishing)
+        } finally {
+            backend.stop()
+        }
+    }
+
     /** The Mine tab's user info (as HomePage asks for it) fills the account record by meaning: a woman's nickname and sex, not her id and age. */
     @Test
     fun mineTabsUserInfoFillsTheAccountRecordWithTheUsersNameAndSex() {
@@ -185,6 +200,21 @@ class ProfileJobsTest {
         assertEquals("6月", bands()[1])
         Jobs.views(root).single { it.id == R.id.dateViewConfirm }.performClick()
         assertEquals("1998/6/1", kept)
+    }
+
+    /** From 1998/5/31, switching the month to 4月 keeps a real day: 确定 returns 1998/4/30, not 4/31. */
+    @Test
+    fun dateDialogKeepsADayTheNewMonthHas() {
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var kept = ""
+        DateDialog().show(page, "1998/5/31") { kept = it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the wheels' listeners come a second later
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        val month = Jobs.views(root).filterIsInstance<WheelView>().toList()[1]
+        month.setSelection(month.currentPosition + 1) // 5月 → 4月
+        shadowOf(Looper.getMainLooper()).idle()
+        Jobs.views(root).single { it.id == R.id.dateViewConfirm }.performClick()
+        assertEquals("1998/4/30", kept)
     }
 
     @Test
