@@ -2,6 +2,7 @@ package zyxd.fish.live.ui.family
 
 import android.app.Activity
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.callenia.baselibrary.bean.CreateFamilyReq
@@ -57,6 +58,24 @@ class FamilyJobsTest : JobsTestBase() {
         until { name() == "晚风家族" }
         assertEquals(ids[0] to "晚风家族", home.intent.getStringExtra("familyId") to name())
         assertEquals("家族成员（1）", home.findViewById<TextView>(R.id.familyMemberNum).text.toString())
+    }
+
+    @Test
+    fun theKeyboardsSearchKeyFindsAFamilyByPartOfItsName() {
+        val owner = Jobs.signIn(backend, "13800000098", "Mei")
+        RetrofitHelper.getApiService(ApiService::class.java).createFamily(CreateFamilyReq(owner, "晚风家族", "")).blockingFirst()
+        Jobs.signIn(backend, "13800000099", "Lin")
+        MFGT.gotoFamilyPlazaSearchActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val search = Robolectric.buildActivity(FamilyPlazaSearchActivity::class.java, started(FamilyPlazaSearchActivity::class.java)).setup().get()
+        val box = search.findViewById<EditText>(R.id.familyPlazaSearchEt)
+        box.setText("晚风")
+        // The soft keyboard's search key: an editor action without a key event.
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val rows = search.findViewById<RecyclerView>(R.id.familyPlazaSearchRv)
+        until { rows.childCount == 1 }
+
+        assertEquals(backend.asked.toString(), true, "group/searchFamilyList" in backend.asked)
+        assertEquals("晚风家族", rows.getChildAt(0).findViewById<TextView>(R.id.familyPlazaNameTv).text.toString())
     }
 
     @Test
