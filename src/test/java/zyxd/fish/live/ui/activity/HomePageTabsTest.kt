@@ -148,6 +148,17 @@ class HomePageTabsTest {
     }
 
     @Test
+    fun theMineTabOfAUserWithNoTaglineShowsHowCompleteTheProfileIs() {
+        Jobs.signIn(backend, "13800000019", "阿杰")
+        backend.answers["core/profilePercentage"] = mapOf("a" to true, "b" to 65, "c" to "完善资料可获得更多推荐")
+        val page = openHome()
+        page.findViewById<ViewGroup>(R.id.homePageBottomMenuParent)!!.getChildAt(4).performClick()
+        repeat(5) { settle() }
+        // The stand-in's core/userInfo sends no tagline: the update goes on to core/profilePercentage, whose answer shows.
+        assertTrue(Jobs.until { "你已完成：65%的个人资料" in Jobs.texts(page.window.decorView) })
+    }
+
+    @Test
     fun flirtOnAnEmptyCallListOpensTheFateTab() {
         Jobs.signIn(backend, "13800000016", "阿杰")
         val page = openHome()
