@@ -8,6 +8,8 @@ import com.callenia.baselibrary.utils.AppUtils
 import com.callenia.baselibrary.utils.CacheData3
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.daltavia.pins_account.helper.AppAccountHelper
+import com.daltavia.pins_common.config.GlobalAppConfigBean
+import com.daltavia.pins_common.manager.GlobalAppConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,6 +66,31 @@ class LoginJobsTest {
             // A new account (the login's state is not 5) goes on to registration.
             assertEquals(RegisterPageStyle2::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
         } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun aRefusedCodeRequestEndsTheCountdownAndTheButtonSendsAgain() {
+        val backend = Jobs.backend()
+        val config = GlobalAppConfigManager.appConfig
+        try {
+            val page = Robolectric.buildActivity(LoginByPhoneActivity::class.java).setup().get()
+            val send = page.findViewById<TextView>(R.id.tvSendCode)
+            page.findViewById<EditText>(R.id.login_phone_input).setText("13800000031")
+            // The server refuses the code request: it answers code 1, where the send takes only 0 for a sent code.
+            GlobalAppConfigManager.appConfig = with(config) {
+                GlobalAppConfigBean(false, 1, connectTimeout, readTimeout, writeTimeout, okHttpInterceptors, responseErrorListener, accountStateManager) }
+            send.performClick()
+            // No code was sent: the 60 s countdown ends at once and the button offers to send again.
+            assertTrue(Jobs.until { send.text.toString() == "重新发送" })
+            assertTrue(send.isClickable)
+            // Sending again asks the server once more.
+            GlobalAppConfigManager.appConfig = config
+            send.performClick()
+            assertTrue(Jobs.until { backend.asked.count { it == "login/gettelcode" } == 2 })
+        } finally {
+            GlobalAppConfigManager.appConfig = config
             backend.stop()
         }
     }
