@@ -65,6 +65,16 @@ class DeepLinkAndPushTest {
     }
 
     @Test
+    fun aPushOpeningTheLoginPageOpensTheHomePageWithItsKey() {
+        // A push for a signed-in user whose account is not stored opens the login page with the "extKey" extra.
+        val push = Intent(app, LoginActivity::class.java).putExtra("extKey", "push-40")
+        screens += Robolectric.buildActivity(LoginActivity::class.java, push).setup()
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals(HomePage::class.java.name, home?.component?.className)
+        assertEquals("push-40", home.getStringExtra("tuisong"))
+    }
+
+    @Test
     fun theImLoginRegistersForPush() {
         ShadowPush.registered = 0
         V2TIMManager.getInstance().logout(null)
