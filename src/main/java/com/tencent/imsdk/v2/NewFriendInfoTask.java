@@ -40,9 +40,7 @@ public class NewFriendInfoTask {
 
     public static synchronized NewFriendInfoTask getInstance() {
         if (ourInstance == null) {
-            synchronized (NewFriendInfoTask.class) {
-                ourInstance = new NewFriendInfoTask();
-            }
+            ourInstance = new NewFriendInfoTask();
         }
 
         return ourInstance;

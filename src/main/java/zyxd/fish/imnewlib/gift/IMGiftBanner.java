@@ -492,8 +492,17 @@ public class IMGiftBanner extends RelativeLayout {
          * after it, even if the inner adapter changed earlier.
          */
         void commitItemCountAndNotify() {
-            committedItemCount = getRealCount() > 1 ? getRealCount() + needPage : getRealCount();
+            committedItemCount = pagedCount();
             notifyDataSetChanged();
+        }
+
+        /**
+         * The inner count plus the needPage loop pages, which are added only when there is more
+         * than one item.
+         */
+        private int pagedCount() {
+            int realCount = getRealCount();
+            return realCount > 1 ? realCount + needPage : realCount;
         }
 
         void registerAdapter(RecyclerView.Adapter adapter) {
@@ -507,7 +516,7 @@ public class IMGiftBanner extends RelativeLayout {
             }
             this.adapter = adapter;
             // The count is committed immediately. The caller is responsible for notifying.
-            committedItemCount = getRealCount() > 1 ? getRealCount() + needPage : getRealCount();
+            committedItemCount = pagedCount();
             if (null != this.adapter) {
                 this.adapter.registerAdapterDataObserver(itemDataSetChangeObserver);
             }

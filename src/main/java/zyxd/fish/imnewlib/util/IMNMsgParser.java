@@ -206,18 +206,22 @@ public class IMNMsgParser {
      */
     public static void modifyCloudInfo2(V2TIMMessage message, IMCloudInfo info) {
         try {
-            Gson gson = new Gson();
-            MsgCustomInfoBean customInfo = getCustomInfo(message);
-            if (customInfo == null) {
-                customInfo = new MsgCustomInfoBean();
-            }
-            customInfo.setCloudInfo(info);
-            String json = gson.toJson(customInfo);
-            message.setCloudCustomData(json);
-            new IMSendMsgHelper().modifyMsg2(message);
+            modifyCloudInfo2(message, withCloudInfo(message, info));
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The message's custom data, or a new one when it has none, with info as its cloud info.
+     */
+    private static MsgCustomInfoBean withCloudInfo(V2TIMMessage message, IMCloudInfo info) {
+        MsgCustomInfoBean customInfo = getCustomInfo(message);
+        if (customInfo == null) {
+            customInfo = new MsgCustomInfoBean();
+        }
+        customInfo.setCloudInfo(info);
+        return customInfo;
     }
 
     /**
@@ -241,12 +245,7 @@ public class IMNMsgParser {
     public static void modifyCloudInfo(V2TIMMessage message, IMCloudInfo info) {
         try {
             Gson gson = new Gson();
-            MsgCustomInfoBean customInfo = getCustomInfo(message);
-            if (customInfo == null) {
-                customInfo = new MsgCustomInfoBean();
-            }
-            customInfo.setCloudInfo(info);
-            String json = gson.toJson(customInfo);
+            String json = gson.toJson(withCloudInfo(message, info));
             message.setCloudCustomData(json);
             new IMSendMsgHelper().modifyMsg(message);
         } catch (Exception e) {

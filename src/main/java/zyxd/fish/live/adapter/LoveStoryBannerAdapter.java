@@ -36,8 +36,6 @@ import zyxd.fish.live.ui.activity.LoveStoryHomeWeb;
  */
 public class LoveStoryBannerAdapter extends BannerAdapter<LoveStoryEnterInfoDetail, LoveStoryBannerAdapter.BannerViewHolder> {
 
-    private View.OnClickListener listener;
-
     public LoveStoryBannerAdapter(List<LoveStoryEnterInfoDetail> mDatas) {
         super(mDatas);
     }
@@ -102,12 +100,11 @@ public class LoveStoryBannerAdapter extends BannerAdapter<LoveStoryEnterInfoDeta
 
         // The listener is created for each bound item, so it captures that item's data and each
         // page opens its own N URL.
-        listener = view -> {
+        holder.container.setOnClickListener(view -> {
             CacheData3.INSTANCE.setShareLoveHomeUrl(data.getTextN());
             AppUtils.startActivity(ZyBaseAgent.getActivity(), LoveStoryHomeWeb.class, false);
             AppUtils.trackEvent(ZyBaseAgent.getApplication(), "click_lovestoryBT_inDynamicPage");
-        };
-        holder.container.setOnClickListener(listener);
+        });
 
         holder.tagTv.setTag(position);
         // The tag text shows the raw zero-based position, so the first item reads as page 0.

@@ -600,13 +600,8 @@ class SystemMessageAdapter(
                     "系统消息"
                 )
             }
-            // Only the last row in the list gets 100 px of bottom padding.
-            if (data.size - 1 == holder.position) {
-                val layout = holder.getView<RelativeLayout>(R.id.layout_item)
-                layout?.setPadding(0, 0, 0, 100)
-            } else {
-                layout?.setPadding(0, 0, 0, 0)
-            }
+            // Only the last row in the list gets 100 px of bottom padding; the others get none.
+            layout?.setPadding(0, 0, 0, if (data.size - 1 == holder.position) 100 else 0)
         } catch (e: Exception) {
         }
     }

@@ -256,7 +256,7 @@ public class DynamicTabSquareAdapterData {
                 }
             }
         };
-        // Callbacks must reach the UI on the main thread; calls from the parsing thread are posted
+        // Callbacks must reach the UI on the main thread; calls from any other thread are posted
         // to the handler.
         if(AppUtils.isUiThread()){
             runnable.run();

@@ -1,6 +1,7 @@
 package zyxd.fish.live.dialog
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,6 +16,7 @@ import com.callenia.baselibrary.utils.GlideUtilNew
 import com.callenia.baselibrary.widget.round.RoundTextView
 import com.daltavia.pins_common.base.BaseDialogFragment
 import com.daltavia.pins_common.base.ConfigStyle
+import kotlinx.parcelize.Parcelize
 import zyxd.fish.live.R
 import zyxd.fish.live.callback.CallBackAny
 import zyxd.fish.live.ui.family.FamilyHomePresenter
@@ -31,6 +33,7 @@ class TransferFamilySureDialog : BaseDialogFragment() {
         FamilyHomePresenter()
     }
 
+    @Parcelize
     data class TransferFamilySureDialogConfig(
         var avatarUrl: String = "",
         var nameStr: String = "",
@@ -40,7 +43,7 @@ class TransferFamilySureDialog : BaseDialogFragment() {
         var showCloseIcon: Boolean = true,
         var familyId: String = "",
         var userId: Long = 0
-    )
+    ) : Parcelable
 
     private fun setDialogInfo() {
         //基本弹窗信息
@@ -102,14 +105,7 @@ class TransferFamilySureDialog : BaseDialogFragment() {
 
     companion object {
         private const val TAG = "转让家族确认弹窗_"
-        private const val KEY_AVATAR_URL = "avatarUrl"
-        private const val KEY_NAME = "nameStr"
-        private const val KEY_CONTENT = "contentStr"
-        private const val KEY_LEFT_BTN = "leftBtnText"
-        private const val KEY_RIGHT_BTN = "rightBtnText"
-        private const val KEY_SHOW_CLOSE = "showCloseIcon"
-        private const val KEY_FAMILY_ID = "familyId"
-        private const val KEY_USER_ID = "userId"
+        private const val KEY_CONFIG = "config"
 
         fun newInstance(
             config: TransferFamilySureDialogConfig,
@@ -117,20 +113,14 @@ class TransferFamilySureDialog : BaseDialogFragment() {
         ): TransferFamilySureDialog {
             val dialogFragment = TransferFamilySureDialog()
             val bundle = Bundle()
-            bundle.putString(KEY_AVATAR_URL, config.avatarUrl)
-            bundle.putString(KEY_NAME, config.nameStr)
-            bundle.putString(KEY_CONTENT, config.contentStr)
-            bundle.putCharSequence(KEY_LEFT_BTN, config.leftBtnText)
-            bundle.putCharSequence(KEY_RIGHT_BTN, config.rightBtnText)
-            bundle.putBoolean(KEY_SHOW_CLOSE, config.showCloseIcon)
-            bundle.putString(KEY_FAMILY_ID, config.familyId)
-            bundle.putLong(KEY_USER_ID, config.userId)
+            // A copy, so the dialog shows the config as it was passed here even if the caller
+            // changes it later.
+            bundle.putParcelable(KEY_CONFIG, config.copy())
             dialogFragment.apply {
                 arguments = bundle
                 mCallBackInt = ci
-                // The callback is held only in a field; the config is also kept in the bundle,
-                // so a fragment recreated by the system restores it from there.
-                mStyleConfig = config
+                // The callback is held only in a field; the config is read from the bundle in
+                // initArgs, so a fragment recreated by the system restores it from there.
 
                 // The dialog cannot be dismissed by back press or by tapping outside, so a button
                 // is the only way out.
@@ -162,19 +152,9 @@ class TransferFamilySureDialog : BaseDialogFragment() {
     }
 
     private fun initArgs() {
-        val args = this.arguments ?: return
-        if (!args.containsKey(KEY_FAMILY_ID)) return
-        val def = mStyleConfig
-        mStyleConfig = TransferFamilySureDialogConfig(
-            avatarUrl = args.getString(KEY_AVATAR_URL, def.avatarUrl),
-            nameStr = args.getString(KEY_NAME, def.nameStr),
-            contentStr = args.getString(KEY_CONTENT, def.contentStr),
-            leftBtnText = args.getCharSequence(KEY_LEFT_BTN, def.leftBtnText),
-            rightBtnText = args.getCharSequence(KEY_RIGHT_BTN, def.rightBtnText),
-            showCloseIcon = args.getBoolean(KEY_SHOW_CLOSE, def.showCloseIcon),
-            familyId = args.getString(KEY_FAMILY_ID, def.familyId),
-            userId = args.getLong(KEY_USER_ID, def.userId)
-        )
+        (arguments?.getParcelable<Parcelable>(KEY_CONFIG) as? TransferFamilySureDialogConfig)?.let {
+            mStyleConfig = it
+        }
     }
 
     /**

@@ -108,12 +108,8 @@ object ChangeNetHelper {
                 val currentUrl = CacheData3.requestDomain
                 var domainItem: ChangeNetItem? = null
                 try {
-                    // DNS lookups run over a copy so the shared list is not iterated while it is
-                    // changed.
-                    val copy = ArrayList(itemList)
-                    var itemIndex = -1
-                    for (item in copy) {
-                        itemIndex++
+                    // itemList is this worker's own list, so the DNS lookups iterate it directly.
+                    for (item in itemList) {
                         if (ConfigValue.openLog()) {
                             LogUtil.print(
                                 "changeNetHelper", "当前正在返回的数据信息啊网络切换：${item}.domain"
@@ -124,14 +120,12 @@ object ChangeNetHelper {
                         // legal_ip.
                         if (TextUtils.isEmpty(destIp) || !item.legal_ip.contains(destIp)) {
                             item.isUseful = false
-                            copy[itemIndex] = item
                             if (TextUtils.equals(currentUrl, item.formalDomain)) {
                                 domainItem = item
                             }
                             continue
                         }
                         item.isUseful = true
-                        copy[itemIndex] = item
                         if (TextUtils.equals(currentUrl, item.formalDomain)) {
                             domainItem = item
                         }

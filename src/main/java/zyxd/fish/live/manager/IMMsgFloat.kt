@@ -606,14 +606,21 @@ class IMMsgFloat {
         // This mirrors getMsgContent's FateAngel handling so the text shown matches the text that
         // passed the filter. The extra icon here marks a greeting that was generated.
         var msg = ConversationUtil.getConversationLastContent(message) ?: return
-        if (msg.contains("FateAngel") && getMsgContent(message) != msg) {
-            val fateAngelBean = Gson().fromJson(msg, IMNFateAngelBean::class.java) ?: return
-            val fateAngelBody = fateAngelBean.body ?: return
-            if (fateAngelBody.type == 2) {
-                return
+        if (msg.contains("FateAngel")) {
+            // A payload that does not parse is shown as it is, as getMsgContent does.
+            val fateAngelBean = try {
+                Gson().fromJson(msg, IMNFateAngelBean::class.java) ?: return
+            } catch (e: Exception) {
+                null
             }
-            pushInappBad?.visible()
-            msg = "你好 "
+            if (fateAngelBean != null) {
+                val fateAngelBody = fateAngelBean.body ?: return
+                if (fateAngelBody.type == 2) {
+                    return
+                }
+                pushInappBad?.visible()
+                msg = "你好 "
+            }
         }
 
         pushInAppReply?.text = "回复"

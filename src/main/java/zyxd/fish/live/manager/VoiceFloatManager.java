@@ -85,7 +85,7 @@ public abstract class VoiceFloatManager {
         // The listener is created once and shared. It moves whichever view it is attached to, so
         // a later float is moved through its own view.
         if (null == touchListener) {
-            initTouchListener(view);
+            initTouchListener();
         }
         view.setOnTouchListener(touchListener);
         updateTime(showTime);
@@ -197,7 +197,7 @@ public abstract class VoiceFloatManager {
      * Dragging moves the float only up and down. params.y is offset from the right-center gravity
      * anchor.
      */
-    private static void initTouchListener(View view) {
+    private static void initTouchListener() {
         if(null != touchListener) return;
         touchListener = (v, event) -> {
             int action = event.getAction();

@@ -278,10 +278,15 @@ class GiftUtils {
             Log.i("JsGiftAnimInterface", "动画加载完成$giftId")
             mContext?.runOnUiThread {
                 giftIds.add(giftId)
-                if (largeGift.size > 0 && !isShowGiftAnim) {
-                    playSvgAnim(largeGift[0].theGiftId,web,layout_large_gift,iv_gift_icon,iv_gift_avatar,send_gift_nick,
-                        tv_send_gift_name)
-                }
+                playHeadIfIdle()
+            }
+        }
+
+        /** Plays the head of the queue when no animation is showing. */
+        private fun playHeadIfIdle() {
+            if (largeGift.size > 0 && !isShowGiftAnim) {
+                playSvgAnim(largeGift[0].theGiftId,web,layout_large_gift,iv_gift_icon,iv_gift_avatar,send_gift_nick,
+                    tv_send_gift_name)
             }
         }
 
@@ -303,10 +308,7 @@ class GiftUtils {
                 } else {
                     val playing = if (isShowGiftAnim && largeGift.size > 0) largeGift[0] else null
                     largeGift.removeAll { it.theGiftId == giftId && it !== playing }
-                    if (!isShowGiftAnim && largeGift.size > 0) {
-                        playSvgAnim(largeGift[0].theGiftId,web,layout_large_gift,iv_gift_icon,iv_gift_avatar,send_gift_nick,
-                            tv_send_gift_name)
-                    }
+                    playHeadIfIdle()
                 }
                 Log.i("JsGiftAnimInterface", "动画加载错误$giftId")
             }

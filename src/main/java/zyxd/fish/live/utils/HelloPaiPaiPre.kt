@@ -124,15 +124,8 @@ class HelloPaiPaiPre(private var view: HelloPaiPaiView?) {
         if (dialog?.isShow() == true) {
             return
         }
-        dialog = HiPaiSetDialog()
-        val dialog = dialog
-        if (dialog == null) {
-            return
-        }
-
-        if (dialog.isShow()) {
-            return
-        }
+        val dialog = HiPaiSetDialog()
+        this.dialog = dialog
         val activity = ActivityUtils.getTopActivity() ?: return
 
         val con = object : CallBackAny{

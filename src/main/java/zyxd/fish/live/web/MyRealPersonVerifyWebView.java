@@ -346,11 +346,9 @@ public class MyRealPersonVerifyWebView extends MyBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (webView != null && webView.canGoBack()) {
-            goBackOrExit();
-            return;
+        if (webView == null || !webView.canGoBack()) {
+            super.onBackPressed();
         }
-        super.onBackPressed();
         goBackOrExit();
     }
 

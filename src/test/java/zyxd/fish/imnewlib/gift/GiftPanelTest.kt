@@ -49,22 +49,7 @@ class GiftPanelTest {
         try {
             // The gift list (core/itemListV2): balance 1000 coins, two hot gifts ("count:price" badges).
             backend.answers["core/itemListV2"] = mapOf("a" to 1000, "h" to emptyList<Any>(), "b" to listOf(gift(11, "1:10", "玫瑰"), gift(12, "1:99", "跑车")))
-            // The home page as login leaves it: its event helper makes the chat page's requests.
-            AppInit.isInit = false
-            AppInit.init()
-            GlobalAppConfigManager.appConfig.accountStateManager?.onUserLogin("test")
-            repeat(100) { if (!AppInit.isInit) settle() }
-            CacheData.mUserId = 1001L
-            V2TIMManager.getInstance().login("1001", "sig", null)
-            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-            MFGT.gotoHomeActivity(host)
-            val home = Robolectric.buildActivity(HomePage::class.java, shadowOf(host).nextStartedActivity).setup().get()
-            IMNAgent.startChatActivity(home, "2002", "Lin", "", "test")
-            val chat = Robolectric.buildActivity(IMNChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-            until { chat.dataHelper?.chatUserInfo != null }
-
-            chat.findViewById<View>(R.id.chatMediaGift).performClick()
-            val panel = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.giftSend) != null } }
+            openGiftPanel()
             until { panel()?.let { "跑车" in Jobs.texts(it.window!!.decorView) } == true }
             assertTrue(listOf("玫瑰", "跑车").all { it in Jobs.texts(panel()!!.window!!.decorView) })
 
@@ -91,20 +76,7 @@ class GiftPanelTest {
             // Balance 1000 coins; the castle costs 2000.
             val castle = listOf(gift(13, "1:2000", "城堡"))
             backend.answers["core/itemListV2"] = mapOf("a" to 1000, "h" to emptyList<Any>(), "b" to castle)
-            AppInit.isInit = false
-            AppInit.init()
-            GlobalAppConfigManager.appConfig.accountStateManager?.onUserLogin("test")
-            repeat(100) { if (!AppInit.isInit) settle() }
-            CacheData.mUserId = 1001L
-            V2TIMManager.getInstance().login("1001", "sig", null)
-            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-            MFGT.gotoHomeActivity(host)
-            val home = Robolectric.buildActivity(HomePage::class.java, shadowOf(host).nextStartedActivity).setup().get()
-            IMNAgent.startChatActivity(home, "2002", "Lin", "", "test")
-            val chat = Robolectric.buildActivity(IMNChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-            until { chat.dataHelper?.chatUserInfo != null }
-            chat.findViewById<View>(R.id.chatMediaGift).performClick()
-            val panel = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.giftSend) != null } }
+            openGiftPanel()
             until { panel()?.let { "城堡" in Jobs.texts(it.window!!.decorView) } == true }
 
             // A recharge to 5000 coins while the panel is open: the app refetches the gift list and posts it as an EventGiftInfo.
@@ -120,6 +92,29 @@ class GiftPanelTest {
             backend.stop()
         }
     }
+
+    /**
+     * Signs 1001 in, opens the home page as login leaves it (its event helper makes the chat page's requests),
+     * from it the private chat with 2002, and that chat's gift panel.
+     */
+    private fun openGiftPanel() {
+        AppInit.isInit = false
+        AppInit.init()
+        GlobalAppConfigManager.appConfig.accountStateManager?.onUserLogin("test")
+        repeat(100) { if (!AppInit.isInit) settle() }
+        CacheData.mUserId = 1001L
+        V2TIMManager.getInstance().login("1001", "sig", null)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MFGT.gotoHomeActivity(host)
+        val home = Robolectric.buildActivity(HomePage::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        IMNAgent.startChatActivity(home, "2002", "Lin", "", "test")
+        val chat = Robolectric.buildActivity(IMNChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        until { chat.dataHelper?.chatUserInfo != null }
+        chat.findViewById<View>(R.id.chatMediaGift).performClick()
+    }
+
+    /** The gift panel on screen, if any. */
+    private fun panel() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.giftSend) != null }
 
     /** A gift as the server lists it, every field present: id, "count:price" badge, name. */
     private fun gift(id: Int, badge: String, name: String) = listOf("f", "g", "h", "i", "k", "a1", "b1", "d1", "e1", "f1", "h1", "i1", "k1", "l1")

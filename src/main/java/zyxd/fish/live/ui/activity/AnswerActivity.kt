@@ -1462,23 +1462,16 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
 
 
     private fun acceptCall() {
-        // Voice types stop the ringtone and accept at once. Speed-dating calls
-        // stop the ringtone and accept at once, and other calls do so only once CallCheckPrice
-        // runs the runnable.
-        if (callType == 2 ||
-            callType == 4) {
-            val runnable = {
-                RingToneHelper.getInstance().stop("18")
-                startAcceptCall()
-            }
-            if (isSpeedDatingVideo()) {
-                runnable.invoke()
-            } else {
-                CallCheckPrice.callVideo(this, AppUtils.toLong(userId), discountType, runnable)
-            }
-        } else {
+        // Voice types and speed-dating calls stop the ringtone and accept at once; other video
+        // calls do so only once CallCheckPrice runs the runnable.
+        val runnable = {
             RingToneHelper.getInstance().stop("18")
             startAcceptCall()
+        }
+        if ((callType == 2 || callType == 4) && !isSpeedDatingVideo()) {
+            CallCheckPrice.callVideo(this, AppUtils.toLong(userId), discountType, runnable)
+        } else {
+            runnable.invoke()
         }
     }
 
@@ -2827,9 +2820,9 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
         val type = event.actionType
         LogUtil.logLogic(TAG, "来电消息处理 answer:$type")
         when (type) {
-            // Types 2, 4, 5 and 6 exit the room and close the page at once; type 8 exits without
-            // closing; 12 and 15 exit and go back the same way.
-            2, 4, 5, 6 -> {
+            // Types 2, 4, 5, 6 and 15 exit the room and close the page at once; type 8 exits
+            // without closing; 12 exits as a caller hang-up and goes back the same way.
+            2, 4, 5, 6, 15 -> {
                 CacheData.isanswer = false
                 CacheData.iswindow = false
                 sureExitRoom("接听页面eventCalling type:$type", type)
@@ -2850,13 +2843,6 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
                 // a disconnect.
                 skipDisconnectFallback = true
                 sureExitRoom(CALLER_HANGUP, type)
-                back()
-            }
-
-            15 -> {
-                CacheData.isanswer = false
-                CacheData.iswindow = false
-                sureExitRoom("接听页面eventCalling type:$type", type)
                 back()
             }
         }

@@ -712,15 +712,7 @@ class BeautyActivityYingKe : BaseActivity(),IView{
     }
      override fun onDestroy() {
         if (mLivePusher != null) {
-            mLivePusher?.setLocalVideoProcessListener(TRTCCloudDef.TRTC_VIDEO_PIXEL_FORMAT_Texture_2D,
-                TRTCCloudDef.TRTC_VIDEO_BUFFER_TYPE_TEXTURE, null)
-            try {
-                beautyHelper.yingkeHalt()
-                beautyHelper.yingKeInterrupt()
-            }catch (e :Exception){ e.printStackTrace()}
-            beautyHelper.recycleRes()
-            mLivePusher?.stopLocalPreview()
-            mLivePusher = null
+            releaseEngine()
         }
         super.onDestroy()
 
@@ -757,23 +749,29 @@ class BeautyActivityYingKe : BaseActivity(),IView{
         textureOutputID=0
         type =1
         textureheight =1256
+        releaseEngine()
+        finish()
+    }
+
+    /**
+     * Detaches the frame listener, shuts the beauty engine down and stops the preview; shared by
+     * recycle() and onDestroy().
+     */
+    private fun releaseEngine() {
         mLivePusher?.setLocalVideoProcessListener(TRTCCloudDef.TRTC_VIDEO_PIXEL_FORMAT_Texture_2D,
             TRTCCloudDef.TRTC_VIDEO_BUFFER_TYPE_TEXTURE, null)
- // Halt and interrupt are wrapped so that a failure in the engine shutdown cannot stop recycleRes,
- // the preview stop, or finish from running.
- try {
-     beautyHelper.yingkeHalt()
-     beautyHelper.yingKeInterrupt()
- }catch (e :Exception){ e.printStackTrace()}
+        // Halt and interrupt are wrapped so that a failure in the engine shutdown cannot stop
+        // recycleRes, the preview stop, or the caller's finish from running.
+        try {
+            beautyHelper.yingkeHalt()
+            beautyHelper.yingKeInterrupt()
+        }catch (e :Exception){ e.printStackTrace()}
         beautyHelper.recycleRes()
         // Stopping the preview and dropping the reference let the shared TRTCCloud instance be
         // started again by the next screen. TRTCCloud.sharedInstance returns the process-wide
         // singleton, so the object itself stays alive.
-        if (mLivePusher!=null){
-            mLivePusher?.stopLocalPreview()
-            mLivePusher=null
-        }
-        finish()
+        mLivePusher?.stopLocalPreview()
+        mLivePusher = null
     }
     /**
      * This is idempotent with respect to the instance: it creates the shared TRTCCloud only when

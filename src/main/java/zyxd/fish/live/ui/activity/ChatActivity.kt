@@ -1686,12 +1686,6 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
     }
 
 
-    @JvmName("oldDiffValue")
-    fun getOldDiff(): Int {
-        return oldDiff
-    }
-
-
     fun getScreenScroll(): HorizontalScrollView {
         return this.findViewById<HorizontalScrollView>(R.id.screenScroll)
     }
@@ -1880,7 +1874,7 @@ class ChatActivity : BaseActivity(), MessageContract.MessageView, ChatPageView.G
             // The height gap is cached so that repeated layout passes with an unchanged gap skip
             // this branch. The cache is updated only when the input is not in state 2, so in state
             // 2 the gap keeps being seen as changed.
-            if(heightDiff!=this@ChatActivity.getOldDiff()){
+            if(heightDiff!=this@ChatActivity.oldDiff){
                 // State 2 is the state in which the emoji click handler hides the activity strip;
                 // this branch must not show the strip again while that state holds.
                 if (this@ChatActivity.findViewById<ChatView>(R.id.chat_layout).inputLayout.mCurrentState != 2) {

@@ -137,11 +137,9 @@ class LiveActivity : BaseActivity() {
                     val id = mAdapter?.getUserId(position) ?: return
                     // ViewPager2 also reports the opening page, and can report the selected page
                     // again; neither posts, so LiveItemStart is posted once per real page change.
-                    // The opening report ends the first join, so the first swipe releases the
-                    // opening room like any room left later.
-                    if (position == mPosition) {
-                        firstjoin = false
-                    } else {
+                    // Every report, the opening one included, ends the first join, so the first
+                    // swipe releases the opening room like any room left later.
+                    if (position != mPosition) {
                         // A pending auto-advance from the previous room is dropped so it cannot
                         // move the pager after the user has swiped by hand.
                         nextPageRunnable?.let {
@@ -156,10 +154,10 @@ class LiveActivity : BaseActivity() {
                         mPosition = position
                         EventBus.getDefault()
                             .post(LiveItemStart(old_userid, position, firstjoin))
-                        firstjoin = false
                         Log.e("livelog22", "item $position  olduserid=$old_userid  userid=$userid")
 
                     }
+                    firstjoin = false
                 }
             }
             pager.registerOnPageChangeCallback(pageChangeCallback!!)

@@ -27,7 +27,6 @@ class LiveRankActivity : BaseActivity() {
     var childType = 1
     private val apiService by lazy { RetrofitHelper.getApiService(ApiService::class.java) }
     var data: getLiveRoomDonationRankData? = null
-    private var cancelRankRequest: (() -> Unit)? = null
     override fun attachLayoutRes(): Int {
         return com.zenvivik.jml.R.layout.threexdjy_activity_live_rank
     }
@@ -57,9 +56,9 @@ class LiveRankActivity : BaseActivity() {
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) //内容延伸到状态栏下
         val cacheData = CacheData
-        // The request is disposed in onDestroy, so the callback does not run after the
-        // activity is gone.
-        val rankRequest = apiService.getLiveRoomDonationRank(UserReq(cacheData.mUserId, cacheData.anchorId))
+        // The request is added to the page's disposables, which BaseActivity disposes in
+        // onDestroy, so the callback does not run after the activity is gone.
+        addDisposable(apiService.getLiveRoomDonationRank(UserReq(cacheData.mUserId, cacheData.anchorId))
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
             .subscribe(
@@ -82,14 +81,7 @@ class LiveRankActivity : BaseActivity() {
                     // without an adapter.
                     Log.e("refreshLiveRoomData", "" + it.message)
                 }
-            )
-        cancelRankRequest = { rankRequest.dispose() }
-    }
-
-    override fun onDestroy() {
-        cancelRankRequest?.invoke()
-        cancelRankRequest = null
-        super.onDestroy()
+            ))
     }
 
     override fun start() {

@@ -433,9 +433,11 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                 // read as UTF-8 JSON.
                 var body = String(customData!!, Charsets.UTF_8)
 
-                // Message kind is chosen from a top-level string field of the parsed JSON, so
-                // text inside the body cannot select a branch. Each branch parses it again.
-                if (hasMsgType(body, "Live:Text")) {
+                // Message kind is chosen from the top-level string fields of the JSON, parsed
+                // once here, so text inside the body cannot select a branch. Each branch parses
+                // it again.
+                val types = msgTypes(body)
+                if ("Live:Text" in types) {
                     val defMsg = Gson().fromJson(body, LiveRoomMsg::class.java)
                     // The body is parsed generically first, then re-serialized and parsed into the
                     // concrete type. This is because LiveRoomMsg.body has no fixed type.
@@ -473,7 +475,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
 
                 }
 
-                if (hasMsgType(body, "Live:System")) {
+                if ("Live:System" in types) {
                     //被剔除直播间
                     if (body.contains("\u5df2\u88ab\u8e22\u51fa\u76f4\u64ad\u95f4") && body.contains("" + CacheData.mNick)) {
                         DialogHelper().showTipsDialog(
@@ -494,7 +496,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                     }
                 }
 
-                if (hasMsgType(body, "Live:Gift")) {
+                if ("Live:Gift" in types) {
                     val defMsg = Gson().fromJson(body, LiveRoomMsg::class.java)
                     messageData.add(defMsg)
                     messageAdapter?.notifyDataSetChanged()
@@ -544,7 +546,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                     }
                 }
 
-                if (hasMsgType(body, "Live:Cmd")) {
+                if ("Live:Cmd" in types) {
 
                     val defMsg = Gson().fromJson(body, LiveRoomMsg::class.java)
                     val bean: LiveRoomCMDMsg =  //直播间指令消息
@@ -6175,12 +6177,12 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
     }
 
 
-    // True when a top-level string field of the message JSON equals kind; text inside body is not read.
-    private fun hasMsgType(json: String, kind: String): Boolean = try {
+    // The top-level string field values of the message JSON; text inside body is not read.
+    private fun msgTypes(json: String): Set<String> = try {
         val obj = JSONObject(json)
-        obj.keys().asSequence().any { obj.opt(it) == kind }
+        obj.keys().asSequence().mapNotNull { obj.opt(it) as? String }.toSet()
     } catch (e: JSONException) {
-        false
+        emptySet()
     }
 
 

@@ -310,18 +310,8 @@ class SoundSignActivity : BaseActivity(), HelloContract.View {
                     //录制中
                     playtype = 1
                     startRecord()
-                    if (!isRecording) {
-                        timer.cancel()
-                        mMediaPlayer?.release()
-                        mMediaRecorder?.release()
-                        mMediaPlayer = null
-                        time = 0
-                        playtype = 0
-                        hello_sound_progress.progress = 0
-                        hello_sound_time.visibility = View.GONE
-                        SoundPlayer.stopVoice(soundSignIcon, R.mipmap.threexdjy_sound_play_ic)
-                        hello_sound_text2.text = "点击录制语音招呼"
-                    }
+                    // A recorder that failed to start is discarded like a too-short recording.
+                    if (!isRecording) discardRecording()
                 } else {
                     showToast(this, this, "正在通话中,请稍后重试")
                 }
@@ -345,17 +335,8 @@ class SoundSignActivity : BaseActivity(), HelloContract.View {
                     time = 0
                 } else {
                     //清除资料
-                    mMediaPlayer?.release()
-                    mMediaRecorder?.release()
-                    mMediaPlayer = null
                     showToast(this, this, "录制时间不少于2s哦")
-                    hello_sound_progress.progress = 0
-                    timer.cancel()
-                    time = 0
-                    playtype = 0
-                    hello_sound_time.visibility = View.GONE
-                    SoundPlayer.stopVoice(soundSignIcon, R.mipmap.threexdjy_sound_play_ic)
-                    hello_sound_text2.text = "点击录制语音招呼"
+                    discardRecording()
                 }
             }
         }
@@ -410,6 +391,23 @@ class SoundSignActivity : BaseActivity(), HelloContract.View {
         }
 
 
+    }
+
+    /**
+     * Drops the recording and returns to state 0 ("not recorded"); the cancel and save buttons
+     * keep their visibility.
+     */
+    private fun discardRecording() {
+        timer.cancel()
+        mMediaPlayer?.release()
+        mMediaRecorder?.release()
+        mMediaPlayer = null
+        time = 0
+        playtype = 0
+        hello_sound_progress.progress = 0
+        hello_sound_time.visibility = View.GONE
+        SoundPlayer.stopVoice(soundSignIcon, R.mipmap.threexdjy_sound_play_ic)
+        hello_sound_text2.text = "点击录制语音招呼"
     }
 
     fun getNum(endNum: Int): Int {

@@ -280,7 +280,6 @@ class VideoCoverPreviewActivity : BaseActivity(), matchContract.View,
                     // The upload below works on the compressed copy, while the selected path stays
                     // the source for any later submit. Reselecting a video through the album
                     // replaces that source.
-                    val uploadPath = compressFile
                     // Only a non-empty compressed file is uploaded. A zero-size result is treated
                     // as a failed publish, and the dialog is closed here because no upload
                     // callback will arrive to close it.
@@ -290,7 +289,7 @@ class VideoCoverPreviewActivity : BaseActivity(), matchContract.View,
                         UploadUtils.upload(
                             "userVideoCover/",
                             fileName,
-                            uploadPath,
+                            compressFile,
                             2,
                             this@VideoCoverPreviewActivity,
                             this@VideoCoverPreviewActivity,

@@ -234,22 +234,7 @@ class VideoVerifyActivity : BaseActivity(), ApproveContract.View, UploadListener
                 // so the video upload starts here. Otherwise the state is set to 1, so the image
                 // callback will start it.
                 if (isCompressing == 3) {
-                    hideLoading()
-                    // Upload and compression callbacks may arrive off the main thread, so view
-                    // changes are posted to it.
-                    runOnUiThread {
-                        findViewById<RelativeLayout>(R.id.layout_progress2).visibility =
-                            View.VISIBLE
-                    }
-                    UploadUtils.upload(
-                        "approve_video/",
-                        System.currentTimeMillis().toString() + ".mp4",
-                        mSelectVideoPath,
-                        2,
-                        this@VideoVerifyActivity,
-                        this@VideoVerifyActivity,
-                        CacheData.mUserId
-                    )
+                    uploadVideoAfterImage()
                 } else {
                     isCompressing = 1
                 }
@@ -268,25 +253,34 @@ class VideoVerifyActivity : BaseActivity(), ApproveContract.View, UploadListener
                 // With state 2, the image callback still uploads the video, using the uncompressed
                 // path. With state 3, the image is already uploaded, so the video upload starts here.
                 if (isCompressing == 3) {
-                    hideLoading()
-                    runOnUiThread {
-                        findViewById<RelativeLayout>(R.id.layout_progress2).visibility =
-                            View.VISIBLE
-                    }
-                    UploadUtils.upload(
-                        "approve_video/",
-                        System.currentTimeMillis().toString() + ".mp4",
-                        mSelectVideoPath,
-                        2,
-                        this@VideoVerifyActivity,
-                        this@VideoVerifyActivity,
-                        CacheData.mUserId
-                    )
+                    uploadVideoAfterImage()
                 } else {
                     isCompressing = 2
                 }
             }
         })
+    }
+
+    /**
+     * Starts the video upload from a compression callback that ends after the image upload
+     * (state 3), with mSelectVideoPath as it is then.
+     */
+    private fun uploadVideoAfterImage() {
+        hideLoading()
+        // Upload and compression callbacks may arrive off the main thread, so view changes are
+        // posted to it.
+        runOnUiThread {
+            findViewById<RelativeLayout>(R.id.layout_progress2).visibility = View.VISIBLE
+        }
+        UploadUtils.upload(
+            "approve_video/",
+            System.currentTimeMillis().toString() + ".mp4",
+            mSelectVideoPath,
+            2,
+            this,
+            this,
+            CacheData.mUserId
+        )
     }
 
     override fun approveSuccess(any: Any) {

@@ -279,36 +279,7 @@ class FamilyMemberAtActivity : BasePage() {
                         isLoaderNextPage = true
                     } else {
                         val midGroup = familyMember.groups
-                        val allSections = mutableListOf<FamilyMemberSection>()
-                        midGroup?.forEach { item ->
-                            if (item.message.isNoEmpty()) {
-                                val index =
-                                    familyMemberSection.indexOfFirst { it.header == item.message }
-                                val isExist = index != -1
-                                // allSections is cleared for each group, so every group's members
-                                // are inserted only once, at the end of that group.
-                                if (isExist) {
-                                    allSections.clear()
-                                    item.members?.forEach {
-                                        allSections.add(FamilyMemberSection(it))
-                                    }
-                                    var end = index + 1
-                                    while (end < familyMemberSection.size && !familyMemberSection[end].isHeader) {
-                                        end++
-                                    }
-                                    familyMemberSection.addAll(end, allSections)
-                                } else {
-                                    familyMemberSection.add(FamilyMemberSection(item.message))
-                                    item.members?.forEach {
-                                        familyMemberSection.add(FamilyMemberSection(it))
-                                    }
-                                }
-                            } else {
-                                item.members?.forEach {
-                                    familyMemberSection.add(FamilyMemberSection(it))
-                                }
-                            }
-                        }
+                        familyMemberSection.addLaterPageGroups(midGroup)
                         // Paging stops only when a later page returns no groups at all; a page
                         // with groups but no new members keeps load-more enabled.
                         if (midGroup == null || midGroup.isEmpty()) {

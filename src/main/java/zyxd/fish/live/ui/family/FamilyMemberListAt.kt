@@ -285,29 +285,10 @@ class FamilyMemberListAt : BasePage() {
                             isLoaderNextPage = true
                         } else {
                             val groups = results.groups
-                            groups?.forEach { group ->
-                                if (group.message.isNoEmpty()) {
-                                    // On later pages, members go after their group's existing
-                                    // members, under that header; a group not shown yet gets its
-                                    // header at the end of the list.
-                                    val index = familyMemberSection.indexOfFirst { it.header ==  group.message }
-                                    if (index != -1) {
-                                        val list : MutableList<FamilyMemberSection> = mutableListOf()
-                                        group.members?.forEach last@{
-                                            list.add(FamilyMemberSection(it))
-                                        }
-                                        var end = index + 1
-                                        while (end < familyMemberSection.size && !familyMemberSection[end].isHeader) end++
-                                        familyMemberSection.addAll(end, list)
-                                    } else {
-                                        familyMemberSection.add(FamilyMemberSection(group.message))
-                                        group.members?.forEach { familyMemberSection.add(FamilyMemberSection(it)) }
-                                    }
-                                } else {
-                                    // Groups without a message are appended to the end of the list.
-                                    group.members?.forEach { familyMemberSection.add(FamilyMemberSection(it)) }
-                                }
-                            }
+                            // On later pages, members go after their group's existing members,
+                            // under that header; a group not shown yet gets its header at the end
+                            // of the list, and groups without a message are appended to the end.
+                            familyMemberSection.addLaterPageGroups(groups)
                             // An empty or missing group list is the only end-of-data signal.
                             if (groups.isNullOrEmpty()) {
                                 isLoaderNextPage = false

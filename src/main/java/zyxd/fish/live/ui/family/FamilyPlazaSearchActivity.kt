@@ -45,7 +45,6 @@ class FamilyPlazaSearchActivity : BasePage() {
     private val tag = "FamilyPlazaSearchActivity_"
 
     private var currentPage = 1 // 当前页 默认值1
-    private var nextPage = 1    // 下一页 默认值1
     private var totalPage = 1   // 总页数 默认值1
 
     private var searchTxt = ""  // 搜索内容
@@ -97,8 +96,7 @@ class FamilyPlazaSearchActivity : BasePage() {
             it.finishLoadMore(500)
             // 请求获取数据
             if (currentPage < totalPage) {
-                nextPage = currentPage + 1
-                getFamilyMemberList()
+                getFamilyMemberList(currentPage + 1)
                 footer.setNoMore(false) // 去掉尾部 没有更多时
             } else { // 当前页数 >= 总页数 时 下拉到最底部无数据
                 footer.setNoMore(true) // 显示尾部 没有更多时
@@ -147,13 +145,13 @@ class FamilyPlazaSearchActivity : BasePage() {
     }
 
     /**
-     * 搜索家族列表
+     * 搜索家族列表: page 1 searches the box's text, a later page the text of the current results.
      */
-    private fun getFamilyMemberList() {
+    private fun getFamilyMemberList(page: Int) {
 
         // An empty query never reaches the server; the user only gets a toast, and the current
         // list and page counters stay as they are.
-        val query = if (nextPage == 1) searchTxt else searchedTxt
+        val query = if (page == 1) searchTxt else searchedTxt
         if (query.isEmpty()) {
             ToastUtil.showToast(AppUtils.getString(R.string.family_plaza_search_toast))
             return
@@ -162,7 +160,7 @@ class FamilyPlazaSearchActivity : BasePage() {
         // Each page holds 20 families; with 45 matches the server would report 3 pages, and
         // load-more stops once currentPage reaches 3.
         val searchFamilyReq = SearchFamilyReq(
-            query, nextPage, 20, CacheData.mUserId
+            query, page, 20, CacheData.mUserId
         )
 
         homePresenter.searchFamilyList(searchFamilyReq, any = object : CallBackAny {
@@ -225,8 +223,7 @@ class FamilyPlazaSearchActivity : BasePage() {
                 if (p2 == null || p2.action == KeyEvent.ACTION_DOWN) { // 搜索
                     // A new search always restarts at page 1, so the callback clears the old
                     // results instead of appending to them.
-                    nextPage = 1
-                    getFamilyMemberList()
+                    getFamilyMemberList(1)
                 }
             }
             // Returning false lets the system still handle the key or action after the search
@@ -236,8 +233,7 @@ class FamilyPlazaSearchActivity : BasePage() {
 
         findViewById<RoundTextView>(R.id.familyPlazaSearchTv)?.setOnClickListener {
             // 搜索
-            nextPage = 1
-            getFamilyMemberList()
+            getFamilyMemberList(1)
         }
 
         findViewById<ImageView>(R.id.familyPlazaCloseIv)?.setOnClickListener { updateSearchView(false) }

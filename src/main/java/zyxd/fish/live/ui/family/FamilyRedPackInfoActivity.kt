@@ -21,7 +21,6 @@ import zyxd.fish.live.utils.ToastUtil
 class FamilyRedPackInfoActivity : BaseActivity() {
     private var redlogid = ""
     private var type = "1"
-    private var disposeDetails: (() -> Unit)? = null
     private val apiService: ApiService by lazy {
         RetrofitHelper.getApiService(
             ApiService::class.java
@@ -43,7 +42,8 @@ class FamilyRedPackInfoActivity : BaseActivity() {
         // Fetched once when the view is built; retryWhen repeats failed calls with a delay before
         // the error handler runs.
         Log.e("sendFamilyRedPackage", "a:" + CacheData.mUserId + "  b:" + redlogid)
-        val subscription = apiService.getFamilyRedPackageDetails(FamilyImPageInfoReq(CacheData.mUserId, redlogid))
+        // Added to BaseActivity's subscriptions, which onDestroy disposes.
+        addDisposable(apiService.getFamilyRedPackageDetails(FamilyImPageInfoReq(CacheData.mUserId, redlogid))
             .compose(SchedulerUtils.ioToMain())
             .retryWhen(RetryWithDelay())
             .subscribe({
@@ -88,19 +88,12 @@ class FamilyRedPackInfoActivity : BaseActivity() {
                 // Errors after retries are only logged, so the screen stays blank with no user
                 // message.
                 Log.e("sendFamilyRedPackage", "${it.message}")
-            })
-        disposeDetails = { subscription.dispose() }
+            }))
         redpack_back.setOnClickListener { finish() }
     }
 
     override fun start() {
 
-    }
-
-    override fun onDestroy() {
-        disposeDetails?.invoke()
-        disposeDetails = null
-        super.onDestroy()
     }
 
     override fun attachLayoutRes(): Int {

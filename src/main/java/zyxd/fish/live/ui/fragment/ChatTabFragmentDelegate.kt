@@ -56,32 +56,32 @@ class ChatTabFragmentDelegate(private val fragment: ChatTabFragment, private val
 
     /**
      * Tab order is fixed: index 0 is messages, 1 is the intimate list and 2 is call records. The
-     * red-dot code relies on these indexes. UI1 has only two tabs. Each fragment is created once,
-     * when the delegate is constructed.
+     * red-dot code relies on these indexes. UI1 has only two tabs. Each entry holds the factory
+     * that createFragment calls for a new page instance.
      */
-    private val tabs = when (ConfigValue.UI_TYPE) {
+    private val tabs: Array<Pair<String, () -> Fragment>> = when (ConfigValue.UI_TYPE) {
         AppUiType.UI1 -> {
-            arrayOf("消息" to MessageFragment.newInstance(), "亲密" to HoneyFragment.newInstance("亲密Tab"))
+            arrayOf("消息" to { MessageFragment.newInstance() }, "亲密" to { HoneyFragment.newInstance("亲密Tab") })
         }
 
         AppUiType.UI13 -> {
             arrayOf(
-                "消息" to MessageFragment.newInstance(), "好友" to HoneyFragment.newInstance("亲密Tab"),
-                "视频" to CallRecordFra()
+                "消息" to { MessageFragment.newInstance() }, "好友" to { HoneyFragment.newInstance("亲密Tab") },
+                "视频" to { CallRecordFra() }
             )
         }
 
         AppUiType.UI6, AppUiType.UI17 -> {
             arrayOf(
-                "消息" to MessageFragment.newInstance(), "密友" to HoneyFragment.newInstance("亲密Tab"),
-                "视频" to CallRecordFra()
+                "消息" to { MessageFragment.newInstance() }, "密友" to { HoneyFragment.newInstance("亲密Tab") },
+                "视频" to { CallRecordFra() }
             )
         }
 
         else -> {
             arrayOf(
-                "消息" to MessageFragment.newInstance(), "亲密" to HoneyFragment.newInstance("亲密Tab"),
-                "通话" to CallRecordFra()
+                "消息" to { MessageFragment.newInstance() }, "亲密" to { HoneyFragment.newInstance("亲密Tab") },
+                "通话" to { CallRecordFra() }
             )
         }
     }
@@ -197,13 +197,8 @@ class ChatTabFragmentDelegate(private val fragment: ChatTabFragment, private val
             }
 
             override fun createFragment(position: Int): Fragment {
-                // This creates a new instance of the same page type as the prebuilt one for the
-                // position.
-                return when (tabs[position].second) {
-                    is MessageFragment -> MessageFragment.newInstance()
-                    is HoneyFragment -> HoneyFragment.newInstance("亲密Tab")
-                    else -> CallRecordFra()
-                }
+                // Each call creates a new instance of the position's page.
+                return tabs[position].second()
             }
         }
 

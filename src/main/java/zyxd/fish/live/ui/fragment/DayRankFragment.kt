@@ -20,6 +20,7 @@ import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.utils.http.function.RetryWithDelay
 import com.callenia.baselibrary.utils.http.rx.SchedulerUtils
 import com.daltavia.pins_common.utils.ImageLoaderUtils
+import io.reactivex.disposables.CompositeDisposable
 import java.text.DecimalFormat
 import zyxd.fish.live.R
 import zyxd.fish.live.adapter.LiveRankAdapter
@@ -50,7 +51,7 @@ class DayRankFragment : BaseFragment() {
     private var cachedata: MutableList<getLiveRoomDonationRankBean> = ArrayList()
     private var currentPage: Int = 1
     private var totalPage: Int = 1
-    private val disposeActions: MutableList<() -> Unit> = arrayListOf()
+    private val disposables = CompositeDisposable()
 
     override fun attachLayoutRes(): Int {
         return com.zenvivik.jml.R.layout.threexdjy_day_rank_fragment
@@ -362,7 +363,7 @@ class DayRankFragment : BaseFragment() {
         // The result is delivered on the main thread, because the dialog and toast below need it.
         // RetryWithDelay re-subscribes on errors first, so the error toast appears only after the
         // retries give up.
-        val call = apiService.getLiveRoomUserInfo(getLiveRoomUserInfoReq(CacheData.mUserId, CacheData.anchorId, userid)).compose(SchedulerUtils.ioToMain()).retryWhen(RetryWithDelay()).subscribe({ result: HttpResult<getLiveRoomUserInfoData> ->
+        disposables.add(apiService.getLiveRoomUserInfo(getLiveRoomUserInfoReq(CacheData.mUserId, CacheData.anchorId, userid)).compose(SchedulerUtils.ioToMain()).retryWhen(RetryWithDelay()).subscribe({ result: HttpResult<getLiveRoomUserInfoData> ->
                     Log.e("getLiveRoomUserInfo", result.toString())
                     // A code of 0 means success; any other code shows the server's message instead
                     // of the card.
@@ -386,14 +387,12 @@ class DayRankFragment : BaseFragment() {
                     }
                 }) { e: Throwable ->
                     ToastUtil.showToast(e.message)
-                }
-        disposeActions.add { call.dispose() }
+                })
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposeActions.forEach { it() }
-        disposeActions.clear()
+        disposables.clear()
 
     }
 

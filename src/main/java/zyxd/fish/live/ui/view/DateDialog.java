@@ -110,21 +110,13 @@ public class DateDialog {
                     monthDataList = initDateInfoMoth();
                     dateViewMoth.resetDataFromTop(monthDataList);
                     dateViewMoth.setSelection(selectPositionMonth);
-                    dateDayList = initDateInfoDay();
-                    if (dateViewDay != null) {
-                        dateViewDay.resetDataFromTop(dateDayList);
-                        dateViewDay.setSelection(selectPositionDay);
-                    }
+                    refreshDayWheel();
                     return;
                 } else if (selectYear == minYear) {// 当前年份选中最小时候
                     monthDataList = initDateInfoMoth();
                     dateViewMoth.resetDataFromTop(monthDataList);
                     dateViewMoth.setSelection(selectPositionMonth);
-                    dateDayList = initDateInfoDay();
-                    if (dateViewDay != null) {
-                        dateViewDay.resetDataFromTop(dateDayList);
-                        dateViewDay.setSelection(selectPositionDay);
-                    }
+                    refreshDayWheel();
                     return;
                 } else {
                     // A middle year needs all twelve months; rebuild only if the list was
@@ -134,11 +126,7 @@ public class DateDialog {
                         dateViewMoth.resetDataFromTop(monthDataList);
                         dateViewMoth.setSelection(selectPositionMonth);
                     }
-                    dateDayList = initDateInfoDay();
-                    if (dateViewDay != null) {
-                        dateViewDay.resetDataFromTop(dateDayList);
-                        dateViewDay.setSelection(selectPositionDay);
-                    }
+                    refreshDayWheel();
                 }
                 AppUtil.trackEvent(activity, "click_YearBT_birthday_inRegisterPage_Style2_UI4");
             }
@@ -181,14 +169,20 @@ public class DateDialog {
                 }
                 String monthStr[] = item.split("月");
                 selectMonth = AppUtils.toInt(monthStr[0]);
-                dateDayList = initDateInfoDay();
-                if (dateViewDay != null) {
-                    dateViewDay.resetDataFromTop(dateDayList);
-                    dateViewDay.setSelection(selectPositionDay);
-                }
+                refreshDayWheel();
                 AppUtil.trackEvent(activity, "click_MonthBT_birthday_inRegisterPage_Style2_UI4");
             }
         });
+    }
+
+    // Rebuilds the day list for the selected year and month and, once the day wheel exists, shows
+    // it with the selected day.
+    private void refreshDayWheel() {
+        dateDayList = initDateInfoDay();
+        if (dateViewDay != null) {
+            dateViewDay.resetDataFromTop(dateDayList);
+            dateViewDay.setSelection(selectPositionDay);
+        }
     }
 
     // 时间弹窗-初始化号数

@@ -79,31 +79,20 @@ object XLogManager {
             val dates = getDateList(day)
             val logFile = logDir.listFiles()
             logFile?.apply {
+                // The files whose names carry one of the requested days are the ones uploaded.
+                val picked = logFile.filter { f -> dates.any { d -> f.name.contains(d) } }
                 // Set before the empty check so every upload callback decrements from the count
                 // of files matching the requested days.
-                fileSize = logFile.count { f -> dates.any { d -> f.name.contains(d) } }
+                fileSize = picked.size
                 if (logFile.size == 0) {
                     if (!TextUtils.isEmpty(msg)) {
                         ToastUtil.showToast("没有找到可以上报的日志")
                     }
                     return
                 }
-                var isExist = false
-                logFile.forEach {
-                    var contain = false
-                    dates.forEach { date ->
-                        if (it.name.contains(date)) {
-                            contain = true
-                            return@forEach
-                        }
-                    }
-                    if (contain) {
-                        uploadLogFile(it, msg)
-                        isExist = true
-                    }
-                }
+                picked.forEach { uploadLogFile(it, msg) }
                 // Toast only when a message was supplied and no file matched the requested days.
-                if (!TextUtils.isEmpty(msg) && !isExist) {
+                if (!TextUtils.isEmpty(msg) && picked.isEmpty()) {
                     ToastUtil.showToast("没有找到可以上报的日志")
                 }
             }

@@ -76,7 +76,7 @@ class SettingsAndReportJobsTest : JobsTestBase() {
 
     @Test
     fun fateSwitchTappedWhileOffSendsItOn() {
-        // 缘分天使推送 reads off (the switch config has no y7); a tap asks core/updateSetting for 1 (h).
+        // 缘分天使推送 reads off (the switch config's y7 is false); a tap asks core/updateSetting for 1 (h).
         val page = Robolectric.buildActivity(FateAngelSetActivity::class.java).setup().get()
         until { "core/settingInfo" in backend.asked }
         page.findViewById<View>(R.id.angelAuthSwitch).performClick()

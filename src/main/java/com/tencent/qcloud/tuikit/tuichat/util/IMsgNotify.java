@@ -17,9 +17,6 @@ import org.json.JSONObject;
 public class IMsgNotify {
 
 
-    private static String notifyUserId;
-    private static String notifyUserName;
-
     private static void parseCall(V2TIMMessage msg , CallInfo callInfo , int callType){
         int callActionType = callInfo.getActionType();
         LogUtil.logLogic( "语音电话消息,actionType:" + callActionType + " isSelf:" + msg.isSelf());
@@ -44,14 +41,7 @@ public class IMsgNotify {
                     break;
                 case 5:
                     LogUtil.logLogic( "语音电话消息 超时未接");
-                    if (msg.isSelf()) {
-                        break;
-                    }
-                    if (callType == 1 || callType == 3) {
-                        startPushTextMsg(msg, "[未接语音通话]");
-                    } else {
-                        startPushTextMsg(msg, "[未接视频通话]");
-                    }
+                    pushMissedCall(msg, callType);
                     break;
                 case 4://拒接
                     LogUtil.logLogic( "语音电话消息 拒接");
@@ -62,16 +52,21 @@ public class IMsgNotify {
                     break;
                 case 2://取消
                     LogUtil.logLogic( "语音电话消息：取消1");
-                    if (msg.isSelf()) {
-                        break;
-                    }
-                    if (callType == 1 || callType == 3) {
-                        startPushTextMsg(msg, "[未接语音通话]");
-                    } else {
-                        startPushTextMsg(msg, "[未接视频通话]");
-                    }
+                    pushMissedCall(msg, callType);
                     break;
             }
+        }
+    }
+
+    // A timed-out or cancelled call from the other side is pushed as a missed call.
+    private static void pushMissedCall(V2TIMMessage msg, int callType) {
+        if (msg.isSelf()) {
+            return;
+        }
+        if (callType == 1 || callType == 3) {
+            startPushTextMsg(msg, "[未接语音通话]");
+        } else {
+            startPushTextMsg(msg, "[未接视频通话]");
         }
     }
 
@@ -192,16 +187,6 @@ public class IMsgNotify {
         }
     }
 
-    private static void startOutTimeMsg(String msg) {
-        ImMsgInfo msgInfo = new ImMsgInfo();
-        msgInfo.setMsgType(1);
-        msgInfo.setUserId(notifyUserId);
-        msgInfo.setMsg(msg);
-        msgInfo.setSenderName(notifyUserName);
-        LogUtil.logLogic("消息推送：" + notifyUserId + " " + notifyUserName + " " + msg + " ");
-        MyNotifyManager.callBackMsg(msgInfo);
-    }
-
     private static void startPushTextMsg(V2TIMMessage msg , String content){
         ImMsgInfo msgInfo = new ImMsgInfo();
         String nickName = msg.getNickName();
@@ -229,8 +214,6 @@ public class IMsgNotify {
         ImMsgInfo msgInfo = new ImMsgInfo();
         String nickName = msg.getNickName();
         String sender = msg.getSender();
-        notifyUserId = sender;
-        notifyUserName = nickName;
         msgInfo.setUserId(sender);
         msgInfo.setMsgType(2);
         msgInfo.setCallType(callType);

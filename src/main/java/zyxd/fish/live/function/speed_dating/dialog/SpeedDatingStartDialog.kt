@@ -38,10 +38,9 @@ class SpeedDatingStartDialog : BaseDialogFragment() {
             val bundle = Bundle()
             bundle.putString("source", source)
             bundle.putString("url", url)
-            dialogFragment.arguments = bundle
-            // The URL is kept in the Bundle as well, so it survives if the system
+            // The URL is kept in the Bundle and read in initArgs, so it survives if the system
             // recreates the fragment and the background image is still loaded.
-            dialogFragment.mUrl = url
+            dialogFragment.arguments = bundle
 
             dialogFragment.setConfig(
                 ConfigStyle.CENTER.apply {

@@ -39,12 +39,9 @@ class SpeedDatingTipsDialog : BaseDialogFragment() {
             bundle.putString("title", title)
             bundle.putString("content", content)
             bundle.putString("buttonText", buttonText)
-            dialogFragment.arguments = bundle
-            // Title, content and button text are also kept in the Bundle, so a
+            // Title, content and button text are kept in the Bundle and read in initArgs, so a
             // fragment recreated by the system shows the same text.
-            dialogFragment.mTitle = title
-            dialogFragment.mContent = content
-            dialogFragment.mButtonText = buttonText
+            dialogFragment.arguments = bundle
 
             // Back press and outside taps are disabled, so the dialog closes only through the
             // confirm button.

@@ -570,25 +570,9 @@ public class FamilyGiftAgent implements RedPointView {
         if (!isSessionActive(sessionId) || giftId == 0) return;
         if (mPresenter == null) return;
 
+        // 判断是否为背包礼物 (source != 0) or a coin gift (source 0), in one pass. The pass stops at
+        // the first backpack match, after which coinGift no longer matters.
         boolean coinGift = false;
-        if (totalGiftList != null && totalGiftList.size() > 0) {
-            for (int i = 0; i < totalGiftList.size(); i++) {
-                List childList = (List) totalGiftList.get(i);
-                if (childList == null || childList.size() <= 0) continue;
-
-                for (int j = 0; j < childList.size(); j++) {
-                    Object temp = childList.get(j);
-                    if (temp instanceof FamilyGiftItem) {
-                        FamilyGiftItem item = (FamilyGiftItem) temp;
-                        if (item != null && item.getItemId() == giftId && item.getGiftSource() == 0) {
-
-                            coinGift = true;
-                        }
-                    }
-                }
-            }
-        }
-        // 判断是否为背包礼物
         boolean isBackpackGift = false;
         if (totalGiftList != null && totalGiftList.size() > 0) {
             for (int i = 0; i < totalGiftList.size(); i++) {
@@ -598,7 +582,10 @@ public class FamilyGiftAgent implements RedPointView {
                     Object temp = childList.get(j);
                     if (temp instanceof FamilyGiftItem) {
                         FamilyGiftItem item = (FamilyGiftItem) temp;
-                        if (item != null && item.getItemId() == giftId && item.getGiftSource() != 0) {
+                        if (item.getItemId() != giftId) continue;
+                        if (item.getGiftSource() == 0) {
+                            coinGift = true;
+                        } else {
                             isBackpackGift = true;
                             break;
                         }

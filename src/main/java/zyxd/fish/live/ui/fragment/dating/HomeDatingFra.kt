@@ -704,12 +704,8 @@ class HomeDatingFra : BaseSimpleFragment(), DatingVideoView,
     private fun isCurrentTopTabGoddess(): Boolean {
         val layout = findView<TabLayout>(R.id.datingTab) ?: return false
         val tabPos = layout.selectedTabPosition
-        val tabList = getTabList()
-        // With server tabs, position is read from tabFragmentTags, the list the adapter was built
-        // from, so unknown tabIds that were skipped do not shift it.
-        if (tabList.isNotEmpty()) {
-            return tabFragmentTags.getOrNull(tabPos) == FragTag.HOME_GODDESS
-        }
+        // Position is read from tabFragmentTags, the list the adapter was built from, so unknown
+        // server tabIds that were skipped do not shift it.
         return tabFragmentTags.getOrNull(tabPos) == FragTag.HOME_GODDESS
     }
 
