@@ -3,10 +3,10 @@ package com.callenia.baselibrary.utils
 interface RequestDataBack {
 
     /**
-     * Parameter meanings follow each caller; presenters pass the same values on to their own
-     * callbacks.
+     * RequestBase passes the answer's data, msg, tipsMsg and code (twice), then the caller's own data and flag
+     * that the request was sent with.
      */
-    fun onSuccess(data: Any?, methName: String?, tag: String?, requestCode: Int, kind: Int?, errorMsg: Any?, isShield: Int)
+    fun onSuccess(data: Any?, msg: String?, tipsMsg: String?, code: Int, loginCode: Int?, customData: Any?, customFlag: Int)
 
-    fun onFail(errorMsg: String?, requestCode: Int, tag: Any?, methType: Int)
+    fun onFail(msg: String?, code: Int, customData: Any?, customFlag: Int)
 }
