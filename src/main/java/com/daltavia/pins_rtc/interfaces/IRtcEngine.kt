@@ -7,7 +7,7 @@ interface IRtcEngine : IEngine {
      */
     fun setRtcEventListener(listener: IAudioRTCEventListener)
 
-    fun updateMicSwitch(isOpen: Boolean)
+    fun updateMicSwitch(isClose: Boolean)
 
     fun switchRole(isAnchor: Boolean)
 
