@@ -77,7 +77,7 @@ open class CommonWebDialog : BaseDialogFragment(), CallbackWebAction {
         // exists.
         var jsFace = ZyBaseAgent.appCommonJSFace
         if (jsFace is IJsFace) {
-            (jsFace as IJsFace).setWebUiActionProxy(this)
+            jsFace.setWebUiActionProxy(this)
         }
         webView.setWebProxy(jsFace, this)
     }
@@ -88,7 +88,7 @@ open class CommonWebDialog : BaseDialogFragment(), CallbackWebAction {
 
         var jsFace = ZyBaseAgent.appCommonJSFace
         if (jsFace is IJsFace) {
-            (jsFace as IJsFace).setWebUiActionProxy(null)
+            jsFace.setWebUiActionProxy(null)
         }
     }
 

@@ -3,7 +3,6 @@ package com.callenia.baselibrary.manager;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -42,11 +41,11 @@ public abstract class LoadImageUtil {
      */
     public static void load(String path, CallbackBitmap callbackBitmap) {
         //bitmap加载
-        ((RequestBuilder<Bitmap>) Glide.with(KBaseAgent.Companion.getContext())
+        Glide.with(KBaseAgent.Companion.getContext())
                 .asBitmap()
                 .load(path)
                 .skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {

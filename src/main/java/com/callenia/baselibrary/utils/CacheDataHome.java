@@ -32,7 +32,7 @@ public final class CacheDataHome {
     }
 
     public final String getHomeDataRecommend() {
-        return (String) homeDataRecommendDelegate.getValue(this, delegatedProperties[0]);
+        return homeDataRecommendDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public final void setHomeDataRecommend(String str) {
@@ -41,7 +41,7 @@ public final class CacheDataHome {
     }
 
     public final String getHomeDataLocation() {
-        return (String) homeDataLocationDelegate.getValue(this, delegatedProperties[1]);
+        return homeDataLocationDelegate.getValue(this, delegatedProperties[1]);
     }
 
     public final void setHomeDataLocation(String str) {
@@ -50,7 +50,7 @@ public final class CacheDataHome {
     }
 
     public final String getHomeDataNewcomer() {
-        return (String) homeDataNewcomerDelegate.getValue(this, delegatedProperties[2]);
+        return homeDataNewcomerDelegate.getValue(this, delegatedProperties[2]);
     }
 
     public final void setHomeDataNewcomer(String str) {

@@ -481,7 +481,7 @@ public abstract class ConfigValue {
 
 
     public static boolean isShieldGaoDeMap() {
-        IAppInitService service = (IAppInitService) TheRouter.get(IAppInitService.class);
+        IAppInitService service = TheRouter.get(IAppInitService.class);
         return (service == null || TextUtils.isEmpty(service.getLocationKey())) ? true : false;
     }
 

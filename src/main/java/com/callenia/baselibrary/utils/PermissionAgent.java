@@ -112,7 +112,7 @@ public abstract class PermissionAgent {
         }
         List<String> deniedPermissions = Arrays.asList(permissions);
         List show = new ArrayList();
-        for (String permission : (List<String>) deniedPermissions) {
+        for (String permission : deniedPermissions) {
             if (!hasPermission(context, permission)) {
                 show.add(permission);
             }

@@ -69,7 +69,7 @@ public class RewardLayout extends LinearLayout {
                 return;
             }
         }
-        GiftIdentify copy = (GiftIdentify) adapter.generateBean(bean);
+        GiftIdentify copy = adapter.generateBean(bean);
         if (copy == null) return;
         if (rows.size() >= MAX_ROWS) {
             waiting.add(copy);

@@ -29,7 +29,7 @@ public class GlideRequests extends RequestManager {
     // Every typed request starts here. The as and load methods below cast super's result to
     // GlideRequest, and those casts hold only because the base class builds its requests through
     // this factory.
-    return (GlideRequest) new GlideRequest(glide, this, resourceClass, context);
+    return new GlideRequest(glide, this, resourceClass, context);
   }
 
   /**

@@ -19,7 +19,7 @@ import com.daltavia.pins_common.router.service.IAppService
  */
 class ChatRoomFullServerRankActivity : BaseActivity() {
     // 模块间解藕服务
-    private val appModuleRouter: IAppService? by lazy { TheRouter.get(IAppService::class.java) as? IAppService }
+    private val appModuleRouter: IAppService? by lazy { TheRouter.get(IAppService::class.java) }
 
     private lateinit var mBinding: ThreexdjyChatroomActivityChatRoomFullServerRankBinding
 

@@ -1074,7 +1074,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
 
         //聊天页面事件监听
         mChatMsgAdapter.setOnItemChildClickListener { _, view, position ->
-            val msg = mChatMsgAdapter.getItemOrNull(position) as? ChatRoomMsgBean ?: return@setOnItemChildClickListener
+            val msg = mChatMsgAdapter.getItemOrNull(position) ?: return@setOnItemChildClickListener
             when (view.id) {
                 R.id.chatRoomMsgContent -> {
                     when (msg.msgType) {
@@ -1157,7 +1157,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
 
         //长按进行 AT 用户
         mChatMsgAdapter.setLongClickListener { _, _, position ->
-            val msg = mChatMsgAdapter.getItemOrNull(position) as? ChatRoomMsgBean
+            val msg = mChatMsgAdapter.getItemOrNull(position)
             if (msg == null) {
                 // Returning false leaves the long press unconsumed when the position holds no
                 // ChatRoomMsgBean.
@@ -1783,7 +1783,7 @@ class ChatRoomFragment : BaseFragment(), IChatRoomView {
 
         //在线用户头像列表
         mOnlineUserAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = mOnlineUserAdapter.getItem(position) as ChatRoomMicUserInfoBean
+            val item = mOnlineUserAdapter.getItem(position)
             showChatRoomUserInfoDialog(item.userId)
         }
         LogUtil.d(TAG, "刷新麦位信息入口 22")

@@ -10,13 +10,11 @@ import com.daltavia.module_chatroom.R
 import com.daltavia.module_chatroom.adapter.ChatRoomRoomListAdapter
 import com.daltavia.module_chatroom.databinding.ThreexdjyChatroomFragmentChatRoomRoomListBinding
 import com.daltavia.module_chatroom.viewmodel.ChatRoomRoomListViewModel
-import com.daltavia.pins_appconfig.bean.BannerListBean
 import com.daltavia.pins_appconfig.helper.GlobalBannerHelper
 import com.daltavia.pins_chatroom.event.ChatRoomCloseEvent
 import com.daltavia.pins_chatroom.event.ChatRoomRefreshRoomListEvent
 import com.daltavia.pins_chatroom.router.ChatRoomPinsRouter
 import com.daltavia.pins_common.base.BaseListFragment
-import com.daltavia.pins_common.bean.ChatRoomRoomListBean
 import com.daltavia.pins_common.helper.CommonPageStatusViewHelper
 import com.daltavia.pins_common.widget.loading.ShapeLoadingDialog
 import com.daltavia.widget.statusview.PageStatusEnum
@@ -117,7 +115,7 @@ class ChatRoomRoomListFragment : BaseListFragment() {
     private fun registerViewClick() {
         mAdapter.setOnItemClickListener { _, _, position ->
             activity?.let { activity ->
-                val item = mAdapter.getItem(position) as ChatRoomRoomListBean
+                val item = mAdapter.getItem(position)
 
                 ChatRoomPinsRouter.launchChatRoomActivity(
                     activity,
@@ -153,7 +151,7 @@ class ChatRoomRoomListFragment : BaseListFragment() {
             val mutableList = bean?.toMutableList()
             // Read once when the page list arrives; a later banner update alone does not rebuild
             // the list.
-            val bannerList = (GlobalBannerHelper.bannerListFlow.value as BannerListBean?)?.chatRoomListBanner
+            val bannerList = GlobalBannerHelper.bannerListFlow.value?.chatRoomListBanner
             val getMultiplePeople = (mViewModel.mLiveData4ShowTop.value as Boolean?) == true
             if (getMultiplePeople && !mutableList.isNullOrEmpty()) {
                 // Only the first three items are retyped to 4, which the span lookup gives one

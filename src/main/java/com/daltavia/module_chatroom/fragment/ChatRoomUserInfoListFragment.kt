@@ -168,7 +168,7 @@ class ChatRoomUserInfoListFragment : BaseListFragment(), ChatRoomModifyVestDialo
         }
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val bean = mAdapter.getItem(position) as ChatRoomUserInfoBean
+            val bean = mAdapter.getItem(position)
             // Opened from the @-mention picker: add the user to the mention list and notify the
             // host through clickCallback instead of navigating.
             if (!TextUtils.isEmpty(mSource) && mSource == "语聊房@用户") {

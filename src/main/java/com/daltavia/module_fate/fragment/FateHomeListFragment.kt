@@ -24,7 +24,6 @@ import com.daltavia.pins_common.helper.CommonTabLayoutHelper
 import com.daltavia.pins_common.router.service.IAppService
 import com.daltavia.pins_common.utils.ImageLoaderUtils
 import com.callenia.baselibrary.bean.HomeTabObject
-import com.callenia.baselibrary.bean.HomeTabObjectList
 import com.callenia.baselibrary.bean.HomeTopInfo
 import com.callenia.baselibrary.bean.banner
 import com.callenia.baselibrary.em.AppUiType
@@ -175,7 +174,7 @@ class FateHomeListFragment : BaseFragment() {
         // 首页Tab列表
         lifecycleScope.launch {
             mViewModel.homeTableFlow.collect {
-                (it as? HomeTabObjectList)?.tabs?.let { list ->
+                it?.tabs?.let { list ->
                     initTabView(list)
                 }
             }

@@ -43,7 +43,6 @@ import com.daltavia.module_fate.viewmodel.AMapLocationViewModel
 import com.daltavia.module_fate.viewmodel.FateHomeViewModel
 import com.daltavia.module_fate.viewmodel.FateUserListViewModel
 import com.daltavia.pins_account.helper.AppAccountHelper
-import com.daltavia.pins_appconfig.bean.BannerListBean
 import com.daltavia.pins_appconfig.helper.GlobalBannerHelper
 import com.daltavia.pins_common.base.BaseListFragment
 import com.daltavia.pins_common.helper.CommonPageStatusViewHelper
@@ -468,7 +467,7 @@ class FateHomeUserListFragment : BaseListFragment() {
         mViewModel.mLiveData4Refresh.observe(viewLifecycleOwner) {
             val mutableList = it?.toMutableList()
             val bannerList =
-                (GlobalBannerHelper.bannerListFlow.value as? BannerListBean)?.homePageBanner
+                GlobalBannerHelper.bannerListFlow.value?.homePageBanner
             if (mShowBanner && !mutableList.isNullOrEmpty() && !bannerList.isNullOrEmpty()) {
                 // 以首条数据复制出一条 banner 类型的条目
                 val fakeUserBean = mutableList.first().copy(

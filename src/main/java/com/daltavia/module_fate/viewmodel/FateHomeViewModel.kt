@@ -98,10 +98,10 @@ class FateHomeViewModel : BaseViewModel() {
                 is HttpResult.Success -> {
                     _homeTableFlow.value = result.data
                     mLiveData4PageStatus.value = PageStatusEnum.SUCCESS
-                    // The flow is typed Any?, so the cast is checked before the top index is
+                    // The flow is typed Any?, so the type is checked before the top index is
                     // cached; other payload types are published without caching.
                     if (result.data is HomeTabObjectList) {
-                        CacheDataManager.saveHomeTopIndex(result.data as HomeTabObjectList)
+                        CacheDataManager.saveHomeTopIndex(result.data)
                     }
                 }
 

@@ -12,7 +12,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.therouter.TheRouter
 import com.daltavia.module_live.R
 import com.daltavia.module_live.adapter.HomeLiveAdapter
-import com.daltavia.module_live.bean.GetLiveRoomListBean
 import com.daltavia.module_live.databinding.ThreexdjyLiveFragmentHomeLiveTabBinding
 import com.daltavia.module_live.viewmodel.HomeLiveLikeViewModel
 import com.daltavia.pins_common.base.BaseListFragment
@@ -101,7 +100,7 @@ class HomeLiveLikeFragment : BaseListFragment() {
                     // double tap cannot open the live room twice.
                     if (!AppUtils.updateViewTime(1000)) return@setOnItemChildClickListener
                     //跳转到直播间
-                    activity?.let { appModuleRouter?.startLiveActivity(it, (adapter.getItem(position) as GetLiveRoomListBean.LiveRoom).a, 2) }
+                    activity?.let { appModuleRouter?.startLiveActivity(it, adapter.getItem(position).a, 2) }
                 }
             }
         }

@@ -10,7 +10,6 @@ import com.callenia.baselibrary.utils.AppUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.daltavia.module_live.R
 import com.daltavia.module_live.adapter.HomeLiveAdapter
-import com.daltavia.module_live.bean.GetLiveRoomListBean
 import com.daltavia.module_live.databinding.ThreexdjyLiveFragmentHomeLiveTabBinding
 import com.daltavia.module_live.viewmodel.HomeLiveRecommendViewModel
 import com.daltavia.pins_common.base.BaseListFragment
@@ -105,7 +104,7 @@ class HomeLiveRecommendFragment : BaseListFragment() {
                     activity?.let { act ->
                         appModuleRouter?.startLiveActivity(
                             act,
-                            (adapter.getItem(position) as GetLiveRoomListBean.LiveRoom).a,
+                            adapter.getItem(position).a,
                             2
                         )
                     }

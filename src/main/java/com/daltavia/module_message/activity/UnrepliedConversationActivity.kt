@@ -16,7 +16,6 @@ import com.daltavia.module_message.viewmodel.HomeMessageViewModel
 import com.daltavia.pins_common.base.BaseActivity
 import com.daltavia.pins_common.router.service.IAppService
 import com.daltavia.pins_conversation.adapter.ConversationAdapter
-import com.daltavia.pins_conversation.bean.ConversationBean
 import com.daltavia.pins_conversation.dialog.ConversationAlertDialog
 import com.daltavia.pins_conversation.dialog.ConversationLongPressDialog
 import com.daltavia.pins_conversation.repository.ConversationUnrepliedRepository
@@ -85,9 +84,9 @@ class UnrepliedConversationActivity : BaseActivity() {
             setOnLoadMoreListener { viewModel.loadMore() }
         }
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.getItemOrNull(position) as? ConversationBean.Item
+            val item = adapter.getItemOrNull(position)
                 ?: return@setOnItemClickListener
-            (TheRouter.get(IAppService::class.java) as? IAppService)?.startChatActivity(
+            TheRouter.get(IAppService::class.java)?.startChatActivity(
                 this, item.userId.toString(),
                 item.adapterData?.name.orEmpty(), item.oppositeAvatar.orEmpty(), item.oppositeAvatar.orEmpty(),
                 item.myAvatarFrame.orEmpty(), item.oppositeAvatarFrame.orEmpty(), item.myAvatarBubble.orEmpty(),
@@ -95,7 +94,7 @@ class UnrepliedConversationActivity : BaseActivity() {
             )
         }
         adapter.setOnItemLongClickListener { _, _, position ->
-            val item = adapter.getItemOrNull(position) as? ConversationBean.Item
+            val item = adapter.getItemOrNull(position)
             // The long-press dialog only opens for items with a non-blank conversation ID, since
             // delete and mark-read both act on that ID. Headers and other non-Item rows get
             // nothing, but the press is still consumed.
@@ -160,7 +159,7 @@ class UnrepliedConversationActivity : BaseActivity() {
         lifecycleScope.launch {
             homeMessageViewModel.uiEvent.collect {
                 when (it) {
-                    is HomeMessageUiEvent.StartVipMemberCenterActivity -> (TheRouter.get(IAppService::class.java) as? IAppService)?.startVipMemberCenterActivity(
+                    is HomeMessageUiEvent.StartVipMemberCenterActivity -> TheRouter.get(IAppService::class.java)?.startVipMemberCenterActivity(
                         this@UnrepliedConversationActivity
                     )
 
@@ -218,11 +217,11 @@ class UnrepliedConversationActivity : BaseActivity() {
                         homeMessageViewModel.updateDisturbSwitchSetting()
                     }
                     MenuMoreBean.MenuId.MESSAGE_NOTIFICATION -> {
-                        (TheRouter.get(IAppService::class.java) as? IAppService)?.startMessageNotifyActivity(this@UnrepliedConversationActivity)
+                        TheRouter.get(IAppService::class.java)?.startMessageNotifyActivity(this@UnrepliedConversationActivity)
                         dialog.dismiss()
                     }
                     MenuMoreBean.MenuId.MESSAGE_SETTING -> {
-                        (TheRouter.get(IAppService::class.java) as? IAppService)?.startMessageSettingActivity(this@UnrepliedConversationActivity)
+                        TheRouter.get(IAppService::class.java)?.startMessageSettingActivity(this@UnrepliedConversationActivity)
                         dialog.dismiss()
                     }
                     else -> {}

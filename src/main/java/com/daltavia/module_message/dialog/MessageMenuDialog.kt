@@ -124,7 +124,7 @@ class MessageMenuDialog : BaseDialogFragment() {
     private fun initClick() {
         // 更多点击的回调
         moreAdapter.setOnItemClickListener { _, _, position ->
-            val bean = moreAdapter.getItemOrNull(position) as? MenuMoreBean ?: return@setOnItemClickListener
+            val bean = moreAdapter.getItemOrNull(position) ?: return@setOnItemClickListener
             // The dialog is passed so the caller decides whether to dismiss it; nothing happens
             // until a listener is set.
             onMoreClickListener?.invoke(this@MessageMenuDialog, bean.id)

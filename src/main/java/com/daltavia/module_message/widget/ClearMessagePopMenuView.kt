@@ -44,7 +44,7 @@ class ClearMessagePopMenuView @JvmOverloads constructor(
         // condition so getCurrentCondition reflects it.
         adapter.setOnItemClickListener { _, _, position ->
             visibility = GONE
-            (adapter.getItemOrNull(position) as? String)?.let {
+            adapter.getItemOrNull(position)?.let {
                 adapter.updateCondition(it)
                 onItemClickListener?.invoke(it)
             }

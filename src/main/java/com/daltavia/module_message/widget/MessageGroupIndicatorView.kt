@@ -61,7 +61,7 @@ class MessageGroupIndicatorView @JvmOverloads constructor(
 
     fun updateGroupBadge(groupType: Int, count: Int) {
         val navigator = navigator
-        val commonNavigator = navigator as? CommonNavigator
+        val commonNavigator = navigator
         val adapter = commonNavigator?.adapter  as? MessageGroupNavigatorAdapter
         // Badges and selection only work once the navigator is a CommonNavigator backed by
         // MessageGroupNavigatorAdapter; otherwise both calls do nothing.
@@ -84,7 +84,7 @@ class MessageGroupIndicatorView @JvmOverloads constructor(
 
     fun selectGroup(groupType: Int) {
         val navigator = navigator
-        val commonNavigator = navigator as? CommonNavigator
+        val commonNavigator = navigator
         val adapter = commonNavigator?.adapter  as? MessageGroupNavigatorAdapter
         adapter ?: return
         val index = adapter.getGroupIndex(groupType)

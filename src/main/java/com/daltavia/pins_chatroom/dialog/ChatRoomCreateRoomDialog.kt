@@ -501,7 +501,7 @@ class ChatRoomCreateRoomDialog : BaseDialogFragment() {
                 val imgArray = PictureSelectorUtils.getPhotoLocalPath(list)
                 // Cancelling or picking nothing leaves the cover unchanged.
                 if (imgArray == null || imgArray.isEmpty()) return
-                uploadImg(imgArray[0] as String)
+                uploadImg(imgArray[0])
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -227,7 +227,7 @@ class MineShareItemFragment : BaseListFragment() {
      * the list has not shifted between the click and the result.
      */
     private fun startChatActivity(itemData: invitePanelListBean) {
-        (mAdapter.data[itemData.clickPosition] as invitePanelListBean).isShare = true
+        mAdapter.data[itemData.clickPosition].isShare = true
         mAdapter.notifyItemChanged(itemData.clickPosition)
     }
 

@@ -12,7 +12,7 @@ public  class  VIVOPushMessageReceiverImpl extends OpenClientPushMessageReceiver
         super.onTransmissionMessage(context, msg);
         // A missing ext entry prints as null rather than throwing, since string concatenation
         // accepts null.
-        LogUtil.logLogic("VIVOPushMessageReceiver yiduivivopush" + (String) msg.getParams().get("ext"));
+        LogUtil.logLogic("VIVOPushMessageReceiver yiduivivopush" + msg.getParams().get("ext"));
     }
 
     /**

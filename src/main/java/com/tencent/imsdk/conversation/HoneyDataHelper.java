@@ -47,8 +47,7 @@ public class HoneyDataHelper extends RequestBase {
                     parseCallback(tmp, funcTag, null, 0, true, null);
 
                 }, throwable -> {
-                    Throwable error = (Throwable) throwable;
-                    parseCallback(null, funcTag, null, 0, true, error);
+                    parseCallback(null, funcTag, null, 0, true, throwable);
                 }), funcTag);
     }
 

@@ -18,7 +18,7 @@ public class VIVOPushMessageReceiverImpl extends OpenClientPushMessageReceiver {
         super.onTransmissionMessage(context, unvarnishedMessage);
         // If the params lack an "ext" entry, extra is null and the log line ends with the text
         // "null".
-        String extra = (String) unvarnishedMessage.getParams().get("ext");
+        String extra = unvarnishedMessage.getParams().get("ext");
         LogUtil.logLogic(TAG + " yiduivivopush" + extra);
     }
 

@@ -482,7 +482,7 @@ class ChatPagePresenter(
                         return@getPhotoLocalPath
                     }
                     // Only the first selected path is sent, since the picker allows one item.
-                    val filePath = selectedPaths[0] as String?
+                    val filePath = selectedPaths[0]
                     filePath ?: return@getPhotoLocalPath
                     if (!TextUtils.isEmpty(filePath)) {
                         val messageSender = IMSendMsgImageHelper()

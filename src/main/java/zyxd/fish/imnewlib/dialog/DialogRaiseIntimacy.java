@@ -88,7 +88,7 @@ public class DialogRaiseIntimacy implements DialogRaiseIntimacyImpl {
                 // 已在聊天页面时不再跳转
                 if (act instanceof IMNChatActivity) return;
                 // 通过路由管理实现页面跳转
-                IAppService appService = (IAppService) TheRouter.get(IAppService.class);
+                IAppService appService = TheRouter.get(IAppService.class);
                 if (appService != null) {
                     appService.startChatActivityAfterVideoFloat(act, userId, nickName, "", "亲密度提升弹窗");
                     return;

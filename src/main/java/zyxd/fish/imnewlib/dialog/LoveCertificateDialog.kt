@@ -72,8 +72,8 @@ class LoveCertificateDialog {
         val certificateIconLeft = (dialog?.getView(R.id.certificateIconLeft) as ImageView?)
         val certificateClose = (dialog?.getView(R.id.certificateClose) as ImageView?)
         val certificateIconParentRight =
-            (dialog?.getView(R.id.certificateIconParentRight) as View?)
-        val certificateIconParentLeft = (dialog?.getView(R.id.certificateIconParentLeft) as View?)
+            dialog?.getView(R.id.certificateIconParentRight)
+        val certificateIconParentLeft = dialog?.getView(R.id.certificateIconParentLeft)
         val certificateNameRight = (dialog?.getView(R.id.certificateNameRight) as TextView?)
         val certificateNameLeft = (dialog?.getView(R.id.certificateNameLeft) as TextView?)
         val certificateDate = (dialog?.getView(R.id.certificateDate) as TextView?)

@@ -215,7 +215,7 @@ class CallHeartHelper(private var presenter: CallPagePresenter) {
                     1 -> {
                         msg.obj?.let { obj ->
                             if (obj is VideoHeartReq) {
-                                val bean: VideoHeartReq = obj as VideoHeartReq
+                                val bean: VideoHeartReq = obj
                                 LogUtil.reportCallVideo(
                                         "Handler接收到信息开始访问拨打心跳接口：$bean",
                                         "CallHeartHelper"

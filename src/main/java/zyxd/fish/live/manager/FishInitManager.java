@@ -226,7 +226,7 @@ public class FishInitManager {
             CacheData.INSTANCE.setAdvertiseJumpUrl("");
         } else {
             // Only the first banner in the list is used.
-            banner ans = (banner) result.getD().get(0);
+            banner ans = result.getD().get(0);
             if (ans == null) {
                 return;
             }

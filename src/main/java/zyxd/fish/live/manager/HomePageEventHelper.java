@@ -255,7 +255,7 @@ public class HomePageEventHelper extends HomePageEventManager {
                 if (!AppUtils.isPageFinish(accountActivity) && accountActivity instanceof FragmentActivity) {
                     // The data is turned into text with String.valueOf, so null becomes "null".
                     CommonAccountUnavailableDialog.Companion.newInstance(String.valueOf(object), msg, "", "私聊页面")
-                            .show(((FragmentActivity) accountActivity).getSupportFragmentManager(), "CommonAccountUnavailableDialog");
+                            .show(accountActivity.getSupportFragmentManager(), "CommonAccountUnavailableDialog");
                 }
                 break;
             }

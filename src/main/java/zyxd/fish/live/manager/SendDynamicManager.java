@@ -208,7 +208,7 @@ public class SendDynamicManager {
         List<sendRemind> r = new ArrayList<>();
         if (sendRemindList != null && sendRemindList.size() > 0) {
             for (int i = 0; i < sendRemindList.size(); i++) {
-                sendRemind sendRemind = (sendRemind) sendRemindList.get(i);
+                sendRemind sendRemind = sendRemindList.get(i);
                 if (sendRemind.isChose()) {
                     r.add(sendRemind);
                 }

@@ -1308,7 +1308,7 @@ public class PersonaCentreHelper {
                     // The id is taken at the position stored in preferences, after CacheData's
                     // counter has moved by one. An index outside mList.getA() throws
                     // IndexOutOfBoundsException here.
-                    otherId = (Long) mList.getA().get(getUserAnim_num(activity));
+                    otherId = mList.getA().get(getUserAnim_num(activity));
                     // finish() is called both before and after the navigation call. The transition
                     // override after it only takes effect because it runs right after finish().
                     activity.finish();
@@ -1332,7 +1332,7 @@ public class PersonaCentreHelper {
                 String refreshDatas = CacheData.INSTANCE.getUseranim_msg();
                 NextUserList mList = new Gson().fromJson(refreshDatas, NextUserList.class);
                 if (mList != null) {
-                    otherId = (Long) mList.getA().get(getUserAnim_num(activity));
+                    otherId = mList.getA().get(getUserAnim_num(activity));
                     activity.finish();
                     MFGT.INSTANCE.gotoUserInfoActivity(activity, otherId, "个人主页上一个");
                     activity.finish();

@@ -811,10 +811,10 @@ public abstract class RequestManager {
                 .compose(SchedulerUtils.INSTANCE.ioToMain())
                 .retryWhen(new RetryWithDelay())
                 .subscribe(result -> {
-                            // The instanceof check guards the cast. Only an HtmlInfo payload is
+                            // Only an HtmlInfo payload is
                             // cached, as JSON, and this happens before requestBack runs.
                             if(result != null && result.getData() != null && result.getData() instanceof HtmlInfo){
-                                HtmlInfo htmlInfo = (HtmlInfo) result.getData();
+                                HtmlInfo htmlInfo = result.getData();
                                 String json = new Gson().toJson(htmlInfo);
                                 CacheData3.INSTANCE.setHtmlInfoData(json);
                             }

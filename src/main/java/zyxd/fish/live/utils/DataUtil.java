@@ -73,14 +73,14 @@ public class DataUtil {
     }
 
     public static String getPayRecord(Context cx) {
-        return (String) Cache.getInstance().get("payRecord");
+        return Cache.getInstance().get("payRecord");
     }
 
     // Remembers each user id that has logged in; returns true if the id was already recorded
     public static boolean hasLogin(Context cx, long userId) {
         // The ids are kept as one comma-separated string, for example "1001,1002". The first id is
         // stored on its own, with no leading comma.
-        String loginInfo = (String) Cache.getInstance().get("showRechargeMoneyDialog");
+        String loginInfo = Cache.getInstance().get("showRechargeMoneyDialog");
         if (TextUtils.isEmpty(loginInfo)) {
             Cache.getInstance().save("showRechargeMoneyDialog", userId + "");
             return false;
@@ -358,7 +358,7 @@ public class DataUtil {
     }
 
     public static String getCheckInOriginalData(Context context) {
-        return (String) Cache.getInstance().get("checkInOriginalData");
+        return Cache.getInstance().get("checkInOriginalData");
     }
 
     public static void cacheNickName(Context context, String nickName) {
@@ -366,7 +366,7 @@ public class DataUtil {
     }
 
     public static String getNickName(Context context) {
-        return (String) Cache.getInstance().get("myNickName");
+        return Cache.getInstance().get("myNickName");
     }
 
     /**
@@ -409,7 +409,7 @@ public class DataUtil {
      */
     public static String getOssPath(Context context) {
         if(TextUtils.isEmpty(mOssPath)) {
-            mOssPath = (String) Cache.getInstance().get("mOssPath");
+            mOssPath = Cache.getInstance().get("mOssPath");
         }
 
         return mOssPath;
@@ -474,7 +474,7 @@ public class DataUtil {
 
         // This may be null when nothing is stored. An empty result is looked up again on the next
         // call.
-        tempBucketName = (String) Cache.getInstance().get("BUCKET_NAME_KEY");
+        tempBucketName = Cache.getInstance().get("BUCKET_NAME_KEY");
         return tempBucketName;
     }
 
@@ -490,7 +490,7 @@ public class DataUtil {
             }
         }
 
-        tempOssEndPoint = (String) Cache.getInstance().get("OSS_ENDPOINT_KEY");
+        tempOssEndPoint = Cache.getInstance().get("OSS_ENDPOINT_KEY");
         return tempOssEndPoint;
     }
 
@@ -505,7 +505,7 @@ public class DataUtil {
             }
         }
 
-        tempSourceDomain = (String) Cache.getInstance().get("SOURCE_DO_MAIN_KEY");
+        tempSourceDomain = Cache.getInstance().get("SOURCE_DO_MAIN_KEY");
         return tempSourceDomain;
     }
 
@@ -617,7 +617,7 @@ public class DataUtil {
 
     public static String getIcon(Context context) {
         if (context != null) {
-            return (String) Cache.getInstance().get("fish_icon_url");
+            return Cache.getInstance().get("fish_icon_url");
         }
         return "";
     }

@@ -28,7 +28,6 @@ import com.callenia.baselibrary.utils.PermissionAgent
 import com.callenia.baselibrary.utils.ZyBaseAgent
 import com.google.gson.Gson
 import com.tencent.imsdk.conversation.ConversationDataHelper
-import com.tencent.imsdk.conversation.IMConversation
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMGroupInfo
 import com.tencent.imsdk.v2.V2TIMManager
@@ -649,11 +648,10 @@ object MFGT {
                         val data = atInfo(atInfoList)
                         intent.putExtra("at_group_list", Gson().toJson(data))
                     }
-                    // The unread count is taken from the first entry of headSystemList, which is
-                    // cast to IMConversation. It is not taken from the conversation that was just
-                    // looked up.
+                    // The unread count is taken from the first entry of headSystemList, not from the
+                    // conversation that was just looked up.
                     if (ConversationDataHelper.getHeadSystemList().size > 0) {
-                        intent.putExtra("unread_msg", (ConversationDataHelper.getHeadSystemList()[0] as IMConversation).unreadCount)
+                        intent.putExtra("unread_msg", ConversationDataHelper.getHeadSystemList()[0].unreadCount)
                     }
                     intent.putExtra("source", source)
                     activity.startActivity(intent)

@@ -71,7 +71,7 @@ public class RequestManagerNew {
                     // passes a null response together with the Throwable.
                     RequestManagerBack.callback(response, callback, "随机获取昵称", null, null);
                 }, error -> {
-                    RequestManagerBack.callback(null, callback, "随机获取昵称", (Throwable) error, null);
+                    RequestManagerBack.callback(null, callback, "随机获取昵称", error, null);
                 });
     }
 
@@ -130,7 +130,7 @@ public class RequestManagerNew {
                     // callbackType so the caller can match the reply to its request.
                     RequestManagerBack.callback(response, requestBack, "上报礼物信息--new", null, object, callbackType);
                 }, error -> {
-                    RequestManagerBack.callback(null, requestBack, "上报礼物信息--new", (Throwable) error, object, callbackType);
+                    RequestManagerBack.callback(null, requestBack, "上报礼物信息--new", error, object, callbackType);
                 });
     }
 
@@ -145,7 +145,7 @@ public class RequestManagerNew {
                     // keeps the two apart in logs.
                     RequestManagerBack.callback(response, requestBack, "上报后端点位--旧", null, null, callbackType);
                 }, error -> {
-                    RequestManagerBack.callback(null, requestBack, "上报后端点位--旧", (Throwable) error, null, callbackType);
+                    RequestManagerBack.callback(null, requestBack, "上报后端点位--旧", error, null, callbackType);
                 });
     }
 
@@ -157,7 +157,7 @@ public class RequestManagerNew {
                 .subscribe(response -> {
                     RequestManagerBack.callback(response, requestBack, "上报后端点位--new", null, null, callbackType);
                 }, error -> {
-                    RequestManagerBack.callback(null, requestBack, "上报后端点位--new", (Throwable) error, null, callbackType);
+                    RequestManagerBack.callback(null, requestBack, "上报后端点位--new", error, null, callbackType);
                 });
     }
 
@@ -177,7 +177,7 @@ public class RequestManagerNew {
                 }, error -> {
                     // The failure is logged here as well as inside RequestManagerBack.
                     LogUtil.logLogic("用户基本信息", "发起获取页面请求消息 失败");
-                    RequestManagerBack.callback(null, requestBack, "用户基本信息", (Throwable) error, object, callbackType);
+                    RequestManagerBack.callback(null, requestBack, "用户基本信息", error, object, callbackType);
                 });
 
     }
@@ -193,7 +193,7 @@ public class RequestManagerNew {
                 .subscribe(response -> {
                     RequestManagerBack.callback(response, requestBack, "闪萌_", null, null, 0);
                 }, error -> {
-                    RequestManagerBack.callback(null, requestBack, "闪萌_", (Throwable) error, null, 0);
+                    RequestManagerBack.callback(null, requestBack, "闪萌_", error, null, 0);
                 });
     }
 
@@ -207,7 +207,7 @@ public class RequestManagerNew {
                 .subscribe(response -> {
                     RequestManagerBack.callback(response, requestBack, "获取服务器时间", null, object, callType);
                 }, error -> {
-                    RequestManagerBack.callback(null, requestBack, "获取服务器时间", (Throwable) error, object, callType);
+                    RequestManagerBack.callback(null, requestBack, "获取服务器时间", error, object, callType);
                 });
     }
 
@@ -222,7 +222,7 @@ public class RequestManagerNew {
                 .subscribe(response -> {
                     RequestManagerBack.callback(response, requestBack, "动图_", null, null, 0);
                 }, error -> {
-                    RequestManagerBack.callback(null, requestBack, "动图_", (Throwable) error, null, 0);
+                    RequestManagerBack.callback(null, requestBack, "动图_", error, null, 0);
                 });
     }
 
@@ -237,7 +237,7 @@ public class RequestManagerNew {
                 .subscribe(response -> {
                     RequestManagerBack.callback(response, requestBack, "动图_", null, null, 0);
                 }, error -> {
-                    RequestManagerBack.callback(null, requestBack, "动图_", (Throwable) error, null, 0);
+                    RequestManagerBack.callback(null, requestBack, "动图_", error, null, 0);
                 });
     }
 
@@ -252,7 +252,7 @@ public class RequestManagerNew {
                     // ends.
                     RequestManagerBack.callback(mActivity, response, requestBack, "取消关注", null, extraObj);
                 }, error -> {
-                    RequestManagerBack.callback(mActivity, null, requestBack, "取消关注", (Throwable) error, extraObj);
+                    RequestManagerBack.callback(mActivity, null, requestBack, "取消关注", error, extraObj);
                 });
 
 
@@ -288,10 +288,10 @@ public class RequestManagerNew {
                             }
                         }
                     } else if (response != null && response.getData() != null) {//有文案时弹出提示框
-                        // This cast assumes that a code 0 response from sendImMessageV2 carries a
+                        // This assumes that a code 0 response from sendImMessageV2 carries a
                         // LiveAct as its data. A dialog appears only when its dialog text is
                         // non-empty.
-                        LiveAct liveAct = (LiveAct) response.getData();
+                        LiveAct liveAct = response.getData();
                         if (!TextUtils.isEmpty(liveAct.getDialogText())) {
                             AppUtils.showCancelHideDialog(liveAct.getDialogText());
                         }
@@ -305,7 +305,7 @@ public class RequestManagerNew {
                     }
                 }, error -> {
                     LogUtil.reportC2CMsgSendStatus("消息类型：" + request.getMsgType() + ",接口调用失败：msg:" + error.getMessage());
-                    RequestManagerBack.callback(null, requestBack, "发送消息--sendImMessageV2", (Throwable) error, extraObj, callType);
+                    RequestManagerBack.callback(null, requestBack, "发送消息--sendImMessageV2", error, extraObj, callType);
                 });
     }
 
@@ -318,7 +318,7 @@ public class RequestManagerNew {
                 .subscribe(given -> {
                             RequestManagerBack.callback(given, requestBack, "领取任务奖励", null, null);
                         }, error -> {
-                            RequestManagerBack.callback(null, requestBack, "领取任务奖励", (Throwable) error, null);
+                            RequestManagerBack.callback(null, requestBack, "领取任务奖励", error, null);
                         }
                 );
     }
@@ -334,7 +334,7 @@ public class RequestManagerNew {
 
                         },
                         error -> {
-                            RequestManagerBack.callback(null, requestBack, "表白状态", (Throwable) error, null);
+                            RequestManagerBack.callback(null, requestBack, "表白状态", error, null);
                         }
                 );
     }
@@ -352,7 +352,7 @@ public class RequestManagerNew {
                 .subscribe(given -> {
                     RequestManagerBack.callback(given, requestBack, "解除关系", null, null);
                 }, error -> {
-                    RequestManagerBack.callback(null, requestBack, "解除关系", (Throwable) error, null);
+                    RequestManagerBack.callback(null, requestBack, "解除关系", error, null);
                 });
     }
 
@@ -367,7 +367,7 @@ public class RequestManagerNew {
                 .subscribe(given -> {
                     RequestManagerBack.callback(given, requestBack, "自动打卡开关", null, null);
                 }, error -> {
-                    RequestManagerBack.callback(null, requestBack, "自动打卡开关", (Throwable) error, null);
+                    RequestManagerBack.callback(null, requestBack, "自动打卡开关", error, null);
                 });
     }
 
@@ -380,7 +380,7 @@ public class RequestManagerNew {
                 .subscribe(given -> {
                     RequestManagerBack.callback(given, requestBack, "视频秀", null, null);
                 }, error -> {
-                    RequestManagerBack.callback(null, requestBack, "视频秀", (Throwable) error, null);
+                    RequestManagerBack.callback(null, requestBack, "视频秀", error, null);
                 });
     }
 
@@ -395,7 +395,7 @@ public class RequestManagerNew {
                 .subscribe(response -> {
                     RequestManagerBack.callback(response, requestBack, "问答类型", null, null);
                 }, error -> {
-                    RequestManagerBack.callback(null, requestBack, "问答类型", (Throwable) error, null);
+                    RequestManagerBack.callback(null, requestBack, "问答类型", error, null);
                 });
     }
 
@@ -410,7 +410,7 @@ public class RequestManagerNew {
                 .subscribe(response -> {
                     RequestManagerBack.callback(response, requestBack, "问答类型", null, null);
                 }, error -> {
-                    RequestManagerBack.callback(null, requestBack, "问答类型", (Throwable) error, null);
+                    RequestManagerBack.callback(null, requestBack, "问答类型", error, null);
                 });
     }
 
@@ -425,7 +425,7 @@ public class RequestManagerNew {
                     RequestManagerBack.callback(given, requestBack, "底部按钮", null, null);
 
                 }, error -> {
-                    RequestManagerBack.callback(null, requestBack, "底部按钮", (Throwable) error, null);
+                    RequestManagerBack.callback(null, requestBack, "底部按钮", error, null);
                 });
     }
 
@@ -446,7 +446,7 @@ public class RequestManagerNew {
                     RequestManagerBack.callback(given, requestBack, "当前加载的数据背景", null, null);
 
                 }, error -> {
-                    RequestManagerBack.callback(null, requestBack, "当前加载的数据背景", (Throwable) error, null);
+                    RequestManagerBack.callback(null, requestBack, "当前加载的数据背景", error, null);
                 });
     }
 
@@ -461,7 +461,7 @@ public class RequestManagerNew {
                 .subscribe(given -> {
                             RequestManagerBack.callback(given, requestBack, "获取礼物信息", null, extraObj, callType);
                         }, error -> {
-                            RequestManagerBack.callback(null, requestBack, "获取礼物信息", (Throwable) error, extraObj, callType);
+                            RequestManagerBack.callback(null, requestBack, "获取礼物信息", error, extraObj, callType);
                         }
                 );
     }

@@ -238,7 +238,7 @@ public class IMChatPageRecordHelper {
                             // Values above 60 are taken as milliseconds and converted to seconds:
                             // 2500 becomes 2, while 45 stays 45. Anything below 1 second is
                             // rejected.
-                            int durInt = (int) dious;
+                            int durInt = dious;
                             if (durInt > 60) {
                                 durInt = durInt / 1000;
                             }

@@ -37,7 +37,6 @@ class AcceptPresenter : BasePresenter2<AcceptContract.View>() {
         addSubscription(model.getCallInfo(videoCall).retryWhen(RetryWithDelay())
             .subscribe({
                     httpResult->
-                var mView = mView as AcceptContract.View?
                 mView?.let {
                     Log.i("getRoomSig", httpResult.toString())
                     if (httpResult.code != 0)
@@ -59,7 +58,6 @@ class AcceptPresenter : BasePresenter2<AcceptContract.View>() {
                 }
             },
                 { e ->
-                    var mView = mView as AcceptContract.View?
                     mView?.let {
                         MyLoadViewManager.close()
                         // Transport failures reach the view with code and msgCode 0 and the
@@ -81,7 +79,6 @@ class AcceptPresenter : BasePresenter2<AcceptContract.View>() {
         addSubscription(model.getGiftList(user).retryWhen(RetryWithDelay())
             .subscribe({
                     httpResult->
-                var mView = mView as AcceptContract.View?
                 mView?.let {
                     it.run {
                         Log.i("获取礼物接口", httpResult.toString())
@@ -95,7 +92,6 @@ class AcceptPresenter : BasePresenter2<AcceptContract.View>() {
                 }
             },
                 { e ->
-                    var mView = mView as AcceptContract.View?
                     mView?.let {
                         // A failure here is only shown to the view and is not sent to tracking.
                         it.showError(0,0,""+e.message)
@@ -108,7 +104,6 @@ class AcceptPresenter : BasePresenter2<AcceptContract.View>() {
         addSubscription(model.follow(follow).retryWhen(RetryWithDelay())
             .subscribe({
                     httpResult->
-                var mView = mView as AcceptContract.View?
                 mView?.let {
                     if (httpResult.code != 0)
                     {
@@ -126,7 +121,6 @@ class AcceptPresenter : BasePresenter2<AcceptContract.View>() {
                 }
             },
                 { e ->
-                    var mView = mView as AcceptContract.View?
                     mView?.let {
                         it.showError(0,0,""+e.message)
                     }
@@ -138,7 +132,6 @@ class AcceptPresenter : BasePresenter2<AcceptContract.View>() {
         addSubscription(model.notifyAccept(videoCall).retryWhen(RetryWithDelay())
             .subscribe({
                     httpResult->
-                var mView = mView as AcceptContract.View?
                 mView?.let {
                     Log.i("notifyAccept", httpResult.toString())
                     if (httpResult.code != 0)
@@ -161,7 +154,6 @@ class AcceptPresenter : BasePresenter2<AcceptContract.View>() {
                 }
             },
                 { e ->
-                    var mView = mView as AcceptContract.View?
                     mView?.let {
                         Log.i("notifyAccept", "失败了")
                         it.showError(0,0,""+e.message)

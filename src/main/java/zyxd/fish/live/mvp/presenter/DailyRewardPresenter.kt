@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.View
 import com.callenia.baselibrary.bean.ChangeContactData
 import com.callenia.baselibrary.bean.TaskInfoRequest
-import com.callenia.baselibrary.bean.TaskInfoResponds
 import com.callenia.baselibrary.bean.UploadUserAuthData
 import com.callenia.baselibrary.bean.refreshHello2
 import com.callenia.baselibrary.loading.MyLoadViewManager
@@ -59,12 +58,11 @@ class DailyRewardPresenter : BasePresenter<DailyRewardContract.View>() {
                         clickView?.isClickable = true
                         mView.showError(data.code, data.msgCode, data.msg)
                     } else {
-                        // A zero code is expected to carry a refreshHello2 payload. Any other type
-                        // throws a ClassCastException from this cast.
+                        // A zero code is expected to carry a refreshHello2 payload.
                         mView.uploadUserAuthDataSuccess(
                             data.code,
                             data.msg,
-                            data.data as refreshHello2
+                            data.data
                         )
                     }
                 }
@@ -95,7 +93,7 @@ class DailyRewardPresenter : BasePresenter<DailyRewardContract.View>() {
                     if (data.code != 0) {
                         mView.showError(data.code, data.msgCode, data.msg)
                     } else {
-                        mView.sendTaskRewardSuccess(data.data as TaskInfoResponds)
+                        mView.sendTaskRewardSuccess(data.data)
                     }
 
                 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.util.Log
 
 import com.callenia.baselibrary.bean.DynamicDeleteRequest
-import com.callenia.baselibrary.bean.NextUserList
 import com.callenia.baselibrary.bean.Perfect
 import com.callenia.baselibrary.bean.PersonaRequest
 import com.callenia.baselibrary.bean.RecommListRequest
@@ -40,12 +39,11 @@ class FindPresenter : BasePresenter<FindContract.View>() {
         val nextUserList = model.getNextUserList(text).retryWhen(RetryWithDelay()).subscribe({ result ->
             mView?.let {
                 Log.i("getNextUserList", result.toString())
-                // A non-zero code is a server-side failure; only code 0 carries data, which is
-                // cast to NextUserList.
+                // A non-zero code is a server-side failure; only code 0 carries data.
                 if (result.code != 0) {
                     it.showError(result.code, result.msgCode, result.msg)
                 } else {
-                    it.getNextUserListSuccess(result.data as NextUserList)
+                    it.getNextUserListSuccess(result.data)
                 }
                 // Closed after the view is notified so the loading view stays up until the result
                 // is shown.

@@ -1,9 +1,7 @@
 package zyxd.fish.live.mvp.presenter
 
-import com.callenia.baselibrary.bean.HelloContentAdviceList
 import com.callenia.baselibrary.bean.HelloContentAdviceListRequest
 import com.callenia.baselibrary.bean.delHelloContentRequest
-import com.callenia.baselibrary.bean.refreshHello2
 import com.callenia.baselibrary.utils.http.function.RetryWithDelay
 
 import zyxd.fish.live.base.BasePresenter2
@@ -23,9 +21,8 @@ class HelloPresenter : BasePresenter2<HelloContract.View>() {
                 if (result.code != 0) {
                     it.showError2(result.code, result.msg)
                 } else {
-                    // Only code 0 carries data, cast to HelloContentAdviceList; a different
-                    // payload type throws a ClassCastException.
-                    it.getHelloContentAdviceListSuccess(result.data as HelloContentAdviceList)
+                    // Only code 0 carries data.
+                    it.getHelloContentAdviceListSuccess(result.data)
                 }
             }
         }, { e ->
@@ -42,9 +39,7 @@ class HelloPresenter : BasePresenter2<HelloContract.View>() {
                 if (result.code != 0) {
                     it.showError2(result.code, result.msg)
                 } else {
-                    // The success payload is cast to refreshHello2 before it is handed to the
-                    // view.
-                    it.getuploadVoiceSignSuccess(result.data as refreshHello2)
+                    it.getuploadVoiceSignSuccess(result.data)
                 }
             }
         }, { e ->

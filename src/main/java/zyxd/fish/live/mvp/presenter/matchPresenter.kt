@@ -68,7 +68,7 @@ class matchPresenter : BasePresenter2<matchContract.View>() {
                     Log.i("matchpre", callAgainData.toString())
                     // Any server code handling for this reply is up to the view, since the whole
                     // refreshHello is passed on.
-                    getuploadVideoCoverSuccess(callAgainData as refreshHello)
+                    getuploadVideoCoverSuccess(callAgainData)
 
                 }
 
@@ -124,7 +124,7 @@ class matchPresenter : BasePresenter2<matchContract.View>() {
                 mView?.run {
                     val callAgainData = it as refreshHello
                     Log.i("matchpre", callAgainData.toString())
-                    getdelVideoCoverSuccess(callAgainData as refreshHello)
+                    getdelVideoCoverSuccess(callAgainData)
 
                 }
 
@@ -147,7 +147,7 @@ class matchPresenter : BasePresenter2<matchContract.View>() {
                 mView?.run {
                     val callAgainData = it as refreshHello
                     Log.i("matchpre", callAgainData.toString())
-                    getuseVideoCoverSuccess(callAgainData as refreshHello)
+                    getuseVideoCoverSuccess(callAgainData)
 
                 }
 
@@ -170,7 +170,7 @@ class matchPresenter : BasePresenter2<matchContract.View>() {
             .subscribe({ it ->
                 mView?.run {
                     val callAgainData = it as refreshHello
-                    getcancelQuickMatchSuccess(callAgainData as refreshHello)
+                    getcancelQuickMatchSuccess(callAgainData)
 
                 }
 

@@ -3579,7 +3579,7 @@ class AnswerActivity : BaseActivity(), AnswerPageView, AcceptContract.View, Chat
                 val gift =
                     Gson().fromJson<CommonNewCustomImMsgBean<GiftMsg>>(info, object :
                         TypeToken<CommonNewCustomImMsgBean<GiftMsg>>() {}.type)
-                val giftMsg = gift.body as GiftMsg?
+                val giftMsg = gift.body
                 if (giftMsg != null) {
                     //显示礼物动画
                     addGiftAnimTask(giftMsg.showUrl, giftMsg.giftType)

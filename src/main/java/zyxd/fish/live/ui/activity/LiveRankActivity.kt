@@ -69,7 +69,7 @@ class LiveRankActivity : BaseActivity() {
                     if (it.code == 0) {
                         // data is filled before initVpView so the new fragments can read it as
                         // they are created.
-                        data = it.data as getLiveRoomDonationRankData?
+                        data = it.data
                         initVpView()
                     } else {
                         initVpView()

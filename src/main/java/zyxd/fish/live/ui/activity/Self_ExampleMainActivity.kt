@@ -3,7 +3,6 @@ package zyxd.fish.live.ui.activity
 import android.util.Log
 
 import com.callenia.baselibrary.bean.UserId
-import com.callenia.baselibrary.bean.randomSelfIntroduceData
 import com.callenia.baselibrary.utils.GlideUtilNew
 import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.callenia.baselibrary.utils.http.function.RetryWithDelay
@@ -67,17 +66,15 @@ class Self_ExampleMainActivity : BaseActivity() {
                 // Only code 0 fills the views; any other code shows the server message as a toast.
                 if (it.code == 0) {
 
-                    // The payload is cast to randomSelfIntroduceData on each use; a different type
-                    // throws a ClassCastException inside this callback.
-                    self_example_name.text = (it.data as randomSelfIntroduceData).nickname
+                    self_example_name.text = it.data.nickname
                     GlideUtilNew.load(
                         self_example_icon,
-                        (it.data as randomSelfIntroduceData).avatar
+                        it.data.avatar
                     )
-                    self_example_content.text = (it.data as randomSelfIntroduceData).introduction
+                    self_example_content.text = it.data.introduction
                     GlideUtilNew.load(
                         self_example_img,
-                        (it.data as randomSelfIntroduceData).location
+                        it.data.location
                     )
 
                 } else {

@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callenia.baselibrary.bean.FamilyActiveChestInfo
 import com.callenia.baselibrary.bean.FamilyActiveChestRewardItemInfo
-import com.callenia.baselibrary.bean.FamilyActiveChestItemInfo
 import com.callenia.baselibrary.bean.FamilyDynamicListReq
 import com.callenia.baselibrary.bean.FamilyHomeInfo
 import com.callenia.baselibrary.bean.FamilyHomeLevInfo
@@ -415,7 +414,7 @@ class FamilyHomeActivity : BasePage(), FamilyHomeView {
             // 监听item点击事件
             chestAdapter.setOnItemClickListener { _, _, position ->
                 val item =
-                    chestAdapter.getItem(position) as FamilyActiveChestItemInfo
+                    chestAdapter.getItem(position)
                 // A threshold of 1 opens the preview as claimable for members and non-members
                 // alike; any other value opens it as not claimable.
                 if (item.threshold == 1) {

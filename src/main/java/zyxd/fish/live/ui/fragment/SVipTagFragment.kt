@@ -5,7 +5,6 @@ import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.callenia.baselibrary.bean.UserId
-import com.callenia.baselibrary.bean.vipBuyInfoData
 import com.callenia.baselibrary.event.EventVipItem
 import com.callenia.baselibrary.utils.decorate.SpaceItemDecoration
 import com.callenia.baselibrary.utils.http.function.RetryWithDelay
@@ -105,20 +104,20 @@ class SVipTagFragment : BaseFragment() {
                 if (it.code == 0) {
                     // These companion fields are shared by every instance and are set only after a
                     // reply with code 0, so they stay empty strings until then.
-                    title = (it.data as vipBuyInfoData).yearly.title // 取消订阅弹层标题
-                    content = (it.data as vipBuyInfoData).yearly.subtitle // 取消订阅弹层内容
-                    cancelbtn = (it.data as vipBuyInfoData).yearly.price // 取消订阅弹层取消按钮文言
-                    surebtn = (it.data as vipBuyInfoData).yearly.originalPrice
+                    title = it.data.yearly.title // 取消订阅弹层标题
+                    content = it.data.yearly.subtitle // 取消订阅弹层内容
+                    cancelbtn = it.data.yearly.price // 取消订阅弹层取消按钮文言
+                    surebtn = it.data.yearly.originalPrice
                     Log.e("EventVipItem", "svip333   "+VipMemberCenterActivity.mTagPosition)
                     // The privilege item is posted on EventBus only while the center activity's
                     // tag position is 1.
                     if(VipMemberCenterActivity.mTagPosition==1){
                         Log.e("EventVipItem", "svip444   "+VipMemberCenterActivity.mTagPosition)
-                        EventBus.getDefault().post(EventVipItem((it.data as vipBuyInfoData).yearly))
+                        EventBus.getDefault().post(EventVipItem(it.data.yearly))
                     }
                     // The tag list is replaced in place, because the adapter was built over this
                     // same list object.
-                    getVipTagListSuccess((it.data as vipBuyInfoData).yearly.monthlyItems.toMutableList())
+                    getVipTagListSuccess(it.data.yearly.monthlyItems.toMutableList())
                 } else {
                     // A nonzero code leaves the current list and the companion texts as they were.
                     SettingUtil.errorCode(it.code, activity, it.msg)

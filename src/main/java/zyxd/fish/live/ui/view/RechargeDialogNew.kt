@@ -425,8 +425,8 @@ class RechargeDialogNew {
                         if (result.code == 0) {
                             // A non-empty title means the pre-check wants the user to confirm
                             // first; an empty title skips any prompt and goes straight to payment.
-                            if ((result.data as payPreCheckData).a != "") {
-                                showCommonTipsDialog(result.data as payPreCheckData, orderId)
+                            if (result.data.a != "") {
+                                showCommonTipsDialog(result.data, orderId)
                             } else {
                                 // 彈窗內容是空 直接充值
                                 mContext?.let { context ->

@@ -31,7 +31,7 @@ class SecondStayDialog {
     var dialog: AlertDialog? = null
     fun showNoCompleteInfoDialog(content: String?){
         // Returns quietly when the top activity is missing or is not an Activity.
-        val topActivity = ActivityUtils.getTopActivity() as? Activity?:return
+        val topActivity = ActivityUtils.getTopActivity()?:return
         if(resetDialog(topActivity).not()){
             return
         }

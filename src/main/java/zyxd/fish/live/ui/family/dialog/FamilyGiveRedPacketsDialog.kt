@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 import com.callenia.baselibrary.bean.FamilyRecruitRedPackageConfigBean
 import com.callenia.baselibrary.bean.PackageRes
-import com.callenia.baselibrary.bean.UserMoney
 import com.callenia.baselibrary.bean.sendFamilyRedPackagePageData
 import com.callenia.baselibrary.bean.sendFamilyRedPackageReq
 import com.callenia.baselibrary.event.FamilyScollBottomEvent
@@ -472,8 +471,8 @@ class FamilyGiveRedPacketsDialog : BaseDialogFragment() {
             .retryWhen(RetryWithDelay())
             .subscribe({
                 if (it!!.code == 0) {
-                    // The response data is cast to UserMoney, and only its coin value is shown.
-                    setMyGoldCoin((it.data as UserMoney).coins)
+                    // Only the response data's coin value is shown.
+                    setMyGoldCoin(it.data.coins)
                 }
             }, {  })
     }

@@ -156,7 +156,7 @@ public class CustomOneSelfMessageHolder extends MessageContentHolder {
                         // The target user id is read from the message when the button is tapped,
                         // not when the row is bound. A failed request is retried by RetryWithDelay
                         // before the error handler shows a toast.
-                        RetrofitHelper.INSTANCE.service().welcome(new welcomeReq(CacheData.INSTANCE.getMUserId(),msg.getGroupId(),((OneSelfMessageBean) msg).getData().getBody().getUserId())).compose(SchedulerUtils.INSTANCE.ioToMain()).retryWhen(new RetryWithDelay()).subscribe(response -> onWelcomeResponse((HttpResult) response), error -> onWelcomeError((Throwable) error));
+                        RetrofitHelper.INSTANCE.service().welcome(new welcomeReq(CacheData.INSTANCE.getMUserId(),msg.getGroupId(),((OneSelfMessageBean) msg).getData().getBody().getUserId())).compose(SchedulerUtils.INSTANCE.ioToMain()).retryWhen(new RetryWithDelay()).subscribe(response -> onWelcomeResponse((HttpResult) response), error -> onWelcomeError(error));
                     }
 
                     private void onWelcomeResponse(HttpResult it) throws Exception{
