@@ -33,9 +33,6 @@ class QuickHelloModel : RequestBase() {
                 .retryWhen(
                         RetryWithDelay())
                 .subscribe({
-                    // cityBgSwitch is read but not used; the result goes to parseCallback
-                    // unchanged.
-                    val cityBgSwitch = ConfigValue.cityBgSwitch
                     // Success and failure both go through parseCallback: a result with no error,
                     // or null data with the throwable.
                     parseCallback(

@@ -71,7 +71,6 @@ class PickerHelper {
 
         val pickerTopLeft: TextView? = dialog?.findViewById(R.id.pickerTopLeft)
         val pickerTopRight: TextView? = dialog?.findViewById(R.id.pickerTopRight)
-        val pickerTopCentre: TextView? = dialog?.findViewById(R.id.pickerTopCentre)
         val pickerWheelView: WheelView? = dialog?.findViewById(R.id.pickerWheelView)
         pickerTopLeft?.setOnClickListener {
             dialog?.closeDialog()

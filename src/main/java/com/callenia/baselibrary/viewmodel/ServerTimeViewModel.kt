@@ -26,7 +26,6 @@ class ServerTimeViewModel : BaseViewModel() {
             when (val http: HttpResult<ServerTimeBean> = mRepository.requestServerTime(UserIdReq(userId))) {
                 is HttpResult.Success -> {
                     val serverTimeBean = http.data
-                    val tipsMsg = http.tipsMsg
                     val curTime = System.currentTimeMillis()
                     // A success with null data writes nothing.
                     serverTimeBean?.let {

@@ -186,15 +186,11 @@ class ComWebView @JvmOverloads constructor(
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
-                val errorCode = error.errorCode
-                val desc = if (error.description != null) error.description.toString() else null
             }
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
                 // 证书校验失败时不继续加载
                 handler.cancel()
-                val primaryError = error.primaryError
-                val errorInfo = error.toString()
             }
 
         }

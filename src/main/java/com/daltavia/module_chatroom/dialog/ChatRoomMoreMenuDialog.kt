@@ -173,7 +173,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
 
         mBinding.rvGameplayMenu.adapter = mPlayMenuAdapter
         mPlayMenuAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = mPlayMenuAdapter.getItem(position) as ChatRoomPlayMenuBean
+            val item = mPlayMenuAdapter.getItem(position)
             // 3 是发红包玩法
             if (item.playId == 3) {
                 handleSendRedEnvelopes()
@@ -212,7 +212,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
      */
     private fun registerMenuClick(menuAdapter: ChatRoomMoreMenuAdapter) {
         menuAdapter.setOnItemClickListener { adapter, view, position ->
-            val itemData = menuAdapter.getItem(position) as ChatRoomMoreMenuBean
+            val itemData = menuAdapter.getItem(position)
             when(itemData.menuType){
                 "menu_room_report" ->{
                     val activity = activity
@@ -258,7 +258,6 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
 
                 "menu_room_music" -> {
                     arguments?.let {
-                        val roomId = it.roomId
                         // The music dialog gets this item and its position through the
                         // activity-scoped lrcViewModel, so it can report back to the right row.
                         itemData.clickPosition = position
@@ -411,7 +410,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
      * Only rows that show a switch are flipped.
      */
     private fun updateItemSwitchStatus(menuAdapter: ChatRoomMoreMenuAdapter, position: Int) {
-        val itemData = menuAdapter.getItem(position) as ChatRoomMoreMenuBean
+        val itemData = menuAdapter.getItem(position)
         if (itemData.showSwitch) {
             val targetStatus = !itemData.switchStatus
             menuAdapter.setData(position, itemData.copy(switchStatus = targetStatus))
@@ -428,7 +427,7 @@ class ChatRoomMoreMenuDialog : BaseDialogFragment() {
         // locally from its current switch status. This assumes the position still indexes the same
         // item in mFunctionMenuAdapter and that each reported change is one toggle.
         modifyViewModel.changeResult.observe(this) { position ->
-            val itemData = mFunctionMenuAdapter.getItem(position) as ChatRoomMoreMenuBean
+            val itemData = mFunctionMenuAdapter.getItem(position)
             mFunctionMenuAdapter.setData(position, itemData.copy(switchStatus = !itemData.switchStatus))
         }
     }

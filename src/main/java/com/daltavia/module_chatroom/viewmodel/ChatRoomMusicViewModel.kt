@@ -579,8 +579,6 @@ class ChatRoomMusicViewModel : BaseViewModel() {
             pendingOrders.remove(ticket)
             when (result) {
                 is HttpResult.Success -> {
-                    val orderUid = result.data
-                    val toast = result.tipsMsg
                     if (ConfigValue.isOpenLog) {
                         LogUtil.d(TAG, "点歌成功")
                         //点歌成功，去播放列表显示已添加
@@ -611,7 +609,6 @@ class ChatRoomMusicViewModel : BaseViewModel() {
                 }
 
                 is HttpResult.Failure -> {
-                    val errorCode = result.errorCode
                     val errorMsg = result.errorMsg
                     musicOperationFailed.value = bean
                     TUIToastUtil.toastShortMessage(errorMsg)

@@ -161,7 +161,7 @@ class ChatRoomViewModel : BaseViewModel() {
         viewModelScope.launch {
             val req =
                 ChatRoomDetailsReq(AppAccountHelper.getUserId(), roomId)
-            when (val result = mRepository.sendFollowRoomMsg(req)) {
+            when (mRepository.sendFollowRoomMsg(req)) {
                 is HttpResult.Success -> {
                 }
                 is HttpResult.Failure -> {

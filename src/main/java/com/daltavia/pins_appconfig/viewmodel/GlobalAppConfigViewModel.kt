@@ -72,7 +72,6 @@ class GlobalAppConfigViewModel : BaseViewModel() {
                 // unchanged.
                 if (request is HttpResult.Success) {
                     val data = request.data
-                    val msg = request.tipsMsg
                     GlobalBannerHelper.updateBannerInfo(data)
                 }
             }

@@ -362,7 +362,6 @@ class ConversationFamilyRepository : BaseRepository() {
     suspend fun updateSwitchIMTab() {
         (apiRepository.switchImTab() as? HttpResult.Success<SwitchImTabBean>)?.let {
             val data = it.data
-            val tipsMsg = it.tipsMsg
             // A missing family or flag clears the red-packet flag.
             updateHasUnclaimedRedPacket(data?.family?.hasUnclaimedRedPacket ?: false)
             switchIMTabFlow.value = data

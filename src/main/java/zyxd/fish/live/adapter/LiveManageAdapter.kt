@@ -53,7 +53,6 @@ class LiveManageAdapter(data: MutableList<getLiveRoomAdminListBean>) :
         val live_manage_img = helper.getView<ImageView>(R.id.live_manage_img)
         val live_manage_name = helper.getView<TextView>(R.id.live_manage_name)
         val liveManageRichFl = helper.getView<View>(R.id.liveManageRichFl)
-        val live_manage_icon = helper.getView<TextView>(R.id.live_manage_icon)
         val live_manage_num = helper.getView<TextView>(R.id.live_manage_num)
 
         val live_manage_btn = helper.getView<TextView>(R.id.live_manage_btn)

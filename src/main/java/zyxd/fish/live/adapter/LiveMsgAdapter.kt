@@ -63,7 +63,6 @@ class LiveMsgAdapter(data: MutableList<LiveRoomMsg>) :
         // holders are recycled across message types.
         when (item.type) {
             "Live:Text" -> {
-                val s = SpannableStringBuilder()
                 // Round-tripping through Gson turns the generic body (for example a map) into a
                 // typed object. A new Gson is created on every bind.
                 val body = Gson().toJson(item.body)

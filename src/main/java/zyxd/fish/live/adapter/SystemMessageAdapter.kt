@@ -96,7 +96,6 @@ class SystemMessageAdapter(
             val activeText6 = holder.getView<TextView>(R.id.active_text6)
             val activeText7 = holder.getView<TextView>(R.id.active_text7)
             val activeText8 = holder.getView<TextBannerViewCustom>(R.id.active_text8)
-            val activeText9 = holder.getView<TextView>(R.id.active_text9)
             val activity_headtext1 = holder.getView<TextView>(R.id.active_headtext1)
             val activity_headtext2 = holder.getView<TextView>(R.id.active_headtext2)
             val activity_headtext3 = holder.getView<TextView>(R.id.active_headtext3)

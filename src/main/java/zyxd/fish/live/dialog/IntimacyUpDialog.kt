@@ -139,7 +139,7 @@ class IntimacyUpDialog(activity: Activity) : BaseDialog(activity) {
             })
         }
         // 招呼语
-        val callList = findViewById<RecyclerView>(R.id.callList).also {
+        findViewById<RecyclerView>(R.id.callList).also {
             it.layoutManager = LayoutManagerUtil.getGridLayoutManager(it.context, 2)
             it.adapter = helloAdapter
             val space = AutoSizeUtils.dp2px(it.context, 9f)

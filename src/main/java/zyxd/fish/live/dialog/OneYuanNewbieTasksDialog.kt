@@ -82,7 +82,6 @@ class OneYuanNewbieTasksDialog : BaseDialogFragment() {
     }
 
     private fun initArgs() {
-        val bundle = arguments
     }
 
     override fun initData() {

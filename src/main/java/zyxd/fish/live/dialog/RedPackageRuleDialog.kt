@@ -53,7 +53,6 @@ class RedPackageRuleDialog : BaseDialogFragment() {
     }
 
     private fun initArgs() {
-        val args = arguments
     }
 
     //绑定数据

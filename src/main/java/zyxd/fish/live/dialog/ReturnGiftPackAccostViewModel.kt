@@ -21,14 +21,11 @@ class ReturnGiftPackAccostViewModel : BaseViewModel() {
         viewModelScope.launch {
             when (val result = repository.globalUserHelloRecommend(userIds)) {
                 is HttpResult.Success -> {
-                        val data = result.data
-                        val tipsMsg = result.tipsMsg
                         // A StateFlow emits only on change, so once this is true, later successes
                         // notify no collectors.
                         _uiStateFlow.value = true
                 }
                 is HttpResult.Failure -> {
-                    val errorCode = result.errorCode
                     // Failure only shows a toast and leaves uiStateFlow unchanged.
                     TUIToastUtil.toastShortCenterMessage(result.errorMsg)
                 }

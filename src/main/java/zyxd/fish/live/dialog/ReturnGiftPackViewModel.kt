@@ -23,13 +23,11 @@ class ReturnGiftPackViewModel : BaseViewModel() {
             when (val result = giftPackRepository.getUserGiftPackageReward(rewardId)) {
                 is HttpResult.Success -> {
                         val data = result.data
-                        val tipsMsg = result.tipsMsg
                         // A null data value looks the same as the initial state. A response equal
                         // to the current one is not emitted again.
                         _giftRewardFlow.value = data
                 }
                 is HttpResult.Failure -> {
-                    val errorCode = result.errorCode
                     // Failure only shows a toast; the last reward stays in the flow.
                     TUIToastUtil.toastShortCenterMessage(result.errorMsg)
                 }

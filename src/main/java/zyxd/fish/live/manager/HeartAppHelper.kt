@@ -18,7 +18,6 @@ class HeartAppHelper {
 
     private fun requestHeart() {
         // 上次TOUCH_HOME_TIME判断为防止后台长时间有界面但已没有运行的情况
-        val pageFinish = CacheData.pagePathActivity
         if (AppUtils.isPageFinish(
                 ZyBaseAgent.getActivity()
             )

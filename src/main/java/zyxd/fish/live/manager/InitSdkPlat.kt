@@ -165,7 +165,6 @@ object InitSdkPlat {
     @Suppress("UNUSED_EXPRESSION")
     private fun initCalling() {
         IMsgManager.setCallBackObj {
-            val info = it as ImMsgPushInfo
         }
     }
 

@@ -319,8 +319,6 @@ class DialogHelper2 : PagerGridLayoutManager.PageListener {
 
         //点击去购买
         dialog?.setOnClickListener(R.id.tv_go_etc) {
-            val userCurrentGoldNum =
-                (dialog?.getView(R.id.tv_user_gold_num) as TextView?)?.text.toString()
             //跳转充值页面
             AppUtil.trackEvent(context,"tocharge_gift_inRoom")
             AppUtil.trackEvent(context," click_RechargeBT_inGiftPanel")
@@ -389,7 +387,6 @@ class DialogHelper2 : PagerGridLayoutManager.PageListener {
         }
 
 
-        val layoutNum = dialog?.getView(R.id.layout_num) as LinearLayout?
         for (i in 0 until giftList.gifts.size) {
             val gift = giftList.gifts[i]
             gifts.add(

@@ -104,14 +104,12 @@ class DefActivityLifecycleCallback(private val fragmentLifecycleList: List<Fragm
 
     private fun registerFragmentCallbacks(activity: Activity) {
         if (activity is FragmentActivity) {
-            // Computed but not used by the registration below.
-            val useFragment = activity is IActivity
             var fragmentLifecycleCallback = fetchFragLifecycleCallback(activity)
             if (fragmentLifecycleCallback == null) {
                 fragmentLifecycleCallback = DefFragmentLifecycleCallback()
                 cacheFragLifecycleCallback(activity, fragmentLifecycleCallback)
             }
-            (activity as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallback, true)
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallback, true)
             //其他常驻项目中的fragment,用于监听fragment的生命周期
             for (callbacks in fragmentLifecycleList) {
                 // Module fragment callbacks are added to every FragmentActivity, after the default
@@ -127,16 +125,15 @@ class DefActivityLifecycleCallback(private val fragmentLifecycleList: List<Fragm
      */
     private fun unRegisterFragmentCallbacks(activity: Activity) {
         if (activity is FragmentActivity) {
-            val useFragment = activity is IActivity
             //取消实现IActivity类型activity内的fragment生命周期监听缓存
             fetchFragLifecycleCallback(activity)?.let {
-                (activity as FragmentActivity).supportFragmentManager.unregisterFragmentLifecycleCallbacks(it)
+                activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(it)
                 // The cache entry is removed only when a callback was found and unregistered.
                 removeFragLifecycleCallback(activity)
             }
             //取消各个项目常驻的fragmentlifecycle监听
             for (callbacks in fragmentLifecycleList) {
-                (activity as FragmentActivity).supportFragmentManager.unregisterFragmentLifecycleCallbacks(callbacks)
+                activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(callbacks)
             }
         }
     }

@@ -36,9 +36,8 @@ class SignInViewModel : BaseViewModel() {
                 }
 
                 is HttpResult.Failure -> {
-                    val errorCode = result.errorCode
                     val errorMsg = result.errorMsg
-                    // On failure only the message is shown; errorCode is read but not used.
+                    // On failure only the message is shown.
                     TUIToastUtil.toastShortCenterMessage(errorMsg)
                 }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.callenia.baselibrary.bean.HelloContentListV3
 import com.callenia.baselibrary.bean.UserHelloContentVoV3
 import com.callenia.baselibrary.bean.addHelloContentRequest
@@ -320,7 +321,6 @@ class EditHelloPhotoActivity : BasePage() {
         // The output path is fixed, so each compression overwrites the previous result.
         val compressVideoPath =
             VideoUtil.getPublicDiskCacheDir(this, "video") + File.separator + "daltavia_helloVideo.mp4"
-        val sizeFiles: Double = FileUtil.getFileOrFilesSize(inputVideoPath, 3)
         VideoCompress.compressVideoLow(inputVideoPath, compressVideoPath, object : VideoCompress.CompressListener {
             override fun onStart() {
                 UploadDialog.handle(this@EditHelloPhotoActivity)
@@ -336,7 +336,6 @@ class EditHelloPhotoActivity : BasePage() {
                     ToastUtil.showToast("上传失败,请重新上传")
                     UploadDialog.stop(this@EditHelloPhotoActivity)
                 }
-                val sizeFiles2: Double = FileUtil.getFileOrFilesSize(compressVideoPath, 3)
             }
 
             override fun onFail() {
@@ -422,7 +421,7 @@ class EditHelloPhotoActivity : BasePage() {
         val pager = findViewById<BannerViewPager<String>>(R.id.editHiPhotoTip)
         pager?.visible()
         // 1 = vertical scrolling
-        pager?.setOrientation(1)
+        pager?.setOrientation(ViewPager2.ORIENTATION_VERTICAL)
             ?.setAdapter<String>(helloImageTipBannerAdapter)
             ?.setScrollDuration(500)
             ?.setAutoPlaySmoothly(true)

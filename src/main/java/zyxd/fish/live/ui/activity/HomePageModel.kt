@@ -256,8 +256,6 @@ class HomePageModel : RequestBase(), HomePageModelImpl {
         // Returns without doing anything when there is no hang-up info, so neither the room exit
         // nor the disconnect request happens in that case.
         val hangUpInfo = AppUtils.getHangUpInfo() ?: return
-        // 通话时长 秒
-        val second =  (System.currentTimeMillis() - hangUpInfo.e)/1000
 
         // 退出通话
         App.sCall().exitRoom2(AppUtils.longToStr(hangUpInfo.b))

@@ -6,7 +6,6 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -31,7 +30,6 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
@@ -387,7 +385,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                                     // The result data is passed as Serializable. A null data
                                     // leaves the extra as null.
                                     intet.putExtra("end_live_data", result.data?.let {
-                                        it as Serializable
+                                        it
                                     })
                                     startActivity(intet)
                                     finishActivity()
@@ -3477,7 +3475,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
             linBeauty = mFragment?.findViewById<FrameLayout?>(R.id.live_beauty_lin1)
             // The non-null assertion throws if the layout has no live_beauty_lin1 container, so
             // this channel requires that view.
-            val upArrows = linBeauty!!.findViewById<ImageView>(R.id.beauty_tag)
+            linBeauty!!.findViewById<ImageView>(R.id.beauty_tag)
             mMSeekBar = mFragment?.findViewById<MSeekBar>(R.id.white_rosy_process)
             mMSeekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
@@ -3490,21 +3488,6 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                 override fun onStopTrackingTouch(p0: SeekBar?) {}
             })
             mFragment?.findViewById<LinearLayout>(R.id.test_lin)?.setOnClickListener {
-                // Each preference read falls back to 0f when the key is absent. When activity is
-                // null, sp is null and every value is null.
-                val sp = activity?.getSharedPreferences("beautyTest", Context.MODE_PRIVATE)
-                val beautyWhiten = sp?.getFloat("beautyWhiten", 0f)
-                val beautySmooth = sp?.getFloat("beautySmooth", 0f)
-                val beautySharpen = sp?.getFloat("beautySharpen", 0f)
-                val visualLighting = sp?.getFloat("visualLighting", 0f)
-                val visualColorBalanceGamma = sp?.getFloat("visualColorBalanceGamma", 0f)
-                val beautyCheekThinning = sp?.getFloat("beautyCheekThinning", 0f)
-                val beautyEyeEnlarging = sp?.getFloat("beautyEyeEnlarging", 0f)
-                val beautyEyeBrighten = sp?.getFloat("beautyEyeBrighten", 0f)
-                val beautyEyeShadow = sp?.getFloat("beautyEyeShadow", 0f)
-                val beautyCheekbones = sp?.getFloat("beautyCheekbones", 0f)
-                val beautyRedLip = sp?.getFloat("beautyRedLip", 0f)
-                val beautyJawbone = sp?.getFloat("beautyJawbone", 0f)
             }
         } else if (ConfigValue.CHANNEL == Constant.BUILD_TYPE_2) {//视OO直播
             // A new BeautyGLSurfaceView is created on every call. It is rendered into frameLayout
@@ -5934,7 +5917,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                     ToastUtil.showToast(errMsg)
                 }
             },
-            requireActivity() as FragmentActivity,
+            requireActivity(),
             CacheData.mUserId
         )
     }
@@ -6090,7 +6073,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                                     // The non-null assertion throws if the start-page response
                                     // carries no c flag; when c is true the location row is shown,
                                     // otherwise it is hidden.
-                                    if ((result.data as startlivepageData).c!!) {
+                                    if (result.data.c!!) {
                                         mContentView.findViewById<LinearLayout>(R.id.live_location_lin).visibility =
                                             View.VISIBLE
                                     } else {
@@ -6099,7 +6082,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                                     }
                                     GlideUtilNew.loadRound(
                                         mContentView.findViewById<ImageView>(R.id.live_cover_img),
-                                        (result.data as startlivepageData).a,
+                                        result.data.a,
                                         GlideEnum.ALL,
                                         6
                                     )

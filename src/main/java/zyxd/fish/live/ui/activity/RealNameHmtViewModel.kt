@@ -79,8 +79,6 @@ class RealNameHmtViewModel: ViewModel() {
             val response = repository.artificialSubmitAuth(ArtificialSubmitAuthReq(userId = AppAccountHelper.getUserId(), name = name, cardNo = idNumber, frontIconUrl = frontPath, backIconUrl = backPath))
             when(response) {
                 is HttpResult.Success<Unit> -> {
-                    val data = response.data
-                    val successMsg = response.tipsMsg;
                     TUIToastUtil.toastShortMessage("提交成功，正加急处理中")
                     // Closes both the manual form and the verify screen so back does not return to
                     // them.
@@ -88,7 +86,6 @@ class RealNameHmtViewModel: ViewModel() {
                     ActivityUtils.killActivity(RealNameVerifyWomanActivity::class.java)
                 }
                 is HttpResult.Failure -> {
-                    val errorCode = response.errorCode
                     TUIToastUtil.toastShortMessage(response.errorMsg)
                 }
             }

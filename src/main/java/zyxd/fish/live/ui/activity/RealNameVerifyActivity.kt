@@ -164,10 +164,6 @@ class RealNameVerifyActivity : BaseActivity(), ApproveContract.View, UploadListe
 
     private fun track(isSuccess: Boolean, reason: String) {
 
-        val name = AppUtils.getEditText(findViewById<EditText>(R.id.realNameInput))
-
-        val code = AppUtils.getEditText(findViewById<EditText>(R.id.cardNumberInput))
-
         if (TextUtils.isEmpty(localPersonPath)) {
         } else {
 

@@ -263,9 +263,6 @@ class RealNameVerifyWomanActivity : BaseActivity() {
     }
 
     internal fun track(isSuccess: Boolean, reason: String) {
-        val realName = AppUtils.getEditText(binding.realNameInput)
-        val idCardNo = AppUtils.getEditText(binding.cardNumberInput)
-        val isPic = TextUtils.isEmpty(localPersonPath) || TextUtils.isEmpty(localGuoHuiPath)
     }
 
     private fun submitEvent() {
@@ -479,9 +476,7 @@ class RealNameVerifyWomanActivity : BaseActivity() {
      */
     private fun todoAuth(verifyId: String) {
         try {
-            val time = System.currentTimeMillis()
             val zim: ZIMFacade? = ZIMFacadeBuilder.create(this)
-            val time1 = System.currentTimeMillis()
             val config: MutableMap<String, String> = HashMap()
             // Both SDK colour options get the same value so the face progress ring and the scan
             // button match.

@@ -187,7 +187,7 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
             .retryWhen(RetryWithDelay())
             .subscribe {
                 if (it.code == 0) {
-                    val data = it.data as publishDynamicPageResult
+                    val data = it.data
                     configData = data
                     // Mark the preselected topic so the topic dialog opens with it ticked.
                     if (topicId != 0) {
@@ -199,7 +199,7 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
                     }
                     // hasMore also sets the initial location flag: 1 shows the location row, 0
                     // hides it.
-                    if ((it.data as publishDynamicPageResult).hasMore) {
+                    if (it.data.hasMore) {
                         send_ip = 1
                         findViewById<LinearLayout>(R.id.send_item_lin2)
                             .setVisibility(View.VISIBLE)
@@ -593,7 +593,6 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
     }
 
     private fun removePicture(holder: BaseViewHolder, path: String) {
-        val list_size: Int = anchors.size
         val index: Int = holder.getAbsoluteAdapterPosition()
         // Drops the tapped tile by its adapter position; the path is then found in imglist by
         // value, and the same index is removed from the upload manager's list.

@@ -872,7 +872,6 @@ class FamilyHomePresenter(val view: FamilyHomeView? = null) {
 
     //动态列表
     fun familyDynamic(req: FamilyDynamicListReq, any: CallBackAny?) {
-        val startTime = System.currentTimeMillis() // 记录开始时间
         model.familyDynamic(req, object : RequestDataBack {
             override fun onSuccess(
                 obj: Any?,

@@ -236,8 +236,6 @@ abstract class FamilyPlazaFraBase(tabId: Int, source: String, currentPage: Strin
 
     override fun onPause() {
         super.onPause()
-        // Whole seconds since onResume, e.g. 4500 ms gives 4.
-        val time: Long = (System.currentTimeMillis() - enterTime) / 1000
     }
 
     override fun onResume() {

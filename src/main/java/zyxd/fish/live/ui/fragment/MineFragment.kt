@@ -27,10 +27,8 @@ import com.callenia.baselibrary.helper.SwitchHelper
 import com.callenia.baselibrary.manager.ChatResourceLoader
 import com.callenia.baselibrary.utils.AppUtils
 import com.callenia.baselibrary.utils.BannerLocation
-import com.callenia.baselibrary.utils.Constants
 import com.callenia.baselibrary.utils.EntranceIconHelper
 import com.callenia.baselibrary.utils.EntrancePresenter
-import com.callenia.baselibrary.utils.HomePageIndex
 import com.callenia.baselibrary.utils.LogUtil
 import com.callenia.baselibrary.view.MyDrawableIndicator
 import com.callenia.baselibrary.dialog.CommonWebDialog
@@ -1046,8 +1044,6 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
 
     override fun checkDataResult() {
         super.checkDataResult()
-        val isVideoToRechargeDialog = Constants.isVideoToRechargeDialog
-        val index = HomePageIndex.RECOMMEND
     }
 
     private val completeInfoPre: CompleteInfoPre by lazy {

@@ -42,8 +42,6 @@ open class RequestEncryptInterceptor : Interceptor {
         val url = request.url()
         //请求url
         val api = "${url.scheme()}://${url.host()}${url.encodedPath()}".trim()
-        //请求的host
-        val domain = "${url.scheme()}://${url.host()}/".trim()
         var baseUrl = AppUtils.getBaseServer()
 
 

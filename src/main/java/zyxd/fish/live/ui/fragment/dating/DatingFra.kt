@@ -144,8 +144,6 @@ class DatingFra : BaseSimpleFragment() {
         }
 
 
-        val tabTitles = mutableListOf("特惠", "高颜", "活跃")
-
         // The adapter and pager are set up before the tab listeners and the page callback, because
         // the handlers call setCurrentItem on this pager.
         mAdapter = MyPagerAdapter(activity!!, mFragments)

@@ -199,7 +199,6 @@ class DatingFraDiscount : BaseSimpleFragment(), DatingVideoView {
         }
 
         mAdapter.setOnItemClickListener { _, _, position ->
-            val item = mAdapter.getItem(position)
             if (NetWorkUtil.isNetworkAvailable(context)) {
                 if (AppUtils.updateViewTime(1000)) {
                     // The next screen reads the shared companion list, so it is refilled with the

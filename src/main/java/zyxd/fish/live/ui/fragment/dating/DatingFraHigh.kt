@@ -149,7 +149,7 @@ class DatingFraHigh(private val fromTag: Int) : BaseSimpleFragment(), DatingVide
         }
 
         mAdapter.setOnItemChildClickListener { _, holder, position ->
-            val item = mAdapter.getItem(position) as VideoPoolItem
+            val item = mAdapter.getItem(position)
 
             // Taps within 1000 ms of the last one are ignored, so a double tap cannot start two
             // calls.
@@ -164,7 +164,6 @@ class DatingFraHigh(private val fromTag: Int) : BaseSimpleFragment(), DatingVide
         }
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
-         val item = mAdapter.getItem(position)
          if (NetWorkUtil.isNetworkAvailable(context)) {
              // Taps within 1000 ms are ignored, so the list is cached and the activity opened only
              // once per burst.

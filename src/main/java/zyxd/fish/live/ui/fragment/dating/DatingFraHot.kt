@@ -162,7 +162,6 @@ class DatingFraHot : BaseSimpleFragment(), DatingVideoView {
             }
         }
         mAdapter.setOnItemClickListener { _, _, position ->
-            val item = mAdapter.getItem(position)
             if (!NetWorkUtil.isNetworkAvailable(context)) {
                 showToast("网络异常，请检查网络配置")
                 return@setOnItemClickListener
