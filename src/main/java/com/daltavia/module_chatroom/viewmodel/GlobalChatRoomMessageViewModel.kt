@@ -85,7 +85,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
 
     private var mRoomId = 0L
 
-    override fun onReceiveNewCustomMsg(customMsg: CommonCustomMsgBase, i: Int) {
+    override fun onReceiveNewCustomMsg(customMsg: CommonCustomMsgBase, type: Int) {
         printLog("onReceiveNewCustomMsg: ===》" + customMsg.senderUid + " senderName = " + customMsg.senderName + "  senderAvatar = " +
                 customMsg.senderAvatar + "   msgTimestamp = " + customMsg.msgTimestamp + " ")
         val msgType = customMsg.msgType
@@ -95,7 +95,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
             // 有前缀 但是很多是别的自定义消息 从这里发现处理
             if (mCurrImGroupId == customMsg.msgGroupID) {
                 printLog("onReceiveNewCustomMsg: ===》" + "msgType = " + customMsg.msgType + "  msgContent = " + customMsg.msgContent + " ")
-                parseCustomMessage(customMsg, i)
+                parseCustomMessage(customMsg, type)
             }
 
         } else {
@@ -202,7 +202,7 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
         }
     }
 
-    override fun onReceiveNewNormalMsg(normalMsg: CommonNormalMsgBase, i: Int) {
+    override fun onReceiveNewNormalMsg(normalMsg: CommonNormalMsgBase, type: Int) {
         // Only text elements from the current group become chat lines. Other element types in the
         // group are ignored.
         if (mCurrImGroupId == normalMsg.msgGroupID && normalMsg.msgElemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
@@ -275,10 +275,10 @@ class GlobalChatRoomMessageViewModel : BaseViewModel(), IMResponseListener {
 
             // An index of -1 means append a live message. Any other value inserts at that index,
             // which is used for history.
-            if (i == -1) {
+            if (type == -1) {
                 addNewMsgToChatList(bean1)
             } else {
-                addNewMessageToPosition(bean1, i)
+                addNewMessageToPosition(bean1, type)
             }
 
         }

@@ -43,7 +43,7 @@ class FateUserListViewModel : ConvertListViewModel<FateUserListBean, FateUserBea
     private var cacheDataTime = 0L
 
     private val imResponseListener: IMResponseListener = object : IMResponseListener {
-        override fun onReceiveNewCustomMsg(customMsg: CommonCustomMsgBase, i: Int) {
+        override fun onReceiveNewCustomMsg(customMsg: CommonCustomMsgBase, type: Int) {
             if (customMsg.msgType == "EVENT_TRIGGER_APP") {
                 val msgContent = customMsg.msgContent
                 val commonIMTriggerBean: CommonIMTriggerBean? = if (msgContent.isNotEmpty()) {

@@ -177,8 +177,8 @@ class GlobalChatRoomViewModel : BaseViewModel(), IAudioRTCEventListener {
     }
 
 
-    override fun onRoomError(p0: Int, p1: String?, p2: Bundle?) {
-        printLog("onRoomError: errCode = $p0 errMsg = $p1 extraInfo = $p2")
+    override fun onRoomError(errorCode: Int, message: String?, extraInfo: Bundle?) {
+        printLog("onRoomError: errCode = $errorCode errMsg = $message extraInfo = $extraInfo")
     }
 
 
@@ -430,13 +430,13 @@ class GlobalChatRoomViewModel : BaseViewModel(), IAudioRTCEventListener {
         return true
     }
     //当前发音人的音量大小
-    override fun onUserVoiceVolume(p0: ArrayList<VolumeInfo>?, p1: Int) {
+    override fun onUserVoiceVolume(volumes: ArrayList<VolumeInfo>?, totalVolume: Int) {
 
-        if (p0.isNullOrEmpty()) return
+        if (volumes.isNullOrEmpty()) return
 
-        printLog("onUserVoiceVolume:totalVolume = $p1  $p0")
+        printLog("onUserVoiceVolume:totalVolume = $totalVolume  $volumes")
 
-        mLiveData4MicVolumeInfo.value = p0
+        mLiveData4MicVolumeInfo.value = volumes
 
     }
     //当前网络的质量
@@ -450,8 +450,8 @@ class GlobalChatRoomViewModel : BaseViewModel(), IAudioRTCEventListener {
 
     }
     //用户的音频直播情况
-    override fun onUserAudioAvailable(p0: String?, p1: Boolean) {
-        printLog("onUserAudioAvailable: userId == $p0 available == $p1")
+    override fun onUserAudioAvailable(userId: String?, enable: Boolean) {
+        printLog("onUserAudioAvailable: userId == $userId available == $enable")
     }
 
     /**

@@ -110,10 +110,10 @@ class RelationListAdapter2(data: MutableList<visiter>) :
             if (CacheData.mSex == 0) {
                 helloPaiPaiPre.paiPaiBack(visiter1.id, visiter1.nickname, "谁看过我", object :
                     CallBackAny {
-                    override fun onBack(i: Int, s: String?, any: Any?) {
+                    override fun onBack(code: Int, msg: String?, any: Any?) {
                         // Re-enabled on every result, so a failed send can be retried.
                         it.isClickable = true
-                        if (i == 0) {
+                        if (code == 0) {
                             // Vibration is skipped when no activity is on top.
                             if (ActivityUtils.getTopActivity() != null) {
                                 SoundPoolUtils.getInstance(false, true).startVibratorWave()
@@ -129,9 +129,9 @@ class RelationListAdapter2(data: MutableList<visiter>) :
                 })
             } else {
                 helloPaiPaiPre.helloBack(visiter1.id, visiter1.nickname, "谁看过我", object : CallBackAny {
-                    override fun onBack(i: Int, s: String?, any: Any?) {
+                    override fun onBack(code: Int, msg: String?, any: Any?) {
                         it.isClickable = true
-                        if (i == 0) {
+                        if (code == 0) {
                             // Clearing the flag keeps the chat button after the row is rebound.
                             visiter1.blocked = false
                             if (holder.getView<TextView>(R.id.tv_nick).tag == visiter1.id) {

@@ -243,9 +243,9 @@ class FamilyMemberAtActivity : BasePage() {
     private fun getFamilyMemberListByRol() {
         val req = getReq(currentPage)
         homePresenter.familyMemberListByRole(req, object : CallBackAny {
-            override fun onBack(p0: Int, p1: String?, p2: Any?) {
-                if (p0 == 0 && p2 != null) {
-                    val familyMember = p2 as FamilyMemberListByRoleRepo
+            override fun onBack(code: Int, msg: String?, data: Any?) {
+                if (code == 0 && data != null) {
+                    val familyMember = data as FamilyMemberListByRoleRepo
                     familyNum = familyMember.totalCount
                     // currentPage is overwritten with the pageNum the server echoes back, so a
                     // refresh that returns page 1 resets paging even after load-more has advanced
@@ -300,9 +300,9 @@ class FamilyMemberAtActivity : BasePage() {
         }
         val req = getReq(searchTxt = searchTxt)
         homePresenter.familyMemberList(req, object : CallBackAny {
-            override fun onBack(p0: Int, p1: String?, p2: Any?) {
-                if (p0 == 0 && p2 != null) {
-                    val familyMember = p2 as FamilyMemberListRepo
+            override fun onBack(code: Int, msg: String?, data: Any?) {
+                if (code == 0 && data != null) {
+                    val familyMember = data as FamilyMemberListRepo
                     val list = familyMember.members
                     // Search results replace the paged list on screen until the close button or
                     // delete key restores it through updateSearchView(false).

@@ -252,7 +252,7 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
         } ?: homePresenter.familyGuide(
             "FamilyPlazaFragment",
             object : CallBackAny {
-                override fun onBack(status: Int, s: String?, bean: Any?) {
+                override fun onBack(status: Int, msg: String?, bean: Any?) {
                     if (status == 0) {
                         bean?.let { loadRecommendInfo(it) }
                     }
@@ -277,7 +277,7 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
     private var familyRankUrl = ""
     private fun getUserFamilyInfo() {
         homePresenter.getUserFamilyInfo(object : CallBackAny {
-            override fun onBack(status: Int, s: String?, bean: Any?) {
+            override fun onBack(status: Int, msg: String?, bean: Any?) {
                 // On success it shows the user's family card and hides the top banner. On any
                 // non-zero status it hides the card and requests the banner instead. In both cases
                 // it posts FamilyUserFamilyEvent so other listeners learn whether the user has a
@@ -560,7 +560,7 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
         }
         try {
             bannerListPre.requestBannerFamilyPlazaTop(object : CallBackAny {
-                override fun onBack(status: Int, s: String?, bean: Any?) {
+                override fun onBack(status: Int, msg: String?, bean: Any?) {
                     bean?.let {
                         val bannerList = it as MutableList<banner>
                         // An empty banner list hides the container instead of showing an empty
@@ -624,7 +624,7 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
         // null.
         findView<View>(R.id.familyRecruitBonusEntrance).let { redView ->
             homePresenter.getRedPackageRecruitInlet(object : CallBackAny {
-                override fun onBack(status: Int, s: String?, bean: Any?) {
+                override fun onBack(status: Int, msg: String?, bean: Any?) {
                     if (bean != null) {
                         (bean as FamilyRecruitBonusEntranceRepo).apply {
                             // 显示入口
