@@ -101,7 +101,7 @@ public class CustomDialog extends Dialog {
         removeParentView(contentView);
         this.contentView = contentView;
         // Adds rather than replaces, so views added earlier stay in the window.
-        addContentView(contentView, new RelativeLayout.LayoutParams(-1, -1));
+        addContentView(contentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -152,7 +152,7 @@ public class CustomDialog extends Dialog {
         // Inflated with no root, so the layout's own root params are dropped and replaced by
         // match-parent params.
         contentView = LayoutInflater.from(getContext()).inflate(layoutId, null);
-        addContentView(contentView, new RelativeLayout.LayoutParams(-1, -1));
+        addContentView(contentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**

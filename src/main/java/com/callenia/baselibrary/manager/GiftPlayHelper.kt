@@ -199,7 +199,7 @@ class GiftPlayHelper {
                     executeTask()
                     return@runOnUiThread
                 }
-                activity.addContentView(containerView, LinearLayout.LayoutParams(-1, -1))
+                activity.addContentView(containerView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 val svgaView = containerView?.findViewById<SVGAImageView>(R.id.giftViewSvga)
                 val mp4View = containerView?.findViewById<AnimView>(R.id.giftViewMp4)
                 if (svgaView != null && mp4View != null) {

@@ -29,8 +29,8 @@ public abstract class MyBaseDialog extends RelativeLayout {
 
     public void show() {
         if (getActivity() != null) {
-            // -1 is MATCH_PARENT for both sizes, so the dialog covers the content area.
-            getActivity().addContentView(this, new RelativeLayout.LayoutParams(-1, -1));
+            // MATCH_PARENT for both sizes, so the dialog covers the content area.
+            getActivity().addContentView(this, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class MyBaseDialog extends RelativeLayout {
         if (containerRef != null) {
             View view = (View) containerRef.get();
             if (view != null) {
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 // gravity is a RelativeLayout rule verb, not a Gravity constant.
                 params.addRule(gravity);
                 view.setLayoutParams(params);

@@ -52,11 +52,11 @@ class ConversationRecyclerView @JvmOverloads constructor(
             setOnClickListener { locateNextUnread() }
         }
         val m = ArmsUtils.dp2px(16f)
-        val lp = if (parent is ConstraintLayout) ConstraintLayout.LayoutParams(-2, -2).apply {
+        val lp = if (parent is ConstraintLayout) ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-        } else FrameLayout.LayoutParams(-2, -2, Gravity.END or Gravity.BOTTOM)
-        (lp as ViewGroup.MarginLayoutParams).setMargins(m, m, m, m * 5)
+        } else FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.BOTTOM)
+        lp.setMargins(m, m, m, m * 5)
         parent.addView(chip, lp)
         unreadView = chip
     }

@@ -35,6 +35,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 
 import com.callenia.baselibrary.adapter.OperationAdapter
 import com.callenia.baselibrary.bean.GuardInfo
@@ -1987,7 +1988,7 @@ class IMNChatActivity : IMBaseActivity(), ChatPageView, View.OnClickListener {
         val pager = findViewById<BannerViewPager<IncomeDiamondTaskScrollItem>>(R.id.chatIncomeDiamondTaskCloseBanner)
         pager.visible()
         // Orientation 1 scrolls vertically. The loop auto-plays with an 800 ms scroll duration.
-        pager.setOrientation(1)
+        pager.setOrientation(ViewPager2.ORIENTATION_VERTICAL)
         pager.setAdapter(incomeTaskShrinkAdapter)
             .setScrollDuration(800)
             .setAutoPlaySmoothly(true)

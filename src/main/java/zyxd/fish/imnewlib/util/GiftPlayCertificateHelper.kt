@@ -119,7 +119,7 @@ class GiftPlayCertificateHelper {
             (containerView?.parent as? ViewGroup)?.let {
                 it.removeView(containerView)
             }
-            activity.addContentView(containerView, LinearLayout.LayoutParams(-1, -1))
+            activity.addContentView(containerView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
 
             //获取控件
             val svgaView = containerView?.findViewById<SVGAImageView>(R.id.giftViewSvga)

@@ -187,7 +187,7 @@ public abstract class EditInfoClickManager {
             }
             AppUtils.removeView(mActivity, dialog, null);
         });
-        mActivity.addContentView(dialog, new RelativeLayout.LayoutParams(-1, -1));
+        mActivity.addContentView(dialog, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
 
@@ -204,7 +204,7 @@ public abstract class EditInfoClickManager {
             }
             AppUtils.removeView(mActivity, dialog, null);
         });
-        mActivity.addContentView(dialog, new RelativeLayout.LayoutParams(-1, -1));
+        mActivity.addContentView(dialog, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
     }
 
@@ -223,7 +223,7 @@ public abstract class EditInfoClickManager {
             }
             AppUtils.removeView(mActivity, dialog, null);
         });
-        mActivity.addContentView(dialog, new RelativeLayout.LayoutParams(-1, -1));
+        mActivity.addContentView(dialog, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
     }
 
@@ -259,7 +259,7 @@ public abstract class EditInfoClickManager {
                 callback.onCallback(result);
             }
         });
-        currentActivity.addContentView(dialog, new RelativeLayout.LayoutParams(-1, -1));
+        currentActivity.addContentView(dialog, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**

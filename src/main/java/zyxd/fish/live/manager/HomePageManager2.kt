@@ -85,7 +85,7 @@ class HomePageManager2 {
             text = name
             textSize = 10f
         })
-        item.addView(column, FrameLayout.LayoutParams(-1, -1))
+        item.addView(column, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         for (iconId in intArrayOf(R.id.homePageBottomIcon2, R.id.homePageBottomIcon)) {
             item.addView(ImageView(activity).apply {
                 id = iconId
@@ -99,7 +99,7 @@ class HomePageManager2 {
             setTextColor(Color.WHITE)
             setBackgroundResource(R.drawable.threexdjy_home_page_bottom_badge)
             visibility = View.GONE
-        }, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL or Gravity.TOP).apply {
+        }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL or Gravity.TOP).apply {
             leftMargin = size
         })
         return item

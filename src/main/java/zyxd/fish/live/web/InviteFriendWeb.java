@@ -111,7 +111,7 @@ public class InviteFriendWeb extends BasePage {
             webView = new WebView(createConfigurationContext(new Configuration()));
         }
         LinearLayout root = findViewById(R.id.containerNothing);
-        root.addView(webView, new RelativeLayout.LayoutParams(-1, -1));
+        root.addView(webView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
 

@@ -753,7 +753,7 @@ class MyWebPage : BasePage(), UpdateUserSettingView {
             WebView(act.createConfigurationContext(Configuration()))
         }
         findViewById<LinearLayout>(R.id.containerNothing)
-            .addView(webView, RelativeLayout.LayoutParams(-1, -1))
+            .addView(webView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
 
     }
 

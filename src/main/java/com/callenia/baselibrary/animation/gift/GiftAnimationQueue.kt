@@ -472,7 +472,7 @@ class GiftAnimationQueue @JvmOverloads constructor(
             val svgaView: SVGAImageView? = container.findViewById(R.id.giftViewSvga)
             val mp4View: AnimView? = container.findViewById(R.id.giftViewMp4)
             if (svgaView == null || mp4View == null) return false
-            activity.addContentView(container, ViewGroup.LayoutParams(-1, -1))
+            activity.addContentView(container, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             activityReference = WeakReference(activity)
             containerReference = WeakReference(container)
             svgaViewReference = WeakReference(svgaView)

@@ -2,6 +2,7 @@ package zyxd.fish.live.ui.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -127,7 +128,7 @@ public class PersonaHomePage3Own extends BasePage {
 
     private long getUserId_2() {
         // This is a fallback source for the signed-in id when the in-memory cache holds 0.
-        return getSharedPreferences("kotlin_demo_file", 0).getLong("user_id", 0L);
+        return getSharedPreferences("kotlin_demo_file", MODE_PRIVATE).getLong("user_id", 0L);
     }
 
     private void initBaseData() {
@@ -149,7 +150,7 @@ public class PersonaHomePage3Own extends BasePage {
             // Without a "userId" extra, the viewed id defaults to 0.
             this.userId = getIntent().getLongExtra("userId", 0L);
         }
-        findViewById(R.id.personChatView).setVisibility(8);
+        findViewById(R.id.personChatView).setVisibility(View.GONE);
         PersonaCentreHelper personaCentreHelper = this.helper;
         if (personaCentreHelper != null) {
             personaCentreHelper.loadNextBtn(this, this.userId, 1);
@@ -191,9 +192,9 @@ public class PersonaHomePage3Own extends BasePage {
         ImageView imageView = (ImageView) findViewById(R.id.ivPrivilege);
         String familyPrivilegeIcon = personaRespond.getFamilyPrivilegeIcon();
         if (TextUtils.isEmpty(familyPrivilegeIcon)) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             ImageLoaderUtils.INSTANCE.loadIconNoBg(imageView, familyPrivilegeIcon);
         }
     }
@@ -221,8 +222,8 @@ public class PersonaHomePage3Own extends BasePage {
         }
         ImageView imageView1 = (ImageView) findViewById(R.id.personaVoicePause);
         ImageView imageView2 = (ImageView) findViewById(R.id.personaVoicePlay);
-        imageView1.setVisibility(0);
-        imageView2.setVisibility(8);
+        imageView1.setVisibility(View.VISIBLE);
+        imageView2.setVisibility(View.GONE);
         TextView textView = (TextView) findViewById(R.id.personaVoiceLength);
         EditInfoClickManager.stopVoice(textView, this.voiceTime, imageView2);
     }
@@ -247,9 +248,9 @@ public class PersonaHomePage3Own extends BasePage {
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.personEditTip);
         this.personEditTip = linearLayout;
         if (Constants.isBagTip) {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         } else {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
     }
 

@@ -74,7 +74,7 @@ public class AgreementDialog extends BaseView {
         if (view == null) {
             return;
         }
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         view.setLayoutParams(lp);
         TextView tv = view.findViewById(R.id.agreementContent);
@@ -105,7 +105,7 @@ public class AgreementDialog extends BaseView {
     public void show() {
         // Skipped when the Activity is gone or finishing, so showing late is a no-op.
         if (getActivity() != null) {
-            getActivity().addContentView(this, new RelativeLayout.LayoutParams(-1, -1));
+            getActivity().addContentView(this, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -60,7 +60,7 @@ public class CoinsView extends BaseView {
         RelativeLayout rlNode1 = new RelativeLayout(context);
         bgRef =new WeakReference(rlNode1);
         rlNode1 = (RelativeLayout) bgRef.get();
-        LayoutParams params1 = new LayoutParams(-1, -1);
+        LayoutParams params1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         rlNode1.setBackgroundColor(Color.BLACK);
         rlNode1.setAlpha(0.5f);
         rlNode1.setLayoutParams(params1);
@@ -80,7 +80,7 @@ public class CoinsView extends BaseView {
         contentViewRef=new WeakReference(rlNode);
         rlNode = (RelativeLayout) contentViewRef.get();
         rlNode.setBackgroundColor(Color.WHITE);
-        LayoutParams params = new LayoutParams(-1,width);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,width);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);// 弹窗对齐屏幕底部
         rlNode.setLayoutParams(params);
         //给内容布局设置圆角背景
@@ -98,23 +98,23 @@ public class CoinsView extends BaseView {
         gradientDrawable.setCornerRadii(radiusTop);
         rlNode.setBackground(gradientDrawable);
         RelativeLayout rlNodeContentTop = new RelativeLayout(context);
-        LayoutParams params3 = new LayoutParams(-1, -1);
+        LayoutParams params3 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params3.leftMargin=AppUtil.dip2px(context,20);
         params3.rightMargin=AppUtil.dip2px(context,20);
         rlNodeContentTop.setLayoutParams(params3);
         rlNode.addView(rlNodeContentTop);
         LinearLayout mContentContainer = new LinearLayout(context);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mContentContainer.setOrientation(LinearLayout.VERTICAL);
         mContentContainer.setLayoutParams(params2);
         rlNodeContentTop.addView(mContentContainer);
         LinearLayout llBtnTop = new LinearLayout(context);
         llBtnTop.setOrientation(LinearLayout.HORIZONTAL);
         // Weights 1 (buttons), 3 (wheel) and 1 (gap) split the sheet height 1:3:1.
-        llBtnTop.setLayoutParams(new LinearLayout.LayoutParams(-1, -2,1f));
+        llBtnTop.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,1f));
         mContentContainer.addView(llBtnTop);
         TextView tv5 = new TextView(context);
-        LinearLayout.LayoutParams pp5 = new LinearLayout.LayoutParams(-2, -1,1f);
+        LinearLayout.LayoutParams pp5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT,1f);
         tv5.setText("取消");
         tv5.setTextSize(AppUtil.getFontSize(context, 16));
         tv5.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
@@ -128,7 +128,7 @@ public class CoinsView extends BaseView {
         });
        llBtnTop.addView(tv5);
         TextView tv6 = new TextView(context);
-        LinearLayout.LayoutParams pp6 = new LinearLayout.LayoutParams(-2, -1,1f);
+        LinearLayout.LayoutParams pp6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT,1f);
         tv6.setText("确定");
         tv6.setTextColor( Color.parseColor("#4080D5"));
         tv6.setTextSize(AppUtil.getFontSize(context, 16));
@@ -145,7 +145,7 @@ public class CoinsView extends BaseView {
         llBtnTop.addView(tv6);
         LinearLayout rlNodePicker = new LinearLayout(context);
         rlNodePicker.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams params44 = new LinearLayout.LayoutParams(-1, -2, 3f);
+        LinearLayout.LayoutParams params44 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 3f);
         rlNodePicker.setOrientation(LinearLayout.HORIZONTAL);
         rlNodePicker.setLayoutParams(params44);
         mContentContainer.addView(rlNodePicker);
@@ -154,7 +154,7 @@ public class CoinsView extends BaseView {
         initWheelView(context, rlNodePicker, wv, getResource(list));
 
         View GapView = new LinearLayout(context);
-        LinearLayout.LayoutParams pp4 = new LinearLayout.LayoutParams(-1, -2,1f);
+        LinearLayout.LayoutParams pp4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,1f);
         GapView.setBackgroundColor(Color.WHITE);
 
         GapView.setLayoutParams(pp4);
@@ -232,7 +232,7 @@ public class CoinsView extends BaseView {
                                WheelView wv, List list) {
         initListener(wv);
         wv.setSkin(WheelView.Skin.Holo);
-        LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(-1, -2,1f);
+        LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,1f);
         wv.setLayoutParams(params5);
         wv.setWheelSize(5);//显示5项
         wv.setWheelClickable(true);//选项可被点击

@@ -33,9 +33,8 @@ public class DialogTypeTwo extends BaseView {
     @SuppressLint({"InflateParams"})
     private void init(AppCompatActivity context) {
         View totalView = View.inflate(context, R.layout.threexdjy_dialog_two_bar_codes_view, null);
-        // -1 is MATCH_PARENT, and rule 13 is RelativeLayout.CENTER_IN_PARENT.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(13);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         totalView.setLayoutParams(layoutParams);
         addView(totalView);
 
@@ -70,7 +69,7 @@ public class DialogTypeTwo extends BaseView {
      */
     public void show() {
         if (getActivity() != null) {
-            getActivity().addContentView(this, new RelativeLayout.LayoutParams(-1, -1));
+            getActivity().addContentView(this, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
     }
 

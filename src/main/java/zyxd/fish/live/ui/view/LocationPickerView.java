@@ -70,7 +70,7 @@ public class LocationPickerView extends BaseView {
         RelativeLayout bgLayout = new RelativeLayout(context);
         bgRef = new WeakReference(bgLayout);
         RelativeLayout bgView = (RelativeLayout) bgRef.get();
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         bgView.setBackgroundColor(Color.BLACK);
         bgView.setAlpha(0.5f);
         bgView.setLayoutParams(layoutParams);
@@ -91,7 +91,7 @@ public class LocationPickerView extends BaseView {
         contentViewRef = new WeakReference(contentLayout);
         RelativeLayout contentView = (RelativeLayout) contentViewRef.get();
         contentView.setBackgroundColor(Color.WHITE);
-        RelativeLayout.LayoutParams contentViewParams = new RelativeLayout.LayoutParams(-1, topMargin);
+        RelativeLayout.LayoutParams contentViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, topMargin);
         contentViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         contentView.setLayoutParams(contentViewParams);
         GradientDrawable background = new GradientDrawable();
@@ -100,14 +100,14 @@ public class LocationPickerView extends BaseView {
         background.setCornerRadii(new float[]{30, 30, 30, 30, 0, 0, 0, 0});
         contentView.setBackground(background);
         RelativeLayout contentDetailLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams contentDetailLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams contentDetailLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         contentDetailLayoutParams.leftMargin = AppUtil.dip2px(context, 20);
         contentDetailLayoutParams.rightMargin = AppUtil.dip2px(context, 20);
         contentDetailLayout.setLayoutParams(contentDetailLayoutParams);
         contentView.addView(contentDetailLayout);
         //子布局
         LinearLayout subLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams subLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams subLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         subLayout.setOrientation(LinearLayout.VERTICAL);
         subLayout.setLayoutParams(subLayoutParams);
         contentDetailLayout.addView(subLayout);
@@ -115,11 +115,11 @@ public class LocationPickerView extends BaseView {
         // The vertical weights are 1 : 3 : 1 for the button row, the wheels and the bottom spacer.
         LinearLayout itemDetailTwoLayout = new LinearLayout(context);
         itemDetailTwoLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams itemDetailTwo = new LinearLayout.LayoutParams(-1, -2, 1f);
+        LinearLayout.LayoutParams itemDetailTwo = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
         itemDetailTwoLayout.setLayoutParams(itemDetailTwo);
         subLayout.addView(itemDetailTwoLayout);
         TextView cancelView = new TextView(context);
-        LinearLayout.LayoutParams cancelLayoutParams = new LinearLayout.LayoutParams(-2, -1, 1f);
+        LinearLayout.LayoutParams cancelLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
         cancelView.setText("取消");
         cancelView.setTextSize(AppUtil.getFontSize(context, 16));
         cancelView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -134,7 +134,7 @@ public class LocationPickerView extends BaseView {
 
         itemDetailTwoLayout.addView(cancelView);
         TextView okView = new TextView(context);
-        LinearLayout.LayoutParams okLayoutParams = new LinearLayout.LayoutParams(-2, -1, 1f);
+        LinearLayout.LayoutParams okLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
         okView.setText("确定");
         okView.setTextColor(Color.parseColor("#4080D5"));
         okView.setTextSize(AppUtil.getFontSize(context, 16));
@@ -151,7 +151,7 @@ public class LocationPickerView extends BaseView {
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, -2, 3f);
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 3f);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setLayoutParams(linearParams);
         subLayout.addView(linearLayout);
@@ -186,7 +186,7 @@ public class LocationPickerView extends BaseView {
 
 
         LinearLayout endSpaceLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams endSpaceParams = new LinearLayout.LayoutParams(-1, -2, 1f);
+        LinearLayout.LayoutParams endSpaceParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
         endSpaceLayout.setBackgroundColor(Color.WHITE);
         endSpaceLayout.setLayoutParams(endSpaceParams);
         subLayout.addView(endSpaceLayout);
@@ -296,7 +296,7 @@ public class LocationPickerView extends BaseView {
         wheelView.setTag(tag);
         initListener(wheelView, callback);
         wheelView.setSkin(WheelView.Skin.Holo);
-        LinearLayout.LayoutParams yearParams = new LinearLayout.LayoutParams(-1, -2, 1f);
+        LinearLayout.LayoutParams yearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
         wheelView.setLayoutParams(yearParams);
         wheelView.setWheelSize(5);
         wheelView.setWheelClickable(true);

@@ -280,7 +280,7 @@ public class SelectDialog extends BaseView {
         wheelView.setWheelData(list);
         // Must follow setWheelData so the position refers to loaded items.
         wheelView.setSelection(selectionPosition);
-        wheelView.setVisibility(0);
+        wheelView.setVisibility(View.VISIBLE);
         WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
         style.selectedTextColor = Color.parseColor("#333333");
         style.textColor = Color.parseColor("#333333");
