@@ -126,7 +126,7 @@ public class PersonaHomePage3Own extends BasePage {
         requestData();
     }
 
-    private long getUserId_2() {
+    private long getLoginUserId() {
         // This is a fallback source for the signed-in id when the in-memory cache holds 0.
         return getSharedPreferences("kotlin_demo_file", MODE_PRIVATE).getLong("user_id", 0L);
     }
@@ -137,7 +137,7 @@ public class PersonaHomePage3Own extends BasePage {
         // A zero id means unknown. If both sources give 0, a toast is shown and setup stops early.
         // userId then stays 0 and the chat view keeps its state.
         if (mUserId == 0) {
-            long userId = getUserId_2();
+            long userId = getLoginUserId();
             this.myId = userId;
             if (userId == 0) {
                 AppUtil.showToast(this, "应用异常，请退出重新登录！");

@@ -60,7 +60,7 @@ class FamilySettingActivity : BasePage(), FamilyHomeView {
     override fun familySettingsSuccess(
         familySettings: FamilySettingRepo
     ) {
-        familySettingsSuccess_2(familySettings)
+        showFamilySettings(familySettings)
     }
     /**
      * Shows either the owner rows or the member row, never both. The review flags and the owner
@@ -121,7 +121,7 @@ class FamilySettingActivity : BasePage(), FamilyHomeView {
             findViewById<LinearLayout>(R.id.transferFamilyLayout)?.gone()
         }
     }
-    fun familySettingsSuccess_2(
+    fun showFamilySettings(
         familySettings: FamilySettingRepo
     ) {
         familySettingInfo = familySettings
