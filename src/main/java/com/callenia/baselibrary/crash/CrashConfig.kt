@@ -1,6 +1,7 @@
 package com.callenia.baselibrary.crash
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Process
 import com.callenia.baselibrary.utils.KBaseAgent
@@ -70,7 +71,7 @@ class CrashConfig private constructor() {
             val previous = Thread.getDefaultUncaughtExceptionHandler()
             Thread.setDefaultUncaughtExceptionHandler { thread, e ->
                 val now = System.currentTimeMillis()
-                val prefs = KBaseAgent.context.getSharedPreferences("crash_config", 0)
+                val prefs = KBaseAgent.context.getSharedPreferences("crash_config", Context.MODE_PRIVATE)
                 val last = prefs.getLong("last_crash", 0L)
                 prefs.edit().putLong("last_crash", now).commit()
                 val target = config.restartActivity

@@ -1,6 +1,7 @@
 package zyxd.fish.live.page;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -1350,7 +1351,7 @@ public class PersonaCentreHelper {
      * or previous user id, so both stores must agree after the increment or decrement.
      */
     private int getUserAnim_num(Activity activity) {
-        SharedPreferences sharedPreferencesA = activity.getSharedPreferences("kotlin_demo_file", 0);
+        SharedPreferences sharedPreferencesA = activity.getSharedPreferences("kotlin_demo_file", Context.MODE_PRIVATE);
         return sharedPreferencesA.getInt("useranim_num", 0);
     }
 

@@ -184,7 +184,7 @@ public class PersonaHomePage2 extends BasePage implements FindContract.View, Hel
     }
 
     private long getLoginUserId() { // Context has a getUserId() of its own (int) in the platform classes
-        SharedPreferences preferences = getSharedPreferences("kotlin_demo_file", 0);
+        SharedPreferences preferences = getSharedPreferences("kotlin_demo_file", MODE_PRIVATE);
         return preferences.getLong("user_id", 0);
     }
 
