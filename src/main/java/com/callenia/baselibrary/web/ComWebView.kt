@@ -11,7 +11,6 @@ import android.view.ActionMode
 import android.webkit.JsPromptResult
 import android.webkit.SslErrorHandler
 import android.webkit.WebChromeClient
-import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -182,10 +181,6 @@ class ComWebView @JvmOverloads constructor(
                 mWebUiProxy?.hideLoading()
                 // Runs after hideLoading, so the callback sees the loading state already cleared.
                 onPageFinishedCallback?.invoke(view, url)
-            }
-
-            override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-                super.onReceivedError(view, request, error)
             }
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {

@@ -98,8 +98,8 @@ class FateHomeViewModel : BaseViewModel() {
                 is HttpResult.Success -> {
                     _homeTableFlow.value = result.data
                     mLiveData4PageStatus.value = PageStatusEnum.SUCCESS
-                    // The flow is typed Any?, so the type is checked before the top index is
-                    // cached; other payload types are published without caching.
+                    // An answer without data gives null here despite the type, so it is checked
+                    // before the top index is cached; such a success is published without caching.
                     if (result.data is HomeTabObjectList) {
                         CacheDataManager.saveHomeTopIndex(result.data)
                     }

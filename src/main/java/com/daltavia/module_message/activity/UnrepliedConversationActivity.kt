@@ -96,8 +96,8 @@ class UnrepliedConversationActivity : BaseActivity() {
         adapter.setOnItemLongClickListener { _, _, position ->
             val item = adapter.getItemOrNull(position)
             // The long-press dialog only opens for items with a non-blank conversation ID, since
-            // delete and mark-read both act on that ID. Headers and other non-Item rows get
-            // nothing, but the press is still consumed.
+            // delete and mark-read both act on that ID. A position with no item gets nothing,
+            // but the press is still consumed.
             if (item?.adapterData?.conversationID?.isNotBlank() == true) {
                 val conversationId = item.adapterData?.conversationID
                 conversationId?.let { id ->

@@ -60,10 +60,9 @@ class MessageGroupIndicatorView @JvmOverloads constructor(
     }
 
     fun updateGroupBadge(groupType: Int, count: Int) {
-        val navigator = navigator
         val commonNavigator = navigator
         val adapter = commonNavigator?.adapter  as? MessageGroupNavigatorAdapter
-        // Badges and selection only work once the navigator is a CommonNavigator backed by
+        // Badges and selection only work once the navigator is backed by
         // MessageGroupNavigatorAdapter; otherwise both calls do nothing.
         adapter ?: return
         val index = adapter.getGroupIndex(groupType)
@@ -83,7 +82,6 @@ class MessageGroupIndicatorView @JvmOverloads constructor(
     }
 
     fun selectGroup(groupType: Int) {
-        val navigator = navigator
         val commonNavigator = navigator
         val adapter = commonNavigator?.adapter  as? MessageGroupNavigatorAdapter
         adapter ?: return

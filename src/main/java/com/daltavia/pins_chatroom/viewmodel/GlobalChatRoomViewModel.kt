@@ -330,11 +330,11 @@ class GlobalChatRoomViewModel : BaseViewModel(), IAudioRTCEventListener {
     /**
      *  设置本地麦导流
      */
-    fun updateMicSwitch(micOn: Boolean) {
+    fun updateMicSwitch(isClose: Boolean) {
 
         LogUtil.d(TAG, "当前的上下麦的状态 updateMicSwitch 2")
 
-        trtcEngine.updateMicSwitch(micOn)
+        trtcEngine.updateMicSwitch(isClose)
 
     }
 

@@ -77,11 +77,7 @@ class OneYuanNewbieTasksDialog : BaseDialogFragment() {
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        initArgs()
         setDialogInfo()
-    }
-
-    private fun initArgs() {
     }
 
     override fun initData() {

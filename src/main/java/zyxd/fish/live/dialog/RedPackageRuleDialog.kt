@@ -40,7 +40,6 @@ class RedPackageRuleDialog : BaseDialogFragment() {
     override fun onCreateContentView(): Any = com.zenvivik.jml.R.layout.threexdjy_dialog_guide_package_rule
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        initArgs()
         setRedInfo()
     }
 
@@ -50,9 +49,6 @@ class RedPackageRuleDialog : BaseDialogFragment() {
 
     override fun lazyLoad() {
 
-    }
-
-    private fun initArgs() {
     }
 
     //绑定数据

@@ -576,9 +576,15 @@ class IMMsgFloat {
     private fun getMsgContent(
         message: V2TIMMessage?
     ): String {
-        // FateAngel payloads of body type 2 count as empty, and any other FateAngel payload is
-        // replaced with a fixed greeting.
-        var msg = ConversationUtil.getConversationLastContent(message) ?: return ""
+        return fateAngelText(ConversationUtil.getConversationLastContent(message) ?: return "")
+    }
+
+    /**
+     * FateAngel payloads of body type 2 count as empty, and any other FateAngel payload is
+     * replaced with a fixed greeting. Other text, and a payload that does not parse, is returned
+     * as it is.
+     */
+    private fun fateAngelText(msg: String): String {
         if (msg.contains("FateAngel")) {
             val fateAngelBean = try {
                 Gson().fromJson(msg, IMNFateAngelBean::class.java)
@@ -590,7 +596,7 @@ class IMMsgFloat {
             if (fateAngelBody.type == 2) {
                 return ""
             }
-            msg = "你好 "
+            return "你好 "
         }
         return msg
     }
@@ -603,23 +609,17 @@ class IMMsgFloat {
         pushInAppMsg: TextView?,
         pushInappBad: ImageView?
     ) {
-        // This mirrors getMsgContent's FateAngel handling so the text shown matches the text that
+        // This uses getMsgContent's FateAngel handling so the text shown matches the text that
         // passed the filter. The extra icon here marks a greeting that was generated.
         var msg = ConversationUtil.getConversationLastContent(message) ?: return
         if (msg.contains("FateAngel")) {
-            // A payload that does not parse is shown as it is, as getMsgContent does.
-            val fateAngelBean = try {
-                Gson().fromJson(msg, IMNFateAngelBean::class.java) ?: return
-            } catch (e: Exception) {
-                null
-            }
-            if (fateAngelBean != null) {
-                val fateAngelBody = fateAngelBean.body ?: return
-                if (fateAngelBody.type == 2) {
-                    return
-                }
+            // Empty means the payload is not shown; a payload that does not parse comes back
+            // unchanged and is shown as it is.
+            val content = fateAngelText(msg)
+            if (content.isEmpty()) return
+            if (content != msg) {
                 pushInappBad?.visible()
-                msg = "你好 "
+                msg = content
             }
         }
 

@@ -53,15 +53,11 @@ public class AppUpdateInit {
         new Thread(() -> {
             // Each fetch chain keeps its own retry count, so a concurrent init does not affect
             // a chain already retrying.
-            startInit(callBackObj);
+            startInit(callBackObj, 0);
         }).start();
     }
 
     // 获取版本信息，失败时重试
-    private static void startInit(final CallBackObj callback) {
-        startInit(callback, 0);
-    }
-
     private static void startInit(final CallBackObj callback, final int attempt) {
 
         RequestManager.getVersionInfo(new RequestBack() {

@@ -136,28 +136,7 @@ object UploadUtils {
                     listener.uploadProgress(currentSize, totalSize)
                 }
             }
-            oss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
-                override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
-                    listener.uploadSuccess(fileName, fileType)
-                }
-
-                override fun onFailure(
-                    request: PutObjectRequest?,
-                    clientExcepion: ClientException?,
-                    serviceException: ServiceException?
-                ) {
-                    clientExcepion?.printStackTrace()
-                    // The listener receives the service's raw message, else (a client-side failure,
-                    // which comes without serviceException) the client exception's.
-                    val rawMessage = serviceException?.rawMessage ?: clientExcepion?.message ?: ""
-                    listener.uploadFail(rawMessage)
-                    serviceException ?: return
-                    Log.e(TAG, serviceException.errorCode)
-                    Log.e(TAG, serviceException.requestId)
-                    Log.e(TAG, serviceException.hostId)
-                    Log.e(TAG, serviceException.rawMessage)
-                }
-            })
+            oss.asyncPutObject(put, completedCallback(fileName, fileType, listener))
         }
     }
 
@@ -199,27 +178,38 @@ object UploadUtils {
                     listener.uploadProgress(currentSize, totalSize)
                 }
             }
-            oss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
-                override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
-                    listener.uploadSuccess(fileName, fileType)
-                }
-
-                override fun onFailure(
-                    request: PutObjectRequest?,
-                    clientExcepion: ClientException?,
-                    serviceException: ServiceException?
-                ) {
-                    clientExcepion?.printStackTrace()
-                    // A client-side failure (no network, unreadable file) comes without serviceException.
-                    val rawMessage = serviceException?.rawMessage ?: clientExcepion?.message ?: ""
-                    listener.uploadFail(rawMessage)
-                    serviceException ?: return
-                    Log.e(TAG, serviceException.errorCode)
-                    Log.e(TAG, serviceException.requestId)
-                    Log.e(TAG, serviceException.hostId)
-                    Log.e(TAG, serviceException.rawMessage)
-                }
-            })
+            oss.asyncPutObject(put, completedCallback(fileName, fileType, listener))
         }
     }
+
+    /**
+     * The completion callback of both variants: success reports uploadSuccess; failure passes the
+     * service's raw message, else (a client-side failure such as no network or an unreadable file,
+     * which comes without serviceException) the client exception's.
+     */
+    private fun completedCallback(
+        fileName: String,
+        fileType: Int,
+        listener: UploadListener
+    ): OSSCompletedCallback<PutObjectRequest, PutObjectResult> =
+        object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+            override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
+                listener.uploadSuccess(fileName, fileType)
+            }
+
+            override fun onFailure(
+                request: PutObjectRequest?,
+                clientExcepion: ClientException?,
+                serviceException: ServiceException?
+            ) {
+                clientExcepion?.printStackTrace()
+                val rawMessage = serviceException?.rawMessage ?: clientExcepion?.message ?: ""
+                listener.uploadFail(rawMessage)
+                serviceException ?: return
+                Log.e(TAG, serviceException.errorCode)
+                Log.e(TAG, serviceException.requestId)
+                Log.e(TAG, serviceException.hostId)
+                Log.e(TAG, serviceException.rawMessage)
+            }
+        }
 }

@@ -291,11 +291,7 @@ public class CustomerWeb extends MyBaseActivity {
     @Override
     protected void onDestroy() {
         if (webView != null) {
-            ViewGroup parent = (ViewGroup) webView.getParent();
-            if (parent != null) {
-                parent.removeView(webView);
-            }
-            webView.destroy();
+            RenderProcessSafeWebViewClient.destroyWebView(webView);
             webView = null;
         }
         super.onDestroy();

@@ -197,15 +197,8 @@ public class HomeFraWellChosenAdapter extends BaseQuickAdapter<OnlineUserInfo, B
                 item.setAccost(false);
                 ImageView helloView = holder.getView(R.id.wellChosenHello);
                 if (helloView.getTag() == item) {
-                    helloView.setOnClickListener(null);
-                    switch (InitConfig.UI_TYPE) {
-                        case UI2:
-                            helloView.setBackgroundResource(R.mipmap.threexdjy_home_featured_dasan_check_b);
-                            break;
-                        default:
-                            helloView.setBackgroundResource(R.mipmap.threexdjy_ui_four_home_featured_icon_hi_check);
-                            break;
-                    }
+                    // Rebinds the icon, which now takes the greeted branch.
+                    loadHelloIcon(holder, item);
                 }
             }
         });
@@ -292,13 +285,10 @@ public class HomeFraWellChosenAdapter extends BaseQuickAdapter<OnlineUserInfo, B
             @Override
             public void onSuccess(Object obj, String msg, int code, int errCode) {
                 super.onSuccess(obj, msg, code, errCode);
-                // Success marks the item followed and hides the like button.
+                // Success marks the item followed and rebinds the like button, which hides it.
                 item.setFollowState(1);
                 ToastUtil.showToast("关注成功");
-                ImageView likeView = helper.getView(R.id.wellChosenLike);
-                ImageView ivHead = helper.getView(R.id.wellChosenIcon);
-                likeView.setVisibility(View.GONE);
-                ivHead.setOnClickListener(null);
+                clickLike(helper, item);
             }
         });
     }

@@ -243,7 +243,7 @@ class AlbumPresenter(val albumView: AlbumView?) {
                     uploadToAliYunStart(mContext, photoList, position + 1, photoType)
                 }
 
-                override fun uploadProgress(currentSize: Long, t: Long) {
+                override fun uploadProgress(currentSize: Long, totalSize: Long) {
                 }
 
                 // A failed file is skipped rather than retried, so it is simply left out of the

@@ -328,8 +328,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
                             if (mLivePusher?.deviceManager != null) {
                                 // Returns 0 straight away if the camera state can't be read, so
                                 // the frame is passed on untouched.
-                                mLivePusher?.deviceManager?.isFrontCamera ?: return 0
-                                var isFrontCamera = mLivePusher?.deviceManager!!.isFrontCamera
+                                val isFrontCamera = mLivePusher?.deviceManager?.isFrontCamera ?: return 0
                                 val isReady = beautyHelper.isResourceReadyHuoShan()
 
                                 if (isReady) {

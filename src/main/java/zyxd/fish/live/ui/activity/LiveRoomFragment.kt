@@ -384,9 +384,7 @@ class LiveRoomFragment : BaseFragment(), WeakHandler.IHandler {
                                     intet.putExtra("type", 2)
                                     // The result data is passed as Serializable. A null data
                                     // leaves the extra as null.
-                                    intet.putExtra("end_live_data", result.data?.let {
-                                        it
-                                    })
+                                    intet.putExtra("end_live_data", result.data)
                                     startActivity(intet)
                                     finishActivity()
                                 } else {

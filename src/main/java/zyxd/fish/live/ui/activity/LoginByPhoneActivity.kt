@@ -430,8 +430,8 @@ class LoginByPhoneActivity : BaseActivity(), RegisterContract.View, WeakHandler.
 
             override fun onFail(msg: String, code: Int, flag: Int) {
                 super.onFail(msg, code, flag)
-                // No code was sent: end the countdown now and allow another send.
-                this@LoginByPhoneActivity.reset()
+                // No code was sent: end the countdown now and allow another send. The final tick
+                // removes its own pending post.
                 this@LoginByPhoneActivity.mCurrentNum = 1
                 this@LoginByPhoneActivity.mRefreshRunnable.run()
                 AppUtils.resetUpdateViewTime()

@@ -330,13 +330,19 @@ public class LoveStoryUploadPageData {
         }
 
         // If calculateUploadFileTotalSize() has not run, the total is 0, so v is Infinity or NaN
-        // and the parse below throws.
+        // and the parse in roundToTwoDecimals throws.
         double v = uploadFileSize / uploadFileTotalSize;
-        // Rounds to two decimals, for example 0.4567 becomes "0.46". The formatted text always
-        // uses a dot decimal separator, so parseDouble can read it on any device locale.
-        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
+        return roundToTwoDecimals(v);
+    }
 
-        return Double.parseDouble(df.format(v));
+    /**
+     * Rounds to two decimals, for example 0.4567 is formatted as ".46" and parsed back to 0.46.
+     * The formatted text always uses a dot decimal separator, so parseDouble can read it on any
+     * device locale.
+     */
+    static double roundToTwoDecimals(double value) {
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
+        return Double.parseDouble(df.format(value));
     }
 
     /**

@@ -33,11 +33,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.zenvivik.jml.R;
 import com.daltavia.pins_common.utils.PictureSelectorUtils;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import zyxd.fish.live.callback.CallBackObj;
 import zyxd.fish.live.data.CacheData;
@@ -610,8 +607,7 @@ public class LoveStoryUploadPageManager implements LoveStoryUploadPageImpl {
             // The compressor reports progress in thousandths. It is divided by 1000 and rounded to
             // two decimals, e.g. 456 becomes 0.456, which is formatted as ".46" and parsed back to
             // 0.46. It then shows as 46% in startUpdateUploadProgress.
-            double currentProgress = Double.parseDouble(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US))
-                    .format(progress / 1000.0f));
+            double currentProgress = LoveStoryUploadPageData.roundToTwoDecimals(progress / 1000.0f);
             startUpdateUploadProgress(currentProgress);
         };
         // The original path is kept separately from the compressed output that the listener

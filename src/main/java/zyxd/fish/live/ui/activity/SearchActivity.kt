@@ -48,8 +48,7 @@ class SearchActivity: BaseActivity(), SearchContract.View, WeakHandler.IHandler 
         iv_clear_search.setOnClickListener { et_search_content.text.clear() }
         searchIcon.setOnClickListener {
             // 调用搜索接口
-            currentPage = 1
-            mPresenter.getSearchUserList(HomeSearch(CacheData.mUserId,et_search_content.text.toString(),currentPage,"jml_huawei"))
+            searchFromFirstPage()
         }
         et_search_content.addTextChangedListener(mEditListener)
         smart_refresh.setOnLoadMoreListener { refreshLayout ->
@@ -85,6 +84,13 @@ class SearchActivity: BaseActivity(), SearchContract.View, WeakHandler.IHandler 
      */
     private var mStartVideoRunnable = Runnable {
         Log.i("请求列表", "search")
+        searchFromFirstPage()
+    }
+
+    /**
+     * Starts a new query for the current text from page 1.
+     */
+    private fun searchFromFirstPage() {
         currentPage = 1
         mPresenter.getSearchUserList(HomeSearch(CacheData.mUserId,et_search_content.text.toString(),currentPage,"jml_huawei"))
     }

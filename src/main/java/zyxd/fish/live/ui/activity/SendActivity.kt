@@ -199,7 +199,7 @@ class SendActivity : BasePage(), PicContract.View, UploadListener {
                     }
                     // hasMore also sets the initial location flag: 1 shows the location row, 0
                     // hides it.
-                    if (it.data.hasMore) {
+                    if (data.hasMore) {
                         send_ip = 1
                         findViewById<LinearLayout>(R.id.send_item_lin2)
                             .setVisibility(View.VISIBLE)

@@ -21,7 +21,6 @@ import zyxd.fish.live.utils.AppUtil;
  */
 public class SignTrueLoveActivity extends BasePage {
     private String sign;
-    private String newSign;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,14 +45,14 @@ public class SignTrueLoveActivity extends BasePage {
 
             @Override
             public void afterTextChanged(Editable s) {
-                newSign = AppUtil.getEditText(edit);
+                String newSign = AppUtil.getEditText(edit);
                 count.setText(String.valueOf(newSign == null ? 0 : newSign.length()));
             }
         });
         findViewById(R.id.editSignClear).setOnClickListener(v -> edit.setText(""));
         findViewById(R.id.editBack).setOnClickListener(v -> finish());
         findViewById(R.id.editSave).setOnClickListener(v -> {
-            newSign = AppUtil.getEditText(edit);
+            String newSign = AppUtil.getEditText(edit);
             if (TextUtils.isEmpty(newSign)) {
                 AppUtil.showToast(this, "请填写真爱宣言");
                 return;

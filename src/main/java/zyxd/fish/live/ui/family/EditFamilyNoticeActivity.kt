@@ -44,13 +44,13 @@ class EditFamilyNoticeActivity : BaseActivity() {
         val save = findViewById<RelativeLayout>(R.id.editSave)
 
         save.setOnClickListener {
+            val text = newSign ?: return@setOnClickListener
             // An empty new text is saved only when a notice existed before, matching the active
             // button style shown when the notice is cleared.
-            if (!TextUtils.isEmpty(newSign) || (newSign != null && !TextUtils.isEmpty(sign))) {
+            if (text.isNotEmpty() || !TextUtils.isEmpty(sign)) {
                 // Saving only when the text differs from the opening notice keeps an unchanged
                 // save from sending a request.
-                if (sign != newSign) {
-                    val text = newSign!!
+                if (sign != text) {
                     //发起签名修改
                     apiService
                         .editFamilyNotification(

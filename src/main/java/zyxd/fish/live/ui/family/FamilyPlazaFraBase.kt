@@ -36,8 +36,6 @@ abstract class FamilyPlazaFraBase(tabId: Int, source: String, currentPage: Strin
 
     private val tag = "家族广场基类_$tabId"
 
-    private var enterTime: Long = 0
-
     var lineCount = 0
     var layoutId = 0
 
@@ -232,15 +230,6 @@ abstract class FamilyPlazaFraBase(tabId: Int, source: String, currentPage: Strin
     override fun onDestroy() {
         TuiRouterLeakCleaner.clear(this)
         super.onDestroy()
-    }
-
-    override fun onPause() {
-        super.onPause()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        enterTime = System.currentTimeMillis()
     }
 
 }

@@ -364,13 +364,8 @@ class FamilyPlazaFragment : BaseSimpleFragment() {
                     view?.findViewById<TextView>(LiveId.familyPlazaSignTv)?.let { textView ->
                         textView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         val lineCount = textView.lineCount
-                        if (lineCount >= 4) {
-                            requireView().findViewById<TextView>(LiveId.familySignMore).visibility =
-                                View.VISIBLE
-                        } else {
-                            requireView().findViewById<TextView>(LiveId.familySignMore).visibility =
-                                View.GONE
-                        }
+                        requireView().findViewById<TextView>(LiveId.familySignMore).visibility =
+                            if (lineCount >= 4) View.VISIBLE else View.GONE
                     }
                 }
             })

@@ -1042,10 +1042,6 @@ class MineFragment : BaseSimpleFragment(), CompleteInfoView {
         return true
     }
 
-    override fun checkDataResult() {
-        super.checkDataResult()
-    }
-
     private val completeInfoPre: CompleteInfoPre by lazy {
         CompleteInfoPre(this)
     }

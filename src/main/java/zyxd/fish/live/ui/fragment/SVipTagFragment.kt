@@ -104,20 +104,21 @@ class SVipTagFragment : BaseFragment() {
                 if (it.code == 0) {
                     // These companion fields are shared by every instance and are set only after a
                     // reply with code 0, so they stay empty strings until then.
-                    title = it.data.yearly.title // 取消订阅弹层标题
-                    content = it.data.yearly.subtitle // 取消订阅弹层内容
-                    cancelbtn = it.data.yearly.price // 取消订阅弹层取消按钮文言
-                    surebtn = it.data.yearly.originalPrice
+                    val yearly = it.data.yearly
+                    title = yearly.title // 取消订阅弹层标题
+                    content = yearly.subtitle // 取消订阅弹层内容
+                    cancelbtn = yearly.price // 取消订阅弹层取消按钮文言
+                    surebtn = yearly.originalPrice
                     Log.e("EventVipItem", "svip333   "+VipMemberCenterActivity.mTagPosition)
                     // The privilege item is posted on EventBus only while the center activity's
                     // tag position is 1.
                     if(VipMemberCenterActivity.mTagPosition==1){
                         Log.e("EventVipItem", "svip444   "+VipMemberCenterActivity.mTagPosition)
-                        EventBus.getDefault().post(EventVipItem(it.data.yearly))
+                        EventBus.getDefault().post(EventVipItem(yearly))
                     }
                     // The tag list is replaced in place, because the adapter was built over this
                     // same list object.
-                    getVipTagListSuccess(it.data.yearly.monthlyItems.toMutableList())
+                    getVipTagListSuccess(yearly.monthlyItems.toMutableList())
                 } else {
                     // A nonzero code leaves the current list and the companion texts as they were.
                     SettingUtil.errorCode(it.code, activity, it.msg)

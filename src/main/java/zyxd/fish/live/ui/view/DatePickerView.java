@@ -447,9 +447,10 @@ public class DatePickerView extends BaseView {
                             break;
                         }
 
-                        // Any other case where the chosen day is past the new month's end, or the
-                        // month length changed, also needs a rebuilt list.
-                        if (monthMaxDay < selectDayInt || monthMaxDay != lastSelectMothMaxDay) {
+                        // Any other case where the month length changed also needs a rebuilt
+                        // list; that includes a chosen day past the new month's end, since the day
+                        // is below the old length here.
+                        if (monthMaxDay != lastSelectMothMaxDay) {
                             wheelCallback.onCallback(MONTH);
                         }
                         break;

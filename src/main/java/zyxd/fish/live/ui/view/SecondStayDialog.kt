@@ -30,7 +30,7 @@ class SecondStayDialog {
     private val TAG = "二次挽留弹框"
     var dialog: AlertDialog? = null
     fun showNoCompleteInfoDialog(content: String?){
-        // Returns quietly when the top activity is missing or is not an Activity.
+        // Returns quietly when there is no top activity.
         val topActivity = ActivityUtils.getTopActivity()?:return
         if(resetDialog(topActivity).not()){
             return

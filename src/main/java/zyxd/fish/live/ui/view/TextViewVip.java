@@ -38,15 +38,13 @@ public class TextViewVip extends AppCompatTextView {
                 // Text longer than maxEms characters is cut to that many characters plus "...".
                 // For example, maxEms 4 turns "abcdefg" into "abcd...". A non-positive maxEms
                 // disables the cut.
-                if (mTipText.length() > maxEms && maxEms > 0) {
+                if (mTipText.length() > maxEms && maxEms > 0
+                        && !(mTipText.length() == maxEms + 3 && mTipText.endsWith("..."))) {
                     try {
-                        String cutText = mTipText.substring(0, maxEms) + "...";
-                        // setText from onDraw requests another layout and draw, so it is skipped
-                        // when the text is already shortened.
-                        if (!cutText.equals(mTipText)) {
-                            setText(cutText);
-                        }
-                        mTipText = cutText;
+                        mTipText = mTipText.substring(0, maxEms) + "...";
+                        // setText from onDraw requests another layout and draw, so text that is
+                        // already shortened is left out by the check above.
+                        setText(mTipText);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
