@@ -2,8 +2,8 @@
 // screen. It creates the app from the manifest, starts the launcher activity, follows the activities
 // that the app itself starts and finishes (with their results; FLAG_ACTIVITY_CLEAR_TASK finishes those
 // below), and after each step prints the screen (activity, its shown dialogs and floating windows, the texts and id
-// names of the views on screen) and writes a PNG screenshot to app/target/screens. It reads the user's actions
-// from standard input, one a line, and ends at the end of its input:
+// names of the views on screen, each with its visible place in its window and its size) and writes a PNG screenshot
+// to app/target/screens. It reads the user's actions from standard input, one a line, and ends at the end of its input:
 //   tap <text or id name>[#<n>]    hold <text or id name> <seconds>    type <id name> <text>    swipe up|down [<text or id name>]    back    launch    wait <seconds>
 //   peer <phone> say <text>|call|answer|live|room <name>|end    notice <text>
 // A tap touches (down, up) the centre of the view's on-screen area through the top window (the last
@@ -57,12 +57,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowTRTCCloud::class, ShadowV2TXLivePlayer::class, ShadowV2TXLivePusher::class, ShadowKeyboardView::class, HostDevice.RequestsShadow::class,
-    HostMicrophone.RecorderShadow::class], qualifiers = "w360dp-h640dp")
+    HostMicrophone.RecorderShadow::class], qualifiers = "w360dp-h740dp")
 class AppHost {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val screens = File(System.getProperty("host.screens", "target/screens")).apply { mkdirs() }
     private var shown = 0
     private var toasts = 0
+    /** host.strict (the walk test): a failed action or a page that fails to start ends the run. */
+    private val strict = System.getProperty("host.strict") == "true"
 
     @Test
     fun run() {
@@ -81,6 +83,7 @@ class AppHost {
             try {
                 act(action)
             } catch (e: Exception) {
+                if (strict) throw AssertionError("$action: ${e.message}", e)
                 println("!! $action: ${e.javaClass.simpleName}: ${e.message}")
             }
             settle(1)
@@ -161,6 +164,7 @@ class AppHost {
         try {
             controller.setup()
         } catch (e: Exception) {
+            if (strict) throw e
             println("!! ${type.name} failed to start: ${e.javaClass.simpleName}: ${e.message}")
             e.printStackTrace()
         }
@@ -210,14 +214,28 @@ class AppHost {
         return r.takeIf { view.isShown && view.getGlobalVisibleRect(it) && it.intersect(0, 0, root.width, root.height) && !it.isEmpty }
     }
 
-    /** A finger's touch (down, then up) at the centre of the view's area, through the top window. */
+    /** A finger's touch (down, then up) at the centre of the view's area, through the top window; an error after it
+     * when the view that takes a touch there is neither the view, one of its parents, nor inside it (covered by another). */
     private fun touch(view: View) {
         val r = area(view) ?: error("no area on screen")
+        val hit = landsOn(view.rootView, r.centerX(), r.centerY())
         val t = SystemClock.uptimeMillis()
         val dialog = topDialog()
         for ((action, time) in listOf(MotionEvent.ACTION_DOWN to t, MotionEvent.ACTION_UP to t + 60)) {
             finger(dialog, MotionEvent.obtain(t, time, action, r.exactCenterX(), r.exactCenterY(), 0), 60)
         }
+        fun upFrom(v: View) = generateSequence(v) { it.parent as? View }
+        if (hit == null || upFrom(hit).none { it === view } && upFrom(view).none { it === hit })
+            error("the touch lands on " + (hit?.let { it.javaClass.simpleName + (idName(it)?.let { n -> " #$n" } ?: "") } ?: "nothing that takes it"))
+    }
+
+    /** The view that a touch at ([x], [y]) of the window goes to: the top one there that takes touches (clickable,
+     * long-clickable), found as the window hands a touch down, last child first. */
+    private fun landsOn(view: View, x: Int, y: Int): View? {
+        val r = Rect()
+        if (!view.isShown || !view.getGlobalVisibleRect(r) || !r.contains(x, y)) return null
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) landsOn(view.getChildAt(i), x, y)?.let { return it }
+        return view.takeIf { it.isClickable || it.isLongClickable }
     }
 
     /** A finger pressed at the centre of the view's area for [seconds] (the app's clock and real time run, as in `wait`), then lifted. */
@@ -287,7 +305,9 @@ class AppHost {
                 val text = (v as? TextView)?.let { if (it is EditText && it.text.isEmpty()) it.hint else it.text }?.toString()?.trim()
                 val id = idName(v)
                 if (id == null && text.isNullOrEmpty()) continue
-                println("   ${v.javaClass.simpleName}" + (id?.let { " #$it" } ?: "") + (if (text.isNullOrEmpty()) "" else " \"$text\""))
+                val at = area(v)!!
+                println("   ${v.javaClass.simpleName}" + (id?.let { " #$it" } ?: "") + (if (text.isNullOrEmpty()) "" else " \"$text\"") +
+                    " [${at.left},${at.top} ${v.width}x${v.height}]")
             }
         }
         val root = top?.window?.decorView ?: return
