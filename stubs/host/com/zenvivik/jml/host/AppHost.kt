@@ -301,11 +301,11 @@ class AppHost {
         toasts = toastCount
         for (root in windows() + floats()) {
             val views = ArrayList<View>().also { collect(root, it) }
-            for (v in views.filter { area(it) != null }) {
+            for (v in views) {
+                val at = area(v) ?: continue
                 val text = (v as? TextView)?.let { if (it is EditText && it.text.isEmpty()) it.hint else it.text }?.toString()?.trim()
                 val id = idName(v)
                 if (id == null && text.isNullOrEmpty()) continue
-                val at = area(v)!!
                 println("   ${v.javaClass.simpleName}" + (id?.let { " #$it" } ?: "") + (if (text.isNullOrEmpty()) "" else " \"$text\"") +
                     " [${at.left},${at.top} ${v.width}x${v.height}]")
             }
