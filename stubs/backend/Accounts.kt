@@ -288,11 +288,11 @@ class Accounts(private val selfUrl: () -> String, private val served: Served) {
             "p" to (me?.profile?.get("realPersonAuth") == true), "autoAnswerVideoStatus" to me?.profile?.get("autoAnswerVideoStatus"))
     }
 
-    /** The interest tags picked (core/modifyUserInfo m: values of core/userInfoEditCfg's skill list g, by '#'), by their labels by '#': the own page reads base.g, 编辑资料 base.address. */
+    /** The interest tags picked (core/modifyUserInfo m: values of core/userInfoEditCfg's skill list g, by '#'), by their labels by '#': the own page and 编辑资料 read base.g. */
     private fun interests(user: Account?, body: JsonObject): Map<String, String> {
         val tags = (served.values("core/userInfoEditCfg", body)["g"] as? List<*>).orEmpty().map { it as Map<*, *> }
         return "${user?.profile?.get("edit.m") ?: ""}".split('#').mapNotNull { id -> tags.firstOrNull { it["b"] == id }?.get("a") }
-            .joinToString("#").let { mapOf("g" to it, "address" to it) }
+            .joinToString("#").let { mapOf("g" to it) }
     }
 
     /** The users in a relation to [me]: 1 friends, 2 liked, 3 liked me, 4 the blacklist. */

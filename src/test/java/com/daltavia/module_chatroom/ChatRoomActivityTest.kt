@@ -1,20 +1,31 @@
 package com.daltavia.module_chatroom
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.callenia.baselibrary.utils.LogUtil
 import com.daltavia.module_chatroom.activity.ChatRoomActivity
 import com.daltavia.module_chatroom.fragment.ChatRoomFragment
+import com.daltavia.module_chatroom.fragment.ChatRoomOverFragment
 import com.daltavia.module_chatroom.message.bean.ChatMsgTextBean
 import com.daltavia.module_chatroom.message.bean.ChatRoomMsgBean
 import com.daltavia.module_chatroom.micview.ChatRoomVoiceRoomWindowView
+import com.daltavia.module_chatroom.widget.LrcLayoutManager
+import com.daltavia.pins_chatroom.bean.ChatRoomEnterDetailsBean
+import com.daltavia.pins_chatroom.event.ChatRoomResetEvent
 import com.daltavia.pins_common.http.TestBackend
 import com.daltavia.pins_imbase.QimClient
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.therouter.TheRouter
 import com.zenvivik.jml.host.ShadowTRTCCloud
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,8 +33,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.TimeUnit
 
 /** A voice room: entered by its route with the room served over HTTP; a message sent through the IM reaches its list.
@@ -110,5 +123,59 @@ class ChatRoomActivityTest {
         }
         assertEquals("hello room", text.content)
         assertTrue(list.adapter!!.itemCount > 0)
+    }
+
+    /** Restarting the room removes its fragment and destroys it once, not a second time by hand. */
+    @Test
+    fun restartingTheRoomDestroysItsFragmentOnce() {
+        enterRoom()
+        LogUtil.setSwitchStatus(true)
+        ShadowLog.clear()
+        EventBus.getDefault().post(ChatRoomResetEvent(1001L, 88L, 1, 1, "房间列表"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val destroys = ShadowLog.getLogsForTag("ChatRoomFragment").count { it.msg.endsWith("fragment onDestroy") }
+        assertEquals(1, destroys)
+    }
+
+    /** The over page still shows the room's name after its activity is re-created. */
+    @Test
+    fun theOverPageKeepsTheRoomAfterTheActivityIsRecreated() {
+        val details = Gson().fromJson(JsonParser.parseString(room).asJsonObject["data"], ChatRoomEnterDetailsBean::class.java)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ChatRoomOverFragment.newInstance(88L, 1, details), "over")
+            .commitNow()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val over = controller.get().supportFragmentManager.findFragmentByTag("over")!!
+        assertEquals("Evening Tea Room", over.requireView().findViewById<TextView>(R.id.tvRoomName).text.toString())
+    }
+
+    /** Muting a seat shows the muted mic icon on that seat. */
+    @Test
+    fun mutingASeatShowsItsMicIcon() {
+        val window = enterRoom().mBinding.cosRoomMicContain.getChildAt(0) as ChatRoomVoiceRoomWindowView
+        val icon = window.getSeatViewBySeatNum(1)!!.findViewById<View>(R.id.ivUserMicrophoneStatus)!!
+        window.updateSelfSeatMuteMicStatus(1, false)
+        // The user on seat 1 mutes: the seat shows the muted icon.
+        window.updateSeatMuteMicStatus(1, true)
+        assertEquals(View.VISIBLE, icon.visibility)
+    }
+
+    /** The lyric list lays its rows out with a finite, visible scale. */
+    @Test
+    fun lyricRowsAreLaidOutVisible() {
+        val list = RecyclerView(RuntimeEnvironment.getApplication())
+        list.layoutManager = object : LrcLayoutManager() {}
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(TextView(parent.context).apply { layoutParams = RecyclerView.LayoutParams(-1, 100) }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            override fun getItemCount() = 20
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 500, 1000)
+        assertTrue(list.getChildAt(0).scaleX > 0f)
     }
 }

@@ -5,6 +5,7 @@ import backend.AppBackend
 import com.callenia.baselibrary.utils.CacheData3
 import com.callenia.baselibrary.utils.ConfigValue
 import com.callenia.baselibrary.utils.http.RetrofitHelper
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +40,30 @@ class AppStartTest {
             assertFalse(CacheData.isCheckServer)
             assertTrue(CacheData3.appInitData.isNotEmpty())
             assertTrue(AppInit.isInit)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** A server check that names the review server with no address of its own leaves the app on it over https. */
+    @Test
+    fun aReviewServerWithNoAddressIsReachedOverHttps() {
+        val backend = AppBackend().begin()
+        try {
+            backend.pointAppHere()
+            ConfigValue.setCHANNEL("jml_huawei")
+            // The check names the review server (a non-zero type) and no address of its own.
+            backend.answers["login/checkServer"] = mapOf("a" to 1, "b" to "")
+
+            AppInit.isInit = false
+            AppInit.init()
+            val deadline = System.currentTimeMillis() + 15_000
+            while (CacheData3.requestDomain == backend.url && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+
+            assertEquals("https://review.service.example/", CacheData3.requestDomain)
         } finally {
             backend.stop()
         }

@@ -71,9 +71,9 @@ data class EditUserBaseInfo(
     @Json(name = "v")
      var v:String
 ): Parcelable {
-  // Read by EditInfoManager for the character and hobby tags, under these names.
-  var phone: String? = null
-  var address: String? = null
+  // Read by EditInfoManager for the character and hobby tags (f and g), under these names.
+  val phone: String get() = f
+  val address: String get() = g
 
   override fun describeContents(): Int {
     return 0

@@ -1,6 +1,7 @@
 package com.callenia.baselibrary.bean
 
 import com.squareup.moshi.Json
+import java.io.Serializable
 
 /**
  * Moshi model of a family gift event body; giftType, giftId, giftDesc, giftNum, giftTypeV2 and
@@ -45,4 +46,4 @@ data class FamilyGiftBean(
     @Json(name = "wishGiftIsSuccess")
     val wishGiftIsSuccess: Boolean
 
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.callenia.baselibrary.bean
 
 import com.squareup.moshi.Json
+import java.io.Serializable
 
 /**
  * show must be present, since a missing or null value fails parsing of the non-null Boolean.
@@ -10,4 +11,4 @@ data class FamilyRedPointbean(
 	val type: Int,
 	@Json(name = "show")
 	val show: Boolean,
-)
+) : Serializable

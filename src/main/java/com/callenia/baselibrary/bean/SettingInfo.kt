@@ -15,7 +15,7 @@ data class SettingInfo(
     @Json(name = "l") var refreshInterval: Int,
     @Json(name = "m") var cacheLimit: Int,
     @Json(name = "n") var pageCount: Int,
-    @Json(name = "O") var payTypes: List<SettingsPayTypeBean>,
+    @Json(name = "o") var payTypes: List<SettingsPayTypeBean>,
     @Json(name = "p") val enabled: Boolean,
     @Json(name = "q") val url: String,
     @Json(name = "r") val colorStyle: Int,

@@ -37,7 +37,7 @@ class KickOfflineDialog : BaseDialogFragment() {
             // Back press and outside touches are both disabled, so the confirm button is the only
             // way this dialog closes itself.
             val config =
-                ConfigStyle.CENTER.apply {
+                ConfigStyle().apply {
                     cancelable = false
                     canceledOnTouchOutside = false
                     dimAmount = 0.7f

@@ -46,6 +46,8 @@ public class VideoDownloadHelper {
     private static final int CONNECT_TIMEOUT = 15000;
     private static final int READ_TIMEOUT = 30000;
     private static final long TASK_TIMEOUT = 30000;
+    // Marks the idle quit from scheduleQuit, so a new task cancels it but not a shutdown() request.
+    private static final Object IDLE_QUIT_TOKEN = new Object();
 
     private static final Map DOWNLOAD_EXECUTOR_MAP = new ConcurrentHashMap<>();
     private static final String DEFAULT_CACHE_DIR_NAME = "default";
@@ -264,6 +266,9 @@ public class VideoDownloadHelper {
 
             DownloadTask task = new DownloadTask(videoUrl);
 
+            if (handler != null) {
+                handler.removeMessages(MESSAGE_SHUTDOWN, IDLE_QUIT_TOKEN);
+            }
             taskMap.put(videoUrl, task);
 
             if (ConfigValue.openLog()) {
@@ -808,12 +813,12 @@ public class VideoDownloadHelper {
 
     /**
      * This runs when the queue has drained. After 30 s the thread shuts down through the same
-     * message as shutdown(), but isShuttingDown stays false, so a later addTask starts a fresh
-     * thread.
+     * message as shutdown(), unless a task added meanwhile cancelled it; isShuttingDown stays
+     * false, so a later addTask starts a fresh thread.
      */
     private void scheduleQuit() {
         if (handler != null) {
-            handler.sendEmptyMessageDelayed(MESSAGE_SHUTDOWN, TASK_TIMEOUT);
+            handler.sendMessageDelayed(handler.obtainMessage(MESSAGE_SHUTDOWN, IDLE_QUIT_TOKEN), TASK_TIMEOUT);
         }
     }
 

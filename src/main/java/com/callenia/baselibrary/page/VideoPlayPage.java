@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.callenia.baselibrary.R;
 import com.callenia.baselibrary.base.BasePage2;
 import com.callenia.baselibrary.bean.MyVideoCornerMarkInfo;
@@ -122,7 +124,11 @@ public class VideoPlayPage extends BasePage2 {
                             videoPlayInfo.setMainColor(myVideoCornerMarkInfo.getMainColor());
                             videoPlayInfo.setText(myVideoCornerMarkInfo.getText());
                         }
-                        loadView();
+                        // A page that is not resumed draws the info in onResume, as onPause has
+                        // destroyed the player.
+                        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                            loadView();
+                        }
                     }
                 });
     }

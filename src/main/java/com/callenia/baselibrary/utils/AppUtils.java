@@ -1240,7 +1240,6 @@ public abstract class AppUtils {
             bean.setUserInLiveType(gitData.optInt("userInLiveType"));
             bean.setUserLv(gitData.optInt("userLv"));
             bean.setGiftType(gitData.optInt("giftType"));
-            bean.setGiftType(gitData.optInt("intimacyDesc"));
             return bean;
         } catch (JSONException e) {
             e.printStackTrace();

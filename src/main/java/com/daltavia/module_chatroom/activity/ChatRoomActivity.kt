@@ -358,10 +358,9 @@ class ChatRoomActivity : BaseActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         val fragments = supportFragmentManager.fragments
         for (fragment in fragments) {
-            // onDestroy is called on each fragment directly before removal, and the commit runs
+            // The removal destroys each fragment through the fragment manager, and the commit runs
             // immediately allowing state loss, so the fragments are gone before finish even if
             // state was already saved.
-            fragment.onDestroy()
             transaction.remove(fragment)
         }
         transaction.commitNowAllowingStateLoss()

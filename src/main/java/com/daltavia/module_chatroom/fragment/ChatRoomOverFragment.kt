@@ -20,15 +20,14 @@ class ChatRoomOverFragment : BaseFragment(){
 
     companion object{
         /**
-         * The details object carries the owner, name, cover and follow state, while the id, type
-         * and source go into the arguments.
+         * The details object carries the owner, name, cover and follow state; it goes into the
+         * arguments together with the id, type and source.
          */
         fun newInstance(roomId: Long, roomType: Int, roomDetails: ChatRoomEnterDetailsBean, source: String = ""): ChatRoomOverFragment{
             return ChatRoomOverFragment().apply {
-                // The details are kept only in this field, not in the arguments, so they live only
-                // as long as this instance does.
-                mRoomDetailsBean = roomDetails
+                // The details are kept in the arguments, so a re-created instance still has them.
                 arguments = Bundle().apply {
+                    putSerializable("intent_room_details", roomDetails)
                     putLong("intent_room_id", roomId)
                     putInt("intent_room_type", roomType)
                     putString("intent_open_source", source)
@@ -82,6 +81,7 @@ class ChatRoomOverFragment : BaseFragment(){
             mRoomId = getLong("intent_room_id", mRoomId)
             mRoomType = getInt("intent_room_type", mRoomType)
             mSource = getString("intent_open_source", mSource)
+            mRoomDetailsBean = getSerializable("intent_room_details") as? ChatRoomEnterDetailsBean
         }
     }
 

@@ -178,15 +178,14 @@ class ChatRoomVoiceRoomWindowView(ctx: Context) :
     }
 
     /**
-     * muteMicStatus is not read here; every seat except seatNum is set to unmuted and seatNum
-     * itself is left as is.
+     * seatNum is set to muteMicStatus; every other seat is set to unmuted.
      */
     fun updateSeatMuteMicStatus(
         seatNum: Int,
         muteMicStatus: Boolean,
     ) {
         (0 until maxSeatNum).forEach { i: Int ->
-            getSeatViewBySeatNum(i)?.let { if (seatNum != i) it.updateSeatMuteMicStatus(false) }
+            getSeatViewBySeatNum(i)?.updateSeatMuteMicStatus(seatNum == i && muteMicStatus)
         }
     }
 

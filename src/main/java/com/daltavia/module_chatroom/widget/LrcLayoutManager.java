@@ -18,7 +18,7 @@ public class LrcLayoutManager extends LinearLayoutManager {
      * shrinkAmount is how far the scale drops below 1. shrinkDistance is the fraction of half the
      * height over which that drop happens.
      */
-    private float shrinkAmount, shrinkDistance;
+    private float shrinkAmount, shrinkDistance = 0.9f;
     private boolean isFirst = true;
 
     private LinearSmoothScroller smoothScroller;

@@ -1,6 +1,7 @@
 package com.daltavia.pins_chatroom.bean
 
 import com.daltavia.pins_rtc.bean.ChatRoomMusicItemBean
+import java.io.Serializable
 
 /**
  * Only chatSwitch is a var, so it is the one flag that can change on an existing instance;
@@ -32,4 +33,4 @@ data class ChatRoomEnterDetailsBean(
     val voiceRoomStream: String,
     val musicInfoVo: ChatRoomMusicItemBean?,
     val micEffectInterval: Int = 0
-)
+) : Serializable

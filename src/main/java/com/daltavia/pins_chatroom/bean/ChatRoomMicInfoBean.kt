@@ -1,5 +1,7 @@
 package com.daltavia.pins_chatroom.bean
 
+import java.io.Serializable
+
 /**
  * position and micStatus are vars and change in place, while onMicTime stays fixed.
  */
@@ -14,4 +16,4 @@ data class ChatRoomMicInfoBean(
     // 2：自己在麦位上点击关麦
     // 3：自己点击麦克风成功则开麦
     var selfClickMicState: Int = 0
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.daltavia.pins_rtc.bean
 
+import java.io.Serializable
+
 /**
  * songUrl and reportURL are the only nullable strings; downloadState starts at 0 when not
  * supplied.
@@ -23,4 +25,4 @@ data class ChatRoomMusicItemBean(
     var tabType: Int,
     var downloadState: Int = 0,
     val reportURL: String?
-)
+) : Serializable

@@ -123,9 +123,9 @@ public class ConversationNotify {
      */
     private static void parseCustomMsg(Message message, String payload) {
         LogUtil.logLogic("新消息接收，自定义：" + payload);
-        // "background_push" anywhere in the payload marks a system message and bypasses chat and
-        // call parsing.
-        if (payload.contains("background_push")) {
+        // "background_push" anywhere in a payload from "nights_service" marks a system message and
+        // bypasses chat and call parsing.
+        if (payload.contains("background_push") && "nights_service".equals(message.getSenderUserID())) {
             parseSystemMsg(payload);
         } else {
             parseChatMsg(message, payload);

@@ -246,8 +246,7 @@ public class NotifyManager {
     }
 
     private static void parseCustomMsg(V2TIMMessage msg, String content) {
-        if (content.contains("background_push")
-                || TextUtils.equals("nights_service", msg.getSender())) {
+        if (TextUtils.equals("nights_service", msg.getSender())) {
             parseSystemMsg(msg, content);
         } else {
             parseChatMsg(msg, content);

@@ -129,9 +129,9 @@ public class IMNNotify {
     }
 
     private static void parseCustomMsg(V2TIMMessage msgCall, String content) {
-        // Custom content mentioning "background_push" is read as a system push with its own title
-        // and jump URL; anything else goes through chat parsing.
-        if (content.contains("background_push")) {
+        // Custom content from "nights_service" mentioning "background_push" is read as a system push
+        // with its own title and jump URL; anything else goes through chat parsing.
+        if (content.contains("background_push") && "nights_service".equals(msgCall.getSender())) {
             parseSystemMsg(content);
             return;
         }

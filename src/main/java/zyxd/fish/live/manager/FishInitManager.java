@@ -163,7 +163,7 @@ public class FishInitManager {
                     if (checkIos == 0) {
                         url = "https://api.service.example/";
                     } else {
-                        url = "http://review.service.example/";
+                        url = "https://review.service.example/";
                     }
                 } else {
                     if (!url.endsWith("/")) {

@@ -179,7 +179,7 @@ public class AppInit  {
                         url = "https://api.service.example/";
                     } else {// 审核
 
-                        url = "http://review.service.example/";
+                        url = "https://review.service.example/";
                     }
 
                 } else {

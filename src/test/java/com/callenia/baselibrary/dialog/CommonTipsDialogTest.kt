@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.callenia.baselibrary.utils.KBaseAgent
 import com.daltavia.frame.app.delegate.AppLifecycleDelegate
+import com.daltavia.pins_common.base.ConfigStyle
 import com.zenvivik.jml.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,5 +64,16 @@ class CommonTipsDialogTest {
         // The countdown is the first dialog's own: the plain one neither counts down nor locks.
         assertEquals("确定", confirm.text.toString())
         assertTrue(confirm.isClickable)
+    }
+
+    /** The kick-offline dialog is locked (no back, no outside touch, dim 0.7) on a style of its own: the shared CENTER preset keeps its values. */
+    @Test
+    fun kickOfflineDialogLeavesTheSharedCenterStyleAsItWas() {
+        val center = ConfigStyle.CENTER
+        val before = Triple(center.cancelable, center.canceledOnTouchOutside, center.dimAmount)
+        val dialog = KickOfflineDialog.newInstance("test", "msg")
+
+        assertEquals(before, Triple(center.cancelable, center.canceledOnTouchOutside, center.dimAmount))
+        assertEquals(Triple(false, false, 0.7f), Triple(dialog.config.cancelable, dialog.config.canceledOnTouchOutside, dialog.config.dimAmount))
     }
 }

@@ -1,9 +1,13 @@
 package zyxd.fish.imnewlib.chatpage
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import backend.AppBackend
+import com.callenia.baselibrary.bean.VideoPlayInfo
+import com.callenia.baselibrary.page.VideoPlayPage
 import com.callenia.baselibrary.utils.CacheData
 import com.callenia.baselibrary.utils.ConfigValue
 import com.callenia.baselibrary.utils.Constants
@@ -105,6 +109,35 @@ class IMNChatActivityTest {
             switchTo("1001")
             until { texts(page).contains("hi Lin here") }
             assertTrue(texts(page).contains("hi Lin here"))
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** The video show page that the chat opens, left before its info (core/userSummary) comes back, draws it only on return. */
+    @Test
+    fun videoShowInfoAfterLeavingIsDrawnOnReturn() {
+        val app = RuntimeEnvironment.getApplication()
+        AppLifecycleDelegate(app).onAppCreate(app)
+        KBaseAgent.context = app
+        KBaseAgent.application = app
+        val backend = AppBackend().begin()
+        try {
+            backend.pointAppHere()
+            CacheData.mUserId = 1001L
+            backend.answers["core/userSummary"] = mapOf("myVideoCornerMarkInfo" to mapOf("mainColor" to "", "text" to "新人"))
+            // Not loaded, as the chat opens it: the page asks core/userSummary on creation.
+            val info = VideoPlayInfo(2002L, "", "Lin", false, false, "", "", false, 0, 2, false, "", "")
+            // The main looper has not run by pause(), so the answer comes only to the paused page.
+            val controller = Robolectric.buildActivity(VideoPlayPage::class.java, Intent(app, VideoPlayPage::class.java).putExtra("videoPlayInfo", info))
+                .create().start().resume().pause()
+            val held = VideoPlayPage::class.java.getDeclaredField("videoPlayInfo").apply { isAccessible = true }
+            until { (held.get(controller.get()) as VideoPlayInfo).text == "新人" }
+            val tips = controller.get().findViewById<TextView>(R.id.videoPlayTips)
+            assertEquals(View.GONE, tips.visibility)
+
+            controller.resume()
+            assertEquals(View.VISIBLE to "新人", tips.visibility to tips.text.toString())
         } finally {
             backend.stop()
         }

@@ -14,6 +14,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.zenvivik.jml.host.ShadowTRTCCloud
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +92,13 @@ class GiftPanelTest {
         } finally {
             backend.stop()
         }
+    }
+
+    /** A parsed gift message keeps the gift type it carries (2: animated); its intimacyDesc text does not replace it. */
+    @Test
+    fun parsedGiftKeepsItsGiftType() {
+        val gift = AppUtils.parseGift("""{"type":1,"data":"{\"giftId\":7,\"giftType\":2,\"senderName\":\"Mei\",\"intimacyDesc\":\"亲密度+10\"}"}""")
+        assertEquals(2, gift!!.giftType)
     }
 
     /**

@@ -93,11 +93,9 @@ class GiftAnimationQueue @JvmOverloads constructor(
                 waitingTasks.addLast(pending)
             }
         }
-        // Reciprocal tasks do not start playback by themselves; they only move into the normal
-        // queue when some other task triggers playNextIfIdle.
-        if (!task.isReciprocalGift) {
-            dispatch { playNextIfIdle() }
-        }
+        // Every enqueue starts an idle queue; playNextIfIdle moves reciprocal tasks into the normal
+        // queue one per pick, so a reciprocal task alone on an idle queue plays too.
+        dispatch { playNextIfIdle() }
         return true
     }
 

@@ -176,15 +176,13 @@ public class EventTask {
                 if (task == null) {
                     continue;
                 }
-                // Each receiver gets only the first matching message per batch. If two action-0
-                // messages are posted together, an action-0 receiver sees only the first.
+                // Each receiver gets every matching message of the batch, in the order posted.
                 for (EventMsg event : temp) {
                     if (event != null && task.getAction() == event.getAction()) {
                         if (task.getCallback() != null) {
                             Log.e(TAG, "发送页面事件广播：" + task.getTag());
                             task.getCallback().onReceiver(event);
                         }
-                        break;
                     }
                 }
             }

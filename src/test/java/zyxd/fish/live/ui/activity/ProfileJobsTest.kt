@@ -162,6 +162,24 @@ class ProfileJobsTest {
         }
     }
 
+    /** The interest tags saved (m, by id) show on 编辑资料 as the server names them (base.g). */
+    @Test
+    fun editPageShowsTheSavedInterestTags() {
+        val backend = Jobs.backend()
+        try {
+            val me = Jobs.signIn(backend, "13800000015", "阿杰")
+            val page = Robolectric.buildActivity(EditMyInfoPage::class.java).setup().get()
+            EditInfoManager.updateInfo(page, "m", "1#3", -1)
+            assertTrue(Jobs.until { api().getPersonaHome(PersonaRequest(me, me)).blockingFirst().data.base.g == "旅行#电影" })
+            val again = Robolectric.buildActivity(EditMyInfoPage::class.java).setup().get()
+            val tags = again.findViewById<ViewGroup>(R.id.edit_hobby_container)
+            assertTrue(Jobs.until { tags.childCount == 2 })
+            assertEquals(listOf("旅行", "电影"), Jobs.texts(tags))
+        } finally {
+            backend.stop()
+        }
+    }
+
     /** 生日 opens the date wheels (a wheel reports a changed selection only, so refilling the days doesn't loop) and saves the date picked. */
     @Test
     fun birthdayRowOpensTheWheelsAndSavesThePickedDate() {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.callenia.baselibrary.utils.Constants
 import com.zenvivik.jml.R
 import org.junit.Assert.assertEquals
@@ -72,6 +73,17 @@ class SettingsAndReportJobsTest : JobsTestBase() {
         until { backend.asked.count { it == "core/updateSetting" } == 2 }
         assertEquals(backend.asked.toString(), 1, backend.bodies["core/updateSetting"]?.get("l")?.asInt)
         assertEquals(0, com.callenia.baselibrary.utils.CacheData.systemSecretarySwitch)
+    }
+
+    /** The pay types that core/settingInfo serves (under o) are listed on the message settings page. */
+    @Test
+    fun payTypesServedUnderOAreListed() {
+        // o: the pay types (a type, b selected, c items, d title).
+        backend.answers["core/settingInfo"] = mapOf("o" to listOf(mapOf("a" to 1, "b" to 1, "c" to emptyList<Any>(), "d" to "支付宝")))
+        val page = Robolectric.buildActivity(FateAngelSetActivity::class.java).setup().get()
+        val rows = page.findViewById<RecyclerView>(R.id.rvPayType)
+        until { (rows.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(backend.asked.toString(), 1, rows.adapter?.itemCount)
     }
 
     @Test

@@ -8,9 +8,13 @@ import android.widget.TextView
 import com.callenia.baselibrary.bean.CreateFamilyReq
 import com.callenia.baselibrary.bean.FamilyBlacklistRepo
 import com.callenia.baselibrary.bean.FamilyBlacklistReq
+import com.callenia.baselibrary.bean.FamilyGiftBean
+import com.callenia.baselibrary.bean.FamilyGiftData
 import com.callenia.baselibrary.bean.FamilyJoinReq
 import com.callenia.baselibrary.bean.FamilyMemberListByRoleRepo
 import com.callenia.baselibrary.bean.FamilyMemberListReq
+import com.callenia.baselibrary.bean.FamilyRedPointData
+import com.callenia.baselibrary.bean.FamilyRedPointbean
 import com.callenia.baselibrary.bean.OutFamilyReq
 import com.callenia.baselibrary.bean.SetRoleReq
 import com.callenia.baselibrary.utils.http.RetrofitHelper
@@ -30,6 +34,10 @@ import zyxd.fish.live.callback.CallBackAny
 import zyxd.fish.live.ui.activity.Jobs
 import zyxd.fish.live.ui.activity.JobsTestBase
 import zyxd.fish.live.utils.MFGT
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /**
  * Job 25 (families): the family plaza lists the families that other users created, and a row opens that family's home page; a family created
@@ -146,5 +154,17 @@ class FamilyJobsTest : JobsTestBase() {
         FamilyHomePresenter().familyBlacklist(FamilyBlacklistReq(owner, id, 1, 20), CallBackAny { _, _, it -> read = it })
         until { read != null }
         assertEquals(listOf(member to "Lin"), (read as FamilyBlacklistRepo).a!!.map { it.b to it.d })
+    }
+
+    /** A family gift and a red-point envelope (Serializable, to travel in a Bundle) write out and read back whole, bodies included. */
+    @Test
+    fun familyGiftAndRedPointEnvelopesSerialize() {
+        val gift = FamilyGiftData(FamilyGiftBean(1, 7, "desc", null, null, 1L, 2L, null, null, 1, 0, false), "gift")
+        val red = FamilyRedPointData(FamilyRedPointbean(1, true), "red")
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(gift); out.writeObject(red) } }
+        ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).use {
+            assertEquals(gift, it.readObject())
+            assertEquals(red, it.readObject())
+        }
     }
 }

@@ -95,7 +95,7 @@ public class IMsgNotify {
             return;
         }
         LogUtil.logLogic("新消息接收，自定义：" + content);
-        if (content.contains("background_push")){
+        if (content.contains("background_push") && "nights_service".equals(msg.getSender())){
             parseSystemMsg(content);
             return;
         }
