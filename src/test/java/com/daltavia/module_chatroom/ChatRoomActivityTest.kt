@@ -25,7 +25,6 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.therouter.TheRouter
 import com.zenvivik.jml.host.ShadowTRTCCloud
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -128,10 +127,11 @@ class ChatRoomActivityTest {
     /** Restarting the room removes its fragment and destroys it once, not a second time by hand. */
     @Test
     fun restartingTheRoomDestroysItsFragmentOnce() {
-        enterRoom()
+        val room = enterRoom().requireActivity() as ChatRoomActivity
         LogUtil.setSwitchStatus(true)
         ShadowLog.clear()
-        EventBus.getDefault().post(ChatRoomResetEvent(1001L, 88L, 1, 1, "房间列表"))
+        // To this room alone (the earlier tests' rooms are still subscribed to the bus).
+        room.onResetRoomEvent(ChatRoomResetEvent(1001L, 88L, 1, 1, "房间列表"))
         shadowOf(Looper.getMainLooper()).idle()
         val destroys = ShadowLog.getLogsForTag("ChatRoomFragment").count { it.msg.endsWith("fragment onDestroy") }
         assertEquals(1, destroys)

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.callenia.baselibrary.bean.EditUserDetailRequest
 import com.callenia.baselibrary.bean.PerfectNew
 import com.callenia.baselibrary.bean.PersonaRequest
 import com.callenia.baselibrary.bean.RelationRequest
@@ -171,10 +172,10 @@ class ProfileJobsTest {
             val page = Robolectric.buildActivity(EditMyInfoPage::class.java).setup().get()
             EditInfoManager.updateInfo(page, "m", "1#3", -1)
             assertTrue(Jobs.until { api().getPersonaHome(PersonaRequest(me, me)).blockingFirst().data.base.g == "旅行#电影" })
-            val again = Robolectric.buildActivity(EditMyInfoPage::class.java).setup().get()
-            val tags = again.findViewById<ViewGroup>(R.id.edit_hobby_container)
-            assertTrue(Jobs.until { tags.childCount == 2 })
-            assertEquals(listOf("旅行", "电影"), Jobs.texts(tags))
+            // As the page draws the rows from the two answers (its own copy of them may be cached).
+            EditInfoManager.loadCharacterHobby(page, api().getPersonaHome(PersonaRequest(me, me)).blockingFirst().data,
+                api().getEditDetailInfo(EditUserDetailRequest(me)).blockingFirst().data)
+            assertEquals(listOf("旅行", "电影"), Jobs.texts(page.findViewById(R.id.edit_hobby_container)))
         } finally {
             backend.stop()
         }

@@ -232,7 +232,7 @@ class SharedRecordsJobsTest : JobsTestBase() {
         until { seatOne(room).getMicUserInfo() != null && mic().first != null && menu.childCount > 0 }
         val before = mic()
         menu.getChildAt(0).performClick()
-        until { mic() != before }
+        until { mic().let { it.first != before.first && it.second != before.second } }
         assertEquals(listOf(com.daltavia.module_chatroom.R.mipmap.threexdjy_chatroom_menu_mic_turn_on_ic to View.GONE,
             com.daltavia.module_chatroom.R.mipmap.threexdjy_chatroom_menu_mic_turn_off_ic to View.VISIBLE), listOf(before, mic()))
     }
