@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import zyxd.fish.live.data.CacheData
+import zyxd.fish.live.ui.activity.Jobs
 import zyxd.fish.live.utils.AppInit
 
 /** Start-up after App.onCreate: the server check stores that the server is live, then the config download is stored. */
@@ -57,11 +58,7 @@ class AppStartTest {
 
             AppInit.isInit = false
             AppInit.init()
-            val deadline = System.currentTimeMillis() + 15_000
-            while (CacheData3.requestDomain == backend.url && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            Jobs.until { CacheData3.requestDomain != backend.url }
 
             assertEquals("https://review.service.example/", CacheData3.requestDomain)
         } finally {
