@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.callenia.baselibrary.bean.ChatRoomCreateLabelInfo
+import com.callenia.baselibrary.bean.ChatRoomLabelMain
+import com.callenia.baselibrary.bean.ChatRoomLabelSub
 import com.callenia.baselibrary.utils.LogUtil
 import com.daltavia.module_chatroom.activity.ChatRoomActivity
 import com.daltavia.module_chatroom.fragment.ChatRoomFragment
@@ -15,6 +18,8 @@ import com.daltavia.module_chatroom.message.bean.ChatRoomMsgBean
 import com.daltavia.module_chatroom.micview.ChatRoomVoiceRoomWindowView
 import com.daltavia.module_chatroom.widget.LrcLayoutManager
 import com.daltavia.pins_chatroom.bean.ChatRoomEnterDetailsBean
+import com.daltavia.pins_chatroom.bean.ChatRoomRoomDetailsList
+import com.daltavia.pins_chatroom.dialog.ChatRoomCreateRoomDialog
 import com.daltavia.pins_chatroom.event.ChatRoomResetEvent
 import com.daltavia.pins_common.http.TestBackend
 import com.daltavia.pins_imbase.QimClient
@@ -177,5 +182,20 @@ class ChatRoomActivityTest {
             View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 500, 1000)
         assertTrue(list.getChildAt(0).scaleX > 0f)
+    }
+
+    /** The room edit dialog is still the edit dialog, with its labels, after its activity is re-created. */
+    @Test
+    fun theRoomEditDialogStaysAnEditDialogAfterTheActivityIsRecreated() {
+        val labels = mutableListOf(ChatRoomCreateLabelInfo(ChatRoomLabelMain(1, "交友", "", false), listOf(ChatRoomLabelSub("闲聊", "", listOf("Tea")))))
+        val details = Gson().fromJson("""{"roomId":88,"roomName":"Tea","roomLevelName":"","labelCfgList":[],"labelMain":"交友","labelSub":"闲聊"}""", ChatRoomRoomDetailsList::class.java)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ChatRoomCreateRoomDialog.newInstance(1, labels, "", 0, 88L, details).show(controller.get().supportFragmentManager, "edit")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = controller.get().supportFragmentManager.findFragmentByTag("edit")!!.requireView()
+        assertEquals("房间修改", edit.findViewById<TextView>(com.daltavia.pins_chatroom.R.id.tvTitle).text.toString())
+        assertEquals(1, edit.findViewById<RecyclerView>(com.daltavia.pins_chatroom.R.id.rvGameplayCategory).adapter!!.itemCount)
     }
 }

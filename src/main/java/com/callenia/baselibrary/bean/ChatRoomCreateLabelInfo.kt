@@ -1,6 +1,7 @@
 package com.callenia.baselibrary.bean
 
 import com.squareup.moshi.Json
+import java.io.Serializable
 
 /**
  * Both keys are required and labelSub must be present, though empty is allowed.
@@ -8,4 +9,4 @@ import com.squareup.moshi.Json
 data class ChatRoomCreateLabelInfo(
     @Json(name = "labelMain") val labelMain: ChatRoomLabelMain,
     @Json(name = "labelSub") val labelSub: List<ChatRoomLabelSub>
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.callenia.baselibrary.bean
 
 import com.squareup.moshi.Json
+import java.io.Serializable
 
 /**
  * A missing or null title list makes parsing fail; an empty array is accepted.
@@ -9,4 +10,4 @@ data class ChatRoomLabelSub (
     @Json(name = "name") val name:String,
     @Json(name = "img") val img:String,
     @Json(name = "title") val title:List<String>
-)
+) : Serializable

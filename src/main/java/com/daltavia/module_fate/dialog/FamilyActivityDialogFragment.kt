@@ -26,9 +26,8 @@ class FamilyActivityDialogFragment : BaseDialogFragment() {
                     putString(KEY_IMAGE_URL, imageUrl)
                     putString(KEY_FAMILY_ID, familyId)
                 }
-                // The CENTER style object is modified in place, so these flags apply to every
-                // dialog sharing it.
-                setConfig(ConfigStyle.CENTER.apply {
+                // A style of its own, so these flags leave the shared CENTER preset as it was.
+                setConfig(ConfigStyle().apply {
                     // Not cancelable by back or an outside tap; only the close button or the click
                     // area dismisses.
                     cancelable = false

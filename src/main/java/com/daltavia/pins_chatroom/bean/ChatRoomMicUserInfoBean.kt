@@ -2,6 +2,7 @@ package com.daltavia.pins_chatroom.bean
 
 import com.therouter.TheRouter
 import com.daltavia.pins_common.router.service.IAppService
+import java.io.Serializable
 
 /**
  * 语音房麦位用户资料信息实体类
@@ -41,7 +42,7 @@ data class ChatRoomMicUserInfoBean(
     private val colorName: String?,
     val relationVoList: List<Relation>?,
     val seatNum: Int = 0
-) {
+) : Serializable {
     /**
      * 获取上麦特效
      *
@@ -73,5 +74,5 @@ data class ChatRoomMicUserInfoBean(
         val type: Int,
         val targetUserId: Long,
         val effectUrl: String?
-    )
+    ) : Serializable
 }

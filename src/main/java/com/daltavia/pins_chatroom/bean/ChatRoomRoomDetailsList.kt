@@ -1,6 +1,7 @@
 package com.daltavia.pins_chatroom.bean
 
 import com.callenia.baselibrary.bean.ChatRoomCreateLabelInfo
+import java.io.Serializable
 
 /**
  * Room detail snapshot. Only labelSubImg may be null; the other fields are non-null, so every
@@ -31,4 +32,4 @@ data class ChatRoomRoomDetailsList(
     val roomLevelTagIcon: String,
     val labelMain: String,
     val labelSub: String
-)
+) : Serializable

@@ -102,17 +102,17 @@ class ChatRoomCreateRoomDialog : BaseDialogFragment() {
             type: Int, labelList: MutableList<ChatRoomCreateLabelInfo>,
             source: String = "", hotValue: Long = 0, roomId: Long = 0, roomDetailList: ChatRoomRoomDetailsList? = null
         ): ChatRoomCreateRoomDialog {
-            // Only the source goes into the arguments Bundle. Type, ids, labels and room details
-            // are set straight on the fields.
+            // Source, type, ids, labels and room details all go into the arguments Bundle, so a
+            // re-created instance still has them; initArgs reads them back.
             val fragment = ChatRoomCreateRoomDialog()
             val args = Bundle()
             args.putString("intent_open_source", source)
+            args.putInt("intent_type", type)
+            args.putLong("intent_room_id", roomId)
+            args.putLong("intent_hot_value", hotValue)
+            args.putSerializable("intent_label_list", ArrayList(labelList))
+            args.putSerializable("intent_room_details", roomDetailList)
             fragment.arguments = args
-            fragment.mType = type
-            fragment.mRoomId = roomId
-            fragment.mHotValue = hotValue
-            fragment.mLabelList = labelList
-            fragment.mRoomDetail = roomDetailList
             val config = ConfigStyle.BOTTOM
             config.cancelable = true
             config.canceledOnTouchOutside = true
@@ -328,6 +328,11 @@ class ChatRoomCreateRoomDialog : BaseDialogFragment() {
         arguments?.apply {
             // Keeps the current mSource when the key is missing.
             mSource = getString("intent_open_source", mSource)
+            mType = getInt("intent_type", mType)
+            mRoomId = getLong("intent_room_id", mRoomId)
+            mHotValue = getLong("intent_hot_value", mHotValue)
+            mLabelList = getSerializable("intent_label_list") as? ArrayList<ChatRoomCreateLabelInfo> ?: mLabelList
+            mRoomDetail = getSerializable("intent_room_details") as? ChatRoomRoomDetailsList
         }
     }
 

@@ -53,21 +53,22 @@ class HoneyFragment : BaseFragment() {
         titleArray.add("好友")
         titleArray.add("我喜欢的")
         titleArray.add("喜欢我的")
-        val fragmentList = ArrayList<Fragment>()
+        val fragmentList = ArrayList<() -> Fragment>()
         // Tab titles pair with the first numbers by position: 5 for the first tab, then 1, 2 and
         // 3.
-        fragmentList.add(RelationFragment.newInstance(5, true, true, "首页亲密Tab"))
-        fragmentList.add(RelationFragment.newInstance(1, true, true, "首页亲密Tab"))
-        fragmentList.add(RelationFragment.newInstance(2, true, true, "首页亲密Tab"))
-        fragmentList.add(RelationFragment.newInstance(3, true, true, "首页亲密Tab"))
+        fragmentList.add { RelationFragment.newInstance(5, true, true, "首页亲密Tab") }
+        fragmentList.add { RelationFragment.newInstance(1, true, true, "首页亲密Tab") }
+        fragmentList.add { RelationFragment.newInstance(2, true, true, "首页亲密Tab") }
+        fragmentList.add { RelationFragment.newInstance(3, true, true, "首页亲密Tab") }
 
-        // createFragment hands back the instances built above, and getItemCount follows
-        // titleArray, so both lists must stay the same length and in the same order.
+        // createFragment builds a new instance of the position's page each time the pager asks,
+        // and getItemCount follows titleArray, so both lists must stay the same length and in the
+        // same order.
         mBinding.viewPager2.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = titleArray.size
 
             override fun createFragment(i: Int): Fragment {
-                return fragmentList[i]
+                return fragmentList[i]()
             }
         }
         // Pages change only by tapping a tab, since swiping is turned off.

@@ -224,9 +224,11 @@ internal class MusicAdvanceCoordinator(
         val capturedRoomGeneration = roomGeneration
         val playedTrack = playingTrack ?: pendingTrack
         val ownedPlayedTrack = playedTrack?.takeIf { it.userId == userId }
-        advanceJob?.cancel()
-        advanceJob = null
+        // An advance that is removing or reloading after another user's track goes on; only
+        // stopping this user's own active track cancels it.
         ownedPlayedTrack?.let {
+            advanceJob?.cancel()
+            advanceJob = null
             addTombstone(TrackKey.from(it))
             currentGeneration += 1
             playingTrack = null

@@ -144,7 +144,7 @@ public class IMNIntimacyDialog implements IntimacyDialogImpl {
         ImageView intimacyIconRight = dialog.findViewById(R.id.intimacyIconRight);
         ImageView intimacyIconLeft = dialog.findViewById(R.id.intimacyIconLeft);
         GlideUtilNew.loadCircleIcon(intimacyIconRight, CacheData.INSTANCE.getMAvatar());
-        GlideUtilNew.loadCircleIcon(intimacyIconLeft, data.getBirthday());
+        GlideUtilNew.loadCircleIcon(intimacyIconLeft, data.getAvatar());
     }
 
     /**

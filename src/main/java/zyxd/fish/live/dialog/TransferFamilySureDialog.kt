@@ -124,7 +124,7 @@ class TransferFamilySureDialog : BaseDialogFragment() {
 
                 // The dialog cannot be dismissed by back press or by tapping outside, so a button
                 // is the only way out.
-                val con = ConfigStyle.CENTER.apply {
+                val con = ConfigStyle().apply {
                     cancelable = false
                     canceledOnTouchOutside = false
                     dimAmount = 0.5f

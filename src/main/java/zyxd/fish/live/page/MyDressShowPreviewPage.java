@@ -96,7 +96,7 @@ public class MyDressShowPreviewPage extends BasePage {
         }
 
         TextView nameTv = findViewById(R.id.live_join_name);
-        nameTv.setText(userInfoMine.getUserId());
+        nameTv.setText(userInfoMine.getNickName());
 
         FrameLayout liveRichFl = findViewById(R.id.liveRichFl);
         TextView tvLevelNum = liveRichFl.findViewById(R.id.tvLevelNum);

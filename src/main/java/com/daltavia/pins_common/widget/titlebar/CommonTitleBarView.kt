@@ -93,7 +93,7 @@ class CommonTitleBarView : FrameLayout {
             mBottomLineVisible =
                 typeArray.getBoolean(R.styleable.CommonTitleBarView_lineVisible, mBottomLineVisible)
             mBottomLineColor = typeArray.getColor(
-                R.styleable.CommonTitleBarView_lineVisible,
+                R.styleable.CommonTitleBarView_lineColor,
                 mBottomLineColor
             )
             // The TypedArray must be recycled once all values have been read.

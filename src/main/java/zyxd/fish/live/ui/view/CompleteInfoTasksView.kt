@@ -20,8 +20,8 @@ import zyxd.fish.live.mvp.presenter.GuideDialogPre
 import zyxd.fish.live.utils.AppUtil
 
 /**
- * Home-tab card asking the user to finish their profile. Both click actions depend on
- * completeData, which nothing in this view sets.
+ * Home-tab card asking the user to finish their profile. The complete button acts on
+ * completeData, which whoever shows the card sets from the home tab's completeInfo.
  */
 class CompleteInfoTasksView @JvmOverloads constructor(
     context: Context,
@@ -29,7 +29,7 @@ class CompleteInfoTasksView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
-    private var completeData: IndexTabCompleteInfoRepo? = null
+    var completeData: IndexTabCompleteInfoRepo? = null
     private val guideDialogPre: GuideDialogPre by lazy { GuideDialogPre() }
 
     init {

@@ -26,6 +26,7 @@ internal class DeviceIdCoordinator(
     private var retryIndex = 0
     private var currentAttempt = 0
     private var attemptGeneration = 0L
+    private var cancelledGeneration = 0L
     private var attemptStartedAt = 0L
     private var cacheHitReported = false
     private var timeoutTask: Cancelable? = null
@@ -87,6 +88,7 @@ internal class DeviceIdCoordinator(
             // Bumping the generation makes late provider results, timers and queued dispatches
             // from the old attempt drop out.
             attemptGeneration += 1
+            cancelledGeneration = attemptGeneration
             state = State.IDLE
             callbacks.clear()
             candidates.clear()
@@ -260,8 +262,8 @@ internal class DeviceIdCoordinator(
         fallback?.let {
             reportSink.report(it, elapsedRealtime() - attemptStartedAt, currentAttempt)
         }
-        // Passing the generation lets a cancel or new attempt suppress these callbacks before they
-        // run.
+        // Passing the generation lets a cancel suppress these callbacks before they run; a newer
+        // attempt does not.
         delivery.first.forEach { dispatch(it, delivery.second, generation) }
     }
 
@@ -285,9 +287,9 @@ internal class DeviceIdCoordinator(
         generation: Long? = null,
     ) {
         callbackDispatcher {
-            // Outcomes bound to an attempt are dropped once a newer attempt or a cancel has started.
+            // Outcomes bound to an attempt are dropped once a cancel has come after that attempt.
             val shouldCallback =
-                generation == null || synchronized(lock) { generation == attemptGeneration }
+                generation == null || synchronized(lock) { generation > cancelledGeneration }
             if (shouldCallback) {
                 callback(outcome)
             }

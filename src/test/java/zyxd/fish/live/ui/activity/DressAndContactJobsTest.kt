@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.callenia.baselibrary.bean.JumpInfo
 import com.callenia.baselibrary.utils.HtmlHelper
 import com.callenia.baselibrary.utils.RichTextUtil
+import com.callenia.baselibrary.utils.SpKey
+import com.callenia.baselibrary.utils.SpUtils2
 import com.callenia.baselibrary.utils.ZyBaseAgent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import zyxd.fish.live.R
+import zyxd.fish.live.page.MyDressShowPreviewPage
 import zyxd.fish.live.ui.view.YuJDialog
 import zyxd.fish.live.utils.AppUtil
 
@@ -68,5 +71,14 @@ class DressAndContactJobsTest : JobsTestBase() {
         assertTrue(page.isFinishing)
         contact.pause().resume()
         assertEquals("lan_2024wx", wechatRow.text.toString())
+    }
+
+    /** The ride preview's badge row names the user by the cached nickname. */
+    @Test
+    fun ridePreviewNamesTheUserByTheirNickname() {
+        // As the profile request caches it (EditMyInfoPresenter, Gson).
+        SpUtils2.putString(SpKey.KEY_MINE_USER_INFO, """{"userId":"1001","nickName":"阿杰","occupation":3}""")
+        val preview = Robolectric.buildActivity(MyDressShowPreviewPage::class.java).setup().get()
+        assertEquals("阿杰", preview.findViewById<TextView>(R.id.live_join_name).text.toString())
     }
 }

@@ -3,6 +3,7 @@ package zyxd.fish.live.ui.activity
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.callenia.baselibrary.bean.Follow
 import com.callenia.baselibrary.bean.HomeFollow
 import com.callenia.baselibrary.bean.ModifyUserInfo
@@ -10,6 +11,7 @@ import com.callenia.baselibrary.bean.PersonaRequest
 import com.callenia.baselibrary.utils.ZyBaseAgent
 import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.daltavia.module_mine.activity.RelationActivity
+import com.daltavia.pins_mine.fragment.HoneyFragment
 import com.daltavia.pins_mine.fragment.RelationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,5 +82,29 @@ class RelationJobsTest : JobsTestBase() {
         val row = api().getvisiterList(HomeFollow(me, 1)).blockingFirst().data.visiters.single()
         assertEquals(Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).years, row.level)
         assertTrue(row.city, row.city in setOf(before, after))
+    }
+
+    @Test
+    fun likedMeTabOfTheHoneyPageLoadsAgainAfterThePagerDroppedIt() {
+        val me = Jobs.signIn(backend, "13800000037", "阿杰")
+        val lan = Jobs.signIn(backend, "13800000038", "小兰")
+        Jobs.signIn(backend, "13800000037")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val honey = HoneyFragment.newInstance("亲密Tab")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, honey).commitNow()
+        val pager = host.findViewById<ViewPager2>(com.daltavia.pins_mine.R.id.viewPager2)
+        // A tab's tap moves the pager to its page.
+        val show = { pos: Int -> pager.setCurrentItem(pos, false); until { honey.childFragmentManager.findFragmentByTag("f$pos")?.isResumed == true } }
+        val list = { honey.childFragmentManager.findFragmentByTag("f3")!!.requireView().findViewById<RecyclerView>(com.daltavia.pins_mine.R.id.recyclerView) }
+        show(3)
+        until { list().childCount == 1 } // no one likes me yet: the empty view
+        Jobs.signIn(backend, "13800000038")
+        api().follow(Follow(lan, listOf(me))).blockingFirst()
+        Jobs.signIn(backend, "13800000037")
+        // 亲密, 好友 and 我喜欢的 in turn: the pager drops 喜欢我的's page, and makes it again on the way back.
+        listOf(0, 1, 2, 3).forEach { show(it) }
+        until { list().getChildAt(0)?.findViewById<TextView>(com.daltavia.pins_mine.R.id.tvName) != null }
+
+        assertEquals("小兰", list().getChildAt(0)?.findViewById<TextView>(com.daltavia.pins_mine.R.id.tvName)?.text?.toString())
     }
 }

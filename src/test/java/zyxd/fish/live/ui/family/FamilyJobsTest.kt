@@ -18,6 +18,7 @@ import com.callenia.baselibrary.bean.FamilyRedPointbean
 import com.callenia.baselibrary.bean.OutFamilyReq
 import com.callenia.baselibrary.bean.SetRoleReq
 import com.callenia.baselibrary.utils.http.RetrofitHelper
+import com.daltavia.pins_common.base.ConfigStyle
 import com.tencent.imsdk.v2.V2TIMManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import zyxd.fish.live.R
 import zyxd.fish.live.api.ApiService
 import zyxd.fish.live.callback.CallBackAny
+import zyxd.fish.live.dialog.TransferFamilySureDialog
 import zyxd.fish.live.ui.activity.Jobs
 import zyxd.fish.live.ui.activity.JobsTestBase
 import zyxd.fish.live.utils.MFGT
@@ -166,5 +168,16 @@ class FamilyJobsTest : JobsTestBase() {
             assertEquals(gift, it.readObject())
             assertEquals(red, it.readObject())
         }
+    }
+
+    /** The transfer-family dialog is locked (no back, no outside touch) on a style of its own: the shared CENTER preset keeps its values. */
+    @Test
+    fun transferFamilyDialogLeavesTheSharedCenterStyleAsItWas() {
+        val center = ConfigStyle.CENTER
+        val before = Triple(center.cancelable, center.canceledOnTouchOutside, center.dimAmount)
+        val dialog = TransferFamilySureDialog.newInstance(TransferFamilySureDialog.TransferFamilySureDialogConfig(avatarUrl = "a.png", nameStr = "Lin", familyId = "7", userId = 1002L), null)
+
+        assertEquals(before, Triple(center.cancelable, center.canceledOnTouchOutside, center.dimAmount))
+        assertEquals(Triple(false, false, 0.5f), Triple(dialog.config.cancelable, dialog.config.canceledOnTouchOutside, dialog.config.dimAmount))
     }
 }
