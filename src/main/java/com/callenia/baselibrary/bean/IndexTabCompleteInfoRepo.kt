@@ -1,6 +1,7 @@
 package com.callenia.baselibrary.bean
 
 import com.squareup.moshi.Json
+import java.io.Serializable
 
 /**
  * Only completed and count are non-null; title, subtitle, buttonText and url may be absent.
@@ -18,4 +19,4 @@ data class IndexTabCompleteInfoRepo(
     val count: Int,
     @Json(name = "f")
     val url: String?
-)
+) : Serializable

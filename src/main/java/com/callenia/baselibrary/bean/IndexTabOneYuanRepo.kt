@@ -1,6 +1,7 @@
 package com.callenia.baselibrary.bean
 
 import com.squareup.moshi.Json
+import java.io.Serializable
 
 /**
  * Moshi maps single-letter JSON keys "a" to "e"; label and imageUrl may be absent.
@@ -11,4 +12,4 @@ data class IndexTabOneYuanRepo(
         @Json(name = "c") val stock: Int,
         @Json(name = "d") val label: String?,
         @Json(name = "e") val imageUrl: String?
-)
+) : Serializable

@@ -387,13 +387,14 @@ public class VideoDownloadHelper {
     }
 
     private boolean writeToFile(InputStream inputStream, String videoUrl, long contentLength) {
-        // The song directory takes the temporary-file path. Every other directory writes straight
-        // into the final file, and that file is deleted only on IOException.
+        // The song directory takes the temporary-file path. Every other directory writes into a
+        // temporary file of its own that is renamed to the final name once the body is read.
         if ("chatRoomSongDir".equals(dirName)) {
             return writeMusicCache(inputStream, videoUrl, contentLength);
         }
 
         File outputFile = null;
+        File temporary = null;
         FileOutputStream fileOutputStream = null;
 
         try {
@@ -416,9 +417,10 @@ public class VideoDownloadHelper {
                 }
             }
 
-            // The file is opened in overwrite mode, so a stale partial file from an earlier
-            // attempt is replaced.
-            fileOutputStream = new FileOutputStream(outputFile, false);
+            // The body goes to a ".part" file beside the target, so a download still being written
+            // is never found under the final name.
+            temporary = File.createTempFile("video-", ".part", parentDir);
+            fileOutputStream = new FileOutputStream(temporary, false);
 
             byte[] buffer = new byte[8192];
             int bytesRead;
@@ -434,6 +436,9 @@ public class VideoDownloadHelper {
             }
 
             fileOutputStream.flush();
+            if (!temporary.renameTo(outputFile)) {
+                return false;
+            }
 
             if (ConfigValue.openLog()) {
                 LogUtil.d(TAG, "Download completed: " + outputFile.getAbsolutePath() +
@@ -444,14 +449,12 @@ public class VideoDownloadHelper {
 
         } catch (IOException e) {
             LogUtil.e(TAG, "Write file error: " + e.getMessage());
-            if (outputFile != null && outputFile.exists()) {
-                if (!outputFile.delete()) {
-                    LogUtil.w(TAG, "Failed to delete incomplete file: " + outputFile.getAbsolutePath());
-                }
-            }
             return false;
         } finally {
             closeQuietly(fileOutputStream);
+            if (temporary != null && temporary.exists() && !temporary.delete()) {
+                LogUtil.w(TAG, "Failed to delete incomplete file: " + temporary.getAbsolutePath());
+            }
         }
     }
 

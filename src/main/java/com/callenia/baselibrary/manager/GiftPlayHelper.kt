@@ -300,8 +300,8 @@ class GiftPlayHelper {
             startPlayMp4Gift(activity, mp4View, cache)
         } else {
             // The listener is replaced on the shared download helper, so only the latest mp4
-            // request gets a callback. A download that fails, or yields a missing file, never
-            // calls executeTask.
+            // request gets a callback. A download that fails, or yields a missing file, removes
+            // the view and moves the queue on to the next gift.
             videoDownHelper.setOnDownloadListener(object : IDownloadListener {
                 override fun onDownloadSuccess(file: File) {
                     if (file != null && file.exists()) {
@@ -311,7 +311,14 @@ class GiftPlayHelper {
                             }
                             startPlayMp4Gift(activity, mp4View, file)
                         }
+                    } else {
+                        onDownloadFail()
                     }
+                }
+
+                override fun onDownloadFail() {
+                    removeView(activity)
+                    executeTask()
                 }
             })
             videoDownHelper.addTask(path)

@@ -30,7 +30,7 @@ class FateGuideNewPeopleDialog : BaseDialogFragment() {
             val bundle = Bundle()
             bundle.putParcelable(KEY_DIALOG_INFO, bean)
             dialog.arguments = bundle
-            dialog.setConfig(ConfigStyle.CENTER.apply {
+            dialog.setConfig(ConfigStyle().apply {
                 // Back press and outside taps cannot close it, so the close button and the action
                 // button are the only ways out.
                 cancelable = false

@@ -71,9 +71,8 @@ class NewcomerGiftPackDialog : BaseDialogFragment() {
                 putParcelable("intent_page_data", giftPack)
                 putString("intent_open_source", source)
             }
-            // ConfigStyle.CENTER is set up in place by apply, so these settings change that shared
-            // value for every dialog that uses it.
-            setConfig(ConfigStyle.CENTER.apply {
+            // A style of its own, so these settings leave the shared CENTER preset as it was.
+            setConfig(ConfigStyle().apply {
                 dimAmount = 0.7f
                 cancelable = false
                 canceledOnTouchOutside = false

@@ -3,7 +3,7 @@ package zyxd.fish.live.constant
 import com.callenia.baselibrary.utils.CacheData
 
 /**
- * Built once when Constant is first accessed, so it keeps the user id current at that moment.
+ * APP_HELLO_NEW is built on each read, so it holds the user id current at that moment.
  */
 object Constant {
     // Channels of the builds with a live-room beauty SDK (ConfigValue.CHANNEL): 火山 HuoShan, 视OO (FaceUnity), 银科 YingKe.
@@ -13,7 +13,7 @@ object Constant {
     const val BUILD_TYPE_3 = "yingke"
 
     // 打招呼
-    val APP_HELLO_NEW = "client/userData/" + CacheData.mUserId+"/hello/"
+    val APP_HELLO_NEW get() = "client/userData/" + CacheData.mUserId+"/hello/"
 
     // 语聊价格
     private var voiceCharge = -1

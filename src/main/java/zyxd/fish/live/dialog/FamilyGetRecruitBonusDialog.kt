@@ -48,9 +48,8 @@ class FamilyGetRecruitBonusDialog : BaseDialogFragment(), SVGACallback {
                 bundle.putString(KEY_OPEN_SOURCE, source)
                 bundle.putString(KEY_DIALOG_INFO_FAMILY_ID, familyId)
                 arguments = bundle
-                // ConfigStyle.CENTER is changed in place by apply, so the cancel flags are set on
-                // that shared value itself.
-                setConfig(ConfigStyle.CENTER.apply {
+                // A style of its own, so the cancel flags leave the shared CENTER preset as it was.
+                setConfig(ConfigStyle().apply {
                     cancelable = true
                     canceledOnTouchOutside = true
                 })
@@ -75,10 +74,10 @@ class FamilyGetRecruitBonusDialog : BaseDialogFragment(), SVGACallback {
                 )
             }
             requireView().findViewById<TextView>(R.id.recruitBonusName)?.let {
-                // The name label is filled from imageUrl, falling back to the default name string
+                // The name label is filled from content, falling back to the default name string
                 // when it is empty.
-                it.text = familyInfo.imageUrl.isNoEmpty().yes {
-                    familyInfo.imageUrl
+                it.text = familyInfo.content.isNoEmpty().yes {
+                    familyInfo.content
                 }.otherwise { AppUtils.getString(com.zenvivik.jml.R.string.default_name) }
             }
             requireView().findViewById<TextView>(R.id.recruitWelcomeTips)?.let {

@@ -10,6 +10,7 @@ import java.io.File
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import zyxd.fish.live.callback.CallBackObj
+import zyxd.fish.live.data.CacheData
 import zyxd.fish.live.mvp.contract.PicContract
 import zyxd.fish.live.mvp.presenter.PicPresenter
 import zyxd.fish.live.utils.DataUtil
@@ -40,7 +41,7 @@ object PicManager : UploadListener, PicContract.View {
     private var mOssPath by Preference("oss_path", "")
 
     // 当前用户id
-    private var mUserId: Long = 0L
+    private val mUserId: Long get() = CacheData.mUserId
 
     private val mImages = mutableListOf<String>()
 

@@ -187,50 +187,52 @@ public abstract class ScreenScrollManager {
         return new TimerTask() {
             @Override
             public void run() {
-                // The task runs on the Timer thread, not the main thread; any exception while
-                // scrolling hides the banner.
-                int scrollX;
-                try {
-                    viewTvScroll.scrollBy(ruleWidth, 0);
-                    scrollX = viewTvScroll.getScrollX();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    hide(viewTvScroll);
-                    return;
-                }
-                // A scrollX of 0 means the content is not laid out yet, so the tick is retried
-                // after 100 ms without advancing currentX.
-                if (scrollX == 0) {
-                    clearTimer();
-                    createTimer(viewTvScroll, pageWidth, 100);
-                    return;
-                }
-                // 滚完所有页面
-                if (currentX > scrollX + ruleWidth) {
-                    scrolling = false;
-                    hide(viewTvScroll);
-                    ScreenBannerData.clear();
-                    return;
-                }
+                // The task runs on the Timer thread, not the main thread, so each step is posted to
+                // the main handler; any exception while scrolling hides the banner.
+                ZyBaseAgent.HANDLER.post(() -> {
+                    int scrollX;
+                    try {
+                        viewTvScroll.scrollBy(ruleWidth, 0);
+                        scrollX = viewTvScroll.getScrollX();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        hide(viewTvScroll);
+                        return;
+                    }
+                    // A scrollX of 0 means the content is not laid out yet, so the tick is retried
+                    // after 100 ms without advancing currentX.
+                    if (scrollX == 0) {
+                        clearTimer();
+                        createTimer(viewTvScroll, pageWidth, 100);
+                        return;
+                    }
+                    // 滚完所有页面
+                    if (currentX > scrollX + ruleWidth) {
+                        scrolling = false;
+                        hide(viewTvScroll);
+                        ScreenBannerData.clear();
+                        return;
+                    }
 
-                currentX += ruleWidth;
-                // After a pause, the next tick always moves on. Otherwise a pause happens only
-                // when scrollX is a positive multiple of turning, which is a page boundary.
-                if (isPause || scrollX < turning || scrollX % turning != 0) {
-                    isPause = false;
-                    clearTimer();
-                    ScreenBannerData.scrollIng();
-                    createTimer(viewTvScroll, pageWidth, 100);
-                } else {
-                    // The stop at a page boundary lasts 3000 ms instead of the usual 100 ms, and
-                    // showPosition moves to the next page.
-                    isPause = true;
-                    clearTimer();
-                    // 主动增加停顿
-                    showPosition++;
-                    ScreenBannerData.setShowPosition(showPosition);
-                    createTimer(viewTvScroll, pageWidth, 3000);
-                }
+                    currentX += ruleWidth;
+                    // After a pause, the next tick always moves on. Otherwise a pause happens only
+                    // when scrollX is a positive multiple of turning, which is a page boundary.
+                    if (isPause || scrollX < turning || scrollX % turning != 0) {
+                        isPause = false;
+                        clearTimer();
+                        ScreenBannerData.scrollIng();
+                        createTimer(viewTvScroll, pageWidth, 100);
+                    } else {
+                        // The stop at a page boundary lasts 3000 ms instead of the usual 100 ms, and
+                        // showPosition moves to the next page.
+                        isPause = true;
+                        clearTimer();
+                        // 主动增加停顿
+                        showPosition++;
+                        ScreenBannerData.setShowPosition(showPosition);
+                        createTimer(viewTvScroll, pageWidth, 3000);
+                    }
+                });
             }
         };
     }

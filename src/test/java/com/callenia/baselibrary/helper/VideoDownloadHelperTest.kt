@@ -67,4 +67,33 @@ class VideoDownloadHelperTest {
             server.close()
         }
     }
+
+    /** A download whose body is still arriving is not reported as cached. */
+    @Test
+    fun downloadStillWritingIsNotCached() {
+        KBaseAgent.application = RuntimeEnvironment.getApplication()
+        val server = ServerSocket(0)
+        val open = LinkedBlockingQueue<Socket>()
+        // One byte of the two announced is sent; the rest never comes while the test looks.
+        thread(isDaemon = true) {
+            val socket = runCatching { server.accept() }.getOrNull() ?: return@thread
+            val reader = socket.getInputStream().bufferedReader()
+            while (!reader.readLine().isNullOrEmpty()) Unit
+            socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\nx".toByteArray())
+            open.put(socket)
+        }
+        val url = "http://127.0.0.1:${server.localPort}/c.mp4"
+        val helper = VideoDownloadHelper("writingTest${System.nanoTime()}")
+        try {
+            helper.addTask(url)
+            val socket = open.poll(30, TimeUnit.SECONDS)!!
+            val dir = File(helper.fileDirPath)
+            for (i in 0 until 100) if (dir.listFiles().isNullOrEmpty()) Thread.sleep(100) // the download opens its file
+            assertEquals("", helper.getCacheVideoPath(url))
+            socket.close()
+        } finally {
+            helper.shutdown()
+            server.close()
+        }
+    }
 }

@@ -100,7 +100,9 @@ object RetrofitHelper {
 
 
         //设置缓存目录
-        val cacheFile = File(KBaseAgent.context.cacheDir, "cache")
+        // A directory of its own: RetrofitHelperCheckIos and HttpClientHelper open their own Cache on
+        // cacheDir/cache, and two open caches must never share a directory.
+        val cacheFile = File(KBaseAgent.context.cacheDir, "retrofit_cache")
         // 50 MB disk cache: 50 * 1024 * 1024 = 52428800 bytes.
         val cache = httpCache ?: Cache(cacheFile, (50 * 1024 * 1024).toLong()).also { httpCache = it }
         //添加拦截器

@@ -135,9 +135,9 @@ object OfflineH5Manager {
                 task.cancel()
             }
             currentConfigDownloadTask = null
-            deleteConfigJsonRes()
             val url = SwitchHelper.gameOfflineUrl
             if (url.isNullOrBlank()) {
+                deleteConfigJsonRes()
                 val exception = Exception("离线包配置URL为空，无法下载配置文件")
                 log(exception.message.orEmpty(), false)
                 latestVersionResumeFailure(completed, continuation, exception)
@@ -148,8 +148,10 @@ object OfflineH5Manager {
             configFileName = fileName
 
             log("targetDir: ${targetDir.absolutePath}, fileName: $fileName")
+            // The config is downloaded beside the old one and moved over it only once complete, so a
+            // failed download keeps the installed config.
             val task = DownloadTask.Builder(url, targetDir)
-                .setFilename(fileName)
+                .setFilename("$fileName.tmp")
                 .enqueue(object : DownloadListener {
                     override fun taskStart(task: DownloadTask) {}
 
@@ -158,6 +160,8 @@ object OfflineH5Manager {
                         when (cause) {
                             EndCause.COMPLETED -> {
                                 val file = File(getLocalChannelJsonPath())
+                                deleteConfigJsonRes()
+                                File(targetDir, "$fileName.tmp").renameTo(file)
                                 if (file.exists() && file.isFile) {
                                     log("获取离线包配置成功")
                                     latestVersionResumeSuccess(completed, continuation, parseConfigJson())

@@ -34,6 +34,8 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
 
 
     override fun onDestroy() {
+        // The beauty_back button and a close by the system skip recycle, so the preview stops here.
+        mLivePusher?.stopLocalPreview()
         super.onDestroy()
     }
 
@@ -233,15 +235,15 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
         }
 
         findViewById<TextView>(R.id.beauty_tab1).setOnClickListener() {
-            initss(1)
+            initViewLambda20(it)
         }
 
         findViewById<TextView>(R.id.beauty_tab2).setOnClickListener() {
-            initss(1)
+            initViewLambda21(it)
         }
 
         findViewById<TextView>(R.id.beauty_tab3).setOnClickListener() {
-            initss(17)
+            initViewLambda22(it)
         }
 
         findViewById<LinearLayout>(R.id.lin_filter0).setOnClickListener() {
@@ -286,7 +288,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
         }
 
         findViewById<LinearLayout>(R.id.lin_styte1).setOnClickListener() {
-            initss(35)
+            initss(32)
         }
 
         //左右镜像
@@ -1212,11 +1214,11 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
     fun BeautyPreview(event:String){
         if(event=="postBeautyOpenPreview"){
             // The preview restart is delayed by one second instead of running immediately. It goes
-            // through the shared handler, so it may run after the activity has already left the
-            // screen.
+            // through the shared handler, so it skips the restart if the activity has finished in
+            // that second.
             ZyBaseAgent.HANDLER.postDelayed(
             {
-            initTRTCCloud()
+            if (!isFinishing && !isDestroyed) initTRTCCloud()
             }, 1000L
             )
         }

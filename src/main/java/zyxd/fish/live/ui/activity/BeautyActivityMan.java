@@ -263,6 +263,15 @@ public final class BeautyActivityMan extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A close without the back button or title bar skips recycleBeauty, so the preview stops here.
+        if (trtCloud != null) {
+            trtCloud.stopLocalPreview();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         LogUtil.d("美颜设置页--挂断后加载视频幕布onResume--TRTCCloudStop");
@@ -294,7 +303,12 @@ public final class BeautyActivityMan extends BaseActivity {
         }
         LogUtil.d("美颜设置页--自己挂断后加载视频幕布--TRTCCloudStop");
         // The posted lambda holds this activity until it runs one second later.
-        ZyBaseAgent.HANDLER.postDelayed(() -> BeautyActivityMan.this.initTRTCCloud(), 1000L);
+        // It skips the restart if the page has finished in that second.
+        ZyBaseAgent.HANDLER.postDelayed(() -> {
+            if (!isFinishing() && !isDestroyed()) {
+                BeautyActivityMan.this.initTRTCCloud();
+            }
+        }, 1000L);
     }
 
     @Override

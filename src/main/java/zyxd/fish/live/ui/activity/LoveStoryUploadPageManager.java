@@ -188,13 +188,17 @@ public class LoveStoryUploadPageManager implements LoveStoryUploadPageImpl {
                     }
                 }
             }
-            // An existing remote video is cleared, and the picker offers only a single video. The
-            // arguments 15 and 5 are passed through unchanged to the manager.
+            // An existing remote video is cleared once a new video is chosen (a cancelled picker
+            // keeps it), and the picker offers only a single video. The arguments 15 and 5 are
+            // passed through unchanged to the manager.
             if (isVideo && hasUrl) {
-                // 已有视频链接，清空后重新选择视频
-                LoveStoryUploadPageData.setPhotoVideoLocalPath(null);
-                manager.getVideoLocalPath(activity, mediaList, 15, 5, (selectList, mediaList1) ->
-                        loadSelectVideoPhoto(activity, itemLayoutList, selectList, mediaList1));
+                manager.getVideoLocalPath(activity, mediaList, 15, 5, (selectList, mediaList1) -> {
+                    // 已有视频链接，选到新视频后清空
+                    if (selectList != null && selectList.size() > 0) {
+                        LoveStoryUploadPageData.setPhotoVideoLocalPath(null);
+                    }
+                    loadSelectVideoPhoto(activity, itemLayoutList, selectList, mediaList1);
+                });
             } else if (!isVideo && hasUrl) {
                 manager.getPhotoLocalPath(activity, mediaList, selectSize, 0, (selectList, mediaList1) ->
                         loadSelectVideoPhoto(activity, itemLayoutList, selectList, mediaList1));
@@ -255,15 +259,20 @@ public class LoveStoryUploadPageManager implements LoveStoryUploadPageImpl {
                     return;
                 }
                 String path = selectPathList.get(index);
-                // The media list holds only locally picked items. An entry is removed only for a
-                // local path whose index is inside that list, so the two lists stay aligned for
-                // local items.
+                // The media list holds only locally picked items, which follow the remote paths, so
+                // a local path's media index skips the remote paths before it.
+                int mediaIndex = index;
+                for (int i = 0; i < index; i++) {
+                    if (selectPathList.get(i).contains("http")) {
+                        mediaIndex--;
+                    }
+                }
                 if (sourceMediaList != null
                         && sourceMediaList.size() > 0
-                        && index < sourceMediaList.size()
+                        && mediaIndex < sourceMediaList.size()
                         && !path.contains("http")) {
                     // 移除媒体
-                    sourceMediaList.remove(index);
+                    sourceMediaList.remove(mediaIndex);
                     LoveStoryUploadPageData.setPhotoVideoMediaPath(sourceMediaList);
                 }
                 // 移除路径

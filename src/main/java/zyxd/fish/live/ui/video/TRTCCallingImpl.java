@@ -648,9 +648,10 @@ public class TRTCCallingImpl extends TRTCCalling {
             handleSwitchToAudio(model, inviter);
         } else {
             handleDialing(model, inviter);
-            // The template is updated only if handleDialing took this call as the current one. A
+            // The template is updated only if handleDialing took this call as the current one
+            // (startCall marked the user busy; onReceiveNewInvitation presets the call id). A
             // busy reply or an ignored invite leaves it unchanged.
-            if (mCurCallID.equals(model.callId)) {
+            if (mCurCallID.equals(model.callId) && isUserModelBusy(mUserType)) {
                 mLastCallModel = (CallModel) model.clone();
             }
         }
@@ -667,7 +668,7 @@ public class TRTCCallingImpl extends TRTCCalling {
             handleSwitchToAudio(model, inviter);
         } else {
             handleDialing(model, inviter);
-            if (mCurCallID.equals(model.callId)) {
+            if (mCurCallID.equals(model.callId) && isUserModelBusy(mUserType)) {
                 mLastCallModel = (CallModel) model.clone();
             }
         }

@@ -15,15 +15,18 @@ import com.callenia.baselibrary.event.EventVideoLifecycle
 import com.callenia.baselibrary.utils.Constants
 import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.trtc.TRTCCloudListener
 import com.zenvivik.jml.host.ShadowTRTCCloud
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -34,8 +37,10 @@ import zyxd.fish.live.function.speed_dating.SpeedDatingHelper
 import zyxd.fish.live.function.video.bean.VideoChatInviteBean
 import zyxd.fish.live.imlib.call.CallAgent
 import zyxd.fish.live.imlib.call.CallInfoBean
+import zyxd.fish.live.imlib.base.CallModel
 import zyxd.fish.live.manager.CallManager
 import zyxd.fish.live.utils.MFGT
+import zyxd.fish.live.ui.video.TRTCCallingImpl
 
 /** 1-to-1 calls, outgoing and incoming (rejected or accepted). The host's RTC engine does nothing (ShadowTRTCCloud): no picture, no sound. */
 @RunWith(RobolectricTestRunner::class)
@@ -152,5 +157,16 @@ class CallJobsTest : JobsTestBase() {
         assertTrue(backend.asked.toString(), "core/connectCall" in backend.asked)
         assertEquals(View.VISIBLE, answer.findViewById<View>(R.id.iv_close_live).visibility)
         answer.sureExitRoom("test", 0) // 挂断's 去意已决, so no call stays open for the next test
+    }
+
+    @Test
+    fun anInviteAnsweredBusyDuringACallLeavesTheCallsSignallingTemplate() {
+        val calling = TRTCCallingImpl(RuntimeEnvironment.getApplication())
+        val field = { name: String -> TRTCCallingImpl::class.java.getDeclaredField(name).apply { isAccessible = true } }
+        (field("mTRTCCloudListener").get(calling) as TRTCCloudListener).onUserVideoAvailable("2002", true) // the call with 2002 is on
+        val invite = """{"version":4,"businessID":"av_call","platform":"Android","data":{"cmd":"videoCall","userIDs":["1001"],"room_id":7}}"""
+        calling.onReceiveNewInvitation("inv-b", "3003", "", listOf("1001"), invite) // 3003 calls too: answered busy
+
+        assertNotEquals("inv-b", (field("mLastCallModel").get(calling) as CallModel).callId)
     }
 }

@@ -13,6 +13,7 @@ import com.callenia.baselibrary.bean.FamilyGiftData
 import com.callenia.baselibrary.bean.FamilyJoinReq
 import com.callenia.baselibrary.bean.FamilyMemberListByRoleRepo
 import com.callenia.baselibrary.bean.FamilyMemberListReq
+import com.callenia.baselibrary.bean.FamilyRecruitBonusDialogInfo
 import com.callenia.baselibrary.bean.FamilyRedPointData
 import com.callenia.baselibrary.bean.FamilyRedPointbean
 import com.callenia.baselibrary.bean.OutFamilyReq
@@ -21,7 +22,9 @@ import com.callenia.baselibrary.utils.http.RetrofitHelper
 import com.daltavia.pins_common.base.ConfigStyle
 import com.tencent.imsdk.v2.V2TIMManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import zyxd.fish.live.R
 import zyxd.fish.live.api.ApiService
 import zyxd.fish.live.callback.CallBackAny
+import zyxd.fish.live.dialog.FamilyGetRecruitBonusDialog
 import zyxd.fish.live.dialog.TransferFamilySureDialog
 import zyxd.fish.live.ui.activity.Jobs
 import zyxd.fish.live.ui.activity.JobsTestBase
@@ -179,5 +183,25 @@ class FamilyJobsTest : JobsTestBase() {
 
         assertEquals(before, Triple(center.cancelable, center.canceledOnTouchOutside, center.dimAmount))
         assertEquals(Triple(false, false, 0.5f), Triple(dialog.config.cancelable, dialog.config.canceledOnTouchOutside, dialog.config.dimAmount))
+    }
+
+    /** The recruit-bonus dialog's cancel flags sit on a style of its own, not on the shared CENTER preset. */
+    @Test
+    fun recruitBonusDialogHasAStyleOfItsOwn() {
+        val dialog = FamilyGetRecruitBonusDialog.newInstance(null)
+
+        assertNotSame(ConfigStyle.CENTER, dialog.config)
+        assertEquals(true to true, dialog.config.cancelable to dialog.config.canceledOnTouchOutside)
+    }
+
+    /** The recruit-bonus dialog's name label shows the name (c), not the avatar's address (d). */
+    @Test
+    fun recruitBonusDialogShowsTheNameUnderTheAvatar() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val info = FamilyRecruitBonusDialogInfo("7001", 5, "星河家族", "https://img.example/a.png", null, null, 1, "5")
+        val dialog = FamilyGetRecruitBonusDialog.newInstance(info, "7001")
+        dialog.showNow(host.supportFragmentManager, "recruit")
+
+        assertEquals("星河家族", dialog.requireView().findViewById<TextView>(R.id.recruitBonusName).text.toString())
     }
 }

@@ -1,0 +1,35 @@
+package zyxd.fish.live.ui.activity
+
+import android.view.View
+import com.zenvivik.jml.host.ShadowTRTCCloud
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import zyxd.fish.live.R
+
+/** The HuoShan beauty page: its tabs and style items. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowTRTCCloud::class])
+class BeautyActivityHuoShanTest : JobsTestBase() {
+
+    private fun page() = Robolectric.buildActivity(BeautyActivityHuoShan::class.java).setup().get()
+
+    @Test
+    fun filterTabShowsOnlyTheFilterRow() {
+        val page = page()
+        page.findViewById<View>(R.id.beauty_tab3).performClick()
+        assertEquals(View.GONE, page.findViewById<View>(R.id.beauty_horizon1).visibility)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.beauty_horizon3).visibility)
+    }
+
+    @Test
+    fun secondStyleItemIsSelected() {
+        val page = page()
+        page.findViewById<View>(R.id.lin_styte1).performClick()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.line_bg12).visibility)
+        assertEquals(32, page.type)
+    }
+}
