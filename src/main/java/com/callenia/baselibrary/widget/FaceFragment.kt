@@ -1,5 +1,6 @@
 package com.callenia.baselibrary.widget
 
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -17,8 +18,8 @@ class FaceFragment :
     BaseSimpleFragment() {
 
     /**
-     * Data is passed through fields, not arguments, so it is absent if the system recreates this
-     * fragment.
+     * The emoji list goes into the arguments, so it is there again if the system recreates this
+     * fragment; the click handler is a field, which only newInstance sets.
      */
     companion object {
         fun newInstance(
@@ -26,13 +27,13 @@ class FaceFragment :
             oIChatHandle: IChatHandle,
         ): FaceFragment {
             val faceFragment = FaceFragment()
-            faceFragment.listData = emotionNameList
+            faceFragment.arguments = Bundle().apply { putStringArrayList("listData", emotionNameList?.let { ArrayList(it) }) }
             faceFragment.onFaceClickListener = oIChatHandle
             return faceFragment
         }
     }
 
-    private var listData: List<String>? = null
+    private val listData: List<String>? get() = arguments?.getStringArrayList("listData")
 
     private var onFaceClickListener: IChatHandle? = null
 

@@ -1,5 +1,6 @@
 package com.callenia.baselibrary.widget
 
+import android.os.Bundle
 import android.util.Log
 import android.view.View
 
@@ -31,21 +32,21 @@ class FaceGifFragment : BaseSimpleFragment() {
 
     private val mAdapter = FaceGifAdapter(R.layout.threexdjy_holder_item_face_gif)
     private var oIChatHandle: IChatHandle? = null
-    private var isCollect = false
+    private val isCollect: Boolean get() = arguments?.getBoolean("isCollect") ?: false
     private var mSmartRefreshLayout: SmartRefreshLayout? = null
     private var mPage = 1
 
     companion object {
         /**
-         * Handle and mode are set as plain fields, not arguments, so an instance built by the
-         * default constructor has no handle and isCollect false.
+         * The handle is a plain field, which only newInstance sets; the mode goes into the
+         * arguments, so it is there again if the system recreates this fragment.
          */
         fun newInstance(
             handle: IChatHandle,
             isCollect: Boolean,
         ): FaceGifFragment = FaceGifFragment().also {
             it.oIChatHandle = handle
-            it.isCollect = isCollect
+            it.arguments = Bundle().apply { putBoolean("isCollect", isCollect) }
         }
     }
 

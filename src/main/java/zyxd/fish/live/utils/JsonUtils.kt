@@ -260,9 +260,9 @@ object JsonUtils {
         }
 
         /**
-         * Null, empty or non-digit text all read as 0. isDigitsOnly rejects a minus sign or a
-         * decimal point, so "-5" and "1.5" become 0. Digits too large for an Int make toInt throw,
-         * which is caught and also gives 0.
+         * Null, empty or non-digit text all read as 0; a leading minus sign is kept, so "-5" reads
+         * as -5, while a decimal point fails the digit check and "1.5" becomes 0. Digits too large
+         * for an Int make toInt throw, which is caught and also gives 0.
          */
         override fun read(jsonReader: JsonReader): Int? {
             var result = 0
@@ -274,7 +274,7 @@ object JsonUtils {
                     // the digit check.
                     val temp = jsonReader.nextString()
                     result =
-                        if (!TextUtils.isEmpty(temp) && TextUtils.isDigitsOnly(temp)) temp!!.toInt() else 0
+                        if (!TextUtils.isEmpty(temp) && TextUtils.isDigitsOnly(temp!!.removePrefix("-"))) temp.toInt() else 0
                 }
             } catch (e: Throwable) {
                 // A token nextString cannot read, such as a boolean or an object, is skipped.

@@ -34,7 +34,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
 
 
     override fun onDestroy() {
-        // The beauty_back button and a close by the system skip recycle, so the preview stops here.
+        // A close by the system skips recycle, so the preview stops here.
         mLivePusher?.stopLocalPreview()
         super.onDestroy()
     }
@@ -84,8 +84,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
 
     /**
      * Resets fields, stops preview and removes the frame listener before dropping the reference,
-     * so no more frames reach the effect engine. This runs only on back press; the beauty_back
-     * button calls finish() without it.
+     * so no more frames reach the effect engine. It runs on back press and on beauty_back.
      */
     private fun recycle() {
         textureOutputID = 0
@@ -132,7 +131,7 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
         findViewById<ProgressBar>(R.id.white_rosy_process).postInvalidate()
 
         //退出界面
-        findViewById<ImageView>(R.id.beauty_back).setOnClickListener() { finish() }
+        findViewById<ImageView>(R.id.beauty_back).setOnClickListener() { recycle() }
 
         beautyHelper.createHuoShan(this)
         beautyHelper.checkPermissionHuoShan()
@@ -147,19 +146,10 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
         }
 
         //恢复默认美颜
+        // The dialog's 重置 posts Beauty, which Beauty_cz answers with the defaults; a cancel keeps
+        // the user's values.
         findViewById<TextView>(R.id.beauty_cz2).setOnClickListener() {
             mDialogHelper.showBeauty_CZ(this)
-            // Reset-to-default: every type from 2 to 17 goes to 0, except 5, which goes to 50 (0.5
-            // strength). Type 1 is not touched here. Selection then goes back to the first tab and
-            // filter 31.
-            for (i in 2..17) {
-                if (i == 5) {
-                    beauty(i, 50)
-                } else {
-                    beauty(i, 0)
-                }
-                initss(i)
-            }
         }
 
         findViewById<LinearLayout>(R.id.lin_mb).setOnClickListener() {
@@ -175,11 +165,11 @@ class BeautyActivityHuoShan : BaseActivity(), IView {
         }
 
         findViewById<LinearLayout>(R.id.lin_xl).setOnClickListener() {
-            initss(2)
+            initss(1)
         }
 
         findViewById<LinearLayout>(R.id.lin_zl).setOnClickListener() {
-            initss(3)
+            initss(17)
         }
 
         //大眼

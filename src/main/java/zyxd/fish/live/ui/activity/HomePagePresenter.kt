@@ -167,9 +167,9 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
                     val lon = location.longitude
                     val lat = location.latitude
                     val addr = location.address
-                    // mFlag is read here instead of flag, so a newer request that arrived before
-                    // this fix returned decides how the upload is reported.
-                    startUploadLocation(lon, lat, addr, mFlag)
+                    // Each request's fix is uploaded under its own flag, even if a newer request
+                    // started before this fix returned.
+                    startUploadLocation(lon, lat, addr, flag)
                 } else {
                     // A failed fix still counts as handled for the first request or for flag 1, so
                     // listeners waiting on EventLocation are released even when no coordinates are
@@ -178,16 +178,16 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
                         hasUpdateLocal = true
                         SpUtils2.putBoolean(SpKey.KEY_UPLOAD_LOCATION, true)
 
-                        val eventLocation = EventLocation(mFlag)
+                        val eventLocation = EventLocation(flag)
                         EventBus.getDefault().post(eventLocation)
                     }
                     // Fallback after a failed fix: reuse the cached pair, else report failure for
                     // flag 3. Flags 0 and 1 end silently here.
                     val location: List<Double>? = localLocation.getLocations()
                     if (location != null && location.size == 2) {
-                        startUploadLocation(location[0], location[1], "null", mFlag)
+                        startUploadLocation(location[0], location[1], "null", flag)
                         return@AMapLocationListener
-                    } else if (mFlag == 3) {
+                    } else if (flag == 3) {
                         locationCallback?.onLocationFailed()
                         locationCallback = null
                     }
@@ -212,20 +212,21 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
             listener.onLocationChanged(null)
             return
         }
-        // Only the latest listener is kept. A request made while an earlier one is still locating
-        // replaces the earlier listener, and only the newest caller is notified.
-        mLocationListener = listener
+        // A request made while an earlier one is still locating joins it: the fix reaches both.
+        val earlier = mLocationListener
+        mLocationListener = if (earlier == null) listener else AMapLocationListener { earlier.onLocationChanged(it); listener.onLocationChanged(it) }
         if (null == mLocationClient) {
             ZyBaseAgent.HANDLER.post {
                 if (null != mLocationClient) return@post
                 var keyStr = AppInit.getLocationKey()
                 if (!TextUtils.isEmpty(keyStr)) {
-                    // The internal listener stops the client after each fix and forwards it to
-                    // whichever listener is current at delivery time, not the one captured when
-                    // the client was built.
+                    // The internal listener stops the client after each fix and hands it to the
+                    // listeners waiting at delivery time, which it clears for the next request.
                     val locationListener = AMapLocationListener { location ->
                         mLocationClient?.stopLocation()
-                        mLocationListener?.onLocationChanged(location)
+                        val waiting = mLocationListener
+                        mLocationListener = null
+                        waiting?.onLocationChanged(location)
                     }
 
                     // The key and both privacy calls are set before the first AMapLocationClient
