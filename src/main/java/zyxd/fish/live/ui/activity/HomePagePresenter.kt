@@ -258,7 +258,11 @@ class HomePagePresenter(view: HomePageView? = null) : HomePagePreImpl {
                     mLocationClient?.stopLocation()
                     mLocationClient?.startLocation()
                 } else {
-                    listener.onLocationChanged(null)
+                    // No client to deliver a fix: the waiting listeners (this one among them) hear
+                    // none, and none is kept for the next request.
+                    val waiting = mLocationListener
+                    mLocationListener = null
+                    waiting?.onLocationChanged(null)
                 }
             }
         } else {
